@@ -1,0 +1,105 @@
+package com.cytefen.thinkride.ft.unicode.imei;
+
+import cn.cytefen.toast.Toasty;
+
+import com.pelnorex.thinkride.base.BasePresenter;
+import com.pelnorex.thinkride.http.bean.BaseBean;
+import com.pelnorex.thinkride.http.consumer.ConvertConsumer;
+import com.pelnorex.thinkride.http.consumer.NetworkExceptionConsumer;
+import com.pelnorex.thinkride.http.rx.RxScheduler;
+import com.lorrilin.tbox.ft.tbox.bean.ImeiInfo;
+
+import io.reactivex.disposables.Disposable;
+
+import unnamed.AppContext;
+import unnamed.ImeiActivationModel;
+
+/**
+ * Sends IMEI activation and IMEI check requests and reports each result to the fragment, but only
+ * while the view is still attached.
+ */
+public class ImeiActivationPresenter extends BasePresenter<ImeiActivationFragment, ImeiActivationModel> {
+    public Disposable activationDisposable;
+
+    @Override
+    public ImeiActivationModel bindModel() {
+        return new ImeiActivationModel();
+    }
+
+    /**
+     * Disposes any activation still in flight, so only the result of the latest call reaches the
+     * view.
+     */
+    public void activate(String packageId, String imei) {
+        if (activationDisposable != null && !activationDisposable.isDisposed()) {
+            activationDisposable.dispose();
+        }
+
+        activationDisposable = mModel.activate(packageId, imei)
+                .compose(RxScheduler.floIoMain())
+                .as(mView.bindAutoDispose())
+                .subscribe(new ConvertConsumer<BaseBean<ImeiInfo.CarData>>() {
+                            @Override
+                            public void onResponse(BaseBean<ImeiInfo.CarData> bean) {
+                                // The response can arrive after the view has detached, when mView
+                                // must not be touched.
+                                if (!isAttached()) {
+                                    return;
+                                }
+
+                                if (bean.isSuccess()) {
+                                    // A successful bean with null data or a status other than 1
+                                    // falls through to a plain failure and shows no toast.
+                                    if (bean.getData() != null && bean.getData().getStatus() == 1) {
+                                        // 激活成功
+                                        AppContext.getDeviceManager().saveCarData(imei, bean.getData());
+                                        mView.onActivationResult(true, bean.getData().getUuid());
+                                        return;
+                                    }
+                                } else {
+                                    Toasty.show(mView.getContext(), bean.getMsg());
+                                }
+
+                                mView.onActivationResult(false, null);
+                            }
+                        },
+                        new NetworkExceptionConsumer() {
+                            @Override
+                            public void handleError(String msg) {
+                                if (!isAttached()) {
+                                    return;
+                                }
+                                // Null, not false, marks a network-level failure apart from a
+                                // rejected activation.
+                                mView.onActivationResult(null, null);
+                            }
+                        });
+    }
+
+    public void checkImei(String savedImei, String inputImei) {
+        mModel.checkImei(savedImei, inputImei)
+                .compose(RxScheduler.floIoMain())
+                .as(mView.bindAutoDispose())
+                .subscribe(new ConvertConsumer<BaseBean>() {
+                               @Override
+                               public void onResponse(BaseBean bean) {
+                                   if (!isAttached()) {
+                                       return;
+                                   }
+                                   mView.onCheckResult(bean.getMsg(), bean.getStatusCode());
+
+                               }
+                           },
+                        new NetworkExceptionConsumer() {
+                            @Override
+                            public void handleError(String msg) {
+                                if (!isAttached()) {
+                                    return;
+                                }
+                                // A status code of 0 with a null message marks a network-level
+                                // failure.
+                                mView.onCheckResult(null, 0);
+                            }
+                        });
+    }
+}

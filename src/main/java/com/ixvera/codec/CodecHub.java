@@ -1,0 +1,10 @@
+package com.ixvera.codec;
+
+public
+abstract class CodecHub {
+    /**
+     * One static table serves every caller, so entity fields such as AutoLockSetCodec.state are
+     * shared too.
+     */
+    public static final CodecTable2 codecs = new CodecTable2();
+}

@@ -1,0 +1,33 @@
+package com.ixvera.codec;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import com.ixvera.ecu.SimpleFrameCodecHolder;
+import com.ixvera.command.DataReceiver;
+
+import no.nordicsemi.android.ble.data.Data;
+
+/**
+ * GPS通道的Write请求发起者
+ */
+public final class EcuNotifyRequest extends DataReceiver {
+
+    public final EcuManagerCallback owner;
+
+    public EcuNotifyRequest(EcuManagerCallback callback) {
+        // Uses the GPS frame codec, not EcuPacketCodec, so GPS traffic is framed differently from
+        // ECU commands.
+        super(callback.manager, SimpleFrameCodecHolder.codec);
+        owner = callback;
+    }
+
+    @Override
+    public final void processData(Data data) {
+        // Only created when gpsSupported, so gpsWriteCharacteristic is non-null here.
+        owner.manager.writeCharacteristic(owner.manager.gpsWriteCharacteristic, data, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
+                .split()
+                .fail(owner.manager.failCallback)
+                .done(owner.manager.doneCallback)
+                .enqueue();
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixvera.command;
+
+/**
+ * Marker interface with no members; only the type itself carries meaning.
+ */
+public interface ReplyMarker {
+}

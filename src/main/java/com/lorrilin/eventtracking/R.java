@@ -1,0 +1,7 @@
+package com.lorrilin.eventtracking;
+
+public final class R {
+
+    private R(){
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorrilin.map.common.event;
+
+/**
+ * No fields. The event's type alone is the signal.
+ */
+public class EventShortcutRoutSearch {
+
+}

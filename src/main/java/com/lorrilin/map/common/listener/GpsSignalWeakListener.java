@@ -1,0 +1,8 @@
+package com.lorrilin.map.common.listener;
+
+public interface GpsSignalWeakListener {
+    /**
+     * isSignalWeak is true when the GPS signal is weak.
+     */
+    void onGpsSignalWeak(boolean isSignalWeak);
+}

@@ -1,0 +1,4 @@
+package com.lorrilin.map.common.utils;
+
+public class ShowDialogUtil {
+}

@@ -1,0 +1,6 @@
+package com.lorrilin.push;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrilin.speech.command.cmdprotocol;
+
+public final class R {
+    private R () {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrilin.speech.core;
+
+public final class R {
+    private R () {
+
+    }
+}

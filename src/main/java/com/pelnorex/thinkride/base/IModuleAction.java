@@ -1,0 +1,7 @@
+package com.pelnorex.thinkride.base;
+
+/**
+ * Name：IModuleAction
+ */
+public interface IModuleAction{
+}

@@ -1,0 +1,7 @@
+package com.pelnorex.thinkride.base;
+
+/**
+ * Name：IModuleConstant
+ */
+public interface IModuleConstant{
+}

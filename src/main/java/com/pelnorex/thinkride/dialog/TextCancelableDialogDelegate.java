@@ -1,0 +1,162 @@
+package com.pelnorex.thinkride.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.pelnorex.thinkride.R;
+
+/**
+ * Shows one text dialog at a time through a static field, and each show first closes the previous
+ * one. The field keeps the dialog and its context reachable until dismissDialog clears it.
+ */
+public class TextCancelableDialogDelegate {
+
+    private static Dialog dialog;
+
+    public static void show(Context context, String title, String message, String closeText) {
+        show(context, title, message, closeText, null);
+    }
+
+    public static void show(Context context, String title, String message, String closeText, DialogCallback<Integer> callback) {
+        // Runs before the checks below, so the old dialog closes even when the new one is not
+        // shown.
+        dismissDialog();
+        if (context == null) {
+            return;
+        }
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            // Showing a dialog for a finishing or destroyed activity throws when the window is
+            // added.
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                return;
+            }
+        }
+        setupDialog(context, title, message, "", closeText, false, callback);
+        doShow(context);
+    }
+
+    /**
+     * Unlike the overload above, this one has no null or destroyed check; doShow still skips a
+     * finishing activity.
+     */
+    public static void show(Context context, String title, String message, String messageExtra, String closeText, DialogCallback<Integer> callback) {
+        dismissDialog();
+        setupDialog(context, title, message, messageExtra, closeText, false, callback);
+        doShow(context);
+    }
+
+    public static void showCenter(Context context, String title, String message, String closeText, DialogCallback<Integer> callback) {
+        dismissDialog();
+        setupDialog(context, title, message, "", closeText, true, callback);
+        doShow(context);
+    }
+
+    /**
+     * Exceptions from show are printed, not thrown.
+     */
+    private static void doShow(Context context) {
+        if (dialog == null) {
+            return;
+        }
+        try {
+            if (context instanceof Activity) {
+                if (!((Activity) context).isFinishing()) {
+                    dialog.show();
+                }
+            } else {
+                dialog.show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void setupDialog(Context context, String title, String message, String messageExtra, String closeText, boolean isMessageCenter, DialogCallback<Integer> callback) {
+        dialog = new CenterDialog(context, new DialogDelegate() {
+            @Override
+            public int getLayoutId() {
+                return R.layout.sq_dialog_text_tip_cancelable;
+            }
+
+            @Override
+            public void fillData(Dialog d) {
+                View.OnClickListener l = v -> {
+                    // Dismissing first means a callback that opens a new dialog here is not closed
+                    // right after.
+                    dismissDialog();
+                    if (callback == null) {
+                        return;
+                    }
+                    // Result codes are 0 for the close button and -1 for the close icon.
+                    int id = v.getId();
+                    if (id == R.id.bt_close) {
+                        callback.onResult(0);
+
+                    } else if (id == R.id.ib_close) {
+                        callback.onResult(-1);
+                    }
+                };
+                TextView tvTitle = d.findViewById(R.id.tv_title);
+                TextView tvMessage = d.findViewById(R.id.tv_message);
+                TextView tvMessageExtra = d.findViewById(R.id.tv_message_extra);
+                tvTitle.setText(title);
+                tvMessage.setText(message);
+                tvMessageExtra.setText(messageExtra);
+                if (TextUtils.isEmpty(title)) {
+                    tvTitle.setVisibility(View.GONE);
+                }
+                if (TextUtils.isEmpty(message)) {
+                    tvMessage.setVisibility(View.GONE);
+                } else if (isMessageCenter) {
+                    tvMessage.setGravity(Gravity.CENTER);
+                }
+                if (TextUtils.isEmpty(messageExtra)) {
+                    tvMessageExtra.setVisibility(View.GONE);
+                } else {
+                    tvMessageExtra.setVisibility(View.VISIBLE);
+                }
+
+                ((Button) d.findViewById(R.id.bt_close)).setText(closeText);
+                d.findViewById(R.id.bt_close).setOnClickListener(l);
+                d.findViewById(R.id.ib_close).setOnClickListener(l);
+            }
+
+            @Override
+            public void onDismiss(Dialog d) {
+                dismissDialog();
+            }
+        });
+    }
+
+    /**
+     * The reference is cleared even when dismiss is skipped because the activity is finishing or
+     * the dialog is not showing. If dismiss throws, the reference stays set.
+     */
+    public static void dismissDialog() {
+        if (dialog == null) {
+            return;
+        }
+        try {
+            if (dialog.getContext() instanceof Activity) {
+                if (!((Activity) dialog.getContext()).isFinishing() && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+            } else {
+                dialog.dismiss();
+            }
+            dialog = null;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+}

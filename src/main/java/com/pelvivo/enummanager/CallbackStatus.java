@@ -1,0 +1,9 @@
+package com.pelvivo.enummanager;
+
+/**
+ * Outcome of configuration, either success or failure.
+ */
+public enum CallbackStatus {
+    ConfigurationSuccess,
+    ConfigurationFail,
+}

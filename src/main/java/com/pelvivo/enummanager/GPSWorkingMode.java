@@ -1,0 +1,9 @@
+package com.pelvivo.enummanager;
+
+/**
+ * Two modes, standalone or accessory, with ordinals 0 and 1.
+ */
+public enum GPSWorkingMode {
+    STANDALONE,
+    ACCESSORY,
+}

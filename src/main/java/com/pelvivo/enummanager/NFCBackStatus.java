@@ -1,0 +1,11 @@
+package com.pelvivo.enummanager;
+
+/**
+ * Four results: success, fail, repeat and timeout.
+ */
+public enum NFCBackStatus {
+    SUCCESS,
+    FAIL,
+    REPEAT,
+    TIMEOUT,
+}

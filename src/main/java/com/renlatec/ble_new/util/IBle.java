@@ -1,0 +1,5 @@
+package com.renlatec.ble_new.util;
+
+public interface IBle {
+    void getBleHandler(BleHandler bleHandler);
+}

@@ -1,0 +1,55 @@
+package com.velritra.run.intelligence.model.battery
+
+import androidx.lifecycle.MutableLiveData
+
+import com.velritra.run.intelligence.base.BaseViewModel
+import com.velritra.run.intelligence.net.VelritraRepository
+
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
+class BatteryInfoViewModel:BaseViewModel() {
+    var deviceModel= MutableLiveData(0)
+    var str3= MutableLiveData("--")
+    var str2= MutableLiveData("--")
+    var str1= MutableLiveData("--")
+    /**
+     * Starts at "-1", unlike the "--" placeholders beside it.
+     */
+    var strValeu1= MutableLiveData("-1")
+    var strValeu2= MutableLiveData("--")
+    var strValeu3= MutableLiveData("--")
+    var category= MutableLiveData("--")
+    var isShowOpenSoc= MutableLiveData(false)
+
+    private var mVelriTraRepository= VelritraRepository()
+
+    var batteryInfoBean = MutableLiveData<TlvBattery>()
+
+    fun bmsTlvBatteryInfo(){
+        mVelriTraRepository.bmsTlvBatteryInfo().subscribe(object : Observer<TlvBattery> {
+            override fun onSubscribe(d: Disposable) {
+            }
+
+            override fun onNext(t: TlvBattery) {
+                // LiveData setValue must run on the main thread, so the repository stream must
+                // deliver here on it.
+                batteryInfoBean.value=t
+            }
+
+            override fun onError(e: Throwable) {
+                // Anything thrown while handling the failure is only printed and never reaches Rx.
+                try {
+                    dealThrowable(e)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            override fun onComplete() {
+
+            }
+
+        })
+    }
+}

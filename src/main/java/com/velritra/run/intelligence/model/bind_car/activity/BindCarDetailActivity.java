@@ -1,0 +1,23 @@
+package com.velritra.run.intelligence.model.bind_car.activity;
+
+import com.velritra.run.intelligence.base.BaseActivity;
+import com.velritra.run.intelligence.base.BaseFragment;
+import com.velritra.run.intelligence.model.bind_car.fragment.BindCarDetailFragment;
+
+/**
+ * Adds no state of its own; the screen's content is the fragment returned to BaseActivity.
+ */
+public class BindCarDetailActivity extends BaseActivity {
+    @Override
+    public BaseFragment getFragment() {
+        return BindCarDetailFragment.getInstance();
+    }
+
+    @Override
+    protected void onResume() {
+        // Runs after super.onResume() on every resume, so statusDarkBar() is reapplied each time
+        // the screen returns.
+        super.onResume();
+        statusDarkBar();
+    }
+}

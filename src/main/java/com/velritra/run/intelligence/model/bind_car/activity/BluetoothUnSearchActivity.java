@@ -1,0 +1,17 @@
+package com.velritra.run.intelligence.model.bind_car.activity;
+
+import com.velritra.run.intelligence.base.BaseActivity;
+import com.velritra.run.intelligence.base.BaseFragment;
+import com.velritra.run.intelligence.model.bind_car.fragment.BluetoothUnSearchFragment;
+
+/**
+ * Adds no state of its own; the screen's content is the fragment returned to BaseActivity.
+ */
+public class BluetoothUnSearchActivity extends BaseActivity {
+    @Override
+    public BaseFragment getFragment() {
+        return BluetoothUnSearchFragment.getInstance();
+    }
+
+
+}

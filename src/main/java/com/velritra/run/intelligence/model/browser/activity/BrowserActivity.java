@@ -1,0 +1,182 @@
+package com.velritra.run.intelligence.model.browser.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.JavascriptInterface;
+import android.widget.ProgressBar;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.renlatec.webview.ABSWebViewSetTbs;
+import com.renlatec.webview.LoadType;
+import com.renlatec.webview.WebViewTbsUtil;
+import com.renlatec.webview.bean.JavascriptInterfaceBean;
+import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.base.BaseActivityNew;
+import com.velritra.run.intelligence.databinding.ActivityBrowserBinding;
+import com.velritra.run.intelligence.model.bean.IntentMsg;
+import com.velritra.run.intelligence.model.browser.viewmodel.BrowserViewModel;
+import com.velritra.run.intelligence.model.util.LanguageUtil;
+import com.velritra.run.intelligence.model.util.PrefsUtil;
+import com.velritra.run.intelligence.view.dialog.DialogBindCarTips;
+import com.tencent.smtt.sdk.WebView;
+
+import java.util.Locale;
+
+public class BrowserActivity extends BaseActivityNew {
+
+    private final static String TAG = "BrowserActivity";
+
+    private ActivityBrowserBinding mBinding;
+    private BrowserViewModel mViewModel;
+
+    public  WebView mWebView;
+    private WebViewTbsUtil webViewTbsUtil;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_browser);
+        mViewModel = new ViewModelProvider(this).get(BrowserViewModel.class);
+        mBinding.setViewModel(mViewModel);
+
+        IntentMsg intentMsg = getIntent().getParcelableExtra("IntentMsg");
+        mViewModel.pageTitle.set(intentMsg.pageTitle);
+        mViewModel.pageUrl.set(intentMsg.url);
+        if(mViewModel.pageTitle.get() == getString(R.string.tv_mine_ride) ||
+                getString(R.string.tv_mine_ride).equals(mViewModel.pageTitle.get())){
+            mViewModel.insert.set(true);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void init() {
+        this.mWebView = mBinding.browserWebview;
+        webViewTbsUtil = WebViewTbsUtil.getInstance(this,this.mWebView,new ABSWebViewSetTbs() {
+            @Override
+            protected String getUrl() {
+                return mViewModel.pageUrl.get();
+            }
+
+            @Override
+            protected ProgressBar getProgressBar() {
+                return mBinding.pb;
+            }
+
+            @Override
+            protected String getLoadData() {
+                return mViewModel.pageUrl.get();
+            }
+
+            @Override
+            protected LoadType loadType() {
+                if(mViewModel.pageTitle.get() == "用户协议" || "用户协议".equals(mViewModel.pageTitle.get())
+                || mViewModel.pageTitle.get() == "隐私政策" || "隐私政策".equals(mViewModel.pageTitle.get())){
+                    return LoadType.loadDataWithBaseURL;
+                }
+                return LoadType.loadUrl;
+            }
+
+            @Override
+            protected JavascriptInterfaceBean getMyJavascriptInterface(Context context) {
+                return new JavascriptInterfaceBean("velritraAppJsInterface",new MyJavascriptInterface(context));
+            }
+        });
+    }
+
+    @Override
+    public void setEventListener() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                mActivity.finish();
+            }
+        });
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if(this.mWebView == null){
+            return super.onKeyDown(keyCode, event);
+        }
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && this.mWebView.canGoBack()) {
+            this.mWebView.goBack();
+            return true;
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mViewModel.resumeTime.set(System.currentTimeMillis());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mViewModel.pauseTime.set(System.currentTimeMillis());
+        if(mViewModel.insert.get()){
+            mViewModel.insert("骑行统计");
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mWebView.destroy();
+    }
+
+    private class MyJavascriptInterface {
+        private Context context;
+
+        public MyJavascriptInterface(Context context) {
+            this.context = context;
+        }
+
+        @JavascriptInterface
+        public String getAppLoginToken(){
+            return PrefsUtil.getToken();
+        }
+
+        @JavascriptInterface
+        public void notifyTokenInvalid(){
+            hintTokenInvalid();
+        }
+
+        @JavascriptInterface
+        public void showAppLoading() {
+            ThreadUtils.runOnUiThread(() -> showLoading());
+        }
+
+        @JavascriptInterface
+        public void hideAppLoading(){
+            ThreadUtils.runOnUiThread(() -> hideLoading());
+        }
+
+        @JavascriptInterface
+        public void finishActivity() {
+            finish();
+        }
+
+        @JavascriptInterface
+        public String getLanguage(){
+            Locale locale = LanguageUtil.getLocale(mActivity);
+            if(Locale.CHINESE.equals(locale)){
+                return "zh_CN";
+            }
+            return "en_US";
+        }
+
+        @JavascriptInterface
+        public void showDialogBindCarTips(){
+            new DialogBindCarTips(mActivity).show(getSupportFragmentManager());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.velritra.run.intelligence.model.browser.activity;
+
+import android.os.Bundle;
+
+import com.velritra.run.intelligence.base.BaseActivity;
+import com.velritra.run.intelligence.base.BaseFragment;
+import com.velritra.run.intelligence.model.browser.fragment.FullScreenBrowserFragment;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+public class FullScreenBrowserActivity extends BaseActivity {
+
+    private static final String wxAppId = "YOUR_WX_APP_ID";
+
+    private IWXAPI iwxapi;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        iwxapi = WXAPIFactory.createWXAPI(this, wxAppId, true);
+        iwxapi.registerApp(wxAppId);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public BaseFragment getFragment() {
+        return FullScreenBrowserFragment.getInstance(iwxapi);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        statusDarkBar();
+    }
+}

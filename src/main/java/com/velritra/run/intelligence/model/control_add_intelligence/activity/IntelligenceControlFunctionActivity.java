@@ -1,0 +1,22 @@
+package com.velritra.run.intelligence.model.control_add_intelligence.activity;
+
+import com.velritra.run.intelligence.base.BaseActivity;
+import com.velritra.run.intelligence.base.BaseFragment;
+import com.velritra.run.intelligence.model.control_add_intelligence.fragment.IntelligenceControlFunctionFragment;
+
+public class IntelligenceControlFunctionActivity extends BaseActivity {
+
+    @Override
+    public BaseFragment getFragment() {
+        return IntelligenceControlFunctionFragment.getInstance();
+    }
+
+
+    @Override
+    protected void onResume() {
+        // The base onResume runs first, then the dark status bar is reapplied each time this
+        // screen resumes.
+        super.onResume();
+        statusDarkBar();
+    }
+}

@@ -1,0 +1,81 @@
+package com.velritra.run.intelligence.model.control_evbike_info.evbike_info_detail_fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Observable;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.velritra.run.intelligence.base.BaseFragment;
+import com.velritra.run.intelligence.databinding.FragmentCarMsgRevisionProductBinding;
+import com.velritra.run.intelligence.model.control_evbike_info.viewmodel.EVBikeInfoDetailViewModel;
+
+/**
+ * Product-parameter page. Loads bike info on view creation and reloads it on pull-to-refresh.
+ */
+public class CarMsgRevisionProductFragment extends BaseFragment implements OnRefreshListener {
+    private EVBikeInfoDetailViewModel mViewModel;
+    private FragmentCarMsgRevisionProductBinding mBinding;
+
+    public CarMsgRevisionProductFragment() {
+    }
+
+    public CarMsgRevisionProductFragment(EVBikeInfoDetailViewModel EVBikeInfoDetailViewModel) {
+        this.mViewModel = EVBikeInfoDetailViewModel;
+    }
+
+    @Override
+    public void addEventListener() {
+        // Any change to carInfoBeanEvent ends the refresh spinner. This covers both the initial
+        // load and a pull-to-refresh.
+        mViewModel.carInfoBeanEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                mBinding.srlList.finishRefresh();
+            }
+        });
+    }
+
+
+    public static CarMsgRevisionProductFragment getInstance(EVBikeInfoDetailViewModel EVBikeInfoDetailViewModel) {
+        return new CarMsgRevisionProductFragment(EVBikeInfoDetailViewModel);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mBinding = FragmentCarMsgRevisionProductBinding.inflate(inflater, container, false);
+        mBinding.setViewModel(mViewModel);
+        return mBinding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Pull-to-refresh only; there is no paging.
+        mBinding.srlList.setEnableLoadMore(false);
+        mBinding.srlList.setOnRefreshListener(this);
+        mViewModel.getControlBikeInfo();
+    }
+
+    @Override
+    public void removeEventListener() {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        // The spinner is stopped by the carInfoBeanEvent callback, not here.
+        mViewModel.getControlBikeInfo();
+    }
+}

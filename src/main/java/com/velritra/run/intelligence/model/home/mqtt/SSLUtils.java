@@ -1,0 +1,4 @@
+package com.velritra.run.intelligence.model.home.mqtt;
+
+public class SSLUtils {
+}

@@ -1,0 +1,314 @@
+package com.velritra.run.intelligence.model.mine_beuozb_setting.networking;
+
+import android.view.View;
+
+import androidx.databinding.ObservableField;
+
+import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.base.BaseViewModel;
+import com.velritra.run.intelligence.base.Event;
+import com.velritra.run.intelligence.model.control_add_intelligence.bean.CheckGpsDeviceBean;
+import com.velritra.run.intelligence.model.control_add_intelligence.bean.DeviceBean;
+import com.velritra.run.intelligence.model.control_add_intelligence.bean.GetNetStatusBean;
+import com.velritra.run.intelligence.model.util.DoubleClickUtils;
+import com.velritra.run.intelligence.model.util.PrefsUtil;
+import com.velritra.run.intelligence.model.util.StringUtils;
+import com.velritra.run.intelligence.net.VelritraRepository;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Holds the state and one-shot Events for the GPS search screen. It differs from the scan version
+ * by reading the Bluetooth IMEI from PrefsUtil's car-control info instead of a field. It has no
+ * MAC lookup and no silent unlink.
+ */
+public class BeuozbGpsSearchViewModel extends BaseViewModel {
+
+
+    public final ObservableField<Event<String>> backEvent = new ObservableField<>();
+    public final ObservableField<Event<String>> scanEvent = new ObservableField<>();
+    public final ObservableField<Event<String>> searchAgainEvent = new ObservableField<>();
+    public final ObservableField<DeviceBean> deviceSelect = new ObservableField<>();
+    public final ObservableField<Event<String>> deviceSelectEvent = new ObservableField<>();
+    /**
+     * Starts at 0 in the constructor. Nothing in this class changes it afterwards.
+     */
+    public final ObservableField<Integer> bleSearchType  = new ObservableField<>();
+    public final ObservableField<String> tipStr = new ObservableField<>();
+    public final ObservableField<Integer> searchTimeStr = new ObservableField<>();
+    public final ObservableField<String> searchTypeStr = new ObservableField<>();
+
+    private VelritraRepository mVelriTraRepository = new VelritraRepository();
+
+    public final ObservableField<CheckGpsDeviceBean> checkGpsDeviceBean = new ObservableField<>();
+    public final ObservableField<GetNetStatusBean> getNetStatusBean = new ObservableField<>();
+    public final ObservableField<Event<String>> getNetStatusBeanEvent = new ObservableField<>();
+    public final ObservableField<Event<String>> checkGpsDeviceErroEvent = new ObservableField<>();
+    public final ObservableField<Event<String>> checkGpsDeviceNoEvent = new ObservableField<>();
+    public final ObservableField<Event<CheckGpsDeviceBean>> simStopEvent = new ObservableField<>();
+    public final ObservableField<Event<String>> simOutEvent = new ObservableField<>();
+    public final ObservableField<Event<String>> stopLoadEvent = new ObservableField<>();
+    public final ObservableField<Event<String>> updateNetLinkSuccEvent = new ObservableField<>();
+    /**
+     * Counts getNetStatus calls. It must stay non-null because getNetStatus unboxes it.
+     */
+    public final ObservableField<Integer> checkNum = new ObservableField<>();
+
+
+    public final ObservableField<Boolean> isAuth  = new ObservableField<>();
+    public final ObservableField<Boolean> isNetWorking  = new ObservableField<>();
+    public final ObservableField<Event<String>> type2 = new ObservableField<>();
+
+    public final ObservableField<Integer> connectNum  = new ObservableField<>();
+    public final ObservableField<Integer> authNum  = new ObservableField<>();
+
+    /**
+     * searchTimeStr is set before tipStr because the tip text is built from it, e.g. "...6s".
+     * Later changes to the seconds do not update the tip.
+     */
+    public BeuozbGpsSearchViewModel() {
+        checkNum.set(0);
+        bleSearchType.set(0);
+        searchTypeStr.set("0");
+        searchTimeStr.set(6);
+        tipStr.set("正在搜索GPS智能中控 " + String.valueOf(searchTimeStr.get()) + "s");
+        isAuth.set(true);
+        isNetWorking.set(true);
+        connectNum.set(0);
+        authNum.set(0);
+    }
+
+    /**
+     * Each button is debounced by its own id. tv_scan and tv_scan_again both raise scanEvent.
+     */
+    public void onClick(View view) {
+
+        switch (view.getId()) {
+            case R.id.iv_back:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.iv_back)) {
+                    backEvent.set(new Event<>(""));
+                }
+                break;
+            case R.id.tv_scan:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_scan)) {
+                    scanEvent.set(new Event<>(""));
+                }
+
+                break;
+            case R.id.tv_scan_again:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_scan_again)) {
+                    scanEvent.set(new Event<>(""));
+                }
+                break;
+            case R.id.tv_search_again:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_search_again)) {
+                    searchAgainEvent.set(new Event<>(""));
+                }
+                break;
+        }
+    }
+
+    public void checkGpsDevice(String imei, String oldImeiGps, Boolean isAquired) {
+        // The Disposable is not kept, so this request cannot be cancelled from here.
+        mVelriTraRepository.checkSimDevice(imei, oldImeiGps, isAquired)
+                .subscribe(new Observer<CheckGpsDeviceBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(CheckGpsDeviceBean deviceBean) {
+                        // A null result is dropped, and loading is left running.
+                        if (deviceBean == null) return;
+                        // A non-empty netStatus means rejection. Loading is stopped, then exactly
+                        // one event fires based on the code, compared by value.
+                        if (StringUtils.isNotEmptyString(deviceBean.getNetStatus())){
+                            stopLoadEvent.set(new Event<>(""));
+                            if (deviceBean.getNetStatus() =="90004" ||
+                                    "90004".equals(deviceBean.getNetStatus())
+                            ){
+                                // Carries imeiGps rather than the server message.
+                                checkGpsDeviceErroEvent.set(new Event<>(deviceBean.getImeiGps()));
+                            }else if (deviceBean.getNetStatus() =="90003" ||
+                                    "90003".equals(deviceBean.getNetStatus())
+                            ) {
+                                // 90003 and 90005 lead to the same event.
+                                checkGpsDeviceNoEvent.set(new Event<>(deviceBean.getNetMsg()));
+                            }else if (deviceBean.getNetStatus() =="90005" ||
+                                    "90005".equals(deviceBean.getNetStatus())
+                            ){
+                                checkGpsDeviceNoEvent.set(new Event<>(deviceBean.getNetMsg()));
+                            }else if (deviceBean.getNetStatus() =="90007" ||
+                                    "90007".equals(deviceBean.getNetStatus())
+                            ){
+                                simOutEvent.set(new Event<>(deviceBean.getNetMsg()));
+                            }else if (deviceBean.getNetStatus() =="90008" ||
+                                    "90008".equals(deviceBean.getNetStatus())
+                            ){
+                                // The whole bean is passed on.
+                                simStopEvent.set(new Event<>(deviceBean));
+                            }else {
+                                showMessageEvent.set(new Event<>(deviceBean.getNetMsg()));
+                            }
+                        }else {
+                            // An empty status counts as success. The bean is stored before type2
+                            // fires. setNetKey runs only when an imeiGps is present.
+                            checkGpsDeviceBean.set(deviceBean);
+                            if (StringUtils.isNotEmptyString(deviceBean.getImeiGps())){
+                                type2.set(new Event<>(""));
+                                setNetKey(deviceBean.getImeiGps());
+                            }
+                        }
+
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        try {
+                            // Loading is stopped before dealThrowable. Failures in either call are
+                            // caught and printed.
+                            stopLoadEvent.set(new Event<>(""));
+                            dealThrowable(e);
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    public void setNetKey(String imeiGps) {
+        // A successful reply is ignored, and only errors are surfaced.
+        mVelriTraRepository.setNetKey(imeiGps)
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+                    @Override
+                    public void onNext(String s) {
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        try {
+                            dealThrowable(e);
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    public void getNetStatus(String imeiGps) {
+        // The counter rises before the request, so failed attempts count. The third call leaves it
+        // at 3.
+        int num = checkNum.get();
+        checkNum.set(++num);
+        mVelriTraRepository.getNetStatus(imeiGps)
+                .subscribe(new Observer<GetNetStatusBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+                    @Override
+                    public void onNext(GetNetStatusBean bean) {
+                         // The bean is stored before the event, so observers read the new status.
+                         getNetStatusBean.set(bean);
+                         getNetStatusBeanEvent.set(new Event<>(""));
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        try {
+                            stopLoadEvent.set(new Event<>(""));
+                            dealThrowable(e);
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    public void updateNetLink() {
+        // The IMEI is read from preferences twice, once for this check and again for the request.
+        // Both IMEIs must be present before anything is sent. The third argument is always "1".
+        if (StringUtils.isEmptyString(PrefsUtil.getCarControlInfo().getImei())) {
+            showMessageEvent.set(new Event<>("蓝牙IMEI不能为空"));
+            return;
+        }
+        if (checkGpsDeviceBean.get()== null|| StringUtils.isEmptyString(checkGpsDeviceBean.get().getImeiGps())) {
+            showMessageEvent.set(new Event<>("中控IMEI不能为空"));
+            return;
+        }
+
+        mVelriTraRepository.updateNetLink(PrefsUtil.getCarControlInfo().getImei(),checkGpsDeviceBean.get().getImeiGps(),"1")
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+                    @Override
+                    public void onNext(String result) {
+                        // Loading is stopped only on error, and the success observer must end it.
+                        updateNetLinkSuccEvent.set(new Event<>(""));
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        try {
+                            stopLoadEvent.set(new Event<>(""));
+                            dealThrowable(e);
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    /**
+     * An empty imeiGps shows a message and sends nothing. On success a confirmation message is
+     * shown.
+     */
+    public void delNetLink(String imeiGps) {
+        if (StringUtils.isEmptyString(imeiGps)) {
+            showMessageEvent.set(new Event<>("IMEIGPS不能为空"));
+            return;
+        }
+        mVelriTraRepository.delNetLinkByImeiGps(imeiGps)
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+                    @Override
+                    public void onNext(String result) {
+                        showMessageEvent.set(new Event<>("解除组网成功"));
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        try {
+                            dealThrowable(e);
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+
+}

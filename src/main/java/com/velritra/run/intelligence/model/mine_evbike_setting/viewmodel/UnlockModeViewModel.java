@@ -1,0 +1,31 @@
+package com.velritra.run.intelligence.model.mine_evbike_setting.viewmodel;
+
+import android.view.View;
+
+import androidx.databinding.ObservableField;
+
+import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.base.BaseViewModel;
+import com.velritra.run.intelligence.base.Event;
+import com.velritra.run.intelligence.model.util.DoubleClickUtils;
+
+/**
+ * Back-only view model for the unlock-mode screen; the view observes backEvent.
+ */
+public class UnlockModeViewModel extends BaseViewModel {
+    public final ObservableField<Event<String>> backEvent=new ObservableField<>();
+
+    public UnlockModeViewModel() {
+        super();
+    }
+
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.iv_back:
+                // Ignores a fast repeat tap and sends a fresh Event each time.
+                if (DoubleClickUtils.isFastDoubleClick(R.id.iv_back))return;
+                backEvent.set(new Event(""));
+                break;
+        }
+    }
+}

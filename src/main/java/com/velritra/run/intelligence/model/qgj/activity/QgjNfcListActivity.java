@@ -1,0 +1,22 @@
+package com.velritra.run.intelligence.model.qgj.activity;
+
+import com.velritra.run.intelligence.base.BaseActivity;
+import com.velritra.run.intelligence.base.BaseFragment;
+import com.velritra.run.intelligence.model.qgj.fragment.QgjNfcListFragment;
+
+/**
+ * Hosts QgjNfcListFragment and applies the dark status bar each time the screen resumes.
+ */
+public class QgjNfcListActivity extends BaseActivity {
+
+    @Override
+    public BaseFragment getFragment() {
+        return QgjNfcListFragment.getInstance();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        statusDarkBar();
+    }
+}

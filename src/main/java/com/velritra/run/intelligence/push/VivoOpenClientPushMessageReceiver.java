@@ -1,0 +1,6 @@
+package com.velritra.run.intelligence.push;
+
+import com.vivo.push.sdk.OpenClientPushMessageReceiver;
+
+public class VivoOpenClientPushMessageReceiver extends OpenClientPushMessageReceiver {
+}

@@ -1,0 +1,93 @@
+package net.fennora.sytaren.sdk_communication.P2C;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+import net.fennora.sytaren.sdk_communication.SendCmdProcessor;
+import net.fennora.sytaren.utils.FileStorageManager;
+import net.fennora.sytaren.utils.L;
+
+/**
+ * Carries raw TTS audio to the car with no response handling.
+ */
+public class ECP_P2C_AUDIO_TTS_DATA extends SendCmdProcessor {
+    public static final int CMD = 0x60000000;
+
+    public static final String TAG = ECP_P2C_AUDIO_TTS_DATA.class.getSimpleName();
+    private byte[] mAudio;
+
+    public ECP_P2C_AUDIO_TTS_DATA(Context context) {
+        super(context);
+    }
+
+    @Override
+    public ResponseExecute getResponseProcessType() {
+        return ResponseExecute.None;
+    }
+
+    @Override
+    protected int preRequest() {
+        mCmdBaseReq.setByteData(mAudio);
+        return 0;
+    }
+
+    /**
+     * Consumes len bytes from the buffer and moves its position forward by len.
+     */
+    public void setAudioData(ByteBuffer buffer, int len) {
+        mAudio = new byte[len];
+        buffer.get(mAudio, 0, len);
+    }
+
+    /**
+     * A null array clears the data. A len past the array's end pads with zeros.
+     */
+    public void setAudioData(byte[] audio, int len) {
+        if (audio!=null) {
+            mAudio = Arrays.copyOf(audio, len);
+        }else{
+            mAudio = null;
+        }
+    }
+
+    public void setAudioData(byte[] audio, int start, int len) {
+        try {
+            if (audio!=null) {
+                mAudio = Arrays.copyOfRange(audio, start, len);
+            }
+        } catch (Exception e) {
+            L.e(TAG, e);
+        }
+    }
+
+    /**
+     * Appends to tts.raw, so repeated calls add up the whole utterance in one file.
+     */
+    public void append2File() {
+        if (mAudio == null) {
+            return;
+        }
+        final File fileDirPath = FileStorageManager.getTtsDir();
+        File file = new File(fileDirPath, "tts.raw");
+        try (FileOutputStream os = new FileOutputStream(file, true)) {
+            os.write(mAudio);
+            os.flush();
+        } catch (IOException e) {
+            L.e(TAG, e);
+        }
+    }
+
+    public byte[] getAudioData() {
+        return mAudio;
+    }
+
+    @Override
+    public int getCMD() {
+        return CMD;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.pelnorex.thinkride.base.IBaseModel;
+import com.google.gson.JsonObject;
+
+import io.reactivex.Flowable;
+
+public class ApiModel extends IBaseModel {
+    public Flowable<JsonObject> fetchDetail(String url) {
+        return ApiClient.getInstance()
+                .createDefaultApi()
+                .getDetail(url);
+    }
+
+    public Flowable<JsonObject> fetchDetailPair(String lat, String lng) {
+        return ApiClient.getInstance()
+                .createDefaultApi()
+                .getDetailPair(lat, lng);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.pelnorex.thinkride.base.IBaseModel;
+import com.google.gson.JsonObject;
+import com.lorrilin.data.component.DataComponent;
+import com.lorrilin.tbox.component.TBoxComponent;
+
+import io.reactivex.Flowable;
+
+public class CarApiModel extends IBaseModel<TBoxSetPresenter> {
+
+    public CarApiModel(TBoxSetPresenter presenter) {
+        super(presenter);
+    }
+
+    /**
+     * Bind and unbind go through the default API. Their doOnSubscribe hooks do nothing.
+     */
+    public Flowable<JsonObject> requestBind(String vin, String tuc, int equipmentType) {
+        return ApiClient.getInstance().createDefaultApi().requestBind(vin, tuc, equipmentType).doOnSubscribe(subscription -> {
+        });
+    }
+
+    public Flowable<JsonObject> requestUnbind(String vin, String tuc) {
+        return ApiClient.getInstance().createDefaultApi().requestUnbind(vin, tuc).doOnSubscribe(subscription -> {
+        });
+    }
+
+    public Flowable<JsonObject> deleteCar(String carId) {
+        // Uses the TBox API with the user token as it is when this is called.
+        return TBoxComponent.getIHttp().getSelfTBoxApi().requestDeleteCar(DataComponent.getIUser().getToken(), carId);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class DataPacket {
+
+    public byte[] data;
+
+    public DataPacket(byte[] data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * EventBus event for one video. markDownloadComplete posts process 100 with status -2.
+ */
+public class DownloadProgressEvent2 {
+    public String videoName;
+    public int process;
+    public int status;
+    public boolean cancelled = false;
+    public boolean resumed;
+
+    public DownloadProgressEvent2(String name, int progress, int showDetial) {
+        this.videoName = name;
+        this.process = progress;
+        this.status = showDetial;
+    }
+
+    /**
+     * Cancel or resume form. Here process and status stay 0.
+     */
+    public DownloadProgressEvent2(String name, boolean cancelled, boolean resumed) {
+        this.videoName = name;
+        this.cancelled = cancelled;
+        this.resumed = resumed;
+    }
+
+    public String getVideoName() {
+        return videoName;
+    }
+
+    public int getProcess() {
+        return process;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public boolean isResumed() {
+        return resumed;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.pelnorex.thinkride.base.IBaseModel;
+
+/**
+ * Model with no members beyond those inherited from IBaseModel.
+ */
+public class EmptyBaseModel extends IBaseModel {
+
+    public EmptyBaseModel() {
+    }
+
+}

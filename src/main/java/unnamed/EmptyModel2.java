@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.pelnorex.thinkride.base.IBaseModel;
+
+/**
+ * Declares no members and uses IBaseModel raw, without a presenter type.
+ */
+public class EmptyModel2 extends IBaseModel {
+
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+
+public class FrameQueueThread extends Thread {
+
+    public ArrayDeque<byte[]> queue = new ArrayDeque<>();
+    public boolean running = true;
+
+    public FrameQueueThread() {
+
+    }
+
+    public void enqueue(byte[] data) {
+        // Null and empty frames are dropped and never sent.
+        if (data == null || data.length == 0) return;
+
+        queue.add(data);
+    }
+
+    @Override
+    public void run() {
+        super.run();
+
+        // Frames are sent in arrival order until running is cleared. The thread sleeps 1 ms
+        // whenever the queue is empty.
+        while (running) {
+            if (!queue.isEmpty()) {
+                byte[] data = queue.poll();
+
+                if (data != null) {
+                    ProjectionConnectionManager.getInstance().sendData(data,false,null);
+                }
+            } else {
+                try {
+                    Thread.sleep(1);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+    }
+
+    public void shutdown() {
+        running = false;
+        queue.clear();
+        queue = null;
+    }
+}

@@ -1,0 +1,142 @@
+package unnamed;
+
+import com.cytefen.thinkride.ft.home.function.imp.SQHomeModule;
+import com.cytefen.thinkride.sdk.pages.home.ISQHomeModule;
+
+/**
+ * 首页功能区实体类
+ */
+public class HomeFunctionItem {
+
+    /**
+     * 功能对应Activity类对象
+     */
+    public Class targetClass;
+    /**
+     * 是否在功能区展示
+     */
+    public boolean visible;
+    /**
+     * 功能名称
+     */
+    public String name;
+    /**
+     * 是否显示角标
+     */
+    public boolean showBadge;
+
+    /**
+     * 是否可固定
+     */
+    public boolean pinned;
+    /**
+     * 功能区域实现类
+     */
+    public ISQHomeModule homeModule;
+
+    public HomeFunctionItem(String name) {
+        this.name = name;
+    }
+
+    /**
+     * Lazily creates a default SQHomeModule once and keeps it. After setHomeModule(null), the next
+     * call creates a new default.
+     */
+    public ISQHomeModule getOrCreateHomeModule() {
+        if (this.homeModule == null) {
+            this.homeModule = new SQHomeModule();
+        }
+        return homeModule;
+    }
+
+    public Class<?> getTargetClass() {
+        return targetClass;
+    }
+
+    public void setHomeModule(ISQHomeModule homeModule) {
+        this.homeModule = homeModule;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
+    }
+
+    public void setShowBadge(boolean showBadge) {
+        this.showBadge = showBadge;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public boolean isShowBadge() {
+        return showBadge;
+    }
+
+    /**
+     * 构建功能区域子项
+     */
+    public static class HomeFunctionItemBuilder {
+        /**
+         * 功能对应Activity类对象
+         */
+        public Class targetClass;
+        /**
+         * 是否在功能区展示
+         */
+        public boolean visible;
+        /**
+         * 功能名称
+         */
+        public String name;
+        /**
+         * 是否显示角标
+         */
+        public boolean showBadge;
+        /**
+         * 是否可固定
+         */
+        public boolean pinned;
+
+        public HomeFunctionItemBuilder setVisible(boolean visible) {
+            this.visible = visible;
+
+            return this;
+        }
+
+        public HomeFunctionItemBuilder setPinned(boolean pinned) {
+            this.pinned = pinned;
+
+            return this;
+        }
+
+        public HomeFunctionItemBuilder setShowBadge(boolean showBadge) {
+            this.showBadge = showBadge;
+
+            return this;
+        }
+
+        /**
+         * name and targetClass have no setters and must be assigned as fields before build. The
+         * home module is not copied, so a built item starts without one. Each call returns a new
+         * item.
+         */
+        public HomeFunctionItem build() {
+            HomeFunctionItem view = new HomeFunctionItem(name);
+            view.targetClass = targetClass;
+            view.visible = visible;
+            view.showBadge = showBadge;
+            view.pinned = pinned;
+
+            return view;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class IndexHolder {
+
+    public int index;
+
+    public IndexHolder(int index) {
+        this.index = index;
+    }
+}

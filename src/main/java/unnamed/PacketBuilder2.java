@@ -1,0 +1,13 @@
+package unnamed;
+
+public class PacketBuilder2 {
+
+    /**
+     * Build packet.
+     */
+    public static byte[] buildPacket() {
+        // Each call builds a new CommandFrame from the bytes 2 and 1 and returns its serialized
+        // bytes.
+        return new CommandFrame((byte) 2, (byte) 1).toBytes();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.pelnorex.thinkride.base.IPageActionListener;
+
+public interface PagedActionListener extends IPageActionListener {
+
+    void setCurrentPage(int page);
+
+    int getCurrentPage();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.pelnorex.thinkride.base.IBaseModel;
+
+/**
+ * 占位Model，不包含 请求和订阅，只是占个位置
+ */
+public class PlaceholderModel2 extends IBaseModel {
+}

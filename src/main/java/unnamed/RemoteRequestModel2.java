@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.pelnorex.thinkride.base.IBaseModel;
+import com.google.gson.JsonObject;
+
+import io.reactivex.Flowable;
+
+/**
+ * Thin wrapper over the legacy API client. The doOnSubscribe hooks are empty, so callers get the
+ * API Flowable with no added behaviour.
+ */
+public class RemoteRequestModel2 extends IBaseModel {
+
+    public Flowable<JsonObject> fetchRecords(String accessToken, String language) {
+        return ApiClient.getInstance().createApiLegacy().fetchRecords(accessToken, language)
+                .doOnSubscribe(subscription -> {
+        });
+    }
+
+    /**
+     * page and pageSize are passed through unchecked.
+     */
+    public Flowable<JsonObject> fetchRecordsPaged(String accessToken, String language, int page, int pageSize) {
+        return ApiClient.getInstance().createApiLegacy().fetchRecordsPaged(accessToken, language,page,pageSize)
+                .doOnSubscribe(subscription -> {
+                });
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * 数据回调
+ */
+public interface ResultCallback2 {
+    /**
+     * The requestCode is delivered with each BannerItem result.
+     */
+    void onResult(int requestCode, BannerItem item);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class StatusResult2 {
+    public boolean success;
+    public String message;
+
+    /**
+     * Overwrites both fields and returns this, so one instance can be reused and chained.
+     */
+    public StatusResult2 update(boolean success, String message) {
+        this.success = success;
+        this.message = message;
+        return this;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Mutable holder. value is public and can be reassigned without the getter.
+ */
+public class StringHolder3 {
+
+    public StringHolder3(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String value;
+}

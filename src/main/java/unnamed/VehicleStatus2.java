@@ -1,0 +1,746 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+/**
+ * Mutable status holder for one vehicle, filled from a '_'-separated config string, JSON bodies
+ * and device reports; not synchronized.
+ */
+public class VehicleStatus2 {
+
+    /**
+     * Defaults to 1, the same value as modeNormal; isModeTwo compares against 2, the value of
+     * modeAlt.
+     */
+    public int vehicleMode = 1;
+    public final int modeNormal = 0x01;
+    public final int modeAlt = 0x02;
+    public String deviceName;
+    public int fault;
+    public int motorState;
+    public String model;
+    public int tirePressure;
+    public int brakeState;
+    public int remainingOil;
+    public int endurance;
+    public int deviceKind;
+    public long timestamp;
+    public int batteryLevel;
+    public String vehicleVersion;
+    public int powerLevel;
+    public int gear;
+    public boolean readyFlag = false;
+    /**
+     * -1 until a real state is reported, so callers can tell "never set" from 0.
+     */
+    public int batteryState = -1;
+    public String xvValue;
+    public String snCode;
+    public String serialNumber;
+    public int deviceType;
+    public int tireWarning;
+    public String daValue;
+    public String bindId;
+    public int lockStatus;
+    public int signalLevel = 0;
+    public int modeLevel = 0;
+    public int userCode;
+    public int ridingSpeed;
+    public int needActive;
+    public int fuelReading;
+    public int screenInfo;
+    public int sensorState;
+    public int cycleCount;
+    public String bleName;
+    public int hwState;
+    /**
+     * -1 until set, as with batteryState.
+     */
+    public int ctrlState = -1;
+    public int stateCode = 0;
+    public String sessionKey;
+    public String flValue;
+    public int oilLevel;
+    public int fuelLevel;
+    public int sideLight;
+    public String ucValue;
+    public String moValue;
+    public String plValue;
+    public String lastMessage;
+    public String code;
+    public int connectionMode;
+    public String serverTime;
+    public String tvValue;
+    public int lockOn;
+    public boolean sessionActive = false;
+    public String deviceSn;
+    public Integer ridingMode;
+    public int alarmState = 0;
+    public String veValue;
+    public String hardwareVersion;
+    public String ovValue;
+    public int displayMode = 1;
+    public String cvValue;
+    public String firmwareVersion;
+    public String statusText;
+    public long counter = 0;
+    public String rawConfig;
+    public String svValue;
+    public boolean bindFlag = false;
+    public boolean pairedFlag = false;
+    public boolean reportFlag = false;
+    public boolean verifyFlag = false;
+    public String hardwareInfo;
+
+    public VehicleStatus2() {
+    }
+
+    public boolean isRidingModeOne() {
+        // The null check keeps the Integer from being unboxed to a NullPointerException.
+        return ridingMode != null && ridingMode == 1;
+    }
+
+    public void parseConfig(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return;
+        }
+
+        // split drops trailing empty strings, so input made only of separators, e.g. "___", gives
+        // an empty array and returns before anything is stored.
+        String[] strings = value.split("_");
+        if (strings == null || strings.length <= 0) {
+            return;
+        }
+
+        // rawConfig is stored and the event posted before parsing, so listeners fire even when no
+        // pair parses.
+        rawConfig = value;
+        EventBus.getDefault().post(new ParamsChangedEvent());
+
+        Map<String, String> values = new HashMap<>();
+
+        // entries are KEY=VALUE pairs separated by '_'
+        for (String item : strings) {
+            if (TextUtils.isEmpty(item)) {
+                continue;
+            }
+            // Pairs without exactly one '=' are skipped: "A=B=C" and "A=" (split drops the empty
+            // value) are both ignored. A repeated key keeps its last value.
+            String[] kv = item.split("=");
+            if (kv == null || kv.length != 2) {
+                continue;
+            }
+
+            String k = kv[0];
+            String v = kv[1];
+            values.put(k, v);
+        }
+
+        // Every field below is overwritten, and keys absent from this string set it to null, so
+        // values from an earlier config never persist.
+        setRawConfig(value);
+        setUcValue(values.get("UC"));
+        setVeValue(values.get("VE"));
+        setMoValue(values.get("MO"));
+        setPlValue(values.get("PL"));
+        setFlValue(values.get("FL"));
+        setDaValue(values.get("DA"));
+        setXvValue(values.get("XV"));
+        setTvValue(values.get("TV"));
+        setSvValue(values.get("SV"));
+        setOvValue(values.get("OV"));
+        setDeviceSn(values.get("TUC"));
+        setCvValue(values.get("CV"));
+
+        // bindFlag is only ever set true here, never cleared, so one binding config leaves it set
+        // for later calls.
+        if (!TextUtils.isEmpty(ucValue)) {
+            setBindFlag(true);
+        } else if (!TextUtils.isEmpty(veValue) && !TextUtils.isEmpty(moValue)) {
+            setBindFlag(true);
+        }
+    }
+
+    public void parseCodeInfo(JSONObject body) {
+        // A missing "code" is stored as "N/A"; readyFlag is set whether or not the key was
+        // present.
+        String code = body.optString("code", "N/A");
+        setCode(code);
+        setReadyFlag(true);
+    }
+
+    public void parseLockInfo(JSONObject body) {
+        // optInt yields 0 and optString yields "" for absent keys, so a sparse body resets these
+        // fields; verifyFlag is set regardless.
+        lockStatus = body.optInt("lock_status");
+        needActive = body.optInt("need_active");
+        bindId = body.optString("bid");
+        setVerifyFlag(true);
+    }
+
+    public boolean isSnValid() {
+        String sn = deviceSn;
+        if (sn == null) {
+            return false;
+        }
+
+        // Checks length only: any 16-character value passes, null fails.
+        return sn.length() == 16;
+    }
+
+    public void setRemainingOil(int remainingOil) {
+        this.remainingOil = remainingOil;
+        // A positive value marks the session active; zero or negative leaves sessionActive as it
+        // was, so it is never cleared here.
+        if (remainingOil > 0) {
+            setSessionActive(true);
+        }
+    }
+
+    public void applyOilInfo(String deviceSn, JSONObject body) {
+        int tirePressure = body.optInt("tire_pressure");
+        int oil = body.optInt("remaining_oil");
+        int endurance = body.optInt("endurance");
+        setTirePressure(tirePressure);
+        // The oil value goes to fuelReading, not remainingOil, so this path does not touch
+        // sessionActive.
+        setFuelReading(oil);
+        setEndurance(endurance);
+
+        // The cache is updated before the event is posted, so subscribers reading the cache see
+        // the new values.
+        PanelInfo deviceData = DeviceDataCache.getDeviceData(deviceSn);
+        deviceData.setRemainingOil(oil);
+        deviceData.setTirePressure(tirePressure);
+        deviceData.setEndurance(endurance);
+
+        EventBus.getDefault().post(new CarInfoEvent(deviceSn, tirePressure, oil, endurance));
+    }
+
+    public void applyDeviceInfo(String firmware, String hardware, String model, String serial, int tireWarning, int batteryLevel, int powerLevel, int gear, int ridingSpeed) {
+        setHardwareVersion(hardware);
+        setSnCode(firmware);
+        setSerialNumber(model);
+        setFirmwareVersion(serial);
+
+        // reportFlag set here makes later applyFormInfo calls use the stored remainingOil instead
+        // of the body's "form".
+        setReportFlag(true);
+        // A positive value here also marks the session active.
+        setRemainingOil(tireWarning);
+        setDisplayMode(batteryLevel);
+        setRidingSpeed(powerLevel);
+        setPowerLevel(gear);
+        setBrakeState(ridingSpeed);
+    }
+
+    public void applyFormInfo(JSONObject body) {
+        body.toString();
+
+        int vm = body.optInt("transmission");
+        int gear = body.optInt("bt_set");
+        int state = body.optInt("form");
+        // once device info has been reported, the stored value takes precedence
+        if(isReportFlag()){
+            state = getRemainingOil();
+        }
+        // A zero state means the rest of the body, including transmission and bt_set, is not
+        // applied.
+        if (state == 0) {
+            return;
+        }
+
+        int screenInfo = body.optInt("screen_info");
+
+        setVehicleMode(vm);
+        setGear(gear);
+        // A positive state also marks the session active through setRemainingOil.
+        setRemainingOil(state);
+        setDeviceType(screenInfo);
+
+        // Order matters: states 1 to 4 win, then screenInfo 0 or 1 forces mode 2, so state 5 maps
+        // to 5 only for other screenInfo values. Any other state leaves connectionMode unchanged.
+        if (state == 1) {
+            setConnectionMode(1);
+        } else if (state == 2 || state == 3 || state == 4) {
+            setConnectionMode(2);
+        } else if (screenInfo == 0 || screenInfo == 1) {
+            setConnectionMode(2);
+        } else if (state == 5) {
+            setConnectionMode(5);
+        }
+    }
+
+    public VehicleStatus2(String deviceName, int deviceKind) {
+        this.deviceName = deviceName;
+        this.deviceKind = deviceKind;
+    }
+
+    public int getHardwareFlag() {
+        return alarmState;
+    }
+
+    public void setVehicleMode(int vehicleMode) {
+        this.vehicleMode = vehicleMode;
+    }
+
+    public void setXvValue(String xvValue) {
+        this.xvValue = xvValue;
+    }
+
+    public int getCtrlState() {
+        return ctrlState;
+    }
+
+    public int getStateCode() {
+        return stateCode;
+    }
+
+    public int getLockStatus() {
+        return lockStatus;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public String getStatusText() {
+        return statusText;
+    }
+
+    public long getCounter() {
+        return counter;
+    }
+
+    public String getMoValue() {
+        return moValue;
+    }
+
+    public int getBatteryLevel() {
+        return batteryLevel;
+    }
+
+    public int getBatteryState() {
+        return batteryState;
+    }
+
+    public String getOvValue() {
+        return ovValue;
+    }
+
+    public String getPlValue() {
+        return plValue;
+    }
+
+    public int getDeviceType() {
+        return deviceType;
+    }
+
+    public String getSvValue() {
+        return svValue;
+    }
+
+    public String getVehicleVersion() {
+        return vehicleVersion;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public int getVehicleMode() {
+        return vehicleMode;
+    }
+
+    public String getDeviceSn() {
+        return deviceSn;
+    }
+
+    public Integer getRidingMode() {
+        return ridingMode;
+    }
+
+    public String getTvValue() {
+        return tvValue;
+    }
+
+    public String getUcValue() {
+        return ucValue;
+    }
+
+    public String getVeValue() {
+        return veValue;
+    }
+
+    public String getRawConfig() {
+        return rawConfig;
+    }
+
+    public String getXvValue() {
+        return xvValue;
+    }
+
+    public boolean isReportFlag() {
+        return reportFlag;
+    }
+
+    public void incrementCounter() {
+        // Not atomic; concurrent callers can lose increments.
+        counter++;
+    }
+
+    public void setCycleCount(int cycleCount) {
+        this.cycleCount = cycleCount;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public void setRidingMode(Integer ridingMode) {
+        this.ridingMode = ridingMode;
+    }
+
+    public void setReportFlag(boolean reportFlag) {
+        this.reportFlag = reportFlag;
+    }
+
+    public boolean isSessionActive() {
+        return sessionActive;
+    }
+
+    public int getNeedActive() {
+        return needActive;
+    }
+
+    public void setGear(int gear) {
+        this.gear = gear;
+    }
+
+    public void setBleName(String bleName) {
+        this.bleName = bleName;
+    }
+
+    public void setSessionActive(boolean sessionActive) {
+        this.sessionActive = sessionActive;
+    }
+
+    public boolean isVerifyFlag() {
+        return verifyFlag;
+    }
+
+    public int getCycleCount() {
+        return cycleCount;
+    }
+
+    public void setHwState(int hwState) {
+        this.hwState = hwState;
+    }
+
+    public void setHardwareInfo(String hardwareInfo) {
+        this.hardwareInfo = hardwareInfo;
+    }
+
+    public void setVerifyFlag(boolean verifyFlag) {
+        this.verifyFlag = verifyFlag;
+    }
+
+    public boolean isModeTwo() {
+        return vehicleMode == 2;
+    }
+
+    public String getBindId() {
+        return bindId;
+    }
+
+    public void setEndurance(int endurance) {
+        this.endurance = endurance;
+    }
+
+    public void setCvValue(String cvValue) {
+        this.cvValue = cvValue;
+    }
+
+    public void setReadyFlag(boolean readyFlag) {
+        this.readyFlag = readyFlag;
+    }
+
+    public int getGear() {
+        return gear;
+    }
+
+    public void setPowerLevel(int powerLevel) {
+        this.powerLevel = powerLevel;
+    }
+
+    public void setDaValue(String daValue) {
+        this.daValue = daValue;
+    }
+
+    public void setBindFlag(boolean bindFlag) {
+        this.bindFlag = bindFlag;
+    }
+
+    public boolean isReadyFlag() {
+        return readyFlag;
+    }
+
+    public int getFuelLevel() {
+        return fuelLevel;
+    }
+
+    public void setSensorState(int sensorState) {
+        this.sensorState = sensorState;
+    }
+
+    public void setSnCode(String snCode) {
+        this.snCode = snCode;
+    }
+
+    public boolean isBindFlag() {
+        return bindFlag;
+    }
+
+    public int getOilLevel() {
+        return oilLevel;
+    }
+
+    public void setFirmwareVersion(String firmwareVersion) {
+        this.firmwareVersion = firmwareVersion;
+    }
+
+    public String getBleName() {
+        return bleName;
+    }
+
+    public void setSerialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
+    public void setRidingSpeed(int ridingSpeed) {
+        this.ridingSpeed = ridingSpeed;
+    }
+
+    public String getHardwareInfo() {
+        return hardwareInfo;
+    }
+
+    public void setFault(int fault) {
+        this.fault = fault;
+    }
+
+    public void setHardwareVersion(String hardwareVersion) {
+        this.hardwareVersion = hardwareVersion;
+    }
+
+    public int getHwState() {
+        return hwState;
+    }
+
+    public void setLockOn(int lockOn) {
+        this.lockOn = lockOn;
+    }
+
+    public void setSessionKey(String sessionKey) {
+        this.sessionKey = sessionKey;
+    }
+
+    public String getCvValue() {
+        return cvValue;
+    }
+
+    public void setSignalLevel(int signalLevel) {
+        this.signalLevel = signalLevel;
+    }
+
+    public void setServerTime(String serverTime) {
+        this.serverTime = serverTime;
+    }
+
+    public String getDaValue() {
+        return daValue;
+    }
+
+    public void setModeLevel(int modeLevel) {
+        this.modeLevel = modeLevel;
+    }
+
+    public void setFlValue(String flValue) {
+        this.flValue = flValue;
+    }
+
+    public String getSnCode() {
+        return snCode;
+    }
+
+    public void setAlarmState(int alarmState) {
+        this.alarmState = alarmState;
+    }
+
+    public void setLastMessage(String lastMessage) {
+        this.lastMessage = lastMessage;
+    }
+
+    public String getFirmwareVersion() {
+        return firmwareVersion;
+    }
+
+    public void setCtrlState(int ctrlState) {
+        this.ctrlState = ctrlState;
+    }
+
+    public void setStatusText(String statusText) {
+        this.statusText = statusText;
+    }
+
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    public void setStateCode(int stateCode) {
+        this.stateCode = stateCode;
+    }
+
+    public void setMoValue(String moValue) {
+        this.moValue = moValue;
+    }
+
+    public String getHardwareVersion() {
+        return hardwareVersion;
+    }
+
+    public void setOvValue(String ovValue) {
+        this.ovValue = ovValue;
+    }
+
+    public void setScreenInfo(int screenInfo) {
+        this.screenInfo = screenInfo;
+    }
+
+    public void setPlValue(String plValue) {
+        this.plValue = plValue;
+    }
+
+    public int getTireWarning() {
+        return tireWarning;
+    }
+
+    public void setConnectionMode(int connectionMode) {
+        this.connectionMode = connectionMode;
+    }
+
+    public String getSessionKey() {
+        return sessionKey;
+    }
+
+    public void setMotorState(int motorState) {
+        this.motorState = motorState;
+    }
+
+    public void setSvValue(String svValue) {
+        this.svValue = svValue;
+    }
+
+    public String getServerTime() {
+        return serverTime;
+    }
+
+    public void setBatteryState(int batteryState) {
+        this.batteryState = batteryState;
+    }
+
+    public void setVehicleVersion(String vehicleVersion) {
+        this.vehicleVersion = vehicleVersion;
+    }
+
+    public int getSensorState() {
+        return sensorState;
+    }
+
+    public void setFuelReading(int fuelReading) {
+        this.fuelReading = fuelReading;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public int getRemainingOil() {
+        return remainingOil;
+    }
+
+    public void setDeviceType(int deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public void setDeviceSn(String deviceSn) {
+        this.deviceSn = deviceSn;
+    }
+
+    public String getLastMessage() {
+        return lastMessage;
+    }
+
+    public void setSideLight(int sideLight) {
+        this.sideLight = sideLight;
+    }
+
+    public void setTvValue(String tvValue) {
+        this.tvValue = tvValue;
+    }
+
+    public int getFault() {
+        return fault;
+    }
+
+    public void setUserCode(int userCode) {
+        this.userCode = userCode;
+    }
+
+    public void setUcValue(String ucValue) {
+        this.ucValue = ucValue;
+    }
+
+    public void setTirePressure(int tirePressure) {
+        this.tirePressure = tirePressure;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public boolean isLockOn() {
+        // Only exactly 1 counts as locked; any other value reads as unlocked.
+        return lockOn == 1;
+    }
+
+    public int getSignalLevel() {
+        return signalLevel;
+    }
+
+    public void setDisplayMode(int displayMode) {
+        this.displayMode = displayMode;
+    }
+
+    public void setVeValue(String veValue) {
+        this.veValue = veValue;
+    }
+
+    public int getModeLevel() {
+        return modeLevel;
+    }
+
+    public void setBrakeState(int brakeState) {
+        this.brakeState = brakeState;
+    }
+
+    public void setRawConfig(String rawConfig) {
+        this.rawConfig = rawConfig;
+    }
+}
