@@ -65,7 +65,7 @@ public class ActivationInfoPresenter extends BasePresenter<ActivationInfoFragmen
 
             String deviceName = "";
             // English locales use the English name; all others use the Chinese one.
-            if (LocaleUtils.isEnglishLocale(ThinkRideApp.getApp())) {
+            if (LocaleUtils.isEnglishLocale(ThinkRideApp.getApplication())) {
                 deviceName = newDevice.getNameEn();
             } else {
                 deviceName = newDevice.getNameZh();

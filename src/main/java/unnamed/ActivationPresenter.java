@@ -95,7 +95,7 @@ public class ActivationPresenter extends BasePresenter<ActivationFragment, Recor
                         if (!isBLEConnected) {
                             mView.checkActivateStatus(new MessageEvent(300));
                         } else {
-                            DeviceConnection device = DeviceManager.getInstance().getDataDevice(serial);
+                            DeviceConnection device = ConnectHelper.getInstance().getDataDevice(serial);
                             if (device != null) {
                                 device.queryTucMessage(true);
                             }

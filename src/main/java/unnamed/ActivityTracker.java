@@ -67,8 +67,8 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         if (activities.isEmpty() && (PreferencesManager.getPrivacyAgreed() || !PackageChecker.isSdkOrWeb())
                 && AppUtil.isAppProcess(activity)) {
             final String pageName = activity.getClass().getSimpleName();
-            EventtrackingHelper.init(ThinkRideApp.getContext(), AppKeyConfig.getAppKey(),
-                    "web", "3.6.0", String.valueOf(PreferencesManager.getUserUid()), ThinkRideApp.getInstance().getChannel(), new EventTracking.InitListener() {
+            EventtrackingHelper.init(ThinkRideApp.getApplication(), AppKeyConfig.getAppKey(),
+                    "web", "3.6.0", String.valueOf(PreferencesManager.getUserUid()), ThinkRideApp.getInstance().getFlavorCode(), new EventTracking.InitListener() {
                         @Override
                         public void onCompleted() { // 初始化成功后执行
                             EventtrackingHelper.addAPPEventStart();
@@ -95,15 +95,15 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             EventtrackingHelper.addPageViewEvent(activity.getClass().getSimpleName());
         }
 
-        // While a LoginActivity is running and skipRepeatLogin is set, a new LoginActivity is
+        // While a LoginActivity is running and pendingFlag is set, a new LoginActivity is
         // finished before it is added to activities. Resetting the flag suppresses only one
         // duplicate.
         if (runningActivity != null
                 && runningActivity.getClass() == LoginActivity.class
                 && activity.getClass() == LoginActivity.class
-                && ThinkRideApp.skipRepeatLogin) {
+                && ThinkRideApp.pendingFlag) {
             // 如果当前LoginActivity已经在运行了，后续的登录都属于重复登录，直接finish
-            ThinkRideApp.skipRepeatLogin = false;
+            ThinkRideApp.pendingFlag = false;
             activity.finish();
             return;
         }
@@ -347,8 +347,8 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                 return;
             }
 
-            String startWithText = activity.getString(R.string.nave_share_check_start, ThinkRideApp.getInstance().getAppName());
-            String startWithCarText = activity.getString(R.string.nave_share_car_check_start, ThinkRideApp.getInstance().getAppName());
+            String startWithText = activity.getString(R.string.nave_share_check_start, ThinkRideApp.getAppNameCached());
+            String startWithCarText = activity.getString(R.string.nave_share_car_check_start, ThinkRideApp.getAppNameCached());
 
             if (!text.startsWith(startWithText) && !text.startsWith(startWithCarText)) {
                 LogWrapper.e(TAG,"Start text mismatch");
@@ -365,7 +365,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             ClipboardChangeListener.setClipboardText("");
 
             if (!LoginUtil.isLoggedIn()) { // 跳转登录界面
-                ThinkRideApp.startLogin(runningActivity);
+                ThinkRideApp.toLogin(runningActivity);
                 return;
             }
 
@@ -402,7 +402,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                 }
                 Toasty.show(activity, activity.getString(R.string.navi_share_check_success));
 
-                Intent intent = new Intent(activity, ThinkRideApp.getAppConfig().getHomeClass());
+                Intent intent = new Intent(activity, ThinkRideApp.getGlobalProvider().getHomeClass());
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 intent.setAction(Intent.ACTION_MAIN);
                 Bundle bundle = new Bundle();

@@ -219,7 +219,7 @@ public class AdasMsgManager {
             return;
         }
         JSONObject frame = DataUtils.buildAdasData(speed, dir, leftDistance, middleDistance, rightDistance, leftSpeed, middleSpeed, rightSpeed, msgCount);
-        DeviceManager.sendToDevice(correlationMac, frame);
+        ConnectHelper.sendToDevice(correlationMac, frame);
     }
 
     public void dispatchParam(AdasParam param){

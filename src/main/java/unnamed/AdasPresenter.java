@@ -16,8 +16,8 @@ public class AdasPresenter extends BasePresenter<AdasActivity, JsonDataModel> {
      * detaches are dropped.
      */
     public void loadAdasData(String mac, String tuc) {
-        LogWrapper.e("AdasPresenter","ADAS--->> "+AppContext.getToken3()+" - "+mac+" - "+tuc);
-        mModel.requestJsonData(AppContext.getToken3(), mac, tuc)
+        LogWrapper.e("AdasPresenter","ADAS--->> "+ThinkRideApp.getToken3()+" - "+mac+" - "+tuc);
+        mModel.requestJsonData(ThinkRideApp.getToken3(), mac, tuc)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new StatusJsonConsumer(result -> {

@@ -23,7 +23,7 @@ public class AdasSettingPresenter extends BasePresenter<AdasSettingActivity, App
     public void loadAdasSetting() {
         ApiClient.getInstance()
                 .createDefaultApi()
-                .getAdvList(AppContext.getToken3(), AppContext.getCurrentUser().getUserId(), "", "adas")
+                .getAdvList(ThinkRideApp.getToken3(), ThinkRideApp.getAccount().getUid(), "", "adas")
                 .doOnSubscribe(subscription -> {
                 })
                 .compose(RxScheduler.floIoMain())
@@ -53,7 +53,7 @@ public class AdasSettingPresenter extends BasePresenter<AdasSettingActivity, App
      */
     public void fillDeviceList(BaseQuickAdapter baseQuickAdapter) {
         List<SqDevice> descDeviceList = new ArrayList<>();
-        List<SqDevice> validDeviceList = DeviceManager.getInstance().getValidDeviceList();
+        List<SqDevice> validDeviceList = ConnectHelper.getInstance().getValidDeviceList();
         for (SqDevice device : validDeviceList) {
             // Ecological devices and any nonzero ecology type are left out.
             if (device.getIsEcological() || device.getEcologyType() != 0){

@@ -55,7 +55,7 @@ public abstract class AdasSoundAlert implements AdasListener {
       });
       // Each call builds a new pool and starts a new load, so the sound is unavailable until the
       // load callback fires.
-      this.soundPool.load(ThinkRideApp.getContext(), this.getSoundResId(), 100);
+      this.soundPool.load(ThinkRideApp.getApplication(), this.getSoundResId(), 100);
    }
 
    public abstract int getSoundResId();

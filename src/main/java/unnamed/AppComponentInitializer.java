@@ -367,7 +367,7 @@ public class AppComponentInitializer {
 
             @Override
             public Context getGlobleContext() {
-                return ThinkRideApp.getApp();
+                return ThinkRideApp.getApplication();
             }
 
             @Override
@@ -1204,7 +1204,7 @@ public class AppComponentInitializer {
 
         @Override
         public void playSignalSound() {
-            ThinkRideApp.playSound(2, null);
+            ThinkRideApp.playSignalRepeat(2, null);
         }
 
         @Override
@@ -1249,7 +1249,7 @@ public class AppComponentInitializer {
 
         @Override
         public void buyImage(SignalImage image, TaskResult<Integer> result) {
-            ThinkRideApp.getBusinessService().onBuyImage(image, result);
+            ThinkRideApp.getGlobalProvider().onBuyImage(image, result);
         }
 
         /**

@@ -88,10 +88,10 @@ public class AppLifecycleHelper {
      * Does nothing when there is no screen controller.
      */
     public void setScreenAlwaysBright2(boolean bright) {
-        if (ThinkRideApp.getScreenController() == null) {
+        if (ThinkRideApp.getGlobalProvider() == null) {
             return;
         }
 
-        ThinkRideApp.getScreenController().setScreenAlwaysBright(bright);
+        ThinkRideApp.getGlobalProvider().setScreenAlwaysBright(bright);
     }
 }

@@ -20,11 +20,11 @@ public class AppVersionHolder {
         if (!TextUtils.isEmpty(versionName)) {
             return versionName;
         }
-        if (ThinkRideApp.getContext() == null) {
+        if (ThinkRideApp.getApplication() == null) {
             // Without a context, "" is returned and nothing is cached.
             return "";
         }
-        versionName = AppUtil.getVersionName(ThinkRideApp.getContext());
+        versionName = AppUtil.getVersionName(ThinkRideApp.getApplication());
         return versionName;
     }
 }

@@ -53,7 +53,7 @@ public final class AuthManager {
     public static void requestAuth(SQAuthListener callback) {
         ApiClient.getInstance()
                 .createApiWithTimeouts(SdkValidateApi.class, 10, 10, 10)
-                .validateSdk(ThinkRideApp.getApp().getPackageName(), authKey)
+                .validateSdk(ThinkRideApp.getApplication().getPackageName(), authKey)
                 .doOnSubscribe(subscription -> {
                 })
                 .compose(RxScheduler.floIoMain())

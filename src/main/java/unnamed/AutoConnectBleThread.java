@@ -80,10 +80,10 @@ public class AutoConnectBleThread extends Thread{
             }
             boolean hasTry = false;
             //首先获取上次连接的设备，尝试连接上次的设备
-            SqDevice lastDevice = DeviceManager.getInstance().getCurrentDevice();
+            SqDevice lastDevice = ConnectHelper.getInstance().getCurrentDevice();
             if (lastDevice != null && !shouldSkipMac(lastDevice.getMac())) {
                 SQSdk.log("auto connect " + lastDevice.getDeviceName() + " " + lastDevice.getMac());
-                DeviceManager.getInstance().connectDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(lastDevice.getMac()), lastDevice.getEcologyType(), false, lastDevice.getHasPairInfo(), true);
+                ConnectHelper.getInstance().connectDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(lastDevice.getMac()), lastDevice.getEcologyType(), false, lastDevice.getHasPairInfo(), true);
                 hasTry = true;
                 sleep(retryDelay);
             }
@@ -92,7 +92,7 @@ public class AutoConnectBleThread extends Thread{
                 return;
             }
             //然后获取设备列表，并重连接
-            List<SqDevice> lastDeviceList = DeviceManager.getInstance().getValidDeviceList();
+            List<SqDevice> lastDeviceList = ConnectHelper.getInstance().getValidDeviceList();
             List<SqDevice> localDeviceList = EcologyConnectManager.getListDevice();
             if ((lastDeviceList == null || lastDeviceList.size() == 0) && (localDeviceList == null || localDeviceList.size() == 0)) {
                 // When both lists are empty the thread waits 4 s and then exits.
@@ -124,7 +124,7 @@ public class AutoConnectBleThread extends Thread{
                 //生态类型为1的设备不在此处连接
                 if(device.getEcologyType() != 1) {
                     SQSdk.log("auto connect " + device.getDeviceName() + " " + device.getMac());
-                    DeviceManager.getInstance().connectDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device.getMac()), device.getEcologyType(), false, device.getHasPairInfo(), true);
+                    ConnectHelper.getInstance().connectDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device.getMac()), device.getEcologyType(), false, device.getHasPairInfo(), true);
                 }
                 hasTry = true;
                 sleep(retryDelay);
@@ -170,6 +170,6 @@ public class AutoConnectBleThread extends Thread{
      * that are plainly not addresses away from getRemoteDevice, which rejects malformed addresses.
      */
     public final boolean shouldSkipMac(String mac) {
-        return TextUtils.isEmpty(mac) || !mac.contains(":") || DeviceManager.getInstance().isConnectedDevice(mac) || DeviceManager.getInstance().isBleConnected(mac);
+        return TextUtils.isEmpty(mac) || !mac.contains(":") || ConnectHelper.getInstance().isConnectedDevice(mac) || ConnectHelper.getInstance().isBleConnected(mac);
     }
 }

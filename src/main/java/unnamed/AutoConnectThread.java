@@ -144,7 +144,7 @@ public class AutoConnectThread extends Thread {
                     continue;
                 }
 
-                if (!BleUtil.isPermissionsReady(ThinkRideApp.getContext()) || !controller.isBluetoothEnabled()) {
+                if (!BleUtil.isPermissionsReady(ThinkRideApp.getApplication()) || !controller.isBluetoothEnabled()) {
                     controller.stopScan();
                     sleepSafely(3000);
                     continue;

@@ -32,7 +32,7 @@ public class BleConnectHelper2 {
      * connecting is disabled app-wide.
      */
     public static void connectDevice(String macAddr) {
-        if (BleUtil.isConnected(ThinkRideApp.getContext(), macAddr)) {
+        if (BleUtil.isConnected(ThinkRideApp.getApplication(), macAddr)) {
             return;
         }
 
@@ -40,7 +40,7 @@ public class BleConnectHelper2 {
             return;
         }
 
-        if (!ThinkRideApp.getInstance().isConnectEnabled()) {
+        if (!ThinkRideApp.getInstance().isNavigationAllowed()) {
             return;
         }
 

@@ -1711,7 +1711,7 @@ public class BleConnectWrapper implements DataWriter {
                                 sendBytesJson(TireRideNotifier.buildEndNavi());
                                 DeviceWrapper wrapper = DeviceWrapper.INSTANCE;
                                 if (wrapper.isOtaConnected()) {
-                                    ThinkRideApp.getDataReady().setEnabled(false);
+                                    ThinkRideApp.getInstance().setInNavi(false);
                                     wrapper.sendEndNavi();
                                 }
                             }
@@ -2440,8 +2440,8 @@ public class BleConnectWrapper implements DataWriter {
         if (deviceData == null) {
             return;
         }
-        LogWrapper.e("Ota判断", "检查Ota功能" + "::" + deviceData.getOtaSwitch() + " - " + StatusPrefs.getStatus(ThinkRideApp.getApp()) + " - " + deviceData.isTucValid() + " - " + otaInProgress);
-        if (StatusPrefs.getStatus(ThinkRideApp.getApp()) == 2) {
+        LogWrapper.e("Ota判断", "检查Ota功能" + "::" + deviceData.getOtaSwitch() + " - " + StatusPrefs.getStatus(ThinkRideApp.getApplication()) + " - " + deviceData.isTucValid() + " - " + otaInProgress);
+        if (StatusPrefs.getStatus(ThinkRideApp.getApplication()) == 2) {
             scheduleSecondaryQuery();
         }
         if (deviceData.getOtaSwitch() == 1) {

@@ -19,7 +19,7 @@ public class BleFileSender {
 
     public BleFileSender(BleNaviConnection.ConnectionListener connListener) {
         fileConnect = new BleNaviConnection(connListener);
-        fileConnect.connect(DeviceManager.getInstance().getDataAddress());
+        fileConnect.connect(ConnectHelper.getInstance().getDataAddress());
     }
 
     // 发送数据

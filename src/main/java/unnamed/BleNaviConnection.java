@@ -362,7 +362,7 @@ public class BleNaviConnection implements DataWriter {
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         device = mBluetoothAdapter.getRemoteDevice(address);
 
-        gatt = device.connectGatt(ThinkRideApp.getAppContext(), false, gattCallback);
+        gatt = device.connectGatt(ThinkRideApp.getApplication(), false, gattCallback);
 
         logMessage(logTag, "发起连接： " + address);
     }

@@ -31,7 +31,7 @@ public class BootAdModel extends IBaseModel<BootAdPresenter> {
             @Override
             public void subscribe(ObservableEmitter<BootAd> emitter) {
                 // 开机广告缓存目录
-                File externalCache = ThinkRideApp.getAppContext().getExternalCacheDir();
+                File externalCache = ThinkRideApp.getApplication().getExternalCacheDir();
                 File ads = new File(externalCache, "ad");
                 File bootFolder = new File(ads, "boot");
                 File[] bootAds = bootFolder.listFiles();

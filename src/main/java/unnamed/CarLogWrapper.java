@@ -72,8 +72,8 @@ public class CarLogWrapper {
         String tuc = carLogInstruction.getTuc();
         boolean factory = carLogInstruction.isFactory();
         //压缩产生的文件名字
-        File completeFile = new File(CacheDirUtil.getLogDir(ThinkRideApp.getAppContext()), time + version + "_complete");
-        UploadUtil.uploadFiles(ThinkRideApp.getAppContext(), url, ThinkRideApp.getToken3(),
+        File completeFile = new File(CacheDirUtil.getLogDir(ThinkRideApp.getApplication()), time + version + "_complete");
+        UploadUtil.uploadFiles(ThinkRideApp.getApplication(), url, ThinkRideApp.getToken3(),
                 completeFile, tuc, factory);
     }
 

@@ -19,7 +19,7 @@ public class CollisionWarningVoice extends AdasSoundAlert {
     @Override
     public void prepareState() {
         // 优先播放前车碰撞音频
-        AdasSoundAlert lane = ThinkRideApp.getAdasSoundManager().getLaneAlert();
+        AdasSoundAlert lane = ThinkRideApp.getInstance().getRoadNaviSession();
         if (lane != null) {
             lane.stopSound();
         }

@@ -243,7 +243,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
     public void stopBleService() {
         AppUtil.stopScanThread();
         if (bleService != null) {
-            AppUtil.stopService(ThinkRideApp.getApp(), BleService.class);
+            AppUtil.stopService(ThinkRideApp.getApplication(), BleService.class);
         }
     }
 
@@ -254,7 +254,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
     public boolean isBleConnected(String ble) {
         if (TextUtils.isEmpty(ble)) return false;
         if (!ble.contains(":")) return false; // tuc
-        if (!BleUtil.isConnected(ThinkRideApp.getApp(), ble)) return false;
+        if (!BleUtil.isConnected(ThinkRideApp.getApplication(), ble)) return false;
         return dataDevices.containsKey(ble);
     }
 
@@ -1035,7 +1035,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
         if (isConnecting(address)) {
             return;
         }
-        if (!ThinkRideApp.getInstance().refreshState()) {
+        if (!ThinkRideApp.getInstance().isNavigationAllowed()) {
             return;
         }
         if (isConnectedDevice(address) || isDataConnected(address)) {
@@ -1060,7 +1060,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
                 }
             }
         }
-        BleConnectWrapper connection = new BleConnectWrapper(ThinkRideApp.getApp(), type, device, this, matched);
+        BleConnectWrapper connection = new BleConnectWrapper(ThinkRideApp.getApplication(), type, device, this, matched);
         connection.setAutoReconnect(startHeartThread);
         // The wrapper is registered as connecting before connectWithBond starts. A repeated call
         // for the same address then returns at the isConnecting check, and the slot counts toward
@@ -1155,10 +1155,10 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
         if (bleService == null) {
             if (bluetooth) {
                 LogWrapper.e("ConnectHelper", "启动蓝牙11");
-                BleService.start(ThinkRideApp.getApp());
+                BleService.start(ThinkRideApp.getApplication());
             } else if (!ConnectionState.allDevicesConnected()) {
                 LogWrapper.e("ConnectHelper", "启动蓝牙22");
-                BleService.start(ThinkRideApp.getApp());
+                BleService.start(ThinkRideApp.getApplication());
             }
         } else {
             if (!AppUtil.isBleScanning()) {
@@ -1530,7 +1530,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
                             EventBus.getDefault().post(new DeviceHolder(1, sqDevice, connectType));
                             EventBus.getDefault().post(new ConnectEvent(1, ble, tuc));
                         }
-                        ThinkRideApp.getInstance().onDeviceAdded();
+                        ThinkRideApp.getInstance().initDeviceAndPush();
                     }
 
                     if (connectType == 1) {
@@ -1925,7 +1925,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
             return true;
         }
         return getInstance().isDataConnected(mac)
-                && BleUtil.isConnected(ThinkRideApp.getApp(), mac);
+                && BleUtil.isConnected(ThinkRideApp.getApplication(), mac);
     }
 
     public void setFormAsync(final String ble, final String tuc, final int form) {
@@ -2253,7 +2253,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
      */
     public final void restoreLastSelected() {
         SQSdk.log("getCacheLastSelected");
-        if (!AppUtil.isMainProcess(ThinkRideApp.getApp()) || !TextUtils.isEmpty(bleAddress)) {
+        if (!AppUtil.isMainProcess(ThinkRideApp.getApplication()) || !TextUtils.isEmpty(bleAddress)) {
             return;
         }
         String mark = PreferencesManager.getLastSelected();

@@ -9,7 +9,7 @@ public class ConnectivityHelper {
      * Returns 3 for both links, 1 device only, 2 Wi-Fi only, 0 for neither.
      */
     public static int getConnectivityState() {
-        boolean device = DeviceManager.getInstance().isDataAddressConnected();
+        boolean device = ConnectHelper.getInstance().isDataAddressConnected();
         boolean wifi = DeviceWrapper.INSTANCE.isCurrentWiFiConnected();
         if (device && wifi) {
             return 3;

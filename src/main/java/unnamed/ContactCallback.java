@@ -49,6 +49,6 @@ public class ContactCallback implements SQOnPermissionCallback {
             presenter.setItemStatus(presenter.findItemStatus(10), 2);
             SPUtils.putBoolean("OnceOpened", true);
         }
-        PermissionHelper.startPhoneListen(AppManager.getAppContext());
+        PermissionHelper.startPhoneListen(ThinkRideApp.getApplication());
     }
 }

@@ -23,6 +23,6 @@ public class ContactGrantCallback implements SQOnPermissionCallback {
         SPUtils.putBoolean("OnceOpened", true);
 
         callback.presenter.setItemStatus(callback.presenter.findItemStatus(10), 2);
-        PermissionHelper.startPhoneListen(AppManager.getAppContext());
+        PermissionHelper.startPhoneListen(ThinkRideApp.getApplication());
     }
 }

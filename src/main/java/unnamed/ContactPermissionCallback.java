@@ -50,7 +50,7 @@ public class ContactPermissionCallback implements SQOnPermissionCallback  {
         // A partial grant leaves both the entry and phone listening untouched.
         if (all) {
             presenter.setItemStatus(presenter.findItemStatus(10), 2);
-            PermissionHelper.startPhoneListen(AppManager.getAppContext());
+            PermissionHelper.startPhoneListen(ThinkRideApp.getApplication());
         }
     }
 }

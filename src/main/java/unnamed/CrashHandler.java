@@ -83,10 +83,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 .append("\n");
 
         // 尝试通过 QMUIPackageHelper 获取版本号
-        if (ThinkRideApp.getDataReady() != null && ThinkRideApp.getApp() != null) {
+        if (ThinkRideApp.getInstance() != null && ThinkRideApp.getApplication() != null) {
             // The app-version line is added only when both the app instance and its data are
             // available.
-            String verPakgName = QMUIPackageHelper.getAppVersion(ThinkRideApp.getApp());
+            String verPakgName = QMUIPackageHelper.getAppVersion(ThinkRideApp.getApplication());
             stringBuilder.append("verPakgName: ").append(verPakgName).append("\n");
         }
         String flavor = "sdk";
@@ -106,7 +106,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final File getLogDir(Context context) {
         // A null context falls back to the application instance. preferPublic is false, so crash
         // logs stay in the app's own cache or files directory.
-        return getLogDirectory(context == null ? ThinkRideApp.getApp() : context, false);
+        return getLogDirectory(context == null ? ThinkRideApp.getApplication() : context, false);
     }
 
     public static String getConnectionInfo() {

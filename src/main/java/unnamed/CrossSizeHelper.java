@@ -9,6 +9,6 @@ public class CrossSizeHelper {
     }
 
     public static int getCrossSize2(){
-        return DeviceManager.getCurrentFunction().getCrossSize();
+        return ConnectHelper.getCurrentFunction().getCrossSize();
     }
 }

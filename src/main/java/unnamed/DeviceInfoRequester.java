@@ -91,7 +91,7 @@ public class DeviceInfoRequester {
             return;
         }
 
-        request = ThinkRideApp.requestDeviceFunction(pType, vendorNum, productCode, nameEn);
+        request = ThinkRideApp.getGlobalProvider().getProductInfo(DeviceFunctionResponse.class, ThinkRideApp.getToken3(), pType, vendorNum, productCode, nameEn);
         // Registered before enqueue so the tag is already present when either callback runs.
         putRequestTag(request, mac);
         request.enqueue(

@@ -43,7 +43,7 @@ public class DeviceModel extends IBaseModel<UpdatePresenter> {
             @Override
             public void subscribe(ObservableEmitter<BaseNextInfo<SqDevice>> emitter) throws Exception {
                 try {
-                    SqDeviceDao sqDeviceDao = AppContext.getDaoSession().getSqDeviceDao();
+                    SqDeviceDao sqDeviceDao = ThinkRideApp.getDaoSession().getSqDeviceDao();
                     // Locks on the DAO object so reads and writes from these methods don't
                     // interleave.
                     synchronized (sqDeviceDao){
@@ -76,11 +76,11 @@ public class DeviceModel extends IBaseModel<UpdatePresenter> {
      * 0 check.
      */
     public void sendFiles(SqDevice device,int kid) {
-        if(!new File(AppContext.getApp().getExternalCacheDir().getPath()+File.separator+device.getTask()+File.separator+device.getTd_file_name()).exists()){
+        if(!new File(ThinkRideApp.getApplication().getExternalCacheDir().getPath()+File.separator+device.getTask()+File.separator+device.getTd_file_name()).exists()){
             mPresenter.showUpdateDone();
             return;
         }
-        if(!new File(AppContext.getApp().getExternalCacheDir().getPath()+File.separator+device.getTask()+File.separator+device.getIni_file_name()).exists()){
+        if(!new File(ThinkRideApp.getApplication().getExternalCacheDir().getPath()+File.separator+device.getTask()+File.separator+device.getIni_file_name()).exists()){
             mPresenter.showUpdateDone();
             return;
         }
@@ -102,14 +102,14 @@ public class DeviceModel extends IBaseModel<UpdatePresenter> {
             @Override
             public void subscribe(ObservableEmitter<BaseNextInfo<SqDevice>> emitter) throws Exception {
                 try {
-                    SqDeviceDao sqDeviceDao = AppContext.getDaoSession().getSqDeviceDao();
+                    SqDeviceDao sqDeviceDao = ThinkRideApp.getDaoSession().getSqDeviceDao();
                     synchronized (sqDeviceDao){
                         SqDevice dbDevice = sqDeviceDao.queryBuilder().where(SqDeviceDao.Properties.Tuc.eq(tuc)).build().unique();
                         if(dbDevice!=null){
                             dbDevice.setUpdating(true);
                             sqDeviceDao.update(dbDevice);
                             // Reload follows the update so it reads the changed row.
-                            DeviceManager.getInstance().reloadDevices();
+                            ConnectHelper.getInstance().reloadDevices();
                             emitter.onNext(new BaseNextInfo<SqDevice>(1,"查询完毕", dbDevice));
                             return;
                         }
@@ -149,7 +149,7 @@ public class DeviceModel extends IBaseModel<UpdatePresenter> {
         }
         if(kid==1){
             int fid = filename.contains("_config.")?1:2;
-            DeviceManager.getInstance().sendDeviceCommand(device.getMac(),device.getTask(),fid,fid==1?device.getIni_file_name():device.getTd_file_name(),pid);
+            ConnectHelper.getInstance().sendDeviceCommand(device.getMac(),device.getTask(),fid,fid==1?device.getIni_file_name():device.getTd_file_name(),pid);
         }else if (kid == 2) {
             // pid is divided by 10240. For example, 51200 gives 5.
             OtaManager.getInstance().startFileTransfer(device,!filename.contains("_config.")?1:0,pid/(1024*10));
@@ -177,13 +177,13 @@ public class DeviceModel extends IBaseModel<UpdatePresenter> {
             @Override
             public void subscribe(ObservableEmitter<BaseNextInfo<SqDevice>> emitter) throws Exception {
                 try {
-                    SqDeviceDao sqDeviceDao = AppContext.getDaoSession().getSqDeviceDao();
+                    SqDeviceDao sqDeviceDao = ThinkRideApp.getDaoSession().getSqDeviceDao();
                     synchronized (sqDeviceDao){
                         SqDevice mDevice = sqDeviceDao.queryBuilder().where(SqDeviceDao.Properties.Tuc.eq(device.getTuc())).build().unique();
                         if(mDevice!=null){
                             mDevice.setUpResult(status);
                             sqDeviceDao.update(mDevice);
-                            DeviceManager.getInstance().reloadDevices();
+                            ConnectHelper.getInstance().reloadDevices();
                             emitter.onNext(new BaseNextInfo<SqDevice>(1,"查询完毕", mDevice));
                         }else{
                             LogWrapper.e("更新任务状态","mDevice is null");

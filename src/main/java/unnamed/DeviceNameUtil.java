@@ -18,7 +18,7 @@ public class DeviceNameUtil {
 
     @Deprecated
     public static String getLanguageCode() {
-        String language = LocaleUtils.getLanguage(ThinkRideApp.getContext());
+        String language = LocaleUtils.getLanguage(ThinkRideApp.getApplication());
         if (TextUtils.isEmpty(language)) {
             language = "CN";
         }
@@ -35,7 +35,7 @@ public class DeviceNameUtil {
             return "";
         }
 
-        boolean isEnLocale = LocaleUtils.isEnglishLocale(ThinkRideApp.getContext());
+        boolean isEnLocale = LocaleUtils.isEnglishLocale(ThinkRideApp.getApplication());
 
         String deviceName;
         if (isEnLocale) {
@@ -51,7 +51,7 @@ public class DeviceNameUtil {
         }
 
         if (TextUtils.isEmpty(deviceName)) {
-            return LocaleUtils.getString(ThinkRideApp.getContext(), R.string.unknown_device);
+            return LocaleUtils.getString(ThinkRideApp.getApplication(), R.string.unknown_device);
         }
 
         return deviceName;

@@ -108,7 +108,7 @@ public class DeviceSwitchHelper {
         // different value on each branch.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             try {
-                WifiManager wifiManager = (WifiManager) ThinkRideApp.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+                WifiManager wifiManager = (WifiManager) ThinkRideApp.getApplication().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 wifiManager.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();

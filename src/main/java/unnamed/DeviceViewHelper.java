@@ -34,7 +34,7 @@ public class DeviceViewHelper {
 
         Call<ApiResponse> apiResponseCall = ApiClient.getInstance()
                 .createDefaultApi()
-                .uploadDeviceBrand(AppContext.getToken3(), deviceMac, "android", Build.BRAND);
+                .uploadDeviceBrand(ThinkRideApp.getToken3(), deviceMac, "android", Build.BRAND);
 
         // Fire-and-forget. Retrofit calls onResponse for any HTTP reply, including error codes, so
         // reportSucceeded only means a reply arrived.
@@ -54,7 +54,7 @@ public class DeviceViewHelper {
     public static boolean reportSucceeded = false;
 
     public static boolean hasExTireById(String deviceMac) {
-        DeviceManager deviceManager = DeviceManager.getInstance();
+        ConnectHelper deviceManager = ConnectHelper.getInstance();
         SqDevice device = deviceManager.getDeviceFromDbByMac(deviceMac);
         if (device == null)
             return false;

@@ -86,7 +86,7 @@ public class DownloadEventHandler {
         Uri uri = Uri.fromFile(decodFile);
         // Asks the media scanner to index the saved file so the gallery lists it.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-        ThinkRideApp.getApp().sendBroadcast(intent);
+        ThinkRideApp.getApplication().sendBroadcast(intent);
         EventBus.getDefault().post(new SaveToAlbumEvent(carId, offset));
         LogWrapper.i(tag, "保存文件至相册" + offset);
     }

@@ -107,7 +107,7 @@ public class FeatureSwitch {
 
     public static boolean isNotCqsqBrand() {
         // Case-sensitive exact match on the flavor code.
-        return !TextUtils.equals("CQSQ", ThinkRideApp.getConfig().getFlavorCode());
+        return !TextUtils.equals("CQSQ", ThinkRideApp.getInstance().getFlavorCode());
     }
 
     public static boolean isUserInfoVisible() {

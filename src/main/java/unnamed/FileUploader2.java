@@ -38,7 +38,7 @@ public class FileUploader2 {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsonResultConsumer<String>(response -> {
-                    Toasty.thinkRideNormal(ThinkRideApp.getApp(), response.getMessage() + file.getName());
+                    Toasty.thinkRideNormal(ThinkRideApp.getApplication(), response.getMessage() + file.getName());
                     // The local file is deleted only on status 200. It is kept on any other status
                     // and on network errors, and a toast shows either way.
                     if (response.getStatusCode() == 200) {
@@ -47,7 +47,7 @@ public class FileUploader2 {
                 }), new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String msg) {
-                        Toasty.thinkRideNormal(ThinkRideApp.getApp(), msg + file.getName());
+                        Toasty.thinkRideNormal(ThinkRideApp.getApplication(), msg + file.getName());
                     }
                 });
     }

@@ -164,11 +164,11 @@ public class FlexScreenPresenter2 implements View.OnClickListener, SceneListener
      * when no device is shown.
      */
     public void refreshConnectStatus() {
-        SqDevice sqDevice = DeviceManager.getInstance().getDeviceByMac(getCurrentMac());
+        SqDevice sqDevice = ConnectHelper.getInstance().getDeviceByMac(getCurrentMac());
         if (sqDevice == null) {
             return;
         }
-        boolean bleConnected = DeviceManager.getInstance().isBleConnected(sqDevice.getMac());
+        boolean bleConnected = ConnectHelper.getInstance().isBleConnected(sqDevice.getMac());
         setDeviceConnected(bleConnected);
     }
 
@@ -200,11 +200,11 @@ public class FlexScreenPresenter2 implements View.OnClickListener, SceneListener
      * and cover need the inflated views.
      */
     public void updateDeviceInfo() {
-        SqDevice device = DeviceManager.getInstance().getDeviceByMac(getCurrentMac());
+        SqDevice device = ConnectHelper.getInstance().getDeviceByMac(getCurrentMac());
         if (device == null) {
             return;
         }
-        boolean bleConnected = DeviceManager.getInstance().isBleConnected(device.getMac());
+        boolean bleConnected = ConnectHelper.getInstance().isBleConnected(device.getMac());
         setDeviceConnected(bleConnected);
 
         if (deviceTitleView == null) {
@@ -287,10 +287,10 @@ public class FlexScreenPresenter2 implements View.OnClickListener, SceneListener
         if (!PermissionHelper.isAllowShowPermissionDialogFiling("record")) {
             return;
         }
-        ShowDialogUtil.showMicrophonePermissionDialog(AppContext.getInstance().getTopActivity(), null, new View.OnClickListener() {
+        ShowDialogUtil.showMicrophonePermissionDialog(ThinkRideApp.getInstance().getTopActivity(), null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SQPermissionUtil.with(AppContext.getInstance().getTopActivity()).permission(Manifest.permission.RECORD_AUDIO).interceptor(PermissionHelper.createPermissionInterceptor()).request(new RecordPermissionCallback(FlexScreenPresenter2.this));
+                SQPermissionUtil.with(ThinkRideApp.getInstance().getTopActivity()).permission(Manifest.permission.RECORD_AUDIO).interceptor(PermissionHelper.createPermissionInterceptor()).request(new RecordPermissionCallback(FlexScreenPresenter2.this));
             }
         }, new View.OnClickListener() {
             @Override
@@ -308,7 +308,7 @@ public class FlexScreenPresenter2 implements View.OnClickListener, SceneListener
         int id = v.getId();
         if (id == R.id.iv_custom_playback) {
             // Every playback command needs a BLE link to the current device.
-            if (!DeviceManager.getInstance().isBleConnected(getCurrentMac())) {
+            if (!ConnectHelper.getInstance().isBleConnected(getCurrentMac())) {
                 homeFragment.showToast(ResourcesUtil.getString(com.lorrilin.flexiblescreen.R.string.flex_screen_connect_bluetooth));
                 return;
             }
@@ -374,9 +374,9 @@ public class FlexScreenPresenter2 implements View.OnClickListener, SceneListener
                 homeFragment.requestSceneList();
                 return;
             }
-            FlexScreenComponent.getPageAction().gotoKeyPair(homeFragment.getActivity(), DeviceManager.getInstance().getDataAddress(), "");
+            FlexScreenComponent.getPageAction().gotoKeyPair(homeFragment.getActivity(), ConnectHelper.getInstance().getDataAddress(), "");
         } else if (id == R.id.ib_flex_device_setting) {
-            SqDevice device = DeviceManager.getInstance().getDeviceByMac(getCurrentMac());
+            SqDevice device = ConnectHelper.getInstance().getDeviceByMac(getCurrentMac());
             if (device == null) {
                 return;
             }
@@ -639,7 +639,7 @@ public class FlexScreenPresenter2 implements View.OnClickListener, SceneListener
             connectTextView = findViewById(R.id.tv_flex_connect);
             deviceSettingButton = findViewById(R.id.ib_flex_device_setting);
             deviceSettingButton.setOnClickListener(this);
-            SqDevice device = DeviceManager.getInstance().getDeviceByMac(getCurrentMac());
+            SqDevice device = ConnectHelper.getInstance().getDeviceByMac(getCurrentMac());
             LogWrapper.e("FlexScreenView", "显示背包屏设备::" + device);
             if (device == null) {
                 return;

@@ -43,8 +43,8 @@ public class GuideUrls {
 
     public static String getOtaPolicyUrl(Context context) {
         // Both locale branches get the same firm query suffix, so the result always carries the
-        // current firmware version.
-        String otaPolicy = "?firm=" + ThinkRideApp.getFirmwareInfo().getFirmwareVersion();
+        // firm code.
+        String otaPolicy = "?firm=" + ThinkRideApp.getInstance().getFlavorCode();
         String otaUrl;
         if (LocaleUtils.isEnglishLocale(context)) {
             otaUrl = "Policy/otaPolicy.html" + otaPolicy;

@@ -34,7 +34,7 @@ public class HomeMenuPresenter  extends BasePresenter {
         if (LoginUtil.isLoggedIn()){
             MyCollectActivity.start(mView.getContext());
         }else {
-            ThinkRideApp.startLogin(mView.getContext());
+            ThinkRideApp.toLogin(mView.getContext());
         }
     }
 
@@ -43,15 +43,15 @@ public class HomeMenuPresenter  extends BasePresenter {
             //骑行记录汇总
             MallDelegateHolder.getDelegate().startRideRecordSummary(mView.getContext());
         }else {
-            ThinkRideApp.startLogin(mView.getContext());
+            ThinkRideApp.toLogin(mView.getContext());
         }
     }
 
     public void openDeviceSettings() {
         if (LoginUtil.isLoggedIn()){
-            ThinkRideApp.startDeviceSettings(mView.getContext());
+            ThinkRideApp.toSetting(mView.getContext());
         }else {
-            ThinkRideApp.startLogin(mView.getContext());
+            ThinkRideApp.toLogin(mView.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public class HomeMenuPresenter  extends BasePresenter {
         if (LoginUtil.isLoggedIn()){
             MyThemeActivity.start(mView.getContext());
         }else {
-            ThinkRideApp.startLogin(mView.getContext());
+            ThinkRideApp.toLogin(mView.getContext());
         }
     }
 
@@ -69,7 +69,7 @@ public class HomeMenuPresenter  extends BasePresenter {
      */
     public void openRideRecord() {
         if (!LoginUtil.isLoggedIn()){
-            ThinkRideApp.startLogin(mView.getContext());
+            ThinkRideApp.toLogin(mView.getContext());
             return;
         }
         // Returns without any tip when the menu is not hosted by SQFrameActivity.
@@ -96,9 +96,9 @@ public class HomeMenuPresenter  extends BasePresenter {
 
     public void openAbout() {
         if (LoginUtil.isLoggedIn()){
-            ThinkRideApp.startAbout(mView.getContext());
+            ThinkRideApp.toAbout(mView.getContext());
         }else {
-            ThinkRideApp.startLogin(mView.getContext());
+            ThinkRideApp.toLogin(mView.getContext());
         }
     }
 

@@ -867,7 +867,7 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
     public final void showSimTestCardTip(SimCard simCard, SqDevice device) {
         // The text uses the application context through LocaleUtils, while the dialog uses the
         // view's context.
-        Context context = ThinkRideApp.getApp();
+        Context context = ThinkRideApp.getApplication();
         String sdkTipMsg = LocaleUtils.getLocalizedResources(context)
                 .getString(com.lorrilin.tbox.R.string.sim_test_card_tip, simCard.getExpireTimeStr(), simCard.getOverseasTestFlow() + "");
         // A tip message from the server takes precedence over the local template, which is filled

@@ -105,10 +105,10 @@ public class HomePresenter2 extends BasePresenter<SQFrameFragment, HomeModel2> {
     }
 
     /**
-     * Does nothing unless UserSession.isSdkOrWeb() is true.
+     * Does nothing unless PackageChecker.isSdkOrWeb() is true.
      */
     public void refreshIfLoggedIn() {
-        if (!UserSession.isSdkOrWeb()) {
+        if (!PackageChecker.isSdkOrWeb()) {
             return;
         }
         mModel.loadDefaultLocation();
@@ -192,7 +192,7 @@ public class HomePresenter2 extends BasePresenter<SQFrameFragment, HomeModel2> {
         if (!isAttached()) {
             return;
         }
-        mModel.requestSpecialInfo(AppContext.getToken3(), tuc)
+        mModel.requestSpecialInfo(ThinkRideApp.getToken3(), tuc)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new BeanResponseConsumer(status -> {
@@ -225,7 +225,7 @@ public class HomePresenter2 extends BasePresenter<SQFrameFragment, HomeModel2> {
      * device-info request tagged "tire_home".
      */
     public static void syncDevices() {
-        List<SqDevice> deviceList = DeviceManager.getInstance().getValidDeviceList();
+        List<SqDevice> deviceList = ConnectHelper.getInstance().getValidDeviceList();
         for (SqDevice device : deviceList) {
             if (EcologyUtil.isTBoxOrControl(device)) {
                 // The IMEI is what gets passed as the QR code argument.
@@ -257,7 +257,7 @@ public class HomePresenter2 extends BasePresenter<SQFrameFragment, HomeModel2> {
         if (!isAttached()) {
             return;
         }
-        mModel.requestPageWithType(AppContext.getToken3(), address, status)
+        mModel.requestPageWithType(ThinkRideApp.getToken3(), address, status)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new BeanResponseConsumer(result -> {

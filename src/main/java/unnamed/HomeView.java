@@ -933,7 +933,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
                         return;
                     }
                     if (!LoginUtil.isLoggedIn()) {
-                        ThinkRideApp.goLogin(mActivity);
+                        ThinkRideApp.toLogin(mActivity);
                         return;
                     }
                     if (homeFragment != null) {

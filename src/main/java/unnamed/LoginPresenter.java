@@ -84,7 +84,7 @@ public class LoginPresenter extends BasePresenter<ImeiActivationView, LoginModel
 
         LoginUtil.syncDevices();
         
-        ThinkRideApp.getDataReady().enable(true);
+        ThinkRideApp.getInstance().initPush(true);
 
         // 获取推送通道的TOKEN
         SQPushManager.getToken();

@@ -77,7 +77,7 @@ public class LoginUtil {
                         if (loginListener != null) {
                             // A network failure always reports code 2, which keeps it apart from
                             // the server's codes.
-                            loginListener.onFailed(2, ThinkRideApp.getContext().getString(R.string.res_network_error));
+                            loginListener.onFailed(2, ThinkRideApp.getApplication().getString(R.string.res_network_error));
                         }
                         LogWrapper.e("LoginUtil", "------> network err " + message);
                     }

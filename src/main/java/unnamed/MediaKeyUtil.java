@@ -24,7 +24,7 @@ public class MediaKeyUtil {
     //发送媒体键
     public static void sendMediaKey(int flag) {
         // Every sender does nothing when no application context is available.
-        Context context = AppGlobal.getContext();
+        Context context = ThinkRideApp.getApplication();
         if (context == null) {
             return;
         }
@@ -47,7 +47,7 @@ public class MediaKeyUtil {
 
     //通过AudioManager判断音乐是否在播放
     public static boolean isMusicActive2() {
-        Context context = AppGlobal.getContext();
+        Context context = ThinkRideApp.getApplication();
         if (context == null) {
             return false;
         }
@@ -56,7 +56,7 @@ public class MediaKeyUtil {
 
     //发送前一个
     public static void sendPreviousKey() {
-        Context context = AppGlobal.getContext();
+        Context context = ThinkRideApp.getApplication();
         if (context == null) {
             return;
         }
@@ -70,7 +70,7 @@ public class MediaKeyUtil {
 
     //下一个
     public static void sendNextKey() {
-        Context context = AppGlobal.getContext();
+        Context context = ThinkRideApp.getApplication();
         if (context == null) {
             return;
         }
@@ -102,11 +102,11 @@ public class MediaKeyUtil {
                 break;
             case 2: //上一个
                 MediaKeyUtil.sendPreviousKey();
-                DeviceManager.getInstance().sendData(address, DataUtils.buildPacket(1));
+                ConnectHelper.getInstance().sendData(address, DataUtils.buildPacket(1));
                 break;
             case 3: //下一个
                 MediaKeyUtil.sendNextKey();
-                DeviceManager.getInstance().sendData(address, DataUtils.buildPacket(1));
+                ConnectHelper.getInstance().sendData(address, DataUtils.buildPacket(1));
                 break;
         }
     }
@@ -115,7 +115,7 @@ public class MediaKeyUtil {
      * 是否正在播放
      */
     public static boolean isPlaybackActive() {
-        Context context = AppGlobal.getContext();
+        Context context = ThinkRideApp.getApplication();
         // getActiveSessions needs this notification listener component, so without the running
         // service the coarser AudioManager check is used.
         if (!AppUtil.isServiceRunning(context, MyNotificationListenerService.class)) {

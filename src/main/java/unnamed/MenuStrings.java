@@ -12,7 +12,7 @@ public class MenuStrings {
    * context is needed.
    */
   public static String getLocalizedString(int resId) {
-    Resources resources = LocaleUtils.getLocalizedResources(ThinkRideApp.getApp());
+    Resources resources = LocaleUtils.getLocalizedResources(ThinkRideApp.getApplication());
     String result = resources.getString(resId);
     return result;
   }

@@ -373,10 +373,10 @@ public class MessageDispatcher {
                 // The version is reported only when a non-zero status was saved earlier. Success
                 // is sent as 502 and a failure as the raw status. Saving 0 afterwards stops a
                 // repeated RESULT from reporting again.
-                if (StatusPrefs.getStatus(ThinkRideApp.getApp()) != 0) {
+                if (StatusPrefs.getStatus(ThinkRideApp.getApplication()) != 0) {
                     OtaManager3.sendOtaVersion(mac, status == 0 ? 502 : status);
                 }
-                StatusPrefs.saveStatus(ThinkRideApp.getApp(), 0);
+                StatusPrefs.saveStatus(ThinkRideApp.getApplication(), 0);
                 // The confirm is sent even when no data device is found for the MAC.
                 ConnectHelper.sendToDevice(mac, TireRideNotifier.buildUpdateResultConfirm());
                 break;
@@ -814,12 +814,12 @@ public class MessageDispatcher {
                 // Type 1 is the install result and returns here. Any other type falls through to
                 // the OTA readiness check.
                 if (object.optInt("type") == 1) {//安装结果
-                    ThinkRideApp.setCarNumberTip("");
+                    ThinkRideApp.setInstallTheme("", false);
                     if (object.optInt("result") == 0) {//成功
                         SqDevice device = ConnectHelper.getInstance().getDeviceByMac(mac);
                         if (device != null) {
                             String tuc = device.getTuc();
-                            OtaTaskManager.reportTaskStatus(ThinkRideApp.spareCount, tuc, 1);
+                            OtaTaskManager.reportTaskStatus(String.valueOf(ThinkRideApp.spareCount), tuc, 1);
                         }
                         EventBus.getDefault().post(new ThemeEvent(7, ""));
                     } else {//失败

@@ -42,7 +42,7 @@ public class MicrophoneCallback implements SQOnPermissionCallback {
     public void onGranted(List<String> permissions, boolean all) {
         // The speech service starts before the entry is marked. Any grant callback counts, partial
         // or not.
-        AppManager.getInstance().startAsrService();
+        ThinkRideApp.getInstance().startAsrService();
         presenter.setItemStatus(presenter.findItemStatus(11), 2);
     }
 }

@@ -16,7 +16,7 @@ public class MicrophoneGrantCallback implements SQOnPermissionPageCallback {
     public void onGranted() {
         // Grant from the settings page: the same steps as a direct grant, plus the rejection
         // record saved with true.
-        AppManager.getInstance().startAsrService();
+        ThinkRideApp.getInstance().startAsrService();
         PermissionHelper.savePermanentRejection(true, Manifest.permission.RECORD_AUDIO);
         callback.presenter.setItemStatus(callback.presenter.findItemStatus(11), 2);
     }

@@ -83,7 +83,7 @@ public class MobileNetworkThread extends Thread {
     }
 
     public final void initNetworkCallback() {
-        connectivityManager = (ConnectivityManager) ThinkRideApp.getApp().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        connectivityManager = (ConnectivityManager) ThinkRideApp.getApplication().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {

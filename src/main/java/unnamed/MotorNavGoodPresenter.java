@@ -22,7 +22,7 @@ public class MotorNavGoodPresenter extends BasePresenter<MotorNavGoodActivity, M
         if (!isAttached()) {
             return;
         }
-        mModel.fetchUserData(AppContext.getToken3())
+        mModel.fetchUserData(ThinkRideApp.getToken3())
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new BooleanConsumer(result -> {
@@ -41,7 +41,7 @@ public class MotorNavGoodPresenter extends BasePresenter<MotorNavGoodActivity, M
         if (!isAttached()) {
             return;
         }
-        mModel.fetchPlatformConfig(AppContext.getToken3())
+        mModel.fetchPlatformConfig(ThinkRideApp.getToken3())
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new GoodsListConsumer(result -> {

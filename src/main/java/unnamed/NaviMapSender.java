@@ -211,8 +211,8 @@ public class NaviMapSender {
                 // A coordinate of 0 counts as no fix, so the app's current location is used
                 // instead.
                 if (latitude == 0 || longitude == 0) {
-                    latitude = (float) AppContext.getInstance().getCurrentLocation().getLatitude();
-                    longitude = (float) AppContext.getInstance().getCurrentLocation().getLongitude();
+                    latitude = (float) ThinkRideApp.getInstance().getCurrentLocation().getLatitude();
+                    longitude = (float) ThinkRideApp.getInstance().getCurrentLocation().getLongitude();
                 }
                 SQNavigationManage.getPageAction().roadNaviUIMoveCamera(latitude, longitude, zoom);
 
@@ -257,7 +257,7 @@ public class NaviMapSender {
     }
 
     public final void sendJson(JSONObject object) {
-        DeviceManager.sendToCurrent(object);
+        ConnectHelper.sendToCurrent(object);
     }
 
     public void onLocationChanged(ISQLocation location) {
@@ -544,8 +544,8 @@ public class NaviMapSender {
                 public void run() {
                     zoom = zoomForSpeed(speed);
                     if (latitude == 0 || longitude == 0) {
-                        latitude = (float) AppContext.getInstance().getCurrentLocation().getLatitude();
-                        longitude = (float) AppContext.getInstance().getCurrentLocation().getLongitude();
+                        latitude = (float) ThinkRideApp.getInstance().getCurrentLocation().getLatitude();
+                        longitude = (float) ThinkRideApp.getInstance().getCurrentLocation().getLongitude();
                     }
                     SQNavigationManage.getPageAction().roadNaviUIMoveCamera(latitude, longitude, zoom);
                     // 初始化中心坐标
@@ -689,7 +689,7 @@ public class NaviMapSender {
                     byte[] buffer = baos.toByteArray();
                     int length = buffer.length;
                     if (mapIndex == 0) {
-                        if (AppContext.getInstance().isBleReady()) {
+                        if (ConnectHelper.getInstance().isDataAddressConnected()) {
                             // Dark mode is sent as 0x00 and light as 0x01. A failed first-map send
                             // reports -3 through MapSendFailTask.
                             RoadNaviBean roadNaviBean = new RoadNaviBean(buffer, new Short((short) mapIndex).shortValue(),
@@ -707,7 +707,7 @@ public class NaviMapSender {
                         }
                     } else {
                         try {
-                            if (AppContext.getInstance().isBleReady()) {
+                            if (ConnectHelper.getInstance().isDataAddressConnected()) {
                                 RoadNaviBean roadNaviBean = new RoadNaviBean(buffer, new Short((short) mapIndex).shortValue(),
                                         (byte) ((SQNavigationManage.getPageAction().roadNaviIsDark()) ? 0x00 : 0x01),
                                         new MapSendFailRetryTask(this));
@@ -849,7 +849,7 @@ public class NaviMapSender {
                 public void onConnectionChanged(boolean connected) {
                 }
             });
-            bleConnector.connect(DeviceManager.getInstance().getDataAddress());
+            bleConnector.connect(ConnectHelper.getInstance().getDataAddress());
         }
     }
 

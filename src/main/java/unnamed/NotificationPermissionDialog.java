@@ -38,7 +38,7 @@ public class NotificationPermissionDialog implements View.OnClickListener {
             return false;
         }
 
-        int deviceSize = DeviceManager.getInstance().getDeviceListSize() + EcologyConnectManager.getListDeviceSize();
+        int deviceSize = ConnectHelper.getInstance().getDeviceListSize() + EcologyConnectManager.getListDeviceSize();
         if (deviceSize == 0) {
             return false;
         }

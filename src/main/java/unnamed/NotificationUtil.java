@@ -30,7 +30,7 @@ public class NotificationUtil {
 
     public static Notification showNotificationWithId(int id, String title, String content) {
         boolean isNeedColor = InstallHelper.isSamsungDevice() || InstallHelper.isGoogleDevice();
-        Context context = AppGlobal.getContext();
+        Context context = ThinkRideApp.getApplication();
         // The transparent icon is used only for dev builds on Samsung or Google devices; all other
         // cases use the app icon.
         int iconId = (PackageChecker.isDevBuild() && isNeedColor) ? R.drawable.ic_launcher_tran : context.getApplicationInfo().icon;
@@ -96,9 +96,9 @@ public class NotificationUtil {
     }
 
     public static void showIntentNotificationWithId(int id, String title, String content, Intent intent) {
-        Context context = AppGlobal.getContext();
+        Context context = ThinkRideApp.getApplication();
         NotificationManagerCompat compat = NotificationManagerCompat.from(context);
-        PendingIntent pendingIntent = InstallHelper.createPendingIntent(AppGlobal.getContext(), 3, intent);
+        PendingIntent pendingIntent = InstallHelper.createPendingIntent(ThinkRideApp.getApplication(), 3, intent);
         //创建NotificationChannel
         Notification notification;
         if (Build.VERSION.SDK_INT < 26) {

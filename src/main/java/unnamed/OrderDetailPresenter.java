@@ -23,7 +23,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Log
         if (!isAttached()) {
             return;
         }
-        mModel.requestLogin(AppGlobal.getToken3(), orderId)
+        mModel.requestLogin(ThinkRideApp.getToken3(), orderId)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new BooleanConsumer(data -> {
@@ -47,7 +47,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Log
         if (!isAttached()) {
             return;
         }
-        mModel.requestSmsLogin(AppGlobal.getToken3(), orderNo)
+        mModel.requestSmsLogin(ThinkRideApp.getToken3(), orderNo)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new BooleanConsumer(data -> {
@@ -73,7 +73,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Log
         if (!isAttached()) {
             return;
         }
-        mModel.requestBindAccount(AppGlobal.getToken3(), orderNo)
+        mModel.requestBindAccount(ThinkRideApp.getToken3(), orderNo)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ResponseConsumer<>(OrderDetailBean.class, orderBean -> {
@@ -104,7 +104,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Log
         if (!isAttached()) {
             return;
         }
-        mModel.requestRecords(AppGlobal.getToken3(), orderNo, type, state, reason, creator)
+        mModel.requestRecords(ThinkRideApp.getToken3(), orderNo, type, state, reason, creator)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<CarStatusBean>>() {
@@ -119,7 +119,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Log
                             return;
                         }
                         //记录本地时间与服务器时间的差值
-                        AppGlobal.setServerTimeDiff(System.currentTimeMillis() - bean.getServerTime() * 1000L);
+                        ThinkRideApp.setServerTimeOffset(System.currentTimeMillis() - bean.getServerTime() * 1000L);
                         // Each flag is true only when its field equals exactly 1.
                         mView.goToPay(bean.getData().getHasBuy() == 1, bean.getData().getIsDr() == 1);
                     }

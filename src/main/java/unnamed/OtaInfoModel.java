@@ -148,7 +148,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                                 mPresenter.showProgress(0, httpCommonBean.getMsg());
                             }
                         } else {
-                            String errorMessage = OtaTaskManager.getErrorMessage(ThinkRideApp.getAppContext(), httpCommonBean.getStatusCode());
+                            String errorMessage = OtaTaskManager.getErrorMessage(ThinkRideApp.getApplication(), httpCommonBean.getStatusCode());
                             mPresenter.showProgress(5, errorMessage);
                         }
                     }
@@ -208,7 +208,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                             mPresenter.showProgress(0, response.getMessage());
                         }
                     } else {
-                        String errorMessage = OtaTaskManager.getErrorMessage(ThinkRideApp.getAppContext(), response.getStatusCode());
+                        String errorMessage = OtaTaskManager.getErrorMessage(ThinkRideApp.getApplication(), response.getStatusCode());
                         mPresenter.showProgress(5, errorMessage);
                     }
                 }), new NetworkExceptionConsumer() {

@@ -182,7 +182,7 @@ public class OtaManager {
 
         EventBus.getDefault().post(new StatusResult(step, fileName));
 
-        File myFile = new File(ThinkRideApp.getApp().getExternalCacheDir().getPath() + File.separator
+        File myFile = new File(ThinkRideApp.getApplication().getExternalCacheDir().getPath() + File.separator
                 + task + File.separator + fileName);
         if (!myFile.exists()) {
             LogWrapper.e("发送文件", "文件不存在");

@@ -676,7 +676,7 @@ public class OtaTaskManager {
 
                 try {
                     is = response.body().byteStream();
-                    File cacheDir = ThinkRideApp.getApp().getExternalCacheDir();
+                    File cacheDir = ThinkRideApp.getApplication().getExternalCacheDir();
                     File parentFile;
                     int folderNumber;
                     // A value of -1 asks for a fresh working folder named task + i, starting at i
@@ -685,10 +685,10 @@ public class OtaTaskManager {
                     // in the same folder.
                     if (parentFileNumber == -1) {
                         int i = 0;
-                        parentFile = new File(ThinkRideApp.getApp().getExternalCacheDir().getPath() + File.separator + sqDevice.getTask() + i);
+                        parentFile = new File(ThinkRideApp.getApplication().getExternalCacheDir().getPath() + File.separator + sqDevice.getTask() + i);
                         while (parentFile.exists()) {
                             i++;
-                            parentFile = new File(ThinkRideApp.getApp().getExternalCacheDir().getPath() + File.separator + sqDevice.getTask() + i);
+                            parentFile = new File(ThinkRideApp.getApplication().getExternalCacheDir().getPath() + File.separator + sqDevice.getTask() + i);
                         }
                         if (!isInsideDir(cacheDir, parentFile)) {
                             throw new IOException("Invalid task folder: " + parentFile.getPath());
@@ -699,7 +699,7 @@ public class OtaTaskManager {
                         // A given number reuses that folder as it is, without creating it. Here
                         // folderNumber is 0, and it is only passed on when a td download chains to
                         // the ini download.
-                        parentFile = new File(ThinkRideApp.getApp().getExternalCacheDir().getPath() + File.separator + sqDevice.getTask() + parentFileNumber);
+                        parentFile = new File(ThinkRideApp.getApplication().getExternalCacheDir().getPath() + File.separator + sqDevice.getTask() + parentFileNumber);
                         if (!isInsideDir(cacheDir, parentFile)) {
                             throw new IOException("Invalid task folder: " + parentFile.getPath());
                         }
@@ -783,7 +783,7 @@ public class OtaTaskManager {
                         // updateDeviceTaskInfo looks for the files under exactly that path.
                         // Whether the task as a whole succeeds depends on this rename: on success
                         // it posts progress 2, on failure progress 3 and status 201.
-                        File parent = new File(ThinkRideApp.getApp().getExternalCacheDir().getPath() + File.separator + sqDevice.getTask());
+                        File parent = new File(ThinkRideApp.getApplication().getExternalCacheDir().getPath() + File.separator + sqDevice.getTask());
                         if (!isInsideDir(cacheDir, parent)) {
                             throw new IOException("Invalid task folder: " + parent.getPath());
                         }
@@ -871,9 +871,9 @@ public class OtaTaskManager {
 
                         // The files are expected directly under cache/<task>, the folder name that
                         // a completed download leaves behind.
-                        File td = new File(ThinkRideApp.getApp().getExternalCacheDir().getPath() + File.separator + device.getTask() + File.separator + device.getTd_file_name());
-                        File ini = new File(ThinkRideApp.getApp().getExternalCacheDir().getPath() + File.separator + device.getTask() + File.separator + device.getIni_file_name());
-                        File cacheDir = ThinkRideApp.getApp().getExternalCacheDir();
+                        File td = new File(ThinkRideApp.getApplication().getExternalCacheDir().getPath() + File.separator + device.getTask() + File.separator + device.getTd_file_name());
+                        File ini = new File(ThinkRideApp.getApplication().getExternalCacheDir().getPath() + File.separator + device.getTask() + File.separator + device.getIni_file_name());
+                        File cacheDir = ThinkRideApp.getApplication().getExternalCacheDir();
                         // Along with the task fields, the disk space is refreshed in this branch.
                         if (!td.exists() || !ini.exists() || !isInsideDir(cacheDir, td) || !isInsideDir(cacheDir, ini)) {
                             LogWrapper.e("Ota", "相应文件不存在，任务不可用");

@@ -135,7 +135,7 @@ public class OtaWriteThread extends StreamWriter {
      */
     public void sendFileWithLoss(String task, String fileName, final ArrayList lossArrayList, final int relyMsg, final long iniFileSize, final long tdFileSize) {
         // 整体文件
-        String path = ThinkRideApp.getApp().getExternalCacheDir().getPath() + File.separator + task + File.separator + fileName;
+        String path = ThinkRideApp.getApplication().getExternalCacheDir().getPath() + File.separator + task + File.separator + fileName;
         File file = new File(path);
         if (!file.exists()) {
             LogWrapper.e("发送文件", "文件不存在");

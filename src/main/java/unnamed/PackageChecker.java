@@ -34,7 +34,7 @@ public class PackageChecker {
      * True only when running under the package returned by getAppPackage().
      */
     public static boolean isDevBuild() {
-        boolean own = PackageChecker.isOwnPackage(AppContext.app());
+        boolean own = PackageChecker.isOwnPackage(ThinkRideApp.getApplication());
         return own;
     }
 

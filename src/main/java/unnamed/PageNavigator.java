@@ -262,7 +262,7 @@ public class PageNavigator implements ISQPages {
         if(SQSdk.isDebug()){
             boolean isInitSdk = SQSdk.isInit();
             if(!isInitSdk){
-                Toasty.show(ThinkRideApp.getContext(),"请先初始化SDK");
+                Toasty.show(ThinkRideApp.getApplication(),"请先初始化SDK");
             }
             return isInitSdk;
         }else {

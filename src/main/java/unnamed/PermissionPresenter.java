@@ -574,13 +574,13 @@ public class PermissionPresenter extends BasePresenter<BaseActivity, BaseModel> 
     }
 
     /**
-     * Secondary action of an entry. Id 5 opens a page through AppManager. Id 6 shows a dialog
+     * Secondary action of an entry. Id 5 opens a page through ThinkRideApp. Id 6 shows a dialog
      * whose button opens the vendor settings with request code 789, which requires mView to be an
      * Activity.
      */
     public void onItemAction(Context context, Permission item) {
         if (item.getId() == 5) {
-            AppManager.openPage(context, 8, null, false, null);
+            ThinkRideApp.toProtocol(context, 8, null, false, null);
         } else if (item.getId() == 6) {
             ShowDialogUtil.showBackgroundPermissionDialog(mView, null, v -> PermissionHelper.goHuaweiSetting((Activity) mView, 789), null);
         }
@@ -1027,17 +1027,17 @@ public class PermissionPresenter extends BasePresenter<BaseActivity, BaseModel> 
     }
 
     /**
-     * Falls back to the top activity from AppManager when there is no view or the view's context
+     * Falls back to the top activity from ThinkRideApp when there is no view or the view's context
      * is not an Activity.
      */
     public final Activity getActivity() {
         if (mView == null) {
-            return AppManager.getInstance().getTopActivity();
+            return ThinkRideApp.getInstance().getTopActivity();
         } else {
             if (mView.getContext() instanceof Activity) {
                 return (Activity) mView.getContext();
             } else {
-                return AppManager.getInstance().getTopActivity();
+                return ThinkRideApp.getInstance().getTopActivity();
             }
         }
     }
@@ -1052,6 +1052,6 @@ public class PermissionPresenter extends BasePresenter<BaseActivity, BaseModel> 
             return activity;
         }
 
-        return AppManager.getAppContext();
+        return ThinkRideApp.getApplication();
     }
 }

@@ -58,10 +58,10 @@ public class PhoneStateMonitor extends PhoneStateListener {
      * Without an app context nothing is unregistered or cleared.
      */
     public static void release() {
-        if (ThinkRideApp.getAppContext() == null) {
+        if (ThinkRideApp.getApplication() == null) {
             return;
         }
-        TelephonyManager telephonyManager = (TelephonyManager) ThinkRideApp.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) ThinkRideApp.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
             if (instance != null) {
                 telephonyManager.listen(instance, LISTEN_NONE);
@@ -133,7 +133,7 @@ public class PhoneStateMonitor extends PhoneStateListener {
             // registered, not necessarily this object.
             if (instance == null) {
                 TraceLog.log("MyPhoneStateListener listener first == null");
-                instance = new PhoneStateMonitor(ThinkRideApp.getAppContext());
+                instance = new PhoneStateMonitor(ThinkRideApp.getApplication());
             }
             if (instance != null) {
                 telephonyManager.listen(instance, LISTEN_CALL_STATE);
@@ -150,7 +150,7 @@ public class PhoneStateMonitor extends PhoneStateListener {
         // with a null address, not to the current device.
         if (TextUtils.isEmpty(incomingNumber)) {
             ConnectHelper.getInstance().sendData(null, TireRideNotifier.buildIncallInfo(LocaleUtils
-                    .getLocalizedResources(ThinkRideApp.getAppContext()).getString(R.string.incoming_call), incomingNumber));
+                    .getLocalizedResources(ThinkRideApp.getApplication()).getString(R.string.incoming_call), incomingNumber));
             return;
         }
 
@@ -183,8 +183,8 @@ public class PhoneStateMonitor extends PhoneStateListener {
 
     public static void startDeviceService() {
         // Runs only when logged in and an app context exists.
-        if (LoginUtil.isLoggedIn() && ThinkRideApp.getAppContext() != null) {
-            PhoneUtils2.rejectAllCalls(ThinkRideApp.getAppContext());
+        if (LoginUtil.isLoggedIn() && ThinkRideApp.getApplication() != null) {
+            PhoneUtils2.rejectAllCalls(ThinkRideApp.getApplication());
         }
     }
 

@@ -730,7 +730,7 @@ public abstract class QuickShortcutPanel implements ControlClickView.LongClickSt
     }
 
     public final String getLocalizedString(int resId) {
-        return LocaleUtils.getLocalizedResources(ThinkRideApp.getAppContext()).getString(resId);
+        return LocaleUtils.getLocalizedResources(ThinkRideApp.getApplication()).getString(resId);
     }
 
     public final long getDeviceId() {

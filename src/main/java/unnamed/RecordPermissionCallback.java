@@ -21,7 +21,7 @@ public class RecordPermissionCallback implements SQOnPermissionCallback {
     @Override
     public void onDenied(List<String> permission, boolean never) {
         if (never) {
-            SQPermissionUtil.startPermissionActivity(AppContext.getInstance().getTopActivity(), Manifest.permission.RECORD_AUDIO, new RecordPermissionPageCallback(this));
+            SQPermissionUtil.startPermissionActivity(ThinkRideApp.getInstance().getTopActivity(), Manifest.permission.RECORD_AUDIO, new RecordPermissionPageCallback(this));
         }
     }
 
@@ -31,6 +31,6 @@ public class RecordPermissionCallback implements SQOnPermissionCallback {
      */
     @Override
     public void onGranted(List<String> permission, boolean all) {
-        AppContext.getInstance().startAsrService();
+        ThinkRideApp.getInstance().startAsrService();
     }
 }

@@ -18,7 +18,7 @@ public class RecordPermissionPageCallback implements SQOnPermissionPageCallback 
      */
     @Override
     public void onGranted() {
-        AppContext.getInstance().startAsrService();
+        ThinkRideApp.getInstance().startAsrService();
         PermissionHelper.savePermanentRejection(true, Manifest.permission.RECORD_AUDIO);
     }
 

@@ -48,7 +48,7 @@ public class RemoveDeviceDialog {
                         case R.id.bt_ok:
                             try {
                                 // A failed delete is only printed; the callback still receives 0.
-                                DeviceManager.getInstance().deleteDevice(DeviceManager.getInstance()
+                                ConnectHelper.getInstance().deleteDevice(ConnectHelper.getInstance()
                                         .getDataAddress(), DataUtils.buildAdasRemoveMode());
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -122,10 +122,10 @@ public class RideRecordWrapper {
         // Always formats with Locale.CHINESE. Any failure, including a null entity, yields "".
         try {
             Objects.equals(
-                    ThinkRideApp.getApp().getResources().getConfiguration().locale.getCountry(),
+                    ThinkRideApp.getApplication().getResources().getConfiguration().locale.getCountry(),
                             "CN");
             Locale desiredLocale = Locale.CHINESE;
-            String desiredFormat = ThinkRideApp.getApp().getString(R.string.ride_month_format);
+            String desiredFormat = ThinkRideApp.getApplication().getString(R.string.ride_month_format);
 
             return TimeUtil.getDateToString(entity.getStartTime(), desiredFormat, desiredLocale);
         } catch (Exception e) {

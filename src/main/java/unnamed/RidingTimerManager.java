@@ -152,7 +152,7 @@ public class RidingTimerManager {
                 }
 
                 public void autoEnd() {
-                    ThinkRideApp.speakAsr(ThinkRideApp.getAppContext().getString(R.string.riding_auto_end));
+                    ThinkRideApp.speakAsr(ThinkRideApp.getApplication().getString(R.string.riding_auto_end));
                     Riding.endAll();
                     RidingTimerManager.cancelTasks();
                 }

@@ -49,7 +49,7 @@ public class RunLogThread extends Thread {
      */
     public void appendLog(final String log) {
         // Lines are dropped silently when storage permission is not granted.
-        if (!SQPermissionUtil.isGranted(ThinkRideApp.app(), PermissionHelper.permissionStorages(ThinkRideApp.app()))) {
+        if (!SQPermissionUtil.isGranted(ThinkRideApp.getApplication(), PermissionHelper.permissionStorages(ThinkRideApp.getApplication()))) {
             return;
         }
         if (isStopped()) {
@@ -104,10 +104,10 @@ public class RunLogThread extends Thread {
         if (currentFile != null && currentFile.exists()) {
             return;
         }
-        if (ThinkRideApp.app() == null) {
+        if (ThinkRideApp.getApplication() == null) {
             return;
         }
-        File parentFolder = ThinkRideApp.app().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        File parentFolder = ThinkRideApp.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         File subFolder = new File(parentFolder, folderName);
         if (!subFolder.exists()) {
             subFolder.mkdirs();
@@ -143,10 +143,10 @@ public class RunLogThread extends Thread {
      * 扫描当前目录下 符合上传条件的文件
      */
     public final void scanFiles() {
-        if (ThinkRideApp.app() == null) {
+        if (ThinkRideApp.getApplication() == null) {
             return;
         }
-        File parentFolder = ThinkRideApp.app().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        File parentFolder = ThinkRideApp.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         File subFolder = new File(parentFolder, folderName);
         if (!subFolder.exists()) {
             return;

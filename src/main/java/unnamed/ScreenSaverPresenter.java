@@ -70,9 +70,9 @@ public class ScreenSaverPresenter extends BasePresenter<ScreenSaverListView, Rem
 
     public void applyScreenSaver(int index) {
         // Without a current data device, nothing is sent and the caller gets no signal.
-        if (DeviceManager.getInstance().getCurrentDataDevice() != null) {
+        if (ConnectHelper.getInstance().getCurrentDataDevice() != null) {
             byte[] bsIconChoose = DataUtils.buildScreenChoose(index);
-            DeviceManager.getInstance().sendData(DeviceManager.getInstance().getDataAddress(), bsIconChoose);
+            ConnectHelper.getInstance().sendData(ConnectHelper.getInstance().getDataAddress(), bsIconChoose);
         }
     }
 

@@ -33,15 +33,15 @@ public class ServiceHotlineDialog {
                     } else if (id == R.id.rl_pre_sale_landline) {
                         // Each number goes out as a CallNumberEvent. The resource string is passed
                         // as the argument to the preference lookup.
-                        String number = PreferencesManager.getCustomerTelNumberPre(ThinkRideApp.getApp().getString(R.string.customer_number));
+                        String number = PreferencesManager.getCustomerTelNumberPre(ThinkRideApp.getApplication().getString(R.string.customer_number));
                         EventBus.getDefault().post(new CallNumberEvent(number));
 
                     } else if (id == R.id.rl_after_sale_landline) {
-                        String number = PreferencesManager.getCustomerTelNumber(ThinkRideApp.getApp().getString(R.string.customer_number));
+                        String number = PreferencesManager.getCustomerTelNumber(ThinkRideApp.getApplication().getString(R.string.customer_number));
                         EventBus.getDefault().post(new CallNumberEvent(number));
 
                     } else if (id == R.id.rl_after_sale_phone) {
-                        String number = PreferencesManager.getCustomerMobile(ThinkRideApp.getApp().getString(R.string.customer_mobile));
+                        String number = PreferencesManager.getCustomerMobile(ThinkRideApp.getApplication().getString(R.string.customer_mobile));
                         EventBus.getDefault().post(new CallNumberEvent(number));
                     }
                     dismissDialog();

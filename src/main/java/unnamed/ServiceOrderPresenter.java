@@ -84,7 +84,7 @@ public class ServiceOrderPresenter extends BasePresenter<ServiceOrderFragment, C
 
                     @Override
                     public void onServiceTime(long time) {
-                        ThinkRideApp.setServiceTime(time);
+                        ThinkRideApp.setServerTimeOffset(time);
                     }
                 }), new NetworkExceptionConsumer() {
                     @Override
@@ -125,7 +125,7 @@ public class ServiceOrderPresenter extends BasePresenter<ServiceOrderFragment, C
 
                     @Override
                     public void onServiceTime(long time) {
-                        ThinkRideApp.setServiceTime(time);
+                        ThinkRideApp.setServerTimeOffset(time);
                     }
                 }), new NetworkExceptionConsumer() {
                     @Override

@@ -611,7 +611,7 @@ public class SpeechEventDispatcher implements IEventDispatcher, SpeechDialogMana
             case 1032:
                 // Commands 1030 to 1032 are forwarded only in an English locale; otherwise they
                 // are ignored.
-                if (LocaleUtils.isEnglishLocale(ThinkRideApp.getAppContext())) {
+                if (LocaleUtils.isEnglishLocale(ThinkRideApp.getApplication())) {
                     EventBus.getDefault().post(new MessageEvent(443, content));
                     FlexScreenComponent.onSpeechText(lastMessage, content);
                 }

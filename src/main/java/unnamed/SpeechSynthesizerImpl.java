@@ -9,7 +9,7 @@ public class SpeechSynthesizerImpl implements ISQSynthesizer {
     public final void stopSpeech() {
         SQNavigationManage.getNavigation().stopSpeak();
         // Only non-debug builds also call cancelTts. Debug builds only call stopSpeak.
-        if (!AppUtil.isAppDebug(ThinkRideApp.getContext())) {
+        if (!AppUtil.isAppDebug(ThinkRideApp.getApplication())) {
             SQNavigationManage.getNavigation().cancelTts(null);
         }
     }

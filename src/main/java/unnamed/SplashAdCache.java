@@ -62,7 +62,7 @@ public class SplashAdCache {
                     public void subscribe(ObservableEmitter<Object> emitter) {
                         // Each missing level ends the work early, and nothing is created on the
                         // way, unlike in getBootFile.
-                        File cache = ThinkRideApp.getApp().getExternalCacheDir();
+                        File cache = ThinkRideApp.getApplication().getExternalCacheDir();
                         if (!cache.exists()) {
                             return;
                         }
@@ -161,7 +161,7 @@ public class SplashAdCache {
      * @return 有效网络
      */
     public static Network findValidNetwork() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) ThinkRideApp.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) ThinkRideApp.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         // Returns the first network that isNetworkUsable accepts, or null when none does.
         Network[] networks = connectivityManager.getAllNetworks();
         if (networks == null || networks.length == 0) {
@@ -177,7 +177,7 @@ public class SplashAdCache {
     }
 
     public static String joinDeviceVersions() {
-        List<SqDevice> list = DeviceManager.getInstance().getValidDeviceList();
+        List<SqDevice> list = ConnectHelper.getInstance().getValidDeviceList();
         if (list == null || list.size() == 0) {
             return "";
         }
@@ -199,7 +199,7 @@ public class SplashAdCache {
      */
     public static boolean hasCompleteBootAd() {
         // Read only: unlike getBootFile, this creates no directories.
-        File cache = ThinkRideApp.getApp().getExternalCacheDir();
+        File cache = ThinkRideApp.getApplication().getExternalCacheDir();
         if (!cache.exists()) {
             return false;
         }
@@ -328,7 +328,7 @@ public class SplashAdCache {
                         connection.setDoInput(true);
                         connection.setRequestProperty("Content-Type", "application/json");
                         connection.setRequestProperty("charset", "utf-8");
-                        connection.setRequestProperty("firm_code", ThinkRideApp.getSession().getFirmCode());
+                        connection.setRequestProperty("firm_code", ThinkRideApp.getInstance().getFlavorCode());
                         connection.connect();
                         inputStream = connection.getInputStream();
                         File newFile = new File(downloading, extractFileName(coverUrl));
@@ -387,7 +387,7 @@ public class SplashAdCache {
      * cache directory doesn't exist.
      */
     public static File getBootFile(long updateTime, String desc) {
-        File cache = ThinkRideApp.getApp().getExternalCacheDir();
+        File cache = ThinkRideApp.getApplication().getExternalCacheDir();
         if (!cache.exists()) {
             return null;
         }

@@ -37,7 +37,7 @@ public class SportMonthPresenter extends BasePresenter<AISportMonthRecordActivit
         if (!isAttached()) {
             return;
         }
-        mModel.fetchSettings(AppContext.getToken3(), address)
+        mModel.fetchSettings(ThinkRideApp.getToken3(), address)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new MonthRecordsConsumer(result -> {
@@ -67,7 +67,7 @@ public class SportMonthPresenter extends BasePresenter<AISportMonthRecordActivit
             return;
         }
         LogWrapper.e("SportMonthPresent", "请求月份数据------>>> " + monthCache + " - " + address);
-        mModel.fetchLogList(AppContext.getToken3(), address, monthCache, monthIndex, pageRange, sectorSize)
+        mModel.fetchLogList(ThinkRideApp.getToken3(), address, monthCache, monthIndex, pageRange, sectorSize)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new MonthRecordConsumer(result -> {

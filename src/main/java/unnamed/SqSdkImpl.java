@@ -58,7 +58,7 @@ public final class SqSdkImpl implements SdkApi {
         if (SQSdk.isDebug()) {
             SQSdk.log(AppUtil.getCurrentProcessName() + "SQSdkImp " + " init ");
         }
-        ThinkRideApp.init(context, new SqGlobal(), new DefaultDiffBusiness(), authListener);
+        ThinkRideApp.initialize(context, new SqGlobal(), new DefaultDiffBusiness(), authListener);
         AuthManager.authenticate(new SqAuthCallbackForwarder());
         SQSdk.getSQDataOperator();
     }
@@ -121,20 +121,20 @@ public final class SqSdkImpl implements SdkApi {
         // Lets isStarted() report false and startService() run again.
         released = false;
         AppUtil.stopScanThread();
-        DeviceManager.getInstance().stopScan("sdk release ");
+        ConnectHelper.getInstance().stopScan("sdk release ");
         ThinkRideApp new_instance = ThinkRideApp.getInstance();
         // Navigation teardown needs the app instance. Its resources are released last, after
         // services stop and event bus listeners unregister.
         if (new_instance != null) {
             SQNavigationManage.getNavigation().stopNavigation();
             SQNavigationManage.getNavigation().destroyNavi();
-            SQNavigationManage.getNavigation().releaseNavigation(ThinkRideApp.getApp());
+            SQNavigationManage.getNavigation().releaseNavigation(ThinkRideApp.getApplication());
             SQNavigationManage.release();
         }
 
-        DeviceManager.getInstance().clearAllDevices();
-        if (ThinkRideApp.getApp() != null) {
-            Context context = ThinkRideApp.getApp().getApplicationContext();
+        ConnectHelper.getInstance().clearAllDevices();
+        if (ThinkRideApp.getApplication() != null) {
+            Context context = ThinkRideApp.getApplication().getApplicationContext();
             AppUtil.stopService(context, MobileControlService.class);
             AppUtil.stopService(context, WifiControlService.class);
             AppUtil.stopService(context, BleService.class);
@@ -199,10 +199,10 @@ public final class SqSdkImpl implements SdkApi {
     }
 
     public static void launchFrameActivity() {
-        Intent intent = new Intent(ThinkRideApp.getApp(), SQFrameActivity.class);
+        Intent intent = new Intent(ThinkRideApp.getApplication(), SQFrameActivity.class);
         // Required because the start comes from the application context, not an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ThinkRideApp.getApp().startActivity(intent);
+        ThinkRideApp.getApplication().startActivity(intent);
     }
 
 
@@ -272,7 +272,7 @@ public final class SqSdkImpl implements SdkApi {
         DeviceStateTracker dataOperator = (DeviceStateTracker) SQSdk.getSQDataOperator();
         dataOperator.register2();
 
-        SqDevice device = DeviceManager.getInstance().getCurrentDevice();
+        SqDevice device = ConnectHelper.getInstance().getCurrentDevice();
         // The Wi-Fi worker starts only for a certified device that has auto-Wi-Fi info.
         if (device != null && device.getIsItCertified() == 1 && AppUtil.getAutoWifiInfo(device) != null) {
             WifiHelper.getInstance().startWorker();
@@ -294,7 +294,7 @@ public final class SqSdkImpl implements SdkApi {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            SqDevice device = DeviceManager.getInstance().getCurrentDevice();
+            SqDevice device = ConnectHelper.getInstance().getCurrentDevice();
             if (device != null && device.getIsItCertified() == 1) {
                 WifiHelper.getInstance().resumeWorker();
             }

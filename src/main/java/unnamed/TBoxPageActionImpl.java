@@ -66,21 +66,21 @@ public class TBoxPageActionImpl implements PageAction {
 
     @Override
     public boolean supportWechatWarning() {
-        return ThinkRideApp.getFeatureSwitch().supportWechatWarning();
+        return FeatureSwitch.isAlwaysOn();
     }
 
     @Override
     public void toAIRidingRecordListPage(Context context, IDbSqDevice device) {
-        ThinkRideApp.getBusinessService().toAIRidingRecordListPage(context, device);
+        ThinkRideApp.getGlobalProvider().toAIRidingRecordListPage(context, device);
     }
 
     @Override
     public void toProtocolPage(Activity activity, int type, String h5Url) {
         // Only type -1 passes the given URL; every other type passes null.
         if (type == -1) {
-            ThinkRideApp.startProtocol(activity, type, h5Url, false, null);
+            ThinkRideApp.toProtocol(activity, type, h5Url, false, null);
         } else {
-            ThinkRideApp.startProtocol(activity, type, null, false, null);
+            ThinkRideApp.toProtocol(activity, type, null, false, null);
         }
     }
 
@@ -96,12 +96,12 @@ public class TBoxPageActionImpl implements PageAction {
         if(activity != null  && !activity.isFinishing() && !activity.isDestroyed()) {
             activity.fresh();
         }
-        ThinkRideApp.getBusinessService().onSimPayConfirmResult(activity, configStr, orderId);
+        ThinkRideApp.getGlobalProvider().onSimPayConfirmResult(activity, configStr, orderId);
     }
 
     @Override
     public void simPay(SimCardInfoActivity activity, String vehicleVin, String orderId, String payUrl) {
-        ThinkRideApp.getBusinessService().onSimPay(activity, vehicleVin, orderId, payUrl);
+        ThinkRideApp.getGlobalProvider().onSimPay(activity, vehicleVin, orderId, payUrl);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class TargetRouter {
                     LogWrapper.e("TargetHelper", "url is empty!!!");
                     return;
                 }
-                ThinkRideApp.openWebPage(context, -1, url,false,null);
+                ThinkRideApp.toProtocol(context, -1, url,false,null);
                 break;
             case "theme":
                 if (!LoginUtil.isLoggedIn()) {

@@ -24,6 +24,7 @@ import androidx.multidex.MultiDex;
 import com.business.imp.IDiffBusiness;
 import com.pelnorex.thinkride.Global;
 import com.pelnorex.thinkride.base.IProjectionViewWrapper;
+import com.pelnorex.thinkride.dialog.TextDialogDelegate;
 import com.pelnorex.thinkride.executor.ExecutorDelegate;
 import com.pelnorex.thinkride.util.LocaleUtils;
 import com.pelnorex.thinkride.util.LogWrapper;
@@ -880,6 +881,27 @@ public class ThinkRideApp {
     public static volatile int transferState;
     public static Handler timeoutHandler;
     public LatLng currentLocation;
+
+    /**
+     * Id of the theme last sent for install; the install result reports its task with it.
+     */
+    public static int spareCount;
+    public static String currentActivity;
+
+    /**
+     * Remembers the resumed activity by its toString(), so isProtectedActivity can spare it.
+     */
+    public static void setCurrentActivity(Activity activity) {
+        currentActivity = activity == null ? null : activity.toString();
+    }
+
+    public static boolean isProtectedActivity(String activity) {
+        return TextUtils.equals(currentActivity, activity);
+    }
+
+    public static void showNoDeviceTip(Context ctx) {
+        TextDialogDelegate.show(ctx, ctx.getString(R.string.no_device_title), ctx.getString(R.string.no_device_content), ctx.getString(R.string.understood));
+    }
 
     public static boolean isInstallingTheme(String tuc) {
         return TextUtils.equals(installTheme, tuc);

@@ -18,7 +18,7 @@ public class TireBindModel extends IBaseModel<TirePairPresenter> {
      * false.
      */
     public void updateBindState(String deviceMac, int from) {
-        SqDevice device = DeviceManager.getInstance().getDeviceByMac(deviceMac);
+        SqDevice device = ConnectHelper.getInstance().getDeviceByMac(deviceMac);
         if (device != null && DeviceFunctionManager.get(device.getDeviceFunctionKey()).isSupportTireBind()) {
             int tireState = HomeHelper.getIntValue(device.getTuc());
             if (tireState == 0) {

@@ -82,7 +82,7 @@ public class TirePressureState {
     public final int getStatus(int position) {
         // The disconnected check comes first, so both positions report 5 together and nothing else
         // is considered.
-        if (!DeviceManager.getInstance().isBleConnected(tag)) {
+        if (!ConnectHelper.getInstance().isBleConnected(tag)) {
             return 5;
         }
 
@@ -133,22 +133,22 @@ public class TirePressureState {
                     }
 
                     //语音提示
-                    SQNavigationManage.getNavigation().playVoice(LocaleUtils.getString(ThinkRideApp.getAppContext(), R.string.tire_abnormal_speech_tip), null);
+                    SQNavigationManage.getNavigation().playVoice(LocaleUtils.getString(ThinkRideApp.getApplication(), R.string.tire_abnormal_speech_tip), null);
                 }
             }
 
-            return LocaleUtils.getString(ThinkRideApp.getAppContext(), R.string.tire_abnormal);
+            return LocaleUtils.getString(ThinkRideApp.getApplication(), R.string.tire_abnormal);
         }
 
         alerted = false; // 清除标识
         if (mostStatus == 5) {
             // 未连接胎压设备
-            return LocaleUtils.getString(ThinkRideApp.getAppContext(), R.string.no_tire_device_connect);
+            return LocaleUtils.getString(ThinkRideApp.getApplication(), R.string.no_tire_device_connect);
         }
 
         if (mostStatus == 3) {
             // 前后胎都未设置
-            return LocaleUtils.getString(ThinkRideApp.getAppContext(), R.string.no_tire_info_get);
+            return LocaleUtils.getString(ThinkRideApp.getApplication(), R.string.no_tire_info_get);
         }
 
         if (mostStatus == 2) {
@@ -156,17 +156,17 @@ public class TirePressureState {
             // back-missing text.
             if (frontStatus == mostStatus && backStatus == mostStatus) {
                 // 无胎压数据
-                return LocaleUtils.getString(ThinkRideApp.getAppContext(), R.string.tire_no_data);
+                return LocaleUtils.getString(ThinkRideApp.getApplication(), R.string.tire_no_data);
             } else if (frontStatus == mostStatus) {
                 // 前胎数据缺失
-                return LocaleUtils.getString(ThinkRideApp.getAppContext(), R.string.tire_front_no_data);
+                return LocaleUtils.getString(ThinkRideApp.getApplication(), R.string.tire_front_no_data);
             } else if (backStatus == mostStatus) {
                 // 后胎数据缺失
-                return LocaleUtils.getString(ThinkRideApp.getAppContext(), R.string.tire_back_no_data);
+                return LocaleUtils.getString(ThinkRideApp.getApplication(), R.string.tire_back_no_data);
             }
         }
 
-        return LocaleUtils.getString(ThinkRideApp.getAppContext(), R.string.tire_normal);
+        return LocaleUtils.getString(ThinkRideApp.getApplication(), R.string.tire_normal);
     }
 
     /**

@@ -1884,7 +1884,7 @@ public class TireRideNotifier {
             // getExternalCacheDir() returns null when shared storage is unavailable, and the
             // resulting NullPointerException reaches the caller. The path is
             // cache/folder/fileName, the same one sendFileData reads.
-            String path = ThinkRideApp.getAppContext().getExternalCacheDir().getPath()
+            String path = ThinkRideApp.getApplication().getExternalCacheDir().getPath()
                     + separator + folder + separator + fileName;
             File file = new File(path);
             if (!file.exists()) {
@@ -1961,7 +1961,7 @@ public class TireRideNotifier {
         int fileType = fileName.contains("_config.") ? 5 : 8;
         EventBus.getDefault().post(new FileTypeEvent(fileType, fileName));
         String separator = File.separator;
-        File file = new File(ThinkRideApp.getAppContext().getExternalCacheDir().getPath()
+        File file = new File(ThinkRideApp.getApplication().getExternalCacheDir().getPath()
                 + separator + folder + separator + fileName);
         // A missing file only logs and returns; unlike sendFileStart, no failure event is posted
         // here.

@@ -125,7 +125,7 @@ public class TireStatus {
             return ;
         }
 
-        String tip = ThinkRideApp.getApp().getResources().getString(R.string.tire_abnormal_speech_tip);
+        String tip = ThinkRideApp.getApplication().getResources().getString(R.string.tire_abnormal_speech_tip);
         SQNavigationManage.getNavigation().playVoice(tip, null);
     }
 

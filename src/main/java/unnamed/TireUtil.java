@@ -255,7 +255,7 @@ public class TireUtil {
     public static void reportLocation(int eventType, String mac, float speed, int siteType) {
         // Nothing is reported when no location is known. Longitude goes before latitude, both as
         // strings.
-        LatLng currentLocation = ThinkRideApp.getLocationProvider().getCurrentLocation();
+        LatLng currentLocation = ThinkRideApp.getInstance().getCurrentLocation();
         if (currentLocation == null) {
             return;
         }

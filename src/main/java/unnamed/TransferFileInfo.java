@@ -16,8 +16,8 @@ public class TransferFileInfo {
      * deviceTheme and its upgrade task must be non-null.
      */
     public TransferFileInfo(DeviceTheme deviceTheme) {
-        this.configPath = deviceTheme.getInitPath(ThinkRideApp.getApp());
-        this.targetPath = deviceTheme.getThemePath(ThinkRideApp.getApp());
+        this.configPath = deviceTheme.getInitPath(ThinkRideApp.getApplication());
+        this.targetPath = deviceTheme.getThemePath(ThinkRideApp.getApplication());
         this.task = deviceTheme.getUpgradeTask().getTask();
         LogWrapper.e("TransferFile", "传输文件:: " + configPath + " - " + targetPath + " - " + deviceTheme.getUpgradeTask().getTask());
     }

@@ -151,7 +151,7 @@ public class UpdateDialog extends Dialog {
         if (!FeatureSwitch.isAppUpgradeAvailable()) return;
 
         String currentVersion = AppVersionHolder.getVersionName();
-        ThinkRideApp.checkAppUpdate(ThinkRideApp.getToken3(), "android", currentVersion)
+        ThinkRideApp.appUpgrade(ThinkRideApp.getToken3(), "android", currentVersion)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {

@@ -24,16 +24,16 @@ public class UrlConfig {
     }
 
     /**
-     * The gateway host and URL do not use urlProvider; AppContext.isRelease() picks them on every
+     * The gateway host and URL do not use urlProvider; ThinkRideApp.isEnabled() picks them on every
      * call.
      */
     public static String getGatewayHost() {
-        return AppContext.isRelease() ? "iov.gateway.example" : "test.clwgw.gateway.example";
+        return ThinkRideApp.isEnabled() ? "iov.gateway.example" : "test.clwgw.gateway.example";
     }
 
     public static String getGatewayUrl() {
         // The release URL uses https, the other uses http.
-        return AppContext.isRelease() ? "https://iov.gateway.example/prod/gw/api/" : "http://api.gw.develop.gateway.example/";
+        return ThinkRideApp.isEnabled() ? "https://iov.gateway.example/prod/gw/api/" : "http://api.gw.develop.gateway.example/";
     }
 
     public static String getProtocolUrl() {

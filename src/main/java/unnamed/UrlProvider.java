@@ -10,7 +10,7 @@ public class UrlProvider implements IUrls {
 
     @Override
     public String getUrlProtocol() {
-        return LocaleUtils.isEnglishLocale(AppContext.getApp()) ? "http://ma.global.support.vendor.example/" : "http://www.vendor.example/";
+        return LocaleUtils.isEnglishLocale(ThinkRideApp.getApplication()) ? "http://ma.global.support.vendor.example/" : "http://www.vendor.example/";
     }
 
     @Override

@@ -10,7 +10,7 @@ public class UrlProvider2 implements IUrls {
      */
     public String getUrlProtocol() {
         String lang = "";
-        if (LocaleUtils.isEnglishLocale(ThinkRideApp.getContext())) {
+        if (LocaleUtils.isEnglishLocale(ThinkRideApp.getApplication())) {
             lang = "https://intl.vendor.example/";
         } else {
             lang = "https://main.vendor.example/";

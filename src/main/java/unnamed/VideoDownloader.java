@@ -45,7 +45,7 @@ public class VideoDownloader {
 
 
     public final String getPicturesDir() {
-        File picturesDir = ThinkRideApp.getAppContext()
+        File picturesDir = ThinkRideApp.getApplication()
                 .getExternalFilesDir(Environment.DIRECTORY_PICTURES);
 
         return picturesDir.getAbsolutePath();

@@ -56,7 +56,7 @@ public class WifiConnectUtil {
                         && clearOtaFlag()) {
                     callback.onSuccessB(info);
                 } else {
-                    PortReceiver.sendPortBroadcast(ThinkRideApp.getContext());
+                    PortReceiver.sendPortBroadcast(ThinkRideApp.getApplication());
                     WifiHelper.getInstance().submitTask(info, callback);
                 }
             }

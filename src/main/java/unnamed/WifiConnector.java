@@ -326,7 +326,7 @@ public class WifiConnector extends Thread {
         this.running = false;
         try {
             if (passwordErrorReceiver != null)
-                ThinkRideApp.getInstance().unregisterReceiver(passwordErrorReceiver);
+                ThinkRideApp.getApplication().unregisterReceiver(passwordErrorReceiver);
             if (connectivityManager != null && networkCallback != null)
                 connectivityManager.unregisterNetworkCallback(networkCallback);
         } catch (Exception ignored) {
@@ -464,7 +464,7 @@ public class WifiConnector extends Thread {
 
     public final void scanAndConnect(int connectType, NetworkInfoHolder wifi) {
         beginConnecting(wifi);
-        Context applicationContext = ThinkRideApp.getInstance().getApplicationContext();
+        Context applicationContext = ThinkRideApp.getApplication();
         wifiManager.startScan();
         sleepMillis(1000);
         List<ScanResult> scanResult = wifiManager.getScanResults();

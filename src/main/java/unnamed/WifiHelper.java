@@ -17,7 +17,7 @@ public class WifiHelper {
 
     private WifiHelper() {
         // The application context keeps the service from being tied to an activity.
-        wifiManager = (WifiManager) ThinkRideApp.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        wifiManager = (WifiManager) ThinkRideApp.getApplication().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         startWorker();
     }
 

@@ -291,9 +291,9 @@ public class WifiMsgCenter {
                     default:
                         break;
                 }
-                LocaleUtils.saveLanguage(language, ThinkRideApp.getApp());
+                LocaleUtils.saveLanguage(language, ThinkRideApp.getApplication());
 
-                SQContextWrapper.changeLanguage(ThinkRideApp.getApp(), locale);
+                SQContextWrapper.changeLanguage(ThinkRideApp.getApplication(), locale);
 
                 break;
             case 4:

@@ -12,7 +12,7 @@ public class WxApiHelper {
      * The shared IWXAPI is read once, here. Later changes in AppContext are not seen.
      */
     public WxApiHelper() {
-        wxApi = AppContext.dataReady().getWxApi();
+        wxApi = ThinkRideApp.getInstance().getWxApi();
     }
 
     public void handleWxIntent(Intent intent, IWXAPIEventHandler handler) {

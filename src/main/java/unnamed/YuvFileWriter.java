@@ -34,7 +34,7 @@ public class YuvFileWriter extends Thread {
         dirPath.append("_" + Build.MODEL);
         dirPath.append("_" + TimeUtil.getFormatDate(System.currentTimeMillis(), "MMdd"));
 
-        String path = ThinkRideApp.getApp().getExternalFilesDir(null).getPath();
+        String path = ThinkRideApp.getApplication().getExternalFilesDir(null).getPath();
         String separator = File.separator;
         path = path + separator + dirPath.toString();
         File YuvSave = new File(path);
