@@ -586,6 +586,8 @@ public class  SqDevice implements IDbSqDevice {
         }
     }
 
+    private String adasMac;
+
     public String getAdasMac() {
         return adasMac;
     }
@@ -795,6 +797,8 @@ public class  SqDevice implements IDbSqDevice {
     public String getFunction() {
         return function;
     }
+
+    private int isItCertified;
 
     public int getIsItCertified() {
         return isItCertified;

@@ -1,0 +1,187 @@
+package com.lorrilin.data.greendao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.lorrilin.data.entity.FrequentPlace;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/** 
+ * DAO for table "FREQUENT_PLACE".
+*/
+public class FrequentPlaceDao extends AbstractDao<FrequentPlace, Long> {
+
+    public static final String TABLENAME = "FREQUENT_PLACE";
+
+    /**
+     * Properties of entity FrequentPlace.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Address = new Property(2, String.class, "address", false, "ADDRESS");
+        public final static Property Lat = new Property(3, double.class, "lat", false, "LAT");
+        public final static Property Lng = new Property(4, double.class, "lng", false, "LNG");
+        public final static Property Sort = new Property(5, Long.class, "sort", false, "SORT");
+        public final static Property PoiId = new Property(6, String.class, "poiId", false, "POI_ID");
+    }
+
+
+    public FrequentPlaceDao(DaoConfig config) {
+        super(config);
+    }
+    
+    public FrequentPlaceDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"FREQUENT_PLACE\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"NAME\" TEXT," + // 1: name
+                "\"ADDRESS\" TEXT," + // 2: address
+                "\"LAT\" REAL NOT NULL ," + // 3: lat
+                "\"LNG\" REAL NOT NULL ," + // 4: lng
+                "\"SORT\" INTEGER," + // 5: sort
+                "\"POI_ID\" TEXT);");  // 6: poiId
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FREQUENT_PLACE\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, FrequentPlace entity) {
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
+        }
+ 
+        String address = entity.getAddress();
+        if (address != null) {
+            stmt.bindString(3, address);
+        }
+        stmt.bindDouble(4, entity.getLat());
+        stmt.bindDouble(5, entity.getLng());
+ 
+        Long sort = entity.getSort();
+        if (sort != null) {
+            stmt.bindLong(6, sort);
+        }
+ 
+        String poiId = entity.getPoiId();
+        if (poiId != null) {
+            stmt.bindString(7, poiId);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, FrequentPlace entity) {
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
+        }
+ 
+        String address = entity.getAddress();
+        if (address != null) {
+            stmt.bindString(3, address);
+        }
+        stmt.bindDouble(4, entity.getLat());
+        stmt.bindDouble(5, entity.getLng());
+ 
+        Long sort = entity.getSort();
+        if (sort != null) {
+            stmt.bindLong(6, sort);
+        }
+ 
+        String poiId = entity.getPoiId();
+        if (poiId != null) {
+            stmt.bindString(7, poiId);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    /** @inheritdoc */
+    @Override
+    public FrequentPlace readEntity(Cursor cursor, int offset) {
+        FrequentPlace entity = new FrequentPlace( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // address
+            cursor.getDouble(offset + 3), // lat
+            cursor.getDouble(offset + 4), // lng
+            cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5), // sort
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6) // poiId
+        );
+        return entity;
+    }
+     
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, FrequentPlace entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setAddress(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setLat(cursor.getDouble(offset + 3));
+        entity.setLng(cursor.getDouble(offset + 4));
+        entity.setSort(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
+        entity.setPoiId(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+     }
+    
+    /** @inheritdoc */
+    @Override
+    protected final Long updateKeyAfterInsert(FrequentPlace entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public Long getKey(FrequentPlace entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    /** @inheritdoc */
+    @Override
+    public boolean hasKey(FrequentPlace entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}
