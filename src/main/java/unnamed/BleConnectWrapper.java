@@ -928,7 +928,7 @@ public class BleConnectWrapper implements DataWriter {
     }
 
     public final void checkOtaInfo() {
-        ThinkRideApp.getApiClient()
+        ApiClient.getInstance().createDefaultApi()
                 .checkOtaFuncEnable(ThinkRideApp.getToken3(),
                         deviceData.getVersionInfo(), deviceData.getHardwareVersion(), deviceData.getSysVersion(), deviceData.getMcuVersion(),
                         deviceData.getBtVersion(), deviceData.getFaSysVersion(), deviceData.getInsideNaviVersion())

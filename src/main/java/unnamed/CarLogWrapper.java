@@ -153,7 +153,7 @@ public class CarLogWrapper {
                 .doOnNext(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        String url = ApiClient.getInstance().getTertiaryUrl();
+                        String url = UrlConfig.getCarLogUrl();
                         LogWrapper.e("CarLogWrapper", "车机日志url:" + url);
                         // Local logs are uploaded before new URLs are fetched, and both use the
                         // same tertiary URL.

@@ -173,7 +173,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
         if (bleConnectWrapper != null && bleConnectWrapper.isSending()) {
             status = bleConnectWrapper.getUpgradeState();
         }
-        ThinkRideApp.getApiService().requestOtaUpgradeTask(ThinkRideApp.getToken3(), device.getVersion(),
+        ApiClient.getInstance().createDefaultApi().requestOtaUpgradeTask(ThinkRideApp.getToken3(), device.getVersion(),
                 AppVersionHolder.getVersionName(), device.getSysVersion() == null ? "" : device.getSysVersion(),
                 device.getFasysVersion() == null ? "" : device.getFasysVersion(),
                 device.getMcuVersion() == null ? "" : device.getMcuVersion(),
@@ -229,7 +229,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
         // versions plus fixed flags.
         if (device.getEcologyType() != 4) {
             // 检查固件升级状态
-            return ThinkRideApp.getApiService().requestRtkUpgrade(ThinkRideApp.getToken3(),
+            return ApiClient.getInstance().createDefaultApi().requestRtkUpgrade(ThinkRideApp.getToken3(),
                     device.getVersion(), AppVersionHolder.getVersionName(), "",
                     "", device.getMcuVersion(), "", "",
                     device.getBtversion(), 9999999L, 0, 1, 0, 1, 0)

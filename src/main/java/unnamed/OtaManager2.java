@@ -362,7 +362,7 @@ public class OtaManager2 {
                 ? ApiClient.getInstance().createDefaultApi().checkOtaFunc(
                         ThinkRideApp.getToken3(), DeviceWrapper.INSTANCE.getVersionString(),
                         ConnectionInfo.INFO.getSysVersion())
-                : ThinkRideApp.getOtaApi().checkOtaFuncEnable(
+                : ApiClient.getInstance().createDefaultApi().checkOtaFuncEnable(
                         ThinkRideApp.getToken3(), DeviceWrapper.INSTANCE.getVersionString(),
                         ConnectionInfo.INFO.getSysVersion(), ConnectionInfo.INFO.getFasVersion(),
                         ConnectionInfo.INFO.getMcuVersion(), ConnectionInfo.INFO.getInsidenaviversion(),

@@ -61,7 +61,7 @@ public class OtaModel extends IBaseModel<DeviceSettingPresenter> {
         }
         // Otherwise the request goes through the app's OTA service with all fields, not the
         // default API.
-        return ThinkRideApp.getOtaService().checkOtaFuncEnable(sn, hardwareVer, softwareVer, romver, deviceName, deviceMac, fk, code);
+        return ApiClient.getInstance().createDefaultApi().checkOtaFuncEnable(sn, hardwareVer, softwareVer, romver, deviceName, deviceMac, fk, code);
     }
 
     /**

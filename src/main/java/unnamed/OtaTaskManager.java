@@ -246,7 +246,7 @@ public class OtaTaskManager {
     }
 
     public static void reportDeviceAbnormalStatus(String tuc, long diskSpace, String mcu, String version, String sys, String fasys, String blue, String btsys, String fabtsys, int ext1, int ext2) {
-        ThinkRideApp.getApi().uploadDeviceStatus(ThinkRideApp.getToken3(), tuc, diskSpace, mcu, version, sys, fasys, blue, btsys, fabtsys, ext1, ext2)
+        ApiClient.getInstance().createDefaultApi().uploadDeviceStatus(ThinkRideApp.getToken3(), tuc, diskSpace, mcu, version, sys, fasys, blue, btsys, fabtsys, ext1, ext2)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsonResultConsumer(stringBaseResponse -> {
@@ -287,7 +287,7 @@ public class OtaTaskManager {
                 ApiClient.getInstance().createDefaultApi().requestOtaVersionList(ThinkRideApp.getToken3(), diskSpace,
                         version, app, sys)
                 :
-                ThinkRideApp.getApi().requestOtaDeviceUpgrade(ThinkRideApp.getToken3(), version, app, sys, fasys, mcu, inside, fainside, blue, diskSpace, isSysOta, isFirmOta, isApkOta, isBtOta);
+                ApiClient.getInstance().createDefaultApi().requestOtaDeviceUpgrade(ThinkRideApp.getToken3(), version, app, sys, fasys, mcu, inside, fainside, blue, diskSpace, isSysOta, isFirmOta, isApkOta, isBtOta);
 
         flowable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -382,7 +382,7 @@ public class OtaTaskManager {
         } else {
             // Concatenating with "" turns a null version into the text "null" for this request.
             // The type 4 request passes the values unchanged.
-            ThinkRideApp.getApi().requestRtkUpgrade(ThinkRideApp.getToken3(), version, app + "", sys + "", fasys + "", mcu + "", inside + "", fainside + "", blue + "", diskSpace, isSysOta, isFirmOta, isApkOta, isBtOta, unCompleted)
+            ApiClient.getInstance().createDefaultApi().requestRtkUpgrade(ThinkRideApp.getToken3(), version, app + "", sys + "", fasys + "", mcu + "", inside + "", fainside + "", blue + "", diskSpace, isSysOta, isFirmOta, isApkOta, isBtOta, unCompleted)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxScheduler.floIoMain())
@@ -545,7 +545,7 @@ public class OtaTaskManager {
                 ApiClient.getInstance().createDefaultApi().createLegacyUpgradeTask(ThinkRideApp.getToken3(), 9999999L,
                         version, AppVersionHolder.getVersionName(), sys)
                 :
-                ThinkRideApp.getApi().requestOtaUpgradeTask(ThinkRideApp.getToken3(), version, app, sys, fasys, mcu, inside, fainside, blue, status, diskSpace, upgradeState))
+                ApiClient.getInstance().createDefaultApi().requestOtaUpgradeTask(ThinkRideApp.getToken3(), version, app, sys, fasys, mcu, inside, fainside, blue, status, diskSpace, upgradeState))
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsonResultConsumer(serverData -> {
                     LogWrapper.e("", serverData.toString());

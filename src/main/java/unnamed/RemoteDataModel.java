@@ -16,7 +16,7 @@ public class RemoteDataModel extends IBaseModel {
      * doOnSubscribe consumer does nothing.
      */
     public Flowable<JsonObject> loadSummary(String key, String value) {
-        return ApiClient.getInstance().getApiService()
+        return ApiClient.getInstance().createDefaultApi()
                 .getSummary(key, value)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
@@ -31,7 +31,7 @@ public class RemoteDataModel extends IBaseModel {
      * in loadSummary.
      */
     public Flowable<JsonObject> loadPagedData(String key, String value, int page, int size) {
-        return ApiClient.getInstance().getApiService()
+        return ApiClient.getInstance().createDefaultApi()
                 .getPagedData(key, value, page, size)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
