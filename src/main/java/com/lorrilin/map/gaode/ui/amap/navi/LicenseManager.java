@@ -6,6 +6,7 @@ import android.util.Log;
 import com.amap.api.maps.AMapException;
 import com.amap.api.navi.AMapLicenseListener;
 import com.amap.api.navi.AMapNavi;
+import com.amap.api.navi.AMapNaviLicense;
 import com.amap.api.navi.enums.AMapLicenseState;
 import com.pelnorex.thinkride.util.LogWrapper;
 import com.lorrilin.map.common.SQNavigationManage;
@@ -38,7 +39,7 @@ public class LicenseManager implements AMapLicenseListener {
      */
     public void setLicenseNativeLibLog(Context context,boolean isDebug) {
         try {
-            AMapNavi.getInstance(context).setLicenseNativeLibLog(isDebug);
+            AMapNaviLicense.setLicenseNativeLibLog(AMapNavi.getInstance(context), isDebug);
         } catch (AMapException e) {
         }
     }
@@ -59,7 +60,7 @@ public class LicenseManager implements AMapLicenseListener {
             Log.e(TAG,"调用授权:: " + licenseKey);
             // The result arrives later through onLicenseChanged. If AMapException is thrown, no
             // callback arrives.
-            AMapNavi.getInstance(context).setupLicense(licenseKey, licenseValue, this);
+            AMapNaviLicense.setupLicense(AMapNavi.getInstance(context), licenseKey, licenseValue, this);
         } catch (AMapException e) {
         }
 
@@ -67,7 +68,7 @@ public class LicenseManager implements AMapLicenseListener {
 
     public int unBindDeviceLicenseSync(Context context,String licenseKey) {
         try {
-            return AMapNavi.getInstance(context).unBindDeviceLicenseSync(licenseKey);
+            return AMapNaviLicense.unBindDeviceLicenseSync(AMapNavi.getInstance(context), licenseKey);
         } catch (AMapException e) {
             // Returns 1 when the AMapNavi instance cannot be obtained.
             return 1;
@@ -76,7 +77,7 @@ public class LicenseManager implements AMapLicenseListener {
 
     public void unBindDeviceLicense(Context context,String licenseKey) {
         try {
-            AMapNavi.getInstance(context).unBindDeviceLicense(licenseKey,this);
+            AMapNaviLicense.unBindDeviceLicense(AMapNavi.getInstance(context), licenseKey, this);
         } catch (AMapException e) {
         }
     }

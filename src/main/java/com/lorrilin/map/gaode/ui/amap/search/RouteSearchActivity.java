@@ -149,40 +149,40 @@ public class RouteSearchActivity extends BaseActivity<RouteSearchPresenter> impl
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.iv_back) {
+        if (id == R.id.iv_back) {
             finish();
-        } else if (id == R.id_2.ll_home) {
+        } else if (id == R.id.ll_home) {
             mPresenter.checkGoHome();
-        } else if (id == R.id_2.ll_company_or_school) {
+        } else if (id == R.id.ll_company_or_school) {
             mPresenter.checkGoToCompanyOrSchool();
-        } else if (id == R.id_2.ll_collection) {
+        } else if (id == R.id.ll_collection) {
             CollectionActivity.start(this);
-        } else if (id == R.id_2.tv_motor) {
+        } else if (id == R.id.tv_motor) {
             // currentViewType is set first because checkSetting leads to showSetting, and
             // refreshMotorExtraInfo reads it.
             currentViewType = CarType.Motor.getType();
             mPresenter.setUserCarType(CarType.Motor.getType());
             mPresenter.checkSetting();
             refreshMotorExtraInfo();
-        } else if (id == R.id_2.tv_car) {
+        } else if (id == R.id.tv_car) {
             currentViewType = CarType.Car.getType();
             mPresenter.setUserCarType(CarType.Car.getType());
             refreshMotorExtraInfo();
             mPresenter.checkSetting();
-        } else if (id == R.id_2.tv_bike) {
+        } else if (id == R.id.tv_bike) {
             currentViewType = CarType.Bike.getType();
             mPresenter.setUserCarType(CarType.Bike.getType());
             mPresenter.checkSetting();
             refreshMotorExtraInfo();
-        } else if (id == R.id_2.rl_navi_setting) {
+        } else if (id == R.id.rl_navi_setting) {
             SQNavigationManage.getPageAction().toNaviSetting(this);
-        } else if (id == R.id_2.tv_start || id == R.id_2.tv_des || id == R.id_2.iv_exchange_des) {
+        } else if (id == R.id.tv_start || id == R.id.tv_des || id == R.id.iv_exchange_des) {
             startInput(0);
-        } else if (id == R.id_2.iv_add_pass_point) {
+        } else if (id == R.id.iv_add_pass_point) {
             startInput(4);
-        } else if (id == R.id_2.cl_motor_info_item || id == R.id_2.cl_motor_info) {
+        } else if (id == R.id.cl_motor_info_item || id == R.id.cl_motor_info) {
             SQNavigationManage.getPageAction().toMotorInfo(this, false);
-        } else if (id == R.id_2.bt_open) {
+        } else if (id == R.id.bt_open) {
             SQNavigationManage.getPageAction().toMotorNavGoods(this);
         }
     }
@@ -220,7 +220,7 @@ public class RouteSearchActivity extends BaseActivity<RouteSearchPresenter> impl
         historyRecyclerView.setLayoutManager(layoutManager);
         WeakReference<Context> context = new WeakReference<>(this);
         View foot = LayoutInflater.from(context.get()).inflate(R.layout.foot_clear_history, null);
-        foot.findViewById(R.id_2.tv_clear).setOnClickListener(new View.OnClickListener() {
+        foot.findViewById(R.id.tv_clear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no histories the tap does nothing, so the clear dialog never opens on an
@@ -230,7 +230,7 @@ public class RouteSearchActivity extends BaseActivity<RouteSearchPresenter> impl
                 showClearHistoryDialog();
             }
         });
-        foot.findViewById(R.id_2.tv_foot).setOnClickListener(new View.OnClickListener() {
+        foot.findViewById(R.id.tv_foot).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 当前处于正常状态时，才进行下一页历史加载
@@ -362,45 +362,45 @@ public class RouteSearchActivity extends BaseActivity<RouteSearchPresenter> impl
 
 
     private void bindView() {
-        addPassPointIv = findViewById(R.id_2.iv_add_pass_point);
-        historyRecyclerView = findViewById(R.id_2.recyclerview_history);
-        cl_motor_info_item = findViewById(R.id_2.cl_motor_info_item);
-        cl_motor_info = findViewById(R.id_2.cl_motor_info);
-        ll_empty_motor = findViewById(R.id_2.ll_empty_motor);
-        tv_motor_info = findViewById(R.id_2.tv_motor_info);
-        tv_car_number_empty = findViewById(R.id_2.tv_car_number_empty);
-        tv_driving_tip = findViewById(R.id_2.tv_driving_tip);
-        tv_motor_info_item = findViewById(R.id_2.tv_motor_info_item);
-        tv_car_number_empty_item = findViewById(R.id_2.tv_car_number_empty_item);
-        tv_driving_tip_item = findViewById(R.id_2.tv_driving_tip_item);
-        rl_navi_setting = findViewById(R.id_2.rl_navi_setting);
-        bt_open = findViewById(R.id_2.bt_open);
+        addPassPointIv = findViewById(R.id.iv_add_pass_point);
+        historyRecyclerView = findViewById(R.id.recyclerview_history);
+        cl_motor_info_item = findViewById(R.id.cl_motor_info_item);
+        cl_motor_info = findViewById(R.id.cl_motor_info);
+        ll_empty_motor = findViewById(R.id.ll_empty_motor);
+        tv_motor_info = findViewById(R.id.tv_motor_info);
+        tv_car_number_empty = findViewById(R.id.tv_car_number_empty);
+        tv_driving_tip = findViewById(R.id.tv_driving_tip);
+        tv_motor_info_item = findViewById(R.id.tv_motor_info_item);
+        tv_car_number_empty_item = findViewById(R.id.tv_car_number_empty_item);
+        tv_driving_tip_item = findViewById(R.id.tv_driving_tip_item);
+        rl_navi_setting = findViewById(R.id.rl_navi_setting);
+        bt_open = findViewById(R.id.bt_open);
         // Insertion order car, bike, motor is what showSetting's indices depend on.
-        carTypeTvs.add((TextView) findViewById(R.id_2.tv_car));
-        carTypeTvs.add((TextView) findViewById(R.id_2.tv_bike));
-        carTypeTvs.add((TextView) findViewById(R.id_2.tv_motor));
+        carTypeTvs.add((TextView) findViewById(R.id.tv_car));
+        carTypeTvs.add((TextView) findViewById(R.id.tv_bike));
+        carTypeTvs.add((TextView) findViewById(R.id.tv_motor));
 
-        findViewById(R.id_2.iv_back).setOnClickListener(this);
-        findViewById(R.id_2.rl_navi_setting).setOnClickListener(this);
-        findViewById(R.id_2.iv_add_pass_point).setOnClickListener(this);
-        findViewById(R.id_2.ll_company_or_school).setOnClickListener(this);
-        findViewById(R.id_2.tv_motor).setOnClickListener(this);
-        findViewById(R.id_2.tv_car).setOnClickListener(this);
-        findViewById(R.id_2.tv_bike).setOnClickListener(this);
-        findViewById(R.id_2.tv_des).setOnClickListener(this);
-        findViewById(R.id_2.tv_start).setOnClickListener(this);
-        findViewById(R.id_2.ll_collection).setOnClickListener(this);
-        findViewById(R.id_2.ll_home).setOnClickListener(this);
-        findViewById(R.id_2.iv_exchange_des).setOnClickListener(this);
-        findViewById(R.id_2.ll_empty_motor).setOnClickListener(this);
-        findViewById(R.id_2.cl_motor_info_item).setOnClickListener(this);
-        findViewById(R.id_2.cl_motor_info).setOnClickListener(this);
-        findViewById(R.id_2.bt_open).setOnClickListener(this);
+        findViewById(R.id.iv_back).setOnClickListener(this);
+        findViewById(R.id.rl_navi_setting).setOnClickListener(this);
+        findViewById(R.id.iv_add_pass_point).setOnClickListener(this);
+        findViewById(R.id.ll_company_or_school).setOnClickListener(this);
+        findViewById(R.id.tv_motor).setOnClickListener(this);
+        findViewById(R.id.tv_car).setOnClickListener(this);
+        findViewById(R.id.tv_bike).setOnClickListener(this);
+        findViewById(R.id.tv_des).setOnClickListener(this);
+        findViewById(R.id.tv_start).setOnClickListener(this);
+        findViewById(R.id.ll_collection).setOnClickListener(this);
+        findViewById(R.id.ll_home).setOnClickListener(this);
+        findViewById(R.id.iv_exchange_des).setOnClickListener(this);
+        findViewById(R.id.ll_empty_motor).setOnClickListener(this);
+        findViewById(R.id.cl_motor_info_item).setOnClickListener(this);
+        findViewById(R.id.cl_motor_info).setOnClickListener(this);
+        findViewById(R.id.bt_open).setOnClickListener(this);
         // Must follow the historyRecyclerView lookup above.
         initRecyclerView();
         // With motor navigation disabled the motor tab is hidden.
         if (!SQNavigationManage.getPageAction().motorNavEnabled()) {
-            findViewById(R.id_2.tv_motor).setVisibility(View.GONE);
+            findViewById(R.id.tv_motor).setVisibility(View.GONE);
         }
     }
 

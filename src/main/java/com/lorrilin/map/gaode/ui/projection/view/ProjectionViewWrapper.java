@@ -49,7 +49,7 @@ import com.amap.api.navi.model.AimLessModeStat;
 import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.navi.model.RouteOverlayOptions;
 import com.amap.api.navi.view.ZoomInIntersectionView;
-import com.autonavi.ae.gmap.gloverlay.AVectorCrossAttr;
+import com.autonavi.base.ae.gmap.gloverlay.AVectorCrossAttr;
 import com.pelnorex.thinkride.base.IProjectionViewWrapper;
 import com.pelnorex.thinkride.util.LogWrapper;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
