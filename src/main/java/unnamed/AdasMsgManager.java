@@ -218,7 +218,7 @@ public class AdasMsgManager {
         if(!BleUtil.isConnected(ContextHolder.getContext(), correlationMac)){
             return;
         }
-        JSONObject frame = DataUtils.buildAdasData(speed, dir, leftDistance, middleDistance, rightDistance, leftSpeed, middleSpeed, rightSpeed, msgCount);
+        JSONObject frame = TireRideNotifier.buildAdasData(speed, dir, leftDistance, middleDistance, rightDistance, leftSpeed, middleSpeed, rightSpeed, msgCount);
         ConnectHelper.sendToDevice(correlationMac, frame);
     }
 

@@ -102,11 +102,11 @@ public class MediaKeyUtil {
                 break;
             case 2: //上一个
                 MediaKeyUtil.sendPreviousKey();
-                ConnectHelper.getInstance().sendData(address, DataUtils.buildPacket(1));
+                ConnectHelper.getInstance().sendData(address, TireRideNotifier.buildMusicStatus(1));
                 break;
             case 3: //下一个
                 MediaKeyUtil.sendNextKey();
-                ConnectHelper.getInstance().sendData(address, DataUtils.buildPacket(1));
+                ConnectHelper.getInstance().sendData(address, TireRideNotifier.buildMusicStatus(1));
                 break;
         }
     }

@@ -114,7 +114,7 @@ public class MessageDispatcher {
      */
     public static boolean isAudio(JSONObject result) {
         String func = result.optString("func");
-        if (FuncTags.audioTag.equals(func)) {
+        if (ModuleTags.audioTag.equals(func)) {
             return true;
         }
         return false;
@@ -202,7 +202,7 @@ public class MessageDispatcher {
 
     public static boolean isPair(JSONObject result) {
         String func = result.optString("func");
-        if (FuncTags.pairTag.equals(func)) {
+        if (ModuleTags.pairTag.equals(func)) {
             return true;
         }
         return false;
@@ -537,7 +537,7 @@ public class MessageDispatcher {
 
     public static boolean isNavi(JSONObject result) {
         String func = result.optString("func");
-        if (FuncTags.naviTag.equals(func)) {
+        if (ModuleTags.naviTag.equals(func)) {
             return true;
         }
         return false;

@@ -52,18 +52,18 @@ public class RadarRangePresenter extends BasePresenter<RadarRangeActivity, Empty
      */
     public void updateFromParam(AdasParam param) {
         // 更新view
-        int[] sideLevel = RadarRangeLevels.sideDistanceLevels;
+        int[] sideLevel = AdasProtocol.sideDistanceLevels;
         int index;
         // Left and right share sideDistanceLevels. Back uses rearDistanceLevels.
-        int i = RadarRangeLevels.findLevelIndex(sideLevel, param.getLeft());
+        int i = AdasProtocol.findLevelIndex(sideLevel, param.getLeft());
         setButtonSelected(true, leftButtons.get(i));
         mView.setLeftImage(getButtonStyle(leftSide, i));
         setOthersSelected(false, leftButtons, i);
-        index = RadarRangeLevels.findLevelIndex(sideLevel, param.getRight());
+        index = AdasProtocol.findLevelIndex(sideLevel, param.getRight());
         setButtonSelected(true, rightButtons.get(index));
         mView.setRightImage(getButtonStyle(rightSide, index));
         setOthersSelected(false, rightButtons, index);
-        int backIndex = RadarRangeLevels.findLevelIndex(RadarRangeLevels.rearDistanceLevels, param.getBack());
+        int backIndex = AdasProtocol.findLevelIndex(AdasProtocol.rearDistanceLevels, param.getBack());
         setButtonSelected(true, backButtons.get(backIndex));
         mView.setAfterImage(getButtonStyle(backSide, backIndex));
         setOthersSelected(false, backButtons, backIndex);
@@ -105,7 +105,7 @@ public class RadarRangePresenter extends BasePresenter<RadarRangeActivity, Empty
             boolean select = (button == v);
             setButtonSelected(select, button);
             if (select) {
-                mView.sendParam(mView.copyParam().setLeft(RadarRangeLevels.sideDistanceLevels[i]));
+                mView.sendParam(mView.copyParam().setLeft(AdasProtocol.sideDistanceLevels[i]));
             }
         }
         return true;
@@ -139,7 +139,7 @@ public class RadarRangePresenter extends BasePresenter<RadarRangeActivity, Empty
             boolean select = (button == v);
             setButtonSelected(select, button);
             if (select) {
-                mView.sendParam(mView.copyParam().setRight(RadarRangeLevels.sideDistanceLevels[i]));
+                mView.sendParam(mView.copyParam().setRight(AdasProtocol.sideDistanceLevels[i]));
             }
         }
         return true;
@@ -174,7 +174,7 @@ public class RadarRangePresenter extends BasePresenter<RadarRangeActivity, Empty
             boolean select = (button == v);
             setButtonSelected(select, button);
             if (select) {
-                mView.sendParam(mView.copyParam().setBack(RadarRangeLevels.rearDistanceLevels[i]));
+                mView.sendParam(mView.copyParam().setBack(AdasProtocol.rearDistanceLevels[i]));
             }
         }
         return true;

@@ -49,7 +49,7 @@ public class RemoveDeviceDialog {
                             try {
                                 // A failed delete is only printed; the callback still receives 0.
                                 ConnectHelper.getInstance().deleteDevice(ConnectHelper.getInstance()
-                                        .getDataAddress(), DataUtils.buildAdasRemoveMode());
+                                        .getDataAddress(), TireRideNotifier.buildAdasRemoveMode());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

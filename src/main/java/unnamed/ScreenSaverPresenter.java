@@ -71,7 +71,7 @@ public class ScreenSaverPresenter extends BasePresenter<ScreenSaverListView, Rem
     public void applyScreenSaver(int index) {
         // Without a current data device, nothing is sent and the caller gets no signal.
         if (ConnectHelper.getInstance().getCurrentDataDevice() != null) {
-            byte[] bsIconChoose = DataUtils.buildScreenChoose(index);
+            byte[] bsIconChoose = TireRideNotifier.buildScreenChoose(index);
             ConnectHelper.getInstance().sendData(ConnectHelper.getInstance().getDataAddress(), bsIconChoose);
         }
     }

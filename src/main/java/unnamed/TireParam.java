@@ -70,10 +70,10 @@ public class TireParam {
         this.pressureUnit = pressureUni;
         if(!refresh)return;
             if(axle==1){
-                TireCacheStore.setSessionIndex(1);
+                AppStateManager.setSessionIndex(1);
             }
             if(axle==2){
-                TireCacheStore.setSessionIndex(2);
+                AppStateManager.setSessionIndex(2);
             }
             EventBus.getDefault().post(new DeviceStatusEvent(true));
     }
@@ -86,10 +86,10 @@ public class TireParam {
         this.minBarPressure = pressureMin;
         if(!refresh)return;
             if(axle==1){
-                TireCacheStore.setSessionIndex(1);
+                AppStateManager.setSessionIndex(1);
             }
             if(axle==2){
-                TireCacheStore.setSessionIndex(2);
+                AppStateManager.setSessionIndex(2);
             }
     }
 
@@ -98,10 +98,10 @@ public class TireParam {
         this.maxBarPressure = pressureMax;
         if(!refresh)return;
             if(axle==1){
-                TireCacheStore.setSessionIndex(1);
+                AppStateManager.setSessionIndex(1);
             }
             if(axle==2){
-                TireCacheStore.setSessionIndex(2);
+                AppStateManager.setSessionIndex(2);
             }
     }
 
@@ -113,10 +113,10 @@ public class TireParam {
         this.maxTemperature = maxTemperature1;
         if(!refresh)return;
             if(axle==1){
-                TireCacheStore.removeAt(1);
+                AppStateManager.removeAt(1);
             }
             if(axle==2){
-                TireCacheStore.removeAt(2);
+                AppStateManager.removeAt(2);
             }
     }
 
