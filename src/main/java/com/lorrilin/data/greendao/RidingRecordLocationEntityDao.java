@@ -5,11 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.lorrilin.data.entity.RidingRecordLocationEntity;
 
+import java.util.List;
+
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /** 
  * DAO for table "RIDING_RECORD_LOCATION_ENTITY".
@@ -40,6 +44,7 @@ public class RidingRecordLocationEntityDao extends AbstractDao<RidingRecordLocat
         public final static Property AngleOfRoll = new Property(14, float.class, "angleOfRoll", false, "ANGLE_OF_ROLL");
     }
 
+    private Query<RidingRecordLocationEntity> rideRecordEntity_LocationEntitiesQuery;
 
     public RidingRecordLocationEntityDao(DaoConfig config) {
         super(config);
@@ -209,4 +214,18 @@ public class RidingRecordLocationEntityDao extends AbstractDao<RidingRecordLocat
         return true;
     }
     
+    /** Internal query to resolve the "locationEntities" to-many relationship of RideRecordEntity. */
+    public List<RidingRecordLocationEntity> _queryRideRecordEntity_LocationEntities(Long recordId) {
+        synchronized (this) {
+            if (rideRecordEntity_LocationEntitiesQuery == null) {
+                QueryBuilder<RidingRecordLocationEntity> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.RecordId.eq(null));
+                rideRecordEntity_LocationEntitiesQuery = queryBuilder.build();
+            }
+        }
+        Query<RidingRecordLocationEntity> query = rideRecordEntity_LocationEntitiesQuery.forCurrentThread();
+        query.setParameter(0, recordId);
+        return query.list();
+    }
+
 }

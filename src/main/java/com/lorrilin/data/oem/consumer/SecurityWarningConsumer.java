@@ -33,7 +33,7 @@ public class SecurityWarningConsumer extends BaseConsumer<JsonObject> {
                 callback.onResult(result.getData());
             }
         } else if (callback != null) {
-            callback.onResult(null);
+            callback.onResult((SecurityWarning) null);
         }
     }
 }

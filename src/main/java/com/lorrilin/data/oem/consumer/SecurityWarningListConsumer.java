@@ -27,7 +27,7 @@ public class SecurityWarningListConsumer extends BaseConsumer<JsonObject> {
         // Success here means status code 200 only; isSuccess() is not checked.
         if (result.getStatusCode() != 200) {
             if (callback != null) {
-                callback.onResult(null);
+                callback.onResult((SecurityWarningData) null);
             }
         } else {
             SecurityWarningData data = result.getData();

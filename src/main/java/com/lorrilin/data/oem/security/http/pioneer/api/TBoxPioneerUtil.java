@@ -33,7 +33,7 @@ public class TBoxPioneerUtil {
         DeviceParam deviceParam = new DeviceParam(imei);
         DataComponent.getIHttp().getApi(TBoxPioneerApi.class).getDeviceImei(deviceParam)
                 .compose(RxScheduler.floIoMain())
-                .subscribe(new ResultConsumer<>(new RequestCallback<TBoxBaseBean<TBoxSnBean>>() {
+                .subscribe(new ResultConsumer(new RequestCallback<TBoxBaseBean<TBoxSnBean>>() {
                     @Override
                     public void onResponse(TBoxBaseBean<TBoxSnBean> tBoxSnBeanTBoxBaseBean) {
                         // Only code 200 writes to the database. Any other code leaves the stored
