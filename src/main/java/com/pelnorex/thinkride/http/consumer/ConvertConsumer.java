@@ -45,4 +45,11 @@ public abstract class ConvertConsumer<R> extends BaseConsumer<JsonObject> {
     }
 
     public abstract void onResponse(R result);
+
+    /**
+     * 解析结果回调
+     */
+    public interface OnResponseListener<T> {
+        void onResponse(T response);
+    }
 }
