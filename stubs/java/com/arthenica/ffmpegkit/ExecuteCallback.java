@@ -1,0 +1,7 @@
+// Stand-in for FFmpegKit (com.arthenica:ffmpeg-kit), not served by any registry.
+package com.arthenica.ffmpegkit;
+
+public interface ExecuteCallback {
+
+    void apply(Session session);
+}

@@ -1,0 +1,25 @@
+// Stand-in for FFmpegKit (com.arthenica:ffmpeg-kit), not served by any registry.
+package com.arthenica.ffmpegkit;
+
+public class ReturnCode {
+
+    public static final int SUCCESS = 0;
+
+    private final int value;
+
+    public ReturnCode(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public boolean isSuccess() {
+        return value == SUCCESS;
+    }
+
+    public static boolean isSuccess(ReturnCode returnCode) {
+        return returnCode != null && returnCode.isSuccess();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), not served by any registry.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}

@@ -1,0 +1,112 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), not served by any registry.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LineDataSet implements ILineDataSet {
+
+    private List<Entry> values;
+    private final String label;
+    private int color = 0xFF8CEAFF;
+    private int circleColor = 0xFF8CEAFF;
+    private int highLightColor = 0xFFBB73;
+    private boolean drawValues = true;
+    private boolean drawCircles = true;
+    private boolean drawCircleHole = true;
+    private boolean drawFilled;
+    private boolean drawIcons = true;
+    private boolean drawHorizontalHighlightIndicator = true;
+    private float valueTextSize = 17f;
+    private IFillFormatter fillFormatter;
+
+    public LineDataSet(List<Entry> values, String label) {
+        this.values = values == null ? new ArrayList<>() : values;
+        this.label = label;
+    }
+
+    public void setValues(List<Entry> values) {
+        this.values = values == null ? new ArrayList<>() : values;
+    }
+
+    public List<Entry> getValues() {
+        return values;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    @Override
+    public int getEntryCount() {
+        return values.size();
+    }
+
+    @Override
+    public Entry getEntryForIndex(int index) {
+        return values.get(index);
+    }
+
+    @Override
+    public int getColor() {
+        return color;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+
+    public int getCircleColor() {
+        return circleColor;
+    }
+
+    public void setCircleColor(int circleColor) {
+        this.circleColor = circleColor;
+    }
+
+    public void setHighLightColor(int highLightColor) {
+        this.highLightColor = highLightColor;
+    }
+
+    public void setDrawValues(boolean drawValues) {
+        this.drawValues = drawValues;
+    }
+
+    public boolean isDrawCirclesEnabled() {
+        return drawCircles;
+    }
+
+    public void setDrawCircles(boolean drawCircles) {
+        this.drawCircles = drawCircles;
+    }
+
+    public void setDrawCircleHole(boolean drawCircleHole) {
+        this.drawCircleHole = drawCircleHole;
+    }
+
+    public void setDrawFilled(boolean drawFilled) {
+        this.drawFilled = drawFilled;
+    }
+
+    public void setDrawIcons(boolean drawIcons) {
+        this.drawIcons = drawIcons;
+    }
+
+    public void setDrawHorizontalHighlightIndicator(boolean enabled) {
+        this.drawHorizontalHighlightIndicator = enabled;
+    }
+
+    public void setValueTextSize(float valueTextSize) {
+        this.valueTextSize = valueTextSize;
+    }
+
+    public void setFillFormatter(IFillFormatter fillFormatter) {
+        this.fillFormatter = fillFormatter;
+    }
+
+    public void notifyDataSetChanged() {
+    }
+}
