@@ -215,7 +215,7 @@ public class AdasMsgManager {
         if(TextUtils.isEmpty(correlationMac)){
             return;
         }
-        if(!BleUtil.isConnected(ContextHolder.getContext(), correlationMac)){
+        if(!BleUtil.isConnected(ThinkRideApp.getApplication(), correlationMac)){
             return;
         }
         JSONObject frame = TireRideNotifier.buildAdasData(speed, dir, leftDistance, middleDistance, rightDistance, leftSpeed, middleSpeed, rightSpeed, msgCount);

@@ -63,7 +63,7 @@ public class AutoConnectBleThread extends Thread{
                 break;
             }
 
-            boolean permissionsReady = BleUtil.isPermissionsReady(ContextHolder.getContext());
+            boolean permissionsReady = BleUtil.isPermissionsReady(ThinkRideApp.getApplication());
             // Missing permission or login never ends the loop. It retries every 2 s until
             // release().
             if (!permissionsReady) {

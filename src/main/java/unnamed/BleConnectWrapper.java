@@ -2256,7 +2256,7 @@ public class BleConnectWrapper implements DataWriter {
     }
 
     public final void checkOtaInfoApi() {
-        ApiService.getInstance().getOtaApi()
+        ApiClient.getInstance().createDefaultApi()
                 .checkOtaFunction(ThinkRideApp.getToken3(), deviceData.getVersionInfo(), deviceData.getHardwareVersion())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -129,10 +129,10 @@ public class OtaManager {
                 EventBus.getDefault().post(new OtaEvent(event.getType(), event.getStatus()));
                 break;
             case 11:
-                EventBus.getDefault().post(new ControlEvent(11));
+                EventBus.getDefault().post(new ThemeEvent(11));
                 break;
             case 108:
-                EventBus.getDefault().post(new ControlEvent(108));
+                EventBus.getDefault().post(new ThemeEvent(108));
                 break;
         }
     }

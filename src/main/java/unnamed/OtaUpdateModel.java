@@ -518,7 +518,7 @@ public class OtaUpdateModel extends IBaseModel<OtaPresenter> implements RecordCa
             @Override
             public void subscribe(ObservableEmitter<BaseNextInfo<SqDevice>> emitter) throws Exception {
                 try {
-                    SqDeviceDao sqDeviceDao = DbHelper.getDaoSession().getSqDeviceDao();
+                    SqDeviceDao sqDeviceDao = ThinkRideApp.getDaoSession().getSqDeviceDao();
                     synchronized (sqDeviceDao) {
                         SqDevice sqDevice = sqDeviceDao.queryBuilder()
                                 .where(SqDeviceDao.Properties.Mac.eq(mac))
@@ -758,7 +758,7 @@ public class OtaUpdateModel extends IBaseModel<OtaPresenter> implements RecordCa
             @Override
             public void subscribe(ObservableEmitter<BaseNextInfo<SqDevice>> emitter) throws Exception {
                 try {
-                    SqDeviceDao sqDeviceDao = DbHelper.getDaoSession().getSqDeviceDao();
+                    SqDeviceDao sqDeviceDao = ThinkRideApp.getDaoSession().getSqDeviceDao();
                     synchronized (sqDeviceDao) {
                         SqDevice sqDevice = sqDeviceDao.queryBuilder()
                                 .where(SqDeviceDao.Properties.Tuc.eq(tuc))

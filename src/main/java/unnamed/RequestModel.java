@@ -15,7 +15,7 @@ public class RequestModel extends IBaseModel {
      * effect.
      */
     public Flowable<JsonObject> requestJson(String model, String category, int status) {
-        return Api.getInstance().createDefaultApi()
+        return ApiClient.getInstance().createDefaultApi()
                 .request(model, category, status)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override

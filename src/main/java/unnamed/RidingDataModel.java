@@ -16,7 +16,7 @@ public class RidingDataModel extends IBaseModel {
      * 请求用户信息数据
      */
     public Flowable<JsonObject> fetchUserData(String token3) {
-        return ApiManager.getInstance().getApiService()
+        return ApiClient.getInstance().createDefaultApi()
                 .getUserData(token3)
                 .doOnSubscribe(subscription -> {
 
@@ -28,7 +28,7 @@ public class RidingDataModel extends IBaseModel {
      */
     public Flowable<JsonObject> fetchPlatformConfig(String token) {
         // The platform is always sent as the fixed value "android".
-        return ApiManager.getInstance().getApiService()
+        return ApiClient.getInstance().createDefaultApi()
                 .getPlatformConfig(token, "android")
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
@@ -45,7 +45,7 @@ public class RidingDataModel extends IBaseModel {
                                                    int currentPage, int pageSize) {
         // Sends the stored token3 together with the caller's token. The last two arguments are
         // always an empty string and -1.
-        return ApiManager.getInstance().getApiService().getRidingRecords(ThinkRideApp.getToken3(), token,
+        return ApiClient.getInstance().createDefaultApi().getRidingRecords(ThinkRideApp.getToken3(), token,
                         currentPage, pageSize, "", -1)
                 .doOnSubscribe(subscription -> {
                 });

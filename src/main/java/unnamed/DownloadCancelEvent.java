@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The pending downloads were cancelled.
+ */
+public class DownloadCancelEvent {
+
+    public DownloadCancelEvent() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * All pending downloads finished.
+ */
+public class DownloadFinishedEvent {
+
+    public DownloadFinishedEvent() {
+    }
+}

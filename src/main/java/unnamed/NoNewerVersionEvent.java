@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The server has no newer version.
+ */
+public class NoNewerVersionEvent {
+
+    public NoNewerVersionEvent() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The device configuration string changed.
+ */
+public class ParamsChangedEvent {
+
+    public ParamsChangedEvent() {
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Ride state change asked by voice: the action and whether it comes from speech.
+ */
+public class RideStateEvent {
+    public int action;
+    public boolean fromSpeech;
+
+    public RideStateEvent(int action, boolean fromSpeech) {
+        this.action = action;
+        this.fromSpeech = fromSpeech;
+    }
+
+    public int getAction() {
+        return action;
+    }
+
+    public boolean isFromSpeech() {
+        return fromSpeech;
+    }
+}

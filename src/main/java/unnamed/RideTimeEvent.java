@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The riding timer ticked.
+ */
+public class RideTimeEvent {
+
+    public RideTimeEvent() {
+    }
+}
