@@ -8,4 +8,8 @@ import com.google.gson.annotations.SerializedName;
 public class CollectResultBean {
     @SerializedName("id")
     private int id;
+
+    public int getId() {
+        return id;
+    }
 }

@@ -31,6 +31,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.pelnorex.thinkride.base.BasePresenter;
 import com.pelnorex.thinkride.base.BaseToolbarActivity;
+import com.google.gson.JsonObject;
 import com.pelnorex.thinkride.http.bean.BaseBean;
 import com.pelnorex.thinkride.http.consumer.ConvertConsumer;
 import com.pelnorex.thinkride.http.consumer.NetworkExceptionConsumer;
@@ -622,7 +623,7 @@ public class VechiveLocationActivity extends BaseToolbarActivity implements AMap
 
 
     private void requestCarLocation() {
-        Flowable<BaseBean<FindLocationBean>> flowable = DataComponent
+        Flowable<JsonObject> flowable = DataComponent
                 .getIHttp()
                 .getGpsApi(IGpsApi.class)
                 .findCar(DataComponent.getIUser().getToken(), sqDevice.getTuc(), 0)
