@@ -11,13 +11,16 @@ import androidx.core.content.ContextCompat;
 import com.lorrilin.speech.commandprotocol.ISQSpeechCommandMatcher;
 import com.lorrilin.speech.core.client.SQSpeechError;
 import com.lorrilin.speech.core.listener.ISQSpeechRecognizeListener;
+import com.lorrilin.speech.core.listener.ISQSpeechSynthesizeListener;
+import com.lorrilin.speech.core.listener.ISQSpeechWakeupListener;
 import com.lorrilin.speech.core.util.MyLogger;
 
 /**
  * Receives recognizer events, tracks whether ASR is running, mutes music during recognition and
- * forwards each event to SQSpeechSDK.
+ * forwards each event to SQSpeechSDK; synthesizer and wakeup events are forwarded as they come.
  */
-public class MessageDispatcherImpl implements ISQSpeechRecognizeListener {
+public class MessageDispatcherImpl implements ISQSpeechRecognizeListener, ISQSpeechSynthesizeListener,
+        ISQSpeechWakeupListener {
 
     private static final String TAG = "MessageDispatcherImpl";
     private static final boolean MUTE_ENABLED = true;
@@ -153,6 +156,31 @@ public class MessageDispatcherImpl implements ISQSpeechRecognizeListener {
         if (mCommandMatcher != null) {
             SQSpeechSDK.onAsrCommand(mCommandMatcher.match(getContext(), word));
         }
+    }
+
+    @Override
+    public void onSpeakStart() {
+        SQSpeechSDK.onSpeakStart();
+    }
+
+    @Override
+    public void onSpeakFinish() {
+        SQSpeechSDK.onSpeakFinish();
+    }
+
+    @Override
+    public void onSpeakError(SQSpeechError error) {
+        SQSpeechSDK.onSpeakError(error);
+    }
+
+    @Override
+    public void onWakeup() {
+        SQSpeechSDK.onWakeup();
+    }
+
+    @Override
+    public void onWakeupError(SQSpeechError error) {
+        SQSpeechSDK.onWakeupError(error);
     }
 
     private Context getContext() {

@@ -65,6 +65,8 @@ public class SQSpeechSDK {
                 // Application.
                 isSpeechInited = true;
                 SQSpeechEngine.addAsrListener(mMessageDispatcher = new MessageDispatcherImpl((Application) context.getApplicationContext(), configure.getCommandMatcher()));
+                SQSpeechEngine.addSynthesizeListener(mMessageDispatcher);
+                SQSpeechEngine.addWakeupListener(mMessageDispatcher);
             } else {
                 Log.e(TAG, "初始化错误:: " + code + " - " + msg);
             }
