@@ -62,7 +62,10 @@ public class DvrManager {
      * first getInstance call opens the connection.
      */
     private DvrManager() {
-        connectionThread = new ConnectionThread("192.168.2.1", JSON_PORT, BYTE_PORT, handler);
+        // The DVR's address can be pointed elsewhere with the system properties dvr.host,
+        // dvr.jsonPort and dvr.bytePort.
+        connectionThread = new ConnectionThread(System.getProperty("dvr.host", "192.168.2.1"),
+                Integer.getInteger("dvr.jsonPort", JSON_PORT), Integer.getInteger("dvr.bytePort", BYTE_PORT), handler);
         connectionThread.start();
         executorService.execute(sendHeartbeat);
     }

@@ -1,0 +1,8 @@
+package com.lorrilin.videoplayer.listener;
+
+/**
+ * 播放完成
+ */
+public interface VideoPlayerCompleteListener {
+    void onPlayCompleteListener();
+}

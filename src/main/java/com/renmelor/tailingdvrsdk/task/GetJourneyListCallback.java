@@ -1,0 +1,10 @@
+package com.renmelor.tailingdvrsdk.task;
+
+import java.text.ParseException;
+import java.util.List;
+
+public interface GetJourneyListCallback {
+    void onSuccess(List<String> journeys) throws ParseException;
+
+    void onFailure(String msg);
+}

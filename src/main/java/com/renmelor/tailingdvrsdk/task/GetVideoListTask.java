@@ -1,0 +1,30 @@
+package com.renmelor.tailingdvrsdk.task;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.renmelor.tailingdvrsdk.bean.VideoInfo;
+import com.renmelor.tailingdvrsdk.thread.DvrThread;
+
+import java.util.List;
+
+/**
+ * Sends the video-list request off the main thread and hands the list back on the main thread.
+ */
+public class GetVideoListTask {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public void start(DvrThread dvrThread, int cmdType, String jsonString, GetVideoListCallback callback) {
+        new Thread(() -> dvrThread.sendCmd(cmdType, jsonString, new GetVideoListCallback() {
+            @Override
+            public void onSuccess(List<VideoInfo> list) {
+                handler.post(() -> callback.onSuccess(list));
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                handler.post(() -> callback.onFailure(msg));
+            }
+        })).start();
+    }
+}
