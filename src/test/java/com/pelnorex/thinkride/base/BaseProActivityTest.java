@@ -1,6 +1,7 @@
 package com.pelnorex.thinkride.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseProActivityTest {
@@ -53,6 +55,14 @@ public class BaseProActivityTest {
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0) instanceof TextView);
         assertNotNull(activity.getBackView());
+
+        // Nested loading calls: the dialog stays up until the last one hides it.
+        activity.showLoadingDialog();
+        activity.showLoadingDialog();
+        activity.hideLoadingDialog();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        activity.hideLoadingDialog();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         activity.getBackView().performClick();
         assertTrue(activity.isFinishing());
