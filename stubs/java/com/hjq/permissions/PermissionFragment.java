@@ -38,6 +38,10 @@ public class PermissionFragment extends Fragment {
         }
         requested = true;
         List<String> denied = XXPermissions.getDenied(getActivity(), allPermissions);
+        if (denied.isEmpty()) {
+            dispatchResult();
+            return;
+        }
         for (String permission : denied) {
             if (XXPermissions.isSpecial(permission)) {
                 startActivityForResult(XXPermissions.settingsIntent(getActivity(), permission), REQUEST_CODE);
