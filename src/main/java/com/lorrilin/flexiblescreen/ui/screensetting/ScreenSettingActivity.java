@@ -176,12 +176,12 @@ public class ScreenSettingActivity extends BaseProActivity<FlexScreenPresenter>
         sceneData = (SceneData) getIntent().getSerializableExtra("scene");
         setTitle(sceneData.getTitle());
 
-        playbackLayout = findViewById(R.ViewIds.ln_playback);
-        playDurationText = findViewById(R.ViewIds.tv_play_duration);
-        voiceCheckBox = findViewById(R.ViewIds.cb_voice);
+        playbackLayout = findViewById(R.id.ln_playback);
+        playDurationText = findViewById(R.id.tv_play_duration);
+        voiceCheckBox = findViewById(R.id.cb_voice);
 
-        recyclerView = findViewById(R.ViewIds.recycler_view);
-        bleConnectButton = findViewById(R.ViewIds.bt_ble_connect);
+        recyclerView = findViewById(R.id.recycler_view);
+        bleConnectButton = findViewById(R.id.bt_ble_connect);
         bleConnectButton.setOnClickListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
@@ -202,7 +202,7 @@ public class ScreenSettingActivity extends BaseProActivity<FlexScreenPresenter>
         // playDuration stays 0 until onSceneDetail supplies the stored value.
         playDurationText.setText(getString(R.string.flex_play_duration, playDuration));
         playDurationText.setOnClickListener(this);
-        findViewById(R.ViewIds.cl_signal_pair).setOnClickListener(this);
+        findViewById(R.id.cl_signal_pair).setOnClickListener(this);
 
         // Ignored until the detail has loaded, because uploadSceneSet needs its id. Voice is
         // forced off for scene types other than 1. The setting is uploaded right away only when no
@@ -227,10 +227,10 @@ public class ScreenSettingActivity extends BaseProActivity<FlexScreenPresenter>
         // Only type 1 scenes offer voice and signal pairing. Type 2 also hides the play duration
         // row.
         if (sceneData.getType() != 1) {
-            findViewById(R.ViewIds.tv_voice_title).setVisibility(View.GONE);
-            findViewById(R.ViewIds.cl_voice_switch).setVisibility(View.GONE);
-            findViewById(R.ViewIds.tv_signal_title).setVisibility(View.GONE);
-            findViewById(R.ViewIds.cl_signal_pair).setVisibility(View.GONE);
+            findViewById(R.id.tv_voice_title).setVisibility(View.GONE);
+            findViewById(R.id.cl_voice_switch).setVisibility(View.GONE);
+            findViewById(R.id.tv_signal_title).setVisibility(View.GONE);
+            findViewById(R.id.cl_signal_pair).setVisibility(View.GONE);
         }
         if (sceneData.getType() == 2) {
             playbackLayout.setVisibility(View.GONE);
@@ -269,9 +269,9 @@ public class ScreenSettingActivity extends BaseProActivity<FlexScreenPresenter>
     public final void setupRightMenu() {
         setTopBarBackground(Color.BLACK);
         View rightCompose = LayoutInflater.from(this).inflate(R.layout.flex_menu_sync_device, null, false);
-        TextView syncTextView = rightCompose.findViewById(R.ViewIds.tv_menu_sync);
+        TextView syncTextView = rightCompose.findViewById(R.id.tv_menu_sync);
         syncTextView.setText(R.string.flex_scene_sync_screen);
-        syncPointView = rightCompose.findViewById(R.ViewIds.iv_point);
+        syncPointView = rightCompose.findViewById(R.id.iv_point);
         rightCompose.setOnClickListener(v -> {
             LogWrapper.e(TAG, "执行同步====>>");
             syncToDevice();
@@ -427,11 +427,11 @@ public class ScreenSettingActivity extends BaseProActivity<FlexScreenPresenter>
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.tv_play_duration) {
+        if (id == R.id.tv_play_duration) {
             durationPicker.show();
-        } else if (id == R.ViewIds.cl_signal_pair) {
+        } else if (id == R.id.cl_signal_pair) {
             SignalPairActivity.start(this, deviceMac);
-        } else if (id == R.ViewIds.bt_ble_connect) {
+        } else if (id == R.id.bt_ble_connect) {
             if (isBleConnected()) {
                 showToast(getString(R.string.flex_ble_connected));
             } else {
@@ -760,7 +760,7 @@ public class ScreenSettingActivity extends BaseProActivity<FlexScreenPresenter>
                     sendPlayDuration();
                 }
             }
-        }).setDecorView((ViewGroup) findViewById(R.ViewIds.root_ss))
+        }).setDecorView((ViewGroup) findViewById(R.id.root_ss))
                 .setTitleBgColor(getResources().getColor(R.color.white))
                 .setCancelText(getString(R.string.cancel))
                 .setCancelColor(getResources().getColor(R.color.textAssistColor))
