@@ -445,6 +445,21 @@ public class BleConnectWrapper implements DataWriter {
         TraceLog.log(device.getName() + "  " + device.getAddress() + " needPair:" + needPair);
     }
 
+    /**
+     * Set while a file transfer waits for the device to take more data.
+     */
+    public volatile boolean paused;
+
+    @Override
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    @Override
+    public boolean isPaused() {
+        return paused;
+    }
+
     @Override
     public boolean isWriteEnable() {
         // Writable only with a write thread whose last write has completed.

@@ -403,6 +403,21 @@ public class BleNaviConnection implements DataWriter {
     public final void logMessage(String label, String message) {
     }
 
+    /**
+     * Set while a file transfer waits for the device to take more data.
+     */
+    public volatile boolean paused;
+
+    @Override
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    @Override
+    public boolean isPaused() {
+        return paused;
+    }
+
     @Override
     public void writeValue(byte[] data) {
         BluetoothGattCharacteristic characteristic = writeCharacteristic;

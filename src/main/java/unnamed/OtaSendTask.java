@@ -6,7 +6,7 @@ package unnamed;
  */
 public class OtaSendTask extends PortController<RequestWrapper, ProjectionHeartThread, ProjectionHeartbeatThread> {
 
-    public OtaSendTask(WifiController fileStore, StreamListener transport, StatusListener statusListener) {
+    public OtaSendTask(WifiController fileStore, SqMobileInterface transport, StatusListener statusListener) {
         super(15457, fileStore, transport, statusListener);
     }
 

@@ -19,11 +19,11 @@ import java.util.ArrayList;
  */
 public class OtaWriteThread extends StreamWriter {
 
-    public StreamListener transport;
+    public SqMobileInterface transport;
     public String currentFileName;
     public WifiController fileStore;
 
-    public OtaWriteThread(StreamListener transport, WifiController wifiController, PortController portController) {
+    public OtaWriteThread(SqMobileInterface transport, WifiController wifiController, PortController portController) {
         super(portController);
         this.transport = transport;
         fileStore = wifiController;

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 /**
  * Binder interface. Stub serves calls in the owning process, and the proxy marshals them from a
@@ -377,22 +378,22 @@ public interface SqMobileInterface extends IInterface {
         }
     }
 
-    String getInfo();
+    String getInfo() throws RemoteException;
 
-    void reset();
+    void reset() throws RemoteException;
 
     /**
      * payload is in-out: bytes the implementation writes are copied back into the caller's array.
      */
-    void sendBlock(int handle, int timestamp, int reserved, byte[] payload);
+    void sendBlock(int handle, int timestamp, int reserved, byte[] payload) throws RemoteException;
 
-    void sendSample(int handle, long timestamp, boolean samplingDown, float sample, double period, String label);
+    void sendSample(int handle, long timestamp, boolean samplingDown, float sample, double period, String label) throws RemoteException;
 
-    void setLevel(int logLevel);
+    void setLevel(int logLevel) throws RemoteException;
 
-    void setMode(int mode);
+    void setMode(int mode) throws RemoteException;
 
-    void setName(int handle, String name);
+    void setName(int handle, String name) throws RemoteException;
 
-    void setRange(int handle, int min, int max);
+    void setRange(int handle, int min, int max) throws RemoteException;
 }

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 /**
  * Формирование исходящих сообщений для устройства (JSONObject)
- * и покадровая передача файлов через BleWriter.
+ * и покадровая передача файлов через DataWriter.
  */
 public class TireRideNotifier {
 
@@ -1835,7 +1835,7 @@ public class TireRideNotifier {
     /* ====================== Файловая передача ====================== */
 
     /** Кадр паузы передачи файла; ждёт снятия паузы не дольше 5000 циклов */
-    public static void sendPauseFrame(BleWriter wsh) {
+    public static void sendPauseFrame(DataWriter wsh) {
         // With a null writer nothing is sent and nothing waits.
         if (null == wsh) return;
 
@@ -1873,7 +1873,7 @@ public class TireRideNotifier {
      * Кадр начала передачи файла: размер, имя, тип, число пакетов,
      * размер пакета и контрольная сумма заголовка.
      */
-    public static void sendFileStart(String fileName, String folder, int fileType, BleWriter writer) {
+    public static void sendFileStart(String fileName, String folder, int fileType, DataWriter writer) {
         if (writer == null) return;
 
         // The writer's monitor is held for the whole build and write, so two start frames on the
@@ -1954,7 +1954,7 @@ public class TireRideNotifier {
      * Передача содержимого файла пакетами. При resendIndexes отправляются только
      * перечисленные пакеты, иначе — начиная со startIndex с публикацией прогресса.
      */
-    public static void sendFileData(String fileName, String folder, BleWriter writer, JSONArray resendIndexes,
+    public static void sendFileData(String fileName, String folder, DataWriter writer, JSONArray resendIndexes,
                                     int startIndex, int packetLength) {
         // Names containing "_config." are announced as type 5, all others as 8. The event is
         // posted before the file is checked, so it goes out even when the file is missing.
@@ -2127,7 +2127,7 @@ public class TireRideNotifier {
     }
 
     /** Кадр завершения передачи файла */
-    public static void sendFileEnd(BleWriter writer) {
+    public static void sendFileEnd(DataWriter writer) {
         // A null writer sends nothing and only logs.
         if (writer == null) {
             LogWrapper.e("发送文件完毕", "結束信號");

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class VehicleSessionFactory extends PortController<DeviceTask, DeviceWriter, DeviceReader> {
-    public VehicleSessionFactory(WifiController session, StreamListener listener, StatusListener statusListener) {
+    public VehicleSessionFactory(WifiController session, SqMobileInterface listener, StatusListener statusListener) {
         // Fixes the port at 17818 for every session this factory builds.
         super(17818, session, listener, statusListener);
     }

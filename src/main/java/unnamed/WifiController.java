@@ -7,7 +7,7 @@ import com.pelnorex.thinkride.util.LogWrapper;
  * 设置消息中心，并将指令与数据转交给消息中心
  */
 
-public class WifiController extends SqWifiInterface.SqWifiStub {
+public class WifiController extends SqWifiInterface.Stub {
     /**
      * Commands and data are dropped silently while no callback is set or after clearCallback().
      */

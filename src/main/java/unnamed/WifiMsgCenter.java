@@ -17,14 +17,14 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Routes data and commands between the per-port controllers and the StreamListener callback, and
+ * Routes data and commands between the per-port controllers and the SqMobileInterface callback, and
  * tracks which ports are connected. Ports 17818, 18888, 15456, 15457 and 19000 each have their own
  * controller.
  */
 public class WifiMsgCenter {
 
     public WifiController context;
-    public StreamListener callback;
+    public SqMobileInterface callback;
     public PortController mainController; // 17818
     public PortController dvrController; // 18888
     public PortController navController; // 15456
@@ -36,7 +36,7 @@ public class WifiMsgCenter {
      */
     public List<String> connectedPorts = new ArrayList<>();
     public StatusListener connectionListener;
-    public WifiMsgCenter(WifiController context1, StreamListener callback1) {
+    public WifiMsgCenter(WifiController context1, SqMobileInterface callback1) {
         context = context1;
         callback = callback1;
         initListeners();

@@ -7,11 +7,11 @@ import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * Writes pending packets to the BleWriter one at a time, stamping each with its list index as
+ * Writes pending packets to the DataWriter one at a time, stamping each with its list index as
  * sequence.
  */
 public class WriteQueueThread extends Thread {
-    public BleWriter writer;
+    public DataWriter writer;
 
     public boolean running = true;
 

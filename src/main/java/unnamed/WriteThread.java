@@ -51,7 +51,7 @@ public class WriteThread extends Thread {
      * Counts queued JSON messages; every packet split from one message carries the same value.
      */
     public final AtomicInteger sequence = new AtomicInteger(0);
-    public BleWriter writer;
+    public DataWriter writer;
     public final int idleState = 0;
     /**
      * idleState is queue-writing mode. enqueueJson, syncSendIndex and onPacketLoss do nothing in
@@ -334,7 +334,7 @@ public class WriteThread extends Thread {
         return bytesSender == null ? 0 : bytesSender.getChunkCount();
     }
 
-    public void setWriter(BleWriter writer) {
+    public void setWriter(DataWriter writer) {
         this.writer = writer;
     }
 

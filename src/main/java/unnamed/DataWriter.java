@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A BLE link that frames are written to. A file transfer pauses it after a pause frame and waits
+ * until it is resumed.
+ */
+public interface DataWriter {
+    boolean isWriteEnable();
+
+    void writeValue(byte[] data);
+
+    void setPaused(boolean paused);
+
+    boolean isPaused();
+}
