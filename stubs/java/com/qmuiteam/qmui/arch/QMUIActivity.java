@@ -22,6 +22,13 @@ public class QMUIActivity extends AppCompatActivity {
         return SwipeBackLayout.DRAG_DIRECTION_NONE;
     }
 
+    /**
+     * The direction a swipe takes to go back. Swipe-back is not reproduced, so nothing reads it.
+     */
+    protected int dragBackDirection() {
+        return SwipeBackLayout.DRAG_DIRECTION_NONE;
+    }
+
     public Intent onLastActivityFinish() {
         return null;
     }

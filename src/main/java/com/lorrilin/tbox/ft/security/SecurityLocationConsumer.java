@@ -31,7 +31,7 @@ public class SecurityLocationConsumer extends BaseConsumer<JsonObject> {
                 }.getType());
         if (result == null || !result.isSuccess()) {
             if (callback != null) {
-                callback.onResult(null);
+                callback.onResult((SecurityLocation) null);
             }
             return;
         }

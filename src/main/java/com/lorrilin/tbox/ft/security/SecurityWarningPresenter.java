@@ -80,8 +80,8 @@ public class SecurityWarningPresenter extends BasePresenter<SecurityWarningListA
         // The paging values go out as strings, and the third field is left null.
         QueryWarnParam bean = new QueryWarnParam(deviceSn, "" + type, null, "" + startNo, "" + endNo);
         TBoxComponent.getIHttp().getTBoxPioneerApi().getAlarmList(bean)
-                .compose(RxScheduler.<TBoxBaseBean<TBoxWarnBean>>floIoMain())
-                .as(mView.<TBoxBaseBean<TBoxWarnBean>>bindAutoDispose())
+                .compose(RxScheduler.<JsonObject>floIoMain())
+                .as(mView.<JsonObject>bindAutoDispose())
                 .subscribe(new ResultConsumer(new RequestCallback<TBoxBaseBean<TBoxWarnBean>>() {
 
                     @Override
@@ -201,7 +201,7 @@ public class SecurityWarningPresenter extends BasePresenter<SecurityWarningListA
     private void clear(String deviceSn, int msgId) {
         // action "2": delete warning
         WarnOperateParam bean = new WarnOperateParam(deviceSn, null, "" + msgId, "2");
-        TBoxComponent.getIHttp().getTBoxPioneerApi().getWarnOperate(bean).compose(RxScheduler.<TBoxBaseBean<WarnNumBean>>floIoMain()).as(mView.<TBoxBaseBean<WarnNumBean>>bindAutoDispose())
+        TBoxComponent.getIHttp().getTBoxPioneerApi().getWarnOperate(bean).compose(RxScheduler.<JsonObject>floIoMain()).as(mView.<JsonObject>bindAutoDispose())
                 .subscribe(new ResultConsumer(new RequestCallback<TBoxBaseBean<WarnNumBean>>() {
 
                     @Override
@@ -230,7 +230,7 @@ public class SecurityWarningPresenter extends BasePresenter<SecurityWarningListA
     public void setRead(String msgId) {
         // action "1": mark warning as read
         WarnOperateParam bean = new WarnOperateParam(null, msgId, null, "1");
-        TBoxComponent.getIHttp().getTBoxPioneerApi().getWarnOperate(bean).compose(RxScheduler.<TBoxBaseBean>floIoMain()).as(mView.<TBoxBaseBean>bindAutoDispose())
+        TBoxComponent.getIHttp().getTBoxPioneerApi().getWarnOperate(bean).compose(RxScheduler.<JsonObject>floIoMain()).as(mView.<JsonObject>bindAutoDispose())
                 .subscribe(new ResultConsumer(new RequestCallback<TBoxBaseBean>() {
 
                     @Override

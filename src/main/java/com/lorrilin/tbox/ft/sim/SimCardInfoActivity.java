@@ -252,13 +252,13 @@ public class SimCardInfoActivity extends BaseActivity<SimCardInfoPresenter> impl
     public void onClick(View v) {
         super.onClick(v);
         int id = v.getId();
-        if (id == R.ViewIds.iv_renew_detail_close) {
+        if (id == R.id.iv_renew_detail_close) {
             closeRenewDetail();
-        } else if (id == R.ViewIds.iv_superposition_detail_close) {
+        } else if (id == R.id.iv_superposition_detail_close) {
             closeSuperpositionDetail();
-        } else if (id == R.ViewIds.iv_title_right) {
+        } else if (id == R.id.iv_title_right) {
             TBoxComponent.getPageAction().toProtocolPage(SimCardInfoActivity.this, 18, "");
-        } else if(id == R.ViewIds.iv_copy){
+        } else if(id == R.id.iv_copy){
             if (!checkData()) {
                 return;
             }
@@ -291,55 +291,55 @@ public class SimCardInfoActivity extends BaseActivity<SimCardInfoPresenter> impl
 
     @Override
     public void bindView() {
-        llSmsPackageDetail = findViewById(R.ViewIds.ll_sms_package_detail);
-        llRemoteControlTimes = findViewById(R.ViewIds.ll_remote_control_times);
-        llSmartServicePack = findViewById(R.ViewIds.ll_smart_service_packs);
-        llSmartServicePackDetail = findViewById(R.ViewIds.ll_smart_service_pack_detail);
-        llSmsPackageData = findViewById(R.ViewIds.ll_sms_package_data);
-        llSmsPackageDetail = findViewById(R.ViewIds.ll_sms_package_detail);
-        tvSmsPackageDetailTitle = findViewById(R.ViewIds.tv_sms_package_detail_title);
-        tvSmsPackageDetailDesc = findViewById(R.ViewIds.tv_sms_package_detail_explain);
-        tvSmsPackageDetailPrice = findViewById(R.ViewIds.tv_sms_package_detail_money);
-        tvSspTitle = findViewById(R.ViewIds.tv_ssp_title);
-        tvSspDesc = findViewById(R.ViewIds.tv_ssp_desc);
-        tvSspPrice = findViewById(R.ViewIds.tv_ssp_price);
-        rvSspIntro = findViewById(R.ViewIds.rv_ssp_intro);
-        tvSspDetailTitle = findViewById(R.ViewIds.tv_ssp_detail_title);
-        tvSspDetailDesc = findViewById(R.ViewIds.tv_ssp_detail_content);
-        tvSspDetailMoney = findViewById(R.ViewIds.tv_ssp_detail_money);
-        tvRemoteControlUsedTimes = findViewById(R.ViewIds.tv_rv_times_used);
-        tvRemoteControlLeftTimes = findViewById(R.ViewIds.tv_rv_times_left);
-        tvRemoteControlUsedTimesPercent = findViewById(R.ViewIds.tv_rv_times_used_percent);
-        tvRemoteControlLeftTimesPercent = findViewById(R.ViewIds.tv_rv_times_left_percent);
-        rvSspDetail = findViewById(R.ViewIds.rv_ssp_detail);
-        rvSmsPackage = findViewById(R.ViewIds.rv_smspackage_list);
-        topBar = findViewById(R.ViewIds.top_bar);
-        titleTv = findViewById(R.ViewIds.tv_sim_title);
-        cardNumTv = findViewById(R.ViewIds.tv_sim_number);
-        finalDateTv = findViewById(R.ViewIds.tv_sim_final_date);
-        usedFlowTv = findViewById(R.ViewIds.tv_flow_used);
-        leaveFlowTv = findViewById(R.ViewIds.tv_flow_leave);
-        usedPercentTv = findViewById(R.ViewIds.tv_percent_used);
-        leavePercentTv = findViewById(R.ViewIds.tv_percent_leave);
-        currentCancelDateTv = findViewById(R.ViewIds.tv_current_cancel_date);
-        continueDescribeTv = findViewById(R.ViewIds.tv_continue_describe);
-        explainTv = findViewById(R.ViewIds.tv_explain);
-        superpositionDetailTitleTv = findViewById(R.ViewIds.tv_superposition_detail_title);
-        superpositionDetailExplainTv = findViewById(R.ViewIds.tv_superposition_detail_explain);
-        renewDetailTitleTv = findViewById(R.ViewIds.tv_renew_detail_title);
-        renewDetailDescribeTv = findViewById(R.ViewIds.tv_renew_detail_describe);
-        renewDetailExplainTv = findViewById(R.ViewIds.tv_renew_detail_explain);
-        renewDetailMoneyTv = findViewById(R.ViewIds.tv_renew_detail_money);
-        superpositionDetailMoneyTv = findViewById(R.ViewIds.tv_superposition_detail_money);
-        simRenewListRv = findViewById(R.ViewIds.rv_continue_list);
-        superpositionListRv = findViewById(R.ViewIds.rv_add_list);
-        renewDetailLl = findViewById(R.ViewIds.ll_renew_detail);
-        superpositionDetailLl = findViewById(R.ViewIds.ll_superposition_detail);
-        findViewById(R.ViewIds.iv_renew_detail_close).setOnClickListener(this);
-        findViewById(R.ViewIds.iv_superposition_detail_close).setOnClickListener(this);
-        buy = findViewById(R.ViewIds.tv_renew_detail_buy);
-        mTvDueDate = findViewById(R.ViewIds.tv_due_date);
-        mTvUseLimit = findViewById(R.ViewIds.tv_use_limit);
+        llSmsPackageDetail = findViewById(R.id.ll_sms_package_detail);
+        llRemoteControlTimes = findViewById(R.id.ll_remote_control_times);
+        llSmartServicePack = findViewById(R.id.ll_smart_service_packs);
+        llSmartServicePackDetail = findViewById(R.id.ll_smart_service_pack_detail);
+        llSmsPackageData = findViewById(R.id.ll_sms_package_data);
+        llSmsPackageDetail = findViewById(R.id.ll_sms_package_detail);
+        tvSmsPackageDetailTitle = findViewById(R.id.tv_sms_package_detail_title);
+        tvSmsPackageDetailDesc = findViewById(R.id.tv_sms_package_detail_explain);
+        tvSmsPackageDetailPrice = findViewById(R.id.tv_sms_package_detail_money);
+        tvSspTitle = findViewById(R.id.tv_ssp_title);
+        tvSspDesc = findViewById(R.id.tv_ssp_desc);
+        tvSspPrice = findViewById(R.id.tv_ssp_price);
+        rvSspIntro = findViewById(R.id.rv_ssp_intro);
+        tvSspDetailTitle = findViewById(R.id.tv_ssp_detail_title);
+        tvSspDetailDesc = findViewById(R.id.tv_ssp_detail_content);
+        tvSspDetailMoney = findViewById(R.id.tv_ssp_detail_money);
+        tvRemoteControlUsedTimes = findViewById(R.id.tv_rv_times_used);
+        tvRemoteControlLeftTimes = findViewById(R.id.tv_rv_times_left);
+        tvRemoteControlUsedTimesPercent = findViewById(R.id.tv_rv_times_used_percent);
+        tvRemoteControlLeftTimesPercent = findViewById(R.id.tv_rv_times_left_percent);
+        rvSspDetail = findViewById(R.id.rv_ssp_detail);
+        rvSmsPackage = findViewById(R.id.rv_smspackage_list);
+        topBar = findViewById(R.id.top_bar);
+        titleTv = findViewById(R.id.tv_sim_title);
+        cardNumTv = findViewById(R.id.tv_sim_number);
+        finalDateTv = findViewById(R.id.tv_sim_final_date);
+        usedFlowTv = findViewById(R.id.tv_flow_used);
+        leaveFlowTv = findViewById(R.id.tv_flow_leave);
+        usedPercentTv = findViewById(R.id.tv_percent_used);
+        leavePercentTv = findViewById(R.id.tv_percent_leave);
+        currentCancelDateTv = findViewById(R.id.tv_current_cancel_date);
+        continueDescribeTv = findViewById(R.id.tv_continue_describe);
+        explainTv = findViewById(R.id.tv_explain);
+        superpositionDetailTitleTv = findViewById(R.id.tv_superposition_detail_title);
+        superpositionDetailExplainTv = findViewById(R.id.tv_superposition_detail_explain);
+        renewDetailTitleTv = findViewById(R.id.tv_renew_detail_title);
+        renewDetailDescribeTv = findViewById(R.id.tv_renew_detail_describe);
+        renewDetailExplainTv = findViewById(R.id.tv_renew_detail_explain);
+        renewDetailMoneyTv = findViewById(R.id.tv_renew_detail_money);
+        superpositionDetailMoneyTv = findViewById(R.id.tv_superposition_detail_money);
+        simRenewListRv = findViewById(R.id.rv_continue_list);
+        superpositionListRv = findViewById(R.id.rv_add_list);
+        renewDetailLl = findViewById(R.id.ll_renew_detail);
+        superpositionDetailLl = findViewById(R.id.ll_superposition_detail);
+        findViewById(R.id.iv_renew_detail_close).setOnClickListener(this);
+        findViewById(R.id.iv_superposition_detail_close).setOnClickListener(this);
+        buy = findViewById(R.id.tv_renew_detail_buy);
+        mTvDueDate = findViewById(R.id.tv_due_date);
+        mTvUseLimit = findViewById(R.id.tv_use_limit);
 
         buy.setOnClickListener(new OnClickFastListener() {
             @Override
@@ -364,7 +364,7 @@ public class SimCardInfoActivity extends BaseActivity<SimCardInfoPresenter> impl
                 }
             }
         });
-        detailBuy = findViewById(R.ViewIds.tv_superposition_detail_buy);
+        detailBuy = findViewById(R.id.tv_superposition_detail_buy);
         detailBuy.setOnClickListener(new OnClickFastListener() {
             @Override
             public void click(View v) {
@@ -394,11 +394,11 @@ public class SimCardInfoActivity extends BaseActivity<SimCardInfoPresenter> impl
             }
         });
 
-        mSimCardHelp= findViewById(R.ViewIds.iv_title_right);
+        mSimCardHelp= findViewById(R.id.iv_title_right);
         if(DataComponent.isOverseas()){
             mSimCardHelp.setVisibility(View.GONE);
         }
-        mIvCopy = findViewById(R.ViewIds.iv_copy);
+        mIvCopy = findViewById(R.id.iv_copy);
         mSimCardHelp.setOnClickListener(this);
         mIvCopy.setOnClickListener(this);
 
@@ -496,7 +496,7 @@ public class SimCardInfoActivity extends BaseActivity<SimCardInfoPresenter> impl
         // The smart service pack values overwrite the plain card values set above, so this block
         // must stay after them.
         if (mSimCard.getSmartServicePackInfo() != null) {
-            TextView tvUsageTitle = findViewById(R.ViewIds.tv_usage_title);
+            TextView tvUsageTitle = findViewById(R.id.tv_usage_title);
             tvUsageTitle.setText(getString(R.string.my_flow_smartpackage_useage));
             llRemoteControlTimes.setVisibility(View.VISIBLE);
             SmartServicePackInfo smartServicePackInfo = mSimCard.getSmartServicePackInfo();
@@ -506,7 +506,7 @@ public class SimCardInfoActivity extends BaseActivity<SimCardInfoPresenter> impl
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT) ;
             if (LocaleUtils.isEnglishLocale(this)){
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-                layoutParams.addRule(RelativeLayout.BELOW,R.ViewIds.tv_usage_title);
+                layoutParams.addRule(RelativeLayout.BELOW,R.id.tv_usage_title);
             }else {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             }
@@ -548,13 +548,13 @@ public class SimCardInfoActivity extends BaseActivity<SimCardInfoPresenter> impl
         // A null or empty result hides the whole section. Otherwise the adapter's own list is
         // cleared and refilled, so the adapter keeps its list instance.
         if (null != simRenew && !simRenew.isEmpty()) {
-            View iotPackageLayout = findViewById(R.ViewIds.ll_iot_package);
+            View iotPackageLayout = findViewById(R.id.ll_iot_package);
             iotPackageLayout.setVisibility(View.VISIBLE);
             mSimRenewAdapter.getData().clear();
             mSimRenewAdapter.getData().addAll(simRenew);
             mSimRenewAdapter.notifyDataSetChanged();
         } else {
-            View iotPackageLayout = findViewById(R.ViewIds.ll_iot_package);
+            View iotPackageLayout = findViewById(R.id.ll_iot_package);
             iotPackageLayout.setVisibility(View.GONE);
         }
     }
@@ -571,13 +571,13 @@ public class SimCardInfoActivity extends BaseActivity<SimCardInfoPresenter> impl
     public void showSuperpositionList(List<SimPackage> simPackage) {
         if (null == mSimRenewAdapter) return;
         if (null != simPackage && !simPackage.isEmpty()) {
-            View superpositionPackageLayout = findViewById(R.ViewIds.ll_add_package);
+            View superpositionPackageLayout = findViewById(R.id.ll_add_package);
             superpositionPackageLayout.setVisibility(View.VISIBLE);
             mSuperpositionAdapter.getData().clear();
             mSuperpositionAdapter.getData().addAll(simPackage);
             mSuperpositionAdapter.notifyDataSetChanged();
         } else {
-            View superpositionPackageLayout = findViewById(R.ViewIds.ll_add_package);
+            View superpositionPackageLayout = findViewById(R.id.ll_add_package);
             superpositionPackageLayout.setVisibility(View.GONE);
         }
     }
@@ -610,13 +610,13 @@ public class SimCardInfoActivity extends BaseActivity<SimCardInfoPresenter> impl
         tvSmsPackageDetailDesc.setText(data.getIntro());
         // Listeners are set again on every open, so the buy button always acts on the data just
         // shown.
-        findViewById(R.ViewIds.iv_sms_package_detail_close).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_sms_package_detail_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 llSmsPackageDetail.setVisibility(View.GONE);
             }
         });
-        findViewById(R.ViewIds.tv_sms_package_detail_buy).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_sms_package_detail_buy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(!checkData())return;
@@ -677,7 +677,7 @@ public class SimCardInfoActivity extends BaseActivity<SimCardInfoPresenter> impl
 
         tvSspDetailMoney.setText(getString(R.string.sim_pay_unit) + String.format("%.2f", smartServicePack.getPrice()));
 
-        findViewById(R.ViewIds.iv_ssp_detail_close).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_ssp_detail_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 llSmartServicePackDetail.setVisibility(View.GONE);
@@ -686,7 +686,7 @@ public class SimCardInfoActivity extends BaseActivity<SimCardInfoPresenter> impl
 
         // Same purchase gating as the other buy buttons: card loaded, status not 4 or 3, no order
         // in progress.
-        findViewById(R.ViewIds.tv_ssp_detail_buy).setOnClickListener(new OnClickFastListener() {
+        findViewById(R.id.tv_ssp_detail_buy).setOnClickListener(new OnClickFastListener() {
             @Override
             public void click(View v) {
                 if(!checkData())return;

@@ -75,10 +75,10 @@ public class AudioClippingFragment extends BaseFragment implements SeekBar.OnSee
 
     @Override
     protected void bindView(View view) {
-        sbStart = findViewById(R.id.sb_start);
-        sbEnd = findViewById(R.id.sb_end);
-        tvStart = findViewById(R.id.tv_start_time);
-        tvEnd = findViewById(R.id.tv_end_time);
+        sbStart = (SeekBar) findViewById(R.id.sb_start);
+        sbEnd = (SeekBar) findViewById(R.id.sb_end);
+        tvStart = (TextView) findViewById(R.id.tv_start_time);
+        tvEnd = (TextView) findViewById(R.id.tv_end_time);
         btNext = findViewById(R.id.bt_next);
         sbStart.setOnSeekBarChangeListener(this);
         sbEnd.setOnSeekBarChangeListener(this);

@@ -6,6 +6,7 @@ import com.pelnorex.thinkride.http.consumer.ConvertConsumer;
 import com.pelnorex.thinkride.http.consumer.NetworkExceptionConsumer;
 import com.github.mikephil.charting.data.Entry;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lorrilin.tbox.centercontrol.entity.BatteryChartBean;
 import com.lorrilin.tbox.centercontrol.entity.BatteryChartEntity;
@@ -40,7 +41,7 @@ public class BatteryChartPresenter extends BasePresenter<BatteryChartContract.Vi
         mModel.requestGetBatteryChartTime(uuid)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(mView.<BaseBean<LinkedHashMap<String, List<String>>>>bindAutoDispose())
+                .as(mView.<JsonObject>bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<LinkedHashMap<String, List<String>>>>() {
                     @Override
                     public void onResponse(BaseBean<LinkedHashMap<String, List<String>>> t) {
@@ -71,7 +72,7 @@ public class BatteryChartPresenter extends BasePresenter<BatteryChartContract.Vi
         mModel.requestGetBatteryChart(uuid, timestamp)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(mView.<BaseBean<BatteryChartEntity>>bindAutoDispose())
+                .as(mView.<JsonObject>bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<BatteryChartEntity>>() {
                     @Override
                     public void onResponse(BaseBean<BatteryChartEntity> t) {

@@ -102,32 +102,32 @@ public class AuthorityAddUserView extends PageBaseView<AuthorityAddUserView.List
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        etUserName = (EditText) findViewById(R.ViewIds.et_user_name);
-        etUserAccount = (EditText) findViewById(R.ViewIds.et_user_account);
-        btConfirm = (TextView) findViewById(R.ViewIds.bt_confirm);
-        llUserFamily = (LinearLayout) findViewById(R.ViewIds.ll_user_family);
-        llUserTemp = (LinearLayout) findViewById(R.ViewIds.ll_user_temp);
-        ivFamilySelect = (ImageView) findViewById(R.ViewIds.iv_user_family_select);
-        ivTempSelet = (ImageView) findViewById(R.ViewIds.iv_user_temp_select);
-        ivFramily = (ImageView) findViewById(R.ViewIds.iv_user_family);
-        ivTemp = (ImageView) findViewById(R.ViewIds.iv_user_temp);
-        tvFramily = (TextView) findViewById(R.ViewIds.tv_user_family_type);
-        tvTemp = (TextView) findViewById(R.ViewIds.tv_user_temp_type);
-        llUserFamilyAuth = (LinearLayout) findViewById(R.ViewIds.ll_user_family_authority);
-        llUserTempAuth = (LinearLayout) findViewById(R.ViewIds.ll_user_temp_authority);
-        ivFamilyIntro = (ImageView) findViewById(R.ViewIds.iv_family_authority_intro);
-        ivTempIntro = (ImageView) findViewById(R.ViewIds.iv_temp_authority_intro);
+        etUserName = (EditText) findViewById(R.id.et_user_name);
+        etUserAccount = (EditText) findViewById(R.id.et_user_account);
+        btConfirm = (TextView) findViewById(R.id.bt_confirm);
+        llUserFamily = (LinearLayout) findViewById(R.id.ll_user_family);
+        llUserTemp = (LinearLayout) findViewById(R.id.ll_user_temp);
+        ivFamilySelect = (ImageView) findViewById(R.id.iv_user_family_select);
+        ivTempSelet = (ImageView) findViewById(R.id.iv_user_temp_select);
+        ivFramily = (ImageView) findViewById(R.id.iv_user_family);
+        ivTemp = (ImageView) findViewById(R.id.iv_user_temp);
+        tvFramily = (TextView) findViewById(R.id.tv_user_family_type);
+        tvTemp = (TextView) findViewById(R.id.tv_user_temp_type);
+        llUserFamilyAuth = (LinearLayout) findViewById(R.id.ll_user_family_authority);
+        llUserTempAuth = (LinearLayout) findViewById(R.id.ll_user_temp_authority);
+        ivFamilyIntro = (ImageView) findViewById(R.id.iv_family_authority_intro);
+        ivTempIntro = (ImageView) findViewById(R.id.iv_temp_authority_intro);
 
-        ivFamilyLocationRealtime = (ImageView) findViewById(R.ViewIds.iv_realtime_location);
-        ivFamilyLocationRecommend = (ImageView) findViewById(R.ViewIds.iv_recommend_location);
-        llRecommendLocation = (LinearLayout) findViewById(R.ViewIds.ll_select_location);
-        tvFamilyLocation = (TextView) findViewById(R.ViewIds.tv_recommend_location);
-        tvFamilyLocationSelect = (TextView) findViewById(R.ViewIds.tv_select_location);
+        ivFamilyLocationRealtime = (ImageView) findViewById(R.id.iv_realtime_location);
+        ivFamilyLocationRecommend = (ImageView) findViewById(R.id.iv_recommend_location);
+        llRecommendLocation = (LinearLayout) findViewById(R.id.ll_select_location);
+        tvFamilyLocation = (TextView) findViewById(R.id.tv_recommend_location);
+        tvFamilyLocationSelect = (TextView) findViewById(R.id.tv_select_location);
 
-        tvTempDeadline = (TextView) findViewById(R.ViewIds.tv_auth_deadline);
-        cbTempRemoteControl = (CheckBox) findViewById(R.ViewIds.cb_temp_remote_control);
-        cbTempNofeelingUnlock = (CheckBox) findViewById(R.ViewIds.cb_temp_nofeeling_unlock);
-        cbTempLocation = (CheckBox) findViewById(R.ViewIds.cb_temp_location);
+        tvTempDeadline = (TextView) findViewById(R.id.tv_auth_deadline);
+        cbTempRemoteControl = (CheckBox) findViewById(R.id.cb_temp_remote_control);
+        cbTempNofeelingUnlock = (CheckBox) findViewById(R.id.cb_temp_nofeeling_unlock);
+        cbTempLocation = (CheckBox) findViewById(R.id.cb_temp_location);
 
         llUserFamily.setOnClickListener(this);
         llUserTemp.setOnClickListener(this);
@@ -183,7 +183,7 @@ public class AuthorityAddUserView extends PageBaseView<AuthorityAddUserView.List
         // 2 is an email address, and the filters are cleared to drop that limit. Any other value
         // keeps the layout defaults.
         if (TBoxComponent.getInitParams().getAccountType() ==1) {
-            TextView tvUserAccount = (TextView) findViewById(R.ViewIds.tv_user_account);
+            TextView tvUserAccount = (TextView) findViewById(R.id.tv_user_account);
             tvUserAccount.setText(getString(R.string.authority_manage_user_mobile));
             etUserAccount.setHint(getString(R.string.authority_manage_user_mobile_hint));
             InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(11);
@@ -192,10 +192,10 @@ public class AuthorityAddUserView extends PageBaseView<AuthorityAddUserView.List
         } else if (TBoxComponent.getInitParams().getAccountType() == 2) {
             // These two rows are set again by the remote-control and location checks below, so
             // their final visibility comes from those flags.
-            findViewById(R.ViewIds.rl_family_remote_control).setVisibility(View.GONE);
-            findViewById(R.ViewIds.rl_family_vehicle_location).setVisibility(View.GONE);
+            findViewById(R.id.rl_family_remote_control).setVisibility(View.GONE);
+            findViewById(R.id.rl_family_vehicle_location).setVisibility(View.GONE);
 
-            TextView tvUserAccount = (TextView) findViewById(R.ViewIds.tv_user_account);
+            TextView tvUserAccount = (TextView) findViewById(R.id.tv_user_account);
             tvUserAccount.setText(getString(R.string.authority_manage_user_email));
             etUserAccount.setHint(getString(R.string.authority_manage_user_email_hint));
             etUserAccount.setFilters(new InputFilter[]{});
@@ -206,26 +206,26 @@ public class AuthorityAddUserView extends PageBaseView<AuthorityAddUserView.List
         // granted.
         if (TBoxComponent.getInitParams().isUserRemoteControl() || TBoxComponent.getInitParams().isUserVehiclelLocation()){
             cbTempNofeelingUnlock.setVisibility(View.VISIBLE);
-            findViewById(R.ViewIds.tv_temp_nofeeling_unlock_checked).setVisibility(View.GONE);
+            findViewById(R.id.tv_temp_nofeeling_unlock_checked).setVisibility(View.GONE);
         }else {
             cbTempNofeelingUnlock.setVisibility(View.GONE);
-            findViewById(R.ViewIds.tv_temp_nofeeling_unlock_checked).setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_temp_nofeeling_unlock_checked).setVisibility(View.VISIBLE);
         }
         if (TBoxComponent.getInitParams().isUserRemoteControl()){
-            findViewById(R.ViewIds.rl_family_remote_control).setVisibility(View.VISIBLE);
-            findViewById(R.ViewIds.rl_temp_remote_control).setVisibility(View.VISIBLE);
+            findViewById(R.id.rl_family_remote_control).setVisibility(View.VISIBLE);
+            findViewById(R.id.rl_temp_remote_control).setVisibility(View.VISIBLE);
         }else {
-            findViewById(R.ViewIds.rl_family_remote_control).setVisibility(View.GONE);
-            findViewById(R.ViewIds.rl_temp_remote_control).setVisibility(View.GONE);
+            findViewById(R.id.rl_family_remote_control).setVisibility(View.GONE);
+            findViewById(R.id.rl_temp_remote_control).setVisibility(View.GONE);
         }
         if (TBoxComponent.getInitParams().isUserVehiclelLocation()){
-            findViewById(R.ViewIds.ll_auth_location_type).setVisibility(View.VISIBLE);
-            findViewById(R.ViewIds.rl_family_vehicle_location).setVisibility(View.VISIBLE);
-            findViewById(R.ViewIds.rl_temp_vehicle_location).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_auth_location_type).setVisibility(View.VISIBLE);
+            findViewById(R.id.rl_family_vehicle_location).setVisibility(View.VISIBLE);
+            findViewById(R.id.rl_temp_vehicle_location).setVisibility(View.VISIBLE);
         }else {
-            findViewById(R.ViewIds.ll_auth_location_type).setVisibility(View.GONE);
-            findViewById(R.ViewIds.rl_family_vehicle_location).setVisibility(View.GONE);
-            findViewById(R.ViewIds.rl_temp_vehicle_location).setVisibility(View.GONE);
+            findViewById(R.id.ll_auth_location_type).setVisibility(View.GONE);
+            findViewById(R.id.rl_family_vehicle_location).setVisibility(View.GONE);
+            findViewById(R.id.rl_temp_vehicle_location).setVisibility(View.GONE);
         }
 
     }

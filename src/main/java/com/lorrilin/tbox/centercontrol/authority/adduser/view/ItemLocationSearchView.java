@@ -60,8 +60,8 @@ public class ItemLocationSearchView implements IItemLocationSearchView<ItemLocat
 
         public ViewHolder(View rootView) {
             super(rootView);
-            tvName = (TextView) rootView.findViewById(R.ViewIds.item_search_result_name);
-            tvAddress = (TextView) rootView.findViewById(R.ViewIds.item_search_result_address);
+            tvName = (TextView) rootView.findViewById(R.id.item_search_result_name);
+            tvAddress = (TextView) rootView.findViewById(R.id.item_search_result_address);
         }
     }
 }
