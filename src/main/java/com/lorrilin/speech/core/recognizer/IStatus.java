@@ -1,15 +1,9 @@
 package com.lorrilin.speech.core.recognizer;
 
 /**
- * Recognizer states, as StatusRecognizeListener sets them; a status message carries one of them
- * in {@code what}.
+ * Marks a class that follows the recognizer's status: 2 idle (initially and after exit), 3 ready,
+ * 4 speaking, 5 speech ended, 6 partial result, 7 finished, 8 long speech finished. A status
+ * message carries the status in {@code what}.
  */
 public interface IStatus {
-    int STATUS_NONE = 2;
-    int STATUS_READY = 3;
-    int STATUS_SPEAKING = 4;
-    int STATUS_RECOGNITION = 5;
-    int STATUS_PARTIAL = 6;
-    int STATUS_FINISHED = 7;
-    int STATUS_LONG_SPEECH_FINISHED = 8;
 }
