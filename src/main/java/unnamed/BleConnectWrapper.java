@@ -479,11 +479,11 @@ public class BleConnectWrapper implements DataWriter {
         DataComponent.onDeviceStatusListener(getMacAddress(), 0, connectType);
         EventBus.getDefault().post(new ConnectStatusEvent(getMacAddress(), 0));
 
-        String tuc = deviceData == null ? "" : deviceData.getTuc();
+        String tuc = deviceData == null ? "" : deviceData.getDeviceSn();
         HomeHelper.updateTrip(tuc);
         String macAddress = getMacAddress();
         setReady(true);
-        LogWrapper.e("连接断开", "tuc：" + (deviceData != null ? deviceData.getTuc() : "") + ",mac：" + getMacAddress());
+        LogWrapper.e("连接断开", "tuc：" + (deviceData != null ? deviceData.getDeviceSn() : "") + ",mac：" + getMacAddress());
         cancelTimers();
         deviceListener.isAvailable();
         deviceListener.close();
@@ -545,7 +545,7 @@ public class BleConnectWrapper implements DataWriter {
 
     public void resetConnection() {
         // The tuc is read before deviceData is dropped below.
-        String tuc = deviceData == null ? "" : deviceData.getTuc();
+        String tuc = deviceData == null ? "" : deviceData.getDeviceSn();
         HomeHelper.updateTrip(tuc);
 
         pendingMode = 0;
@@ -622,13 +622,13 @@ public class BleConnectWrapper implements DataWriter {
         if (deviceData == null) {
             return;
         }
-        if (deviceData.getTucs() != null) {
+        if (deviceData.getRidingMode() != null) {
             return;
         }
-        if (TextUtils.isEmpty(deviceData.getVersionInfo())) {
+        if (TextUtils.isEmpty(deviceData.getRawConfig())) {
             return;
         }
-        if (!TucManager.isTucSession(deviceData.getVersionInfo())) {
+        if (!TucManager.isTucSession(deviceData.getRawConfig())) {
             return;
         }
         if (System.currentTimeMillis() - lastQueryTime <= 2000L) {
@@ -638,7 +638,7 @@ public class BleConnectWrapper implements DataWriter {
             return;
         }
         lastQueryTime = System.currentTimeMillis();
-        LogWrapper.e(TAG, "请求唯一码激活状态---->> " + deviceData.getTucs() + " - ver::" + deviceData.getVersionInfo());
+        LogWrapper.e(TAG, "请求唯一码激活状态---->> " + deviceData.getRidingMode() + " - ver::" + deviceData.getRawConfig());
         scheduleTucQuery();
     }
 
@@ -675,13 +675,13 @@ public class BleConnectWrapper implements DataWriter {
     }
 
     public final void deleteTaskInfo() {
-        if (deviceData == null || !deviceData.isTucValid()) {
+        if (deviceData == null || !deviceData.isSnValid()) {
             LogWrapper.e("删除任务信息", "tuc信息不可用");
             return;
         }
         // The tuc is copied before the background thread starts, so a later reset of deviceData
         // does not affect the lookup.
-        final String tuc = deviceData.getTuc();
+        final String tuc = deviceData.getDeviceSn();
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
@@ -735,7 +735,7 @@ public class BleConnectWrapper implements DataWriter {
                 ConnectHelper.getInstance().reloadDevicesQuiet();
                 // otaInProgress is kept while the OTA task manager still reports an update for
                 // this tuc.
-                if (getDeviceData() != null && OtaTaskManager.isUpdating(getDeviceData().getTuc())) {
+                if (getDeviceData() != null && OtaTaskManager.isUpdating(getDeviceData().getDeviceSn())) {
                     return;
                 }
                 if (complete) {
@@ -853,19 +853,19 @@ public class BleConnectWrapper implements DataWriter {
     }
 
     public final void checkOtaFunc2() {
-        LogWrapper.e(TAG, "unicode page::" + deviceData.getVersionInfo() + " - " + deviceData.getTuc() + " - " + deviceData.getTucs());
-        if (TextUtils.isEmpty(deviceData.getVersionInfo()) || deviceData.getTucs() == null) {
+        LogWrapper.e(TAG, "unicode page::" + deviceData.getRawConfig() + " - " + deviceData.getDeviceSn() + " - " + deviceData.getRidingMode());
+        if (TextUtils.isEmpty(deviceData.getRawConfig()) || deviceData.getRidingMode() == null) {
             return;
         }
-        String tuc = deviceData.getTuc();
-        boolean session = TucManager.isTucSession(deviceData.getVersionInfo());
+        String tuc = deviceData.getDeviceSn();
+        boolean session = TucManager.isTucSession(deviceData.getRawConfig());
         int state = UpdateFlag.NONE;
-        LogWrapper.e(TAG, "unicode page2::" + state + " - " + session + " - " + deviceData.getTuc() + " - " + !TucManager.isStatusOne(deviceData.getTucs()));
+        LogWrapper.e(TAG, "unicode page2::" + state + " - " + session + " - " + deviceData.getDeviceSn() + " - " + !TucManager.isStatusOne(deviceData.getRidingMode()));
         // A tuc session with an empty tuc, "F", or tucs not at status one starts the activation
         // flow. The update flag is pushed only when it changed.
         if (session
-                && (TextUtils.isEmpty(tuc) || "F".equals(tuc) || !TucManager.isStatusOne(deviceData.getTucs()))) {
-            TucManager.startTucFlow(context, getMacAddress(), deviceData.getVersionInfo(), connectType);
+                && (TextUtils.isEmpty(tuc) || "F".equals(tuc) || !TucManager.isStatusOne(deviceData.getRidingMode()))) {
+            TucManager.startTucFlow(context, getMacAddress(), deviceData.getRawConfig(), connectType);
             state = UpdateFlag.ACTIVATION;
         }
         if (state != deviceData.getHasUpdate()) {
@@ -945,7 +945,7 @@ public class BleConnectWrapper implements DataWriter {
     public final void checkOtaInfo() {
         ApiClient.getInstance().createDefaultApi()
                 .checkOtaFuncEnable(ThinkRideApp.getToken3(),
-                        deviceData.getVersionInfo(), deviceData.getHardwareVersion(), deviceData.getSysVersion(), deviceData.getMcuVersion(),
+                        deviceData.getRawConfig(), deviceData.getHardwareVersion(), deviceData.getSysVersion(), deviceData.getMcuVersion(),
                         deviceData.getBtVersion(), deviceData.getFaSysVersion(), deviceData.getInsideNaviVersion())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -983,7 +983,7 @@ public class BleConnectWrapper implements DataWriter {
      * holds off queryUniqueCode for 2 s.
      */
     public void queryTucMessage(boolean force) {
-        if ((deviceData != null && deviceData.getTucs() == null) || force) {
+        if ((deviceData != null && deviceData.getRidingMode() == null) || force) {
             lastQueryTime = System.currentTimeMillis();
             if (writeThread == null) {
                 return;
@@ -1002,14 +1002,14 @@ public class BleConnectWrapper implements DataWriter {
             return;
         }
 
-        if (!ConnectHelper.getInstance().isDataConnected(deviceData.getTuc())) {
+        if (!ConnectHelper.getInstance().isDataConnected(deviceData.getDeviceSn())) {
             return;
         }
 
-        if (OtaManager.getInstance().isReady() && DeviceWrapper.INSTANCE.equals(deviceData.getTuc())) {
+        if (OtaManager.getInstance().isReady() && DeviceWrapper.INSTANCE.equals(deviceData.getDeviceSn())) {
             return;
         }
-        if (deviceData.getOtaMode() == 1) {
+        if (deviceData.getCtrlState() == 1) {
             sendBytesJson(TireRideNotifier.buildUpdateProgress());
             return;
         }
@@ -1045,7 +1045,7 @@ public class BleConnectWrapper implements DataWriter {
     }
 
     public Integer getTucs() {
-        return deviceData == null ? null : deviceData.getTucs();
+        return deviceData == null ? null : deviceData.getRidingMode();
     }
 
     /**
@@ -1056,7 +1056,7 @@ public class BleConnectWrapper implements DataWriter {
         if (deviceData == null) {
             return true;
         }
-        String ver = deviceData.getVersionInfo();
+        String ver = deviceData.getRawConfig();
         if (TextUtils.isEmpty(ver)) {
             return false;
         }
@@ -1091,12 +1091,12 @@ public class BleConnectWrapper implements DataWriter {
                 // A diskspace of -1 is reported as a pending task with 100, and nothing else is
                 // done.
                 if (diskspace == -1L) {
-                    reportPendingTask(deviceData.getTuc(), diskspace, 100);
+                    reportPendingTask(deviceData.getDeviceSn(), diskspace, 100);
                     return;
                 }
                 // type 1 ends the task at once.
                 if (ended == 1) {
-                    OtaTaskManager.onTaskEnded(deviceData.getTuc(), task, file, filesize, column, upres);
+                    OtaTaskManager.onTaskEnded(deviceData.getDeviceSn(), task, file, filesize, column, upres);
                     return;
                 }
                 // A report is acted on only once. otaInProgress is set here and also when this
@@ -1109,40 +1109,40 @@ public class BleConnectWrapper implements DataWriter {
                     // A non-zero result with no task reports upgrade info instead of going through
                     // the result codes.
                     if (upres != 0 && (TextUtils.isEmpty(task) || "NULL".equals(task))) {
-                        reportUpgradeInfo(1, deviceData.getVersionInfo(), message.optLong("diskspace"), spst,
+                        reportUpgradeInfo(1, deviceData.getRawConfig(), message.optLong("diskspace"), spst,
                                 ClientInfo.getClientVersion(), deviceData.getHardwareVersion(), deviceData.getSysVersion(),
                                 deviceData.getMcuVersion(), deviceData.getBtVersion(), deviceData.getFaSysVersion(),
-                                deviceData.getInsideNaviVersion(), getMacAddress(), deviceData.getTuc(),
-                                deviceData.getUpdateChannel(), deviceData.getUpdateType(),
-                                deviceData.getUpdatePriority(), deviceData.getUpdateMode());
+                                deviceData.getInsideNaviVersion(), getMacAddress(), deviceData.getDeviceSn(),
+                                deviceData.getHardwareFlag(), deviceData.getStateCode(),
+                                deviceData.getSignalLevel(), deviceData.getModeLevel());
                         break;
                     }
                     // upresult 0 starts the update and reports 502. 1 cancels it and reports 501.
                     // 2 and 3 upload the task, 3 without a MAC. 4 and 6 only post the result.
                     if (upres == 0) {
-                        OtaTaskManager.markUpdateStarted(deviceData.getTuc());
-                        OtaTaskManager.reportTaskStatus(deviceData.getVersionInfo(), task, 502);
-                        EventBus.getDefault().post(new UpgradeResultEvent(deviceData.getTuc(), upres));
+                        OtaTaskManager.markUpdateStarted(deviceData.getDeviceSn());
+                        OtaTaskManager.reportTaskStatus(deviceData.getRawConfig(), task, 502);
+                        EventBus.getDefault().post(new UpgradeResultEvent(deviceData.getDeviceSn(), upres));
                         sendBytesJson(TireRideNotifier.buildStartOtaUpdate());
                     } else if (upres == 1) {
-                        OtaTaskManager.markUpdateCancelled(deviceData.getTuc());
-                        OtaTaskManager.reportTaskStatus(deviceData.getVersionInfo(), task, 501);
-                        EventBus.getDefault().post(new UpgradeResultEvent(deviceData.getTuc(), upres));
+                        OtaTaskManager.markUpdateCancelled(deviceData.getDeviceSn());
+                        OtaTaskManager.reportTaskStatus(deviceData.getRawConfig(), task, 501);
+                        EventBus.getDefault().post(new UpgradeResultEvent(deviceData.getDeviceSn(), upres));
                         sendBytesJson(TireRideNotifier.buildCancelUpdateTask());
                     } else if (upres == 2) {
-                        reportTaskUpdate(task, deviceData.getVersionInfo(), message.optLong("diskspace"),
+                        reportTaskUpdate(task, deviceData.getRawConfig(), message.optLong("diskspace"),
                                 ClientInfo.getClientVersion(), deviceData.getHardwareVersion(), deviceData.getSysVersion(),
                                 file, message.optInt("filesize"),
-                                upres, getMacAddress(), deviceData.getTuc(), column);
+                                upres, getMacAddress(), deviceData.getDeviceSn(), column);
                     } else if (upres == 3) {
-                        reportTaskUpdate(task, deviceData.getVersionInfo(), message.optLong("diskspace"),
+                        reportTaskUpdate(task, deviceData.getRawConfig(), message.optLong("diskspace"),
                                 ClientInfo.getClientVersion(), deviceData.getHardwareVersion(), deviceData.getSysVersion(),
                                 file, message.optInt("filesize"),
-                                upres, null, deviceData.getTuc(), column);
+                                upres, null, deviceData.getDeviceSn(), column);
                     } else if (upres == 4) {
-                        EventBus.getDefault().post(new UpgradeResultEvent(deviceData.getTuc(), upres));
+                        EventBus.getDefault().post(new UpgradeResultEvent(deviceData.getDeviceSn(), upres));
                     } else if (upres == 6) {
-                        EventBus.getDefault().post(new UpgradeResultEvent(deviceData.getTuc(), upres));
+                        EventBus.getDefault().post(new UpgradeResultEvent(deviceData.getDeviceSn(), upres));
                     }
                     break;
                 }
@@ -1176,7 +1176,7 @@ public class BleConnectWrapper implements DataWriter {
             }
             case 0x03: {
                 int result = message.optInt("result");
-                MessageDispatcher.onUpgradeResult(true, deviceData.getTuc(), result);
+                MessageDispatcher.onUpgradeResult(true, deviceData.getDeviceSn(), result);
                 break;
             }
             case 0x04: {
@@ -1344,16 +1344,16 @@ public class BleConnectWrapper implements DataWriter {
     }
 
     public void requestUpdateInfo(int mode) {
-        LogWrapper.e(TAG, "requestUpdateInfo====>>> " + mode + " - " + deviceData.getOtaMode());
+        LogWrapper.e(TAG, "requestUpdateInfo====>>> " + mode + " - " + deviceData.getCtrlState());
         // OTA mode 1 and connectType 4 ask the server. Other devices are asked over BLE.
-        if (deviceData != null && (deviceData.getOtaMode() == 1 || connectType == 4)) {
+        if (deviceData != null && (deviceData.getCtrlState() == 1 || connectType == 4)) {
             OtaTaskManager.requestUpdateInfo(connectType, 1,
-                    deviceData.getVersionInfo(), 9999999L, 0, ClientInfo.getClientVersion(), deviceData.getHardwareVersion(),
+                    deviceData.getRawConfig(), 9999999L, 0, ClientInfo.getClientVersion(), deviceData.getHardwareVersion(),
                     deviceData.getSysVersion(), deviceData.getMcuVersion(), deviceData.getBtVersion(),
                     deviceData.getFaSysVersion(), deviceData.getInsideNaviVersion(),
-                    getMacAddress(), deviceData.getTuc(),
-                    deviceData.getUpdateChannel(), deviceData.getUpdateType(),
-                    deviceData.getUpdatePriority(), deviceData.getUpdateMode(),
+                    getMacAddress(), deviceData.getDeviceSn(),
+                    deviceData.getHardwareFlag(), deviceData.getStateCode(),
+                    deviceData.getSignalLevel(), deviceData.getModeLevel(),
                     mode);
             return;
         }
@@ -1375,14 +1375,14 @@ public class BleConnectWrapper implements DataWriter {
         }
 
         int messageId = message.optInt("msg_id");
-        deviceData.onMessageReceived();
+        deviceData.incrementCounter();
 
         // While paired but without a version, every message triggers another version query. Once
         // the message count reaches 30 without a version, the link is dropped.
         if (isPairReady() && !deviceData.isVersionReady()) {
             LogWrapper.e(TAG, "查询设备版本555::");
             scheduleVersionCodeQuery();
-            if (deviceData.getMessageCount() >= 30L) {
+            if (deviceData.getCounter() >= 30L) {
                 LogWrapper.e("断开连接", "获取版本信息失败");
                 disconnect();
                 return;
@@ -1421,10 +1421,10 @@ public class BleConnectWrapper implements DataWriter {
                         break;
                     case 5:
                         // Pair info is parsed only once per connection.
-                        if (deviceData.isPairInfoReady()) {
+                        if (deviceData.isReadyFlag()) {
                             return;
                         }
-                        deviceData.parsePairInfo(message);
+                        deviceData.parseCodeInfo(message);
                         EventBus.getDefault().post(new PairCodeEvent(message.optString("code", "N/A")));
                         break;
                     case 6: {
@@ -1469,7 +1469,7 @@ public class BleConnectWrapper implements DataWriter {
                                 + btversion + " - \n"
                                 + sysversion);
 
-                        deviceData.setVersion(version);
+                        deviceData.parseConfig(version);
                         deviceData.setSysVersion(sysversion);
                         deviceData.setMcuVersion(mcuversion);
                         deviceData.setBtVersion(btversion);
@@ -1490,7 +1490,7 @@ public class BleConnectWrapper implements DataWriter {
                         }
 
                         sendBytesJson(TireRideNotifier.buildSendText());
-                        EventBus.getDefault().post(new DeviceVersionEvent(getMacAddress(), deviceData.getTuc()));
+                        EventBus.getDefault().post(new DeviceVersionEvent(getMacAddress(), deviceData.getDeviceSn()));
                         // isVersionReady is checked again after the fields are stored. If it is
                         // still false, the version is asked for again below.
                         if (isVersionReady()) {
@@ -1502,18 +1502,18 @@ public class BleConnectWrapper implements DataWriter {
                             if (userInitiated && getMacAddress().equals(ConnectHelper.getInstance().getDataAddress())) {
                                 EventBus.getDefault().post(new MessageEvent(414));
                             }
-                            final String tuc = deviceData.getTuc();
-                            LogWrapper.e(TAG, "获取唯一码::: " + tuc + " - tucs::" + deviceData.getTucs());
+                            final String tuc = deviceData.getDeviceSn();
+                            LogWrapper.e(TAG, "获取唯一码::: " + tuc + " - tucs::" + deviceData.getRidingMode());
                             ConnectHelper.getInstance().updateDeviceAndRun(0, connectType, version, getMacAddress(),
-                                    deviceData.getProductId(), deviceData.getProductCode(), deviceData.getBrandId(),
-                                    deviceData.getSeriesId(), deviceData.getCategory(), deviceData.getSerialNumber(),
-                                    deviceData.getTboxSn(), deviceData.getBleName(), deviceData.getModelName(),
+                                    deviceData.getUcValue(), deviceData.getVeValue(), deviceData.getMoValue(),
+                                    deviceData.getPlValue(), deviceData.getDaValue(), deviceData.getSerialNumber(),
+                                    deviceData.getTvValue(), deviceData.getBleName(), deviceData.getOvValue(),
                                     tuc, deviceData.getHardwareVersion(),
                                     deviceData.getSysVersion(), deviceData.getMcuVersion(), deviceData.getBtVersion(),
                                     deviceData.getFaSysVersion(), deviceData.getInsideNaviVersion(),
-                                    deviceData.getFunctionKey(), deviceData.getTucs(),
-                                    deviceData.getSimId(), device != null ? device.getName() : "", Boolean.valueOf(needPair),
-                                    deviceData.getExtraInfo(), new Runnable() {
+                                    deviceData.getThemeVersion(), deviceData.getRidingMode(),
+                                    deviceData.getCvValue(), device != null ? device.getName() : "", Boolean.valueOf(needPair),
+                                    deviceData.getFlashVersion(), new Runnable() {
                                         @Override
                                         public void run() {
                                             if (connectType == 4) {
@@ -1526,8 +1526,8 @@ public class BleConnectWrapper implements DataWriter {
                                     });
                             try {
                                 LogWrapper.e(TAG, "获取设备产品信息::" + deviceData);
-                                reportUpgradeState(getMacAddress(), deviceData.getProductId(), deviceData.getProductCode(),
-                                        deviceData.getBrandId(), connectType);
+                                reportUpgradeState(getMacAddress(), deviceData.getUcValue(), deviceData.getVeValue(),
+                                        deviceData.getMoValue(), connectType);
                             } catch (Exception e) {
                                 LogWrapper.e("获取设备信息报错", e.getMessage());
                             }
@@ -1577,7 +1577,7 @@ public class BleConnectWrapper implements DataWriter {
                             ConnectHelper.getInstance().setDeviceInfo(getMacAddress(), deviceData.getVin(), deviceData.getFrameNumber(),
                                     deviceData.getEngineNumber(), deviceData.getColor(), deviceData.getPlate(),
                                     deviceData.getTboxVersion(), deviceData.getImei(), deviceData.getSn());
-                            EventBus.getDefault().postSticky(new TboxInfoEvent(getMacAddress(), deviceData.getTboxVersion(), deviceData.getSn(), deviceData.getProductId(), deviceData.getEngineNumber()));
+                            EventBus.getDefault().postSticky(new TboxInfoEvent(getMacAddress(), deviceData.getTboxVersion(), deviceData.getSn(), deviceData.getUcValue(), deviceData.getEngineNumber()));
 
                             if (ConnectHelper.getCurrentFunction().getTotalMileage()) {
                                 sendBytesJson(TireRideNotifier.buildTotalMileage(0.0));
@@ -1734,7 +1734,7 @@ public class BleConnectWrapper implements DataWriter {
                         break;
                     case 14: {
                         int value = message.optInt("unit");
-                        EventBus.getDefault().post(new UnitChangedEvent(getMacAddress(), deviceData.getTuc(), value));
+                        EventBus.getDefault().post(new UnitChangedEvent(getMacAddress(), deviceData.getDeviceSn(), value));
                         break;
                     }
                     case 15:
@@ -1812,7 +1812,7 @@ public class BleConnectWrapper implements DataWriter {
                 }
                 if (MessageDispatcher.isTaskMessage(message)) {
                     if (deviceData != null) {
-                        MessageDispatcher.handleTask(getMacAddress(), deviceData.getTuc(), message);
+                        MessageDispatcher.handleTask(getMacAddress(), deviceData.getDeviceSn(), message);
                     }
                     return;
                 }
@@ -1873,10 +1873,10 @@ public class BleConnectWrapper implements DataWriter {
                 if (MessageDispatcher.isLedMessage(message)) {
                     LedLog.log("LED:REV::" + "1" + ":" + getMacAddress() + " - " + message);
                     if (deviceData != null) {
-                        if (deviceData.getOtaMode() == 1) {
+                        if (deviceData.getCtrlState() == 1) {
                             MessageDispatcher.handleLedUpdate(getMacAddress(), message);
                         } else {
-                            MessageDispatcher.handleLed(message, deviceData.getTuc(), () ->
+                            MessageDispatcher.handleLed(message, deviceData.getDeviceSn(), () ->
                                    requestUpdateInfo(0));
                         }
                     }
@@ -1986,20 +1986,20 @@ public class BleConnectWrapper implements DataWriter {
         deviceData.setSignalLevel(data.getIsApkOta());
         deviceData.setModeLevel(data.getIsBtoothOta());
         deviceData.setFault(data.getIsRtkOta() ? 1 : 0);
-        HomeHelper.setBoolFlag(getDeviceData().getTuc(), data.getIsRtkOta());
+        HomeHelper.setBoolFlag(getDeviceData().getDeviceSn(), data.getIsRtkOta());
         if (data.getIsOta() != 1) {
             LogWrapper.e("检查ota功能", "报错：没有Ota功能");
             return;
         }
-        LogWrapper.e(TAG, "OTA::存在:" + deviceData.isTucValid() + " - " + otaInProgress + " - " + (OtaManager.getInstance().isReady() && deviceData.getTuc().equals(OtaManager.getInstance().getStatusMessage())));
+        LogWrapper.e(TAG, "OTA::存在:" + deviceData.isSnValid() + " - " + otaInProgress + " - " + (OtaManager.getInstance().isReady() && deviceData.getDeviceSn().equals(OtaManager.getInstance().getStatusMessage())));
         EventBus.getDefault().post(new MessageEvent(420));
-        if (!deviceData.isTucValid()) {
+        if (!deviceData.isSnValid()) {
             return;
         }
         if (otaInProgress) {
             return;
         }
-        if (OtaManager.getInstance().isReady() && deviceData.getTuc().equals(OtaManager.getInstance().getStatusMessage())) {
+        if (OtaManager.getInstance().isReady() && deviceData.getDeviceSn().equals(OtaManager.getInstance().getStatusMessage())) {
             return;
         }
         queryUpgradeStatus();
@@ -2029,7 +2029,7 @@ public class BleConnectWrapper implements DataWriter {
 
     public final void reportPendingTask(String tuc, long diskSize, int spst) {
         OtaTaskManager.reportPendingTask(tuc,
-                deviceData.getVersionInfo(), diskSize, ClientInfo.getClientVersion(),
+                deviceData.getRawConfig(), diskSize, ClientInfo.getClientVersion(),
                 deviceData.getHardwareVersion(), deviceData.getSysVersion(),
                 deviceData.getMcuVersion(), deviceData.getBtVersion(), deviceData.getFaSysVersion(),
                 deviceData.getInsideNaviVersion(), ConnectionInfo.INFO.getType(), spst);
@@ -2150,18 +2150,18 @@ public class BleConnectWrapper implements DataWriter {
         if (deviceData == null) {
             return;
         }
-        LogWrapper.e(TAG, "setTucs::" + deviceData.getTucs() + " - " + tucs);
-        if (deviceData.getTucs() == tucs) {
+        LogWrapper.e(TAG, "setTucs::" + deviceData.getRidingMode() + " - " + tucs);
+        if (deviceData.getRidingMode() == tucs) {
             return;
         }
         // A value of -1 also triggers a status sync for the version.
         if (tucs.intValue() == -1) {
-            TucManager.syncTucStatus(deviceData.getVersionInfo());
+            TucManager.syncTucStatus(deviceData.getRawConfig());
         }
         deviceData.setRidingMode(tucs);
-        ConnectHelper.getInstance().setActivationStatusAsync(getMacAddress(), deviceData.getTuc(), tucs.intValue());
-        LogWrapper.e(TAG, "发送tuc激活通知改变::" + isTucAllowed() + " - " + deviceData.getTuc() + " - " + tucs);
-        MessageDispatcher.notifyTucChanged(300, isTucAllowed() ? deviceData.getTuc() : null);
+        ConnectHelper.getInstance().setActivationStatusAsync(getMacAddress(), deviceData.getDeviceSn(), tucs.intValue());
+        LogWrapper.e(TAG, "发送tuc激活通知改变::" + isTucAllowed() + " - " + deviceData.getDeviceSn() + " - " + tucs);
+        MessageDispatcher.notifyTucChanged(300, isTucAllowed() ? deviceData.getDeviceSn() : null);
         checkOtaFunc2();
     }
 
@@ -2169,7 +2169,7 @@ public class BleConnectWrapper implements DataWriter {
         if (!deviceData.isVersionReady() || otaInProgress) {
             return;
         }
-        if (!deviceData.isTucValid()) {
+        if (!deviceData.isSnValid()) {
             return;
         }
         // While the device is not stored yet, this retries in 3 s through MSG_FIRMWARE_QUERY. Once
@@ -2179,11 +2179,11 @@ public class BleConnectWrapper implements DataWriter {
             return;
         }
         cancelMessage(MSG_FIRMWARE_QUERY);
-        LogWrapper.e("唯一码查询升级", deviceData.getTuc());
-        LogWrapper.e("Ota判断", "========>> " + OtaManager.getInstance().isReady() + " - " + deviceData.getTuc().equals(OtaManager.getInstance().getStatusMessage()));
-        if (OtaManager.getInstance().isReady() && deviceData.getTuc().equals(OtaManager.getInstance().getStatusMessage())) {
+        LogWrapper.e("唯一码查询升级", deviceData.getDeviceSn());
+        LogWrapper.e("Ota判断", "========>> " + OtaManager.getInstance().isReady() + " - " + deviceData.getDeviceSn().equals(OtaManager.getInstance().getStatusMessage()));
+        if (OtaManager.getInstance().isReady() && deviceData.getDeviceSn().equals(OtaManager.getInstance().getStatusMessage())) {
             LogWrapper.e("Ota判断", "" + OtaManager.getInstance().isReady());
-            LogWrapper.e("Ota判断", "mDeviceData.getTuc():" + deviceData.getTuc());
+            LogWrapper.e("Ota判断", "mDeviceData.getTuc():" + deviceData.getDeviceSn());
             LogWrapper.e("Ota判断", "DeviceWrapper.INSTANCE.getOtaTuc:" + OtaManager.getInstance().getStatusMessage());
         } else {
             requestUpdateInfo(pendingMode);
@@ -2272,7 +2272,7 @@ public class BleConnectWrapper implements DataWriter {
 
     public final void checkOtaInfoApi() {
         ApiClient.getInstance().createDefaultApi()
-                .checkOtaFunction(ThinkRideApp.getToken3(), deviceData.getVersionInfo(), deviceData.getHardwareVersion())
+                .checkOtaFunction(ThinkRideApp.getToken3(), deviceData.getRawConfig(), deviceData.getHardwareVersion())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {
@@ -2455,18 +2455,18 @@ public class BleConnectWrapper implements DataWriter {
         if (deviceData == null) {
             return;
         }
-        LogWrapper.e("Ota判断", "检查Ota功能" + "::" + deviceData.getOtaSwitch() + " - " + StatusPrefs.getStatus(ThinkRideApp.getApplication()) + " - " + deviceData.isTucValid() + " - " + otaInProgress);
+        LogWrapper.e("Ota判断", "检查Ota功能" + "::" + deviceData.getOtaSwitch() + " - " + StatusPrefs.getStatus(ThinkRideApp.getApplication()) + " - " + deviceData.isSnValid() + " - " + otaInProgress);
         if (StatusPrefs.getStatus(ThinkRideApp.getApplication()) == 2) {
             scheduleSecondaryQuery();
         }
         if (deviceData.getOtaSwitch() == 1) {
-            if (!deviceData.isTucValid()) {
+            if (!deviceData.isSnValid()) {
                 return;
             }
             if (otaInProgress) {
                 return;
             }
-            if (OtaManager.getInstance().isReady() && deviceData.getTuc().equals(OtaManager.getInstance().getStatusMessage())) {
+            if (OtaManager.getInstance().isReady() && deviceData.getDeviceSn().equals(OtaManager.getInstance().getStatusMessage())) {
                 return;
             }
             queryUpgradeStatus();
@@ -2539,7 +2539,7 @@ public class BleConnectWrapper implements DataWriter {
     public void onDeviceInfo(String tuc, int spst, DeviceInfo data) {
         // Network details are applied only when the reported MAC matches this device. Mileage and
         // position go to ConnectHelper either way.
-        if (TextUtils.equals(data.getMacAddress(), deviceData.getMacAddress())) {
+        if (TextUtils.equals(data.getMacAddress(), deviceData.getDeviceName())) {
             deviceData.setFaInsideNaviVersion(data.getNaviVersion());
             deviceData.setNetworkInfo(data.getOperator(), data.getNetworkType(), data.getSignalStrength(), data.getLac(),
                     data.getCellId(), data.getLatitude(), data.getLongitude(), data.getAltitude(), data.getSpeed());
@@ -2548,7 +2548,7 @@ public class BleConnectWrapper implements DataWriter {
             int signal = SignalHelper.getSignalLevel(context);
             ConnectHelper.getInstance().sendData(data.getMacAddress(), TireRideNotifier.buildSignal(signal));
         }
-        ConnectHelper.getInstance().updateVehicleInfo(data.getMacAddress(), deviceData.getTuc(), deviceData.getTripMileage(),
+        ConnectHelper.getInstance().updateVehicleInfo(data.getMacAddress(), deviceData.getDeviceSn(), deviceData.getTripMileage(),
                 deviceData.getTotalMileage(), deviceData.getFuelLevel(), deviceData.getBatteryLevel(), deviceData.getSn(),
                 data.getLatitude(), data.getLongitude(), data.getAltitude(), data.getSpeed(), 0, data.getGpsStatus(),
                 data.getSatelliteCount(), spst, data.getTimestamp());

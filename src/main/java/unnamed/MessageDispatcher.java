@@ -367,7 +367,7 @@ public class MessageDispatcher {
                     if (status != 0) {
                         // 0 means success and posts nothing. Any other status is shifted down by
                         // one, e.g. status 3 posts 2.
-                        EventBus.getDefault().post(new OtaResultEvent(wrapper.getDeviceData().getTuc(), status - 1));
+                        EventBus.getDefault().post(new OtaResultEvent(wrapper.getDeviceData().getDeviceSn(), status - 1));
                     }
                 }
                 // The version is reported only when a non-zero status was saved earlier. Success

@@ -233,8 +233,8 @@ public class PageNavigator implements ISQPages {
         // is false.
         BleConnectWrapper bleConnectWrapper=ConnectHelper.getInstance().getDataDevice(sqDevice.getMac());
         if(null!=bleConnectWrapper){
-            int otaFlag= bleConnectWrapper.getDeviceData().getOtaState();
-            isFirmwareOta=bleConnectWrapper.getDeviceData().getFirmwareOta()==1;
+            int otaFlag= bleConnectWrapper.getDeviceData().getCtrlState();
+            isFirmwareOta=bleConnectWrapper.getDeviceData().getHardwareFlag()==1;
             if(otaFlag==1){
                 return true;
             }

@@ -89,7 +89,7 @@ public class RidingTimerManager {
                             // 0. Otherwise the navigation speed is divided by 3.6, and anything at
                             // or below 2.7999 counts as stationary.
                             if (wrapper != null && supportsSpeedPanel(deviceFunction)) {
-                                VehicleStatus2 data = DeviceDataCache.getDeviceData(ConnectHelper.getInstance().getDataAddress());
+                                PanelInfo data = DeviceDataCache.getDeviceData(ConnectHelper.getInstance().getDataAddress());
                                 onSpeedSample(0f, data.getCurrentSpeed());
                             } else {
                                 onSpeedSample(2.7999f, riding.getAMapNaviLocation() == null ? 0 : riding.getAMapNaviLocation().getSpeed() / 3.6f);

@@ -743,4 +743,263 @@ public class VehicleStatus2 {
     public void setRawConfig(String rawConfig) {
         this.rawConfig = rawConfig;
     }
+
+    // Versions and switches the device reports after pairing, and its TBox details.
+    public String sysVersion;
+    public String mcuVersion;
+    public String btVersion;
+    public String faSysVersion;
+    public String insideNaviVersion;
+    public String faInsideNaviVersion;
+    public String themeVersion;
+    public int flashVersion;
+    public long diskSpace;
+    public int language;
+    public int screenTime;
+    public int hasUpdate;
+    public int otaSwitch;
+    public int btPhoneStatus;
+    public int btMusicStatus;
+    public int flexMode;
+    public String sn;
+    public String vin;
+    public String frameNumber;
+    public String engineNumber;
+    public String color;
+    public String plate;
+    public String tboxVersion;
+    public String imei;
+    public boolean tboxInfoReady;
+    public String systemInfo;
+    public String batteryInfo;
+    public String chargeInfo;
+    public float tripMileage;
+    public float totalMileage;
+
+    public String getSysVersion() {
+        return sysVersion;
+    }
+
+    public String getMcuVersion() {
+        return mcuVersion;
+    }
+
+    public String getBtVersion() {
+        return btVersion;
+    }
+
+    public String getFaSysVersion() {
+        return faSysVersion;
+    }
+
+    public String getInsideNaviVersion() {
+        return insideNaviVersion;
+    }
+
+    public String getThemeVersion() {
+        return themeVersion;
+    }
+
+    public int getFlashVersion() {
+        return flashVersion;
+    }
+
+    public int getHasUpdate() {
+        return hasUpdate;
+    }
+
+    public int getOtaSwitch() {
+        return otaSwitch;
+    }
+
+    public String getSn() {
+        return sn;
+    }
+
+    public String getVin() {
+        return vin;
+    }
+
+    public String getFrameNumber() {
+        return frameNumber;
+    }
+
+    public String getEngineNumber() {
+        return engineNumber;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public String getPlate() {
+        return plate;
+    }
+
+    public String getTboxVersion() {
+        return tboxVersion;
+    }
+
+    public String getImei() {
+        return imei;
+    }
+
+    public String getSystemInfo() {
+        return systemInfo;
+    }
+
+    public String getBatteryInfo() {
+        return batteryInfo;
+    }
+
+    public String getChargeInfo() {
+        return chargeInfo;
+    }
+
+    public float getTripMileage() {
+        return tripMileage;
+    }
+
+    public float getTotalMileage() {
+        return totalMileage;
+    }
+
+    public void setSysVersion(String sysVersion) {
+        this.sysVersion = sysVersion;
+    }
+
+    public void setMcuVersion(String mcuVersion) {
+        this.mcuVersion = mcuVersion;
+    }
+
+    public void setBtVersion(String btVersion) {
+        this.btVersion = btVersion;
+    }
+
+    public void setFaSysVersion(String faSysVersion) {
+        this.faSysVersion = faSysVersion;
+    }
+
+    public void setInsideNaviVersion(String insideNaviVersion) {
+        this.insideNaviVersion = insideNaviVersion;
+    }
+
+    public void setFaInsideNaviVersion(String faInsideNaviVersion) {
+        this.faInsideNaviVersion = faInsideNaviVersion;
+    }
+
+    public void setThemeVersion(String themeVersion) {
+        this.themeVersion = themeVersion;
+    }
+
+    public void setFlashVersion(int flashVersion) {
+        this.flashVersion = flashVersion;
+    }
+
+    public void setDiskSpace(long diskSpace) {
+        this.diskSpace = diskSpace;
+    }
+
+    public void setLanguage(int language) {
+        this.language = language;
+    }
+
+    public void setScreenTime(int screenTime) {
+        this.screenTime = screenTime;
+    }
+
+    public void setHasUpdate(int hasUpdate) {
+        this.hasUpdate = hasUpdate;
+    }
+
+    public void setBtPhoneStatus(int btPhoneStatus) {
+        this.btPhoneStatus = btPhoneStatus;
+    }
+
+    public void setBtMusicStatus(int btMusicStatus) {
+        this.btMusicStatus = btMusicStatus;
+    }
+
+    public void setFlexMode(int flexMode) {
+        this.flexMode = flexMode;
+    }
+
+    public void setSn(String sn) {
+        this.sn = sn;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+
+    public void setUpgradeSwitch(int otaSwitch) {
+        this.otaSwitch = otaSwitch;
+    }
+
+    /**
+     * The version string is the device configuration; it is known once one has been parsed.
+     */
+    public boolean isVersionReady() {
+        return !TextUtils.isEmpty(rawConfig);
+    }
+
+    /**
+     * A version carrying a TUC counts as activated once that TUC is a valid one.
+     */
+    public boolean isTucActivated() {
+        return isSnValid();
+    }
+
+    /**
+     * Self-run TBox devices are marked with flex mode 1.
+     */
+    public boolean isTbox() {
+        return flexMode == 1;
+    }
+
+    public boolean isTboxInfoReady() {
+        return tboxInfoReady;
+    }
+
+    /**
+     * TBox reply (item 11). It counts as ready once it names a VIN or an IMEI.
+     */
+    public void parseTboxInfo(JSONObject body) {
+        vin = body.optString("vin");
+        frameNumber = body.optString("frame");
+        engineNumber = body.optString("engine");
+        color = body.optString("color");
+        plate = body.optString("plate");
+        tboxVersion = body.optString("tboxversion");
+        imei = body.optString("imei");
+        sn = body.optString("sn");
+        tboxInfoReady = !TextUtils.isEmpty(vin) || !TextUtils.isEmpty(imei);
+    }
+
+    public boolean hasExtInfo() {
+        return !TextUtils.isEmpty(systemInfo) || !TextUtils.isEmpty(batteryInfo) || !TextUtils.isEmpty(chargeInfo);
+    }
+
+    /**
+     * Extra information reply: system, battery and charge details, each kept as the device sent
+     * it.
+     */
+    public void parseExtInfo(JSONObject body) {
+        systemInfo = body.optString("systeminfo");
+        batteryInfo = body.optString("batteryinfo");
+        chargeInfo = body.optString("chargeinfo");
+    }
+
+    /**
+     * Status reply (item 3): mileage in tenths of a kilometre, fuel and battery levels.
+     */
+    public void updateStatus(String mac, JSONObject body) {
+        if (!TextUtils.equals(mac, deviceName)) {
+            return;
+        }
+        totalMileage = body.optInt("total") / 10.0F;
+        tripMileage = body.optInt("subtotal") / 10.0F;
+        fuelLevel = body.optInt("fuel");
+        batteryLevel = body.optInt("battery");
+    }
 }
