@@ -29,6 +29,13 @@ public class QMUIActivity extends AppCompatActivity {
         return SwipeBackLayout.DRAG_DIRECTION_NONE;
     }
 
+    /**
+     * Whether a swipe may go back. Swipe-back is not reproduced, so nothing reads it.
+     */
+    protected boolean canDragBack(Context context, int dragDirection, int moveEdge) {
+        return true;
+    }
+
     public Intent onLastActivityFinish() {
         return null;
     }

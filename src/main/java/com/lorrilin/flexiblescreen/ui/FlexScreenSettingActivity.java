@@ -142,10 +142,10 @@ public class FlexScreenSettingActivity extends BaseProActivity<FlexScreenPresent
      * 4 entry. The local ecologyType in the loops shadows the field.
      */
     public final void refreshAssociatedDevices() {
-        List<IDbSqDevice> ecoList = FlexScreenComponent.getPageAction().getEcologyDeviceList(ecologyType);
-        List<IDbSqDevice> bdsList = FlexScreenComponent.getPageAction().getEcologyDeviceList(2);
+        List<? extends IDbSqDevice> ecoList = FlexScreenComponent.getPageAction().getEcologyDeviceList(ecologyType);
+        List<? extends IDbSqDevice> bdsList = FlexScreenComponent.getPageAction().getEcologyDeviceList(2);
         List<IDbSqDevice> list = new ArrayList<>();
-        List<IDbSqDevice> allDeviceList = FlexScreenComponent.getPageAction().getDeviceList();
+        List<? extends IDbSqDevice> allDeviceList = FlexScreenComponent.getPageAction().getDeviceList();
         for (IDbSqDevice dbSqDevice : allDeviceList) {
             LogWrapper.e(TAG, "设备mac::" +dbSqDevice.getDeviceId() + " - " + getMacAddress() + " - " + dbSqDevice.getDeviceMac() +" - " + dbSqDevice.getDeviceIsEcological());
             List<ILinkDevice> linkList = new ArrayList<>();
@@ -453,7 +453,7 @@ public class FlexScreenSettingActivity extends BaseProActivity<FlexScreenPresent
                 });
             }
         };
-        RemoveDeviceDialogDelegate.show(this, taskResult, null);
+        RemoveDeviceDialogDelegate.show(this, taskResult::result, null);
     }
 
     @Override
@@ -636,7 +636,7 @@ public class FlexScreenSettingActivity extends BaseProActivity<FlexScreenPresent
                 type = 2;
             }
         }
-        List<IDbSqDevice> list = FlexScreenComponent.getPageAction().getEcologyDeviceList(type);
+        List<? extends IDbSqDevice> list = FlexScreenComponent.getPageAction().getEcologyDeviceList(type);
         // A null list leaves the adapter's current rows and the section visibility unchanged.
         if (list == null) {
             return;
@@ -667,7 +667,7 @@ public class FlexScreenSettingActivity extends BaseProActivity<FlexScreenPresent
      */
     public final boolean isLinkedElsewhere(IDbSqDevice dbSqDevice) {
         for (IDbSqDevice device : associationAdapter.getData()) {
-            List<ILinkDevice> linkDevices = device.getLinkList();
+            List<? extends ILinkDevice> linkDevices = device.getLinkList();
             if (linkDevices == null || linkDevices.size() == 0) {
                 continue;
             }

@@ -85,7 +85,7 @@ public class FlexScreenAssociationAdapter extends BaseAssociationAdapter {
         // A new layout manager and a new nested adapter are set on every bind. A null or empty
         // link list hides the nested list.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        List<ILinkDevice> linkDeviceList = item.getLinkList();
+        List<? extends ILinkDevice> linkDeviceList = item.getLinkList();
         LogWrapper.e("FlexScreenAssociationAdapter", "关联列表::" + linkDeviceList);
         if (linkDeviceList == null || linkDeviceList.size() == 0) {
             recyclerView.setVisibility(View.GONE);

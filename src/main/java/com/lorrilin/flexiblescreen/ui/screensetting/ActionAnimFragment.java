@@ -59,7 +59,7 @@ public class ActionAnimFragment extends BaseFragmentTab {
         timeRadio = view.findViewById(R.id.rb_anim);
         ledTimeRadio = view.findViewById(R.id.rb_image);
 
-        // Any other checked id keeps the previous type. The type is set before refreshTabState, so
+        // Any other checked id keeps the previous type. The type is set before loadImages, so
         // the refresh already sees the new value.
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_anim) {
@@ -68,7 +68,7 @@ public class ActionAnimFragment extends BaseFragmentTab {
                 actionType = 1003;
             }
             LogWrapper.e(TAG, "===>>" + checkedId + " - " + actionType);
-            refreshTabState(false);
+            loadImages(false);
         });
     }
 

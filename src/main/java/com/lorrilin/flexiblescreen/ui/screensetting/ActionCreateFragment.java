@@ -84,7 +84,7 @@ public class ActionCreateFragment extends BaseFragmentTab {
             }
             updateNewActionText();
             LogWrapper.e(TAG, "===>>" + checkedId + " - " + actionType);
-            refreshTabState(false);
+            loadImages(false);
         });
     }
 
@@ -108,7 +108,7 @@ public class ActionCreateFragment extends BaseFragmentTab {
     public void onLedEvent(LedEvent event) {
         // Code 440 only refreshes this tab's state. Every other code goes to the base handler.
         if (event.getCode() == 440) {
-            refreshTabState(false);
+            loadImages(false);
         } else {
             super.onLedEvent(event);
         }

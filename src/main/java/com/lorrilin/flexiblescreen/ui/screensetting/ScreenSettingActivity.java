@@ -242,7 +242,7 @@ public class ScreenSettingActivity extends BaseProActivity<FlexScreenPresenter>
      * when no key edits are pending.
      */
     public final void sendPlayDuration() {
-        String message = LedJsonManager.setSceneDispTime(sceneData.getScene(), playDuration);
+        JSONObject message = LedJsonManager.setSceneDispTime(sceneData.getScene(), playDuration);
         FlexScreenComponent.getPageAction().writeLog("FLEX::设置播放时长:" + message);
         FlexScreenComponent.getPageAction().sendMessage(deviceMac, message);
     }
