@@ -1,0 +1,137 @@
+package com.lorrilin.extract.frames.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lorrilin.extract.frames.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoCroppingActivityTest {
+
+    /**
+     * The screen as the app opens it, less its EventBus registration: the build carries only
+     * eventbus-java, whose register throws on Android without the eventbus AAR.
+     */
+    public static class CroppingScreen extends VideoCroppingActivity {
+        @Override
+        public boolean needEventBus() {
+            return false;
+        }
+    }
+
+    /**
+     * A short local video: a file on disk whose metadata and frames the retriever reports.
+     * 30 frames a second, 320x240.
+     */
+    private String makeVideo(long durationMs) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p'});
+        }
+        String path = file.getAbsolutePath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + durationMs);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT, "" + durationMs * 30 / 1000);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        for (long us = 0; us <= durationMs * 1000; us += 250_000) {
+            ShadowMediaMetadataRetriever.addFrame(path, us, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        }
+        return path;
+    }
+
+    private ActivityController<CroppingScreen> open(String path, String options) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CroppingScreen.class);
+        intent.putExtra("trim_video_uri", Uri.fromFile(new File(path)).toString());
+        intent.putExtra("trim_video_option", options);
+        return Robolectric.buildActivity(CroppingScreen.class, intent).setup();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        // Background threads run in real time; the main looper's clock is moved on by hand so
+        // that layout passes and delayed messages come due.
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    @Test
+    public void croppingAShortVideoReturnsTheExtractedFrames() throws Exception {
+        String path = makeVideo(2000);
+        ActivityController<CroppingScreen> controller =
+                open(path, "{\"frameCount\":4,\"targetWidth\":100,\"targetHeight\":100}");
+        VideoCroppingActivity activity = controller.get();
+        View rangeBar = activity.findViewById(R.id.range_seek_bar);
+        RecyclerView thumbnails = activity.findViewById(R.id.rv_list);
+        TextView selectedLength = activity.findViewById(R.id.txt_end_duration);
+        waitFor(() -> rangeBar.getVisibility() == View.VISIBLE && thumbnails.getAdapter().getItemCount() > 0
+                && selectedLength.getText().length() > 0);
+
+        assertEquals(View.VISIBLE, rangeBar.getVisibility());
+        assertTrue(thumbnails.getAdapter().getItemCount() > 0);
+        assertTrue(selectedLength.getText().toString(), selectedLength.getText().toString().contains("2.0"));
+
+        activity.findViewById(R.id.iv_confirm).performClick();
+        waitFor(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        List<String> frames = new Gson().fromJson(shadowOf(activity).getResultIntent().getStringExtra("data"),
+                new TypeToken<List<String>>() {
+                }.getType());
+        assertEquals(4, frames.size());
+        for (String frame : frames) {
+            assertTrue(frame, new File(frame).length() > 0);
+        }
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRangeOverTenSecondsIsRefused() throws Exception {
+        String path = makeVideo(12000);
+        ActivityController<CroppingScreen> controller =
+                open(path, "{\"frameCount\":4,\"targetWidth\":100,\"targetHeight\":100}");
+        VideoCroppingActivity activity = controller.get();
+        View rangeBar = activity.findViewById(R.id.range_seek_bar);
+        waitFor(() -> rangeBar.getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.iv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.isFinishing());
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestDialog());
+        controller.pause().stop().destroy();
+    }
+}
