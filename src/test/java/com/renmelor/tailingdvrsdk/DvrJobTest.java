@@ -1,0 +1,187 @@
+package com.renmelor.tailingdvrsdk;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.renmelor.tailingdvrsdk.activity.EntranceActivity;
+import com.renmelor.tailingdvrsdk.activity.VideoInfoActivity;
+import com.renmelor.tailingdvrsdk.bean.VideoInfo;
+import com.renmelor.tailingdvrsdk.dvr.DvrManager;
+import com.renmelor.tailingdvrsdk.task.DownloadCallback;
+import com.renmelor.tailingdvrsdk.task.DownloadTask;
+import com.renmelor.tailingdvrsdk.util.PathUtil;
+import com.renmelor.tailingdvrsdk.util.VideoUtil;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import stubs.dashcam.DashcamStandIn;
+
+/**
+ * J1: the rear dashcam screens against the dashcam stand-in on loopback, reached through the
+ * dvr.host / dvr.jsonPort / dvr.bytePort settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DvrJobTest {
+    private static final String JOURNEY = "2024-05-01 10-00-00";
+    private static final String VIDEO = "2024-05-01-10-00-00.mp4";
+
+    private static DashcamStandIn dashcam;
+    private static byte[] videoBytes;
+
+    @BeforeClass
+    public static void startDashcam() throws IOException {
+        File root = Files.createTempDirectory("dashcam").toFile();
+        File journey = new File(new File(root, "front"), JOURNEY);
+        videoBytes = mp4(60, 40_000);
+        write(new File(new File(journey, "video"), VIDEO), videoBytes);
+        write(new File(new File(journey, "thumb"), VIDEO.replace(".mp4", ".jpg")), new byte[]{1, 2, 3, 4});
+        dashcam = new DashcamStandIn(root, 2, "V1.0.0", 0, 0);
+        System.setProperty("dvr.host", "127.0.0.1");
+        System.setProperty("dvr.jsonPort", String.valueOf(dashcam.getJsonPort()));
+        System.setProperty("dvr.bytePort", String.valueOf(dashcam.getBytePort()));
+    }
+
+    @AfterClass
+    public static void stopDashcam() throws IOException {
+        dashcam.close();
+    }
+
+    @Test
+    public void entranceConnectsThenJourneyListsThumbnailsAndDownloadsVideo() throws Exception {
+        EntranceActivity entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
+        DvrManager dvrManager = DvrManager.getInstance();
+        waitFor(dvrManager::isConnected);
+        // The dashcam reports two cameras: connection, front, rear and pictures tabs.
+        TabLayout tabLayout = entrance.findViewById(R.id.tabLayout);
+        waitFor(() -> tabLayout.getTabCount() == 4);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoInfoActivity.class)
+                .putExtra("direction", "front").putExtra("timeStamp", JOURNEY);
+        Robolectric.buildActivity(VideoInfoActivity.class, intent).setup();
+        waitFor(() -> VideoUtil.targetVideoList.size() == 1);
+        VideoInfo video = VideoUtil.targetVideoList.get(0);
+        assertEquals(VIDEO, video.getVideoName());
+        assertEquals(videoBytes.length, video.getVideoLength());
+        assertEquals(60, video.getVideoDuration());
+        File thumbnail = new File(PathUtil.thumbnailPath + VIDEO.replace(".mp4", ".jpg"));
+        waitFor(thumbnail::exists);
+
+        List<Integer> progress = new ArrayList<>();
+        dvrManager.downloadVideo("front", video, new DownloadTask(), new DownloadCallback() {
+            @Override
+            public void onProgress(int value) {
+                progress.add(value);
+            }
+
+            @Override
+            public void onException(String msg) {
+                fail(msg);
+            }
+
+            @Override
+            public void onCancel() {
+                fail("cancelled");
+            }
+        });
+        waitFor(() -> progress.contains(100));
+        assertArrayEquals(videoBytes, Files.readAllBytes(new File(PathUtil.frontVideoPath + VIDEO).toPath()));
+        assertTrue(dashcam.getReceived().containsAll(List.of("listFrontJourneyVideo", "downloadFrontThumbnail", "downloadFrontVideo")));
+    }
+
+    @Test
+    public void downloadOfAFileTheDashcamLacksReportsAnException() throws Exception {
+        Robolectric.buildActivity(EntranceActivity.class).setup();
+        DvrManager dvrManager = DvrManager.getInstance();
+        waitFor(dvrManager::isConnected);
+        VideoInfo missing = new VideoInfo();
+        missing.setVideoName("2024-05-01-11-00-00.mp4");
+        List<String> errors = new ArrayList<>();
+        dvrManager.downloadVideo("rear", missing, new DownloadTask(), new DownloadCallback() {
+            @Override
+            public void onProgress(int value) {
+                fail("progress " + value);
+            }
+
+            @Override
+            public void onException(String msg) {
+                errors.add(msg);
+            }
+
+            @Override
+            public void onCancel() {
+                fail("cancelled");
+            }
+        });
+        waitFor(() -> !errors.isEmpty());
+        assertEquals("error", errors.get(0));
+        assertFalse(new File(PathUtil.rearVideoPath + missing.getVideoName()).exists());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * An MP4 with a movie header of the given duration and a media box of filler bytes.
+     */
+    static byte[] mp4(int seconds, int mediaBytes) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(16);
+        out.writeBytes("ftypisom");
+        out.writeInt(0);
+        out.writeInt(8 + 8 + 100);
+        out.writeBytes("moov");
+        out.writeInt(8 + 100);
+        out.writeBytes("mvhd");
+        out.writeInt(0);
+        out.writeInt(0);
+        out.writeInt(0);
+        out.writeInt(1000);
+        out.writeInt(seconds * 1000);
+        out.write(new byte[100 - 20]);
+        byte[] media = new byte[mediaBytes];
+        new Random(7).nextBytes(media);
+        out.writeInt(8 + mediaBytes);
+        out.writeBytes("mdat");
+        out.write(media);
+        return bytes.toByteArray();
+    }
+
+    private static void write(File file, byte[] content) throws IOException {
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content);
+    }
+}
