@@ -29,11 +29,6 @@ public class BaseProActivityTest {
         }
 
         @Override
-        public boolean needEventBus() {
-            return false;
-        }
-
-        @Override
         public int getLayoutId() {
             return R.layout.sq_layout_network_fail;
         }
