@@ -1110,7 +1110,7 @@ public class BleConnectWrapper implements DataWriter {
                     // the result codes.
                     if (upres != 0 && (TextUtils.isEmpty(task) || "NULL".equals(task))) {
                         reportUpgradeInfo(1, deviceData.getRawConfig(), message.optLong("diskspace"), spst,
-                                ClientInfo.getClientVersion(), deviceData.getHardwareVersion(), deviceData.getSysVersion(),
+                                AppVersionHolder.getVersionName(), deviceData.getHardwareVersion(), deviceData.getSysVersion(),
                                 deviceData.getMcuVersion(), deviceData.getBtVersion(), deviceData.getFaSysVersion(),
                                 deviceData.getInsideNaviVersion(), getMacAddress(), deviceData.getDeviceSn(),
                                 deviceData.getHardwareFlag(), deviceData.getStateCode(),
@@ -1131,12 +1131,12 @@ public class BleConnectWrapper implements DataWriter {
                         sendBytesJson(TireRideNotifier.buildCancelUpdateTask());
                     } else if (upres == 2) {
                         reportTaskUpdate(task, deviceData.getRawConfig(), message.optLong("diskspace"),
-                                ClientInfo.getClientVersion(), deviceData.getHardwareVersion(), deviceData.getSysVersion(),
+                                AppVersionHolder.getVersionName(), deviceData.getHardwareVersion(), deviceData.getSysVersion(),
                                 file, message.optInt("filesize"),
                                 upres, getMacAddress(), deviceData.getDeviceSn(), column);
                     } else if (upres == 3) {
                         reportTaskUpdate(task, deviceData.getRawConfig(), message.optLong("diskspace"),
-                                ClientInfo.getClientVersion(), deviceData.getHardwareVersion(), deviceData.getSysVersion(),
+                                AppVersionHolder.getVersionName(), deviceData.getHardwareVersion(), deviceData.getSysVersion(),
                                 file, message.optInt("filesize"),
                                 upres, null, deviceData.getDeviceSn(), column);
                     } else if (upres == 4) {
@@ -1348,7 +1348,7 @@ public class BleConnectWrapper implements DataWriter {
         // OTA mode 1 and connectType 4 ask the server. Other devices are asked over BLE.
         if (deviceData != null && (deviceData.getCtrlState() == 1 || connectType == 4)) {
             OtaTaskManager.requestUpdateInfo(connectType, 1,
-                    deviceData.getRawConfig(), 9999999L, 0, ClientInfo.getClientVersion(), deviceData.getHardwareVersion(),
+                    deviceData.getRawConfig(), 9999999L, 0, AppVersionHolder.getVersionName(), deviceData.getHardwareVersion(),
                     deviceData.getSysVersion(), deviceData.getMcuVersion(), deviceData.getBtVersion(),
                     deviceData.getFaSysVersion(), deviceData.getInsideNaviVersion(),
                     getMacAddress(), deviceData.getDeviceSn(),
@@ -2029,7 +2029,7 @@ public class BleConnectWrapper implements DataWriter {
 
     public final void reportPendingTask(String tuc, long diskSize, int spst) {
         OtaTaskManager.reportPendingTask(tuc,
-                deviceData.getRawConfig(), diskSize, ClientInfo.getClientVersion(),
+                deviceData.getRawConfig(), diskSize, AppVersionHolder.getVersionName(),
                 deviceData.getHardwareVersion(), deviceData.getSysVersion(),
                 deviceData.getMcuVersion(), deviceData.getBtVersion(), deviceData.getFaSysVersion(),
                 deviceData.getInsideNaviVersion(), ConnectionInfo.INFO.getType(), spst);

@@ -44,8 +44,8 @@ public class BleScanner2 {
     public ScanResultDispatcher scanReceiveThread;
     public AutoConnectThread periodicScanThread;
     public ConcurrentHashMap<String, Integer> connectAttempts = new ConcurrentHashMap<>();
-    public List<BleScanCallback> generalScanListeners = new ArrayList<>();
-    public List<BleScanCallback> tpmsScanListeners = new ArrayList<>();
+    public List<LeScanCallback> generalScanListeners = new ArrayList<>();
+    public List<LeScanCallback> tpmsScanListeners = new ArrayList<>();
     /**
      * Holds the start times of the last five scans, oldest first. Guarded by synchronizing on the
      * list itself.
@@ -332,13 +332,13 @@ public class BleScanner2 {
         }
     }
 
-    public void removeTpmsListener(BleScanCallback listener) {
+    public void removeTpmsListener(LeScanCallback listener) {
         if (tpmsScanListeners.contains(listener)) {
             tpmsScanListeners.remove(listener);
         }
     }
 
-    public void addTpmsListener(BleScanCallback listener) {
+    public void addTpmsListener(LeScanCallback listener) {
         if (tpmsScanListeners.contains(listener)) {
             return;
         }
@@ -357,13 +357,13 @@ public class BleScanner2 {
         }
     }
 
-    public void removeScanListener(BleScanCallback listener) {
+    public void removeScanListener(LeScanCallback listener) {
         if (generalScanListeners.contains(listener)) {
             generalScanListeners.remove(listener);
         }
     }
 
-    public void addScanListener(BleScanCallback listener) {
+    public void addScanListener(LeScanCallback listener) {
         if (generalScanListeners.contains(listener)) {
             return;
         }
@@ -417,7 +417,7 @@ public class BleScanner2 {
                     return;
                 }
                 try {
-                    for (BleScanCallback listener : tpmsScanListeners) {
+                    for (LeScanCallback listener : tpmsScanListeners) {
                         listener.onLeScan(result.getDevice(), result.getRssi(), result.getScanRecord().getBytes(), result.getScanRecord().getServiceUuids());
                     }
                     return;
@@ -436,7 +436,7 @@ public class BleScanner2 {
 
             if (tpmsScanListeners != null && generalScanListeners.size() > 0) {
                 try {
-                    for (BleScanCallback listener : generalScanListeners) {
+                    for (LeScanCallback listener : generalScanListeners) {
                         listener.onLeScan(result.getDevice(), result.getRssi(), result.getScanRecord().getBytes(), result.getScanRecord().getServiceUuids());
                     }
                 } catch (Exception e) {

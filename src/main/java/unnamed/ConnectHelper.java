@@ -766,11 +766,11 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
      */
     @Override
     public void onDeviceStatus(String mac, int status, int deviceType) {
-        ConnectionState.allDevicesConnected();
+        AutoConnectThread.allDevicesConnected();
         if (!SQSdk.isInit()) {
             stopBleService();
         } else if (status == 2) {
-            if (ConnectionState.allDevicesConnected() && bleService != null) {
+            if (AutoConnectThread.allDevicesConnected() && bleService != null) {
                 stopBleService();
             }
         } else {
@@ -1134,7 +1134,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
         if (!SQSdk.isInit()) {
             return;
         }
-        if (!AppUtil.isBleScanning() && !ConnectionState.allDevicesConnected()) {
+        if (!AppUtil.isBleScanning() && !AutoConnectThread.allDevicesConnected()) {
             if (scanThread == null || !scanThread.isRunning()) {
                 (scanThread = new AutoConnectBleThread()).start();
             }
@@ -1156,7 +1156,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
             if (bluetooth) {
                 LogWrapper.e("ConnectHelper", "启动蓝牙11");
                 BleService.start(ThinkRideApp.getApplication());
-            } else if (!ConnectionState.allDevicesConnected()) {
+            } else if (!AutoConnectThread.allDevicesConnected()) {
                 LogWrapper.e("ConnectHelper", "启动蓝牙22");
                 BleService.start(ThinkRideApp.getApplication());
             }

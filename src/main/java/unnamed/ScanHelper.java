@@ -35,7 +35,7 @@ import com.cytefen.thinkride.util.ShowDialogUtil;
 
 import java.util.List;
 
-public class ScanHelper implements BleScanCallback {
+public class ScanHelper implements LeScanCallback {
 
     public interface ScanResultListener {
         void onDeviceSelected(ScanBean bean);
