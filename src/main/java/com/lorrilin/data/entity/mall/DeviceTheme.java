@@ -124,6 +124,20 @@ public class DeviceTheme implements Parcelable, IBannerItem {
     private int translatedFileSize;
 
     /**
+     * 主题版本（无主题包信息时使用）
+     */
+    @SerializedName("theme_version")
+    @Expose
+    private String themeVersion;
+
+    /**
+     * 默认主题标记
+     */
+    @SerializedName("is_default")
+    @Expose
+    private boolean defaultTheme;
+
+    /**
      * 升级任务
      */
     private UpgradeTask upgradeTask;
@@ -207,6 +221,8 @@ public class DeviceTheme implements Parcelable, IBannerItem {
         type = in.readInt();
         packageInfo = in.readParcelable(ThemePack.class.getClassLoader());
         translatedFileSize = in.readInt();
+        themeVersion = in.readString();
+        defaultTheme = in.readInt() == 1;
     }
 
     public static final Creator<DeviceTheme> CREATOR = new Creator<DeviceTheme>() {
@@ -334,6 +350,41 @@ public class DeviceTheme implements Parcelable, IBannerItem {
         dest.writeInt(type);
         dest.writeParcelable(packageInfo, flags);
         dest.writeInt(translatedFileSize);
+        dest.writeString(themeVersion);
+        dest.writeInt(defaultTheme ? 1 : 0);
+    }
+
+    /**
+     * 主题包版本：有主题包信息时取主题包的版本
+     */
+    public String getPackThemeVersion() {
+        if (packageInfo != null && !TextUtils.isEmpty(packageInfo.getVersion())) {
+            return packageInfo.getVersion();
+        }
+        return themeVersion;
+    }
+
+    public void setThemeVersion(String themeVersion) {
+        this.themeVersion = themeVersion;
+    }
+
+    public boolean isDefaultTheme() {
+        return defaultTheme;
+    }
+
+    public void setDefaultTheme(boolean defaultTheme) {
+        this.defaultTheme = defaultTheme;
+    }
+
+    /**
+     * 设备当前主题版本与主题包版本的前缀（第一个"_"之前）相同即为已安装
+     */
+    public boolean isInstalled(String deviceThemeVersion) {
+        String packVersion = getPackThemeVersion();
+        if (TextUtils.isEmpty(packVersion) || TextUtils.isEmpty(deviceThemeVersion)) {
+            return false;
+        }
+        return TextUtils.equals(packVersion.split("_")[0], deviceThemeVersion.split("_")[0]);
     }
 
     /**
