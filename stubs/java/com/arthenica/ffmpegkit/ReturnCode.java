@@ -5,6 +5,8 @@ public class ReturnCode {
 
     public static final int SUCCESS = 0;
 
+    public static final int CANCEL = 255;
+
     private final int value;
 
     public ReturnCode(int value) {
@@ -17,6 +19,14 @@ public class ReturnCode {
 
     public boolean isSuccess() {
         return value == SUCCESS;
+    }
+
+    public boolean isValueSuccess() {
+        return value == SUCCESS;
+    }
+
+    public boolean isValueCancel() {
+        return value == CANCEL;
     }
 
     public static boolean isSuccess(ReturnCode returnCode) {

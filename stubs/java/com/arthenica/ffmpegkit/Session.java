@@ -24,4 +24,15 @@ public class Session {
     public String getOutput() {
         return output;
     }
+
+    /**
+     * A session reaches its callback only after the command has run to its end.
+     */
+    public SessionState getState() {
+        return SessionState.COMPLETED;
+    }
+
+    public String getFailStackTrace() {
+        return returnCode.isSuccess() ? null : output;
+    }
 }

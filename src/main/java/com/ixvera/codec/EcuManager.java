@@ -68,7 +68,7 @@ public final class EcuManager extends CommandManager implements ReplyMarker, Com
         super(application, handler, device);
         // Applies to every command sent through this manager and overrides whatever the superclass
         // set.
-        commandTimeout = 5000;
+        pendingCount = 5000;
     }
 
     @Override

@@ -28,12 +28,12 @@ public final class EcuManagerCallback extends ManagerGattCallback {
     @Override
     public final void initialize() {
         super.initialize();
-        EcuManager.newMtuRequest(manager, manager.mtu)
+        EcuManager.requestMtuOf(manager, manager.mtuValue)
                 .with((device, mtu) -> {
                     LogUtils.i("EcuManagerV2", "mtu:" + mtu);
-                    // Keeps the smaller of the negotiated and configured MTU, so manager.mtu never
+                    // Keeps the smaller of the negotiated and configured MTU, so manager.mtuValue never
                     // grows past its starting value.
-                    manager.mtu = Math.min(mtu, manager.mtu);
+                    manager.mtuValue = Math.min(mtu, manager.mtuValue);
                 })
                 .enqueue();
 
@@ -44,67 +44,67 @@ public final class EcuManagerCallback extends ManagerGattCallback {
         {
             // The receiver is registered before indications are enabled, so the first indication
             // already has a handler.
-            manager.ecuWriteRequest = new EcuWriteRequest(this);
-            manager.setIndicationCallback(manager.ecuIndicateCharacteristic)
+            manager.legacyCodec = new EcuWriteRequest(this);
+            manager.setIndicationCallback(manager.indicationCharacteristic)
                     .merge(new SimpleDataMerger(true))
-                    .with(manager.ecuWriteRequest);
-            manager.enableIndications(manager.ecuIndicateCharacteristic).enqueue();
+                    .with(manager.legacyCodec);
+            manager.enableIndications(manager.indicationCharacteristic).enqueue();
         }
 
         //gps
-        if (manager.gpsSupported) {
+        if (manager.extendedTables) {
             // Runs only when isOptionalServiceSupported found both GPS characteristics with the
             // right properties.
-            manager.ecuNotifyRequest = new EcuNotifyRequest(this);
-            manager.setNotificationCallback(manager.gpsNotifyCharacteristic)
+            manager.extendedCodec = new EcuNotifyRequest(this);
+            manager.setNotificationCallback(manager.notifyCharacteristic)
                     .merge(new SimpleDataMerger(false))
-                    .with(manager.ecuNotifyRequest);
-            manager.enableNotifications(manager.gpsNotifyCharacteristic).enqueue();
+                    .with(manager.extendedCodec);
+            manager.enableNotifications(manager.notifyCharacteristic).enqueue();
         }
     }
 
     /**
-     * Fills the GPS and extra references on the manager; initialize later reads gpsSupported to
+     * Fills the GPS and extra references on the manager; initialize later reads extendedTables to
      * decide whether GPS notifications are enabled.
      */
     @Override
     public final boolean isOptionalServiceSupported(BluetoothGatt gatt) {
-        final BluetoothGattService gpsService = gatt.getService(EcuManager.GPS_SERVICE);
+        final BluetoothGattService gpsService = gatt.getService(EcuManager.CHAR_FE01_UUID);
         if (gpsService != null) {
             LogUtils.i("EcuManagerV2", "isOptionalServiceSupported has gps getService");
-            manager.gpsWriteCharacteristic = gpsService.getCharacteristic(EcuManager.GPS_WRITE_CHARACTERISTIC);
-            manager.gpsNotifyCharacteristic = gpsService.getCharacteristic(EcuManager.GPS_NOTIFY_CHARACTERISTIC);
+            manager.configCharacteristic = gpsService.getCharacteristic(EcuManager.CHAR_FE02_UUID);
+            manager.notifyCharacteristic = gpsService.getCharacteristic(EcuManager.CHAR_FE03_UUID);
             // A GPS service missing either characteristic, or the write or notify property below,
-            // returns false before gpsSupported is set.
-            if (manager.gpsWriteCharacteristic == null || manager.gpsNotifyCharacteristic == null) {
+            // returns false before extendedTables is set.
+            if (manager.configCharacteristic == null || manager.notifyCharacteristic == null) {
                 LogUtils.e("EcuManagerV2", "isOptionalServiceSupported fail @ gps getCharacteristic");
                 return false;
             }
 
             final boolean gpsWriteOK =
-                    (manager.gpsWriteCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_WRITE) > 0;
+                    (manager.configCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_WRITE) > 0;
 
             final boolean gpsNotifyOK =
-                    (manager.gpsNotifyCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0;
+                    (manager.notifyCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0;
 
             if (!gpsWriteOK || !gpsNotifyOK) {
                 LogUtils.e("EcuManagerV2", "isOptionalServiceSupported fail @ gps getProperties");
                 return false;
             }
-            manager.gpsSupported = true;
+            manager.extendedTables = true;
             LogUtils.i("EcuManagerV2", "isOptionalServiceSupported gps ok");
         } else {
-            manager.gpsSupported = false;
+            manager.extendedTables = false;
         }
 
-        final BluetoothGattService extraService = gatt.getService(EcuManager.EXTRA_SERVICE);
+        final BluetoothGattService extraService = gatt.getService(EcuManager.CHAR_FCC0_UUID);
         if (extraService != null) {
             LogUtils.i("EcuManagerV2", "isOptionalServiceSupported has extra getService");
             // The extra characteristics are kept as a list; extraCharacteristics is null when the
             // service is absent.
-            manager.extraCharacteristics = extraService.getCharacteristics();
+            manager.sensorList = extraService.getCharacteristics();
         } else {
-            manager.extraCharacteristics = null;
+            manager.sensorList = null;
         }
         return true;
     }
@@ -112,7 +112,7 @@ public final class EcuManagerCallback extends ManagerGattCallback {
     @Override
     public final boolean isRequiredServiceSupported(BluetoothGatt gatt) {
         // The whole ECU service is mandatory; without it the device is rejected.
-        final BluetoothGattService ecuService = gatt.getService(EcuManager.ECU_SERVICE);
+        final BluetoothGattService ecuService = gatt.getService(EcuManager.SERVICE_UUID);
         if (ecuService == null) {
             LogUtils.e("EcuManagerV2", "isRequiredServiceSupported fail @ ecu getService");
             return false;
@@ -120,32 +120,32 @@ public final class EcuManagerCallback extends ManagerGattCallback {
 
         // The references are stored before validation, so they may be set even when this method
         // returns false.
-        manager.ecuWriteCharacteristic = ecuService.getCharacteristic(EcuManager.ECU_WRITE_CHARACTERISTIC);
-        manager.ecuIndicateCharacteristic = ecuService.getCharacteristic(EcuManager.ECU_INDICATE_CHARACTERISTIC);
-        manager.ecuCommandCharacteristic = ecuService.getCharacteristic(EcuManager.ECU_COMMAND_CHARACTERISTIC);
-        manager.ecuFileOpCharacteristic = ecuService.getCharacteristic(EcuManager.ECU_FILE_OP_CHARACTERISTIC);
+        manager.commandCharacteristic = ecuService.getCharacteristic(EcuManager.CHAR_FEB1_UUID);
+        manager.indicationCharacteristic = ecuService.getCharacteristic(EcuManager.CHAR_FEB2_UUID);
+        manager.capabilityCharacteristic = ecuService.getCharacteristic(EcuManager.CHAR_FEB3_UUID);
+        manager.statusCharacteristic = ecuService.getCharacteristic(EcuManager.CHAR_FEB4_UUID);
 
-        if (manager.ecuWriteCharacteristic == null ||
-                manager.ecuIndicateCharacteristic == null ||
-                manager.ecuCommandCharacteristic == null ||
-                manager.ecuFileOpCharacteristic == null) {
+        if (manager.commandCharacteristic == null ||
+                manager.indicationCharacteristic == null ||
+                manager.capabilityCharacteristic == null ||
+                manager.statusCharacteristic == null) {
             LogUtils.e("EcuManagerV2", "isRequiredServiceSupported fail @ ecu getCharacteristic");
             return false;
         }
 
         final boolean ecuWriteOK =
-                (manager.ecuWriteCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_WRITE) > 0;
+                (manager.commandCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_WRITE) > 0;
 
         final boolean ecuIndicationOK =
-                (manager.ecuIndicateCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) > 0;
+                (manager.indicationCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) > 0;
 
         // The command and file-op characteristics only need the read property, unlike write and
         // indicate above.
         final boolean ecuCommandOK =
-                (manager.ecuCommandCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_READ) > 0;
+                (manager.capabilityCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_READ) > 0;
 
         final boolean ecuFileOpOK =
-                (manager.ecuFileOpCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_READ) > 0;
+                (manager.statusCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_READ) > 0;
 
         if (!ecuWriteOK || !ecuIndicationOK || !ecuCommandOK || !ecuFileOpOK) {
             LogUtils.e("EcuManagerV2", "isRequiredServiceSupported fail @ ecu getProperties");

@@ -23,11 +23,11 @@ public final class EcuNotifyRequest extends DataReceiver {
 
     @Override
     public final void processData(Data data) {
-        // Only created when gpsSupported, so gpsWriteCharacteristic is non-null here.
-        owner.manager.writeCharacteristic(owner.manager.gpsWriteCharacteristic, data, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
+        // Only created when gpsSupported, so configCharacteristic is non-null here.
+        owner.manager.writeCharacteristic(owner.manager.configCharacteristic, data, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
                 .split()
-                .fail(owner.manager.failCallback)
-                .done(owner.manager.doneCallback)
+                .fail(owner.manager.resultTask)
+                .done(owner.manager.responseTask)
                 .enqueue();
     }
 }

@@ -23,10 +23,10 @@ public final class EcuWriteRequest extends DataReceiver {
     public final void processData(Data data) {
         // split() lets a frame longer than one write be sent as several writes on the ECU write
         // characteristic.
-        owner.manager.writeCharacteristic(owner.manager.ecuWriteCharacteristic, data, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
+        owner.manager.writeCharacteristic(owner.manager.commandCharacteristic, data, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
                 .split()
-                .fail(owner.manager.failCallback)
-                .done(owner.manager.doneCallback)
+                .fail(owner.manager.resultTask)
+                .done(owner.manager.responseTask)
                 .enqueue();
     }
 }

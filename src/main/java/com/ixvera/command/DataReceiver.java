@@ -155,6 +155,6 @@ public abstract class DataReceiver implements ProfileDataCallback {
         }
     }
 
-    public abstract void onRawData(Data data);
+    public abstract void processData(Data data);
 
 }

@@ -3,9 +3,7 @@ package com.ixvera.command;
 import com.ixvera.blesdk.profile.CommandManager;
 import com.ixvera.blesdk.utils.LogUtils;
 
-import no.nordicsemi.android.ble.BleManager;
-
-public abstract class ManagerGattCallback extends BleManager.BleManagerGattCallback {
+public abstract class ManagerGattCallback extends CommandManager.GattCallback {
     public final CommandManager profile;
 
     public ManagerGattCallback(CommandManager profile) {

@@ -97,7 +97,7 @@ public final class EcuManager extends CommandManager {
     @Override
     public CommandEntity findCommandEntity(@NonNull Command.Tag tag) {
         // Same lookup order as findIndicationEntity: ECU map first, then GPS only when supported.
-        CommandEntity entity = TireConverter.entityMap.get(tag);
+        CommandEntity entity = TireConverter.codecs.get(tag);
         if (entity != null) {
             return entity;
         }

@@ -1,13 +1,13 @@
 package com.ixvera.ecu;
 
-import com.ixvera.blesdk.common.Command;
-import com.ixvera.blesdk.common.CommandEntity;
+import com.ixvera.blesdk.common.Indication;
+import com.ixvera.blesdk.common.IndicationEntity;
 
 import java.util.HashMap;
 
 /**
  * Starts empty. This class puts no entries.
  */
-public class EmptyCodecMap extends HashMap<Command.Tag, CommandEntity> {
+public class EmptyCodecMap extends HashMap<Indication.Tag, IndicationEntity> {
 
 }

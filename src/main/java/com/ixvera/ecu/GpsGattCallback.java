@@ -28,37 +28,37 @@ public final class GpsGattCallback extends ManagerGattCallback {
     public void initialize() {
         super.initialize();
         gpsManager.deviceInfo.initialize(gpsManager, this::setNeedClearCache);
-        gpsManager.gpsWriter = new GpsWriteRequest(this);
+        gpsManager.writeQueue = new GpsWriteRequest(this);
         // The callback is registered before notifications are enabled, so the first packet has a
         // receiver.
-        gpsManager.setNotificationCallback(gpsManager.gpsNotifyCharacteristic)
+        gpsManager.setNotificationCallback(gpsManager.notifyCharacteristic)
                 .merge(new SimpleDataMerger(false))
-                .with(gpsManager.gpsWriter);
-        gpsManager.enableNotifications(gpsManager.gpsNotifyCharacteristic).enqueue();
+                .with(gpsManager.writeQueue);
+        gpsManager.enableNotifications(gpsManager.notifyCharacteristic).enqueue();
     }
 
     @Override
     public boolean isRequiredServiceSupported(@NonNull BluetoothGatt gatt) {
-        final BluetoothGattService gpsService = gatt.getService(GpsManager.GPS_SERVICE_UUID);
+        final BluetoothGattService gpsService = gatt.getService(GpsManager.SERVICE_UUID);
         if (gpsService == null) {
             LogUtils.i("isOptionalServiceSupported fail @ gps getService");
             return false;
         }
-        gpsManager.gpsWriteCharacteristic =
-                gpsService.getCharacteristic(GpsManager.GPS_WRITE_CHAR_UUID);
-        gpsManager.gpsNotifyCharacteristic =
-                gpsService.getCharacteristic(GpsManager.GPS_NOTIFY_CHAR_UUID);
+        gpsManager.writeCharacteristic =
+                gpsService.getCharacteristic(GpsManager.WRITE_CHARACTERISTIC_UUID);
+        gpsManager.notifyCharacteristic =
+                gpsService.getCharacteristic(GpsManager.NOTIFY_CHARACTERISTIC_UUID);
 
-        if (gpsManager.gpsWriteCharacteristic == null || gpsManager.gpsNotifyCharacteristic == null) {
+        if (gpsManager.writeCharacteristic == null || gpsManager.notifyCharacteristic == null) {
             LogUtils.e("GpsManagerV1", "isRequiredServiceSupported fail @ gps getCharacteristic");
             return false;
         }
 
-        boolean writeRequest = (gpsManager.gpsWriteCharacteristic.getProperties()
+        boolean writeRequest = (gpsManager.writeCharacteristic.getProperties()
                 & BluetoothGattCharacteristic.PROPERTY_WRITE) > 0;
         // Requires PROPERTY_NOTIFY, whereas EcuGattCallback requires PROPERTY_INDICATE on its GPS
         // notify characteristic.
-        boolean notify = (gpsManager.gpsNotifyCharacteristic.getProperties()
+        boolean notify = (gpsManager.notifyCharacteristic.getProperties()
                 & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0;
         if (!writeRequest || !notify) {
             LogUtils.e("GpsManagerV1", "isRequiredServiceSupported fail @ gps getProperties");

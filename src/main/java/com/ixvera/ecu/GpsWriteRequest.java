@@ -25,7 +25,7 @@ public final class GpsWriteRequest extends DataReceiver {
         // split() sends long frames in packets; the outcome goes to gpsManager's result and
         // response tasks.
         manager.gpsManager.writeCharacteristic(
-                manager.gpsManager.gpsWriteCharacteristic,
+                manager.gpsManager.writeCharacteristic,
                 data,
                 BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
                 .split()

@@ -13,8 +13,8 @@ import java.util.HashMap;
 public class IndicationRegistry extends HashMap<Indication.Tag, IndicationEntity> {
 
     {
-        put(Indication.Tag.ECU_ADD_FINGERPRINT_3, new FingerprintAdd3Indication());
-        put(Indication.Tag.ECU_ADD_FINGERPRINT_5, new FingerprintAdd5Indication());
+        put(Indication.Tag.ECU_ADD_FINGERPRINT_3, new Fingerprint3ResultDecoder());
+        put(Indication.Tag.ECU_ADD_FINGERPRINT_5, new Fingerprint5ResultDecoder());
         put(Indication.Tag.ECU_NFC_ADD, new NfcIndicationCodec());
         // Indication 0x1010 yields the raw value wrapped in CommonResult0.
         put(Indication.Tag.ECU_GPS_CONNECT, new TypedIndication(0x1010, CommonResult0.class));

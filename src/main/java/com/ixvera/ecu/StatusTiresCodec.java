@@ -1,6 +1,7 @@
 package com.ixvera.ecu;
 
 import com.ixvera.blesdk.common.Command;
+import com.ixvera.blesdk.common.CommandEntity;
 import com.ixvera.blesdk.common.value.CommonResult;
 import com.ixvera.blesdk.common.value.CommonResult0;
 import com.ixvera.blesdk.common.value.Int8Value;
@@ -13,7 +14,7 @@ import java.util.HashMap;
  * Maps each Command.Tag to the entity that encodes or decodes it. Putting the same tag twice keeps
  * only the last entity.
  */
-public class StatusTiresCodec extends HashMap {
+public class StatusTiresCodec extends HashMap<Command.Tag, CommandEntity> {
 
     public StatusTiresCodec() {
         put(Command.Tag.ECU_GET_STATUS, new StatusDecoder());

@@ -152,4 +152,11 @@ public final class OtaBleManager extends ObservableBleManager {
         this.stage.updateError(3);
     }
     // endregion
+
+    /**
+     * The library's callback base can only be named inside a BleManager subclass; the manager's
+     * callback class extends it through this one.
+     */
+    public abstract static class GattCallback extends BleManager.BleManagerGattCallback {
+    }
 }

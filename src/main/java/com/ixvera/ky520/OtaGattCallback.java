@@ -8,9 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.ixvera.blesdk.utils.LogUtils;
 
-import no.nordicsemi.android.ble.BleManager;
-
-public final class OtaGattCallback extends BleManager.BleManagerGattCallback {
+public final class OtaGattCallback extends OtaBleManager.GattCallback {
     public final OtaBleManager bleManager;
 
     public OtaGattCallback(OtaBleManager manager) {

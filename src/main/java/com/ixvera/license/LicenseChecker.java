@@ -14,6 +14,7 @@ import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public final class LicenseChecker {
@@ -22,6 +23,9 @@ public final class LicenseChecker {
 
     public String bundlePrefix;
     public ArrayList features;
+    public ArrayList<Integer> allowedManufactureIds;
+    public String bindToken;
+    public List<Integer> remoteKeys;
 
     // Verifies the RSA-signed license token and reads its package, expiry, feature and bundle claims.
     public final boolean verifyLicense(Application application, String token) {

@@ -281,4 +281,11 @@ public final class LinkedSemiOtaManager extends ObservableBleManager {
         // Stage reaches 75 here; the start response (type 3) moves it to 100.
         writeCtrlRequest(encoder, d3 -> stage.update(OtaStage.State.STARTING, 75));
     }
+
+    /**
+     * The library's callback base can only be named inside a BleManager subclass; the manager's
+     * callback class extends it through this one.
+     */
+    public abstract static class GattCallback extends BleManager.BleManagerGattCallback {
+    }
 }

@@ -8,13 +8,11 @@ import androidx.annotation.NonNull;
 
 import com.ixvera.blesdk.utils.LogUtils;
 
-import no.nordicsemi.android.ble.BleManager;
-
 /**
  * Checks the OTA service layout and queues the setup requests that run before the connection is
  * ready.
  */
-public final class OtaGattCallback extends BleManager.BleManagerGattCallback {
+public final class OtaGattCallback extends LinkedSemiOtaManager.GattCallback {
     private static final String TAG = LinkedSemiOtaManager.TAG;
     public final LinkedSemiOtaManager manager;
 

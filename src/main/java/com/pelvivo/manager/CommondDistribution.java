@@ -180,6 +180,11 @@ public interface CommondDistribution {
     void setGPSReset(BaseOperationListener.WriteOperationListener listener);
 
     /**
+     * 单次激活GPS
+     */
+    void sendSingleGPSActivationCommend(SwitchStatus status, BaseOperationListener.WriteSetBackListener listener);
+
+    /**
      * 发送密码命令
      */
     void sendPasswordCommend(String simNum, BaseOperationListener.WriteSetBackListener listener);

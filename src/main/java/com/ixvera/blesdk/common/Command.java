@@ -354,6 +354,24 @@ public abstract class Command<T, V> implements CommandHandler<V> {
         }
     }
 
+    public static abstract class EcuGetSensingDistance extends Command<Void, Integer> {
+        public EcuGetSensingDistance() {
+            super(Tag.ECU_SENSING_DISTANCE);
+        }
+    }
+
+    public static abstract class EcuSetRssiDeviceDistance extends Command<UInt8Value, Integer> {
+        public EcuSetRssiDeviceDistance(int distance) {
+            super(Tag.ECU_PROXIMITY_SET_DISTANCE, new UInt8Value(distance));
+        }
+    }
+
+    public static abstract class EcuGetRssiDeviceDistance extends Command<Void, Integer> {
+        public EcuGetRssiDeviceDistance() {
+            super(Tag.ECU_PROXIMITY_GET_DISTANCE);
+        }
+    }
+
     /**
      * ======================================== ECU SHOCK STATUS ========================================
      */
@@ -487,5 +505,23 @@ public abstract class Command<T, V> implements CommandHandler<V> {
             super(Tag.GPS_QUERY_GSM_SIGNAL_LEVEL);
         }
 
+    }
+
+    public static abstract class VehicleInformation extends Command<Void, Integer> {
+        public VehicleInformation(Tag tag) {
+            super(tag);
+        }
+    }
+
+    public static abstract class Helmet extends Command<byte[], CommonResult> {
+        public Helmet(Tag tag, byte[] data) {
+            super(tag, data);
+        }
+    }
+
+    public static abstract class HelmetDel extends Command<Void, CommonResult> {
+        public HelmetDel(Tag tag) {
+            super(tag);
+        }
     }
 }

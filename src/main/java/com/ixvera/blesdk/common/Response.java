@@ -23,7 +23,7 @@ public class Response<V> extends LiveData<Response<V>> {
     public enum Status {Success, Fail, Cancelled, Timeout, Busy, PermissionDeny, WrongData, Unsupported, Invalid}
 
     public Status status;
-    public ResponseData responseData;
+    public ResponseData<V> responseData;
     public final AtomicBoolean commandSent = new AtomicBoolean(false);
     public final @Nullable ICommandViewModel viewModel;
     public final @Nullable Command command;

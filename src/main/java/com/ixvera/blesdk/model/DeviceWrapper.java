@@ -32,7 +32,7 @@ public class DeviceWrapper {
 
     public LiveData<Boolean> connect(boolean autoConnect, int retry) {
         final SingleLiveEvent<Boolean> result = new SingleLiveEvent<>();
-        final BluetoothDevice bluetoothDevice = manager.targetDevice.getDevice();
+        final BluetoothDevice bluetoothDevice = manager.scannedDevice.getDevice();
         if (this.manager.isConnected()) {
             LogUtils.printf(Log.WARN, "DeviceWrapper", "connect device: %s when device is connected", bluetoothDevice);
             result.postValue(true);

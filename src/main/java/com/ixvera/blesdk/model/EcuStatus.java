@@ -224,10 +224,10 @@ public class EcuStatus extends MediatorLiveData<BikeStatusModel> {
             }
             final CommandManager manager = deviceWrapper.getManager();
             LogUtils.printf(Log.VERBOSE, TAG, "run getEcuBikeStatusRunnable: isReady: %b, isBusy: %b, hasActiveSection: %b",
-                    manager.isReady(), manager.currentRequest != null, manager.activeSession != null);
+                    manager.isReady(), manager.currentCommand != null, manager.commandListener != null);
             // Another request or session holds the link, so this try is skipped and retried one
             // interval later instead of queueing behind it.
-            if (manager.currentRequest != null || manager.activeSession != null) {
+            if (manager.currentCommand != null || manager.commandListener != null) {
                 handler.postDelayed(this, STATUS_QUERY_INTERVAL);
                 return;
             }

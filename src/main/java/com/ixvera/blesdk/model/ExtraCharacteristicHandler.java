@@ -42,7 +42,7 @@ public class ExtraCharacteristicHandler {
     }
 
     public void write(byte[] data, int writeType, WriteCallback callback) {
-        ((EcuManager) connection).enqueueWrite(characteristic, data, writeType,
+        ((EcuManager) connection).writeData(characteristic, data, writeType,
                 device -> {
                     if (callback != null) {
                         callback.done(STATUS_WRITE_SUCCESS);

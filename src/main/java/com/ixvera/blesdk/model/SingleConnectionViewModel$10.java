@@ -17,8 +17,8 @@ class SingleConnectionViewModel$10 extends Command.EcuOpBleKey
     public final BaseOperationListener.WriteSetBackListener listener;
 
     public SingleConnectionViewModel$10( OpCode code, int i, BaseOperationListener.WriteSetBackListener listener ) {
-        this.listener = listener;
         super( code, i );
+        this.listener = listener;
     }
 
     @Override

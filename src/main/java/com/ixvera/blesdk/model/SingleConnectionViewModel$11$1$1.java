@@ -14,8 +14,8 @@ class SingleConnectionViewModel$11$1$1 extends Command.EcuAddFingerPrint {
     public final SingleConnectionViewModel$11$1 owner;
 
     public SingleConnectionViewModel$11$1$1(SingleConnectionViewModel$11$1 owner, FingerPrintType type, int i) {
-        this.owner = owner;
         super(type, i);
+        this.owner = owner;
     }
 
     @Override

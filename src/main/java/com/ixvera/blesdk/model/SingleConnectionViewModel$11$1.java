@@ -12,8 +12,8 @@ class SingleConnectionViewModel$11$1 extends Indication<FingerPrintStatus> {
     public final SingleConnectionViewModel$11 parent;
 
     public SingleConnectionViewModel$11$1( SingleConnectionViewModel$11 parent, Indication.Tag tag ) {
-        this.parent = parent;
         super( tag );
+        this.parent = parent;
     }
 
     @Override

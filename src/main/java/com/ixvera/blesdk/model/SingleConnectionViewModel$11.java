@@ -20,10 +20,10 @@ class SingleConnectionViewModel$11 extends Command.EcuAddFingerPrint {
     public final FingerPrintType fingerPrintType;
 
     public SingleConnectionViewModel$11( SingleConnectionViewModel model, FingerPrintType type, int i, BaseOperationListener.AddFingerPrintWriteListener listener, FingerPrintType fingerPrintType ) {
+        super( type, i );
         this.model = model;
         this.listener = listener;
         this.fingerPrintType = fingerPrintType;
-        super( type, i );
     }
 
     @Override

@@ -16,8 +16,8 @@ class SingleConnectionViewModel$13 extends Command.EcuDelFingerPrint
     public final BaseOperationListener.WriteSetBackListener listener;
 
     public SingleConnectionViewModel$13( int i, BaseOperationListener.WriteSetBackListener listener ) {
-        this.listener = listener;
         super( i );
+        this.listener = listener;
     }
 
     @Override

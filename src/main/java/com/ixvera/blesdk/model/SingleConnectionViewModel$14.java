@@ -16,8 +16,8 @@ class SingleConnectionViewModel$14 extends Command.EcuSpeedAlarm
     public final BaseOperationListener.WriteOperationListener listener;
 
     public SingleConnectionViewModel$14( OpCode code, BaseOperationListener.WriteOperationListener listener ) {
-        this.listener = listener;
         super( code );
+        this.listener = listener;
     }
 
     @Override

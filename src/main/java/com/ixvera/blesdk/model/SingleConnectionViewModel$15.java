@@ -14,8 +14,8 @@ class SingleConnectionViewModel$15 extends Command.EcuQueryAutoLock
     public final BaseOperationListener.WriteNeedBooleanValueBackListener listener;
 
     public SingleConnectionViewModel$15( BaseOperationListener.WriteNeedBooleanValueBackListener listener ) {
-        this.listener = listener;
         super();
+        this.listener = listener;
     }
 
     @Override

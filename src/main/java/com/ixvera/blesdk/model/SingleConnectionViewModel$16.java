@@ -15,8 +15,8 @@ class SingleConnectionViewModel$16 extends Command.EcuSetAutoLock
     public final BaseOperationListener.WriteNeedBooleanValueBackListener listener;
 
     public SingleConnectionViewModel$16( SwitchState state, BaseOperationListener.WriteNeedBooleanValueBackListener listener ) {
-        this.listener = listener;
         super( state );
+        this.listener = listener;
     }
 
     @Override

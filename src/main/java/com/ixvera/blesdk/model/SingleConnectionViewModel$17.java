@@ -13,8 +13,8 @@ class SingleConnectionViewModel$17 extends Command.EcuSensingDistance
     public final BaseOperationListener.WriteNeedIntValueBackListener listener;
 
     public SingleConnectionViewModel$17( BaseOperationListener.WriteNeedIntValueBackListener listener ) {
-        this.listener = listener;
         super( 0 );
+        this.listener = listener;
     }
 
     @Override

@@ -13,8 +13,8 @@ class SingleConnectionViewModel$18 extends Command.EcuSensingDistance
     public final CommandHandler handler;
 
     public SingleConnectionViewModel$18( CommandHandler handler ) {
-        this.handler = handler;
         super( 0 );
+        this.handler = handler;
     }
 
     @Override

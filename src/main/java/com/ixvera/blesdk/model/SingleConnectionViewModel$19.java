@@ -14,8 +14,8 @@ class SingleConnectionViewModel$19 extends Command.EcuSensingDistance
     public final BaseOperationListener.WriteNeedIntValueBackListener listener;
 
     public SingleConnectionViewModel$19( int i, BaseOperationListener.WriteNeedIntValueBackListener listener ) {
-        this.listener = listener;
         super( i );
+        this.listener = listener;
     }
 
     @Override

@@ -14,8 +14,8 @@ class SingleConnectionViewModel$20 extends Command.EcuSensingDistance
     public final CommandHandler handler;
 
     public SingleConnectionViewModel$20( int i, CommandHandler handler ) {
-        this.handler = handler;
         super( i );
+        this.handler = handler;
     }
 
     @Override

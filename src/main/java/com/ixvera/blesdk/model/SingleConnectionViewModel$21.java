@@ -16,8 +16,8 @@ class SingleConnectionViewModel$21 extends Command.EcuShockState
     public final BaseOperationListener.WriteOperationListener listener;
 
     public SingleConnectionViewModel$21( ShockState state, BaseOperationListener.WriteOperationListener listener ) {
-        this.listener = listener;
         super( state );
+        this.listener = listener;
     }
 
     @Override

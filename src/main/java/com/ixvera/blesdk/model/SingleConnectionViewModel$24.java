@@ -16,8 +16,8 @@ class SingleConnectionViewModel$24 extends Command.EcuEnterOTAMode
     public final BaseOperationListener.WriteSetBackListener listener;
 
     public SingleConnectionViewModel$24( BaseOperationListener.WriteSetBackListener listener ) {
-        this.listener = listener;
         super();
+        this.listener = listener;
     }
 
     @Override

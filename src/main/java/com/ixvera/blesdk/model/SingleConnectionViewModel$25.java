@@ -16,8 +16,8 @@ class SingleConnectionViewModel$25 extends Command.EcuFunctionSettings
     public final BaseOperationListener.SetSwitchStausWriteListener listener;
 
     public SingleConnectionViewModel$25( FuncSettings settings, BaseOperationListener.SetSwitchStausWriteListener listener ) {
-        this.listener = listener;
         super( settings );
+        this.listener = listener;
     }
 
     @Override

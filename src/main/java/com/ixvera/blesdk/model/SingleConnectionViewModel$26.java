@@ -12,8 +12,8 @@ class SingleConnectionViewModel$26 extends Command.EcuGetSN {
     public final BaseOperationListener.WriteNeedStringValueBackListener listener;
 
     public SingleConnectionViewModel$26( BaseOperationListener.WriteNeedStringValueBackListener listener ) {
-        this.listener = listener;
         super();
+        this.listener = listener;
     }
 
     @Override

@@ -13,8 +13,8 @@ class SingleConnectionViewModel$27 extends Command.EcuQuerKeyVersion
     public final BaseOperationListener.CheckSeatFuncListener listener;
 
     public SingleConnectionViewModel$27( BaseOperationListener.CheckSeatFuncListener listener ) {
-        this.listener = listener;
         super();
+        this.listener = listener;
     }
 
     @Override

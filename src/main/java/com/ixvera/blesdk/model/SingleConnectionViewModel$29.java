@@ -16,8 +16,8 @@ class SingleConnectionViewModel$29 extends Command.EcuNFCDel
    public final BaseOperationListener.SetDeviceNFCListener listener;
 
     public SingleConnectionViewModel$29( OpNFC nfc, BaseOperationListener.SetDeviceNFCListener listener ) {
-        this.listener = listener;
         super( nfc );
+        this.listener = listener;
     }
 
     @Override

@@ -15,8 +15,8 @@ class SingleConnectionViewModel$3 extends Command.EcuSetStatus {
     public final BaseOperationListener.WriteOperationListener listener;
 
     public SingleConnectionViewModel$3( NomalCommand command, BaseOperationListener.WriteOperationListener listener ) {
-        this.listener = listener;
         super( command );
+        this.listener = listener;
     }
 
     @Override

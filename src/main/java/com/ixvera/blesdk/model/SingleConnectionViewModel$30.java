@@ -16,8 +16,8 @@ class SingleConnectionViewModel$30 extends Command.EcuNFCDel
     public final BaseOperationListener.SetDeviceNFCListener listener;
 
     public SingleConnectionViewModel$30( OpNFC nfc, BaseOperationListener.SetDeviceNFCListener listener ) {
-        this.listener = listener;
         super( nfc );
+        this.listener = listener;
     }
 
     @Override

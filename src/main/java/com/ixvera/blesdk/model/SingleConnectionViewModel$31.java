@@ -16,8 +16,8 @@ class SingleConnectionViewModel$31 extends Command.EcuNFCGet
     public final BaseOperationListener.NFCCheckListener listener;
 
     public SingleConnectionViewModel$31( OpNFC nfc, BaseOperationListener.NFCCheckListener listener ) {
-        this.listener = listener;
         super( nfc );
+        this.listener = listener;
     }
 
     @Override

@@ -16,8 +16,8 @@ class SingleConnectionViewModel$32 extends Command.EcuQueryNFCFactoryValid
    public final BaseOperationListener.NFCCheckListener listener;
 
     public SingleConnectionViewModel$32( BaseOperationListener.NFCCheckListener listener ) {
-        this.listener = listener;
         super();
+        this.listener = listener;
     }
 
     @Override

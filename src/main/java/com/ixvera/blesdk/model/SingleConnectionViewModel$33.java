@@ -16,8 +16,8 @@ class SingleConnectionViewModel$33 extends Command.EcuSetNFCFactoryValid
     public final BaseOperationListener.WriteSetBackListener listener;
 
     public SingleConnectionViewModel$33( int i, BaseOperationListener.WriteSetBackListener listener ) {
-        this.listener = listener;
         super( i );
+        this.listener = listener;
     }
 
     @Override

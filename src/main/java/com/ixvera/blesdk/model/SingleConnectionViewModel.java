@@ -88,10 +88,9 @@ import com.ixvera.blesdk.utils.LogUtils;
 import com.ixvera.blesdk.utils.Utils;
 import com.ixvera.command.CommandMarker;
 import com.ixvera.command.SectionMonitor;
-import com.ixvera.ecu.CodecEcuManager;
 import com.ixvera.ecu.GpsManager;
 import com.ixvera.ecu.GpsV11Manager;
-import com.ixvera.ecuv2.EcuManager;
+import com.ixvera.codec.EcuManager;
 import com.ixvera.license.LicenseHolder;
 
 import java.util.ArrayList;
@@ -166,9 +165,9 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
 
             boolean gpsv11 = false;
             // Any failure here leaves gpsv11 false and selects the plain commands. That covers no
-            // current device and a manager that is not CodecEcuManager (ClassCastException).
+            // current device and a manager that is not com.ixvera.ecu.EcuManager (ClassCastException).
             try {
-                CodecEcuManager manager = (CodecEcuManager) currentDevice.getValue().getManager();
+                com.ixvera.ecu.EcuManager manager = (com.ixvera.ecu.EcuManager) currentDevice.getValue().getManager();
                 gpsv11 = manager.gpsSupported;
             } catch (Exception e) {
             }
@@ -188,7 +187,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
             if (newCommand != lastCommand) {
                 LogUtils.i(TAG, "setStatus by phone sensing"
                         + ", new:" + newCommand + ", last:" + lastCommand);
-                 sendCommand(new Command.EcuSetStatusCommand(newCommand) {
+                 sendCommand(new Command.EcuSetStatus(newCommand) {
                      @Override
                      public void result(Response.Status status, ResponseData<CommonResult> data) {
                          if (status != Response.Status.Success) {
@@ -357,26 +356,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
     @Override
     @Deprecated
     public void setEcuFuncSwitchStatus(SwitchFuncType type, FuncSwitchStatus status, BaseOperationListener.SetSwitchStausWriteListener listener) {
-        sendCommand(new Command.EcuSetFuncSwitchStatus(new FuncSettings(type, status)) {
-            @Override
-            public void result(Response.Status status, ResponseData<FuncSettings> data) {
-                if (status != Response.Status.Success) {
-                    listener.SendCallBack(toCommandStatus(status));
-                } else {
-                    // A reply other than OK is reported through SendCallBack as a send failure
-                    // rather than as a data result. On success the listener gets the type first,
-                    // then the new state.
-                    if (data.getResult() != CommonResult.OK) {
-                        listener.SendCallBack(toCommandStatus(Response.Status.Fail));
-                    } else {
-                        FuncSettings settings = data.getData();
-                        listener.switchFuncType(type);
-                        FuncSwitchStatus state = settings.status;
-                        listener.funcSwitchStatus(state);
-                    }
-                }
-            }
-        });
+        sendCommand(new SingleConnectionViewModel$25(new FuncSettings(type, status), listener));
     }
 
     public Response<SwitchState> opEcuFuncSwitcher(SwitchFuncType type, FuncSwitchStatus status) {
@@ -388,7 +368,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
         sendCommand(new Command.EcuSetRssiDeviceDistance(distance) {
             @Override
             public void result(Response.Status status, ResponseData<Integer> data) {
-                handler.onRsp(status, data);
+                handler.result(status, data);
             }
         });
     }
@@ -397,7 +377,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
         sendCommand(new Command.EcuGetRssiDeviceDistance() {
             @Override
             public void result(Response.Status status, ResponseData<Integer> data) {
-                handler.onRsp(status, data);
+                handler.result(status, data);
             }
         });
     }
@@ -405,20 +385,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
     @Override
     @Deprecated
     public void setDeviceShockStatus(ShockState state, BaseOperationListener.WriteOperationListener listener) {
-        sendCommand(new Command.EcuSetShockStatus(state) {
-            @Override
-            public void result(Response.Status status, ResponseData<CommonResult> data) {
-                if (status != Response.Status.Success) {
-                    listener.SendCallBack(toCommandStatus(status));
-                } else {
-                    if (data.getResult() != CommonResult.OK) {
-                        listener.data(CallbackStatus.ConfigurationFail);
-                    } else {
-                        listener.data(CallbackStatus.ConfigurationSuccess);
-                    }
-                }
-            }
-        });
+        sendCommand(new SingleConnectionViewModel$21(state, listener));
     }
 
     @Deprecated
@@ -520,7 +487,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
     @Override
     @Deprecated
     public void enterFirmwareUpgrade(BaseOperationListener.WriteSetBackListener listener) {
-        sendCommand(new Command.EcuEnterFirmwareUpgrade() {
+        sendCommand(new Command.EcuEnterOTAMode() {
             @Override
             public void result(Response.Status status, ResponseData<CommonResult> data) {
                 if (status != Response.Status.Success) {
@@ -568,10 +535,10 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
                     }
                     CommandManager manager = currentDevice.getValue().getManager();
                     DeviceConfigurationModel model = data.getData();
-                    // Only CodecEcuManager knows whether GPS is supported, so the reply's
+                    // Only com.ixvera.ecu.EcuManager knows whether GPS is supported, so the reply's
                     // supportGPS is overwritten just for that manager class.
-                    if (manager instanceof CodecEcuManager) {
-                        CodecEcuManager ecuManager = (CodecEcuManager) manager;
+                    if (manager instanceof com.ixvera.ecu.EcuManager) {
+                        com.ixvera.ecu.EcuManager ecuManager = (com.ixvera.ecu.EcuManager) manager;
                         model.supportGPS = ecuManager.gpsSupported;
                     }
                     listener.model(model);
@@ -632,7 +599,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
     //region bind functions
     @Override
     public void addInductionKey(int index, String mac, BaseOperationListener.WriteSetBackListener listener) {
-        sendCommand(new Command.EcuBledevice(OpBlePeripheral.BleType.BLEKEY, OpCode.ADD, index, mac) {
+        sendCommand(new Command.EcuOpBlePeripheral(OpBlePeripheral.BleType.BLEKEY, OpCode.ADD, index, mac) {
             @Override
             public void result(Response.Status status, ResponseData<CommonResult> data) {
                 if (status != Response.Status.Success) {
@@ -654,7 +621,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
 
     @Override
     public void deleteInductionKey(int index, String mac, BaseOperationListener.WriteSetBackListener listener) {
-        sendCommand(new Command.EcuBledevice(OpBlePeripheral.BleType.BLEKEY, OpCode.DEL, index, mac) {
+        sendCommand(new Command.EcuOpBlePeripheral(OpBlePeripheral.BleType.BLEKEY, OpCode.DEL, index, mac) {
             @Override
             public void result(Response.Status status, ResponseData<CommonResult> data) {
                 if (status != Response.Status.Success) {
@@ -672,61 +639,12 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
 
     @Override
     public void addBLEKey(int index, BaseOperationListener.AddBleKeyWriteListener listener) {
-        sendCommand(new Command.EcuBluetoothKey(OpCode.ADD, index) {
-            @Override
-            public void result(Response.Status status, ResponseData<CommonResult> data) {
-                if (status != Response.Status.Success) {
-                    listener.SendCallBack(toCommandStatus(status));
-                } else {
-                    CommonResult result = data.getResult();
-                    switch (result) {
-                        case FAIL:
-                            listener.status(CommandStatus.SendFail);
-                            break;
-
-                        case OK_ERROR:
-                            listener.status(CommandStatus.Timeout);
-                            break;
-
-                        case OK:
-                            // Two phases. The command reply only confirms the ECU accepted the
-                            // request; the final result arrives later as an ECU_BLUETOOTH_KEY_ADD
-                            // indication caught by the section monitor. OK_ERROR in either phase
-                            // is reported as Timeout.
-                            if (!startSection(new Indication<CommonResult>(Indication.Tag.ECU_BLUETOOTH_KEY_ADD) {
-                                @Override
-                                public void result(CommonResult result) {
-                                    switch (result) {
-                                        case OK:
-                                            listener.data(CallbackStatus.ConfigurationSuccess);
-                                            break;
-
-                                        case FAIL:
-                                            listener.data(CallbackStatus.ConfigurationFail);
-                                            break;
-
-                                        case OK_ERROR:
-                                            listener.status(CommandStatus.Timeout);
-                                            break;
-                                    }
-
-                                    stopSection();
-                                }
-                            })) {
-                                // Only reached when the device disconnected between the reply and
-                                // this point.
-                                listener.SendCallBack(toCommandStatus(Response.Status.Fail));
-                            }
-                            break;
-                    }
-                }
-            }
-        });
+        sendCommand(new SingleConnectionViewModel$9(OpCode.ADD, index, listener));
     }
 
     @Override
     public void deleteBLEKey(int index, BaseOperationListener.WriteSetBackListener listener) {
-        sendCommand(new Command.EcuBluetoothKey(OpCode.DEL, index) {
+        sendCommand(new Command.EcuOpBleKey(OpCode.DEL, index) {
             @Override
             public void result(Response.Status status, ResponseData<CommonResult> data) {
                 if (status != Response.Status.Success) {
@@ -744,57 +662,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
 
     @Override
     public void addFingerPrint(int index, FingerPrintType type, BaseOperationListener.AddFingerPrintWriteListener listener) {
-        sendCommand(new Command.EcuAddFingerPrint(type, index) {
-            @Override
-            public void result(Response.Status status, ResponseData<CommonResult> data) {
-                if (status != Response.Status.Success) {
-                    listener.SendCallBack(toCommandStatus(status));
-                } else {
-                    CommonResult result = data.getResult();
-                    switch (result) {
-                        case FAIL:
-                            listener.status(CommandStatus.SendFail);
-                            break;
-
-                        case OK_ERROR:
-                            listener.status(CommandStatus.Timeout);
-                            break;
-
-                        case OK:
-                            // Same two-phase pattern as addBLEKey. A final OK reaches Tickle
-                            // listeners through data(ConfigurationSuccess) and all other types
-                            // through status(SendSuccess).
-                            if (!startSection(new Indication<CommonResult>(Indication.Tag.ECU_ADD_FINGER_PRINT) {
-                                @Override
-                                public void result(CommonResult i) {
-                                    switch (i) {
-                                        case OK:
-                                            if (type != FingerPrintType.Tickle) {
-                                                listener.status(CommandStatus.SendSuccess);
-                                            } else {
-                                                listener.data(CallbackStatus.ConfigurationSuccess);
-                                            }
-                                            break;
-
-                                        case FAIL:
-                                            listener.status(CommandStatus.SendFail);
-                                            break;
-
-                                        case OK_ERROR:
-                                            listener.status(CommandStatus.Timeout);
-                                            break;
-                                    }
-
-                                    stopSection();
-                                }
-                            })) {
-                                listener.SendCallBack(toCommandStatus(Response.Status.Fail));
-                            }
-                            break;
-                    }
-                }
-            }
-        });
+        sendCommand(new SingleConnectionViewModel$11(this, type, index, listener, type));
     }
 
     @Override
@@ -917,20 +785,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
     @Override
     @Deprecated
     public void setBikeBasicStatues(NomalCommand command, BaseOperationListener.WriteOperationListener listener) {
-        sendCommand(new Command.EcuSetStatusCommand(command) {
-            @Override
-            public void result(Response.Status status, ResponseData<CommonResult> data) {
-                if (status != Response.Status.Success) {
-                    listener.SendCallBack(toCommandStatus(status));
-                } else {
-                    if (data.getResult() != CommonResult.OK) {
-                        listener.data(CallbackStatus.ConfigurationFail);
-                    } else {
-                        listener.data(CallbackStatus.ConfigurationSuccess);
-                    }
-                }
-            }
-        });
+        sendCommand(new SingleConnectionViewModel$3(command, listener));
     }
 
     @Override
@@ -952,7 +807,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
     @Override
     @Deprecated
     public void getDeviceAutomaticLockStatus(BaseOperationListener.WriteNeedBooleanValueBackListener listener) {
-        sendCommand(new Command.EcuGetAutoLock() {
+        sendCommand(new Command.EcuQueryAutoLock() {
             @Override
             public void result(Response.Status status, ResponseData<SwitchState> data) {
                 if (status != Response.Status.Success) {
@@ -971,7 +826,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
     @Override
     @Deprecated
     public void setAutoLockTime(int time, BaseOperationListener.WriteNeedIntValueBackListener listener) {
-        sendCommand(new Command.EcuSetAutoLockTime(time) {
+        sendCommand(new Command.EcuAutoLockTimeSet(time) {
             @Override
             public void result(Response.Status status, ResponseData<CommonResult> data) {
                 if (status != Response.Status.Success) {
@@ -990,7 +845,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
     @Override
     @Deprecated
     public void getAutoLockTime(BaseOperationListener.WriteNeedIntValueBackListener listener) {
-        sendCommand(new Command.EcuGetAutoLockTime() {
+        sendCommand(new Command.EcuAutoLockTimeGet() {
             @Override
             public void result(Response.Status status, ResponseData<Integer> data) {
                 if (status != Response.Status.Success) {
@@ -1010,7 +865,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
         // reverse read divides by 60 and indexes values(), so a reply must be below 60 times the
         // number of constants.
         int t = time.ordinal() * 60;
-        sendCommand(new Command.EcuSetPowerOnAutoLockTime(t) {
+        sendCommand(new Command.EcuPowerOnAutoLockTimeSet(t) {
             @Override
             public void result(Response.Status status, ResponseData<CommonResult> data) {
                 if (status != Response.Status.Success) {
@@ -1029,7 +884,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
     @Override
     @Deprecated
     public void getPowerOnAutoLockTime(BaseOperationListener.PowerOnAutoLockTimeListener listener) {
-        sendCommand(new Command.EcuGetPowerOnAutoLockTime() {
+        sendCommand(new Command.EcuPowerOnAutoLockTimeGet() {
             @Override
             public void result(Response.Status status, ResponseData<Integer> data) {
                 if (status != Response.Status.Success) {
@@ -1045,7 +900,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
     @Override
     @Deprecated
     public void setDeviceSensingDistanceValue(int value, BaseOperationListener.WriteNeedIntValueBackListener listener) {
-        sendCommand(new Command.EcuSetSensingDistance(value) {
+        sendCommand(new Command.EcuSensingDistance(value) {
             @Override
             public void result(Response.Status status, ResponseData<Integer> data) {
                 if (status != Response.Status.Success) {
@@ -1081,20 +936,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
 
     @Override
     public void setDeviceSpeedingAlarmStatus(SwitchStatus status, BaseOperationListener.WriteOperationListener listener) {
-        sendCommand(new Command.EcuSetAlarm(status == SwitchStatus.Open ? OpCode.OPEN : OpCode.CLOSE) {
-            @Override
-            public void result(Response.Status status, ResponseData<CommonResult> data) {
-                if (status != Response.Status.Success) {
-                    listener.SendCallBack(toCommandStatus(status));
-                } else {
-                    if (data.getResult() != CommonResult.OK) {
-                        listener.data(CallbackStatus.ConfigurationFail);
-                    } else {
-                        listener.data(CallbackStatus.ConfigurationSuccess);
-                    }
-                }
-            }
-        });
+        sendCommand(new SingleConnectionViewModel$14(status == SwitchStatus.Open ? OpCode.OPEN : OpCode.CLOSE, listener));
     }
 
     @Override
@@ -1128,13 +970,13 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
     @Override
     @Deprecated
     public void getEcuSn(BaseOperationListener.WriteNeedStringValueBackListener listener) {
-        sendCommand(new Command.EcuGetSn() {
+        sendCommand(new Command.EcuGetSN() {
             @Override
-            public void result(Response.Status status, ResponseData<String> data) {
+            public void result(Response.Status status, ResponseData<byte[]> data) {
                 if (status != Response.Status.Success) {
                     listener.SendCallBack(toCommandStatus(status));
                 } else {
-                    listener.data(data.getData());
+                    listener.data(new String(data.getData()));
                 }
             }
         });
@@ -1145,7 +987,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
     @Override
     @Deprecated
     public void getGPSGSMSignalValue(BaseOperationListener.WriteObjectBackListenter listener) {
-        sendCommand(new Command.EcuGpsNetSignal() {
+        sendCommand(new Command.GpsQueryGsmSignalLevel() {
             @Override
             public void result(Response.Status status, ResponseData<Integer> data) {
                 if (status != Response.Status.Success) {
@@ -1160,16 +1002,16 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
     @Override
     @Deprecated
     public void setGPSReset(BaseOperationListener.WriteOperationListener listener) {
-        sendCommand(new Command.EcuGpsReset() {
+        sendCommand(new Command.GpsReboot() {
             @Override
             public void result(Response.Status status, ResponseData<CommonResult> data) {
                 if (status != Response.Status.Success) {
                     listener.SendCallBack(toCommandStatus(status));
                 } else {
                     if (data.getResult() != CommonResult.OK) {
-                        listener.data(CallbackStatus.ConfigurationFail);
+                        listener.SendCallBack(CommandStatus.SendFail);
                     } else {
-                        listener.data(CallbackStatus.ConfigurationSuccess);
+                        listener.SendCallBack(CommandStatus.SendSuccess);
                     }
                 }
             }
@@ -1217,7 +1059,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
     @Override
     @Deprecated
     public void QueryGPSActivationStatus(GpsOpCode op, BaseOperationListener.WriteObjectBackListenter listenter) {
-        sendCommand(new Command.EcuGetGPSStatus(op) {
+        sendCommand(new Command.GpsQueryStatus(op) {
             @Override
             public void result(Response.Status status, ResponseData<Integer> data) {
                 if (status != Response.Status.Success) {
@@ -1311,7 +1153,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
             }
         }
 
-        sendCommand(new Command.EcuNFCValidSet(nfcValidBit) {
+        sendCommand(new Command.EcuSetNFCFactoryValid(nfcValidBit) {
             @Override
             public void result(Response.Status status, ResponseData<CommonResult> data) {
                 if (status != Response.Status.Success) {
@@ -1335,16 +1177,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
     @Override
     @Deprecated
     public void checkAllNfcValidFactoryCard(BaseOperationListener.NFCCheckListener listener) {
-        sendCommand(new Command.EcuFactoryNFCVaild() {
-            @Override
-            public void result(Response.Status status, ResponseData<Integer> data) {
-                if (status != Response.Status.Success) {
-                    listener.SendCallBack(toCommandStatus(status));
-                } else {
-                    listener.data(data.getData());
-                }
-            }
-        });
+        sendCommand(new SingleConnectionViewModel$32(listener));
     }
 
     @Override
@@ -1360,7 +1193,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
     @Override
     @Deprecated
     public void checkNfcID(BaseOperationListener.WriteNeedStringValueBackListener listener) {
-        sendCommand(new Command.EcuNFCIDGet() {
+        sendCommand(new Command.EcuQueryNFCId() {
             @Override
             public void result(Response.Status status, ResponseData<String> data) {
                 if (status != Response.Status.Success) {
@@ -1437,32 +1270,14 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
     @Deprecated
     public void checkNfcAll(BaseOperationListener.NFCCheckListener listener) {
         OpNFC.Type type = OpNFC.Type.USER;
-        sendCommand(new Command.EcuNFCGet(new OpNFC(type, 0)) {
-            @Override
-            public void result(Response.Status status, ResponseData<OpNFC> data) {
-                if (status != Response.Status.Success) {
-                    listener.SendCallBack(toCommandStatus(status));
-                } else {
-                    listener.data(data.getData().data);
-                }
-            }
-        });
+        sendCommand(new SingleConnectionViewModel$31(new OpNFC(type, 0), listener));
     }
 
     @Override
     @Deprecated
     public void checkNfcAllFactory(BaseOperationListener.NFCCheckListener listener) {
         OpNFC.Type type = OpNFC.Type.FACTORY;
-        sendCommand(new Command.EcuNFCGet(new OpNFC(type, 0)) {
-            @Override
-            public void result(Response.Status status, ResponseData<OpNFC> data) {
-                if (status != Response.Status.Success) {
-                    listener.SendCallBack(toCommandStatus(status));
-                } else {
-                    listener.data(data.getData().data);
-                }
-            }
-        });
+        sendCommand(new SingleConnectionViewModel$31(new OpNFC(type, 0), listener));
     }
     //endregion nfc functions
 
@@ -1488,18 +1303,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
     @Override
     @Deprecated
     public void checkSeatFuncSupport(BaseOperationListener.CheckSeatFuncListener listener) {
-        sendCommand(new Command.EcuSeatFuncSupport() {
-            @Override
-            public void result(Response.Status status, ResponseData<Integer> data) {
-                if (status != Response.Status.Success) {
-                    listener.SendCallBack(toCommandStatus(status));
-                } else {
-                    int value = data.getData();
-                    // The same 2, 6 and 9 set as the Response-based checkSeatFuncSupport.
-                    listener.security(value == 2 || value == 6 || value == 9);
-                }
-            }
-        });
+        sendCommand(new SingleConnectionViewModel$27(listener));
     }
     //endregion check vehicle functions
     //endregion deprecated functions
@@ -1530,7 +1334,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
                         break;
 
                     case ECUV1:
-                        manager = new CodecEcuManager(getApplication(), mainHandler, device);
+                        manager = new com.ixvera.ecu.EcuManager(getApplication(), mainHandler, device);
                         break;
                 }
 
@@ -1613,7 +1417,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
         CommandManager manager = currentDevice.getValue().getManager();
         SectionMonitor monitor = new SectionMonitor(manager, indications);
         LogUtils.v("CommandManager", "setSectionMonitor:" + monitor.toString());
-        manager.sectionMonitor = monitor;
+        manager.commandListener = monitor;
 
         return true;
     }
@@ -1629,7 +1433,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
 
         CommandManager manager = currentDevice.getValue().getManager();
         LogUtils.v("CommandManager", "clearSectionMonitor");
-        manager.sectionMonitor = null;
+        manager.commandListener = null;
     }
 
     /**
@@ -1639,7 +1443,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
     @Override
     public <T, V> void sendCommand(Command<T, V> command) {
         if (isConnected()) {
-            currentDevice.getValue().getManager().addCommand(command);
+            currentDevice.getValue().getManager().sendCommand(command);
         } else {
             command.result(Response.Status.Fail, null);
         }
@@ -1929,7 +1733,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
                     // The bond is started only after the ECU accepts the request. The final state
                     // then arrives as an ECU_HID_STATUS indication.
                     EcuManager manager = (EcuManager) currentDevice.getValue().getManager();
-                    manager.createHidBond();
+                    manager.initBond();
                     if (!startSection(new Indication<CommonResult>(Indication.Tag.ECU_HID_STATUS) {
                         @Override
                         public void result(CommonResult result) {
@@ -1966,7 +1770,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
                         response.update(Response.Status.Success, new ResponseData<> (CommonResult.FAIL));
                     }
                 };
-                manager.removeHidBond(callback);
+                manager.removeBondWithCallback(callback);
             } catch (Exception e) {
                 response.update(Response.Status.Unsupported, null);
             }
@@ -2213,8 +2017,8 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
                             // configModel is the object inside d, so setting numberOfWheels here
                             // changes what updateRsp(status, d) reports.
                             DeviceConfigurationModel configModel = d.getData();
-                            if (manager instanceof CodecEcuManager) {
-                                CodecEcuManager ecuManager = (CodecEcuManager) manager;
+                            if (manager instanceof com.ixvera.ecu.EcuManager) {
+                                com.ixvera.ecu.EcuManager ecuManager = (com.ixvera.ecu.EcuManager) manager;
                                 configModel.supportGPS = ecuManager.gpsSupported;
                                 if (configModel.supportGPS) { // if support gps, query bike info
                                     sendCommand(new Command<Void, byte[]>(Command.Tag.ECU_QUERY_BIKE_INFO) {
@@ -2517,7 +2321,7 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
         CommandManager manager = currentDevice.getValue().getManager();
         if (manager instanceof CommandMarker) {
             CommandMarker marker = (CommandMarker) manager;
-            return ((EcuManager) marker).extraCharacteristics;
+            return ((EcuManager) marker).sensorList;
         }
 
         return null;
@@ -2789,11 +2593,11 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
             if (status == Response.Status.Success) {
                 TirePressureSensorInfo info = data.getData();
                 // an id of 0xffff marks the end of the list
-                if (info.id == 0xffff) {
+                if (info.seq == 0xffff) {
                     response.update(status, new ResponseData<> (this.list));
                 } else {
                     list.add(info);
-                    SingleConnectionViewModel.this.sendCommand(new EcuTireSensorQueryAllCommand(Tag.ECU_TPS_INFO, new UInt8Value(info.id + 1),
+                    SingleConnectionViewModel.this.sendCommand(new EcuTireSensorQueryAllCommand(Tag.ECU_TPS_INFO, new UInt8Value(info.seq + 1),
                             this.response, this.list));
                 }
             } else {
@@ -2826,12 +2630,12 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
                 LedEffectSettingInfo info = data.getData();
                 // Index 0x81 in a reply ends the listing. Every other reply is added and the next
                 // index is requested, so the whole list takes one round trip per entry.
-                if (info.getIndex() == 0x81) {
+                if (info.tag == 0x81) {
                     response.update(status, new ResponseData<> (list));
                 } else {
                     list.add(info);
                     SingleConnectionViewModel.this.sendCommand(new EcuLedEffectGetEffectSettingAllCommand(Tag.ECU_LED_EFFECT_GET_EFFECT_SETTING,
-                            new OpLedEffect.GetEffectSettingReq(req.indicatorType, info.getIndex() + 1), this.response, this.list));
+                            new OpLedEffect.GetEffectSettingReq(req.channel, info.tag + 1), this.response, this.list));
                 }
             } else {
                 this.response.update(status, null);

@@ -5,6 +5,8 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.os.Handler;
 import android.util.Log;
 
+import androidx.core.util.Pair;
+
 import com.ixvera.blesdk.common.Command;
 import com.ixvera.blesdk.common.CommandEntity;
 import com.ixvera.blesdk.common.CommandHandler;
@@ -29,6 +31,7 @@ import no.nordicsemi.android.ble.RequestQueue;
 import no.nordicsemi.android.ble.ValueChangedCallback;
 import no.nordicsemi.android.ble.WriteRequest;
 import no.nordicsemi.android.ble.data.Data;
+import no.nordicsemi.android.ble.BleManager;
 import no.nordicsemi.android.ble.livedata.ObservableBleManager;
 import no.nordicsemi.android.ble.livedata.state.ConnectionState;
 
@@ -42,7 +45,7 @@ public abstract class CommandManager extends ObservableBleManager {
    public final Object lock = new Object();
    public final Handler handler;
    public final LinkedList<PendingCommand> pendingCommands = new LinkedList();
-   public final LinkedList pendingIndications = new LinkedList();
+   public final LinkedList<Pair<DataReceiver, Data>> pendingIndications = new LinkedList<>();
    public final BleDeviceInfo deviceInfo = new BleDeviceInfo();
    public boolean needClearCache = false;
    /**
@@ -249,5 +252,12 @@ public abstract class CommandManager extends ObservableBleManager {
    public final boolean shouldClearCacheWhenDisconnected() {
       LogUtils.d("CommandManager","clear cache:"+needClearCache);
       return needClearCache;
+   }
+
+   /**
+    * The library's callback base can only be named inside a BleManager subclass; the manager's
+    * callback class extends it through this one.
+    */
+   public abstract static class GattCallback extends BleManager.BleManagerGattCallback {
    }
 }

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.LocationManager;
 
-import androidx.core.content.ContextCompat;
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
@@ -23,7 +23,6 @@ import com.ixvera.blesdk.utils.Utils;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.jvm.functions.Function1;
 
 import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat;
 import no.nordicsemi.android.support.v18.scanner.ScanCallback;
@@ -228,14 +227,14 @@ public class BleScannerViewModel extends AndroidViewModel {
         scannerState = new ScannerStateLiveData(bluetoothEnabled, locationEnabled);
         devices = new DevicesLiveData();
 
-        ContextCompat.registerReceiver(getApplication(), adapterStateReceiver,
-                new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED);
+        getApplication().registerReceiver(adapterStateReceiver,
+                new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED), Context.RECEIVER_NOT_EXPORTED);
 
         // The location-mode receiver is only registered on M and above, and onCleared() must
         // unregister it under the same condition.
         if (Utils.isMorAbove()) {
-            ContextCompat.registerReceiver(getApplication(), locationReceiver,
-                    new IntentFilter(LocationManager.MODE_CHANGED_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
+            getApplication().registerReceiver(locationReceiver,
+                    new IntentFilter(LocationManager.MODE_CHANGED_ACTION), Context.RECEIVER_NOT_EXPORTED);
         }
     }
 
@@ -255,12 +254,12 @@ public class BleScannerViewModel extends AndroidViewModel {
         // distinctUntilChanged means observers only hear when the flag flips, not on every state
         // post.
         return Transformations.distinctUntilChanged(Transformations.map(scannerState,
-                (Function1<ScannerStateLiveData, Boolean>) ScannerStateLiveData::isBluetoothEnabled));
+                (Function<ScannerStateLiveData, Boolean>) ScannerStateLiveData::isBluetoothEnabled));
     }
 
     public LiveData<Boolean> getLocationEnabledState() {
         return Transformations.distinctUntilChanged(Transformations.map(scannerState,
-                (Function1<ScannerStateLiveData, Boolean>) ScannerStateLiveData::isLocationEnabled));
+                (Function<ScannerStateLiveData, Boolean>) ScannerStateLiveData::isLocationEnabled));
     }
 
     /**
@@ -271,7 +270,7 @@ public class BleScannerViewModel extends AndroidViewModel {
      */
     public LiveData<Boolean> getScanningState() {
         return Transformations.distinctUntilChanged(Transformations.map(scannerState,
-                (Function1<ScannerStateLiveData, Boolean>) ScannerStateLiveData::isScanning));
+                (Function<ScannerStateLiveData, Boolean>) ScannerStateLiveData::isScanning));
     }
 
     public void startScan(BleScanner.Type scanType) {

@@ -11,7 +11,6 @@ import com.ixvera.blesdk.profile.data.DecoderData;
 import com.ixvera.blesdk.utils.BleUtils;
 import com.ixvera.blesdk.utils.LogUtils;
 import com.ixvera.blesdk.utils.Utils;
-import com.ixvera.codec.EcuV2Manager;
 import com.ixvera.ecu.EcuManager;
 import com.ixvera.ecu.GpsManager;
 
@@ -196,9 +195,9 @@ public class ScannedDevice implements Parcelable, Cloneable {
         if(type==Type.UNKNOWN) {
             if (EcuManager.ecuScanFilter().matches(result)) {
                 type = Type.ECUV1;
-            } else if(EcuV2Manager.ecuV2ScanFilter().matches(result)) {
+            } else if(com.ixvera.codec.EcuManager.buildScanFilter().matches(result)) {
                 type = Type.ECUV2;
-            } else if(GpsManager.gpsScanFilter().matches(result)) {
+            } else if(GpsManager.createScanFilter().matches(result)) {
                 type = Type.GPSV1;
             }else {
                 ArrayList<ScanFilter> otaFilters = new ArrayList<ScanFilter>();

@@ -68,7 +68,7 @@ public final class FragmentAudioTransmitDialogBinding implements ViewBinding {
     // not found.
     int id;
     missingId: {
-      id = R.id_2.pb_transmit;
+      id = R.id.pb_transmit;
       // The search covers only views below rootView. Every view is required, and one missing view
       // aborts the whole bind.
       ProgressBar pbTransmit = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class FragmentAudioTransmitDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_state;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

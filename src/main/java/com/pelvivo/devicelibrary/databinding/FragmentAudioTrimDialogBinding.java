@@ -80,13 +80,13 @@ public final class FragmentAudioTrimDialogBinding implements ViewBinding {
     // holds it.
     int id;
     missingId: {
-      id = R.id_2.btn_cancel;
+      id = R.id.btn_cancel;
       ImageView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
@@ -94,19 +94,19 @@ public final class FragmentAudioTrimDialogBinding implements ViewBinding {
 
       // The view with this id must be a RangeSeekBar. A view of another type fails with a
       // ClassCastException at this assignment, not with the missing-id message.
-      id = R.id_2.sb_audio_range2;
+      id = R.id.sb_audio_range2;
       RangeSeekBar sbAudioRange2 = ViewBindings.findChildViewById(rootView, id);
       if (sbAudioRange2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_range;
+      id = R.id.tv_range;
       TextView tvRange = ViewBindings.findChildViewById(rootView, id);
       if (tvRange == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -160,55 +160,55 @@ public final class FragmentLedEffectSettingDialogBinding implements ViewBinding 
     // found.
     int id;
     missingId: {
-      id = R.id_2.btn_apply;
+      id = R.id.btn_apply;
       Button btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_cancel;
+      id = R.id.btn_cancel;
       ImageView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.cb_speed_intensity;
+      id = R.id.cb_speed_intensity;
       CheckBox cbSpeedIntensity = ViewBindings.findChildViewById(rootView, id);
       if (cbSpeedIntensity == null) {
         break missingId;
       }
 
-      id = R.id_2.ctv_backward;
+      id = R.id.ctv_backward;
       CheckedTextView ctvBackward = ViewBindings.findChildViewById(rootView, id);
       if (ctvBackward == null) {
         break missingId;
       }
 
-      id = R.id_2.ctv_flip;
+      id = R.id.ctv_flip;
       CheckedTextView ctvFlip = ViewBindings.findChildViewById(rootView, id);
       if (ctvFlip == null) {
         break missingId;
       }
 
-      id = R.id_2.ctv_flipflop;
+      id = R.id.ctv_flipflop;
       CheckedTextView ctvFlipflop = ViewBindings.findChildViewById(rootView, id);
       if (ctvFlipflop == null) {
         break missingId;
       }
 
-      id = R.id_2.ctv_pingpong;
+      id = R.id.ctv_pingpong;
       CheckedTextView ctvPingpong = ViewBindings.findChildViewById(rootView, id);
       if (ctvPingpong == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_led_effect_brightness;
+      id = R.id.ll_led_effect_brightness;
       LinearLayout llLedEffectBrightness = ViewBindings.findChildViewById(rootView, id);
       if (llLedEffectBrightness == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_led_effect_channel;
+      id = R.id.ll_led_effect_channel;
       LinearLayout llLedEffectChannel = ViewBindings.findChildViewById(rootView, id);
       if (llLedEffectChannel == null) {
         break missingId;
@@ -216,7 +216,7 @@ public final class FragmentLedEffectSettingDialogBinding implements ViewBinding 
 
       // The included row is found by its own id first, so a missing include is reported through
       // missingId like any other view.
-      id = R.id_2.ll_led_effect_hue_0;
+      id = R.id.ll_led_effect_hue_0;
       View llLedEffectHue0 = ViewBindings.findChildViewById(rootView, id);
       if (llLedEffectHue0 == null) {
         break missingId;
@@ -227,69 +227,69 @@ public final class FragmentLedEffectSettingDialogBinding implements ViewBinding 
 
       // Each nested bind searches only inside its own row, so the identical inner ids of the three
       // rows do not collide.
-      id = R.id_2.ll_led_effect_hue_1;
+      id = R.id.ll_led_effect_hue_1;
       View llLedEffectHue1 = ViewBindings.findChildViewById(rootView, id);
       if (llLedEffectHue1 == null) {
         break missingId;
       }
       LayoutLedEffectHueBinding binding_llLedEffectHue1 = LayoutLedEffectHueBinding.bind(llLedEffectHue1);
 
-      id = R.id_2.ll_led_effect_hue_2;
+      id = R.id.ll_led_effect_hue_2;
       View llLedEffectHue2 = ViewBindings.findChildViewById(rootView, id);
       if (llLedEffectHue2 == null) {
         break missingId;
       }
       LayoutLedEffectHueBinding binding_llLedEffectHue2 = LayoutLedEffectHueBinding.bind(llLedEffectHue2);
 
-      id = R.id_2.ll_led_effect_play_count;
+      id = R.id.ll_led_effect_play_count;
       LinearLayout llLedEffectPlayCount = ViewBindings.findChildViewById(rootView, id);
       if (llLedEffectPlayCount == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_led_effect_play_mode;
+      id = R.id.ll_led_effect_play_mode;
       LinearLayout llLedEffectPlayMode = ViewBindings.findChildViewById(rootView, id);
       if (llLedEffectPlayMode == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_led_effect_play_speed;
+      id = R.id.ll_led_effect_play_speed;
       LinearLayout llLedEffectPlaySpeed = ViewBindings.findChildViewById(rootView, id);
       if (llLedEffectPlaySpeed == null) {
         break missingId;
       }
 
-      id = R.id_2.panel_sb_speed;
+      id = R.id.panel_sb_speed;
       LinearLayout panelSbSpeed = ViewBindings.findChildViewById(rootView, id);
       if (panelSbSpeed == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_channels;
+      id = R.id.rb_channels;
       RadioGroup rbChannels = ViewBindings.findChildViewById(rootView, id);
       if (rbChannels == null) {
         break missingId;
       }
 
-      id = R.id_2.sb_brightness;
+      id = R.id.sb_brightness;
       SeekBar sbBrightness = ViewBindings.findChildViewById(rootView, id);
       if (sbBrightness == null) {
         break missingId;
       }
 
-      id = R.id_2.sb_play_count;
+      id = R.id.sb_play_count;
       SeekBar sbPlayCount = ViewBindings.findChildViewById(rootView, id);
       if (sbPlayCount == null) {
         break missingId;
       }
 
-      id = R.id_2.sb_play_speed;
+      id = R.id.sb_play_speed;
       SeekBar sbPlaySpeed = ViewBindings.findChildViewById(rootView, id);
       if (sbPlaySpeed == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_play_count;
+      id = R.id.tv_play_count;
       TextView tvPlayCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayCount == null) {
         break missingId;

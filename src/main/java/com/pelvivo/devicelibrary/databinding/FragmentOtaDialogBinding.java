@@ -67,7 +67,7 @@ public final class FragmentOtaDialogBinding implements ViewBinding {
     // id always holds the id being looked up, so after a break it names the first missing view.
     int id;
     missingId: {
-      id = R.id_2.bar_progress;
+      id = R.id.bar_progress;
       // The search covers only views below rootView. Every view is required, and one missing view
       // aborts the bind.
       ProgressBar barProgress = ViewBindings.findChildViewById(rootView, id);
@@ -75,13 +75,13 @@ public final class FragmentOtaDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ota_title;
+      id = R.id.ota_title;
       TextView otaTitle = ViewBindings.findChildViewById(rootView, id);
       if (otaTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_stage;
+      id = R.id.tv_stage;
       TextView tvStage = ViewBindings.findChildViewById(rootView, id);
       if (tvStage == null) {
         break missingId;

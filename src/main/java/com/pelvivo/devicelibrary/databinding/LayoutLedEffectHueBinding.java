@@ -71,19 +71,19 @@ public final class LayoutLedEffectHueBinding implements ViewBinding {
     // id always holds the id being looked up, so after a break it names the first missing view.
     int id;
     missingId: {
-      id = R.id_2.sb_hue;
+      id = R.id.sb_hue;
       SeekBar sbHue = ViewBindings.findChildViewById(rootView, id);
       if (sbHue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_color_hue;
+      id = R.id.tv_color_hue;
       TextView tvColorHue = ViewBindings.findChildViewById(rootView, id);
       if (tvColorHue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_color_hue_title;
+      id = R.id.tv_color_hue_title;
       TextView tvColorHueTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvColorHueTitle == null) {
         break missingId;

@@ -254,7 +254,7 @@ public class OpLedEffect {
         public String toString() {
             // guid 0 is shown as the "close" label instead of an effect name.
             if (guid == 0) {
-                return ContextCompat.getString(Utils.getContext(), R.string.led_effect_setting_close);
+                return Utils.getContext().getString(R.string.led_effect_setting_close);
             }
             // For example, name "Wave", guid 0x1a and version 3 give "Wave 001a V3".
             return String.format("%s %04x V%d", name, guid, version);
@@ -413,34 +413,34 @@ public class OpLedEffect {
         public String toString() {
             ArrayList<String> list = new ArrayList<>();
             if (isBackward()) {
-                list.add(ContextCompat.getString(Utils.getContext(), R.string.led_effect_play_mode_backward));
+                list.add(Utils.getContext().getString(R.string.led_effect_play_mode_backward));
             }
             if (isPingpong()) {
-                list.add(ContextCompat.getString(Utils.getContext(), R.string.led_effect_play_mode_pingpong));
+                list.add(Utils.getContext().getString(R.string.led_effect_play_mode_pingpong));
             }
             if (isFlip()) {
-                list.add(ContextCompat.getString(Utils.getContext(), R.string.led_effect_play_mode_flip));
+                list.add(Utils.getContext().getString(R.string.led_effect_play_mode_flip));
             }
             if (isFlipFlop()) {
-                list.add(ContextCompat.getString(Utils.getContext(), R.string.led_effect_play_mode_flip_flop));
+                list.add(Utils.getContext().getString(R.string.led_effect_play_mode_flip_flop));
             }
-            list.add(getPlayCount() == 0 ? ContextCompat.getString(Utils.getContext(), R.string.led_effect_play_count_loop)
-              : String.format(ContextCompat.getString(Utils.getContext(), R.string.led_effect_play_count_items), getPlayCount()));
+            list.add(getPlayCount() == 0 ? Utils.getContext().getString(R.string.led_effect_play_count_loop)
+              : String.format(Utils.getContext().getString(R.string.led_effect_play_count_items), getPlayCount()));
             // speed is shown in steps of 5 percent, so 20 gives "100%". A speed of 0 shows the
             // intensity label instead.
-            list.add(speed == 0 ? ContextCompat.getString(Utils.getContext(), R.string.led_effect_play_speed_support_intensity)
+            list.add(speed == 0 ? Utils.getContext().getString(R.string.led_effect_play_speed_support_intensity)
               : String.format("%d%%", speed * 5));
             if (!hues.isEmpty()) {
-                list.add(ContextCompat.getString(Utils.getContext(), R.string.led_effect_customize_hue));
+                list.add(Utils.getContext().getString(R.string.led_effect_customize_hue));
                 for (Integer hue : hues) {
                     // 502 and 501 get the seven-color and random labels. Any other hue is printed
                     // as four hex digits, so 0x2a gives "002a".
                     switch (hue) {
                         case 502:
-                            list.add(ContextCompat.getString(Utils.getContext(), R.string.led_effect_customize_hue_7color));
+                            list.add(Utils.getContext().getString(R.string.led_effect_customize_hue_7color));
                             break;
                         case 501:
-                            list.add(ContextCompat.getString(Utils.getContext(), R.string.led_effect_customize_hue_random));
+                            list.add(Utils.getContext().getString(R.string.led_effect_customize_hue_random));
                             break;
                         default:
                             list.add(String.format("%04x", hue));
@@ -472,7 +472,7 @@ public class OpLedEffect {
             // The mode line and its trailing newline are added only when at least one mode icon
             // was found.
             if (!icons.isEmpty()) {
-                builder.append(ContextCompat.getString(Utils.getContext(), R.string.led_effect_play_mode)).append(":");
+                builder.append(Utils.getContext().getString(R.string.led_effect_play_mode)).append(":");
                 for (Integer icon : icons) {
                     Drawable drawable = ContextCompat.getDrawable(Utils.getContext(), icon);
                     // A drawable that fails to load is skipped before anything is appended, so no
@@ -490,14 +490,14 @@ public class OpLedEffect {
                 }
                 builder.append("\n");
             }
-            String playCountText = getPlayCount() == 0 ? ContextCompat.getString(Utils.getContext(), R.string.led_effect_play_count_loop)
-              : String.format(ContextCompat.getString(Utils.getContext(), R.string.led_effect_play_count_items), getPlayCount());
-            builder.append(ContextCompat.getString(Utils.getContext(), R.string.led_effect_play_count)).append(": ").append(playCountText);
-            String playSpeedText = speed == 0 ? ContextCompat.getString(Utils.getContext(), R.string.led_effect_play_speed_support_intensity)
+            String playCountText = getPlayCount() == 0 ? Utils.getContext().getString(R.string.led_effect_play_count_loop)
+              : String.format(Utils.getContext().getString(R.string.led_effect_play_count_items), getPlayCount());
+            builder.append(Utils.getContext().getString(R.string.led_effect_play_count)).append(": ").append(playCountText);
+            String playSpeedText = speed == 0 ? Utils.getContext().getString(R.string.led_effect_play_speed_support_intensity)
               : String.format("%d%%", speed * 5);
-            builder.append("\n").append(ContextCompat.getString(Utils.getContext(), R.string.led_effect_play_speed)).append(": ").append(playSpeedText);
+            builder.append("\n").append(Utils.getContext().getString(R.string.led_effect_play_speed)).append(": ").append(playSpeedText);
             if (!hues.isEmpty()) {
-                builder.append("\n").append(ContextCompat.getString(Utils.getContext(), R.string.led_effect_customize_hue)).append(":");
+                builder.append("\n").append(Utils.getContext().getString(R.string.led_effect_customize_hue)).append(":");
                 for (Integer hue : hues) {
                     Drawable drawable = null;
                     switch (hue) {
