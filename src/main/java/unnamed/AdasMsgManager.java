@@ -219,7 +219,7 @@ public class AdasMsgManager {
             return;
         }
         JSONObject frame = TireRideNotifier.buildAdasData(speed, dir, leftDistance, middleDistance, rightDistance, leftSpeed, middleSpeed, rightSpeed, msgCount);
-        ConnectHelper.sendToDevice(correlationMac, frame);
+        ConnectHelper.sendToDataDevice(correlationMac, frame);
     }
 
     public void dispatchParam(AdasParam param){

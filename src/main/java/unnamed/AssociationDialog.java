@@ -62,7 +62,7 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
     public int selectedDeviceId;
 
     /**
-     * Stays null until a step succeeds. Retries pass it to withSkip, so steps already applied are
+     * Stays null until a step succeeds. Retries pass it to setEnabled, so steps already applied are
      * marked done instead of run again.
      */
     public Boolean lastResult;
@@ -236,66 +236,66 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
                     //item为失败状态，则停止处理
                     RequestOptions2 Option2 = adapter.getData().get(i);
                     // Step state 3 is failed. Later steps stay in their initial state.
-                    if (Option2.getState() == 3) {
+                    if (Option2.getWidth() == 3) {
                         break;
                     }
 
                     //只处理初始状态和运行中的item
-                    if (Option2.getState() == 1 || Option2.getState() == 0) {
+                    if (Option2.getWidth() == 1 || Option2.getWidth() == 0) {
                         //需要跳过的item直接置为完成，并延时0.5秒发送item的id
-                        if (Option2.getSkip() != null && Option2.getSkip()) {
+                        if (Option2.getEnabled() != null && Option2.getEnabled()) {
                             // A skipped step counts as done. The 500 ms delayed message only
                             // triggers a redraw.
-                            Option2.setState(2);
-                            handler.sendEmptyMessageDelayed(Option2.getId(), 500);
+                            Option2.setWidth(2);
+                            handler.sendEmptyMessageDelayed(Option2.getHeight(), 500);
                         } else {
                             //id为10：等待2秒后检查ADAS是否已连接
-                            if (Option2.getId() == 10) {
+                            if (Option2.getHeight() == 10) {
                                 // This sleep blocks only the worker thread.
                                 sleep(2000);
-                                Option2.setState(EcologyConnectManager.isConnectedEcology(adasId, connectionState) ? 2 : 3);
+                                Option2.setWidth(EcologyConnectManager.isConnectedEcology(adasId, connectionState) ? 2 : 3);
                                 handler.sendEmptyMessage(10);
                             }
 
                             //id为21：检查设备的蓝牙连接
-                            if (Option2.getId() == 21) {
-                                Option2.setState(1);
+                            if (Option2.getHeight() == 21) {
+                                Option2.setWidth(1);
                                 handler.sendEmptyMessage(21);
                                 waitBrieflyOf(AssociationDialog.this);
                                 boolean connectedStatus = ConnectHelper.getInstance().isBleConnected(AssociationDialog.getMac(AssociationDialog.this));
                                 // Passes when the device is connected over BLE, or when it is not
                                 // a direct-connection device and needs no link.
-                                Option2.setState(connectedStatus || !ConnectHelper.getInstance().getDeviceByMac(AssociationDialog.getMac(AssociationDialog.this)).getDirectConnection() ? 2 : 3);
+                                Option2.setWidth(connectedStatus || !ConnectHelper.getInstance().getDeviceByMac(AssociationDialog.getMac(AssociationDialog.this)).getDirectConnection() ? 2 : 3);
                                 handler.sendEmptyMessage(21);
                             }
 
                             //id为51：移除ADAS的关联
-                            if (Option2.getId() == 51) {
-                                Option2.setState(1);
+                            if (Option2.getHeight() == 51) {
+                                Option2.setWidth(1);
                                 handler.sendEmptyMessage(51);
                                 waitBrieflyOf(AssociationDialog.this);
                                 // Marked done before the removal call returns, then lastResult
                                 // lets a retry skip this step.
-                                Option2.setState(2);
+                                Option2.setWidth(2);
                                 handler.sendEmptyMessage(51);
                                 EcologyConnectManager.removeAssociationsByAdasSync(adasId);
                                 lastResult = true;
                             }
 
                             //id为20：检查选中设备的蓝牙连接
-                            if (Option2.getId() == 20) {
-                                Option2.setState(ConnectHelper.getInstance().isBleConnected(AssociationDialog.getSelectedMac(AssociationDialog.this)) ? 2 : 3);
+                            if (Option2.getHeight() == 20) {
+                                Option2.setWidth(ConnectHelper.getInstance().isBleConnected(AssociationDialog.getSelectedMac(AssociationDialog.this)) ? 2 : 3);
                                 handler.sendEmptyMessage(20);
                             }
 
                             //id为30：运行状态
-                            if (Option2.getId() == 30) {
-                                Option2.setState(1);
+                            if (Option2.getHeight() == 30) {
+                                Option2.setWidth(1);
 
                                 //mode为2时，将lastResult设为true
                                 if (2 == mode) {
                                     // Set before disconnecting, so a retry in mode 2 skips step 10
-                                    // through withSkip(lastResult).
+                                    // through setEnabled(lastResult).
                                     lastResult = true;
                                 }
 
@@ -305,13 +305,13 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
                                 //根据mac地址判断设备是否已经连接
                                 if (ConnectHelper.getInstance().isBleConnected(AssociationDialog.getMac(AssociationDialog.this))) {
                                     //已发送过指令则只保存状态，否则发送指令
-                                    if (Option2.isCommandSent()) {
+                                    if (Option2.isFlag()) {
                                         // On a timeout re-run the match command is not sent again.
                                         // Only storeMac is called.
                                         showToastOf(AssociationDialog.this, AssociationDialog.getMac(AssociationDialog.this));
                                     } else {
                                         ConnectHelper.getInstance().sendData(AssociationDialog.getMac(AssociationDialog.this), TireRideNotifier.buildAdasMatchMode(adasId));
-                                        Option2.setCommandSent(true);
+                                        Option2.setFlag(true);
                                     }
                                     scheduleTimeoutOf(AssociationDialog.this);
                                     // The outcome arrives in onBleConnectResult, or the 3 s
@@ -319,7 +319,7 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
                                     break;
                                 } else {
                                     //运行状态为error
-                                    Option2.setState(3);
+                                    Option2.setWidth(3);
                                     // The loop stops with this step failed. The summary then
                                     // reports failure.
                                     break;
@@ -327,9 +327,9 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
                             }
 
                             //id为40
-                            if (Option2.getId() == 40) {
+                            if (Option2.getHeight() == 40) {
                                 //置为运行状态
-                                Option2.setState(1);
+                                Option2.setWidth(1);
 
                                 //检查手机与选中设备的连接状态
                                 if (ConnectHelper.getInstance().isBleConnected(AssociationDialog.getSelectedMac(AssociationDialog.this))) {
@@ -337,29 +337,29 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
                                     scheduleTimeoutOf(AssociationDialog.this);
                                     break;
                                 } else {
-                                    Option2.setState(3);
+                                    Option2.setWidth(3);
                                     break;
                                 }
                             }
 
                             //id为50
-                            if (Option2.getId() == 50) {
-                                Option2.setState(1);
+                            if (Option2.getHeight() == 50) {
+                                Option2.setWidth(1);
 
                                 //检查手机与选中设备的连接状态
                                 if (ConnectHelper.getInstance().isBleConnected(AssociationDialog.getSelectedMac(AssociationDialog.this))) {
                                     //已发送过指令则只保存状态，否则发送移除指令
-                                    if (Option2.isCommandSent()) {
+                                    if (Option2.isFlag()) {
                                         showToastOf(AssociationDialog.this, AssociationDialog.getSelectedMac(AssociationDialog.this));
                                     } else {
                                         ConnectHelper.getInstance().sendData(AssociationDialog.getSelectedMac(AssociationDialog.this), TireRideNotifier.buildAdasRemoveMode());
-                                        Option2.setCommandSent(true);
+                                        Option2.setFlag(true);
                                     }
                                     scheduleTimeoutOf(AssociationDialog.this);
                                     break;
                                 } else {
                                     //运行状态为error
-                                    Option2.setState(3);
+                                    Option2.setWidth(3);
                                     break;
                                 }
                             }
@@ -514,11 +514,11 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
             outter:
             for (RequestOptions2 Option2 : adapter.getData()) {
                 //跳过非运行状态的项
-                if (Option2.getState() != 1) {
+                if (Option2.getWidth() != 1) {
                     continue;
                 }
 
-                if (Option2.getId() == 50) {
+                if (Option2.getHeight() == 50) {
                     //消息需来自选中的设备，否则不做处理
                     if (!TextUtils.equals(message.getMac(), selectedMac)) {
                         break outter;
@@ -529,32 +529,32 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
 
                     // Each non-empty reply uses one retry. Once the count reaches 0, the next such
                     // reply fails the step.
-                    if (disconnected || Option2.getRetryCount() <= 0) {
-                        Option2.setState(disconnected ? 2 : 3);
+                    if (disconnected || Option2.getMode() <= 0) {
+                        Option2.setWidth(disconnected ? 2 : 3);
                         lastResult = disconnected;
                     } else {
-                        Option2.setRetryCount(Option2.getRetryCount() - 1);
+                        Option2.setMode(Option2.getMode() - 1);
                     }
                 }
-                if (Option2.getId() == 30) {
+                if (Option2.getHeight() == 30) {
                     //消息需来自mac对应的设备，否则不做处理
                     if (!TextUtils.equals(message.getMac(), mac)) {
                         break outter;
                     }
                     boolean connected = !TextUtils.isEmpty(message.getContent());
 
-                    if (connected || Option2.getRetryCount() <= 0) {
-                        Option2.setState(connected ? 2 : 3);
+                    if (connected || Option2.getMode() <= 0) {
+                        Option2.setWidth(connected ? 2 : 3);
                     } else {
                         //减少剩余次数
-                        Option2.setRetryCount(Option2.getRetryCount() - 1);
+                        Option2.setMode(Option2.getMode() - 1);
                     }
                 }
                 // Events with status -1 never settle step 40.
-                if (message.getStatus() != -1 && Option2.getId() == 40) {
+                if (message.getStatus() != -1 && Option2.getHeight() == 40) {
                     //消息需来自选中的设备（或没有选中设备），根据状态设置完成或失败
                     if (TextUtils.equals(message.getMac(), selectedMac) || TextUtils.isEmpty(selectedMac)) {
-                        Option2.setState(isAlreadyBind ? 2 : 3);
+                        Option2.setWidth(isAlreadyBind ? 2 : 3);
                     } else {
                         break outter;
                     }
@@ -590,7 +590,7 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
     public final boolean hasPendingItem() {
         // Only state 1 counts as pending. Steps in state 0 that have not started do not.
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (adapter.getData().get(i).getState() == 1) {
+            if (adapter.getData().get(i).getWidth() == 1) {
                 return true;
             }
         }
@@ -622,7 +622,7 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
                         title,
                         message,
                         listOf(
-                                new RequestOptions2(1, 10, getStringRes(R.string.intelligent_blind_spot_monitoring)).withSkip(lastResult),
+                                new RequestOptions2(1, 10, getStringRes(R.string.intelligent_blind_spot_monitoring)).setEnabled(lastResult),
                                 new RequestOptions2(0, 21, getStringRes(R.string.the_bluetooth_connection_of_the)),
                                 new RequestOptions2(0, 30, getStringRes(R.string.establishing_bluetooth_connection_between_devices))
                         )
@@ -653,13 +653,13 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
                 boolean selectedWithADAS = device.getDirectConnection();
 
                 if (withADAS) {
-                    list.add(new RequestOptions2(1, 40, getStringRes(R.string.intelligent_blind_spot_monitoring)).withSkip(lastResult).withDirectConnection(selectedWithADAS));
+                    list.add(new RequestOptions2(1, 40, getStringRes(R.string.intelligent_blind_spot_monitoring)).setEnabled(lastResult).setCacheable(selectedWithADAS));
                     list.add(new RequestOptions2(0, 21, getStringRes(R.string.the_bluetooth_connection_of_the)));
-                    list.add(new RequestOptions2(0, 50, getStringRes(R.string.remove_the_bluetooth_connection_from)).withDirectConnection(selectedWithADAS).withSkip(lastResult));
+                    list.add(new RequestOptions2(0, 50, getStringRes(R.string.remove_the_bluetooth_connection_from)).setCacheable(selectedWithADAS).setEnabled(lastResult));
                 } else {
-                    list.add(new RequestOptions2(1, 10, getStringRes(R.string.intelligent_blind_spot_monitoring)).withSkip(lastResult));
+                    list.add(new RequestOptions2(1, 10, getStringRes(R.string.intelligent_blind_spot_monitoring)).setEnabled(lastResult));
                     list.add(new RequestOptions2(0, 21, getStringRes(R.string.the_bluetooth_connection_of_the)));
-                    list.add(new RequestOptions2(0, 51, getStringRes(R.string.remove_the_bluetooth_connection_from)).withDirectConnection(selectedWithADAS).withSkip(lastResult));
+                    list.add(new RequestOptions2(0, 51, getStringRes(R.string.remove_the_bluetooth_connection_from)).setCacheable(selectedWithADAS).setEnabled(lastResult));
                 }
                 // Step 30 is added only when the device for mac is a direct-connection device.
                 if (selectedWithADAS) {
@@ -694,7 +694,7 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
         // 1 gives true and index 2 gives false.
         for (int i = 0; i < adapter.getData().size(); i++) {
             RequestOptions2 adapterItem = adapter.getData().get(i);
-            if (adapterItem.getId() == -1 || adapterItem.getId() == 10000 || adapterItem.getState() == 2) {
+            if (adapterItem.getHeight() == -1 || adapterItem.getHeight() == 10000 || adapterItem.getWidth() == 2) {
                 if (i == index) {
                     return true;
                 }

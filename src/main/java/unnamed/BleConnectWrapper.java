@@ -2568,7 +2568,7 @@ public class BleConnectWrapper implements DataWriter {
         if (result == 1) {
             //升级成功
             upgradeChecked = false;
-            ConnectHelper.sendToDevice(tuc, TireRideNotifier.buildUpdateProgress());
+            ConnectHelper.sendToDataDevice(tuc, TireRideNotifier.buildUpdateProgress());
         } else {
             requestUpdateInfo(0);
         }

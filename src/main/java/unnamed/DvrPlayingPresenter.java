@@ -6,11 +6,11 @@ import com.cytefen.thinkride.ft.dvr.playing.DvrPlayingActivity;
 /**
  * Holds no playback logic of its own and uses the default model.
  */
-public class DvrPlayingPresenter extends BasePresenter<DvrPlayingActivity, DefaultBaseModel> {
+public class DvrPlayingPresenter extends BasePresenter<DvrPlayingActivity, DefaultModel> {
 
     @Override
-    public DefaultBaseModel bindModel() {
-        return new DefaultBaseModel();
+    public DefaultModel bindModel() {
+        return new DefaultModel();
     }
 
 

@@ -39,10 +39,10 @@ import java.util.List;
  * Presenter for the home fragment. Network callbacks re-check isAttached() because a response can
  * arrive after the view has detached.
  */
-public class HomePresenter2 extends BasePresenter<SQFrameFragment, HomeModel2> {
+public class HomePresenter2 extends BasePresenter<SQFrameFragment, HomeModel> {
     @Override
-    public HomeModel2 bindModel() {
-        return new HomeModel2(this);
+    public HomeModel bindModel() {
+        return new HomeModel(this);
     }
 
     /**

@@ -11,14 +11,14 @@ import com.cytefen.thinkride.ft.home.mine.info.ImproveInformationNextActivity;
 /**
  * 完善用户资料P
  */
-public class ImproveInformationNextPresenter extends BasePresenter<ImproveInformationNextActivity, JsonRequestModel> {
+public class ImproveInformationNextPresenter extends BasePresenter<ImproveInformationNextActivity, JsonRequestModel2> {
 
     /**
-     * Each presenter gets its own new JsonRequestModel.
+     * Each presenter gets its own new JsonRequestModel2.
      */
     @Override
-    public JsonRequestModel bindModel() {
-        return new JsonRequestModel();
+    public JsonRequestModel2 bindModel() {
+        return new JsonRequestModel2();
     }
 
     /**

@@ -378,7 +378,7 @@ public class MessageDispatcher {
                 }
                 StatusPrefs.saveStatus(ThinkRideApp.getApplication(), 0);
                 // The confirm is sent even when no data device is found for the MAC.
-                ConnectHelper.sendToDevice(mac, TireRideNotifier.buildUpdateResultConfirm());
+                ConnectHelper.sendToDataDevice(mac, TireRideNotifier.buildUpdateResultConfirm());
                 break;
         }
     }
@@ -460,7 +460,7 @@ public class MessageDispatcher {
                 // The MAC and connection-status requests are sent only after a successful switch
                 // to direct mode.
                 if (isGoodDevice) {//成功后设置
-                    ConnectHelper.sendToDevice(mac, TireRideNotifier.buildAdasMacRequest());
+                    ConnectHelper.sendToDataDevice(mac, TireRideNotifier.buildAdasMacRequest());
                     ConnectHelper.getInstance().sendData(mac, TireRideNotifier.buildAdasConnectStatus());
                 }
                 break;

@@ -11,11 +11,11 @@ import java.util.List;
  * Each request is skipped while detached, and each callback re-checks attachment before updating
  * the view.
  */
-public class MotorNavGoodPresenter extends BasePresenter<MotorNavGoodActivity, MotorNavGoodModel> {
+public class MotorNavGoodPresenter extends BasePresenter<MotorNavGoodActivity, RidingDataModel> {
 
     @Override
-    public MotorNavGoodModel bindModel() {
-        return new MotorNavGoodModel();
+    public RidingDataModel bindModel() {
+        return new RidingDataModel();
     }
 
     public void checkMotorNavGood() {

@@ -7,7 +7,7 @@ import com.cytefen.thinkride.manager.PreferencesManager;
 /**
  * 导航设置
  */
-public class NaviSettingPresenter extends BasePresenter<NaviSettingActivity, NaviSettingModel> {
+public class NaviSettingPresenter extends BasePresenter<NaviSettingActivity, RoutePreferenceModel> {
 
     /**
      * Snapshot of the route options, which hasChanges() compares against preferences.
@@ -22,8 +22,8 @@ public class NaviSettingPresenter extends BasePresenter<NaviSettingActivity, Nav
     public boolean loaded;
 
     @Override
-    public NaviSettingModel bindModel() {
-        return new NaviSettingModel(this);
+    public RoutePreferenceModel bindModel() {
+        return new RoutePreferenceModel(this);
     }
 
     public void setSettings(boolean recommend, boolean avoidCongestion, boolean noHighWay, boolean highSpeedPriority, boolean lessCharge, boolean roadPriority, boolean fastest) {
