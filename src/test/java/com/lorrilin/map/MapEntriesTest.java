@@ -1,0 +1,50 @@
+package com.lorrilin.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lorrilin.map.common.SQNavigationManage;
+import com.lorrilin.map.common.info.AddressInput;
+import com.lorrilin.map.common.info.LatLng;
+import com.lorrilin.map.common.navigation.ISQNavigation;
+import com.lorrilin.map.gaode.navigation.AMapNavigation;
+import com.lorrilin.map.gaode.ui.amap.collection.CollectionActivity;
+import com.lorrilin.map.gaode.ui.amap.input.AddressInputActivity;
+import com.lorrilin.map.gaode.ui.amap.route.MyAmapRouteActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class MapEntriesTest {
+
+    @Test
+    public void sdkEntriesFindTheAmapNavigationAndOpenItsScreens() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).create().get();
+        HostPageAction.install(host.getApplication());
+        ISQNavigation navigation = SQNavigationManage.getNavigation();
+        assertTrue(navigation instanceof AMapNavigation);
+
+        navigation.toCollect(host);
+        assertEquals(CollectionActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        ArrayList<AddressInput> inputs = new ArrayList<>();
+        inputs.add(new AddressInput(2, "西湖", "杭州市西湖区", new LatLng(30.25, 120.15)));
+        navigation.toAddressInput(host, 2, inputs);
+        Intent input = shadowOf(host).getNextStartedActivity();
+        assertEquals(AddressInputActivity.class.getName(), input.getComponent().getClassName());
+        ArrayList<AddressInput> sent = input.getParcelableArrayListExtra("data");
+        assertEquals(120.15, sent.get(0).getNaviLatLng().getLongitude(), 1e-9);
+
+        navigation.toMapRoute(host, new AddressInput(1), inputs.get(0), 1, 1, 0L, false);
+        assertEquals(MyAmapRouteActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}
