@@ -1,6 +1,8 @@
 package com.renlatec.util;
 
-import com.blankj.utilcode.util.SPUtils;
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Reads the values the app keeps in its "DATA_CACHES" preferences.
@@ -9,10 +11,10 @@ public class SPUtil {
     private static final String SP_NAME = "DATA_CACHES";
 
     public static String getToken() {
-        return SPUtils.getInstance(SP_NAME).getString("Token", "");
+        return Utils.getApp().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString("Token", "");
     }
 
     public static String getFirmwareVersion() {
-        return SPUtils.getInstance(SP_NAME).getString("qgjFirmwareVersion", "");
+        return Utils.getApp().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString("qgjFirmwareVersion", "");
     }
 }
