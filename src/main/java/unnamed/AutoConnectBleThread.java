@@ -39,7 +39,7 @@ public class AutoConnectBleThread extends Thread{
      */
     public void release(String from){
         SQSdk.log("SQAutoConnectBleThread release "+from);
-        NaviDebugLog.log("SQAutoConnectBleThread release "+from);
+        DebugLog.log("SQAutoConnectBleThread release "+from);
         running = false;
     }
 
@@ -51,7 +51,7 @@ public class AutoConnectBleThread extends Thread{
     public void run() {
         super.run();
         SQSdk.log("SQAutoConnectBleThread start ");
-        NaviDebugLog.log("SQAutoConnectBleThread start scanning：" + AppUtil.isBleScanning() + " - " + SQSdk.isInit());
+        DebugLog.log("SQAutoConnectBleThread start scanning：" + AppUtil.isBleScanning() + " - " + SQSdk.isInit());
 
         sleep(1000);
         // Each round tries the current device first, then the valid list, then the ecology list,
@@ -162,7 +162,7 @@ public class AutoConnectBleThread extends Thread{
             }
         }
         running = false;
-        NaviDebugLog.log("SQAutoConnectBleThread stop scanning:"+AppUtil.isBleScanning());
+        DebugLog.log("SQAutoConnectBleThread stop scanning:"+AppUtil.isBleScanning());
     }
 
     /**

@@ -1853,7 +1853,7 @@ public class BleConnectWrapper implements DataWriter {
                     return;
                 }
                 if (MessageDispatcher.isVoiceMessage(message)) {
-                    LedLog.log("LED:REV::" + "1" + ":" + getMacAddress() + " - " + message);
+                    DebugLog.log("LED:REV::" + "1" + ":" + getMacAddress() + " - " + message);
                     String act = message.optString("act");
                     if (TextUtils.equals(act, "start_voice")) {
                         EventBus.getDefault().post(new MessageEvent(142, getMacAddress()));
@@ -1871,7 +1871,7 @@ public class BleConnectWrapper implements DataWriter {
                 }
 
                 if (MessageDispatcher.isLedMessage(message)) {
-                    LedLog.log("LED:REV::" + "1" + ":" + getMacAddress() + " - " + message);
+                    DebugLog.log("LED:REV::" + "1" + ":" + getMacAddress() + " - " + message);
                     if (deviceData != null) {
                         if (deviceData.getCtrlState() == 1) {
                             MessageDispatcher.handleLedUpdate(getMacAddress(), message);
@@ -1883,7 +1883,7 @@ public class BleConnectWrapper implements DataWriter {
                     return;
                 }
                 if (MessageDispatcher.isLedStatusMessage(message)) {
-                    LedLog.log("LED:REV::" + "1" + ":" + getMacAddress() + " - " + message);
+                    DebugLog.log("LED:REV::" + "1" + ":" + getMacAddress() + " - " + message);
                     MessageDispatcher.handleLedStatus(getMacAddress(), message);
                     return;
                 }

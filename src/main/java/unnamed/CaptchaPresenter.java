@@ -8,6 +8,7 @@ import com.pelnorex.thinkride.http.consumer.NetworkExceptionConsumer;
 import com.pelnorex.thinkride.http.rx.RxScheduler;
 import com.pelnorex.thinkride.util.LogWrapper;
 import com.cytefen.thinkride.R;
+import com.cytefen.thinkride.ft.auth.login.captcha.CaptchaView;
 
 /**
  * 获取验证码Presenter

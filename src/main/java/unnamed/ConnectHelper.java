@@ -167,7 +167,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
                         }
                     }
                     // 只保留id最大的非生态化设备
-                    if (all.size() > 1 && !SdkConfig.getInstance().isFunctionEnabled()) {
+                    if (all.size() > 1 && !SqSdkImpl.getSdkConfig().isSupportMoreDevice()) {
                         for (SqDevice device : all) {
                             if (device.getId().longValue() != latestId && !device.getIsEcological()) {
                                 deviceDao.delete(device);
@@ -189,7 +189,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
     public void reloadDevices() {
         deviceList = deviceDao.queryBuilder().build().list();
         deviceListSize = deviceList == null ? 0 : deviceList.size();
-        DeviceLog.log("queryAll deviceList size:" + deviceListSize);
+        DebugLog.log("queryAll deviceList size:" + deviceListSize);
 
         updateSelfTBoxFlag();
         isAvailable();
@@ -207,7 +207,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
         List<SqDevice> newList = deviceDao.queryBuilder().build().list();
         deviceList = newList;
         deviceListSize = newList == null ? 0 : newList.size();
-        DeviceLog.log("无通知查询设备列表::" + android.os.Process.myTid() + " - " + deviceListSize
+        DebugLog.log("无通知查询设备列表::" + android.os.Process.myTid() + " - " + deviceListSize
                 + " - " + newList);
 
         if (TextUtils.isEmpty(dataAddress)) {
@@ -1544,7 +1544,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
                     // equal. Any row with a different non-empty tuc is always removed. Example:
                     // incoming tuc T and mac A. Row (T, B) is removed, row (U, A) is removed, and
                     // row (empty, A, same name) is kept.
-                    if (!sqDevice.getIsEcological() && add && !SdkConfig.getInstance().isFunctionEnabled()) {
+                    if (!sqDevice.getIsEcological() && add && !SqSdkImpl.getSdkConfig().isSupportMoreDevice()) {
                         // 新增设备后移除其他非生态化设备
                         List<SqDevice> all = deviceDao.queryBuilder().build().list();
                         if (all != null) {

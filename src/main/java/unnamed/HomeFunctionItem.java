@@ -34,6 +34,16 @@ public class HomeFunctionItem {
      */
     public ISQHomeModule homeModule;
 
+    /**
+     * SDK options kept on the shared config: more than one device, the custom home, the
+     * permission list on first display, and whether the home is embedded in a host page (false
+     * when it runs as its own activity).
+     */
+    public boolean supportMoreDevice = true;
+    public boolean supportCustom;
+    public boolean firstDisplayPermissionList;
+    public boolean embedded = true;
+
     public HomeFunctionItem(String name) {
         this.name = name;
     }
@@ -84,6 +94,30 @@ public class HomeFunctionItem {
     /**
      * 构建功能区域子项
      */
+    public void setSupportMoreDevice(boolean supportMoreDevice) {
+        this.supportMoreDevice = supportMoreDevice;
+    }
+
+    public boolean isSupportMoreDevice() {
+        return supportMoreDevice;
+    }
+
+    public void setSupportCustom(boolean supportCustom) {
+        this.supportCustom = supportCustom;
+    }
+
+    public void setFirstDisplayPermissionList(boolean firstDisplayPermissionList) {
+        this.firstDisplayPermissionList = firstDisplayPermissionList;
+    }
+
+    public void setEnabled(boolean embedded) {
+        this.embedded = embedded;
+    }
+
+    public boolean isEmbedded() {
+        return embedded;
+    }
+
     public static class HomeFunctionItemBuilder {
         /**
          * 功能对应Activity类对象

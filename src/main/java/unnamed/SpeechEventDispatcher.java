@@ -539,13 +539,13 @@ public class SpeechEventDispatcher implements IEventDispatcher, SpeechDialogMana
             case 1021:
                 //拒接来电  1021
                 LogWrapper.e(TAG, "拒接来电");
-                TelephonyUtil.answerOrEndCall(getContext(), false);
+                TelephoneUtil.answerOrEndCall(getContext(), false);
                 break;
 
             case 1022:
                 //接听来电  1022
                 LogWrapper.e(TAG, "接听来电");
-                TelephonyUtil.answerOrEndCall(getContext(), true);
+                TelephoneUtil.answerOrEndCall(getContext(), true);
                 break;
 
             case 1023:
@@ -1315,7 +1315,7 @@ public class SpeechEventDispatcher implements IEventDispatcher, SpeechDialogMana
             @Override
             public void onComplete() {
                 // Dialing waits for the spoken tip to finish.
-                TelephonyUtil.callNumber(getContext(), cleanNumber);
+                TelephoneUtil.callNumber(getContext(), cleanNumber);
                 SpeechDialogManager.closeSpeech(false);
                 // After 1500 ms, call info is sent to the device only if the phone is off-hook by
                 // then.
