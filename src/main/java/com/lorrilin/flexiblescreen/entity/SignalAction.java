@@ -34,7 +34,11 @@ public class SignalAction implements Comparable<SignalAction> {
      */
     private long timestamp;
 
-    private int type;
+    /**
+     * Transient so that Gson, which reads JSON "type" into signalType, does not see a second
+     * field under that name.
+     */
+    private transient int type;
     private int scene;
     private int sceneIndex;
 

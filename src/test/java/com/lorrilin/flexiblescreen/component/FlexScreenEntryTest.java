@@ -1,0 +1,60 @@
+package com.lorrilin.flexiblescreen.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lorrilin.flexiblescreen.component.imp.DefaultHttpAction;
+import com.lorrilin.flexiblescreen.component.imp.DefaultPageAction;
+import com.lorrilin.flexiblescreen.entity.KeyType;
+import com.lorrilin.flexiblescreen.manager.KeySettingManager;
+import com.lorrilin.flexiblescreen.ui.FlexScreenSettingActivity;
+import com.lorrilin.flexiblescreen.ui.scene.SceneData;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job T17 from the SDK's entry: the component opens the screen's setting page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlexScreenEntryTest {
+
+    @Test
+    public void settingPageOpensForTheScreen() {
+        FlexScreenComponent.init(new DefaultPageAction(), new DefaultHttpAction());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        FlexScreenComponent.getPageManager().toFlexScreenSetting(host, "AA:BB", "T1", "灵活屏", "", 1, "S1");
+
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(FlexScreenSettingActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("AA:BB", intent.getStringExtra("mac"));
+        assertEquals(1, intent.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void keyReportFillsTheEightKeysInWireOrder() throws Exception {
+        JSONObject report = new JSONObject()
+                .put("keytype", new JSONArray("[1,1,1,1,2,2,2,2]"))
+                .put("keyvalue", new JSONArray("[3,2,4,5,1006,2000,0,7]"));
+        KeySettingManager.parseSceneKey("AA:BB", 1, report, true);
+
+        assertEquals(3, KeySettingManager.getKeySignal(KeyType.SHORT_1));
+        assertEquals(2000, KeySettingManager.getKeySignal(KeyType.LONG_2));
+        assertEquals(KeyType.LONG_2, KeyType.getKeyType(5));
+        assertEquals(5, KeyType.LONG_2.getPosition());
+        SceneData scene = new SceneData();
+        scene.setType(1);
+        // Scene 1 keeps a key at its factory action only while the reported signal is the key's own.
+        assertEquals(false, KeySettingManager.isDefault(scene, KeyType.SHORT_1));
+        assertEquals(true, KeySettingManager.isDefault(scene, KeyType.SHORT_4));
+        KeySettingManager.keySignalMap.clear();
+    }
+}
