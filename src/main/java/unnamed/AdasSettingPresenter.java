@@ -33,7 +33,7 @@ public class AdasSettingPresenter extends BasePresenter<AdasSettingActivity, App
                             // banners.
                             if (carStatusBean.getStatusCode() != 200) return;
 
-                            DataBean data = carStatusBean.getData();
+                            ServerData data = carStatusBean.getData();
                             // A null data body is passed on as a null list, so loadBanners must
                             // accept null.
                             mView.loadBanners(data == null ? null : data.getAdvList());

@@ -5,6 +5,6 @@ package unnamed;
  */
 public interface ResultCallback4 {
 
-    void onResult(String msg,TireInfo tire);
+    void onResult(String msg,TireStatus tire);
 
 }

@@ -69,11 +69,11 @@ public class TirePairPresenter2 extends BasePresenter<TirePairActivity, TirePair
                 });
     }
 
-    public void sendToModel(TireInfo tireInfo, int direction, String mac){
+    public void sendToModel(TireStatus tireInfo, int direction, String mac){
         mModel.pairTire(tireInfo, direction, mac);
     }
 
-    public void showMessage(int msgType, TireInfo result){
+    public void showMessage(int msgType, TireStatus result){
         mView.onPaired(msgType, result);
     }
 
