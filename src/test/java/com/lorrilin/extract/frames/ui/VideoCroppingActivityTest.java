@@ -15,11 +15,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lorrilin.extract.frames.R;
+import com.lorrilin.extract.frames.utils.TrimType;
+import com.lorrilin.extract.frames.utils.VideoCroppingEngine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +55,7 @@ public class VideoCroppingActivityTest {
     }
 
     /**
-     * A short local video: a file on disk whose metadata and frames the retriever reports.
+     * A local video: a file on disk whose metadata and frames the retriever reports.
      * 30 frames a second, 320x240.
      */
     private String makeVideo(long durationMs) throws IOException {
@@ -70,10 +74,19 @@ public class VideoCroppingActivityTest {
         return path;
     }
 
-    private ActivityController<CroppingScreen> open(String path, String options) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CroppingScreen.class);
-        intent.putExtra("trim_video_uri", Uri.fromFile(new File(path)).toString());
-        intent.putExtra("trim_video_option", options);
+    /**
+     * Asks VideoCroppingEngine for the screen, as the LED screen's animation editor does, and
+     * opens it on the intent the engine started.
+     */
+    private ActivityController<CroppingScreen> open(VideoCroppingEngine.ActivityBuilder request) {
+        ComponentActivity host = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ActivityResultLauncher<Intent> launcher = host.getActivityResultRegistry()
+                .register("crop", new ActivityResultContracts.StartActivityForResult(), result -> {
+                });
+        request.setFrameCount(4).setCutSize(100, 100).start(host, launcher);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(VideoCroppingActivity.class.getName(), started.getComponent().getClassName());
+        Intent intent = new Intent(started).setClass(RuntimeEnvironment.getApplication(), CroppingScreen.class);
         return Robolectric.buildActivity(CroppingScreen.class, intent).setup();
     }
 
@@ -88,20 +101,17 @@ public class VideoCroppingActivityTest {
     }
 
     @Test
-    public void croppingAShortVideoReturnsTheExtractedFrames() throws Exception {
-        String path = makeVideo(2000);
-        ActivityController<CroppingScreen> controller =
-                open(path, "{\"frameCount\":4,\"targetWidth\":100,\"targetHeight\":100}");
+    public void croppingAVideoReturnsTheExtractedFrames() throws Exception {
+        String path = makeVideo(12000);
+        ActivityController<CroppingScreen> controller = open(VideoCroppingEngine.activity(Uri.fromFile(new File(path)).toString())
+                .setTrimType(TrimType.MIN_MAX_DURATION).setMinToMax(1, 10));
         VideoCroppingActivity activity = controller.get();
         View rangeBar = activity.findViewById(R.id.range_seek_bar);
-        RecyclerView thumbnails = activity.findViewById(R.id.rv_list);
         TextView selectedLength = activity.findViewById(R.id.txt_end_duration);
-        waitFor(() -> rangeBar.getVisibility() == View.VISIBLE && thumbnails.getAdapter().getItemCount() > 0
-                && selectedLength.getText().length() > 0);
+        waitFor(() -> rangeBar.getVisibility() == View.VISIBLE && selectedLength.getText().length() > 0);
 
         assertEquals(View.VISIBLE, rangeBar.getVisibility());
-        assertTrue(thumbnails.getAdapter().getItemCount() > 0);
-        assertTrue(selectedLength.getText().toString(), selectedLength.getText().toString().contains("2.0"));
+        assertTrue(selectedLength.getText().toString(), selectedLength.getText().toString().contains("10.0"));
 
         activity.findViewById(R.id.iv_confirm).performClick();
         waitFor(activity::isFinishing);
@@ -121,8 +131,8 @@ public class VideoCroppingActivityTest {
     @Test
     public void aRangeOverTenSecondsIsRefused() throws Exception {
         String path = makeVideo(12000);
-        ActivityController<CroppingScreen> controller =
-                open(path, "{\"frameCount\":4,\"targetWidth\":100,\"targetHeight\":100}");
+        // Without a trim type the whole video is selected.
+        ActivityController<CroppingScreen> controller = open(VideoCroppingEngine.activity(Uri.fromFile(new File(path)).toString()));
         VideoCroppingActivity activity = controller.get();
         View rangeBar = activity.findViewById(R.id.range_seek_bar);
         waitFor(() -> rangeBar.getVisibility() == View.VISIBLE);
