@@ -13,6 +13,7 @@ import com.lorrilin.tbox.component.imp.IHttp;
 import com.lorrilin.tbox.ft.tbox.http.IGpsApi;
 import com.lorrilin.tbox.ft.tbox.http.ITBoxApi;
 import com.lorrilin.tbox.ft.tbox.http.pioneer.api.TBoxPioneerApi;
+import com.pelnorex.thinkride.util.ResourcesUtil;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -93,6 +94,7 @@ public class TBoxTestHost {
             }
         }, null, null, centerControl(uuid));
         TBoxComponent.setInitParams(null);
+        ResourcesUtil.init(RuntimeEnvironment.getApplication(), true, 0);
         DataComponent.init(overseas, false, new IUser() {
             @Override
             public String getLoginAccount() {
