@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.lorrilin.data.oem.security.bean.SecurityLocation;
 import com.lorrilin.map.common.SQNavigationManage;
 import com.lorrilin.map.common.info.AddressInput;
 import com.lorrilin.map.common.info.LatLng;
@@ -15,6 +16,9 @@ import com.lorrilin.map.gaode.navigation.AMapNavigation;
 import com.lorrilin.map.gaode.ui.amap.collection.CollectionActivity;
 import com.lorrilin.map.gaode.ui.amap.input.AddressInputActivity;
 import com.lorrilin.map.gaode.ui.amap.route.MyAmapRouteActivity;
+import com.lorrilin.map.gaode.ui.searchVechive.VechiveLocationActivity;
+import com.lorrilin.map.gaode.ui.security.SecurityWarningMapActivity;
+import com.lorrilin.map.gaode.ui.tbox.FenceSetMapActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +50,24 @@ public class MapEntriesTest {
 
         navigation.toMapRoute(host, new AddressInput(1), inputs.get(0), 1, 1, 0L, false);
         assertEquals(MyAmapRouteActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void telematicsEntriesOpenTheFenceAndCarLocationMaps() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).create().get();
+        HostPageAction.install(host.getApplication());
+        ISQNavigation navigation = SQNavigationManage.getNavigation();
+
+        navigation.toFenceSetPage(host, "VIN-1", 1, 1, 30.25, 120.15, 3);
+        Intent fence = shadowOf(host).getNextStartedActivity();
+        assertEquals(FenceSetMapActivity.class.getName(), fence.getComponent().getClassName());
+        assertEquals(30.25, fence.getDoubleExtra("latitude", 0), 1e-9);
+        assertEquals(3, fence.getIntExtra("ring", 0));
+
+        navigation.toVechiveLocationPage(host, "VIN-1", new SecurityLocation(), new double[]{30.25, 120.15});
+        assertEquals(VechiveLocationActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals(SecurityWarningMapActivity.class.getName(),
+                navigation.makeSecurityWarningMapIntent(host).getComponent().getClassName());
     }
 }
