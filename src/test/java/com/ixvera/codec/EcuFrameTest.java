@@ -1,13 +1,14 @@
 package com.ixvera.codec;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import com.ixvera.blesdk.common.Command;
 import com.ixvera.blesdk.common.CommandEntity;
 import com.ixvera.blesdk.common.LiveCommand;
-import com.ixvera.blesdk.common.value.CommonResult;
+import com.ixvera.blesdk.common.value.OpBleKey;
+import com.ixvera.blesdk.common.value.OpCode;
+import com.ixvera.blesdk.common.value.OpNFC;
 import com.ixvera.blesdk.common.value.StatusParams;
 import com.ixvera.blesdk.common.value.UInt16Value;
 import com.ixvera.blesdk.utils.Utils;
@@ -52,6 +53,16 @@ public class EcuFrameTest {
         assertEquals("A5000007200108", frame(codec, TireConverter.codecs, Command.Tag.ECU_SET_STATUS, NomalCommand.DeviceFindBike));
         assertEquals("A5000007200107", frame(codec, TireConverter.codecs, Command.Tag.ECU_SET_STATUS, NomalCommand.DeviceOpenSeat));
         assertEquals("A500000610" + "01", frame(codec, TireConverter.codecs, Command.Tag.ECU_GET_STATUS, null));
+    }
+
+    @Test
+    public void keyAndNfcFrames() {
+        // first generation: BLE key slot 3 added, command 0x1007
+        assertEquals("A50000081007" + "0103", frame(ExtendedFrameCodecHolder.codec, TireConverter.codecs,
+                Command.Tag.ECU_OP_BLE_KEY, new OpBleKey(OpCode.ADD, 3)));
+        // second generation: user card 2 added, command 0x2021
+        assertEquals("A70000042021" + "0102", frame(PacketCodecHolder.CODEC, CodecHub.codecs,
+                Command.Tag.ECU_NFC_ADD, new OpNFC(OpNFC.Type.USER, 2)));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import com.ixvera.VehicleStandIn;
 import com.ixvera.blesdk.common.Response;
+import com.ixvera.blesdk.common.value.CommonResult;
 import com.ixvera.blesdk.profile.CommandManager;
 import com.ixvera.blesdk.scan.ScannedDevice;
 import com.ixvera.blesdk.utils.Utils;
@@ -81,8 +82,7 @@ public class VehicleConnectionTest {
         return response;
     }
 
-    @Test
-    public void connectArmAndReadStatus() throws Exception {
+    private void connect() throws Exception {
         // flags; service ffe1; manufacturer 0x1234 (its bytes arrive swapped): control 0, vendor 0, identity mac
         ScannedDevice scanned = advertise("C0:11:22:33:44:55", Utils.hexToByte(
                 "020106" + "0303E1FF" + "0BFF1234" + "0000A1B2C3D4E5F6"));
@@ -95,9 +95,14 @@ public class VehicleConnectionTest {
         idle(5);
         assertEquals(List.of(true), connected);
         assertTrue(viewModel.isConnected());
+    }
+
+    @Test
+    public void connectArmAndReadStatus() throws Exception {
+        connect();
         assertEquals("1.2.0", viewModel.getFirmwareVersion());
 
-        List<Response<com.ixvera.blesdk.common.value.CommonResult>> armed = new ArrayList<>();
+        List<Response<CommonResult>> armed = new ArrayList<>();
         send(viewModel.setBikeBasicStatus(NomalCommand.DeviceSetSafe), armed);
         assertEquals(1, armed.size());
         assertTrue(armed.get(0).isCommonOK());
@@ -113,6 +118,21 @@ public class VehicleConnectionTest {
         assertArrayEquals(Utils.hexToByte("A500000610" + "01"), vehicle.received.get(1));
 
         send(viewModel.setBikeBasicStatus(NomalCommand.DeviceOutSafe), armed);
+        assertFalse(vehicle.locked);
+    }
+
+    @Test
+    public void commandsWithoutLinkOrRefusedByTheVehicle() throws Exception {
+        List<Response<CommonResult>> armed = new ArrayList<>();
+        send(viewModel.setBikeBasicStatus(NomalCommand.DeviceSetSafe), armed);
+        assertEquals(Response.Status.Fail, armed.get(0).getStatus());
+        assertTrue(vehicle.received.isEmpty());
+
+        connect();
+        List<Response<Integer>> keyLayout = new ArrayList<>();
+        send(viewModel.queryKeyLayoutID(), keyLayout);
+        assertArrayEquals(Utils.hexToByte("A50000061005"), vehicle.received.get(0));
+        assertEquals(Response.Status.Invalid, keyLayout.get(0).getStatus());
         assertFalse(vehicle.locked);
     }
 }
