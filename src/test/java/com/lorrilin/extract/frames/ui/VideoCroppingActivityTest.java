@@ -44,17 +44,6 @@ import java.util.function.BooleanSupplier;
 public class VideoCroppingActivityTest {
 
     /**
-     * The screen as the app opens it, less its EventBus registration: the build carries only
-     * eventbus-java, whose register throws on Android without the eventbus AAR.
-     */
-    public static class CroppingScreen extends VideoCroppingActivity {
-        @Override
-        public boolean needEventBus() {
-            return false;
-        }
-    }
-
-    /**
      * A local video: a file on disk whose metadata and frames the retriever reports.
      * 30 frames a second, 320x240.
      */
@@ -78,7 +67,7 @@ public class VideoCroppingActivityTest {
      * Asks VideoCroppingEngine for the screen, as the LED screen's animation editor does, and
      * opens it on the intent the engine started.
      */
-    private ActivityController<CroppingScreen> open(VideoCroppingEngine.ActivityBuilder request) {
+    private ActivityController<VideoCroppingActivity> open(VideoCroppingEngine.ActivityBuilder request) {
         ComponentActivity host = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         ActivityResultLauncher<Intent> launcher = host.getActivityResultRegistry()
                 .register("crop", new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -86,8 +75,8 @@ public class VideoCroppingActivityTest {
         request.setFrameCount(4).setCutSize(100, 100).start(host, launcher);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(VideoCroppingActivity.class.getName(), started.getComponent().getClassName());
-        Intent intent = new Intent(started).setClass(RuntimeEnvironment.getApplication(), CroppingScreen.class);
-        return Robolectric.buildActivity(CroppingScreen.class, intent).setup();
+        Intent intent = new Intent(started);
+        return Robolectric.buildActivity(VideoCroppingActivity.class, intent).setup();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -103,7 +92,7 @@ public class VideoCroppingActivityTest {
     @Test
     public void croppingAVideoReturnsTheExtractedFrames() throws Exception {
         String path = makeVideo(12000);
-        ActivityController<CroppingScreen> controller = open(VideoCroppingEngine.activity(Uri.fromFile(new File(path)).toString())
+        ActivityController<VideoCroppingActivity> controller = open(VideoCroppingEngine.activity(Uri.fromFile(new File(path)).toString())
                 .setTrimType(TrimType.MIN_MAX_DURATION).setMinToMax(1, 10));
         VideoCroppingActivity activity = controller.get();
         View rangeBar = activity.findViewById(R.id.range_seek_bar);
@@ -132,7 +121,7 @@ public class VideoCroppingActivityTest {
     public void aRangeOverTenSecondsIsRefused() throws Exception {
         String path = makeVideo(12000);
         // Without a trim type the whole video is selected.
-        ActivityController<CroppingScreen> controller = open(VideoCroppingEngine.activity(Uri.fromFile(new File(path)).toString()));
+        ActivityController<VideoCroppingActivity> controller = open(VideoCroppingEngine.activity(Uri.fromFile(new File(path)).toString()));
         VideoCroppingActivity activity = controller.get();
         View rangeBar = activity.findViewById(R.id.range_seek_bar);
         waitFor(() -> rangeBar.getVisibility() == View.VISIBLE);
