@@ -9,11 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renmelor.tailingdvrsdk.activity.EntranceActivity;
+import com.renmelor.tailingdvrsdk.activity.LocalVideoActivity;
+import com.renmelor.tailingdvrsdk.activity.PlayVideoActivity;
 import com.renmelor.tailingdvrsdk.activity.VideoInfoActivity;
 import com.renmelor.tailingdvrsdk.bean.VideoInfo;
 import com.renmelor.tailingdvrsdk.dvr.DvrManager;
@@ -111,6 +117,20 @@ public class DvrJobTest {
         waitFor(() -> progress.contains(100));
         assertArrayEquals(videoBytes, Files.readAllBytes(new File(PathUtil.frontVideoPath + VIDEO).toPath()));
         assertTrue(dashcam.getReceived().containsAll(List.of("listFrontJourneyVideo", "downloadFrontThumbnail", "downloadFrontVideo")));
+
+        // The downloaded video is listed among the local videos, and a tap plays it.
+        LocalVideoActivity localVideos = Robolectric.buildActivity(LocalVideoActivity.class).setup().get();
+        RecyclerView list = localVideos.findViewById(R.id.rvLocalVideo);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Intent play = shadowOf(localVideos).getNextStartedActivity();
+        assertEquals(PathUtil.frontVideoPath + VIDEO, play.getStringExtra("videoPath"));
+        PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, play).setup().get();
+        VideoView videoView = player.findViewById(R.id.videoView);
+        assertEquals(PathUtil.frontVideoPath + VIDEO, shadowOf(videoView).getVideoPath());
+        assertTrue(videoView.isPlaying());
     }
 
     @Test

@@ -50,8 +50,8 @@ public class LocalVideoActivity extends BaseActivity implements View.OnClickList
         }
         // The file scan runs off the UI thread, and the adapter is attached to the list on the UI
         // thread once the first scan is done.
+        binding.swipeRefreshLayout.setRefreshing(true);
         new Thread(() -> {
-            binding.swipeRefreshLayout.setRefreshing(true);
             defaultDirection = "front";
             localVideos = getLocalVideos(PathUtil.frontVideoPath);
             localVideoAdapter = new LocalVideoAdapter(localVideos);
