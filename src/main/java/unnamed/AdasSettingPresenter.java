@@ -28,7 +28,7 @@ public class AdasSettingPresenter extends BasePresenter<AdasSettingActivity, App
                 })
                 .compose(RxScheduler.floIoMain())
                 .subscribe(
-                        new BeanResponseConsumer<CarStatusBean>(carStatusBean -> {
+                        new BeanResponseConsumer<ApiResponse3>(carStatusBean -> {
                             // A non-200 status is dropped silently and the view keeps its current
                             // banners.
                             if (carStatusBean.getStatusCode() != 200) return;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson envelope that carries a single CarStatusBean as data. status_code and code are separate
+ * Gson envelope that carries a single ServerData as data. status_code and code are separate
  * fields.
  */
 @Deprecated
@@ -27,7 +27,7 @@ public class ApiResponse3 {
 
     @Expose
     @SerializedName("data")
-    private CarStatusBean data;
+    private ServerData data;
 
     @Override
     public String toString() {
@@ -45,7 +45,7 @@ public class ApiResponse3 {
         return code;
     }
 
-    public CarStatusBean getData() {
+    public ServerData getData() {
         return data;
     }
 

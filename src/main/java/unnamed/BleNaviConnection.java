@@ -489,7 +489,7 @@ public class BleNaviConnection implements DataWriter {
     }
 
     @Override
-    public void setConnectionState(boolean isConnected) {
+    public void setReady(boolean isConnected) {
 
     }
 

@@ -12,4 +12,8 @@ public interface DataWriter {
     void setPaused(boolean paused);
 
     boolean isPaused();
+
+    boolean isReady();
+
+    void setReady(boolean ready);
 }

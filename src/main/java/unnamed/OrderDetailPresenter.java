@@ -107,9 +107,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Log
         mModel.requestRecords(ThinkRideApp.getToken3(), orderNo, type, state, reason, creator)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new ConvertConsumer<BaseBean<CarStatusBean>>() {
+                .subscribe(new ConvertConsumer<BaseBean<ServerData>>() {
                     @Override
-                    public void onResponse(BaseBean<CarStatusBean> bean) {
+                    public void onResponse(BaseBean<ServerData> bean) {
                         if (!isAttached()) {
                             return;
                         }

@@ -101,9 +101,9 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                 device.getVersion(), AppVersionHolder.getVersionName(), device.getSysVersion())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ConvertConsumer<BaseBean<List<CarStatusBean>>>() {
+                .subscribe(new ConvertConsumer<BaseBean<List<ServerData>>>() {
                     @Override
-                    public void onResponse(BaseBean<List<CarStatusBean>> httpCommonBean) {
+                    public void onResponse(BaseBean<List<ServerData>> httpCommonBean) {
                         LogWrapper.e("OtaInfoModel", "create task::" + httpCommonBean.toString());
                         if (mPresenter == null) return;
                         // showProgress codes: 1 for null data, 2 for no usable task, 0 when code
@@ -116,10 +116,10 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                                     mPresenter.showProgress(1, httpCommonBean.getMsg());
                                 } else {
                                     LogWrapper.e("创建升级任务", new Gson().toJson(httpCommonBean.getData()));
-                                    List<CarStatusBean> list = httpCommonBean.getData();
+                                    List<ServerData> list = httpCommonBean.getData();
                                     if (list != null && !list.isEmpty()) {
                                         List<RtkOtaTask> otaTaskList = new ArrayList<>();
-                                        for (CarStatusBean bean : list) {
+                                        for (ServerData bean : list) {
                                             // Entries with an empty task are dropped.
                                             if (TextUtils.isEmpty(bean.getTask())) continue;
                                             otaTaskList.add(new RtkOtaTask(device.getEcologyType(), bean.getType(), bean.getTask(),
@@ -193,7 +193,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                                 mPresenter.showProgress(1, response.getMessage());
                             } else {
                                 LogWrapper.e("创建升级任务", new Gson().toJson(response.getData()));
-                                CarStatusBean carStatusBean = response.getData();
+                                ServerData carStatusBean = response.getData();
                                 if (!TextUtils.isEmpty(carStatusBean.getTask())) {
                                     RtkOtaTask otaTask = new RtkOtaTask(device.getEcologyType(), carStatusBean.getType(), carStatusBean.getTask(),
                                             carStatusBean.getTdFile(), carStatusBean.getTdFileName(), carStatusBean.getTdFilesize(), carStatusBean.getTdMd5(),

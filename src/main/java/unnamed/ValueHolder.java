@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Mutable wrapper around one CarStatusBean. The value can be replaced or null.
+ * Mutable wrapper around one ServerData. The value can be replaced or null.
  */
 public class ValueHolder {
 
-    public CarStatusBean value;
+    public ServerData value;
 
-    public ValueHolder(CarStatusBean value) {
+    public ValueHolder(ServerData value) {
         this.value = value;
     }
 
