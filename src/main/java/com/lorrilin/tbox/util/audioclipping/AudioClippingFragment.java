@@ -1,5 +1,7 @@
 package com.lorrilin.tbox.util.audioclipping;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -148,7 +150,7 @@ public class AudioClippingFragment extends BaseFragment implements SeekBar.OnSee
                 @Override
                 public void result(File wav) {
                     if (wav == null) {
-                        ExecutorDelegate.performTask(() -> { }, () -> showErrorToast(R.string.audio_clipping_load_error));
+                        new Handler(Looper.getMainLooper()).post(() -> showErrorToast(R.string.audio_clipping_load_error));
                         return;
                     }
                     loadFile(wav, current);
