@@ -100,7 +100,7 @@ public final class EcuManagerCallback extends ManagerGattCallback {
         final BluetoothGattService extraService = gatt.getService(EcuManager.CHAR_FCC0_UUID);
         if (extraService != null) {
             LogUtils.i("EcuManagerV2", "isOptionalServiceSupported has extra getService");
-            // The extra characteristics are kept as a list; extraCharacteristics is null when the
+            // The extra characteristics are kept as a list; sensorList is null when the
             // service is absent.
             manager.sensorList = extraService.getCharacteristics();
         } else {

@@ -23,7 +23,7 @@ public final class EcuNotifyRequest extends DataReceiver {
 
     @Override
     public final void processData(Data data) {
-        // Only created when gpsSupported, so configCharacteristic is non-null here.
+        // Only created when extendedTables is set, so configCharacteristic is non-null here.
         owner.manager.writeCharacteristic(owner.manager.configCharacteristic, data, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
                 .split()
                 .fail(owner.manager.resultTask)
