@@ -19,8 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.android.material.tabs.TabLayout;
 import com.renmelor.tailingdvrsdk.activity.EntranceActivity;
 import com.renmelor.tailingdvrsdk.activity.LocalVideoActivity;
+import com.renmelor.tailingdvrsdk.activity.PictureActivity;
 import com.renmelor.tailingdvrsdk.activity.PlayVideoActivity;
 import com.renmelor.tailingdvrsdk.activity.VideoInfoActivity;
+import com.renmelor.tailingdvrsdk.bean.Picture;
 import com.renmelor.tailingdvrsdk.bean.VideoInfo;
 import com.renmelor.tailingdvrsdk.dvr.DvrManager;
 import com.renmelor.tailingdvrsdk.task.DownloadCallback;
@@ -55,6 +57,7 @@ import stubs.dashcam.DashcamStandIn;
 public class DvrJobTest {
     private static final String JOURNEY = "2024-05-01 10-00-00";
     private static final String VIDEO = "2024-05-01-10-00-00.mp4";
+    private static final String PICTURE = "2024-05-01-10-00-05.jpg";
 
     private static DashcamStandIn dashcam;
     private static byte[] videoBytes;
@@ -66,6 +69,7 @@ public class DvrJobTest {
         videoBytes = mp4(60, 40_000);
         write(new File(new File(journey, "video"), VIDEO), videoBytes);
         write(new File(new File(journey, "thumb"), VIDEO.replace(".mp4", ".jpg")), new byte[]{1, 2, 3, 4});
+        write(new File(new File(journey, "picture"), PICTURE), new byte[]{9, 8, 7, 6, 5});
         dashcam = new DashcamStandIn(root, 2, "V1.0.0", 0, 0);
         System.setProperty("dvr.host", "127.0.0.1");
         System.setProperty("dvr.jsonPort", String.valueOf(dashcam.getJsonPort()));
@@ -131,6 +135,40 @@ public class DvrJobTest {
         VideoView videoView = player.findViewById(R.id.videoView);
         assertEquals(PathUtil.frontVideoPath + VIDEO, shadowOf(videoView).getVideoPath());
         assertTrue(videoView.isPlaying());
+    }
+
+    @Test
+    public void picturesOfAJourneyAreListedAndOneIsDownloaded() throws Exception {
+        Robolectric.buildActivity(EntranceActivity.class).setup();
+        DvrManager dvrManager = DvrManager.getInstance();
+        waitFor(dvrManager::isConnected);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureActivity.class)
+                .putExtra("direction", "front").putExtra("timeStamp", JOURNEY);
+        PictureActivity pictures = Robolectric.buildActivity(PictureActivity.class, intent).setup().get();
+        RecyclerView grid = pictures.findViewById(R.id.rvPicture);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+
+        Picture picture = new Picture();
+        picture.setPictureName(PICTURE);
+        List<Integer> progress = new ArrayList<>();
+        dvrManager.downloadPicture("front", picture, new DownloadTask(), new DownloadCallback() {
+            @Override
+            public void onProgress(int value) {
+                progress.add(value);
+            }
+
+            @Override
+            public void onException(String msg) {
+                fail(msg);
+            }
+
+            @Override
+            public void onCancel() {
+                fail("cancelled");
+            }
+        });
+        waitFor(() -> progress.contains(100));
+        assertArrayEquals(new byte[]{9, 8, 7, 6, 5}, Files.readAllBytes(new File(PathUtil.frontPicturePath + PICTURE).toPath()));
     }
 
     @Test
