@@ -195,7 +195,7 @@ public class HomePresenter2 extends BasePresenter<SQFrameFragment, HomeModel> {
         mModel.requestSpecialInfo(ThinkRideApp.getToken3(), tuc)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new BeanResponseConsumer(status -> {
+                .subscribe(new BeanResponseConsumer<ApiResponse3>(status -> {
                     if (!isAttached()) {
                         return;
                     }
@@ -260,7 +260,7 @@ public class HomePresenter2 extends BasePresenter<SQFrameFragment, HomeModel> {
         mModel.requestPageWithType(ThinkRideApp.getToken3(), address, status)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new BeanResponseConsumer(result -> {
+                .subscribe(new BeanResponseConsumer<ApiResponse3>(result -> {
                     if (!isAttached()) {
                         return;
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import cn.cytefen.toast.Toasty;
 
 import com.pelnorex.thinkride.base.BasePresenter;
@@ -11,14 +12,14 @@ import com.cytefen.thinkride.ft.home.mine.info.ImproveInformationNextActivity;
 /**
  * 完善用户资料P
  */
-public class ImproveInformationNextPresenter extends BasePresenter<ImproveInformationNextActivity, JsonRequestModel2> {
+public class ImproveInformationNextPresenter extends BasePresenter<ImproveInformationNextActivity, JsonRequestModel> {
 
     /**
-     * Each presenter gets its own new JsonRequestModel2.
+     * Each presenter gets its own new JsonRequestModel.
      */
     @Override
-    public JsonRequestModel2 bindModel() {
-        return new JsonRequestModel2();
+    public JsonRequestModel bindModel() {
+        return new JsonRequestModel();
     }
 
     /**
@@ -32,9 +33,9 @@ public class ImproveInformationNextPresenter extends BasePresenter<ImproveInform
         }
         mModel
                 .requestJson(height, weight, birthday, gender, unit)
-                .compose(RxScheduler.<BeanResponse>floIoMain())
-                .as(mView.<BeanResponse>bindAutoDispose())
-                .subscribe(new BeanResponseConsumer(response -> {
+                .compose(RxScheduler.<JsonObject>floIoMain())
+                .as(mView.<JsonObject>bindAutoDispose())
+                .subscribe(new BeanResponseConsumer<ApiResponse3>(response -> {
                     // Checked again on delivery because the view can detach while the request is
                     // in flight.
                     if (isAttached()) {

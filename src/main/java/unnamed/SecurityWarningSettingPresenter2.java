@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import com.pelnorex.thinkride.http.consumer.NetworkExceptionConsumer;
 import com.pelnorex.thinkride.http.rx.RxScheduler;
 
@@ -19,9 +20,9 @@ public class SecurityWarningSettingPresenter2 extends SecurityWarningSettingPres
             return;
 
         mModel.fetchRecords(ThinkRideApp.getToken3(), deviceId)
-                .compose(RxScheduler.<BeanResponse>floIoMain())
-                .as(mView.<BeanResponse>bindAutoDispose())
-                .subscribe(new BeanResponseConsumer(response -> {
+                .compose(RxScheduler.<JsonObject>floIoMain())
+                .as(mView.<JsonObject>bindAutoDispose())
+                .subscribe(new BeanResponseConsumer<ApiResponse3>(response -> {
                     // Checked again on delivery because the view can detach before the response
                     // arrives.
                     if (!isAttached())
@@ -56,9 +57,9 @@ public class SecurityWarningSettingPresenter2 extends SecurityWarningSettingPres
         // The app token is sent first; the token argument is forwarded as the second request
         // value.
         mModel.fetchRecordsPaged(ThinkRideApp.getToken3(), token, type, status)
-                .compose(RxScheduler.<BeanResponse>floIoMain())
-                .as(mView.<BeanResponse>bindAutoDispose())
-                .subscribe(new BeanResponseConsumer(response -> {
+                .compose(RxScheduler.<JsonObject>floIoMain())
+                .as(mView.<JsonObject>bindAutoDispose())
+                .subscribe(new BeanResponseConsumer<ApiResponse3>(response -> {
                     if (!isAttached())
                         return;
 

@@ -282,6 +282,9 @@ public class ServerData {
     @SerializedName("is_system_ota")
     @Expose(serialize = true, deserialize = true)
     private int isSystemOta;
+    @SerializedName("relation_type")
+    @Expose(serialize = true, deserialize = true)
+    private int relationType;
     @SerializedName("is_ota")
     @Expose(serialize = true, deserialize = true)
     private int isOta;
@@ -694,4 +697,7 @@ public class ServerData {
         return isExpire;
     }
 
+    public int getRelationType() {
+        return relationType;
+    }
 }
