@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,12 +26,14 @@ import com.renmelor.tailingdvrsdk.activity.VideoInfoActivity;
 import com.renmelor.tailingdvrsdk.bean.Picture;
 import com.renmelor.tailingdvrsdk.bean.VideoInfo;
 import com.renmelor.tailingdvrsdk.dvr.DvrManager;
+import com.renmelor.tailingdvrsdk.dvr.DvrUseCase;
 import com.renmelor.tailingdvrsdk.task.DownloadCallback;
 import com.renmelor.tailingdvrsdk.task.DownloadTask;
 import com.renmelor.tailingdvrsdk.util.PathUtil;
 import com.renmelor.tailingdvrsdk.util.VideoUtil;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,11 +84,18 @@ public class DvrJobTest {
         dashcam.close();
     }
 
+    @Before
+    public void initializeAsTheApplicationDoes() {
+        DvrUseCase.initialize(RuntimeEnvironment.getApplication());
+    }
+
     @Test
     public void entranceConnectsThenJourneyListsThumbnailsAndDownloadsVideo() throws Exception {
         EntranceActivity entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
         DvrManager dvrManager = DvrManager.getInstance();
         waitFor(dvrManager::isConnected);
+        TextView status = entrance.findViewById(R.id.tvConnectionStatus);
+        waitFor(() -> "已连接".contentEquals(status.getText()));
         // The dashcam reports two cameras: connection, front, rear and pictures tabs.
         TabLayout tabLayout = entrance.findViewById(R.id.tabLayout);
         waitFor(() -> tabLayout.getTabCount() == 4);
