@@ -10,11 +10,11 @@ import com.pelnorex.thinkride.http.consumer.NetworkExceptionConsumer;
 /**
  * 意见反馈P
  */
-public class FeedbackPresenter extends BasePresenter<ProgressView, EmptyModel> {
+public class FeedbackPresenter extends BasePresenter<ProgressView, FeedbackModel> {
 
     @Override
-    public EmptyModel bindModel() {
-        return new EmptyModel();
+    public FeedbackModel bindModel() {
+        return new FeedbackModel();
     }
 
     /**
