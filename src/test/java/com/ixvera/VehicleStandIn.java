@@ -20,11 +20,16 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Stand-in for a first-generation vehicle controller (the ECU with service ffe1), for tests over
- * Robolectric's Bluetooth shadows. It offers the ECU and device-information services, takes the
- * frames the app writes to fee2 (A500, length, command, payload) and answers on fee3 the way the
- * controller does: 0x2001 sets the lock state (no answer), 0x1001 reports the status, and any
- * other command is refused with F002.
+ * Stand-in for a vehicle controller, for tests over Robolectric's Bluetooth shadows. It offers the
+ * ECU and device-information services and answers the frames the app writes.
+ * <p>
+ * First generation (service ffe1): frames A500, length, command, payload go to fee2 and answers
+ * come on fee3. 0x2001 sets the lock state (no answer), 0x1001 reports the status, any other
+ * command is refused with F002.
+ * <p>
+ * Second generation (service feb0): frames A7, state, length, command, payload go to feb1 and
+ * answers come on feb2. 0x1002 sets the lock state and answers OK; any other command is answered
+ * as unsupported. The status is read from feb4, the capabilities from feb3.
  */
 public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnectionInterceptor {
     public static final UUID ECU_SERVICE = UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
@@ -33,34 +38,58 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
     public static final UUID INFO_SERVICE = UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb");
     public static final UUID FIRMWARE = UUID.fromString("00002a26-0000-1000-8000-00805f9b34fb");
     public static final UUID HARDWARE = UUID.fromString("00002a27-0000-1000-8000-00805f9b34fb");
+    public static final UUID SOFTWARE = UUID.fromString("00002a28-0000-1000-8000-00805f9b34fb");
+    public static final UUID SN = UUID.fromString("00002a25-0000-1000-8000-00805f9b34fb");
+    public static final UUID SID = UUID.fromString("00002a23-0000-1000-8000-00805f9b34fb");
+    public static final UUID VIN = UUID.fromString("00002a24-0000-1000-8000-00805f9b34fb");
     public static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    public static final UUID V2_SERVICE = UUID.fromString("0000feb0-0000-1000-8000-00805f9b34fb");
+    public static final UUID V2_WRITE = UUID.fromString("0000feb1-0000-1000-8000-00805f9b34fb");
+    public static final UUID V2_INDICATE = UUID.fromString("0000feb2-0000-1000-8000-00805f9b34fb");
+    public static final UUID V2_CAPABILITY = UUID.fromString("0000feb3-0000-1000-8000-00805f9b34fb");
+    public static final UUID V2_STATUS = UUID.fromString("0000feb4-0000-1000-8000-00805f9b34fb");
 
     public final List<byte[]> received = new ArrayList<>();
     public final String firmware;
+    public final boolean secondGeneration;
     public boolean locked;
     public int voltageTenths = 125;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BluetoothGattCharacteristic notify;
+    private BluetoothGattCharacteristic status;
 
-    public VehicleStandIn(String firmware) {
+    public VehicleStandIn(String firmware, boolean secondGeneration) {
         this.firmware = firmware;
+        this.secondGeneration = secondGeneration;
     }
 
     @Override
     public void onNewGattConnection(BluetoothGatt gatt) {
         ShadowBluetoothGatt shadow = shadowOf(gatt);
-        BluetoothGattService ecu = new BluetoothGattService(ECU_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        ecu.addCharacteristic(new BluetoothGattCharacteristic(ECU_WRITE,
+        BluetoothGattService ecu = new BluetoothGattService(secondGeneration ? V2_SERVICE : ECU_SERVICE,
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        ecu.addCharacteristic(new BluetoothGattCharacteristic(secondGeneration ? V2_WRITE : ECU_WRITE,
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
-        notify = new BluetoothGattCharacteristic(ECU_NOTIFY,
+        notify = new BluetoothGattCharacteristic(secondGeneration ? V2_INDICATE : ECU_NOTIFY,
                 BluetoothGattCharacteristic.PROPERTY_INDICATE, BluetoothGattCharacteristic.PERMISSION_READ);
         notify.addDescriptor(new BluetoothGattDescriptor(CCCD,
                 BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
         ecu.addCharacteristic(notify);
         BluetoothGattService info = new BluetoothGattService(INFO_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        info.addCharacteristic(readable(FIRMWARE, firmware));
         info.addCharacteristic(readable(HARDWARE, "HW1"));
+        if (secondGeneration) {
+            // capabilities: auto-lock time, NFC; GPS; vendor nibble 1
+            ecu.addCharacteristic(readable(V2_CAPABILITY, new byte[]{0x05, 0x04, 0, 0, 0, 0x01}));
+            status = readable(V2_STATUS, statusBytes());
+            ecu.addCharacteristic(status);
+            info.addCharacteristic(readable(SOFTWARE, firmware.getBytes(StandardCharsets.US_ASCII)));
+            info.addCharacteristic(readable(SN, "SN0001".getBytes(StandardCharsets.US_ASCII)));
+            info.addCharacteristic(readable(SID, new byte[]{0x12, 0x34}));
+            info.addCharacteristic(readable(VIN, "VIN0001".getBytes(StandardCharsets.US_ASCII)));
+        } else {
+            info.addCharacteristic(readable(FIRMWARE, firmware.getBytes(StandardCharsets.US_ASCII)));
+        }
         shadow.addDiscoverableService(ecu);
         shadow.addDiscoverableService(info);
         shadow.allowCharacteristicNotification(notify);
@@ -68,17 +97,34 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         handler.post(gatt::connect);
     }
 
-    private static BluetoothGattCharacteristic readable(UUID uuid, String value) {
+    /**
+     * Second-generation status: lock bit, two flag bytes, voltage in tenths, fault bits, charge
+     * 85 %, range, second battery absent, rssi -60, no tire sensor.
+     */
+    private byte[] statusBytes() {
+        return ByteBuffer.allocate(14).put((byte) (locked ? 1 : 0)).put((byte) 0).put((byte) 0)
+                .putShort((short) voltageTenths).put((byte) 0).put((byte) 0xD5).putShort((short) 0x81F4).put((byte) 0)
+                .put((byte) -60).put((byte) 0).put((byte) 0).array();
+    }
+
+    private static BluetoothGattCharacteristic readable(UUID uuid, byte[] value) {
         BluetoothGattCharacteristic ch = new BluetoothGattCharacteristic(uuid,
                 BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
-        ch.setValue(value.getBytes(StandardCharsets.US_ASCII));
+        ch.setValue(value);
         return ch;
+    }
+
+    private static BluetoothGattCharacteristic readable(UUID uuid, String value) {
+        return readable(uuid, value.getBytes(StandardCharsets.US_ASCII));
     }
 
     /**
      * The controller's answer to one frame, or null when the command needs none.
      */
     public byte[] answer(byte[] frame) {
+        if (secondGeneration) {
+            return answerSecondGeneration(frame);
+        }
         ByteBuffer in = ByteBuffer.wrap(frame);
         if (frame.length < 6 || in.getShort() != (short) 0xA500 || in.getShort() != frame.length) {
             return null;
@@ -104,6 +150,24 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         }
     }
 
+    private byte[] answerSecondGeneration(byte[] frame) {
+        ByteBuffer in = ByteBuffer.wrap(frame);
+        if (frame.length < 6 || in.get() != (byte) 0xA7 || in.get() != 0 || in.getShort() != frame.length - 4) {
+            return null;
+        }
+        int command = in.getShort() & 0xffff;
+        if (command == 0x1002) {
+            int op = in.get();
+            if (op == 1 || op == 2) {
+                locked = op == 2;
+                status.setValue(statusBytes());
+            }
+            return new byte[]{(byte) 0xA7, 0, 0, 3, 0x10, 0x02, 0};
+        }
+        return ByteBuffer.allocate(6).put((byte) 0xA7).put((byte) 0x20).putShort((short) 2)
+                .putShort((short) command).array();
+    }
+
     /**
      * Passes every callback on to the app's connection and feeds what it writes to the vehicle.
      */
@@ -119,7 +183,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
             app.onCharacteristicWrite(g, ch, status);
-            if (ECU_WRITE.equals(ch.getUuid())) {
+            if (ECU_WRITE.equals(ch.getUuid()) || V2_WRITE.equals(ch.getUuid())) {
                 byte[] frame = ch.getValue().clone();
                 received.add(frame);
                 byte[] reply = answer(frame);

@@ -43,7 +43,7 @@ import no.nordicsemi.android.support.v18.scanner.ScanResult;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleConnectionTest {
-    private final VehicleStandIn vehicle = new VehicleStandIn("1.2.0");
+    private VehicleStandIn vehicle = new VehicleStandIn("1.2.0", false);
     private SingleConnectionViewModel viewModel;
 
     @Before
@@ -134,5 +134,31 @@ public class VehicleConnectionTest {
         assertArrayEquals(Utils.hexToByte("A50000061005"), vehicle.received.get(0));
         assertEquals(Response.Status.Invalid, keyLayout.get(0).getStatus());
         assertFalse(vehicle.locked);
+    }
+
+    @Test
+    public void secondGenerationArmsAndReportsItsStatusCharacteristic() throws Exception {
+        vehicle = new VehicleStandIn("QGJ.V3.1.5", true);
+        // flags; service feb0; manufacturer 0x1234: control 0, vendor 0x01, identity mac
+        ScannedDevice scanned = advertise("C0:11:22:33:44:66", Utils.hexToByte(
+                "020106" + "0303B0FE" + "0BFF1234" + "0001A1B2C3D4E5F7"));
+        assertEquals(ScannedDevice.Type.ECUV2, scanned.getType());
+        List<Boolean> connected = new ArrayList<>();
+        viewModel.connect(scanned, false).observeForever(connected::add);
+        idle(5);
+        assertEquals(List.of(true), connected);
+        assertEquals("QGJ.V3.1.5", viewModel.getFirmwareVersion());
+
+        List<Response<CommonResult>> armed = new ArrayList<>();
+        send(viewModel.setBikeBasicStatus(NomalCommand.DeviceSetSafe), armed);
+        assertArrayEquals(Utils.hexToByte("A7000003100202"), vehicle.received.get(0));
+        assertTrue(armed.get(0).isCommonOK());
+
+        List<Response<BikeStatusModel>> status = new ArrayList<>();
+        send(viewModel.getEcuStatusOnce(), status);
+        assertTrue(status.get(0).getData().isLock);
+        assertEquals(12.5f, status.get(0).getData().voltageValue, 0.001f);
+        assertEquals(85, status.get(0).getData().voltagePercentage);
+        assertEquals(-60, status.get(0).getData().rssiValue);
     }
 }
