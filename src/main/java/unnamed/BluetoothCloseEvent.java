@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Bluetooth was switched off.
+ */
+public class BluetoothCloseEvent {
+
+    public BluetoothCloseEvent() {
+    }
+}

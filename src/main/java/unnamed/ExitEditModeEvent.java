@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The list leaves edit mode.
+ */
+public class ExitEditModeEvent {
+
+    public ExitEditModeEvent() {
+    }
+}

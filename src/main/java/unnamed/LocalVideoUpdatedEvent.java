@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The local video list changed.
+ */
+public class LocalVideoUpdatedEvent {
+
+    public LocalVideoUpdatedEvent() {
+    }
+}

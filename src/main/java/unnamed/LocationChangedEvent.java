@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The phone location changed.
+ */
+public class LocationChangedEvent {
+
+    public LocationChangedEvent() {
+    }
+}

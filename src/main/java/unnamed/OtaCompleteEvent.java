@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * An OTA upgrade finished.
+ */
+public class OtaCompleteEvent {
+
+    public OtaCompleteEvent() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * An OTA upgrade started.
+ */
+public class OtaStartEvent {
+
+    public OtaStartEvent() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The photo selection changed.
+ */
+public class PhotoSelectEvent {
+
+    public PhotoSelectEvent() {
+    }
+}

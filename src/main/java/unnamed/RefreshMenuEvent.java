@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The home menu needs refreshing.
+ */
+public class RefreshMenuEvent {
+
+    public RefreshMenuEvent() {
+    }
+}

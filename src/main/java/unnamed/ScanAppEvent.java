@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The installed-app scan finished.
+ */
+public class ScanAppEvent {
+
+    public ScanAppEvent() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The share button was pressed.
+ */
+public class ShareClickEvent {
+
+    public ShareClickEvent() {
+    }
+}

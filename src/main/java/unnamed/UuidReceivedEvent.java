@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The device sent its UUID.
+ */
+public class UuidReceivedEvent {
+
+    public UuidReceivedEvent() {
+    }
+}
