@@ -507,7 +507,7 @@ public abstract class Command<T, V> implements CommandHandler<V> {
 
     }
 
-    public static abstract class VehicleInformation extends Command<Void, Integer> {
+    public static abstract class VehicleInformation extends Command<Void, byte[]> {
         public VehicleInformation(Tag tag) {
             super(tag);
         }

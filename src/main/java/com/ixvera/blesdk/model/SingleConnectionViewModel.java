@@ -473,11 +473,11 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
     public void readingVehicleInformation(BaseOperationListener.WriteNeedIntValueBackListener listener) {
         sendCommand(new Command.VehicleInformation(Command.Tag.ECU_QUERY_BIKE_INFO) {
             @Override
-            public void result(Response.Status status, ResponseData<Integer> data) {
+            public void result(Response.Status status, ResponseData<byte[]> data) {
                 if (status != Response.Status.Success) {
                     listener.SendCallBack(toCommandStatus(status));
                 } else {
-                    int integer = data.getData();
+                    int integer = data.getData()[0];
                     listener.data(integer);
                 }
             }

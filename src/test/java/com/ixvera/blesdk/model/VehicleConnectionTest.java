@@ -18,7 +18,9 @@ import com.ixvera.blesdk.common.value.CommonResult;
 import com.ixvera.blesdk.profile.CommandManager;
 import com.ixvera.blesdk.scan.ScannedDevice;
 import com.ixvera.blesdk.utils.Utils;
+import com.pelvivo.common.BaseOperationListener;
 import com.pelvivo.entry.BikeStatusModel;
+import com.pelvivo.enummanager.CommandStatus;
 import com.pelvivo.enummanager.NomalCommand;
 
 import org.junit.After;
@@ -160,5 +162,14 @@ public class VehicleConnectionTest {
         assertEquals(12.5f, status.get(0).getData().voltageValue, 0.001f);
         assertEquals(85, status.get(0).getData().voltagePercentage);
         assertEquals(-60, status.get(0).getData().rssiValue);
+
+        // the replace-alarm screens read the wheel count this way; 2 means a two-wheeler
+        List<Integer> wheels = new ArrayList<>();
+        viewModel.readingVehicleInformation(new BaseOperationListener.WriteNeedIntValueBackListener() {
+            public void SendCallBack(CommandStatus status) { wheels.add(-1); }
+            public void data(int data) { wheels.add(data); }
+        });
+        idle(1);
+        assertEquals(List.of(2), wheels);
     }
 }
