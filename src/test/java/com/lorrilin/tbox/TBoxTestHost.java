@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.lorrilin.data.component.DataComponent;
 import com.lorrilin.data.component.imp.IUser;
+import com.lorrilin.data.db.IDevice;
 import com.lorrilin.tbox.component.TBoxComponent;
 import com.lorrilin.tbox.component.imp.CenterControlAction;
 import com.lorrilin.tbox.component.imp.IHttp;
@@ -47,6 +48,8 @@ public class TBoxTestHost {
     private final HttpServer server;
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> forms = new ConcurrentHashMap<>();
+    private final boolean overseas;
+    private final IUser user;
 
     public TBoxTestHost(String uuid, boolean overseas) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -95,7 +98,8 @@ public class TBoxTestHost {
         }, null, null, centerControl(uuid));
         TBoxComponent.setInitParams(null);
         ResourcesUtil.init(RuntimeEnvironment.getApplication(), true, 0);
-        DataComponent.init(overseas, false, new IUser() {
+        this.overseas = overseas;
+        user = new IUser() {
             @Override
             public String getLoginAccount() {
                 return "13800000000";
@@ -115,7 +119,15 @@ public class TBoxTestHost {
             public String getToken() {
                 return TOKEN;
             }
-        }, null, null, false);
+        };
+        DataComponent.init(overseas, false, user, null, null, false);
+    }
+
+    /**
+     * The host's device store, for pages that read the stored device.
+     */
+    public void setDevice(IDevice device) {
+        DataComponent.init(overseas, false, user, device, null, false);
     }
 
     /**
