@@ -67,7 +67,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         if (activities.isEmpty() && (PreferencesManager.getPrivacyAgreed() || !PackageChecker.isSdkOrWeb())
                 && AppUtil.isAppProcess(activity)) {
             final String pageName = activity.getClass().getSimpleName();
-            EventtrackingHelper.init(ThinkRideApp.getApplication(), AppKeyConfig.getAppKey(),
+            EventtrackingHelper.init(ThinkRideApp.getApplication(), UrlConfig.getCommonUrl(),
                     "web", "3.6.0", String.valueOf(PreferencesManager.getUserUid()), ThinkRideApp.getInstance().getFlavorCode(), new EventTracking.InitListener() {
                         @Override
                         public void onCompleted() { // 初始化成功后执行
