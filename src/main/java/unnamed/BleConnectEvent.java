@@ -1,12 +1,16 @@
 package unnamed;
 
 /**
- * Result of a BLE connection started for an ADAS device: the mac, the ADAS id and the result type (1 connected).
+ * Result of a BLE connection started for an ADAS device: the mac, the ADAS id, the result type
+ * (1 connected), the binding status (-1 unknown, 2 already bound) and the reply content (empty
+ * when the link dropped).
  */
 public class BleConnectEvent {
     public String mac;
     public String adasId;
     public int type;
+    public int status = -1;
+    public String content;
 
     public BleConnectEvent(String mac, String adasId) {
         this.mac = mac;
@@ -29,5 +33,13 @@ public class BleConnectEvent {
 
     public int getType() {
         return type;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getContent() {
+        return content;
     }
 }

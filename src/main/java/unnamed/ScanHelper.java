@@ -231,7 +231,7 @@ public class ScanHelper implements LeScanCallback {
         if (!adapter.isEnabled()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                ThinkRideApp.dataReady().getTopActivity().startActivityForResult(intent, 0);
+                ThinkRideApp.getInstance().getTopActivity().startActivityForResult(intent, 0);
             } else {
                 adapter.enable();
             }

@@ -976,7 +976,7 @@ public class SpeechEventDispatcher implements IEventDispatcher, SpeechDialogMana
      * shown only if none is showing.
      */
     private boolean checkLocationPermission() {
-        if (!PermissionHelper.hashLocationPermission(ThinkRideApp.getInstance().getAppContext())) {
+        if (!PermissionHelper.hashLocationPermission(ThinkRideApp.getApplication())) {
             String prompt = String.format(
                     getContext().getString(R.string.speak_permission_content),
                     getContext().getString(R.string.speak_permission_location));
@@ -1222,7 +1222,7 @@ public class SpeechEventDispatcher implements IEventDispatcher, SpeechDialogMana
     private void searchAndRoute(final String address) {
         // Searches within the current city name. The route is silently dropped if no current
         // location is known.
-        SQNavigationManage.getNavigation().searchAddressByKey(ThinkRideApp.getInstance().getAppContext(), null
+        SQNavigationManage.getNavigation().searchAddressByKey(ThinkRideApp.getApplication(), null
                 , SQNavigationManage.getNavigation().getCityName(), address, 0, false, new TaskResult<SQSearchResult>() {
                     @Override
                     public void result(SQSearchResult data) {

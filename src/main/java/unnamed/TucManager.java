@@ -287,7 +287,7 @@ public class TucManager {
 
         SqDevice deviceFromImei = ConnectHelper.getInstance().addDeviceFromImei(mac, info, vInfo);
         if (deviceFromImei != null && !TextUtils.isEmpty(deviceFromImei.getMac())) {
-            ConnectHelper.getInstance().removeDeviceByMacTuc(ThinkRideApp.getSelectedMac(), deviceFromImei.getMac());
+            ConnectHelper.getInstance().removeDeviceByMacTuc(ConnectHelper.getInstance().getDataAddress(), deviceFromImei.getMac());
         }
         // An activated device with a valid TUC posts event 444, but only if it was newly added.
         // Otherwise the code-entry screen opens by IMEI.
