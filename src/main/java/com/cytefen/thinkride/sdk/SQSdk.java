@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.cytefen.thinkride.api.imp.SQThemeOperation;
+import com.cytefen.thinkride.api.imp.SQWallpaperOperation;
 import com.cytefen.thinkride.sdk.imp.ISQBle;
 import com.cytefen.thinkride.sdk.imp.ISQData;
 import com.cytefen.thinkride.sdk.imp.ISQInterface;
 import com.cytefen.thinkride.sdk.imp.ISQPages;
 import com.cytefen.thinkride.sdk.imp.SQAuthListener;
 import com.cytefen.thinkride.sdk.imp.SQFunctionOptions;
+import com.cytefen.thinkride.sdk.imp.theme.ISQThemeOperation;
+import com.cytefen.thinkride.sdk.imp.wallpaper.ISQWallpaperOperation;
 import com.cytefen.thinkride.sdk.login.SQLoginListener;
 import com.cytefen.thinkride.sdk.start.SQStartPageListener;
 import com.cytefen.thinkride.util.AppUtil;
@@ -33,6 +37,8 @@ public final class SQSdk {
     private static ISQBle mIBle;
     private static ISQData mIData;
     private static ISQPages mIPage;
+    private static ISQThemeOperation mITheme;
+    private static ISQWallpaperOperation mIWallpaper;
     private static SdkApi sdkCore;
 
     private SQSdk() {
@@ -176,6 +182,20 @@ public final class SQSdk {
             mIPage = new PageNavigator();
         }
         return mIPage;
+    }
+
+    public static ISQThemeOperation getSQThemeOperator() {
+        if (mITheme == null) {
+            mITheme = new SQThemeOperation();
+        }
+        return mITheme;
+    }
+
+    public static ISQWallpaperOperation getSQWallpaperOperator() {
+        if (mIWallpaper == null) {
+            mIWallpaper = new SQWallpaperOperation();
+        }
+        return mIWallpaper;
     }
 
     public static void start(String uid, String pwd, SQStartPageListener listener) {

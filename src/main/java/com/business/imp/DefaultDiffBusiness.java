@@ -1,0 +1,7 @@
+package com.business.imp;
+
+/**
+ * The standard build, with no differences.
+ */
+public class DefaultDiffBusiness implements IDiffBusiness {
+}
