@@ -282,6 +282,30 @@ public class ServerData {
     @SerializedName("is_system_ota")
     @Expose(serialize = true, deserialize = true)
     private int isSystemOta;
+    @SerializedName("count_down")
+    @Expose(serialize = true, deserialize = true)
+    private int countDown;
+    @SerializedName("pay_flag")
+    @Expose(serialize = true, deserialize = true)
+    private int payFlag;
+    @SerializedName("service_flag")
+    @Expose(serialize = true, deserialize = true)
+    private int serviceFlag;
+    @SerializedName("bind_state")
+    @Expose(serialize = true, deserialize = true)
+    private int bindState;
+    @SerializedName("relation")
+    @Expose(serialize = true, deserialize = true)
+    private int relation;
+    @SerializedName("resp_info")
+    @Expose(serialize = true, deserialize = true)
+    private String respInfo;
+    @SerializedName("has_log")
+    @Expose(serialize = true, deserialize = true)
+    private int hasLog;
+    @SerializedName("log_urls")
+    @Expose(serialize = true, deserialize = true)
+    private List<String> logUrls;
     @SerializedName("relation_type")
     @Expose(serialize = true, deserialize = true)
     private int relationType;
@@ -699,5 +723,37 @@ public class ServerData {
 
     public int getRelationType() {
         return relationType;
+    }
+
+    public int getCountDown() {
+        return countDown;
+    }
+
+    public int getPayFlag() {
+        return payFlag;
+    }
+
+    public int getServiceFlag() {
+        return serviceFlag;
+    }
+
+    public int getBindState() {
+        return bindState;
+    }
+
+    public int getRelation() {
+        return relation;
+    }
+
+    public String getRespInfo() {
+        return respInfo;
+    }
+
+    public int getHasLog() {
+        return hasLog;
+    }
+
+    public List<String> getLogUrls() {
+        return logUrls;
     }
 }
