@@ -735,7 +735,7 @@ public class BleConnectWrapper implements DataWriter {
                 ConnectHelper.getInstance().reloadDevicesQuiet();
                 // otaInProgress is kept while the OTA task manager still reports an update for
                 // this tuc.
-                if (getDeviceData() != null && OtaTaskManager.isUpdating(getDeviceData().getDeviceSn())) {
+                if (getDeviceData() != null && OtaTaskManager.isPendingTuc(getDeviceData().getDeviceSn())) {
                     return;
                 }
                 if (complete) {
@@ -1096,7 +1096,7 @@ public class BleConnectWrapper implements DataWriter {
                 }
                 // type 1 ends the task at once.
                 if (ended == 1) {
-                    OtaTaskManager.onTaskEnded(deviceData.getDeviceSn(), task, file, filesize, column, upres);
+                    OtaTaskManager.updateDeviceTaskState(deviceData.getDeviceSn(), task, file, filesize, column, upres);
                     return;
                 }
                 // A report is acted on only once. otaInProgress is set here and also when this
@@ -1120,12 +1120,12 @@ public class BleConnectWrapper implements DataWriter {
                     // upresult 0 starts the update and reports 502. 1 cancels it and reports 501.
                     // 2 and 3 upload the task, 3 without a MAC. 4 and 6 only post the result.
                     if (upres == 0) {
-                        OtaTaskManager.markUpdateStarted(deviceData.getDeviceSn());
+                        OtaTaskManager.addPendingTuc(deviceData.getDeviceSn());
                         OtaTaskManager.reportTaskStatus(deviceData.getRawConfig(), task, 502);
                         EventBus.getDefault().post(new UpgradeResultEvent(deviceData.getDeviceSn(), upres));
                         sendBytesJson(TireRideNotifier.buildStartOtaUpdate());
                     } else if (upres == 1) {
-                        OtaTaskManager.markUpdateCancelled(deviceData.getDeviceSn());
+                        OtaTaskManager.removePendingTuc(deviceData.getDeviceSn());
                         OtaTaskManager.reportTaskStatus(deviceData.getRawConfig(), task, 501);
                         EventBus.getDefault().post(new UpgradeResultEvent(deviceData.getDeviceSn(), upres));
                         sendBytesJson(TireRideNotifier.buildCancelUpdateTask());
@@ -1347,7 +1347,7 @@ public class BleConnectWrapper implements DataWriter {
         LogWrapper.e(TAG, "requestUpdateInfo====>>> " + mode + " - " + deviceData.getCtrlState());
         // OTA mode 1 and connectType 4 ask the server. Other devices are asked over BLE.
         if (deviceData != null && (deviceData.getCtrlState() == 1 || connectType == 4)) {
-            OtaTaskManager.requestUpdateInfo(connectType, 1,
+            OtaTaskManager.queryOtaUpgradeInfo(connectType, 1,
                     deviceData.getRawConfig(), 9999999L, 0, AppVersionHolder.getVersionName(), deviceData.getHardwareVersion(),
                     deviceData.getSysVersion(), deviceData.getMcuVersion(), deviceData.getBtVersion(),
                     deviceData.getFaSysVersion(), deviceData.getInsideNaviVersion(),
@@ -2009,7 +2009,7 @@ public class BleConnectWrapper implements DataWriter {
                                   String otaPlatform, String otaMode, String btversion,
                                   String sysVersion, int spst, int game,
                                   String sn, String deviceTuc, int type) {
-        OtaTaskManager.uploadTask(tuc, version, filesize, otaPlatform,
+        OtaTaskManager.updateDeviceTaskInfo(tuc, version, filesize, otaPlatform,
                 otaMode, btversion, sysVersion, spst,
                 game, sn, deviceTuc, type);
     }
@@ -2018,7 +2018,7 @@ public class BleConnectWrapper implements DataWriter {
                                    int update_result, String otaPlatform, String otaMode, String btversion, String sysVersion,
                                    String siteinfo, String protocol, String extinfo, String game,
                                    String sn, int recordType, int spst, int spweight, int type) {
-        OtaTaskManager.reportUpgradeInfo(connectType, taskState,
+        OtaTaskManager.queryUpgradeInfo(connectType, taskState,
                 ver, diskspace, update_result,
                 otaPlatform, otaMode,
                 btversion, sysVersion, siteinfo,
@@ -2028,7 +2028,7 @@ public class BleConnectWrapper implements DataWriter {
     }
 
     public final void reportPendingTask(String tuc, long diskSize, int spst) {
-        OtaTaskManager.reportPendingTask(tuc,
+        OtaTaskManager.reportDeviceAbnormalStatusWithId(tuc,
                 deviceData.getRawConfig(), diskSize, AppVersionHolder.getVersionName(),
                 deviceData.getHardwareVersion(), deviceData.getSysVersion(),
                 deviceData.getMcuVersion(), deviceData.getBtVersion(), deviceData.getFaSysVersion(),

@@ -361,7 +361,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
         } else {
             if (isDataConnected(bleAddress)) {
                 BleConnectWrapper wrapper = dataDevices.get(bleAddress);
-                wrapper.sendMessage(data);
+                wrapper.sendBytesJson(data);
             }
         }
     }
@@ -989,7 +989,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
         sendManager.setBleAddress(mac);
         sendManager.setSendListener(sendListener);
         LogWrapper.e("ConnectHelper", "send file::" + flexFile);
-        wrapper.sendFile(sendManager, flexFile);
+        wrapper.startFileSend(sendManager, flexFile);
     }
 
     /**

@@ -64,7 +64,7 @@ public class LogManager {
         // Each line is prefixed by a "yyyy.MM.dd HH:mm:ss" timestamp and three spaces.
         String timeStr = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(System.currentTimeMillis());
         String s =timeStr+"   "+content;
-        logWriter.write(s);
+        logWriter.log(s);
     }
 
     public void setListener(ProjectionDataHandler projectionDataHandler) {

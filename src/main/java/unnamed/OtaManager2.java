@@ -57,7 +57,7 @@ public class OtaManager2 {
         }
         if (type == 1) {
             // The raw upresult goes to the file task handler without touching otaChecked.
-            OtaTaskManager.handleFileTask(DeviceWrapper.INSTANCE.getTuc(), task, file, filesize, channel, upresult);
+            OtaTaskManager.updateDeviceTaskState(DeviceWrapper.INSTANCE.getTuc(), task, file, filesize, channel, upresult);
             return;
         }
         // 处理OTA信息
@@ -89,8 +89,8 @@ public class OtaManager2 {
         } else if (upresult == 0) {
             // upresult 0 clears the task state, reports 502 and notifies listeners. It then
             // deletes stored task data so a new task can be pulled.
-            OtaTaskManager.clearTaskState(DeviceWrapper.INSTANCE.getTuc());
-            OtaTaskManager.reportTaskResult(DeviceWrapper.INSTANCE.getVersionString(), task, 502);
+            OtaTaskManager.removePendingTuc(DeviceWrapper.INSTANCE.getTuc());
+            OtaTaskManager.reportTaskStatus(DeviceWrapper.INSTANCE.getVersionString(), task, 502);
             EventBus.getDefault().post(new OtaResultEvent(DeviceWrapper.INSTANCE.getTuc(), upresult));
             DeviceWrapper.INSTANCE.sendUpdateResult();
             // 允许重新拉取任务
@@ -98,8 +98,8 @@ public class OtaManager2 {
         } else if (upresult == 1) {
             // upresult 1 clears the upgrade state and reports 501. Unlike upresult 0, stored task
             // data is kept.
-            OtaTaskManager.clearUpgradeState(DeviceWrapper.INSTANCE.getTuc());
-            OtaTaskManager.reportTaskResult(DeviceWrapper.INSTANCE.getVersionString(), task, 501);
+            OtaTaskManager.removePendingTuc(DeviceWrapper.INSTANCE.getTuc());
+            OtaTaskManager.reportTaskStatus(DeviceWrapper.INSTANCE.getVersionString(), task, 501);
             EventBus.getDefault().post(new OtaResultEvent(DeviceWrapper.INSTANCE.getTuc(), upresult));
             DeviceWrapper.INSTANCE.cancelUpdateTask();
         }  else if (upresult == 2) {
@@ -205,7 +205,7 @@ public class OtaManager2 {
             LogWrapper.e("写入任务号完成", "设备连接已断开");
             return;
         }
-        OtaManager.getInstance().startUpgrade(device, 0, 0);
+        OtaManager.getInstance().startFileTransfer(device, 0, 0);
     }
 
     /**
@@ -221,7 +221,7 @@ public class OtaManager2 {
      * with -1 and 100.
      */
     public static void reportDiskSpace(long diskSpace, int upresult) {
-        OtaTaskManager.reportDeviceState(DeviceWrapper.INSTANCE.getVersionString(), diskSpace, AppVersionHolder.getVersionName(),
+        OtaTaskManager.reportDeviceAbnormalStatus(DeviceWrapper.INSTANCE.getVersionString(), diskSpace, AppVersionHolder.getVersionName(),
                 AppVersionHolder.getVersionName(), ConnectionInfo.INFO.getSysVersion(),
                 ConnectionInfo.INFO.getFasVersion(), ConnectionInfo.INFO.getMcuVersion(),
                 ConnectionInfo.INFO.getInsidenaviversion(), ConnectionInfo.INFO.getFainsidenaviversion(),
@@ -236,7 +236,7 @@ public class OtaManager2 {
                                      String mcuVersion2, String naviVersion, String naviVersion2,
                                      String btVersion, String mac, String wuc,
                                      int is_system_ota, int is_firmware_ota, int is_apk_ota, int is_btooth_ota) {
-        OtaTaskManager.requestUpgradeTask(0, distance, mcuVersion, freeSpace, status, ridingVersion, osVersion,
+        OtaTaskManager.queryUpgradeInfo(0, distance, mcuVersion, freeSpace, status, ridingVersion, osVersion,
                 lightVersion, mcuVersion2, naviVersion, naviVersion2, btVersion,
                 mac, wuc, is_system_ota, is_firmware_ota, is_apk_ota, is_btooth_ota);
     }
@@ -247,7 +247,7 @@ public class OtaManager2 {
     public static void startUpgradeTask(String task, String version, long diskSpace, String appVersion,
                                         String sysVersion, String fasVersion, String file, int fileSize,
                                         int upResult, String extra, String tuc, int channel) {
-        OtaTaskManager.checkUpgradeTask(task, version, diskSpace, appVersion, sysVersion, fasVersion,
+        OtaTaskManager.updateDeviceTaskInfo(task, version, diskSpace, appVersion, sysVersion, fasVersion,
                 file, fileSize, upResult, extra, tuc, channel);
     }
 
@@ -320,7 +320,7 @@ public class OtaManager2 {
                         ConnectHelper.getInstance().reloadDevicesQuiet();
                         // If an upgrade task is still registered for the tuc, the latch stays set
                         // and no new task check starts.
-                        if (OtaTaskManager.hasUpgradeTask(DeviceWrapper.INSTANCE.getTuc())) {
+                        if (OtaTaskManager.isPendingTuc(DeviceWrapper.INSTANCE.getTuc())) {
                             return;
                         }
                         // This is always TRUE, since TRUE is the only value emitted.

@@ -1372,7 +1372,7 @@ public class SpeechEventDispatcher implements IEventDispatcher, SpeechDialogMana
 
             token = params[0];
             content = params[1];
-            List<Contact> contactList = ContactMatcher.searchContacts(getContext(), content);
+            List<Contact> contactList = ContactMatcher.findMatchingContacts(getContext(), content);
 
             return contactList;
         }

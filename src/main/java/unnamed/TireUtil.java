@@ -78,11 +78,11 @@ public class TireUtil {
                             // Type 1 MACs are added and type 2 removed. Any entry with a MAC,
                             // whatever its type, still sets f and so starts the scan.
                             for (TireMacInfo tireMacInfo : data) {
-                                if (!TextUtils.isEmpty(tireMacInfo.getMac())) {
+                                if (!TextUtils.isEmpty(tireMacInfo.getMacAddr())) {
                                     if (tireMacInfo.getType() == 1) {
-                                        AppStateManager.addDevice(tireMacInfo.getMac());
+                                        AppStateManager.addDevice(tireMacInfo.getMacAddr());
                                     } else if (tireMacInfo.getType() == 2) {
-                                        AppStateManager.removeDevice(tireMacInfo.getMac());
+                                        AppStateManager.removeDevice(tireMacInfo.getMacAddr());
                                     }
                                     f = true;
                                 }
@@ -156,7 +156,7 @@ public class TireUtil {
                         // marks it valid.
                         if (data != null && data.size() > 0) {
                             for (TireMacInfo tireMacInfo : data) {
-                                if (!TextUtils.isEmpty(tireMacInfo.getMac())) {
+                                if (!TextUtils.isEmpty(tireMacInfo.getMacAddr())) {
                                     f = true;
                                 }
                             }

@@ -81,7 +81,7 @@ public class WifiJsonHandler {
                 // Only a non-empty loss list triggers a resend of the named file.
                 if (loss != null && loss.length() != 0) {
                     LogWrapper.e("发送文件结束回应/丢包");
-                    OtaManager.getInstance().resendFile(currentDevice, fileName, loss);
+                    OtaManager.getInstance().handleTransferRequest(currentDevice, fileName, loss);
                     break;
                 }
                 break;

@@ -391,7 +391,7 @@ public class WriteThread extends Thread {
                             ConnectHelper.getInstance().reloadDevices();
                         }
                     }
-                    TireRideNotifier.sendFile(fileName, taskId, totalPackets, writer);
+                    TireRideNotifier.sendFileStart(fileName, taskId, totalPackets, writer);
                     state = 10;
                     continue;
                 } else if (state == 2) {
@@ -412,7 +412,7 @@ public class WriteThread extends Thread {
                             continue;
                         }
                     }
-                    TireRideNotifier.sendFile(contentText, taskId, totalPackets, writer);
+                    TireRideNotifier.sendFileStart(contentText, taskId, totalPackets, writer);
                     state = 10;
                     continue;
                 } else if (state == 3) {
