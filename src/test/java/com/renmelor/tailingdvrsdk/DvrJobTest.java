@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.renmelor.tailingdvrsdk.activity.EntranceActivity;
 import com.renmelor.tailingdvrsdk.activity.LocalVideoActivity;
 import com.renmelor.tailingdvrsdk.activity.PictureActivity;
+import com.renmelor.tailingdvrsdk.activity.ScanCodeActivity;
 import com.renmelor.tailingdvrsdk.activity.PlayVideoActivity;
 import com.renmelor.tailingdvrsdk.activity.VideoInfoActivity;
 import com.renmelor.tailingdvrsdk.bean.Picture;
@@ -29,7 +33,9 @@ import com.renmelor.tailingdvrsdk.dvr.DvrManager;
 import com.renmelor.tailingdvrsdk.dvr.DvrUseCase;
 import com.renmelor.tailingdvrsdk.task.DownloadCallback;
 import com.renmelor.tailingdvrsdk.task.DownloadTask;
+import com.renmelor.tailingdvrsdk.service.WifiDirectService;
 import com.renmelor.tailingdvrsdk.util.PathUtil;
+import com.renmelor.tailingdvrsdk.util.StringUtil;
 import com.renmelor.tailingdvrsdk.util.VideoUtil;
 
 import org.junit.AfterClass;
@@ -39,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -179,6 +186,35 @@ public class DvrJobTest {
         });
         waitFor(() -> progress.contains(100));
         assertArrayEquals(new byte[]{9, 8, 7, 6, 5}, Files.readAllBytes(new File(PathUtil.frontPicturePath + PICTURE).toPath()));
+    }
+
+    @Test
+    public void scannedDashcamCodeBecomesTheWifiDirectTargetAndAWrongCodeIsRefused() throws Exception {
+        EntranceActivity entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
+        waitFor(DvrManager.getInstance()::isConnected);
+        // The user allows the camera and nearby Wi-Fi devices when asked.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.NEARBY_WIFI_DEVICES);
+        // Binding WifiDirectService hands back the service's own binder, as Android does.
+        WifiDirectService service = Robolectric.buildService(WifiDirectService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WifiDirectService.class), service.onBind(null));
+
+        entrance.findViewById(R.id.ivScan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent scan = shadowOf(entrance).getNextStartedActivityForResult().intent;
+        assertEquals(ScanCodeActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(entrance).receiveResult(scan, 100, new Intent().putExtra("scanCodeResult", "TLDVR-0001"));
+        assertEquals("二维码类型错误", ShadowToast.getTextOfLatestToast());
+
+        entrance.findViewById(R.id.ivScan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        scan = shadowOf(entrance).getNextStartedActivityForResult().intent;
+        shadowOf(entrance).receiveResult(scan, 100,
+                new Intent().putExtra("scanCodeResult", "mac=AA%3ABB%3ACC%3ADD%3AEE%3AF1&&name=TLDVR"));
+        assertEquals("aa:bb:cc:dd:ee:f1", StringUtil.targetAddress);
+        shadowOf(Looper.getMainLooper()).idle();
+        // No "连接失败" toast: the bound service took the connect request.
+        assertEquals("二维码类型错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

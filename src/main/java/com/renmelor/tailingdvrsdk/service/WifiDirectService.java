@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.net.wifi.p2p.WifiP2pConfig;
 import android.net.wifi.p2p.WifiP2pManager;
 import android.os.Binder;
 import android.os.Build;
@@ -15,10 +16,11 @@ import androidx.core.app.ActivityCompat;
 
 import com.renmelor.tailingdvrsdk.dvr.DvrUseCase;
 import com.renmelor.tailingdvrsdk.receiver.WiFiDirectBroadcastReceiver;
+import com.renmelor.tailingdvrsdk.util.StringUtil;
 
 /**
- * Bound by DvrUseCase. While bound it follows the Wi-Fi P2P broadcasts; toConnect starts a peer
- * discovery, and the receiver connects once the peer at StringUtil.targetAddress shows up.
+ * Bound by DvrUseCase. While bound it follows the Wi-Fi P2P broadcasts through
+ * WiFiDirectBroadcastReceiver; toConnect joins the DVR at StringUtil.targetAddress.
  */
 public class WifiDirectService extends Service {
     private static final String TAG = "WifiDirectService";
@@ -53,31 +55,33 @@ public class WifiDirectService extends Service {
     }
 
     /**
-     * Starts a peer discovery; the receiver connects when the target is among the peers.
+     * Asks for a connection to the DVR at StringUtil.targetAddress; the outcome arrives as
+     * WIFI_P2P_CONNECTION_CHANGED_ACTION.
      */
     public void toConnect() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU &&
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        wifiP2pManager.discoverPeers(channel, new WifiP2pManager.ActionListener() {
+        WifiP2pConfig config = new WifiP2pConfig();
+        config.deviceAddress = StringUtil.targetAddress;
+        wifiP2pManager.connect(channel, config, new WifiP2pManager.ActionListener() {
             @Override
             public void onSuccess() {
-                Log.d(TAG, "discoverPeers: onSuccess");
+                Log.d(TAG, "connect: onSuccess");
             }
 
             @Override
             public void onFailure(int reason) {
-                Log.d(TAG, "discoverPeers: onFailure " + reason);
+                Log.d(TAG, "connect: onFailure " + reason);
             }
         });
     }
 
     /**
-     * Drops a pending connect and leaves the current group, so a new target can be joined.
+     * Leaves the current group, so a new target can be joined.
      */
     public void cancelConnect() {
-        wifiP2pManager.cancelConnect(channel, null);
         wifiP2pManager.removeGroup(channel, null);
     }
 
