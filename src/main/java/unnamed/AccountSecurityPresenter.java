@@ -50,7 +50,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityActiv
         if (!isAttached()) {
             return;
         }
-        mModel.loadAccountInfo(ThinkRideApp.getToken3())
+        mModel.getUserInfo(ThinkRideApp.getToken3())
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new JsonResultConsumer(res -> {

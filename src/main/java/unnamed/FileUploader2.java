@@ -34,7 +34,7 @@ public class FileUploader2 {
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         RequestBody description = RequestBody.create(MediaType.parse("multipart/form-data"), mac);
         // 上传文件
-        ApiClient.getInstance().createDefaultApi().upload(body, description)
+        ApiClient.getInstance().createDefaultApi().uploadLog(body, description)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsonResultConsumer<String>(response -> {

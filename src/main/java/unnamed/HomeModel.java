@@ -209,7 +209,7 @@ public class HomeModel extends IBaseModel<HomePresenter2> {
         return ApiClient
                 .getInstance()
                 .createDefaultApi()
-                .getDefaultInfo()
+                .getConfig()
                 .doOnSubscribe(
                         new Consumer<Subscription>() {
                             @Override

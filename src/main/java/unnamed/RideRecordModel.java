@@ -25,7 +25,7 @@ public class RideRecordModel extends IBaseModel {
      * request parameters. The doOnSubscribe hooks in this class do nothing.
      */
     public Flowable<JsonObject> requestRideRecords(String userId, String token, int page, int pageSize, long selectedMonth, String startTime, String endTime, int mode) {
-        return ApiClient.getInstance().createApiLegacy().getRideRecordList(userId, token, "", 0, page, pageSize, selectedMonth, startTime, endTime, mode).doOnSubscribe(new Consumer<Subscription>() {
+        return ApiClient.getInstance().createApiLegacy().listRidesV2(userId, token, "", 0, page, pageSize, selectedMonth, startTime, endTime, mode).doOnSubscribe(new Consumer<Subscription>() {
 
             @Override
             public void accept(Subscription subscription) {

@@ -19,14 +19,14 @@ public class ScreenSettingPresenter extends BasePresenter<ScreenSettingActivity,
     }
 
     public void updateSetting(String type,String value){
-        mModel.saveSetting(type,value);
+        mModel.updateSetting(type,value);
     }
 
     /**
      * optype and dialog are passed through unchanged.
      */
     public void updateSettingValue(String key,String value,Byte optype,int dialog){
-        mModel.saveSettingValue(key,value,optype,dialog);
+        mModel.updateSettingValue(key,value,optype,dialog);
     }
 
 

@@ -69,6 +69,6 @@ public class ShareUploadModel extends IBaseModel<RoadCollectPresenter> {
     }
 
     public Flowable<JsonObject> queryById(int id) {
-        return ApiClient.getInstance().createDefaultApi().queryById(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> { });
+        return ApiClient.getInstance().createDefaultApi().getRideRouteDetail(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> { });
     }
 }

@@ -102,7 +102,7 @@ public class TBoxSetPresenter extends BasePresenter<TBoxSetActivity, CarApiModel
         }
         // Reports 1 on code 200, 0 on any other code and -1 on a network error. The two flags are
         // passed back to the view unchanged.
-        mModel.bindCar(ThinkRideApp.getToken3(), tuc, type)
+        mModel.requestBind(ThinkRideApp.getToken3(), tuc, type)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new JsonResultConsumer(res -> {
@@ -137,7 +137,7 @@ public class TBoxSetPresenter extends BasePresenter<TBoxSetActivity, CarApiModel
         if (!this.isAttached()) {
             return;
         }
-        mModel.bindCar(PreferencesManager.getToken(), tuc, type)
+        mModel.requestBind(PreferencesManager.getToken(), tuc, type)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new JsonResultConsumer(res -> {
@@ -169,7 +169,7 @@ public class TBoxSetPresenter extends BasePresenter<TBoxSetActivity, CarApiModel
         mView.showLoadingDialog();
         // Subscribes on a new thread and delivers on the main thread because the callbacks update
         // the view.
-        mModel.unbindCar(carId)
+        mModel.deleteCar(carId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(mView.bindAutoDispose())

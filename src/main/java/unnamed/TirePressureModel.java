@@ -108,7 +108,7 @@ public class TirePressureModel extends IBaseModel<TirePressurePresenter> {
                                             float hiFrontPressure, float lowFrontPressure,
                                             int tempLimit) {
         return ApiClient.getInstance().createDefaultApi()
-                .setTireConfig(ThinkRideApp.getToken3(), type, unit, hiRearPressure, lowRearPressure, hiFrontPressure, lowFrontPressure, tempLimit)
+                .saveTirePressureSettings(ThinkRideApp.getToken3(), type, unit, hiRearPressure, lowRearPressure, hiFrontPressure, lowFrontPressure, tempLimit)
                 .doOnSubscribe(subscription -> {
 
                 });

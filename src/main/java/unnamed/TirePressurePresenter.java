@@ -20,15 +20,15 @@ public class TirePressurePresenter extends BasePresenter<TirePressureMonitorActi
     }
 
     public void loadWarningLevel(Context ctx, int pos) {
-        mModel.requestWarningLevels(ctx, pos);
+        mModel.loadMinPressureOptions(ctx, pos);
     }
 
     public void loadTemperatureLevel(Context ctx, int pos) {
-        mModel.requestTemperatureLevels(ctx, pos);
+        mModel.loadMaxTemperatureOptions(ctx, pos);
     }
 
     public void loadPressureLevel(Context ctx, int pos) {
-        mModel.requestPressureLevels(ctx, pos);
+        mModel.loadMaxPressureOptions(ctx, pos);
     }
 
     public void showWarningLevel(List<String> titles, int pos) {
@@ -73,7 +73,7 @@ public class TirePressurePresenter extends BasePresenter<TirePressureMonitorActi
         }
         // The new pair fills the third and fourth value slots. The other values are resent from
         // the stored config, so the update always carries a full set.
-        mModel.updateTireConfig(deviceId, position, type, 3, pressureUnit, tp.getMaxPsiPressure(), tp.getMaxBarPressure(), barPressure, psiPressure, tp.getMaxTemperature());
+        mModel.saveTireConfig(deviceId, position, type, 3, pressureUnit, tp.getMaxPsiPressure(), tp.getMaxBarPressure(), barPressure, psiPressure, tp.getMaxTemperature());
     }
 
     /**
@@ -104,7 +104,7 @@ public class TirePressurePresenter extends BasePresenter<TirePressureMonitorActi
             return;
         }
         // A unit change resends every stored threshold unchanged. Only the unit differs.
-        mModel.updateTireConfig(deviceId, position, type, 1, unit, tp.getMaxPsiPressure(), tp.getMaxBarPressure(), tp.getMinPsiPressure(), tp.getMinBarPressure(), tp.getMaxTemperature());
+        mModel.saveTireConfig(deviceId, position, type, 1, unit, tp.getMaxPsiPressure(), tp.getMaxBarPressure(), tp.getMinPsiPressure(), tp.getMinBarPressure(), tp.getMaxTemperature());
     }
 
     public void setTemperatureValue(String deviceId, int position, int type, float value) {
@@ -132,7 +132,7 @@ public class TirePressurePresenter extends BasePresenter<TirePressureMonitorActi
             barPressure = value;
         }
         // Here the new pair fills the first two value slots, unlike setPressureValue.
-        mModel.updateTireConfig(deviceId, position, type, 2, pressureUnit, barPressure, psiPressure, tp.getMinPsiPressure(), tp.getMinBarPressure(), tp.getMaxTemperature());
+        mModel.saveTireConfig(deviceId, position, type, 2, pressureUnit, barPressure, psiPressure, tp.getMinPsiPressure(), tp.getMinBarPressure(), tp.getMaxTemperature());
     }
 
     public void setWarningStatus(String deviceId, int position, int type, int status) {
@@ -141,7 +141,7 @@ public class TirePressurePresenter extends BasePresenter<TirePressureMonitorActi
         }
         TireParam tp = AppStateManager.getConfigByType(type);
         // The status takes the last slot, which the other setters fill with getMaxTemperature().
-        mModel.updateTireConfig(deviceId, position, type, 4, tp.getPressureUnit(), tp.getMaxPsiPressure(), tp.getMaxBarPressure(), tp.getMinPsiPressure(), tp.getMinBarPressure(), status);
+        mModel.saveTireConfig(deviceId, position, type, 4, tp.getPressureUnit(), tp.getMaxPsiPressure(), tp.getMaxBarPressure(), tp.getMinPsiPressure(), tp.getMinBarPressure(), status);
     }
 
     public void showError(String message) {

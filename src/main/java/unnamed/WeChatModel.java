@@ -10,7 +10,7 @@ public class WeChatModel extends IBaseModel {
     public Flowable<JsonObject> getAccessToken(String code) {
         // Token exchange and token checks go straight to the WeChat host, with the fixed grant
         // type for exchanging an authorization code.
-        return ApiClient.getInstance().createApiForUrl("https://api.weixin.qq.com/").getAccessToken("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code, "authorization_code").doOnSubscribe(subscription -> {});
+        return ApiClient.getInstance().createApiForUrl("https://api.weixin.qq.com/").getWechatAccessToken("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code, "authorization_code").doOnSubscribe(subscription -> {});
     }
 
     public Flowable<JsonObject> getUserInfo(String accessToken) {
