@@ -50,7 +50,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityActiv
         if (!isAttached()) {
             return;
         }
-        mModel.getUserInfo(ThinkRideApp.getToken3())
+        mModel.loadAccountInfo(ThinkRideApp.getToken3())
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new JsonResultConsumer(res -> {
@@ -115,7 +115,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityActiv
             return;
         }
         mModel
-                .requestWeChatToken(code)
+                .getAccessToken(code)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new JsonResultConsumer2(token -> {
@@ -153,7 +153,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityActiv
             return;
         }
         mModel
-                .verifyWeChatCode(wxToken, wxOpenId)
+                .checkAccessToken(wxToken, wxOpenId)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new JsonResultConsumer3(result -> {
