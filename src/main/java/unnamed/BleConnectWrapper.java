@@ -1798,8 +1798,8 @@ public class BleConnectWrapper implements DataWriter {
             case 27: {
                 // The checks run in this order and the first match consumes the message. The order
                 // therefore decides the routing of messages that match more than one predicate.
-                if (MessageDispatcher.isAckMessage(message)) {
-                    MessageDispatcher.handleAck(true, message, getMacAddress());
+                if (MessageDispatcher.isTuc(message)) {
+                    MessageDispatcher.handleTucMessage(true, message, getMacAddress());
                     return;
                 }
                 if (MessageDispatcher.isSettingMessage(message)) {
@@ -1820,39 +1820,39 @@ public class BleConnectWrapper implements DataWriter {
                     MessageDispatcher.handlePhone(message);
                     return;
                 }
-                if (MessageDispatcher.isMusicMessage(message)) {
-                    MessageDispatcher.handleMusic(message, getMacAddress());
+                if (MessageDispatcher.isMusic(message)) {
+                    MessageDispatcher.handleMusicControl(getMacAddress(), message);
                     return;
                 }
-                if (MessageDispatcher.isRideMessage(message)) {
-                    MessageDispatcher.handleRide(getMacAddress(), message);
+                if (MessageDispatcher.isRide(message)) {
+                    MessageDispatcher.handleRideData(message, getMacAddress());
                     return;
                 }
-                if (MessageDispatcher.isLightMessage(message)) {
-                    MessageDispatcher.handleLight(getMacAddress(), message);
+                if (MessageDispatcher.isMotorSignal(message)) {
+                    MessageDispatcher.handleMotorSignal(getMacAddress(), message);
                     return;
                 }
-                if (MessageDispatcher.isOtaMessage(message)) {
+                if (MessageDispatcher.isOta(message)) {
                     handleOtaMessage(message);
                     return;
                 }
-                if (MessageDispatcher.isKeyMessage(message)) {
+                if (MessageDispatcher.isBtKey(message)) {
                     MessageDispatcher.handleKey(message, true, getMacAddress());
                     return;
                 }
-                if (MessageDispatcher.isTireMessage(message)) {
-                    MessageDispatcher.handleTire(getMacAddress(), message);
+                if (MessageDispatcher.isTire(message)) {
+                    MessageDispatcher.handleTireData(getMacAddress(), message);
                     return;
                 }
-                if (MessageDispatcher.isFlexMessage(message)) {
-                    MessageDispatcher.handleFlex(this, message, connectType, new FlexModeResult());
+                if (MessageDispatcher.isPair(message)) {
+                    MessageDispatcher.handlePairMessage(this, message, connectType, new FlexModeResult());
                     return;
                 }
                 if (MessageDispatcher.isNoticeMessage(message)) {
                     MessageDispatcher.handleNotice(getMacAddress(), message);
                     return;
                 }
-                if (MessageDispatcher.isVoiceMessage(message)) {
+                if (MessageDispatcher.isAudio(message)) {
                     DebugLog.log("LED:REV::" + "1" + ":" + getMacAddress() + " - " + message);
                     String act = message.optString("act");
                     if (TextUtils.equals(act, "start_voice")) {
@@ -1870,24 +1870,24 @@ public class BleConnectWrapper implements DataWriter {
                     TBoxComponent.onRecievedBleMsg(message);
                 }
 
-                if (MessageDispatcher.isLedMessage(message)) {
+                if (MessageDispatcher.isUpdate(message)) {
                     DebugLog.log("LED:REV::" + "1" + ":" + getMacAddress() + " - " + message);
                     if (deviceData != null) {
                         if (deviceData.getCtrlState() == 1) {
-                            MessageDispatcher.handleLedUpdate(getMacAddress(), message);
+                            MessageDispatcher.handleUpdateMessage(getMacAddress(), message);
                         } else {
-                            MessageDispatcher.handleLed(message, deviceData.getDeviceSn(), () ->
+                            MessageDispatcher.handleMsgResult(message, deviceData.getDeviceSn(), () ->
                                    requestUpdateInfo(0));
                         }
                     }
                     return;
                 }
-                if (MessageDispatcher.isLedStatusMessage(message)) {
+                if (MessageDispatcher.isLed(message)) {
                     DebugLog.log("LED:REV::" + "1" + ":" + getMacAddress() + " - " + message);
                     MessageDispatcher.handleLedStatus(getMacAddress(), message);
                     return;
                 }
-                if (MessageDispatcher.isNaviMapMessage(message)) {
+                if (MessageDispatcher.isRoadNavi(message)) {
                     message.toString();
                     // file_start with crc 0 starts sending. file_trans with loss [-1] resends
                     // everything, otherwise only the listed packets. A missing loss array throws
@@ -1915,7 +1915,7 @@ public class BleConnectWrapper implements DataWriter {
                     }
                     return;
                 }
-                if (MessageDispatcher.isPageFileMessage(message)) {
+                if (MessageDispatcher.isScreen(message)) {
                     message.toString();
                     if (message.optString("act").equals("file_start")) {
                         int flag = message.optInt("crc");
@@ -1948,7 +1948,7 @@ public class BleConnectWrapper implements DataWriter {
                     }
                     return;
                 }
-                if (MessageDispatcher.isComboMessage(message)) {
+                if (MessageDispatcher.isCombo(message)) {
                     // Only a COMBO extend_func reply sets comboEnabled, which stops the code 12
                     // resend.
                     if (message.optString("act").equals("extend_func")) {
@@ -1957,7 +1957,7 @@ public class BleConnectWrapper implements DataWriter {
                     return;
                 }
 
-                MessageDispatcher.handleDefault(getMacAddress(), message);
+                MessageDispatcher.handleAdasMessage(getMacAddress(), message);
                 break;
             }
             default:

@@ -128,6 +128,14 @@ public class MessageDispatcher {
         return false;
     }
 
+    public static boolean isRide(JSONObject result) {
+        String func = result.optString("func");
+        if ("RIDE".equals(func)) {
+            return true;
+        }
+        return false;
+    }
+
     public static boolean isCombo(JSONObject result) {
         String func = result.optString("func");
         if ("COMBO".equals(func)) {
