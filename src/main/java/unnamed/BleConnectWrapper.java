@@ -1176,7 +1176,7 @@ public class BleConnectWrapper implements DataWriter {
             }
             case 0x03: {
                 int result = message.optInt("result");
-                MessageDispatcher.onUpgradeResult(true, deviceData.getDeviceSn(), result);
+                MessageDispatcher.handleUpgradeStatus(true, deviceData.getDeviceSn(), result);
                 break;
             }
             case 0x04: {
@@ -1810,9 +1810,9 @@ public class BleConnectWrapper implements DataWriter {
                     MessageDispatcher.handleAlarm(message, getMacAddress());
                     return;
                 }
-                if (MessageDispatcher.isTaskMessage(message)) {
+                if (MessageDispatcher.isSim(message)) {
                     if (deviceData != null) {
-                        MessageDispatcher.handleTask(getMacAddress(), deviceData.getDeviceSn(), message);
+                        MessageDispatcher.handleSim(getMacAddress(), deviceData.getDeviceSn(), message);
                     }
                     return;
                 }
@@ -1836,8 +1836,8 @@ public class BleConnectWrapper implements DataWriter {
                     handleOtaMessage(message);
                     return;
                 }
-                if (MessageDispatcher.isBtKey(message)) {
-                    MessageDispatcher.handleKey(message, true, getMacAddress());
+                if (MessageDispatcher.isTheme(message)) {
+                    MessageDispatcher.handleThemeMessage(message, true, getMacAddress());
                     return;
                 }
                 if (MessageDispatcher.isTire(message)) {

@@ -157,7 +157,7 @@ public class OtaManager2 {
     public static void handleUpdateResult(JSONObject resultInfo) {
         int result = resultInfo.optInt("result");
         // A missing result key is forwarded as 0.
-        MessageDispatcher.dispatchUpdateResult(false, DeviceWrapper.INSTANCE.getTuc(), result);
+        MessageDispatcher.handleUpgradeStatus(false, DeviceWrapper.INSTANCE.getTuc(), result);
     }
 
     // 处理挡位转换

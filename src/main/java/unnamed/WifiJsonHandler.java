@@ -92,40 +92,40 @@ public class WifiJsonHandler {
         LogWrapper.e("收到来自wifi的json数据", "消息id27");
         // The checks run in this order and the first match returns. Reordering them changes which
         // handler gets an ambiguous message.
-        if (MessageDispatcher.isFirmwareInfo(jsonObject)) {
-            MessageDispatcher.handleFirmwareInfo(false, jsonObject, DeviceWrapper.INSTANCE.getDeviceMac());
+        if (MessageDispatcher.isTuc(jsonObject)) {
+            MessageDispatcher.handleTucMessage(false, jsonObject, DeviceWrapper.INSTANCE.getDeviceMac());
             return;
         }
-        if (MessageDispatcher.isTransferAck(jsonObject)) {
-            MessageDispatcher.handleTransferAck(jsonObject);
+        if (MessageDispatcher.isOta(jsonObject)) {
+            MessageDispatcher.handleOtaAction(jsonObject);
             return;
         }
-        if (MessageDispatcher.isRecordReply(jsonObject)) {
-            MessageDispatcher.handleRecordReply(jsonObject, DeviceWrapper.INSTANCE.getDeviceMac());
+        if (MessageDispatcher.isRide(jsonObject)) {
+            MessageDispatcher.handleRideData(jsonObject, DeviceWrapper.INSTANCE.getDeviceMac());
             return;
         }
-        if (MessageDispatcher.isDeviceStatus(jsonObject)) {
+        if (MessageDispatcher.isSim(jsonObject)) {
             DeviceWrapper deviceWrapper = DeviceWrapper.INSTANCE;
-            MessageDispatcher.handleDeviceStatus(deviceWrapper.getDeviceMac(), deviceWrapper.getTuc(), jsonObject);
+            MessageDispatcher.handleSim(deviceWrapper.getDeviceMac(), deviceWrapper.getTuc(), jsonObject);
             return;
         }
         if (MessageDispatcher.isCanRequest(jsonObject)) {
             MessageDispatcher.handleCanRequest(jsonObject);
             return;
         }
-        if (MessageDispatcher.isControlMessage(jsonObject)) {
-            MessageDispatcher.handleControl(jsonObject, DeviceWrapper.INSTANCE.getDeviceMac());
+        if (MessageDispatcher.isAudio(jsonObject)) {
+            MessageDispatcher.handleWake(jsonObject, DeviceWrapper.INSTANCE.getDeviceMac());
             return;
         }
-        if (MessageDispatcher.isVersionInfo(jsonObject)) {
-            MessageDispatcher.handleVersion(jsonObject, false, DeviceWrapper.INSTANCE.getDeviceMac());
+        if (MessageDispatcher.isTheme(jsonObject)) {
+            MessageDispatcher.handleThemeMessage(jsonObject, false, DeviceWrapper.INSTANCE.getDeviceMac());
             return;
         }
         // There is no return here, so heartbeats also reach handleOther, as do unmatched messages.
         if (MessageDispatcher.isHeartbeat(jsonObject)) {
             MessageDispatcher.handleHeartbeat(jsonObject);
         }
-        MessageDispatcher.handleOther(DeviceWrapper.INSTANCE.getDeviceMac(), jsonObject);
+        MessageDispatcher.handleAdasMessage(DeviceWrapper.INSTANCE.getDeviceMac(), jsonObject);
     }
 
 }
