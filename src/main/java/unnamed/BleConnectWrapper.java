@@ -2161,7 +2161,7 @@ public class BleConnectWrapper implements DataWriter {
         deviceData.setRidingMode(tucs);
         ConnectHelper.getInstance().setActivationStatusAsync(getMacAddress(), deviceData.getDeviceSn(), tucs.intValue());
         LogWrapper.e(TAG, "发送tuc激活通知改变::" + isTucAllowed() + " - " + deviceData.getDeviceSn() + " - " + tucs);
-        MessageDispatcher.notifyTucChanged(300, isTucAllowed() ? deviceData.getDeviceSn() : null);
+        MessageDispatcher.postMessageEvent(300, isTucAllowed() ? deviceData.getDeviceSn() : null);
         checkOtaFunc2();
     }
 

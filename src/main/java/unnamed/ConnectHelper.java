@@ -406,7 +406,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
         if (dataDevice == null) {
             return;
         }
-        dataDevice.sendArray(array);
+        dataDevice.setFileData(array);
     }
 
     public BleConnectWrapper getCurrentDataDevice() {
@@ -972,7 +972,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
         if (wrapper == null) {
             return;
         }
-        wrapper.sendDeviceCommand(api, debug, filter, times);
+        wrapper.setFileInfo(api, debug, filter, times);
     }
 
     /**

@@ -320,12 +320,12 @@ public class MessageDispatcher {
             // Non-passive ones update DeviceWrapper, but only while OTA is connected. The two
             // branches are exclusive.
             if (passivity && dataDevice != null) {
-                dataDevice.setTuc(tuc);
+                dataDevice.setDeviceSn(tuc);
                 //A TUC that is not effective is treated as not activated
                 if (tucs == 1 && !TucUtil.isEffectiveTuc(tuc)) {
                     tucs = 0;
                 }
-                dataDevice.setActivate(tucs);
+                dataDevice.setTucs(tucs);
             }
             if (!passivity && DeviceWrapper.INSTANCE.isOtaConnected()) {
                 //A TUC that is not effective is treated as not activated
@@ -705,7 +705,7 @@ public class MessageDispatcher {
         String strAct = result.optString("act");
         if ("send_pairinfo".equals(strAct)) {
             int info = result.optInt("info");
-            dataDevice.setBondResult(info);
+            dataDevice.onBondResult(info);
         } else if ("send_pairresult".equals(strAct)) {
             int obtainResult = result.optInt("result");
             //结果1映射为已绑定状态2
@@ -901,7 +901,7 @@ public class MessageDispatcher {
                 if (deviceByTucInList != null) {
                     BleConnectWrapper dataDevice = ConnectHelper.getInstance().getDataDevice(deviceByTucInList.getMac());
                     if (dataDevice != null) {
-                        dataDevice.sendUpgradeFlag(0);
+                        dataDevice.checkUpgradeState(0);
                     }
                 }
             }
@@ -916,7 +916,7 @@ public class MessageDispatcher {
                 if (otaConnect) {
                     BleConnectWrapper dataDevice = ConnectHelper.getInstance().getDataDevice(device.getMac());
                     if (dataDevice != null) {
-                        dataDevice.startTaskUpgrade(device.getTask(), 2, device.getTd_file_name(), 0);
+                        dataDevice.setFileInfo(device.getTask(), 2, device.getTd_file_name(), 0);
                     }
                 } else {
                     OtaManager.getInstance().startFileTransfer(device, 1, 0);
