@@ -129,11 +129,11 @@ public class ScreenSettingActivity extends BaseActivity<ScreenSettingPresenter>
     }
 
     public final void initViews() {
-        topBar = findViewById(R.id_2.topbar);
-        screenGrid = findViewById(R.id_2.screen_gv);
-        confirmButton = findViewById(R.id_2.confirm_bt);
-        tipView = findViewById(R.id_2.screen_tip_tv);
-        findViewById(R.id_2.confirm_bt).setOnClickListener(this);
+        topBar = findViewById(R.id.topbar);
+        screenGrid = findViewById(R.id.screen_gv);
+        confirmButton = findViewById(R.id.confirm_bt);
+        tipView = findViewById(R.id.screen_tip_tv);
+        findViewById(R.id.confirm_bt).setOnClickListener(this);
     }
 
     public void initScreenIcons() {
@@ -196,7 +196,7 @@ public class ScreenSettingActivity extends BaseActivity<ScreenSettingPresenter>
     }
 
     public void initGridView() {
-        screenGrid = findViewById(R.id_2.screen_gv);
+        screenGrid = findViewById(R.id.screen_gv);
         screenAdapter = new ScreenItemAdapter(this, screenOptions, screenTitles);
         screenGrid.setAdapter(screenAdapter);
         tipView.setText("");
@@ -230,7 +230,7 @@ public class ScreenSettingActivity extends BaseActivity<ScreenSettingPresenter>
     }
 
     public void onBtnClick(View v) {
-        if (v.getId() == R.id_2.confirm_bt)
+        if (v.getId() == R.id.confirm_bt)
             submitScreen();
     }
 

@@ -128,38 +128,38 @@ public class SportDataDetailsActivity extends BaseActivity<SportDataPresenter> {
     }
 
     public final void bindViews() {
-        topBar = findViewById(R.id_2.topbar);
-        userNameText = findViewById(R.id_2.sport_user);
-        userHeadImage = findViewById(R.id_2.sport_ico_head);
+        topBar = findViewById(R.id.topbar);
+        userNameText = findViewById(R.id.sport_user);
+        userHeadImage = findViewById(R.id.sport_ico_head);
         userHeadImage.setVisibility(FeatureSwitch.isUserInfoVisible() ? View.VISIBLE : View.GONE);
-        durationText = findViewById(R.id_2.sport_time);
-        shareLogoLayout = findViewById(R.id_2.sport_share_logo);
-        calorieText = findViewById(R.id_2.sport_Calorie);
-        shareQrLayout = findViewById(R.id_2.share_qr_layout);
-        avgSpeedText = findViewById(R.id_2.sport_avgspeed);
-        distanceText = findViewById(R.id_2.sport_distance);
-        totalDropText = findViewById(R.id_2.sport_total_drop);
-        createTimeText = findViewById(R.id_2.sport_createTime);
-        mapImageView = findViewById(R.id_2.display_mapview);
-        deviceNameText = findViewById(R.id_2.sport_device_name);
-        calorieUnitText = findViewById(R.id_2.sport_calorie_unit);
-        codeContentText = findViewById(R.id_2.sport_code_content);
-        avgAltitudeText = findViewById(R.id_2.sport_avg_altitude);
-        totalClimbingText = findViewById(R.id_2.sport_total_climbing);
-        chartMaxSpeedText = findViewById(R.id_2.sport_chart_max_speed);
-        chartAvgSpeedText = findViewById(R.id_2.sport_chart_avg_speed);
-        chartMaxAltitudeText = findViewById(R.id_2.sport_chart_max_altitude);
-        chartAvgAltitudeText = findViewById(R.id_2.sport_chart_avg_altitude);
-        mapFragmentLayout = findViewById(R.id_2.sport_data_map_fragment_layout);
-        speedChart = findViewById(R.id_2.activity_sport_data_speed_chart);
-        chartTotalAltitudeText = findViewById(R.id_2.sport_chart_total_altitude);
-        altitudeChart = findViewById(R.id_2.activity_sport_data_altitude_chart);
+        durationText = findViewById(R.id.sport_time);
+        shareLogoLayout = findViewById(R.id.sport_share_logo);
+        calorieText = findViewById(R.id.sport_Calorie);
+        shareQrLayout = findViewById(R.id.share_qr_layout);
+        avgSpeedText = findViewById(R.id.sport_avgspeed);
+        distanceText = findViewById(R.id.sport_distance);
+        totalDropText = findViewById(R.id.sport_total_drop);
+        createTimeText = findViewById(R.id.sport_createTime);
+        mapImageView = findViewById(R.id.display_mapview);
+        deviceNameText = findViewById(R.id.sport_device_name);
+        calorieUnitText = findViewById(R.id.sport_calorie_unit);
+        codeContentText = findViewById(R.id.sport_code_content);
+        avgAltitudeText = findViewById(R.id.sport_avg_altitude);
+        totalClimbingText = findViewById(R.id.sport_total_climbing);
+        chartMaxSpeedText = findViewById(R.id.sport_chart_max_speed);
+        chartAvgSpeedText = findViewById(R.id.sport_chart_avg_speed);
+        chartMaxAltitudeText = findViewById(R.id.sport_chart_max_altitude);
+        chartAvgAltitudeText = findViewById(R.id.sport_chart_avg_altitude);
+        mapFragmentLayout = findViewById(R.id.sport_data_map_fragment_layout);
+        speedChart = findViewById(R.id.activity_sport_data_speed_chart);
+        chartTotalAltitudeText = findViewById(R.id.sport_chart_total_altitude);
+        altitudeChart = findViewById(R.id.activity_sport_data_altitude_chart);
 
         // The device name row, the altitude summary and the altitude chart are shown only when the
         // device reports altitude.
         deviceNameText.setVisibility(deviceFunction.isShowAltitude() ? View.VISIBLE : View.GONE);
-        findViewById(R.id_2.ll_sport_data_altitude).setVisibility(deviceFunction.isShowAltitude() ? View.VISIBLE : View.GONE);
-        findViewById(R.id_2.ll_sport_data_altitude_chart).setVisibility(deviceFunction.isShowAltitude() ?
+        findViewById(R.id.ll_sport_data_altitude).setVisibility(deviceFunction.isShowAltitude() ? View.VISIBLE : View.GONE);
+        findViewById(R.id.ll_sport_data_altitude_chart).setVisibility(deviceFunction.isShowAltitude() ?
                 View.VISIBLE : View.GONE);
     }
 
@@ -492,7 +492,7 @@ public class SportDataDetailsActivity extends BaseActivity<SportDataPresenter> {
                     }
                 });
 
-        topBar.addRightImageButton(R.drawable.right_share_img, R.id_2.topbar).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.drawable.right_share_img, R.id.topbar).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PermissionHelper.requestStoragePermission(SportDataDetailsActivity.this, new SQOnPermissionCallback() {
@@ -565,7 +565,7 @@ public class SportDataDetailsActivity extends BaseActivity<SportDataPresenter> {
                 // captured, so the shared bitmap contains the route image.
                 mapImageView.setVisibility(View.VISIBLE);
                 mapImageView.setImageBitmap(bitmap);
-                QMUIWrapContentScrollView mScrollView = findViewById(R.id_2.text_share_scrollview);
+                QMUIWrapContentScrollView mScrollView = findViewById(R.id.text_share_scrollview);
                 Bitmap scrollBitmap = BitmapUtils.captureScrollView(mScrollView);
                 AppUtil.shareBitmapPic(SportDataDetailsActivity.this, scrollBitmap, "");
 

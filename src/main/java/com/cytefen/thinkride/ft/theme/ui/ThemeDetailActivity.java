@@ -147,29 +147,29 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
 
     @Override
     public void bindView() {
-        bannerPager = findViewById(R.id_2.banner_view);
-        bannerIndicator = findViewById(R.id_2.indicator_view);
-        nameText = findViewById(R.id_2.tv_theme_name);
-        purchaseButton = findViewById(R.id_2.bt_purchase_install);
-        downloadProgressText = findViewById(R.id_2.tv_download_progress);
-        progressBar = findViewById(R.id_2.progress_bar);
-        priceText = findViewById(R.id_2.tv_theme_price);
-        originalPriceText = findViewById(R.id_2.tv_theme_price_original);
-        extraText = findViewById(R.id_2.tv_theme_extra);
-        notSupportText = findViewById(R.id_2.tv_not_support);
-        introContent = findViewById(R.id_2.tv_theme_introduce_content);
-        introExtra = findViewById(R.id_2.tv_theme_introduce_extra);
-        previewLayout = findViewById(R.id_2.cl_video_preview);
-        previewImage = findViewById(R.id_2.iv_video_preview);
-        cancelLayout = findViewById(R.id_2.ll_download_cancel);
-        deleteLayout = findViewById(R.id_2.ll_download_delete);
-        recyclerView = findViewById(R.id_2.recycler_view_recommend);
+        bannerPager = findViewById(R.id.banner_view);
+        bannerIndicator = findViewById(R.id.indicator_view);
+        nameText = findViewById(R.id.tv_theme_name);
+        purchaseButton = findViewById(R.id.bt_purchase_install);
+        downloadProgressText = findViewById(R.id.tv_download_progress);
+        progressBar = findViewById(R.id.progress_bar);
+        priceText = findViewById(R.id.tv_theme_price);
+        originalPriceText = findViewById(R.id.tv_theme_price_original);
+        extraText = findViewById(R.id.tv_theme_extra);
+        notSupportText = findViewById(R.id.tv_not_support);
+        introContent = findViewById(R.id.tv_theme_introduce_content);
+        introExtra = findViewById(R.id.tv_theme_introduce_extra);
+        previewLayout = findViewById(R.id.cl_video_preview);
+        previewImage = findViewById(R.id.iv_video_preview);
+        cancelLayout = findViewById(R.id.ll_download_cancel);
+        deleteLayout = findViewById(R.id.ll_download_delete);
+        recyclerView = findViewById(R.id.recycler_view_recommend);
         previewLayout.setOnClickListener(this);
         purchaseButton.setOnClickListener(this);
         introContent.setOnClickListener(this);
         cancelLayout.setOnClickListener(this);
         deleteLayout.setOnClickListener(this);
-        findViewById(R.id_2.rl_purchase).setOnClickListener(this);
+        findViewById(R.id.rl_purchase).setOnClickListener(this);
     }
 
     @Override
@@ -236,12 +236,12 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == R.id_2.bt_purchase_install) {
+        if (viewId == R.id.bt_purchase_install) {
             LogWrapper.e(TAG, "THEME \u70b9\u51fb\u5b89\u88c5");
             startPurchaseOrInstall();
-        } else if (viewId == R.id_2.cl_video_preview) {
+        } else if (viewId == R.id.cl_video_preview) {
             PlayerActivity.startWithPermission(this, new PlayerItem(theme.getName(), theme.getVideoUrl(), 0));
-        } else if (viewId == R.id_2.ll_download_cancel) {
+        } else if (viewId == R.id.ll_download_cancel) {
             showLoading(getString(R.string.cancel_ing));
             cancelOrDelete(false);
             // Removing the old timeout first leaves at most one 20 s (20000 ms) timeout pending,
@@ -250,7 +250,7 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
             if (handler != null) {
                 handler.sendEmptyMessageDelayed(MSG_INSTALL_OVER, 20 * 1000);
             }
-        } else if (viewId == R.id_2.ll_download_delete) {
+        } else if (viewId == R.id.ll_download_delete) {
             DeleteTipDialogHelper.showDeleteTip(this, getString(R.string.theme_delete_tip),
                     getString(R.string.theme_delete_content),
                     integer -> {
@@ -554,7 +554,7 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ThemeRecommendAdapter(R.layout.adapter_theme_recommend, themeList, this);
         View footer = LayoutInflater.from(this).inflate(R.layout.layout_theme_load_more, null);
-        footer.findViewById(R.id_2.view_placeholder).setVisibility(View.VISIBLE);
+        footer.findViewById(R.id.view_placeholder).setVisibility(View.VISIBLE);
         adapter.showFooter(footer);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerViewScrollListener() {
