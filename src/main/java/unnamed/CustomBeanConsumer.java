@@ -19,7 +19,7 @@ public class CustomBeanConsumer<T extends CustomBaseBean> extends BaseConsumer<J
      * @param clazz             bean对应的类对象,不能为空
      * @param beanResultCallback 回调监听
      */
-    public CustomBeanConsumer(Class<T> clazz, BeanCallback beanResultCallback) {    //自定义消费者bean
+    public CustomBeanConsumer(Class<T> clazz, BeanCallback<T> beanResultCallback) {    //自定义消费者bean
         // This check runs only when assertions are enabled. Otherwise a null clazz reaches Gson.
         assert clazz != null : "CustomConsumer：classT can't be null"; //检测类不为空
         beanClass = clazz;

@@ -8,7 +8,7 @@ import java.util.List;
  * 将过滤后的列表结果发送给订阅者的回调
  */
 
-public class FilteredListCallback implements ResultCallback3<List<RideRecordWrapper>> {
+public class FilteredListCallback implements ResultCallback<RideRecordWrapper> {
 
     public final RideListPresenter presenter;
     public final ObservableEmitter emitter;

@@ -126,9 +126,9 @@ public class HomePresenter2 extends BasePresenter<SQFrameFragment, HomeModel> {
         mModel.requestDefaultInfo()
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new ResponseConsumer(CustomerInfoResponse.class, new ResponseConsumer.ResponseCallback2<CustomerInfoResponse>() {
+                .subscribe(new CustomBeanConsumer<>(CustomResponseBean.class, new CustomBeanConsumer.BeanCallback<CustomResponseBean>() {
                     @Override
-                    public void onResult(CustomerInfoResponse status) {
+                    public void onResult(CustomResponseBean status) {
                         if (status.getStatusCode() == 200) {
                             CustomerInfo data = status.getData();
                             //设置基础数据

@@ -76,7 +76,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Log
         mModel.requestBindAccount(ThinkRideApp.getToken3(), orderNo)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new ResponseConsumer<>(OrderDetailBean.class, orderBean -> {
+                .subscribe(new CustomBeanConsumer<>(OrderDetailBean.class, orderBean -> {
                     if (!isAttached()) {
                         return;
                     }

@@ -25,7 +25,7 @@ public class RideListPresenter extends BasePresenter<DeviceListView, RideRecordM
         // The query runs on an io thread. Results arrive on the main thread and stop once the
         // view's lifecycle disposes the subscription.
         Observable.create(emitter -> {
-            ResultCallback3<List<RideRecordWrapper>> callback = new ListResultCallback(this, emitter);
+            ResultCallback<RideRecordWrapper> callback = new ListResultCallback(this, emitter);
             mModel.queryFinishedRides(context, callback);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(mView.bindAutoDispose())
@@ -56,7 +56,7 @@ public class RideListPresenter extends BasePresenter<DeviceListView, RideRecordM
             return;
         }
         Observable.create(emitter -> {
-            ResultCallback3<List<RideRecordWrapper>> callback = new FilteredListCallback(this, emitter);
+            ResultCallback<RideRecordWrapper> callback = new FilteredListCallback(this, emitter);
             mModel.queryRides(context, type, startTime, endTime, lowerMile, upperMile, callback);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(mView.bindAutoDispose())

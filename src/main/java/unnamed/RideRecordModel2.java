@@ -21,7 +21,7 @@ import org.greenrobot.greendao.query.WhereCondition;
  */
 public class RideRecordModel2 extends IBaseModel {
 
-    public void queryFinishedRides(Context context, ResultCallback3<List<RideRecordWrapper>> resultCallback){
+    public void queryFinishedRides(Context context, ResultCallback<RideRecordWrapper> resultCallback){
         // Only records with Status 3 are returned, newest CreateTime first. The callback receives
         // null, not an empty list, when nothing matches.
         List<RideRecordEntity> rideRecordEntityList = ThinkRideApp.getDaoSession().getRideRecordEntityDao().queryBuilder().where(
@@ -33,7 +33,7 @@ public class RideRecordModel2 extends IBaseModel {
     }
 
 
-    public void queryRides(Context context, int pageIndex, String source, String title, Long startTime, Long endTime, ResultCallback3<List<RideRecordWrapper>> resultCallback){
+    public void queryRides(Context context, int pageIndex, String source, String title, Long startTime, Long endTime, ResultCallback<RideRecordWrapper> resultCallback){
         QueryBuilder<RideRecordEntity> rideRecordEntityQueryBuilder = ThinkRideApp.getDaoSession().getRideRecordEntityDao().queryBuilder()
                 .orderDesc(RideRecordEntityDao.Properties.CreateTime);
         List<WhereCondition> whereConditionList = new ArrayList<>();
