@@ -12,7 +12,7 @@ import com.cytefen.thinkride.R;
 /**
  * Page view for the login screen, built from activity_login.
  */
-public class LoginView extends PageBaseView<LoginPresenter> implements LoginViewContract {
+public class LoginView extends PageBaseView<LoginPresenter> implements IPageIndexView {
 
     public TextView protocolText;
     public TextView wechatThumbText;
