@@ -12,13 +12,13 @@ import com.cytefen.thinkride.R;
 /**
  * Page view for the login screen, built from activity_login.
  */
-public class LoginView extends PageBaseView<LoginPresenter> implements IPageIndexView {
+public class LoginView extends PageBaseView<PageActionCallback> implements IPageIndexView {
 
     public TextView protocolText;
     public TextView wechatThumbText;
     public ImageView wechatLoginIcon;
 
-    public LoginView(BaseProActivity activity, LoginPresenter presenter) {
+    public LoginView(BaseProActivity activity, PageActionCallback presenter) {
         super(activity, presenter);
     }
 
