@@ -1,0 +1,26 @@
+package com.velritra.run.intelligence.model.user_info.bean;
+
+/**
+ * 购买渠道
+ */
+public class DictChannelV2 {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.velritra.run.intelligence.model.util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 车辆密码
+ */
+public class Utils {
+
+    /**
+     * 绑定用的密码表：主密码在前，子密码（可用逗号分隔多个）在后；空的或不是数字的跳过
+     */
+    public static List<Long> automaticPwdByPassworcDic(String childrenPswd, String mainPswd) {
+        List<Long> passwords = new ArrayList<>();
+        addPassword(passwords, mainPswd);
+        if (childrenPswd != null) {
+            for (String child : childrenPswd.split(",")) {
+                addPassword(passwords, child);
+            }
+        }
+        return passwords;
+    }
+
+    private static void addPassword(List<Long> passwords, String pwd) {
+        if (pwd == null || pwd.trim().isEmpty()) {
+            return;
+        }
+        try {
+            passwords.add(Long.parseLong(pwd.trim()));
+        } catch (NumberFormatException e) {
+            LogUtil.e("Utils", "password is not a number: " + pwd);
+        }
+    }
+}
