@@ -109,7 +109,7 @@ public class BusinessUtil {
             return BusinessComponent.getBusinessImp().getProviderAuthority();
         }
         // Default authority is the package name plus ".provider".
-        return ThinkRideApp.getApp().getPackageName() + ".provider";
+        return ThinkRideApp.getApplication().getPackageName() + ".provider";
     }
     /**
      * 获取当前运行界面

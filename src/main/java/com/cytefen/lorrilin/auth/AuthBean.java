@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Gson fills these fields from the JSON keys firm_code and expire_time. Serializable lets the bean
- * travel in an Intent or Bundle.
+ * Gson fills these fields from the JSON keys firm_code, expire_time and is_test_key. Serializable
+ * lets the bean travel in an Intent or Bundle.
  */
 public class AuthBean implements Serializable {
 
@@ -14,6 +14,8 @@ public class AuthBean implements Serializable {
     private String firmCode;
     @SerializedName("expire_time")
     private long expireTime;
+    @SerializedName("is_test_key")
+    private long isTestKey;
 
     public long getExpireTime() {
         return expireTime;
@@ -21,6 +23,10 @@ public class AuthBean implements Serializable {
 
     public String getFirmCode() {
         return firmCode;
+    }
+
+    public long getIsTestKey() {
+        return isTestKey;
     }
 
     public void setExpireTime(long expireTime) {

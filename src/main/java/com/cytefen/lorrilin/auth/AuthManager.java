@@ -9,11 +9,11 @@ import com.pelnorex.thinkride.http.rx.RxScheduler;
 import com.cytefen.thinkride.manager.PreferencesManager;
 import com.cytefen.thinkride.sdk.imp.SQAuthListener;
 
+import unnamed.ApiClient;
 import unnamed.AuthApi;
 import unnamed.AuthStatus;
-import unnamed.HttpManager;
 import unnamed.InnerAuthListener;
-import unnamed.UserSession;
+import unnamed.ThinkRideApp;
 
 public final class AuthManager {
 
@@ -33,8 +33,8 @@ public final class AuthManager {
             }
             return;
         }
-        HttpManager.getInstance().getService(AuthApi.class, 10, 10, 10)
-                .auth(UserSession.getContext().getPackageName(), sdkKey)
+        ApiClient.getInstance().createApiWithTimeouts(AuthApi.class, 10, 10, 10)
+                .auth(ThinkRideApp.getApplication().getPackageName(), sdkKey)
                 .doOnSubscribe(subscription -> {
                 })
                 .compose(RxScheduler.floIoMain())
@@ -60,13 +60,13 @@ public final class AuthManager {
                         long expireTime = PreferencesManager.getAuthTime() * 1000L;
 
                         if (TextUtils.isEmpty(firmCode) || System.currentTimeMillis() > expireTime) {
-                            UserSession.getAuthSession().setAuthFirmCode("");
+                            ThinkRideApp.getAuthSession().setAuthFirmCode("");
                             if (authListener != null) {
                                 // A listener other than the internal one also triggers the
                                 // session's global listener, which is notified first.
                                 if (authListener.getClass() != InnerAuthListener.class) {
-                                    if (UserSession.getAuthSession().getAuthListener() != null) {
-                                        UserSession.getAuthSession().getAuthListener()
+                                    if (ThinkRideApp.getAuthSession().getAuthListener() != null) {
+                                        ThinkRideApp.getAuthSession().getAuthListener()
                                                 .authFailed(0, responseData.getMsg());
                                     }
                                 }
@@ -76,8 +76,8 @@ public final class AuthManager {
                         }
 
                         PreferencesManager.saveAuthRecord();
-                        UserSession.getAuthSession().setAuthFirmCode(firmCode);
-                        UserSession.getAuthSession().setAuthType(PreferencesManager.getAuthType());
+                        ThinkRideApp.getAuthSession().setAuthFirmCode(firmCode);
+                        ThinkRideApp.getAuthSession().setAuthType(PreferencesManager.getAuthType());
                         if (authListener != null) {
                             authListener.authSuccessful();
                         }
@@ -124,8 +124,8 @@ public final class AuthManager {
             return;
         }
         // On a cache hit the session is restored from preferences without any network call.
-        UserSession.getAuthSession().setAuthType(PreferencesManager.getAuthType());
-        UserSession.getAuthSession().setAuthFirmCode(firmCode);
+        ThinkRideApp.getAuthSession().setAuthType(PreferencesManager.getAuthType());
+        ThinkRideApp.getAuthSession().setAuthFirmCode(firmCode);
         if (sqAuthListener != null) {
             sqAuthListener.authSuccessful();
         }

@@ -30,13 +30,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.AppContext;
-import unnamed.UserSession;
+import unnamed.ConnectHelper;
 import unnamed.WallpaperCategory;
 import unnamed.DeviceInfoCallback;
 import unnamed.ProductInfoResponse;
 import unnamed.DeviceInfoEvent;
 import unnamed.DeviceCommand;
+import unnamed.ThinkRideApp;
 
 /**
  * Looks up product info for a device and passes the result to the device manager, the caller's
@@ -90,7 +90,7 @@ public class RequestDeviceInfo {
         if (TextUtils.isEmpty(productCode) && TextUtils.isEmpty(softwareSn) && TextUtils.isEmpty(hardwareSn)) {
             return;
         }
-        Call<ProductInfoResponse> call = UserSession.requestProductInfo(productCode, softwareSn, hardwareSn, firmwareVersion);
+        Call<ProductInfoResponse> call = ThinkRideApp.requestProductInfo(productCode, softwareSn, hardwareSn, firmwareVersion);
         // The tag must be stored before enqueue so the response handler can recover the MAC.
         putCallTag(call, deviceMac);
         call.enqueue(new Callback<ProductInfoResponse>() {
@@ -113,9 +113,9 @@ public class RequestDeviceInfo {
                 } else {
                     // With no usable data, a known device is reset and event 459 carries the
                     // server message, or a local string when the body is null.
-                    SqDevice sqDevice = AppContext.getDeviceManager().getDeviceByMac(deviceMac);
+                    SqDevice sqDevice = ConnectHelper.getInstance().getDeviceByMac(deviceMac);
                     if (sqDevice != null) {
-                        AppContext.getDeviceManager().resetDevice(sqDevice);
+                        ConnectHelper.getInstance().resetDevice(sqDevice);
                         EventBus.getDefault().post(new MessageEvent(459).setMessage(response.body() == null ?
                                 ResourcesUtil.getString(R.string.product_not_match_software_content) : response.body().getMessage()));
                     }
@@ -182,30 +182,30 @@ public class RequestDeviceInfo {
             if (EcologyUtil.isTBoxOrControl(ecology)) {
                 // The findDevice entry and, for colon-separated MACs, the getDeviceByMac entry
                 // both get the new ecology.
-                if (AppContext.getDeviceManager().findDevice(deviceMac) != null) {
-                    AppContext.getDeviceManager().findDevice(deviceMac).setEcologyType(ecology);
+                if (ConnectHelper.getInstance().findDevice(deviceMac) != null) {
+                    ConnectHelper.getInstance().findDevice(deviceMac).setEcologyType(ecology);
                 }
                 if (deviceMac.contains(":")) {
-                    if (AppContext.getDeviceManager().getDeviceByMac(deviceMac) != null) {
-                        AppContext.getDeviceManager().getDeviceByMac(deviceMac).setEcologyType(ecology);
+                    if (ConnectHelper.getInstance().getDeviceByMac(deviceMac) != null) {
+                        ConnectHelper.getInstance().getDeviceByMac(deviceMac).setEcologyType(ecology);
                     }
                 }
-                AppContext.getDeviceManager().saveEcologyFunction(deviceMac, functionJson, ecology, sapProductCode, regionCode);
+                ConnectHelper.getInstance().saveEcologyFunction(deviceMac, functionJson, ecology, sapProductCode, regionCode);
             } else {
-                if (AppContext.getDeviceManager().getDeviceByMac(deviceMac) != null) {
-                    AppContext.getDeviceManager().getDeviceByMac(deviceMac).setEcologyType(ecology);
+                if (ConnectHelper.getInstance().getDeviceByMac(deviceMac) != null) {
+                    ConnectHelper.getInstance().getDeviceByMac(deviceMac).setEcologyType(ecology);
                 }
-                AppContext.getDeviceManager().saveDeviceFunction(deviceMac, functionJson, ecology, sapProductCode, regionCode);
+                ConnectHelper.getInstance().saveDeviceFunction(deviceMac, functionJson, ecology, sapProductCode, regionCode);
             }
             // Type 1 is queried twice, by a direct command and through DeviceWrapper.
             if (deviceFunction.gettBoxType() == 1) {
-                AppContext.sendToDevice(deviceMac, DeviceCommand.buildTBoxQuery());
+                ConnectHelper.sendToDevice(deviceMac, DeviceCommand.buildTBoxQuery());
                 DeviceWrapper.INSTANCE.sendQueryTBox();
             }
             // Combo status goes only to the currently stored device, and only while connected.
             if (deviceFunction.is8762DWCombo() && deviceMac.equals(DataComponent.getIDevice().getCurrentDbSqDevice().getDeviceMac())) {
-                if (AppContext.getDeviceManager().isConnected()) {
-                    AppContext.send(DeviceCommand.buildComboStatus(deviceFunction.getComboStatus()));
+                if (ConnectHelper.getInstance().isConnected()) {
+                    ConnectHelper.sendToCurrent(DeviceCommand.buildComboStatus(deviceFunction.getComboStatus()));
                 }
             }
         } catch (Exception e) {
@@ -220,20 +220,20 @@ public class RequestDeviceInfo {
         if (callback != null) {
             result = callback.onDeviceInfo(eventBusDeviceInfo);
         }
-        LogWrapper.e("RequestDeviceInfo", "parseInfo========>>>> " + result + " - " + deviceMac + " - " + AppContext.getDeviceManager().getCurrentDeviceMac());
+        LogWrapper.e("RequestDeviceInfo", "parseInfo========>>>> " + result + " - " + deviceMac + " - " + ConnectHelper.getInstance().getCurrentDeviceMac());
         if (!result) {
             EventBus.getDefault().post(eventBusDeviceInfo);
         }
         ISQLocation currentLocation = SQNavigationManage.getNavigation().getLocation();
         // Location data is sent only for the current device with a known location, and street and
         // altitude are each gated by their own setting.
-        if (currentLocation != null && AppContext.getDeviceManager().isCurrentDevice(deviceMac)) {
-            if (AppContext.getSettings().getLocation(SimCardManager.getCurrentRetainFlow())) {
-                AppContext.send(DeviceCommand.buildLocationAddress(currentLocation.getStreet()));
+        if (currentLocation != null && ConnectHelper.getInstance().isCurrentDevice(deviceMac)) {
+            if (ConnectHelper.getCurrentFunction().getLocation(SimCardManager.getCurrentRetainFlow())) {
+                ConnectHelper.sendToCurrent(DeviceCommand.buildLocationAddress(currentLocation.getStreet()));
             }
-            if (AppContext.getSettings().getAltitude()) {
+            if (ConnectHelper.getCurrentFunction().getAltitude()) {
                 // Altitude is truncated to a whole number, so 123.9 becomes 123.
-                AppContext.send(DeviceCommand.buildAltitude((int) currentLocation.getAltitude(), 0, 0d, 0, 0, 0));
+                ConnectHelper.sendToCurrent(DeviceCommand.buildAltitude((int) currentLocation.getAltitude(), 0, 0d, 0, 0, 0));
             }
         }
     }

@@ -56,6 +56,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 import unnamed.ApiClient;
+import unnamed.AppApiService;
 import unnamed.AppManagerImpl;
 import unnamed.ConnectHelper;
 import unnamed.ConnectivityHelper;
@@ -91,7 +92,7 @@ public class SqGlobal extends BaseGlobal {
         }
         // The request reaches navigation only with location permission and a logged-in user.
         // Otherwise it is dropped with no feedback.
-        if (PermissionHelper.hashLocationPermission(ThinkRideApp.app()) && LoginUtil.isLoggedIn()) {
+        if (PermissionHelper.hashLocationPermission(ThinkRideApp.getApplication()) && LoginUtil.isLoggedIn()) {
             SQNavigationManage.getNavigation().setScreenAlwaysBright(keepScreenOn);
         }
     }
@@ -190,7 +191,7 @@ public class SqGlobal extends BaseGlobal {
         // The caller gets -1 at once. The purchase itself goes to the mall delegate as event 7
         // with the image serialized by Gson.
         result.result(-1);
-        MallDelegateHolder.getDelegate().sendEvent(ThinkRideApp.dataReady().getContext(), 7, new Gson().toJson(imageData));
+        MallDelegateHolder.getDelegate().sendEvent(ThinkRideApp.getApplication(), 7, new Gson().toJson(imageData));
     }
 
     @Override
@@ -211,8 +212,8 @@ public class SqGlobal extends BaseGlobal {
         // A null or empty productCode means a lookup by device and bundle. Otherwise the code is
         // used, and deviceId and bundleId are ignored.
         return TextUtils.isEmpty(productCode)
-                ? (Call<T>) ApiClient.getInstance().createDefaultApi().queryProductInfoByDevice(ThinkRideApp.getToken3(), deviceId, bundleId, beginTime)
-                : (Call<T>) ApiClient.getInstance().createDefaultApi().queryProductInfoByCode(ThinkRideApp.getToken3(), productCode, beginTime);
+                ? (Call<T>) ApiClient.getInstance().createDefaultApi().getProductInfoByVendor(ThinkRideApp.getToken3(), deviceId, bundleId, beginTime)
+                : (Call<T>) ApiClient.getInstance().createDefaultApi().getProductInfoByCode(ThinkRideApp.getToken3(), productCode, beginTime);
     }
 
     @Override
@@ -230,7 +231,7 @@ public class SqGlobal extends BaseGlobal {
 
     @Override
     public void toHome(Context context, int tabIndex, String adUrl, Integer quickData) {
-        Intent intent = new Intent(context, ThinkRideApp.transferState().getHomeClass());
+        Intent intent = new Intent(context, ThinkRideApp.getGlobalProvider().getHomeClass());
         // CLEAR_TOP reuses an existing home instance and removes the activities above it instead
         // of stacking another home.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -291,7 +292,7 @@ public class SqGlobal extends BaseGlobal {
 
     @Override
     public void toProtocol(Context context, int type, String url, boolean confirm, UseGuide guide) {
-        ProtocolActivity.startProtocol(context, type, url, confirm, guide);
+        ProtocolActivity.start(context, type, url, confirm, guide);
     }
 
     @Override
@@ -350,7 +351,7 @@ public class SqGlobal extends BaseGlobal {
             doSendNavi(isTBoxCache, type, start, target, name);
             // Marked only after dispatch. A type-2 or Bluetooth send is not confirmed here, so the
             // flag means "attempted", not "delivered".
-            ThinkRideApp.dataReady().setNaviSent(true);
+            ThinkRideApp.getInstance().setInNavi(true);
         }
     }
 
@@ -392,7 +393,7 @@ public class SqGlobal extends BaseGlobal {
     @Override
     public Flowable<JsonObject> appUpgrade(String osType, String type, String platform) {
         return ApiClient.getInstance()
-                .createApiWithTimeout(15, 600)
+                .createApiWithTimeouts(AppApiService.class, 15, 600, 600)
                 .appUpgrade(osType, "android", platform);
     }
 

@@ -116,7 +116,7 @@ public class AsrService extends Service {
             // contend with.
             synchronized (IEventDispatcher.class) {
                 if (eventDispatcher == null) {
-                    eventDispatcher = ThinkRideApp.getTransferState().makeEventDispatcher(getApplication());
+                    eventDispatcher = ThinkRideApp.getGlobalProvider().makeEventDispatcher(getApplication());
                 }
             }
         }
@@ -175,9 +175,9 @@ public class AsrService extends Service {
     public final void startForegroundNotification() { // 设置为前台服务
         // The microphone service type is passed only from API 30 (R) on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            startForeground(ThinkRideApp.notificationId, ThinkRideApp.getDataReady().buildNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
+            startForeground(ThinkRideApp.notificationId, ThinkRideApp.getInstance().buildNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
         } else {
-            startForeground(ThinkRideApp.notificationId, ThinkRideApp.getDataReady().buildNotification());
+            startForeground(ThinkRideApp.notificationId, ThinkRideApp.getInstance().buildNotification());
         }
     }
 }

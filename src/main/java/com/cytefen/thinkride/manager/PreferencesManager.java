@@ -251,7 +251,7 @@ public class PreferencesManager {
     public static void saveUserSetInfo(VoiceRemindBean userSetInfo) {
         // Settings are kept per bid under "user_set_info" + bid. A null bid still yields a key,
         // because Java concatenation turns it into the text "null".
-        String bid = ThinkRideApp.getCurrentBid();
+        String bid = getUserBid();
         // A null bean stores null, and getUserSetInfo then returns null.
         String data = userSetInfo == null ? null : new Gson().toJson(userSetInfo);
         SPUtils.putString(KEY_USER_SET_INFO+bid, data);
@@ -262,7 +262,7 @@ public class PreferencesManager {
     }
 
     public static VoiceRemindBean getUserSetInfo() {
-        String bid = ThinkRideApp.getCurrentBid();
+        String bid = getUserBid();
         String data = SPUtils.getString(KEY_USER_SET_INFO + bid);
         // An empty or missing entry returns null rather than a default bean.
         if (TextUtils.isEmpty(data)) {
@@ -536,7 +536,7 @@ public class PreferencesManager {
     }
 
     public static void saveUnitSystem(int unitSystem) {
-        String bid = ThinkRideApp.getCurrentBid();
+        String bid = getUserBid();
         // 有 bid 时按 bid 分别存储
         if (TextUtils.isEmpty(bid)) {
             SPUtils.putInt(KEY_UNIT_SYSTEM, unitSystem);
@@ -546,7 +546,7 @@ public class PreferencesManager {
     }
 
     public static int getUnitSystem() {
-        String bid = ThinkRideApp.getCurrentBid();
+        String bid = getUserBid();
         if (TextUtils.isEmpty(bid)) {
             // When nothing has been saved, 1 is returned for both the global and the per-bid key.
             return SPUtils.getInt(KEY_UNIT_SYSTEM, 1);
@@ -776,6 +776,20 @@ public class PreferencesManager {
 	public static long getAuthTime() {
 		return SPUtils.getLong("AUTH_TIME");
 	}
+
+	public static void saveAuth(String authToken, long time, long authType, String authKey) {
+		saveAuth(authToken, time);
+		SPUtils.putLong("AUTH_TYPE", authType);
+		SPUtils.putString("AUTH_KEY", authKey == null ? "" : authKey);
+	}
+
+	public static long getAuthType() {
+		return SPUtils.getLong("AUTH_TYPE");
+	}
+
+	public static String getAuthKey() {
+		return SPUtils.getString("AUTH_KEY");
+	}
 	
 	
 	public static boolean isPersonInfo(){
@@ -993,11 +1007,11 @@ public class PreferencesManager {
         // Only the day of the month (1 to 31) is kept, under a key per current bid. The same day
         // number in another month reads as equal. The getter's default of 0 is never a valid day,
         // so it means never saved.
-        SPUtils.putInt("weather_warn_" + ThinkRideApp.getCurrentBid() , Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        SPUtils.putInt("weather_warn_" + getUserBid() , Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
     }
 
     public static int getWeatherWarnDate() {
-        return SPUtils.getInt("weather_warn_" + ThinkRideApp.getCurrentBid(), 0);
+        return SPUtils.getInt("weather_warn_" + getUserBid(), 0);
     }
     
     public static boolean needShowChannelDialog() {
@@ -1136,7 +1150,7 @@ public class PreferencesManager {
         // is not written back to preferences.
         if (TextUtils.isEmpty(item)) {
             ModeEffect data = new ModeEffect(0, 0L,
-                    ThinkRideApp.getContext().getString(R.string.model_effect_1),
+                    ThinkRideApp.getApplication().getString(R.string.model_effect_1),
                     "ic_car_frame_a","ic_car_front_wheels_a", "ic_car_rear_wheel_a");
             return data;
         }else {
@@ -1253,5 +1267,34 @@ public class PreferencesManager {
     }
     public static void saveLinkCourseReadState(boolean t){
         SPUtils.putBoolean(KEY_READ_LINK_COURSE, t);
+    }
+
+    public static void setHasBuryingPoint(int t) {
+        SPUtils.putInt("has_burying_point", t);
+    }
+
+    public static int getHasBuryingPoint() {
+        return SPUtils.getInt("has_burying_point", 1);
+    }
+
+    public static void saveSupportCustomizeWallpaperEntry(boolean t) {
+        SPUtils.putBoolean("support_customize_wallpaper_entry", t);
+    }
+
+    public static boolean isSupportCustomizeWallpaperEntry() {
+        return SPUtils.getBoolean("support_customize_wallpaper_entry", false);
+    }
+
+    /**
+     * Guide gifs of the permission pages, stored under "gif_" keys.
+     */
+    public static void savePermissionGif(String background, String battery, String floatStr, String location,
+                                         String microphone, String storage) {
+        SPUtils.putString("gif_background", background);
+        SPUtils.putString("gif_battery", battery);
+        SPUtils.putString("gif_float", floatStr);
+        SPUtils.putString("gif_location", location);
+        SPUtils.putString("gif_microphone", microphone);
+        SPUtils.putString("gif_storage", storage);
     }
 }

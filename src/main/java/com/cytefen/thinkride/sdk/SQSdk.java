@@ -144,7 +144,7 @@ public final class SQSdk {
         log(TAG + " release");
         // The data operator only exists once it has been requested
         if (mIData != null) {
-            ((DeviceStateTracker) mIData).unregister2();
+            ((DeviceStateTracker) mIData).unregister();
         }
         SQInterfaceImpl.reset();
         sdkCore.release();

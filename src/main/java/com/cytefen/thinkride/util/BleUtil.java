@@ -281,7 +281,7 @@ public class BleUtil {
         // Without BLUETOOTH_CONNECT on Android 12 and later, this reports not bonded instead of
         // querying.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (ActivityCompat.checkSelfPermission(ThinkRideApp.app(),
+            if (ActivityCompat.checkSelfPermission(ThinkRideApp.getApplication(),
                     Manifest.permission.BLUETOOTH_CONNECT)
                     != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -353,7 +353,7 @@ public class BleUtil {
     public static boolean turnOnBle() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            ThinkRideApp.dataReady().getTopActivity().startActivityForResult(enableBtIntent, 0);
+            ThinkRideApp.getInstance().getTopActivity().startActivityForResult(enableBtIntent, 0);
             return false;
         } else {
             return BluetoothAdapter.getDefaultAdapter().enable();

@@ -39,12 +39,12 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppContext;
-import unnamed.ConnectivityCheck;
-import unnamed.DeviceManager;
+import unnamed.ConnectHelper;
 import unnamed.DeviceSelector;
+import unnamed.FeatureSwitch;
 import unnamed.NotificationHelper;
 import unnamed.PhoneStateMonitor;
+import unnamed.ThinkRideApp;
 
 /**
  * Static, app-wide coordinator for permission dialogs. Two flows share its state. One is a queue
@@ -227,7 +227,7 @@ public class PermissionHelper {
                         // The location service is started only when every requested permission was
                         // granted.
                         if (allGranted) {
-                            AppContext.toLocationService();
+                            ThinkRideApp.toLocationService();
                         }
                         if (sqOnPermissionCallback != null) {
                             sqOnPermissionCallback.onGranted(permissionsList, allGranted);
@@ -257,7 +257,7 @@ public class PermissionHelper {
             return;
         }
         // Checked against the top activity, which may be null at this point.
-        boolean hasPermission = hasContactAndCallsPermission(AppContext.getInstance().getTopActivity());
+        boolean hasPermission = hasContactAndCallsPermission(ThinkRideApp.getInstance().getTopActivity());
         if (hasPermission) {
             //已经获得权限，保持
             clearCurrCheckTag();
@@ -325,7 +325,7 @@ public class PermissionHelper {
             // If notification access is held but the listener service is not running, it is
             // started here.
             if (!AppUtil.isServiceRunning(activity, MyNotificationListenerService.class)) {
-                NotificationHelper.getInstance().startListenerService(activity);
+                NotificationHelper.getInstance().toggleNotificationListener(activity);
             }
         }
         if (SQPermissionUtil.isGranted(activity, Manifest.permission.RECORD_AUDIO)) {
@@ -343,7 +343,7 @@ public class PermissionHelper {
         if (state != 0 || !DeviceWrapper.INSTANCE.isDeviceConnect(address)) {
             return;
         }
-        boolean hasPermission = hasNotifyPermission(AppContext.getInstance().getTopActivity());
+        boolean hasPermission = hasNotifyPermission(ThinkRideApp.getInstance().getTopActivity());
         if (hasPermission) {
             clearCurrCheckTag();
             return;
@@ -390,7 +390,7 @@ public class PermissionHelper {
                     @Override
                     public void onGranted(List<String> permissionsList, boolean allGranted) {
                         //获得了权限
-                        NotificationHelper.getInstance().startListenerService(activity);
+                        NotificationHelper.getInstance().toggleNotificationListener(activity);
                         PermissionHelper.setDonatRemindAgain("notify", null);
                         dialog.cancel();
                         PermissionHelper.autoNextPermissionInConnected(activity);
@@ -438,7 +438,7 @@ public class PermissionHelper {
                     // connectOne turns true if any new MAC is also BLE-connected, then stays true.
                     // It decides whether the phone and notify checks are queued.
                     if (!connectOne) {
-                        connectOne = DeviceManager.getInstance().isBleConnected(connectMacOne);
+                        connectOne = ConnectHelper.getInstance().isBleConnected(connectMacOne);
                     }
                 }
                 getOnLineSet().add(sqDevice.getMac());
@@ -482,7 +482,7 @@ public class PermissionHelper {
         if (hasPermission) {
             // The ASR service is started whenever the permission is found held, not only after a
             // request.
-            AppContext.getInstance().startAsrService();
+            ThinkRideApp.getInstance().startAsrService();
             autoNextPermissionInConnected(activity);
             setDonatRemindAgain("record", null);
             return;
@@ -504,7 +504,7 @@ public class PermissionHelper {
                 SQPermissionUtil.with(activity).permission(Manifest.permission.RECORD_AUDIO).interceptor(createPermissionInterceptor()).request(new SQOnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissionsList, boolean allGranted) {
-                        AppContext.getInstance().startAsrService();
+                        ThinkRideApp.getInstance().startAsrService();
                         PermissionHelper.setDonatRemindAgain("record", null);
                         dialog.cancel();
                         PermissionHelper.autoNextPermissionInConnected(activity);
@@ -523,7 +523,7 @@ public class PermissionHelper {
                                     // Granting through settings stores true, so the next never-ask
                                     // denial is again reported first as an ordinary one.
                                     PermissionHelper.savePermanentRejection(true, Manifest.permission.RECORD_AUDIO);
-                                    AppContext.getInstance().startAsrService();
+                                    ThinkRideApp.getInstance().startAsrService();
                                     PermissionHelper.setDonatRemindAgain("record", null);
                                     dialog.cancel();
                                     PermissionHelper.autoNextPermissionInConnected(activity);
@@ -655,14 +655,14 @@ public class PermissionHelper {
 
         // Dialogs are never hosted by LinkActivity or UnicodeActivity. Those pages, and a missing
         // top activity, fall back to the navigation host.
-        if (AppContext.getInstance().getTopActivity() == null) {
-            return AppContext.getInstance().getNavigationHost();
+        if (ThinkRideApp.getInstance().getTopActivity() == null) {
+            return ThinkRideApp.getInstance().getNavigationHost();
         }
-        if (AppContext.getInstance().getTopActivity().getClass() == LinkActivity.class
-                || AppContext.getInstance().getTopActivity().getClass() == UnicodeActivity.class) {
-            return AppContext.getInstance().getNavigationHost();
+        if (ThinkRideApp.getInstance().getTopActivity().getClass() == LinkActivity.class
+                || ThinkRideApp.getInstance().getTopActivity().getClass() == UnicodeActivity.class) {
+            return ThinkRideApp.getInstance().getNavigationHost();
         }
-        return AppContext.getInstance().getTopActivity();
+        return ThinkRideApp.getInstance().getTopActivity();
     }
 
     public static String[] getBlePermissions() {
@@ -746,7 +746,7 @@ public class PermissionHelper {
 
     public static boolean hasNotifyPermission(Context context) {
         NotificationHelper instance = NotificationHelper.getInstance();
-        return instance.isListenerEnabled(context);
+        return instance.isNotificationListenerEnabled(context);
     }
 
     public static boolean hashLocationPermission(Context context) {
@@ -1413,7 +1413,7 @@ public class PermissionHelper {
      */
     public static boolean checkLocationPermission(Activity activity, boolean requestFloatPermission) {
         if (hashLocationPermission(activity)) {
-            AppContext.toLocationService();
+            ThinkRideApp.toLocationService();
             if (hashLocationBackgroundPermission(activity) == false) {
                 PermissionHelper.requestLocationBackgroundDialog(activity, null);
                 return true;
@@ -1443,7 +1443,7 @@ public class PermissionHelper {
         if (mCurrCheckPermission != null) {
             // If the current tag's page is gone, the tag is dropped so the caller can start a new
             // run.
-            if (AppContext.getInstance().isActivityAlive(mShowPermissionPageCls) == false) {
+            if (ThinkRideApp.getInstance().isActivityAlive(mShowPermissionPageCls) == false) {
                 mCurrCheckPermission = null;
             }
         }
@@ -1463,8 +1463,8 @@ public class PermissionHelper {
             setDonatRemindAgain("notify", null);
         }
         if (SQPermissionUtil.isGranted(activity, Manifest.permission.RECORD_AUDIO) == false && !mCheckInConnected.contains("record") && !TextUtils.equals(mCurrCheckPermission, "record")) {
-            // Record is queued only while ConnectivityCheck.isAlwaysOn() holds.
-            if (ConnectivityCheck.isAlwaysOn()) {
+            // Record is queued only while FeatureSwitch.isAlwaysOn() holds.
+            if (FeatureSwitch.isAlwaysOn()) {
                 mCheckInConnected.add("record");
             }
         } else if (SQPermissionUtil.isGranted(activity, Manifest.permission.RECORD_AUDIO)) {
@@ -1512,7 +1512,7 @@ public class PermissionHelper {
                         SQPermissionUtil.with(activity).permission(permissions).interceptor(PermissionHelper.createPermissionInterceptor()).request(new SQOnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissionsList, boolean allGranted) {
-                                AppContext.toLocationService();
+                                ThinkRideApp.toLocationService();
                             }
 
                             @Override
@@ -1521,7 +1521,7 @@ public class PermissionHelper {
                                     startLocationSettingPage(activity, new SQOnPermissionCallback() {
                                         @Override
                                         public void onGranted(List<String> permissionsList, boolean allGranted) {
-                                            AppContext.toLocationService();
+                                            ThinkRideApp.toLocationService();
                                         }
                                     });
                                 }

@@ -91,7 +91,7 @@ public class ShowDialogUtil {
                 // The page-view event is logged from the init listener's onCompleted callback
                 // rather than directly. This ties the log to tracking initialisation instead of
                 // the moment of the click.
-                ThinkRideApp.addInitListener(new EventTracking.InitListener() {
+                ThinkRideApp.initEventTracking(new EventTracking.InitListener() {
                     @Override
                     public void onCompleted() {
                         EventtrackingHelper.addPageViewEvent("closeBasicFunctionDialog");
@@ -1030,7 +1030,7 @@ public class ShowDialogUtil {
     public static void showSdkHomeTopMenu(Activity context, HomeAbility homeAbility) {
         // Not null-checked. The menu dialog is created and shown on every call.
         HomeTopMenuDialog homeTopMenuDialog = new HomeTopMenuDialog(context, homeAbility);
-        homeTopMenuDialog.showMenu();
+        homeTopMenuDialog.show();
     }
 
     /**

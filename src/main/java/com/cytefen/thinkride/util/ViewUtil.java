@@ -43,8 +43,8 @@ public class ViewUtil {
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    String url = ThinkRideApp.getPrivacyUrl(context);
-                    ThinkRideApp.openWebPage(context, -1, url, false, null);
+                    String url = ThinkRideApp.getPrivacyPolicyUrl(context);
+                    ThinkRideApp.toProtocol(context, -1, url, false, null);
                 }
             }, privacyStart, privacyEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             // Paints the link in span_tv_color with no underline, overriding the link styling a
@@ -63,8 +63,8 @@ public class ViewUtil {
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    String url = ThinkRideApp.getUserProtocolUrl(context);
-                    ThinkRideApp.openWebPage(context, -1, url, false, null);
+                    String url = ThinkRideApp.getUserProtocol(context);
+                    ThinkRideApp.toProtocol(context, -1, url, false, null);
                 }
             }, serviceStart, serviceEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             spannableString.setSpan(new UnderlineSpan() {

@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
@@ -21,9 +20,8 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.github.mikephil.charting.utils.MPPointF;
 
-public class LineChart extends View implements LineDataProvider {
+public class LineChart extends Chart implements LineDataProvider {
 
     private final Description description = new Description();
     private final Legend legend = new Legend();
@@ -185,11 +183,7 @@ public class LineChart extends View implements LineDataProvider {
                 Entry e = set.getEntryForIndex(i);
                 if (e.getX() == highlight.getX()) {
                     marker.refreshContent(e, highlight);
-                    MPPointF offset = marker.getOffset();
-                    canvas.save();
-                    canvas.translate(px(e.getX()) + offset.x, py(e.getY()) + offset.y);
-                    marker.draw(canvas);
-                    canvas.restore();
+                    marker.draw(canvas, px(e.getX()), py(e.getY()));
                     break;
                 }
             }

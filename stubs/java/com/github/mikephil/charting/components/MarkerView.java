@@ -2,6 +2,7 @@
 package com.github.mikephil.charting.components;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -34,6 +35,17 @@ public class MarkerView extends RelativeLayout {
 
     public MPPointF getOffset() {
         return new MPPointF(0, 0);
+    }
+
+    /**
+     * Draws the marker with its offset applied at the given point of the chart.
+     */
+    public void draw(Canvas canvas, float posX, float posY) {
+        MPPointF offset = getOffset();
+        int saveId = canvas.save();
+        canvas.translate(posX + offset.x, posY + offset.y);
+        draw(canvas);
+        canvas.restoreToCount(saveId);
     }
 
     /**

@@ -28,10 +28,11 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppContext;
+import unnamed.ApiClient;
+import unnamed.ConnectHelper;
 import unnamed.HttpManager;
 import unnamed.ThemeGroup;
-import unnamed.UserSession;
+import unnamed.ThinkRideApp;
 
 public class SQThemeOperation implements ISQThemeOperation {
 
@@ -40,7 +41,7 @@ public class SQThemeOperation implements ISQThemeOperation {
     public ISQThemeInstall themeInstall;
 
     public final String getDeviceThemeVersion() {
-        SqDevice device = AppContext.getInstance().getCurrentDevice();
+        SqDevice device = ConnectHelper.getInstance().getCurrentDevice();
         if (device == null) {
             return "";
         }
@@ -48,7 +49,7 @@ public class SQThemeOperation implements ISQThemeOperation {
     }
 
     public final String getDeviceVersion() {
-        SqDevice device = AppContext.getInstance().getCurrentDevice();
+        SqDevice device = ConnectHelper.getInstance().getCurrentDevice();
         if (device == null) {
             return "";
         }
@@ -67,14 +68,14 @@ public class SQThemeOperation implements ISQThemeOperation {
             }
             return null;
         }
-        SqDevice device = AppContext.getInstance().getDeviceByTuc(deviceModel.getDeviceTuc());
+        SqDevice device = ConnectHelper.getInstance().getDeviceByTuc(deviceModel.getDeviceTuc());
         // An unknown device gives empty versions. isSameThemePrefix then returns false, so no
         // theme is marked installed.
         String deviceThemeVersion = device == null ? "" : device.getThemeversion();
         String deviceVersion = device == null ? "" : device.getVersion();
 
         return HttpManager.getInstance().getThemeApi()
-                .queryDeviceThemes(UserSession.getUserId(), deviceVersion, page, pageSize, tag)
+                .queryDeviceThemes(ThinkRideApp.getToken3(), deviceVersion, page, pageSize, tag)
                 .doOnSubscribe(subscription -> {
                 })
                 .compose(RxScheduler.floIoMain())
@@ -131,7 +132,7 @@ public class SQThemeOperation implements ISQThemeOperation {
     public Disposable getTheDevicePurchasedThemes(int page, int pageSize, SQRequestThemeDataCallback callback) {
         // Uses the current device rather than a caller-supplied model. If there is none, it
         // reports error 5 and returns null.
-        SqDevice device = AppContext.getInstance().getCurrentDevice();
+        SqDevice device = ConnectHelper.getInstance().getCurrentDevice();
         if (device == null) {
             if (callback != null) {
                 callback.onError(5);
@@ -142,8 +143,8 @@ public class SQThemeOperation implements ISQThemeOperation {
         String deviceTuc = device.getDeviceTuc();
         String themeversion = device.getThemeversion();
 
-        return HttpManager.getInstance().getThemeApi()
-                .queryPurchasedThemesPage(UserSession.getUserId(), device.getVersion(), device.getThemeversion(),
+        return ApiClient.getInstance().createDefaultApi()
+                .getMyThemes(ThinkRideApp.getToken3(), device.getVersion(), device.getThemeversion(),
                         page, pageSize)
                 .doOnSubscribe(subscription -> {
                 }).compose(RxScheduler.floIoMain())
@@ -175,8 +176,8 @@ public class SQThemeOperation implements ISQThemeOperation {
     @Override
     public Disposable getAllPurchasedThemes(SQRequestThemeDataCallback callback) {
         // All purchased themes arrive in one response, so page and count are always 0.
-        return HttpManager.getInstance().getThemeApi()
-                .queryPurchasedThemes(UserSession.getUserId(), getDeviceVersion())
+        return ApiClient.getInstance().createDefaultApi()
+                .getAllCarThemes(ThinkRideApp.getToken3(), getDeviceVersion())
                 .doOnSubscribe(subscription -> {
                 }).compose(RxScheduler.floIoMain())
                 .subscribe(new MyThemeConsumer(groups -> {
@@ -275,14 +276,14 @@ public class SQThemeOperation implements ISQThemeOperation {
         theme.setCover(sqTheme.getUrl());
         theme.setPrice(sqTheme.getPrice());
         theme.setPurchased(sqTheme.isPurchased() ? 1 : 0);
-        ThemeDetailActivity.launch(context, sqDeviceModel.getDeviceTuc(), theme);
+        ThemeDetailActivity.launchWithTheme(context, sqDeviceModel.getDeviceTuc(), theme);
     }
 
     @Override
     public void toPageMyAllTheme(Context context, String s) {
-        SqDevice device = AppContext.getInstance().getDeviceByTuc(s);
+        SqDevice device = ConnectHelper.getInstance().getDeviceByTuc(s);
         // An unknown TUC launches the mall with an empty device version.
-        ThemeMallActivity.launch(context, s, device == null ? "" : device.getVersion());
+        ThemeMallActivity.start(context, s, device == null ? "" : device.getVersion());
     }
 
     @Override

@@ -21,10 +21,10 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.ApiClient;
-import unnamed.AppContext;
+import unnamed.ConnectHelper;
 import unnamed.CustomPageItem;
 import unnamed.LayoutResolver;
-import unnamed.UserSession;
+import unnamed.ThinkRideApp;
 
 /**
  * Wallpaper queries for a device, plus holders for the install, authentication and redefine-dialog
@@ -53,13 +53,13 @@ public class SQWallpaperOperation implements ISQWallpaperOperation {
         }
         // An unknown device does not stop the request; theme version, software version and chip
         // type are then sent as empty strings.
-        SqDevice sqDevice = AppContext.getDeviceManager().getDeviceByTuc(deviceModel.getDeviceTuc());
+        SqDevice sqDevice = ConnectHelper.getInstance().getDeviceByTuc(deviceModel.getDeviceTuc());
         String vcodes = sqDevice == null ? "" : sqDevice.getThemeversion();
         String softv = sqDevice == null ? "" : sqDevice.getVersion();
-        String chipType = sqDevice != null ? AppContext.getDeviceConfig(sqDevice.getMac()).getChipType() : "";
+        String chipType = sqDevice != null ? ThinkRideApp.getDeviceConfig(sqDevice.getMac()).getChipType() : "";
 
         return ApiClient.getInstance().getApi()
-                .getAllWallpapers(UserSession.getToken(), softv, "all", chipType, vcodes, page, size, sort)
+                .getAllWallpapers(ThinkRideApp.getToken3(), softv, "all", chipType, vcodes, page, size, sort)
                 .doOnSubscribe(subscription -> {
                 })
                 .compose(RxScheduler.floIoMain())
@@ -106,13 +106,13 @@ public class SQWallpaperOperation implements ISQWallpaperOperation {
             }
             return null;
         }
-        SqDevice sqDevice = AppContext.getDeviceManager().getDeviceByTuc(deviceModel.getDeviceTuc());
+        SqDevice sqDevice = ConnectHelper.getInstance().getDeviceByTuc(deviceModel.getDeviceTuc());
         String vcodes = sqDevice == null ? "" : sqDevice.getThemeversion();
         String softv = sqDevice == null ? "" : sqDevice.getVersion();
 
         // Same flow as the full list, but without the "all", chip type and sort arguments.
         return ApiClient.getInstance().getApi()
-                .getMyWallpapers(UserSession.getToken(), softv, vcodes, page, size)
+                .getMyWallpapers(ThinkRideApp.getToken3(), softv, vcodes, page, size)
                 .doOnSubscribe(subscription -> {
                 })
                 .compose(RxScheduler.floIoMain())
@@ -198,7 +198,7 @@ public class SQWallpaperOperation implements ISQWallpaperOperation {
         sqWallpaper.setBuyStatus(wallpaper.getBuyStatus());
         // The ratio comes from the global orientation setting, so every wallpaper in one
         // conversion shares it whatever the item holds.
-        sqWallpaper.setDimensionRatio(LayoutResolver.getDimensionRatio(AppContext.getSettings().isWallpaperVertical()));
+        sqWallpaper.setDimensionRatio(LayoutResolver.getDimensionRatio(ThinkRideApp.getSettings().isWallpaperVertical()));
         // Only an exact "purchased" status counts as bought; a null or any other status gives
         // false.
         sqWallpaper.setPurchased(Objects.equals(wallpaper.getBuyStatus(), "purchased"));

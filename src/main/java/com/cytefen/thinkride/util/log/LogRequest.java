@@ -42,8 +42,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.LogApi;
 import unnamed.LogFileUtil;
 import unnamed.NetworkUtil;
+import unnamed.ThinkRideApp;
 import unnamed.UploadResponse;
-import unnamed.UserSession;
 import unnamed.ZipUtil;
 
 /**
@@ -219,7 +219,7 @@ public class LogRequest {
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        str = UserSession.getUserInfo() + "  |  " + str;
+        str = ThinkRideApp.getAccount() + "  |  " + str;
         LogRequest.getInstance().getService()
                 .postLog(str)
                 .enqueue(new Callback<UploadResponse>() {
@@ -239,7 +239,7 @@ public class LogRequest {
     public static void zipAndUploadInteractiveLogs(Context context, boolean isMustWifi) {
         // isMustWifi is not checked here; it is passed to uploadFile, where it decides whether the
         // uploaded file is deleted.
-        if (!NetworkUtil.isConnected(context)) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             return;
         }
 

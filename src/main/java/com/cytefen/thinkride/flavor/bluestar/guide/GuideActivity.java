@@ -102,7 +102,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
     public void enterMain() {
         // Opens page 0 with an empty extra and no quick data. Finishing afterwards keeps the guide
         // out of the back stack.
-        ThinkRideApp.openPage(this, 0, "", null);
+        ThinkRideApp.toHome(this, 0, "", null);
         finish();
     }
 }
