@@ -39,20 +39,20 @@ public class DialogUserTips extends BaseDialog {
         // the content is installed, and AlertDialog installs its content when shown.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        view.findViewById(R.ViewIds.iv_close).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
 
-        view.findViewById(R.ViewIds.tv_cancel).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        view.findViewById(R.ViewIds.tv_call_tel).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_call_tel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // ACTION_CALL dials at once and needs the CALL_PHONE permission, or startActivity

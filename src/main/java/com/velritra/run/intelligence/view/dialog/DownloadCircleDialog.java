@@ -27,8 +27,8 @@ public class DownloadCircleDialog extends Dialog {
         // the download ends.
         setCancelable(false);
 
-        circleView = findViewById(R.ViewIds.circle_view);
-        tvMsg = findViewById(R.ViewIds.tv_msg);
+        circleView = findViewById(R.id.circle_view);
+        tvMsg = findViewById(R.id.tv_msg);
 
     }
 

@@ -32,16 +32,16 @@ public class MiddleDialogViewModel extends BaseViewModel {
      */
     public void onClick(View view) {
         switch (view.getId()){
-            case R.ViewIds.tv_cancel:
-                if(!DoubleClickUtils.isFastDoubleClick(R.ViewIds.tv_cancel)){
+            case R.id.tv_cancel:
+                if(!DoubleClickUtils.isFastDoubleClick(R.id.tv_cancel)){
                     // A new Event on every click ensures the field notifies, because
                     // ObservableField.set ignores the reference it already holds. Clicks the check
                     // marks as fast repeats are dropped.
                     cancelEvent.set(new Event<>(""));
                 }
                 break;
-            case R.ViewIds.tv_confirm:
-                if(!DoubleClickUtils.isFastDoubleClick(R.ViewIds.tv_confirm)){
+            case R.id.tv_confirm:
+                if(!DoubleClickUtils.isFastDoubleClick(R.id.tv_confirm)){
                     confirmEvent.set(new Event<>(""));
                 }
                 break;

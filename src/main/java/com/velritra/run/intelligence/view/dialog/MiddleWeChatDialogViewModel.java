@@ -32,15 +32,15 @@ public class MiddleWeChatDialogViewModel extends BaseViewModel {
      */
     public void onClick(View view) {
         switch (view.getId()){
-            case R.ViewIds.tv_cancel:
-                if(!DoubleClickUtils.isFastDoubleClick(R.ViewIds.tv_cancel)){
+            case R.id.tv_cancel:
+                if(!DoubleClickUtils.isFastDoubleClick(R.id.tv_cancel)){
                     // A new Event is needed each time, since ObservableField.set notifies only
                     // when the reference changes. Fast repeat clicks are dropped.
                     cancelEvent.set(new Event<>(""));
                 }
                 break;
-            case R.ViewIds.tv_confirm:
-                if(!DoubleClickUtils.isFastDoubleClick(R.ViewIds.tv_confirm)){
+            case R.id.tv_confirm:
+                if(!DoubleClickUtils.isFastDoubleClick(R.id.tv_confirm)){
                     confirmEvent.set(new Event<>(""));
                 }
                 break;

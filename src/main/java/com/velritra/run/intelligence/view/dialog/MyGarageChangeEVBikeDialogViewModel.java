@@ -24,15 +24,15 @@ public class MyGarageChangeEVBikeDialogViewModel extends BaseViewModel {
      */
     public void onClick(View view) {
         switch (view.getId()){
-            case R.ViewIds.tv_cancel:
-                if(!DoubleClickUtils.isFastDoubleClick(R.ViewIds.tv_cancel)){
+            case R.id.tv_cancel:
+                if(!DoubleClickUtils.isFastDoubleClick(R.id.tv_cancel)){
                     // A fresh Event per click forces a notification, because set() skips an
                     // identical reference. Clicks flagged as fast repeats are discarded.
                     cancelEvent.set(new Event<>(""));
                 }
                 break;
-            case R.ViewIds.tv_confirm:
-                if(!DoubleClickUtils.isFastDoubleClick(R.ViewIds.tv_confirm)){
+            case R.id.tv_confirm:
+                if(!DoubleClickUtils.isFastDoubleClick(R.id.tv_confirm)){
                     confirmEvent.set(new Event<>(""));
                 }
                 break;

@@ -26,15 +26,15 @@ public class MyGarageNameEVBikeDialogViewModel extends BaseViewModel {
      */
     public void onClick(View view) {
         switch (view.getId()){
-            case R.ViewIds.tv_cancel:
-                if(!DoubleClickUtils.isFastDoubleClick(R.ViewIds.tv_cancel)){
+            case R.id.tv_cancel:
+                if(!DoubleClickUtils.isFastDoubleClick(R.id.tv_cancel)){
                     // A new Event each time makes ObservableField notify, since it compares
                     // references. Fast repeat clicks are dropped.
                     cancelEvent.set(new Event<>(""));
                 }
                 break;
-            case R.ViewIds.tv_confirm:
-                if(!DoubleClickUtils.isFastDoubleClick(R.ViewIds.tv_confirm)){
+            case R.id.tv_confirm:
+                if(!DoubleClickUtils.isFastDoubleClick(R.id.tv_confirm)){
                     confirmEvent.set(new Event<>(""));
                 }
                 break;
