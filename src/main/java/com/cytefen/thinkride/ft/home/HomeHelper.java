@@ -22,6 +22,8 @@ import com.cytefen.thinkride.ft.racing.RacingRecord;
 import com.cytefen.thinkride.manager.PreferencesManager;
 import com.cytefen.thinkride.util.AppUtil;
 
+import com.cytefen.thinkride.ft.ota.hc.info.OtaInfo;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -1056,6 +1058,48 @@ public class HomeHelper {
                 return PreferencesManager.getModeEffectSelectData();
             }
         }
+    }
+
+    /**
+     * The OTA prompt a device put aside while it was not shown: state 0 is an attention of type
+     * value, state 2 an update result of value.
+     */
+    public static class OtaState {
+        public final int state;
+
+        public final int value;
+
+        public final ArrayList<OtaInfo> otaInfos;
+
+        public OtaState(int state, int value, ArrayList<OtaInfo> otaInfos) {
+            this.state = state;
+            this.value = value;
+            this.otaInfos = otaInfos;
+        }
+
+        public int getState() {
+            return state;
+        }
+    }
+
+    public interface OtaStateCallback {
+
+        void onResult(OtaState state);
+
+    }
+
+    /**
+     * Hands the put-aside OTA prompt of a device to the callback, if one is waiting for it.
+     */
+    public static void queryOtaState(String tuc, final OtaStateCallback callback) {
+        runIfSelected(tuc, new ItemStateCallback() {
+            @Override
+            public void onItemState(ItemState itemState) {
+                if (callback != null) {
+                    callback.onResult(new OtaState(itemState.mainValue, itemState.subValue, null));
+                }
+            }
+        });
     }
 
 }

@@ -196,7 +196,7 @@ public class HomePresenter extends BasePresenter<SQFrameFragment, HomeModel> {
             ecologyType = element.getEcologyType();
             if (EcologyUtil.isTBoxOrControl(element)) {
                 TBoxHelper.updateTBoxInfo(element.getImei());
-                HomeTirePairHelper.handleTBoxInfo(new TBoxInfo().setDataTuc(element.getTuc()).setFunctionKey(element.getDeviceFunctionKey()));
+                HomeHelper.putTboxInfo(new TBoxInfo().setDataTuc(element.getTuc()).setFunctionKey(element.getDeviceFunctionKey()));
             } else {
                 RequestDeviceInfo.a(
                         element.getMac(), element.getDeviceUc(),

@@ -23,7 +23,7 @@ import com.lorrilin.data.constant.MessageEvent;
 import com.lorrilin.data.entity.SqDevice;
 import com.lorrilin.data.entity.mall.DeviceTheme;
 import com.cytefen.thinkride.R;
-import com.cytefen.thinkride.ft.link.MySQCustomLinkActivity;
+import com.cytefen.thinkride.ft.link.SQCustomLinkActivity;
 import com.cytefen.thinkride.ft.ota.DeviceWrapper;
 import com.cytefen.thinkride.ft.theme.ui.ThemeDetailActivity;
 import com.cytefen.thinkride.ft.theme.ui.ThemeEventManager;
@@ -496,7 +496,7 @@ public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter
                             // disconnected. Retrying over WiFi scans a QR code only while road
                             // navigation is not running.
                             if (AppContext.getDeviceManager().isConnected()) return;
-                            MySQCustomLinkActivity.launch(WallpaperPreviewActivity.this, false);
+                            SQCustomLinkActivity.start(WallpaperPreviewActivity.this);
                         } else {
                             if (RoadNaviManager.getInstance().isRunning()) return;
                             if (wifiScanQRCodeHelper != null)

@@ -9,7 +9,7 @@ import com.pelnorex.thinkride.util.LogWrapper;
 import com.lorrilin.data.BindUtil;
 import com.lorrilin.data.entity.SqDevice;
 import com.cytefen.thinkride.R;
-import com.cytefen.thinkride.ft.home.HomeTirePairHelper;
+import com.cytefen.thinkride.ft.home.HomeHelper;
 import com.cytefen.thinkride.manager.PreferencesManager;
 import com.cytefen.thinkride.util.BleUtil;
 
@@ -178,7 +178,7 @@ public class TBoxSetPresenter extends BasePresenter<TBoxSetActivity, TBoxSetMode
         BleUtil.removeBondDevice(device.getMac());
         BindUtil.putStatus(deviceToken, -1);
         PreferencesManager.removeShowWeChatUnbindPoint(deviceToken);
-        HomeTirePairHelper.clearDevice(deviceToken);
+        HomeHelper.removeTboxInfo(deviceToken);
         PreferencesManager.removeQuickSelectData(device.getId());
         mView.finish();
     }

@@ -46,7 +46,7 @@ import unnamed.ThemeCallback;
 import unnamed.ThemeEvent;
 import unnamed.ThemeSendTask;
 import unnamed.UserSession;
-import unnamed.WifiScanHelper;
+import unnamed.WifiScanQRCodeHelper;
 
 public enum ThemeEventManager {
     INSTANCE;
@@ -88,7 +88,7 @@ public enum ThemeEventManager {
     public boolean hasUpdate = false;
     private WeakReference<ThemeCallback> mCallbackRef;
     private DeviceTheme mTheme;
-    private static WifiScanHelper wifiScanQRCodeHelper;
+    private static WifiScanQRCodeHelper wifiScanQRCodeHelper;
 
 
 
@@ -972,7 +972,7 @@ public enum ThemeEventManager {
         taskNum = "";
     }
 
-    public void setWifiScanQRCodeHelper(WifiScanHelper helper) {
+    public void setWifiScanQRCodeHelper(WifiScanQRCodeHelper helper) {
         wifiScanQRCodeHelper = helper;
     }
 }

@@ -7,7 +7,7 @@ import com.pelnorex.thinkride.http.bean.BaseBean;
 import com.pelnorex.thinkride.http.consumer.ConvertConsumer;
 import com.pelnorex.thinkride.http.consumer.NetworkExceptionConsumer;
 import com.cytefen.thinkride.ft.bean.home.CarTire;
-import com.cytefen.thinkride.ft.home.HomeTirePairHelper;
+import com.cytefen.thinkride.ft.home.HomeHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -71,7 +71,7 @@ public class TirePairPresenter extends BasePresenter<TirePairActivity, TirePairM
                                         status = 2;
                                     }
 
-                                    HomeTirePairHelper.updateTireState(carId, status);
+                                    HomeHelper.putIntValue(carId, status);
                                 }
                             }
                         },

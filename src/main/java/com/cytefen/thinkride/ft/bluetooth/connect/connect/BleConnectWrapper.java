@@ -36,11 +36,11 @@ import com.lorrilin.tbox.ft.sim.manager.SimCardManager;
 import com.lorrilin.tbox.ft.tbox.TBoxHelper;
 import com.lorrilin.tbox.util.TucUtil;
 import com.cytefen.thinkride.diff.RequestDeviceInfo;
-import com.cytefen.thinkride.ft.home.HomeTucState;
+import com.cytefen.thinkride.ft.home.HomeHelper;
 import com.cytefen.thinkride.ft.home.go.ride.Riding;
 import com.cytefen.thinkride.ft.link.ConnectionInfo;
 import com.cytefen.thinkride.ft.ota.DeviceWrapper;
-import com.cytefen.thinkride.ft.ota.hc.info.OtaInfoPresenter;
+import unnamed.OtaInfoPresenter;
 import com.cytefen.thinkride.ft.ota.httputils.OtaRequest;
 import com.cytefen.thinkride.ft.theme.ui.ThemeEventManager;
 import com.cytefen.thinkride.ft.wallpaper.WallpaperEventManager;
@@ -570,7 +570,7 @@ public class BleConnectWrapper implements BleDevice {
         } else {
             tuc = data.getTuc();
         }
-        HomeTucState.reset(tuc);
+        HomeHelper.setBoolFlag(tuc, false);
         String mac = getMac();
         // Blocks writes for the dropped link; onConnected and message item 14 lift it again.
         setWriteBlocked(true);
@@ -971,7 +971,7 @@ public class BleConnectWrapper implements BleDevice {
         fileName = null;
         DeviceData data = deviceData;
         String mac = "";
-        HomeTucState.reset(data == null ? "" : data.getTuc());
+        HomeHelper.setBoolFlag(data == null ? "" : data.getTuc(), false);
         activeStatus = 0;
         pendingStatusQuery = false;
         if (getMac() != null) {
@@ -2357,7 +2357,7 @@ public class BleConnectWrapper implements BleDevice {
         if (mode == 1 || deviceType == 4) {
             deviceData.setDiskSpace(9999999L);
         }
-        HomeTucState.update(getDeviceData().getTuc(), info.isNewOta());
+        HomeHelper.setBoolFlag(getDeviceData().getTuc(), info.isNewOta());
         if (info.getOtaFunc() != 1) {
             LogWrapper.e("\u68c0\u67e5ota\u529f\u80fd", "\u62a5\u9519\uff1a\u6ca1\u6709Ota\u529f\u80fd");
             return;

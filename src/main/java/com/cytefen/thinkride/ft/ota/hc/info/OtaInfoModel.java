@@ -31,6 +31,7 @@ import java.util.List;
 
 import org.reactivestreams.Subscription;
 
+import unnamed.OtaInfoPresenter;
 import unnamed.UserSession;
 import unnamed.WallpaperCategory;
 import unnamed.UpgradeTaskConsumer;
