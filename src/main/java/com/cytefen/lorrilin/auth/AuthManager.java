@@ -10,9 +10,9 @@ import com.cytefen.thinkride.manager.PreferencesManager;
 import com.cytefen.thinkride.sdk.imp.SQAuthListener;
 
 import unnamed.ApiClient;
-import unnamed.AuthApi;
-import unnamed.AuthStatus;
-import unnamed.InnerAuthListener;
+import unnamed.PackageChecker;
+import unnamed.SdkValidateApi;
+import unnamed.SqAuthCallbackForwarder;
 import unnamed.ThinkRideApp;
 
 public final class AuthManager {
@@ -33,8 +33,8 @@ public final class AuthManager {
             }
             return;
         }
-        ApiClient.getInstance().createApiWithTimeouts(AuthApi.class, 10, 10, 10)
-                .auth(ThinkRideApp.getApplication().getPackageName(), sdkKey)
+        ApiClient.getInstance().createApiWithTimeouts(SdkValidateApi.class, 10, 10, 10)
+                .validateSdk(ThinkRideApp.getApplication().getPackageName(), sdkKey)
                 .doOnSubscribe(subscription -> {
                 })
                 .compose(RxScheduler.floIoMain())
@@ -60,13 +60,13 @@ public final class AuthManager {
                         long expireTime = PreferencesManager.getAuthTime() * 1000L;
 
                         if (TextUtils.isEmpty(firmCode) || System.currentTimeMillis() > expireTime) {
-                            ThinkRideApp.getAuthSession().setAuthFirmCode("");
+                            ThinkRideApp.getInstance().setFlavorCode("");
                             if (authListener != null) {
                                 // A listener other than the internal one also triggers the
                                 // session's global listener, which is notified first.
-                                if (authListener.getClass() != InnerAuthListener.class) {
-                                    if (ThinkRideApp.getAuthSession().getAuthListener() != null) {
-                                        ThinkRideApp.getAuthSession().getAuthListener()
+                                if (authListener.getClass() != SqAuthCallbackForwarder.class) {
+                                    if (ThinkRideApp.getInstance().getAuthListener() != null) {
+                                        ThinkRideApp.getInstance().getAuthListener()
                                                 .authFailed(0, responseData.getMsg());
                                     }
                                 }
@@ -76,8 +76,8 @@ public final class AuthManager {
                         }
 
                         PreferencesManager.saveAuthRecord();
-                        ThinkRideApp.getAuthSession().setAuthFirmCode(firmCode);
-                        ThinkRideApp.getAuthSession().setAuthType(PreferencesManager.getAuthType());
+                        ThinkRideApp.getInstance().setFlavorCode(firmCode);
+                        ThinkRideApp.getInstance().setAuthType(PreferencesManager.getAuthType());
                         if (authListener != null) {
                             authListener.authSuccessful();
                         }
@@ -103,7 +103,7 @@ public final class AuthManager {
      * stored one, or if the stored firm code is empty or expired.
      */
     public static void checkAuth(SQAuthListener sqAuthListener) {
-        if (AuthStatus.isAuthorized()) {
+        if (PackageChecker.isSdkOrWeb()) {
             if (sqAuthListener != null) {
                 sqAuthListener.authSuccessful();
             }
@@ -124,8 +124,8 @@ public final class AuthManager {
             return;
         }
         // On a cache hit the session is restored from preferences without any network call.
-        ThinkRideApp.getAuthSession().setAuthType(PreferencesManager.getAuthType());
-        ThinkRideApp.getAuthSession().setAuthFirmCode(firmCode);
+        ThinkRideApp.getInstance().setAuthType(PreferencesManager.getAuthType());
+        ThinkRideApp.getInstance().setFlavorCode(firmCode);
         if (sqAuthListener != null) {
             sqAuthListener.authSuccessful();
         }
