@@ -70,14 +70,14 @@ import org.json.JSONObject;
 import org.reactivestreams.Subscription;
 
 import unnamed.UserSession;
-import unnamed.NetworkState;
+import unnamed.ConnectionHelper2;
 import unnamed.OtaManager;
 import unnamed.DwOtaManager;
 import unnamed.WallpaperCategory;
 import unnamed.FlexFileSender;
-import unnamed.SyncTask;
+import unnamed.DeviceTask;
 import unnamed.NetType;
-import unnamed.PackageSender;
+import unnamed.BleFileSender;
 import unnamed.RequestConsumer;
 import unnamed.RecordManager;
 import unnamed.HttpClientHolder;
@@ -85,36 +85,37 @@ import unnamed.ConnectionStatusEvent;
 import unnamed.SyncEvent;
 import unnamed.OtaMessageHandler;
 import unnamed.ConnectionListener;
+import unnamed.DeviceDataCache;
 import unnamed.DeviceTaskHolder;
 import unnamed.DeviceEvent;
 import unnamed.WallpaperMessageHandler;
 import unnamed.DeviceStatusEvent;
 import unnamed.DeviceDisconnectEvent;
 import unnamed.LocationRecorder;
-import unnamed.UnicodeHelper;
+import unnamed.TucManager;
 import unnamed.DeviceData;
-import unnamed.NaviChecker;
+import unnamed.NaviHelper;
 import unnamed.StickyEvent;
 import unnamed.DeviceInfoResponse;
 import unnamed.UnitEvent;
-import unnamed.StateEvent;
+import unnamed.DeviceSettingEvent;
 import unnamed.AppContext;
-import unnamed.PairHelper;
+import unnamed.DeviceStateCache;
 import unnamed.MessageBuilder;
 import unnamed.PackageValidator;
-import unnamed.UnicodeTypes;
+import unnamed.UpdateFlag;
 import unnamed.VersionEvent;
 import unnamed.GattCallback;
 import unnamed.LampEvent;
 import unnamed.DebugConfig;
 import unnamed.WriteThread;
-import unnamed.TimeoutEvent;
+import unnamed.ConnectTimeoutEvent;
 import unnamed.LedLog;
-import unnamed.VoiceHelper;
+import unnamed.HeartbeatRecorder;
 import unnamed.RemoteHelper;
 import unnamed.ConnectStateEvent;
 import unnamed.DistanceEvent;
-import unnamed.RidingEvent;
+import unnamed.RideControlEvent;
 import unnamed.SignalHelper;
 import unnamed.ConnectEvent;
 import unnamed.OtaFileEvent;
@@ -191,8 +192,8 @@ public class BleConnectWrapper implements BleDevice {
             BleConnectWrapper.this.removeMessage(6);
             mtuReady = false;
             notifyEnabled = false;
-            PairHelper.saveLastMac(gatt.getDevice().getAddress());
-            PairHelper.saveLastName(gatt.getDevice().getName());
+            DeviceStateCache.saveAddress(gatt.getDevice().getAddress());
+            DeviceStateCache.saveName(gatt.getDevice().getName());
             BleConnectWrapper.this.setWriteBlocked(false);
             BleConnectWrapper wrapper = BleConnectWrapper.this;
             // DeviceData is rebuilt on every connect, so the version, TUC and receive count from a
@@ -582,12 +583,12 @@ public class BleConnectWrapper implements BleDevice {
         connectionListener.stopTimeout();
         connectionListener.notifyChanged();
         // Reconnection is only started with the SDK initialized. With no connected wrapper it
-        // auto-connects. Otherwise it scans, unless scanning is paused, already running or ruled
-        // out by NaviChecker.
+        // auto-connects. Otherwise it scans, unless a connection is under way, a scan is already
+        // running or auto scan is off.
         if (SQSdk.isInit()) {
             if (AppContext.getInstance().getConnectedWrapper() == null) {
                 AppContext.getInstance().startAutoConnect(false, null);
-            } else if (!NetworkState.isPaused() && !AppUtil.isBleScanning() && NaviChecker.shouldScan()) {
+            } else if (!ConnectionHelper2.isConnecting() && !AppUtil.isBleScanning() && NaviHelper.isAutoScanEnabled()) {
                 AppUtil.startScanThread();
             }
         }
@@ -662,7 +663,7 @@ public class BleConnectWrapper implements BleDevice {
     public void checkTucActivation() {
         DeviceData data = deviceData;
         if (data != null && data.getTucs() == null && !TextUtils.isEmpty(deviceData.getVersionInfo())
-                && UnicodeHelper.isActivationVersion(deviceData.getVersionInfo())
+                && TucManager.isTucSession(deviceData.getVersionInfo())
                 && System.currentTimeMillis() - lastTucQueryTime > 2000L && writeThread != null) {
             lastTucQueryTime = System.currentTimeMillis();
             LogWrapper.e("BleConnectWrapper",
@@ -891,7 +892,7 @@ public class BleConnectWrapper implements BleDevice {
                             if (System.currentTimeMillis() - pairStartTime > 3000L) {
                                 MessageLogger.log("\u84dd\u7259--\u914d\u5bf9\u8d85\u65f6");
                                 BleConnectWrapper.this.disconnect();
-                                EventBus.getDefault().post(new TimeoutEvent(BleConnectWrapper.this.getMac()));
+                                EventBus.getDefault().post(new ConnectTimeoutEvent(BleConnectWrapper.this.getMac()));
                                 return;
                             }
                             sendEmptyMessageDelayed(3, 100L);
@@ -920,7 +921,7 @@ public class BleConnectWrapper implements BleDevice {
                     case 7:
                         MessageLogger.log("\u84dd\u7259--\u8d85\u65f6\u65e0\u6570\u636e\u56de\u590d");
                         BleConnectWrapper.this.disconnect();
-                        EventBus.getDefault().post(new TimeoutEvent(BleConnectWrapper.this.getMac()));
+                        EventBus.getDefault().post(new ConnectTimeoutEvent(BleConnectWrapper.this.getMac()));
                         break;
                     // A second, delayed status query. The flag lets it go out at most once per
                     // connection.
@@ -977,7 +978,7 @@ public class BleConnectWrapper implements BleDevice {
         if (getMac() != null) {
             mac = getMac();
         }
-        SyncTask task = DeviceTaskHolder.getTask(mac);
+        DeviceTask task = DeviceDataCache.getDeviceTask(mac);
         if (task != null) {
             task.cancel();
         }
@@ -1000,7 +1001,7 @@ public class BleConnectWrapper implements BleDevice {
         // An automatic connection to the current device that ended before a version reply is
         // removed from the auto-connect list.
         if (autoConnect && (deviceData == null || !isVersionReady()) && mac.equals(AppContext.getInstance().getCurrentMac())) {
-            PairHelper.removeAutoMac(getMac());
+            DeviceStateCache.resetFailures(getMac());
         }
         // Everything later that reads deviceData must expect null from here on.
         deviceData = null;
@@ -1029,14 +1030,14 @@ public class BleConnectWrapper implements BleDevice {
                 + " - " + deviceData.getTucs());
         if (!TextUtils.isEmpty(deviceData.getVersionInfo()) && deviceData.getTucs() != null) {
             String tuc = deviceData.getTuc();
-            boolean activationVersion = UnicodeHelper.isActivationVersion(deviceData.getVersionInfo());
-            int page = UnicodeTypes.PAGE_NORMAL;
+            boolean activationVersion = TucManager.isTucSession(deviceData.getVersionInfo());
+            int page = UpdateFlag.NONE;
             LogWrapper.e("BleConnectWrapper",
                     "unicode page2::" + page + " - " + activationVersion + " - " + deviceData.getTuc() + " - "
-                    + !UnicodeHelper.isActivated(deviceData.getTucs()));
-            if (activationVersion && (TextUtils.isEmpty(tuc) || "F".equals(tuc) || !UnicodeHelper.isActivated(deviceData.getTucs()))) {
-                UnicodeHelper.requestActivation(context, getMac(), deviceData.getVersionInfo(), deviceType);
-                page = UnicodeTypes.PAGE_ACTIVATION;
+                    + !TucManager.isStatusOne(deviceData.getTucs()));
+            if (activationVersion && (TextUtils.isEmpty(tuc) || "F".equals(tuc) || !TucManager.isStatusOne(deviceData.getTucs()))) {
+                TucManager.startTucFlow(context, getMac(), deviceData.getVersionInfo(), deviceType);
+                page = UpdateFlag.ACTIVATION;
             }
             if (page != deviceData.getUnicodePage()) {
                 deviceData.setUnicodePage(page);
@@ -1330,7 +1331,7 @@ public class BleConnectWrapper implements BleDevice {
             if (item != 53) {
                 switch (item) {
                     case 0:
-                        VoiceHelper.trigger();
+                        HeartbeatRecorder.record();
                         break;
                     case 1:
                         {
@@ -1434,8 +1435,8 @@ public class BleConnectWrapper implements BleDevice {
                             if (isVersionReady()) {
                                 if (getMac().equals(AppContext.getInstance().getCurrentMac())) {
                                     // The current device becomes the only auto-connect address.
-                                    PairHelper.clearAutoMacs();
-                                    PairHelper.setAutoMac(getMac(), Boolean.TRUE);
+                                    DeviceStateCache.clearFailures();
+                                    DeviceStateCache.setPairInfo(getMac(), Boolean.TRUE);
                                 }
                                 if (autoConnect && getMac().equals(AppContext.getInstance().getCurrentMac())) {
                                     EventBus.getDefault().post(new MessageEvent(414));
@@ -1677,7 +1678,7 @@ public class BleConnectWrapper implements BleDevice {
                                                 data.setAutoLightStatus(status);
                                             }
                                             LogWrapper.e("BleConnectWrapper", "" + status);
-                                            EventBus.getDefault().post(new StateEvent(4, getMac(), status));
+                                            EventBus.getDefault().post(new DeviceSettingEvent(4, getMac(), status));
                                         }
                                     } else {
                                         int status = message.optInt("status");
@@ -1686,7 +1687,7 @@ public class BleConnectWrapper implements BleDevice {
                                             data.setScreenStatus(status);
                                         }
                                         LogWrapper.e("BleConnectWrapper", "" + status);
-                                        EventBus.getDefault().post(new StateEvent(2, getMac(), status));
+                                        EventBus.getDefault().post(new DeviceSettingEvent(2, getMac(), status));
                                     }
                                 } else {
                                     int time = message.optInt("time");
@@ -1694,7 +1695,7 @@ public class BleConnectWrapper implements BleDevice {
                                     if (data != null) {
                                         data.setSleepTime(time);
                                     }
-                                    EventBus.getDefault().post(new StateEvent(3, getMac(), time));
+                                    EventBus.getDefault().post(new DeviceSettingEvent(3, getMac(), time));
                                 }
                             } else {
                                 int language = message.optInt("language");
@@ -1703,7 +1704,7 @@ public class BleConnectWrapper implements BleDevice {
                                     data.setLanguage(language);
                                 }
                                 LogWrapper.e("BleConnectWrapper", "" + language);
-                                EventBus.getDefault().post(new StateEvent(1, getMac(), language));
+                                EventBus.getDefault().post(new DeviceSettingEvent(1, getMac(), language));
                             }
                         } else if (message.optInt("msg_source") == 1) {
                             int start = message.optInt("start");
@@ -1740,7 +1741,7 @@ public class BleConnectWrapper implements BleDevice {
                 // an event for that address.
                 if (!TextUtils.equals(getMac(), AppContext.getInstance().getCurrentMac())) {
                     if (controlInfo == 1) {
-                        EventBus.getDefault().post(new RidingEvent(10, true, getMac()));
+                        EventBus.getDefault().post(new RideControlEvent(10, true, getMac()));
                     }
                     return;
                 }
@@ -1750,7 +1751,7 @@ public class BleConnectWrapper implements BleDevice {
                     if (controlInfo != 2) {
                         if (controlInfo != 3) {
                             if (controlInfo == 4 && Riding.INSTANCE.inRiding()) {
-                                EventBus.getDefault().post(new RidingEvent(4, true));
+                                EventBus.getDefault().post(new RideControlEvent(4, true));
                             }
                         } else {
                             Riding riding = Riding.INSTANCE;
@@ -1765,19 +1766,19 @@ public class BleConnectWrapper implements BleDevice {
                             if (UserSession.isTrackRecording()) {
                                 LocationRecorder.getInstance().addLocation(riding.getLocationCurr());
                             }
-                            EventBus.getDefault().post(new RidingEvent(1, true));
+                            EventBus.getDefault().post(new RideControlEvent(1, true));
                             LocationRecorder.getInstance().stop();
                         }
                     } else {
                         Riding riding = Riding.INSTANCE;
                         if (riding.inRiding()) {
                             riding.pause();
-                            EventBus.getDefault().post(new RidingEvent(2, true));
+                            EventBus.getDefault().post(new RideControlEvent(2, true));
                         }
                     }
                 } else {
                     if (!TextUtils.equals(getMac(), AppContext.getInstance().getCurrentMac())) {
-                        EventBus.getDefault().post(new RidingEvent(10, true, getMac()));
+                        EventBus.getDefault().post(new RideControlEvent(10, true, getMac()));
                         return;
                     }
                     Riding riding = Riding.INSTANCE;
@@ -1785,10 +1786,10 @@ public class BleConnectWrapper implements BleDevice {
                     // instead.
                     if (!riding.inRiding() && !riding.isEmulator() && !riding.inPause()) {
                         riding.start();
-                        EventBus.getDefault().post(new RidingEvent(0, true));
+                        EventBus.getDefault().post(new RideControlEvent(0, true));
                     } else if (riding.inPause()) {
                         riding.toContinue();
-                        EventBus.getDefault().post(new RidingEvent(3, true));
+                        EventBus.getDefault().post(new RideControlEvent(3, true));
                     }
                 }
             }
@@ -1919,15 +1920,15 @@ public class BleConnectWrapper implements BleDevice {
                 message.toString();
                 if (message.optString("act").equals("file_start")) {
                     if (message.optInt("crc") == 0) {
-                        PackageSender.onLoss(null);
+                        BleFileSender.sendJsonArray(null);
                     }
                 } else if (message.optString("act").equals("file_trans")) {
                     try {
                         JSONArray jsonArray = message.getJSONArray("loss");
                         if (jsonArray != null && jsonArray.length() == 1 && jsonArray.optInt(0) == -1) {
-                            PackageSender.onLoss(null);
+                            BleFileSender.sendJsonArray(null);
                         } else {
-                            PackageSender.onLoss(jsonArray);
+                            BleFileSender.sendJsonArray(jsonArray);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1935,13 +1936,13 @@ public class BleConnectWrapper implements BleDevice {
                 } else if (message.optString("act").equals("file_status")) {
                     // Result 1 reports -2 and result 0 reports -1. Other results report nothing,
                     // but the callback is cleared either way.
-                    if (PackageSender.getCallback() != null) {
+                    if (BleFileSender.getLastResult() != null) {
                         if (message.optInt("result") == 1) {
-                            PackageSender.getCallback().result(-2);
+                            BleFileSender.getLastResult().result(-2);
                         } else if (message.optInt("result") == 0) {
-                            PackageSender.getCallback().result(-1);
+                            BleFileSender.getLastResult().result(-1);
                         }
-                        PackageSender.clearCallback();
+                        BleFileSender.cancelSend();
                     }
                     finishFileTransfer();
                 }
@@ -2705,7 +2706,7 @@ public class BleConnectWrapper implements BleDevice {
             return;
         }
         if (tucs.intValue() == -1) {
-            UnicodeHelper.resetActivation(deviceData.getVersionInfo());
+            TucManager.syncTucStatus(deviceData.getVersionInfo());
         }
         deviceData.setTucs(tucs);
         AppContext.getInstance().setTucs(getMac(), deviceData.getTuc(), tucs.intValue());
