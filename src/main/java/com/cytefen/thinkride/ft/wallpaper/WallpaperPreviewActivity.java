@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.UserSession;
 import unnamed.PurchasePageView;
-import unnamed.RoadNaviManager;
+import unnamed.ThinkRideApp;
 import unnamed.TransferCallback;
 import unnamed.ConnectEvent;
 import unnamed.PreviewPageView;
@@ -498,7 +498,7 @@ public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter
                             if (AppContext.getDeviceManager().isConnected()) return;
                             SQCustomLinkActivity.start(WallpaperPreviewActivity.this);
                         } else {
-                            if (RoadNaviManager.getInstance().isRunning()) return;
+                            if (ThinkRideApp.getInstance().isInNavi()) return;
                             if (wifiScanQRCodeHelper != null)
                                 wifiScanQRCodeHelper.startScan();
                         }

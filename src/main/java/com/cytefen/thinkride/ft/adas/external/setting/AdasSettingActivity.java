@@ -56,6 +56,7 @@ import unnamed.TireData;
 import unnamed.DeviceManager;
 import unnamed.BleConnectEvent;
 import unnamed.WebPageHelper;
+import unnamed.ThinkRideApp;
 import unnamed.TargetRouter;
 
 /**
@@ -162,13 +163,13 @@ public class AdasSettingActivity extends BaseProActivity<AdasSettingPresenter> {
             intent.putExtra("mac", correlatedDevice.getCorrelationMac());
             startActivity(intent);
         });
-        section.addItemView(tireDisclaimerItem, v -> WebPageHelper.openWebPage(getContext(), -1, WebPageHelper.getTireDisclaimerUrl(this), false, null));
+        section.addItemView(tireDisclaimerItem, v -> ThinkRideApp.openWebPage(getContext(), -1, WebPageHelper.getTireDisclaimerUrl(this), false, null));
         section.addItemView(quickStartGuideItem, v -> {
             // English locales open the global guide page. All others open the default one.
             String url = LocaleUtils.isEnglishLocale(this)
                     ? "http://global.support.vendor.example/instructions/adas.html"
                     : "http://www.vendor.example/instructions/adas.html";
-            WebPageHelper.openWebPage(getContext(), -1, url, false, null);
+            ThinkRideApp.openWebPage(getContext(), -1, url, false, null);
         });
 
         section.setMiddleSeparatorInset(separatorInset, 0)
