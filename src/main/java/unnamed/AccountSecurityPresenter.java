@@ -160,7 +160,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityActiv
                     if (!isAttached()) {
                         return;
                     }
-                    if (result.isSuccess()) {
+                    if (result.hasNickname()) {
                         // The ids come from the stored token rather than the method arguments,
                         // because unionId is only available on the token.
                         bindWeChatAccount(weChatToken.getOpenId(), weChatToken.getUnionId(), result.getNickname());

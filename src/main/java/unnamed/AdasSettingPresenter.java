@@ -23,7 +23,7 @@ public class AdasSettingPresenter extends BasePresenter<AdasSettingActivity, App
     public void loadAdasSetting() {
         ApiClient.getInstance()
                 .createDefaultApi()
-                .getAdvList(ThinkRideApp.getToken3(), ThinkRideApp.getAccount().getUid(), "", "adas")
+                .getAdvertisement(ThinkRideApp.getToken3(), String.valueOf(ThinkRideApp.getAccount().getUid()), "", "adas")
                 .doOnSubscribe(subscription -> {
                 })
                 .compose(RxScheduler.floIoMain())

@@ -17,12 +17,17 @@ public class CarApiModel extends IBaseModel<TBoxSetPresenter> {
      * Bind and unbind go through the default API. Their doOnSubscribe hooks do nothing.
      */
     public Flowable<JsonObject> requestBind(String vin, String tuc, int equipmentType) {
-        return ApiClient.getInstance().createDefaultApi().requestBind(vin, tuc, equipmentType).doOnSubscribe(subscription -> {
+        return ApiClient.getInstance().createDefaultApi().bindCar(vin, tuc, equipmentType).doOnSubscribe(subscription -> {
         });
     }
 
     public Flowable<JsonObject> requestUnbind(String vin, String tuc) {
-        return ApiClient.getInstance().createDefaultApi().requestUnbind(vin, tuc).doOnSubscribe(subscription -> {
+        return ApiClient.getInstance().createDefaultApi().removeCarBinding(vin, tuc).doOnSubscribe(subscription -> {
+        });
+    }
+
+    public Flowable<JsonObject> queryCarRelation(String token, String carId) {
+        return ApiClient.getInstance().createDefaultApi().getCarRelation(token, carId).doOnSubscribe(subscription -> {
         });
     }
 

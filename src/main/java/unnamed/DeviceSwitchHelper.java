@@ -146,7 +146,7 @@ public class DeviceSwitchHelper {
      */
     public static void resetCarStatus(String carId, String deviceTuc) {
         ApiClient.getInstance().createDefaultApi()
-                .resetCarStatus(ThinkRideApp.getToken3(), carId)
+                .removeCarBinding(ThinkRideApp.getToken3(), carId)
                 .doOnSubscribe(subscription -> {
                 })
                 .compose(RxScheduler.floIoMain())

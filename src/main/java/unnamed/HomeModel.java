@@ -45,7 +45,7 @@ public class HomeModel extends IBaseModel<HomePresenter2> {
      */
     public void loadDefaultLocation() {
         ApiClient.getInstance().createDefaultApi()
-                .getSplashNotice(ThinkRideApp.getToken3(), SplashAdCache.joinDeviceVersions())
+                .getProductNotice(ThinkRideApp.getToken3(), SplashAdCache.joinDeviceVersions())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
@@ -104,7 +104,7 @@ public class HomeModel extends IBaseModel<HomePresenter2> {
      * is sent before that.
      */
     public Flowable<JsonObject> requestSpecialInfo(String token, String pageType) {
-        return ApiClient.getInstance().createDefaultApi().getSpecialInfo(token, pageType)
+        return ApiClient.getInstance().createDefaultApi().getCarRelation(token, pageType)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
@@ -119,7 +119,7 @@ public class HomeModel extends IBaseModel<HomePresenter2> {
      */
     public void loadShopList() {
         ApiClient.getInstance().createDefaultApi()
-                .getFunctionList(ThinkRideApp.getToken3(), "shop",
+                .getAdvertisementV3(ThinkRideApp.getToken3(), "shop",
                         SplashAdCache.joinDeviceVersions())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
@@ -157,7 +157,7 @@ public class HomeModel extends IBaseModel<HomePresenter2> {
         }
         ApiClient.getInstance()
                 .createDefaultApi()
-                .getUserInfo(ThinkRideApp.getToken3())
+                .getMyInfo(ThinkRideApp.getToken3())
                 .compose(RxScheduler.floIoMain())
                 .subscribe(new CustomBeanConsumer(ResultBean.class,
                         new CustomBeanConsumer.BeanCallback<ResultBean>() {
@@ -184,7 +184,7 @@ public class HomeModel extends IBaseModel<HomePresenter2> {
      * Like requestSpecialInfo, these requests are cold. Each subscription sends a new request.
      */
     public Flowable<JsonObject> requestPageWithType(String token, String keyword, int page) {
-        return ApiClient.getInstance().createDefaultApi().getPageWithType(token, keyword, page)
+        return ApiClient.getInstance().createDefaultApi().bindCar(token, keyword, page)
                 .doOnSubscribe(
                         new Consumer<Subscription>() {
                             @Override
@@ -195,7 +195,7 @@ public class HomeModel extends IBaseModel<HomePresenter2> {
     }
 
     public Flowable<JsonObject> requestPageRange(String token, int page, int size) {
-        return ApiClient.getInstance().createDefaultApi().getPageRange(token, page, size)
+        return ApiClient.getInstance().createDefaultApi().getSampleList(token, page, size)
                 .doOnSubscribe(
                         new Consumer<Subscription>() {
                             @Override
@@ -283,7 +283,7 @@ public class HomeModel extends IBaseModel<HomePresenter2> {
     }
 
     public Flowable<JsonObject> requestDetail(String id) {
-        return ApiClient.getInstance().createDefaultApi().getDetail(ThinkRideApp.getToken3(), id)
+        return ApiClient.getInstance().createDefaultApi().getEcologyConfig(ThinkRideApp.getToken3(), id)
                 .doOnSubscribe(
                         new Consumer<Subscription>() {
                             @Override

@@ -290,7 +290,7 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
             return;
         }
         ApiClient.getInstance().createDefaultApi()
-                .queryCarImeis(DataComponent.getIUser().getToken())
+                .getAuthorizeImei(DataComponent.getIUser().getToken())
                 .doOnSubscribe(disposable -> {
 
                 })
@@ -404,7 +404,7 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
         }
 
         ApiClient.getInstance().createApiLegacy()
-                .controlVehicle(ThinkRideApp.getToken3(), tuc, command)
+                .getCarStatus(ThinkRideApp.getToken3(), tuc, command)
                 .doOnSubscribe(disposable -> {
 
                 })
@@ -709,7 +709,7 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
      */
     public void sendQuickItemControl(final String tuc, int id, int chidId, QuickItem.QuickChildItem currentItem) {
         ApiClient.getInstance().createApiLegacy()
-                .quickControl(ThinkRideApp.getToken3(), tuc, id, chidId)
+                .controlCarHandle(ThinkRideApp.getToken3(), tuc, id, chidId)
                 .doOnSubscribe(disposable -> {
 
                 })

@@ -16,7 +16,7 @@ public class LoginModel extends IBaseModel<LoginPresenter> {
      */
     public Flowable<JsonObject> login(String username, String password) {
         return ApiClient.getInstance().createDefaultApi()
-                .requestToken(username, password, "password")
+                .login(username, password, "password")
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) {

@@ -27,7 +27,7 @@ public class MyCollectModel extends IBaseModel<MyCollectPresenter> {
         // The result goes to showCollects: 1 means success with the list, 2 means a non-200 server
         // status, 3 means a network error.
         ApiClient.getInstance().createDefaultApi()
-                .getCollectList(ThinkRideApp.getToken3())
+                .getCollectLists(ThinkRideApp.getToken3())
                 //订阅线程
                 .subscribeOn(Schedulers.newThread())
                 //观察线程
@@ -65,7 +65,7 @@ public class MyCollectModel extends IBaseModel<MyCollectPresenter> {
         // The item is sent back with every outcome so the presenter knows which entry the result
         // belongs to. Codes match loadCollectList: 1 ok, 2 server error, 3 network error.
         ApiClient.getInstance().createDefaultApi()
-                .postCollect(ThinkRideApp.getToken3(),"goods_parts", item.getId(), 99)
+                .handleCollect(ThinkRideApp.getToken3(),"goods_parts", item.getId(), 99)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) {

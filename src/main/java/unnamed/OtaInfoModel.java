@@ -97,7 +97,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
             bleConnectWrapper.getUpgradeState();
         }
         // 创建升级任务
-        ApiClient.getInstance().createDefaultApi().getOtaTaskList(ThinkRideApp.getToken3(), 9999999L,
+        ApiClient.getInstance().createDefaultApi().createOtaUpgradeZipTask(ThinkRideApp.getToken3(), 9999999L,
                 device.getVersion(), AppVersionHolder.getVersionName(), device.getSysVersion())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -240,7 +240,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                         }
                     });
         } else {
-            return ApiClient.getInstance().createDefaultApi().checkUpgrade(ThinkRideApp.getToken3(), 9999999L,
+            return ApiClient.getInstance().createDefaultApi().getOtaUpgradeZipStatus(ThinkRideApp.getToken3(), 9999999L,
                     device.getVersion(), AppVersionHolder.getVersionName(), device.getSysVersion())
                     .doOnSubscribe(new Consumer<Subscription>() {
                         @Override

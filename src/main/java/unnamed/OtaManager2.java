@@ -359,7 +359,7 @@ public class OtaManager2 {
             return;
         }
         (remote
-                ? ApiClient.getInstance().createDefaultApi().checkOtaFunc(
+                ? ApiClient.getInstance().createDefaultApi().checkOtaUpgradeZip(
                         ThinkRideApp.getToken3(), DeviceWrapper.INSTANCE.getVersionString(),
                         ConnectionInfo.INFO.getSysVersion())
                 : ApiClient.getInstance().createDefaultApi().checkOtaFuncEnable(

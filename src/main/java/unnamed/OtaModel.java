@@ -19,7 +19,7 @@ public class OtaModel extends IBaseModel<DeviceSettingPresenter> {
 
     public Flowable<JsonObject> checkUpgrade(String sn, String hardwareVer) {
         return ApiClient.getInstance().createDefaultApi()
-                .checkUpgrade(sn, hardwareVer)
+                .getCarRelation(sn, hardwareVer)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
@@ -29,14 +29,14 @@ public class OtaModel extends IBaseModel<DeviceSettingPresenter> {
 
     public Flowable<JsonObject> getOtaInfo(String sn, String id) {
         return ApiClient.getInstance().createDefaultApi()
-                .getOtaInfo(sn, id)
+                .removeCarBinding(sn, id)
                 .doOnSubscribe(subscription -> {
                 });
     }
 
     public Flowable<JsonObject> checkUpgradeWithType(String sn, String version, int type) {
         return ApiClient.getInstance().createDefaultApi()
-                .checkUpgradeWithType(sn, version, type)
+                .bindCar(sn, version, type)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
@@ -52,7 +52,7 @@ public class OtaModel extends IBaseModel<DeviceSettingPresenter> {
         // arguments are ignored.
         if (isTW) {
             return ApiClient.getInstance().createDefaultApi()
-                    .checkTwOta(sn, hardwareVer, softwareVer)
+                    .checkOtaUpgradeZip(sn, hardwareVer, softwareVer)
                     .doOnSubscribe(new Consumer<Subscription>() {
                         @Override
                         public void accept(Subscription subscription) throws Exception {
@@ -70,7 +70,7 @@ public class OtaModel extends IBaseModel<DeviceSettingPresenter> {
     public Flowable<JsonObject> queryProgress(String sn, String userId, String hotVersion, int percent, int type) {
         // percent and type are passed to the server unchanged.
         return ApiClient.getInstance().createDefaultApi()
-                .queryProgress(sn, userId, hotVersion, percent, type)
+                .getMyThemes(sn, userId, hotVersion, percent, type)
                 .doOnSubscribe(subscription -> {
                 });
     }

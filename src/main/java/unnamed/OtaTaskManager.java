@@ -97,7 +97,7 @@ public class OtaTaskManager {
      */
     public static void reportTaskStatus(String version, String taskId, int status) {
         // The report is sent once and never retried. The reply and any error are only logged.
-        ApiClient.getInstance().createDefaultApi().uploadDeviceInstallStatus(ThinkRideApp.getToken3(), version, taskId, status)
+        ApiClient.getInstance().createDefaultApi().recycleOtaRecord(ThinkRideApp.getToken3(), version, taskId, status)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {
@@ -123,7 +123,7 @@ public class OtaTaskManager {
         // retries stop, so there are at most three attempts. A non-200 status and a network error
         // both count as failures.
         retryCount++;
-        ApiClient.getInstance().createDefaultApi().uploadDeviceInstallLayoutStatus(ThinkRideApp.getToken3(), tuc, taskId, version, status)
+        ApiClient.getInstance().createDefaultApi().notifyThemeUpgradeStatus(ThinkRideApp.getToken3(), tuc, taskId, version, status)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {
@@ -284,7 +284,7 @@ public class OtaTaskManager {
         // Type 4 queries the version list and any other type queries the device upgrade. Both
         // replies go to onUpgradeInfoResponse, which reads a single data object.
         Flowable<JsonObject> flowable = type == 4 ?
-                ApiClient.getInstance().createDefaultApi().requestOtaVersionList(ThinkRideApp.getToken3(), diskSpace,
+                ApiClient.getInstance().createDefaultApi().getOtaUpgradeZipStatus(ThinkRideApp.getToken3(), diskSpace,
                         version, app, sys)
                 :
                 ApiClient.getInstance().createDefaultApi().requestOtaDeviceUpgrade(ThinkRideApp.getToken3(), version, app, sys, fasys, mcu, inside, fainside, blue, diskSpace, isSysOta, isFirmOta, isApkOta, isBtOta);
@@ -346,7 +346,7 @@ public class OtaTaskManager {
             );
 
 
-            ApiClient.getInstance().createDefaultApi().requestOtaVersionList(ThinkRideApp.getToken3(), diskSpace,
+            ApiClient.getInstance().createDefaultApi().getOtaUpgradeZipStatus(ThinkRideApp.getToken3(), diskSpace,
                     version, app, sys).subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxScheduler.floIoMain())
@@ -542,7 +542,7 @@ public class OtaTaskManager {
 
 
         (legacyApi ?
-                ApiClient.getInstance().createDefaultApi().createLegacyUpgradeTask(ThinkRideApp.getToken3(), 9999999L,
+                ApiClient.getInstance().createDefaultApi().createOtaUpgradeZipTask(ThinkRideApp.getToken3(), 9999999L,
                         version, AppVersionHolder.getVersionName(), sys)
                 :
                 ApiClient.getInstance().createDefaultApi().requestOtaUpgradeTask(ThinkRideApp.getToken3(), version, app, sys, fasys, mcu, inside, fainside, blue, status, diskSpace, upgradeState))

@@ -98,7 +98,7 @@ public class SplashAdCache {
         String version = joinDeviceVersions();
         ApiClient.getInstance()
                 .createDefaultApi()
-                .fetchBootAd(token, version)
+                .getProductNotice(token, version)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) {

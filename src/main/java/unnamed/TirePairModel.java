@@ -25,7 +25,7 @@ public class TirePairModel extends IBaseModel<TirePairPresenter2> {
         // binding fails.
         SQHttpCacheUtil.removeByTempTag("sq_http_cache_temp:tire_mac");
 
-        ApiClient.getInstance().createDefaultApi().bindTireSensor(
+        ApiClient.getInstance().createDefaultApi().saveTirePressureInfo(
                 ThinkRideApp.getToken3(),
                 position,
                 ts.getMac(),

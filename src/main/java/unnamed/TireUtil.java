@@ -52,7 +52,7 @@ public class TireUtil {
         // Requests the MAC list on a new thread and handles the reply on the main thread. The
         // reply is ignored unless code is 200, AppStateManager.isLoggedIn() is true and
         // isNotificationOn() is false.
-        ApiClient.getInstance().createDefaultApi().getTireMacList(ThinkRideApp.getToken3()).doOnSubscribe(new Consumer<Subscription>() {
+        ApiClient.getInstance().createDefaultApi().getTirePressureInfo(ThinkRideApp.getToken3()).doOnSubscribe(new Consumer<Subscription>() {
             @Override
             public void accept(Subscription subscription) {
             }
@@ -137,7 +137,7 @@ public class TireUtil {
         if (PackageChecker.isSdkOrWeb()) {
             return;
         }
-        ApiClient.getInstance().createDefaultApi().getTireMacList(ThinkRideApp.getToken3()).doOnSubscribe(new Consumer<Subscription>() {
+        ApiClient.getInstance().createDefaultApi().getTirePressureInfo(ThinkRideApp.getToken3()).doOnSubscribe(new Consumer<Subscription>() {
             @Override
             public void accept(Subscription subscription) {
             }
@@ -186,7 +186,7 @@ public class TireUtil {
         if (AppStateManager.isLoggedIn()) {
             return;
         }
-        ApiClient.getInstance().createDefaultApi().getTireConfig(ThinkRideApp.getToken3()).doOnSubscribe(new Consumer<Subscription>() {
+        ApiClient.getInstance().createDefaultApi().setTirePressure(ThinkRideApp.getToken3()).doOnSubscribe(new Consumer<Subscription>() {
             @Override
             public void accept(Subscription subscription) {
             }
@@ -259,7 +259,7 @@ public class TireUtil {
         if (currentLocation == null) {
             return;
         }
-        ApiClient.getInstance().createDefaultApi().reportTireLocation(ThinkRideApp.getToken3(), mac,
+        ApiClient.getInstance().createDefaultApi().reportTireAlert(ThinkRideApp.getToken3(), mac,
                 String.valueOf(currentLocation.getLongitude()),
                 String.valueOf(currentLocation.getLatitude()),
                 eventType, speed, siteType).doOnSubscribe(new Consumer<Subscription>() {

@@ -15,7 +15,7 @@ public class WeChatModel extends IBaseModel {
 
     public Flowable<JsonObject> getUserInfo(String accessToken) {
         // getUserInfo and refreshToken use the default API base, not the WeChat host.
-        return ApiClient.getInstance().createDefaultApi().getUserInfo(accessToken).doOnSubscribe(subscription -> {});
+        return ApiClient.getInstance().createDefaultApi().getMyInfo(accessToken).doOnSubscribe(subscription -> {});
     }
 
     public Flowable<JsonObject> refreshToken(String refreshToken) {
@@ -23,7 +23,7 @@ public class WeChatModel extends IBaseModel {
     }
 
     public Flowable<JsonObject> checkAccessToken(String accessToken, String openid) {
-        return ApiClient.getInstance().createApiForUrl("https://api.weixin.qq.com/").checkAccessToken(accessToken, openid).doOnSubscribe(subscription -> {});
+        return ApiClient.getInstance().createApiForUrl("https://api.weixin.qq.com/").getWechatUserInfo(accessToken, openid).doOnSubscribe(subscription -> {});
     }
 
     /**
@@ -31,7 +31,19 @@ public class WeChatModel extends IBaseModel {
      */
     public Flowable<JsonObject> bindWeChat(String unionid, String nickname, String cover, String token) {
         // The argument order differs from this method's parameters: unionid is passed last.
-        return ApiClient.getInstance().createDefaultApi().bindWeChat(nickname, cover, token, unionid).doOnSubscribe(subscription -> {});
+        return ApiClient.getInstance().createDefaultApi().bindWechat(nickname, cover, token, unionid).doOnSubscribe(subscription -> {});
+    }
+
+    public Flowable<JsonObject> loadAccountInfo(String token) {
+        return ApiClient.getInstance().createDefaultApi().getWechatStatus(token).doOnSubscribe(subscription -> {});
+    }
+
+    public Flowable<JsonObject> loadBindState(String token) {
+        return ApiClient.getInstance().createDefaultApi().unbindWechat(token).doOnSubscribe(subscription -> {});
+    }
+
+    public Flowable<JsonObject> bindWeChatAccount(String token, String openId, String unionId, String nickname) {
+        return ApiClient.getInstance().createDefaultApi().bindWechat(openId, unionId, nickname, token).doOnSubscribe(subscription -> {});
     }
 
 }

@@ -26,7 +26,7 @@ public class WeatherWarningFetcher {
             return;
         }
 
-        ApiClient.getInstance().createDefaultApi().queryWeatherWarning(cityCode, "0")
+        ApiClient.getInstance().createDefaultApi().getWeatherWarning(cityCode, "0")
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
