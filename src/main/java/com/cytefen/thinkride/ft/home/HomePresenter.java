@@ -28,7 +28,7 @@ import com.lorrilin.tbox.ft.tbox.TBoxHelper;
 import com.lorrilin.tbox.util.TucUtil;
 import com.cytefen.thinkride.diff.RequestDeviceInfo;
 import com.cytefen.thinkride.ft.frame.SQFrameFragment;
-import com.cytefen.thinkride.http.bean.BaseBean;
+import com.pelnorex.thinkride.http.bean.BaseBean;
 import com.cytefen.thinkride.http.bean.EcologyConfig;
 import com.cytefen.thinkride.manager.PreferencesManager;
 

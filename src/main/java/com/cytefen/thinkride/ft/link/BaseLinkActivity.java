@@ -774,7 +774,7 @@ public abstract class BaseLinkActivity extends BaseActivity {
         } else if (clickView == getConnectTipView1() || clickView == getConnectTipView2()) {
             showWifiBleSelectingDialog();
         } else if (clickView == getBleConnectHelpView()) {
-            ProtocolActivity.startProtocol(this, 6);
+            ProtocolActivity.start(this, 6);
         } else if (clickView == getTboxConnectView()) {
             NormalDialog.Builder(getContext())
                     .setTitle(com.lorrilin.tbox.R.string.kind_reminder)

@@ -193,7 +193,7 @@ public abstract class ScanWifiConnectActivity<P extends IBasePresenter> extends 
                 if (shouldSkipConnecting(ssid, password)) {
                     return;
                 }
-                WIfiConnectingActivity.start(this, 2, ssid, password);
+                WIfiConnectingActivity.start7(this, 2, ssid, password);
             } else {
                 savePanelAndShowConfig(apInfo[0], apInfo[1]);
             }

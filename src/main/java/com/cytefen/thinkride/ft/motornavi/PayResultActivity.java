@@ -95,7 +95,7 @@ public class PayResultActivity extends BaseToolbarActivity {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.bt_order_detail) {
-            OrderDetailActivity.start5(this,orderNo);
+            OrderDetailActivity.start(this,orderNo);
             finish();
         } else if (view.getId() == R.id.bt_back_home) {
             // Posted before opening home, so listeners act before navigation.

@@ -514,7 +514,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
             }else {
                 payType = 0;
             }
-            PayCashierActivity.start(this, 0, orderDetail.getPayPrice(), payType, orderDetail.getOrderNo(), orderDetail.getCreateTime(),orderDetail.getIccid());
+            PayCashierActivity.launch(this, 0, orderDetail.getPayPrice(), payType, orderDetail.getOrderNo(), orderDetail.getCreateTime(),orderDetail.getIccid());
         }
     }
 

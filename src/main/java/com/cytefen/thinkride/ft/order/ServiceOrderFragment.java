@@ -263,7 +263,7 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
         } else {
             // This is always 0 on this path.
             int isDayPrice = 0;
-            PayCashierActivity.a(getContext(), isDayPrice, order.getPayPrice(), order.getGoodsType(),
+            PayCashierActivity.launch(getContext(), isDayPrice, order.getPayPrice(), order.getGoodsType(),
                     order.getOrderNo(), order.getCreateTime(), "");
         }
     }

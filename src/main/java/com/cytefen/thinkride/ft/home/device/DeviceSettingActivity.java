@@ -612,7 +612,7 @@ public class DeviceSettingActivity extends DeviceBaseSetActivity<DeviceSettingPr
             int apType = parseApInfo(apInfo[2]);
             LogWrapper.e("fanwei", "ap: " + apInfo[0]);
             if (apType == 1) {
-                WIfiConnectingActivity.start(this, 2, apInfo[0], apInfo[1]);
+                WIfiConnectingActivity.start7(this, 2, apInfo[0], apInfo[1]);
             } else {
                 showApInfo(apInfo[0], apInfo[1]);
             }

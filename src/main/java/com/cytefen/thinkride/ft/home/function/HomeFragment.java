@@ -1168,7 +1168,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             return;
         }
         if (DeviceFunctionManager.get(currentDevice.getDeviceFunctionKey()).isServerData()) {
-            AIRidingRecordListActivity.start(getActivity(), currentDevice.getId().longValue());
+            AIRidingRecordListActivity.startWithDevice(getActivity(), currentDevice.getId().longValue());
         } else {
             ThinkRideApp.toLocationService(getActivity());
         }
@@ -1549,7 +1549,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     }
 
     public void openScreenSaver() {
-        ScreenSaverActivity.start(getActivity());
+        ScreenSaverActivity.launch(getActivity());
     }
 
     /**
@@ -1580,9 +1580,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         if (!function.getMonthAnalysis())
             return;
         if (function.isLocalData()) {
-            SportMonthRecordActivity.start(getActivity(), currentDevice.getId().longValue());
+            SportMonthRecordActivity.launch(getActivity(), currentDevice.getId().longValue());
         } else {
-            AISportMonthRecordActivity.start(getActivity(), currentDevice.getId().longValue());
+            AISportMonthRecordActivity.launch(getActivity(), currentDevice.getId().longValue());
         }
     }
 

@@ -192,7 +192,7 @@ public class MineFragment extends BaseAvatarFragment<HomeMenuPresenter> {
                         // Login is checked on click, not when the row is built, so the row stays
                         // visible when logged out and opens login instead.
                         if (LoginUtil.isLoggedIn()) {
-                          MotorInfoActivity.startActivityWithFlags(MineFragment.this.getActivity(), true, false);
+                          MotorInfoActivity.start(MineFragment.this.getActivity(), true, false);
                         } else {
                           ThinkRideApp.startLogin(MineFragment.this.getActivity());
                         }

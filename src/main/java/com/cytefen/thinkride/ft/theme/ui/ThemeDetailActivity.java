@@ -549,7 +549,7 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
             hasUpdate = theme.getHasUpdate();
         // Defaults to 0 when the extra is absent.
         themeId = getIntent().getIntExtra(EXT_ID, 0);
-        MallDelegateHolder.getDelegate().initBanner(this, bannerPager, bannerIndicator, null, null);
+        MallDelegateHolder.getDelegate().setupBanner(this, bannerPager, bannerIndicator, null, null);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ThemeRecommendAdapter(R.layout.adapter_theme_recommend, themeList, this);

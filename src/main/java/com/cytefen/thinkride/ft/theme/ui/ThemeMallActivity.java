@@ -15,7 +15,7 @@ import com.pelnorex.thinkride.base.BaseToolbarActivity;
 import com.pelnorex.thinkride.listener.OnItemClickListener;
 import com.pelnorex.thinkride.util.ImageLoader;
 import com.pelnorex.thinkride.util.LogWrapper;
-import com.pelnorex.thinkride.widget.GridItemDecoration;
+import com.lorrilin.flexiblescreen.widget.GridItemDecoration;
 import com.pelnorex.thinkride.widget.RecyclerViewScrollListener;
 import com.lorrilin.data.constant.MessageEvent;
 import com.lorrilin.data.entity.SqDevice;
@@ -174,7 +174,7 @@ public class ThemeMallActivity extends BaseToolbarActivity<ThemeMallPresenter> i
         //Toolbar 设置
         tvTitle.setText(R.string.theme);
         //初始化 banner
-        MallDelegateHolder.getDelegate().initBanner(this, bannerView, indicator, null,
+        MallDelegateHolder.getDelegate().setupBanner(this, bannerView, indicator, null,
                 (v, pos) -> {
                     // pos indexes the current banners list, which showBanners replaces on each
                     // refresh.

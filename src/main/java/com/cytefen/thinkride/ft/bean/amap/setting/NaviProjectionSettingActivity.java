@@ -641,7 +641,7 @@ public class NaviProjectionSettingActivity extends BaseProActivity implements On
             // an entry without '=' takes the dialog path, which also records that panel AP is not
             // supported.
             if (channel == 1) {
-                WIfiConnectingActivity.start(this,
+                WIfiConnectingActivity.start7(this,
                         2, apInfo[0], apInfo[1]);
             } else {
                 disablePanelApAndShowDialog(apInfo[0], apInfo[1]);

@@ -97,7 +97,7 @@ import unnamed.DeviceData;
 import unnamed.NaviHelper;
 import unnamed.StickyEvent;
 import unnamed.DeviceInfoResponse;
-import unnamed.UnitEvent;
+import unnamed.UnitChangedEvent;
 import unnamed.DeviceSettingEvent;
 import unnamed.AppContext;
 import unnamed.DeviceStateCache;
@@ -1717,7 +1717,7 @@ public class BleConnectWrapper implements BleDevice {
                         }
                     } else {
                         int unit = message.optInt("unit");
-                        EventBus.getDefault().post(new UnitEvent(getMac(), deviceData.getTuc(), unit));
+                        EventBus.getDefault().post(new UnitChangedEvent(getMac(), deviceData.getTuc(), unit));
                     }
                 } else if (message.optInt("msg_source") == 1) {
                     LogWrapper.e("BleConnectWrapper", "\u505c\u6b62\u5bfc\u822a");

@@ -226,7 +226,7 @@ public class OtaInfoActivity extends BaseProActivity<OtaInfoPresenter> {
         otaTask.setCarUpdateFile(carUpdateFile);
         otaTask.setCarUpdateStatus(carUpdateStatus);
         OtaTaskHolder.getInstance().setOtaTask(otaTask);
-        BleOtaActivity.a(this, macAddress);
+        BleOtaActivity.start(this, macAddress);
     }
 
 
