@@ -10,6 +10,7 @@ import id.zelory.compressor.Compressor;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
 import java.io.File;
@@ -75,7 +76,7 @@ public class FileCompressUtils {
     public Observable<List<File>> executeFilesCompress(Context context,List<String> paths){
         // flatMap merges results in completion order, so the list order need not match paths. One
         // failed file fails the whole list. An empty input emits one empty list.
-        Flowable<List<File>> fileFlowable = Flowable.fromIterable(paths).flatMap(s -> {
+        Single<List<File>> fileFlowable = Flowable.fromIterable(paths).flatMap(s -> {
             Uri uri = UriUtils.getImageContentUri(context, s);
             File sourceFile = UriUtils.uriToFile(uri, context);
             Flowable<File> fileFlowable1 = new Compressor(context).compressToFileAsFlowable(sourceFile);
@@ -91,7 +92,7 @@ public class FileCompressUtils {
     //uri
     public Observable<List<File>> executeFilesCompressUri(Context context, List<Uri> uris){
         // Same ordering and failure rules as executeFilesCompress.
-        Flowable<List<File>> fileFlowable = Flowable.fromIterable(uris).flatMap(uri -> {
+        Single<List<File>> fileFlowable = Flowable.fromIterable(uris).flatMap(uri -> {
             File sourceFile = UriUtils.uriToFile(uri,context);
             Flowable<File> fileFlowable1 = new Compressor(context).compressToFileAsFlowable(sourceFile);
             return fileFlowable1;

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for JPush's JPushInterface (cn.jiguang.sdk:jpush, not served). No push service is
+ * reached: it keeps the debug flag, whether it was started and the alias sequence last deleted.
+ */
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+public class JPushInterface {
+    private static boolean debugMode;
+    private static boolean initialized;
+    private static int lastDeletedAliasSequence = -1;
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+
+    public static void init(Context context) {
+        initialized = context != null;
+    }
+
+    public static void deleteAlias(Context context, int sequence) {
+        lastDeletedAliasSequence = sequence;
+    }
+}

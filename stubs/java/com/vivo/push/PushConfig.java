@@ -1,0 +1,29 @@
+/*
+ * Stand-in for vivo push's PushConfig (not served): the privacy consent handed to PushClient.
+ */
+package com.vivo.push;
+
+public class PushConfig {
+    private final boolean agreePrivacyStatement;
+
+    private PushConfig(Builder builder) {
+        this.agreePrivacyStatement = builder.agreePrivacyStatement;
+    }
+
+    public boolean isAgreePrivacyStatement() {
+        return agreePrivacyStatement;
+    }
+
+    public static class Builder {
+        private boolean agreePrivacyStatement;
+
+        public Builder agreePrivacyStatement(boolean agree) {
+            this.agreePrivacyStatement = agree;
+            return this;
+        }
+
+        public PushConfig build() {
+            return new PushConfig(this);
+        }
+    }
+}
