@@ -9,7 +9,7 @@ import com.pelnorex.thinkride.http.rx.RxScheduler;
 import unnamed.BoolResultConsumer;
 import unnamed.OrderDetailBean;
 import unnamed.OrderDetailModel;
-import unnamed.TypedConsumer;
+import unnamed.CustomBeanConsumer;
 import unnamed.UserSession;
 import unnamed.WallpaperCategory;
 
@@ -67,7 +67,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Ord
         mModel.loadDetail(UserSession.getToken(), orderId)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new TypedConsumer(OrderDetailBean.class, new TypedConsumer.OnResultListener<OrderDetailBean>() {
+                .subscribe(new CustomBeanConsumer(OrderDetailBean.class, new CustomBeanConsumer.BeanCallback<OrderDetailBean>() {
                     @Override
                     public void onResult(OrderDetailBean result) {
                         if (!isAttached()) return;
