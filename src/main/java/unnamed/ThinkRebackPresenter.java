@@ -13,11 +13,11 @@ import com.cytefen.thinkride.ft.settings.reback.ThinkRebackActivity;
  * Presenter for the reback screen: fetches an OSSSecret for uploads and submits feedback,
  * reporting each outcome back to the activity.
  */
-public class ThinkRebackPresenter extends BasePresenter<ThinkRebackActivity, TireParamModel> {
+public class ThinkRebackPresenter extends BasePresenter<ThinkRebackActivity, ThinkRebackModel> {
 
     @Override
-    public TireParamModel bindModel() {
-        return new TireParamModel();
+    public ThinkRebackModel bindModel() {
+        return new ThinkRebackModel();
     }
 
     /**
@@ -25,7 +25,7 @@ public class ThinkRebackPresenter extends BasePresenter<ThinkRebackActivity, Tir
      * null, so onSecretLoaded must handle null.
      */
     public void requestOssSecret(String fileType) {
-        mModel.requestTireStatus(ThinkRideApp.getToken3(), fileType)
+        mModel.getOssSecret(ThinkRideApp.getToken3(), fileType)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<OSSSecret>>() {
@@ -64,7 +64,7 @@ public class ThinkRebackPresenter extends BasePresenter<ThinkRebackActivity, Tir
                                String description, String imageGroup, String rating, String feeCount,
                                String source, String extra) {
         LogWrapper.e("ThinkRebackPresenter", "提交意见反馈=====>>> " + nickname + " - " + content + " - " + timestamp + " - " + dingtalkId + " - " + description + " - " + imageGroup + " - " + rating + " - " + feeCount + " - " + source + " - " + extra);
-        mModel.requestTireParams(ThinkRideApp.getToken3(), nickname, content, timestamp, dingtalkId, description, imageGroup, rating, feeCount, source, extra)
+        mModel.submitFeedback(ThinkRideApp.getToken3(), nickname, content, timestamp, dingtalkId, description, imageGroup, rating, feeCount, source, extra)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean>() {

@@ -58,7 +58,7 @@ import unnamed.NameHolder;
 import unnamed.NameHolder2;
 import unnamed.TabConfig;
 import unnamed.TextHolder;
-import unnamed.TimeFilterEvent;
+import unnamed.DvrSearchEvent;
 import unnamed.TokenHolder;
 
 /**
@@ -540,34 +540,34 @@ public class PictureFragment extends BaseFragment {
      * @param timeControl .
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void selectEvent(TimeFilterEvent timeControl) {
+    public void selectEvent(DvrSearchEvent timeControl) {
         //2.判断是否为图片列表触发的
-        if (timeControl.getListType() != 2) {
+        if (timeControl.getType() != 2) {
             LogWrapper.e("时间选择", "筛选图片回调");
             return;
         }
 
         LogWrapper.e("时间选择", "筛选图片回调");
-        if (timeControl.getDateType() == 2) {
+        if (timeControl.getSearchType() == 2) {
             //2.1判断图片的筛选文本
             LogWrapper.e("时间选择", "筛选图片回调");
-            picDate = timeControl.getDate();
+            picDate = timeControl.getTime();
         }
         //2.2获取图片列表
-        if (timeControl.getFilterType() == 0) {
+        if (timeControl.getStatus() == 0) {
             typeText.setText(getString(R.string.dvr_home_all_pic));
-        } else if (timeControl.getFilterType() == 1) {
+        } else if (timeControl.getStatus() == 1) {
             typeText.setText(getString(R.string.dvr_downloaded) + getString(R.string.dvr_picture));
-        } else if (timeControl.getFilterType() == 2) {
+        } else if (timeControl.getStatus() == 2) {
             typeText.setText(getString(R.string.dvr_not_downloaded) + getString(R.string.dvr_picture));
-        } else if (timeControl.getFilterType() == 4) {
+        } else if (timeControl.getStatus() == 4) {
             // picDate needs at least 8 characters, or substring throws. Example: "abcdefgh"
             // becomes "abcd/ef/gh". It is only updated when dateType is 2.
             String date = picDate.substring(0, 4) + "/" + picDate.substring(4, 6) + "/" + picDate.substring(6, 8);
             typeText.setText(date);
         }
         LogWrapper.e("时间选择", "筛选图片回调");
-        filterByType(timeControl.getFilterType());
+        filterByType(timeControl.getStatus());
         LogWrapper.e("时间选择", "筛选图片回调");
     }
 

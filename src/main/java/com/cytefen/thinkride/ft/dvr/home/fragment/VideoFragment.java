@@ -61,7 +61,7 @@ import unnamed.SelectCountEvent;
 import unnamed.StringHolder;
 import unnamed.TabConfig;
 import unnamed.ThinkRideApp;
-import unnamed.VideoSelectEvent;
+import unnamed.DvrSearchEvent;
 
 /**
  * Lists DVR videos as date header rows (type 1) followed by their videos. videoList holds every
@@ -909,21 +909,21 @@ public class VideoFragment extends BaseFragment {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void selectEvent(VideoSelectEvent event) {
-        if(event.getSource() != 1) {
+    public void selectEvent(DvrSearchEvent event) {
+        if(event.getType() != 1) {
             return;
         }
-        if (event.getAction() == 2) {
-            selectedDate = event.getDate();
+        if (event.getSearchType() == 2) {
+            selectedDate = event.getTime();
         }
         // Select types: 1 all, 2 not downloaded, 3 locked, 4 a single day.
-        if(event.getSelectType() == 1) { //全部
+        if(event.getStatus() == 1) { //全部
             typeText.setText(getString(R.string.dvr_home_all_video));
-        } else if(event.getSelectType() == 2) { //未下载
+        } else if(event.getStatus() == 2) { //未下载
             typeText.setText(getString(R.string.dvr_not_downloaded)+getString(R.string.dvr_video));
-        } else if(event.getSelectType() == 3) { //锁定
+        } else if(event.getStatus() == 3) { //锁定
             typeText.setText(getString(R.string.locked_video));
-        } else if(event.getSelectType() == 4) { // 日历
+        } else if(event.getStatus() == 4) { // 日历
             // selectedDate must hold at least 8 digits, year, month, day, joined with "/". It is
             // set only by action 2, and if it is null or shorter this throws.
             String str1 =  selectedDate.substring(0,4);
@@ -933,7 +933,7 @@ public class VideoFragment extends BaseFragment {
             typeText.setText(dateStr);
         }
 
-        switchVideoType(event.getSelectType());
+        switchVideoType(event.getStatus());
     }
 
     public final void switchVideoType(int selectType) {
