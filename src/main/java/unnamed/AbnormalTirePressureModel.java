@@ -29,13 +29,13 @@ public class AbnormalTirePressureModel extends IBaseModel<AbnormalTirePressurePr
         // An empty MAC sends no request and reports 1 with no records, the same code as a
         // successful reply with no data.
         if (TextUtils.isEmpty(mac)) {
-            mPresenter.showRecords(1, null);
+            mPresenter.onStatus(1, null);
             return;
         }
         
         ApiClient.getInstance()
                 .createDefaultApi()
-                .queryAbnormalTirePressure(ThinkRideApp.getToken3(), mac)
+                .listTireAlerts(ThinkRideApp.getToken3(), mac)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) {
@@ -54,25 +54,25 @@ public class AbnormalTirePressureModel extends IBaseModel<AbnormalTirePressurePr
 
                     // Any server code other than 200 reports 2. Records are only passed on with
                     // code 1.
-                    if (response.getCode() != 200) {
-                        mPresenter.showRecords(2, null);
+                    if (response.getStatusCode() != 200) {
+                        mPresenter.onStatus(2, null);
                         return;
                     }
 
                     ListResponse data = response.getData();
 
                     if (data == null) {
-                        mPresenter.showRecords(1, null);
+                        mPresenter.onStatus(1, null);
                         return;
                     }
 
-                    mPresenter.showRecords(1, data.getItems());
+                    mPresenter.onStatus(1, data.getItems());
                 }), new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String errMsg) {
                         LogWrapper.e("AbnormalTirePressureModel", "原因：" + errMsg);
                         // Network failures report 3.
-                        mPresenter.showRecords(3, null);
+                        mPresenter.onStatus(3, null);
                     }
                 });
     }
@@ -85,13 +85,13 @@ public class AbnormalTirePressureModel extends IBaseModel<AbnormalTirePressurePr
         // An empty MAC reports 4 without a request. Otherwise 1 means code 200, 2 means any other
         // code and 3 means a network failure.
         if (TextUtils.isEmpty(mac)) {
-            mPresenter.onCountChanged(4);
+            mPresenter.onClearDone(4);
             return;
         }
 
         ApiClient.getInstance()
                 .createDefaultApi()
-                .queryTirePressureStatus(ThinkRideApp.getToken3(), mac)
+                .clearTireAlerts(ThinkRideApp.getToken3(), mac)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) {
@@ -109,11 +109,11 @@ public class AbnormalTirePressureModel extends IBaseModel<AbnormalTirePressurePr
                         }
 
                         if (response.getCode() != 200) {
-                            mPresenter.onCountChanged(2);
+                            mPresenter.onClearDone(2);
                             return;
                         }
 
-                        mPresenter.onCountChanged(1);
+                        mPresenter.onClearDone(1);
                     }
                 }), new NetworkExceptionConsumer() {
                     @Override
@@ -122,7 +122,7 @@ public class AbnormalTirePressureModel extends IBaseModel<AbnormalTirePressurePr
                         if (mPresenter == null) {
                             return;
                         }
-                        mPresenter.onCountChanged(3);
+                        mPresenter.onClearDone(3);
                     }
                 });
     }

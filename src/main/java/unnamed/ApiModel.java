@@ -9,12 +9,12 @@ public class ApiModel extends IBaseModel {
     public Flowable<JsonObject> fetchDetail(String url) {
         return ApiClient.getInstance()
                 .createDefaultApi()
-                .getDetail(url);
+                .getMapList(url);
     }
 
     public Flowable<JsonObject> fetchDetailPair(String lat, String lng) {
         return ApiClient.getInstance()
                 .createDefaultApi()
-                .getDetailPair(lat, lng);
+                .updateMap(lat, lng);
     }
 }

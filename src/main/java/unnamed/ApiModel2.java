@@ -16,7 +16,7 @@ public class ApiModel2 extends IBaseModel<CaptchaPresenter> {
     public Flowable<JsonObject> fetchPage(String str1, String str2) {
         Flowable<JsonObject> response;
         response = ApiClient.getInstance().createDefaultApi()
-                .fetchPage(str1, str2)
+                .sendSms(str1, str2)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) {
@@ -32,7 +32,7 @@ public class ApiModel2 extends IBaseModel<CaptchaPresenter> {
     public Flowable<JsonObject> fetchPageWithExtra(String str1, String str2, String str3) {
         Flowable<JsonObject> response;
         response = ApiClient.getInstance().createDefaultApi()
-                .fetchPageWithExtra(str1, str2, str3)
+                .checkSms(str1, str2, str3)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) {

@@ -2272,7 +2272,7 @@ public class BleConnectWrapper implements DataWriter {
 
     public final void checkOtaInfoApi() {
         ApiClient.getInstance().createDefaultApi()
-                .checkOtaFunction(ThinkRideApp.getToken3(), deviceData.getRawConfig(), deviceData.getHardwareVersion())
+                .checkOtaUpgradeZip(ThinkRideApp.getToken3(), deviceData.getRawConfig(), deviceData.getHardwareVersion())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {

@@ -20,7 +20,7 @@ public class ContentModel extends IBaseModel<ServiceOrderPresenter> {
      */
     public Flowable<JsonObject> queryList(String token, int page, int pageSize, int type) {
         return ApiClient.getInstance().createDefaultApi()
-                .queryList(token, page, pageSize, type)
+                .listGoodsOrders(token, page, pageSize, type)
                 .doOnSubscribe(subscription -> {
 
                 });
@@ -28,7 +28,7 @@ public class ContentModel extends IBaseModel<ServiceOrderPresenter> {
 
     public Flowable<JsonObject> queryByCode(String token, String code) {
         return ApiClient.getInstance().createDefaultApi()
-                .queryByCode(token, code)
+                .deleteGoodsOrder(token, code)
                 .doOnSubscribe(subscription -> {
 
                 });
@@ -36,7 +36,7 @@ public class ContentModel extends IBaseModel<ServiceOrderPresenter> {
 
     public Flowable<JsonObject> queryPage(String token, String cate, int size, int page, String name, int type) {
         return ApiClient.getInstance().createDefaultApi()
-                .queryPage(token, cate, size, page, name, type)
+                .hasBoughtOrder(token, cate, size, page, name, type)
                 .doOnSubscribe(subscription -> {
 
                 });
@@ -47,7 +47,7 @@ public class ContentModel extends IBaseModel<ServiceOrderPresenter> {
      */
     public void submitItem(String uuid) {
         ApiClient.getInstance().createDefaultApi()
-                .submitItem(ThinkRideApp.getToken3(), uuid)
+                .cancelGoodsOrder(ThinkRideApp.getToken3(), uuid)
                 //订阅线程
                 .subscribeOn(Schedulers.newThread())
                 //观察线程

@@ -32,20 +32,20 @@ public class DeviceViewHelper {
     public static void reportDeviceBrand(String deviceMac) {
         if (TextUtils.isEmpty(deviceMac)) return;
 
-        Call<ApiResponse> apiResponseCall = ApiClient.getInstance()
+        Call<ApiResponse3> apiResponseCall = ApiClient.getInstance()
                 .createDefaultApi()
-                .uploadDeviceBrand(ThinkRideApp.getToken3(), deviceMac, "android", Build.BRAND);
+                .bindPhone(ThinkRideApp.getToken3(), deviceMac, "android", Build.BRAND);
 
         // Fire-and-forget. Retrofit calls onResponse for any HTTP reply, including error codes, so
         // reportSucceeded only means a reply arrived.
-        apiResponseCall.enqueue(new Callback<ApiResponse>() {
+        apiResponseCall.enqueue(new Callback<ApiResponse3>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse3> call, Throwable t) {
                 reportSucceeded = false;
             }
 
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse3> call, Response<ApiResponse3> response) {
                 reportSucceeded = true;
             }
         });

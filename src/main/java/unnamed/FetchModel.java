@@ -16,7 +16,7 @@ public class FetchModel extends IBaseModel {
      */
     public Flowable<JsonObject> fetch(String ip, String key) {
         Flowable<JsonObject> flowable = ApiClient.getInstance().createDefaultApi()
-            .queryJson(ip, key)
+            .cancelMyAccount(ip, key)
             .doOnSubscribe(new Consumer<Subscription>() {
                 @Override
                 public void accept(Subscription subscription) {

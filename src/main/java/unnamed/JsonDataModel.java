@@ -12,6 +12,6 @@ public class JsonDataModel extends IBaseModel {
      */
     public Flowable<JsonObject> requestJsonData(String code, String hvw, String creport){
         return ApiClient.getInstance()
-                .createApiLegacy().getJson(code, hvw, creport);
+                .createApiLegacy().getAdasMonth(code, hvw, creport);
     }
 }

@@ -28,7 +28,7 @@ public class RecordQueryModel extends IBaseModel {
      */
     public Flowable<JsonObject> queryHistory(String startDate, String endDate) {
         return ApiClient.getInstance().createDefaultApi()
-                .queryHistory(startDate, endDate)
+                .activateCar(endDate, startDate)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

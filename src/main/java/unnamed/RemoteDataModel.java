@@ -17,7 +17,7 @@ public class RemoteDataModel extends IBaseModel {
      */
     public Flowable<JsonObject> loadSummary(String key, String value) {
         return ApiClient.getInstance().createDefaultApi()
-                .getSummary(key, value)
+                .getRecommendThemes(key, value)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) {
@@ -32,7 +32,7 @@ public class RemoteDataModel extends IBaseModel {
      */
     public Flowable<JsonObject> loadPagedData(String key, String value, int page, int size) {
         return ApiClient.getInstance().createDefaultApi()
-                .getPagedData(key, value, page, size)
+                .getThemeList(key, value, page, size)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) {

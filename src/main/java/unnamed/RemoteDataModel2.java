@@ -21,7 +21,7 @@ public class RemoteDataModel2 extends IBaseModel {
     public Flowable<JsonObject> fetchLogList(String mac, String beginDateTime, String endDateTime, int pageNo, int pageSize, int funcId) {
         LogWrapper.e("TAG", "------------> " + mac + " - " + beginDateTime + " - " + endDateTime + " - " + pageNo);
         return ApiClient.getInstance().createApiLegacy()
-                .queryLogList(mac, beginDateTime, endDateTime, pageNo, pageSize, funcId)
+                .listRides(mac, beginDateTime, endDateTime, pageNo, pageSize, funcId)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
@@ -35,7 +35,7 @@ public class RemoteDataModel2 extends IBaseModel {
      */
     public Flowable<JsonObject> fetchSettings(String token, String mac) {
         return ApiClient.getInstance().createApiLegacy()
-                .querySettings(token, mac)
+                .getRideMonth(token, mac)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

@@ -11,7 +11,7 @@ import io.reactivex.Flowable;
 public class RemoteRequestModel extends IBaseModel<ScreenSaverPresenter> {
 
     public Flowable<JsonObject> fetchDeviceDetail(String mac) {
-        return ApiClient.getInstance().createDefaultApi().getDeviceDetail(ThinkRideApp.getToken3(), mac).doOnSubscribe(subscription -> { });
+        return ApiClient.getInstance().createDefaultApi().listScreensavers(ThinkRideApp.getToken3(), mac).doOnSubscribe(subscription -> { });
     }
 
     public Flowable<JsonObject> fetchDeviceStatus(String deviceId) {
@@ -19,11 +19,11 @@ public class RemoteRequestModel extends IBaseModel<ScreenSaverPresenter> {
     }
 
     public Flowable<JsonObject> fetchVehicleData(String deviceId, String screenUuid) {
-        return ApiClient.getInstance().createDefaultApi().getVehicleData(ThinkRideApp.getToken3(), deviceId, screenUuid).doOnSubscribe(subscription -> { });
+        return ApiClient.getInstance().createDefaultApi().addScreensaver(ThinkRideApp.getToken3(), deviceId, screenUuid).doOnSubscribe(subscription -> { });
     }
 
     public Flowable<JsonObject> fetchPageData(int boardId) {
-        return ApiClient.getInstance().createDefaultApi().getPageData(ThinkRideApp.getToken3(), boardId).doOnSubscribe(subscription -> { });
+        return ApiClient.getInstance().createDefaultApi().setScreensaverSetting(ThinkRideApp.getToken3(), boardId).doOnSubscribe(subscription -> { });
     }
 
 }

@@ -12,7 +12,7 @@ import io.reactivex.Flowable;
 public class RemoteRequestModel2 extends IBaseModel {
 
     public Flowable<JsonObject> fetchRecords(String accessToken, String language) {
-        return ApiClient.getInstance().createApiLegacy().fetchRecords(accessToken, language)
+        return ApiClient.getInstance().createApiLegacy().getAlarmSwitchStatus(accessToken, language)
                 .doOnSubscribe(subscription -> {
         });
     }
@@ -21,7 +21,7 @@ public class RemoteRequestModel2 extends IBaseModel {
      * page and pageSize are passed through unchecked.
      */
     public Flowable<JsonObject> fetchRecordsPaged(String accessToken, String language, int page, int pageSize) {
-        return ApiClient.getInstance().createApiLegacy().fetchRecordsPaged(accessToken, language,page,pageSize)
+        return ApiClient.getInstance().createApiLegacy().setAlarmSwitch(accessToken, language,page,pageSize)
                 .doOnSubscribe(subscription -> {
                 });
     }

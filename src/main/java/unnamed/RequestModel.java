@@ -16,7 +16,7 @@ public class RequestModel extends IBaseModel {
      */
     public Flowable<JsonObject> requestJson(String model, String category, int status) {
         return ApiClient.getInstance().createDefaultApi()
-                .request(model, category, status)
+                .listCompetitions(model, category, status)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

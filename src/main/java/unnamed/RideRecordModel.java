@@ -55,7 +55,7 @@ public class RideRecordModel extends IBaseModel {
     }
 
     public Flowable<JsonObject> requestRecordByMonth(String userId, String token, String month) {
-        return ApiClient.getInstance().createApiLegacy().getMonthRideRecords(userId, token, month).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Subscription>() {
+        return ApiClient.getInstance().createApiLegacy().deleteRides(userId, token, month).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Subscription>() {
 
             @Override
             public void accept(Subscription subscription) {

@@ -17,7 +17,7 @@ public class RidingDataModel extends IBaseModel {
      */
     public Flowable<JsonObject> fetchUserData(String token3) {
         return ApiClient.getInstance().createDefaultApi()
-                .getUserData(token3)
+                .getNavigateTrial(token3)
                 .doOnSubscribe(subscription -> {
 
                 });
@@ -29,7 +29,7 @@ public class RidingDataModel extends IBaseModel {
     public Flowable<JsonObject> fetchPlatformConfig(String token) {
         // The platform is always sent as the fixed value "android".
         return ApiClient.getInstance().createDefaultApi()
-                .getPlatformConfig(token, "android")
+                .getNavigateInfo(token, "android")
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
@@ -45,7 +45,7 @@ public class RidingDataModel extends IBaseModel {
                                                    int currentPage, int pageSize) {
         // Sends the stored token3 together with the caller's token. The last two arguments are
         // always an empty string and -1.
-        return ApiClient.getInstance().createDefaultApi().getRidingRecords(ThinkRideApp.getToken3(), token,
+        return ApiClient.getInstance().createDefaultApi().hasBoughtOrder(ThinkRideApp.getToken3(), token,
                         currentPage, pageSize, "", -1)
                 .doOnSubscribe(subscription -> {
                 });

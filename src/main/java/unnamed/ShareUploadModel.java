@@ -49,7 +49,7 @@ public class ShareUploadModel extends IBaseModel<RoadCollectPresenter> {
 
         // Parts are passed by position. mileage and time follow the file part, so the argument
         // order must match uploadFile.
-        return ApiClient.getInstance().createDefaultApi().uploadFile(openId, apiType, apiName, apiTag, apiMapId, apiInfo, apiDescription, mutilPart, apiMile, apiTime).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(it -> { });
+        return ApiClient.getInstance().createDefaultApi().saveRideRoute(openId, apiType, apiName, apiTag, apiMapId, apiInfo, apiDescription, mutilPart, apiMile, apiTime).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(it -> { });
     }
 
     /**
@@ -57,15 +57,15 @@ public class ShareUploadModel extends IBaseModel<RoadCollectPresenter> {
      * Paging values are not checked here.
      */
     public Flowable<JsonObject> queryPage(String appType, int page) {
-        return ApiClient.getInstance().createDefaultApi().queryPage(appType, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> { });
+        return ApiClient.getInstance().createDefaultApi().deleteRideRoute(appType, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> { });
     }
 
     public Flowable<JsonObject> queryPageRange(String type, int pageSize, int startIndex) {
-        return ApiClient.getInstance().createDefaultApi().queryPageRange(type, pageSize, startIndex).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> { });
+        return ApiClient.getInstance().createDefaultApi().listRideRoutes(type, pageSize, startIndex).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> { });
     }
 
     public Flowable<JsonObject> queryByName(String name, int page, String appType) {
-        return ApiClient.getInstance().createDefaultApi().queryByName(name, page, appType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> { });
+        return ApiClient.getInstance().createDefaultApi().renameRideRoute(name, page, appType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> { });
     }
 
     public Flowable<JsonObject> queryById(int id) {

@@ -21,7 +21,7 @@ public class ThemeDownloadModel extends IBaseModel {
     public Flowable<JsonObject> requestSummary(String userId, String token, int page, String system_version, String deviceName) {
         return ApiClient.getInstance()
                 .createDefaultApi()
-                .requestSummary(userId, token, page, system_version, deviceName)
+                .getThemeInfo(userId, token, page, system_version, deviceName)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
@@ -33,7 +33,7 @@ public class ThemeDownloadModel extends IBaseModel {
     public Flowable<JsonObject> requestPage(String deviceName, int page, String token, String userId) {
         return ApiClient.getInstance()
                 .createDefaultApi()
-                .requestPage(deviceName, page, token, userId)
+                .createThemeUpgradeTask(deviceName, page, token, userId)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {}
@@ -41,7 +41,7 @@ public class ThemeDownloadModel extends IBaseModel {
     }
 
     public Flowable<JsonObject> requestStatistics(String userId, int page, int pageSize, int category) {
-        return ApiClient.getInstance().createDefaultApi().requestStatistics(userId, page, pageSize, category).doOnSubscribe(new Consumer<Subscription>() {
+        return ApiClient.getInstance().createDefaultApi().getThemeRecommend(userId, page, pageSize, category).doOnSubscribe(new Consumer<Subscription>() {
             @Override
             public void accept(Subscription subscription) throws Exception {
 
@@ -50,7 +50,7 @@ public class ThemeDownloadModel extends IBaseModel {
     }
 
     public Flowable<JsonObject> requestList(String type, int page) {
-        return ApiClient.getInstance().createDefaultApi().requestList(type, page).doOnSubscribe(new Consumer<Subscription>() {
+        return ApiClient.getInstance().createDefaultApi().getThemeVersion(type, page).doOnSubscribe(new Consumer<Subscription>() {
             @Override
             public void accept(Subscription subscription) throws Exception {
 

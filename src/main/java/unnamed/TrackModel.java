@@ -18,7 +18,7 @@ public class TrackModel extends IBaseModel {
      */
     public Flowable<JsonObject> fetchTrackPage(String userId, String status, String keywords, int page, int pageSize) {
         return ApiClient.getInstance().createDefaultApi()
-                .queryTrackPage(userId, pageSize, keywords, status, page)
+                .modifyMyInfo(userId, pageSize, keywords, status, page)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) {
@@ -28,7 +28,7 @@ public class TrackModel extends IBaseModel {
 
     public Flowable<JsonObject> fetchTrackDetail(String trackId) {
         return ApiClient.getInstance().createDefaultApi()
-                .queryTrackDetail(trackId)
+                .getMyInfo(trackId)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) {

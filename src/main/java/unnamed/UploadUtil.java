@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.gson.JsonObject;
 import com.pelnorex.thinkride.http.consumer.NetworkExceptionConsumer;
 import com.pelnorex.thinkride.util.LogWrapper;
 
@@ -102,12 +103,12 @@ public class UploadUtil {
         RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         RequestBody deviceNo = RequestBody.create(MediaType.parse("multipart/form-data"), deviceId);
-        Flowable<ApiResponse3> flowable;
+        Flowable<JsonObject> flowable;
         // Custom uploads send the caller's type. Other uploads send the file's extension.
         if (customUpload) {
             RequestBody fileType = RequestBody.create(MediaType.parse("multipart/form-data"), type);
             flowable = ApiClient.getInstance().createApiForUrl(uploadUrl)
-                    .uploadCustomFile(body, deviceNo, fileType);
+                    .uploadFile(body, deviceNo, fileType);
         } else {
             RequestBody fileType = RequestBody.create(MediaType.parse("multipart/form-data"), getFileExtension(file));
             flowable = ApiClient.getInstance().createApiForUrl(uploadUrl)
