@@ -24,7 +24,7 @@ public class ThemePresenter extends BasePresenter<MyThemeActivity, JsonRequestMo
         mModel.requestJson(ThinkRideApp.getToken3(), filter)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new PcListConsumer(new ListCallback() {
+                .subscribe(new PcListConsumer(new ResultCallback() {
                     @Override
                     public void onResult(final List list) {
                         // The view may detach before the response arrives, so attachment is

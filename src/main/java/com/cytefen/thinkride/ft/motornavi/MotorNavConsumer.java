@@ -9,13 +9,13 @@ import com.lorrilin.data.entity.mall.MotorNavGoods;
 
 import java.util.List;
 
-import unnamed.ListCallback;
+import unnamed.ResultCallback;
 
 public class MotorNavConsumer extends BaseConsumer<JsonObject> {
 
-    public ListCallback<MotorNavGoods> callback;
+    public ResultCallback<MotorNavGoods> callback;
 
-    public MotorNavConsumer(ListCallback<MotorNavGoods> callback) {
+    public MotorNavConsumer(ResultCallback<MotorNavGoods> callback) {
         this.callback = callback;
     }
 

@@ -39,8 +39,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import unnamed.CrashHandler;
 import unnamed.LogApi;
-import unnamed.LogFileUtil;
 import unnamed.NetworkUtil;
 import unnamed.ThinkRideApp;
 import unnamed.UploadResponse;
@@ -110,7 +110,7 @@ public class LogRequest {
 
     public static void uploadErrorLogs(Context context) {
         // 寻找已保存的错误日志文件
-        List<File> files = LogFileUtil.getErrorFiles(context);
+        List<File> files = CrashHandler.getLogFiles(context);
         if (files == null || files.size() == 0) {
             return;
         }

@@ -139,7 +139,7 @@ import unnamed.HomeAbility;
 import unnamed.RidingStatisticsEvent;
 import unnamed.TireData;
 import unnamed.PackageChecker;
-import unnamed.HomeInfoPanelContract;
+import unnamed.RidingCallback;
 import unnamed.PanelTire;
 import unnamed.BleConnectWrapper;
 import unnamed.ConnectHelper;
@@ -198,7 +198,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     public boolean hasLocationPermission;
     public QuickShortcutPanel quickBar;
     public HomeView2 homeView;
-    public HomeInfoPanelContract homeInfoPanel;
+    public RidingCallback homeInfoPanel;
     public View unreadView;
     public List<VehicleUserPermissions> permissions;
     /**
@@ -767,7 +767,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         // repeated calls keep one instance.
         HomeView2 view = createHomeView();
         homeView = view;
-        homeInfoPanel = (HomeInfoPanelContract) view;
+        homeInfoPanel = (RidingCallback) view;
         return view;
     }
 

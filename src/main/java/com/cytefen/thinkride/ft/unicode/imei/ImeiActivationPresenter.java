@@ -12,18 +12,18 @@ import com.lorrilin.tbox.ft.tbox.bean.ImeiInfo;
 import io.reactivex.disposables.Disposable;
 
 import unnamed.AppContext;
-import unnamed.ImeiActivationModel;
+import unnamed.NoBluetoothModel;
 
 /**
  * Sends IMEI activation and IMEI check requests and reports each result to the fragment, but only
  * while the view is still attached.
  */
-public class ImeiActivationPresenter extends BasePresenter<ImeiActivationFragment, ImeiActivationModel> {
+public class ImeiActivationPresenter extends BasePresenter<ImeiActivationFragment, NoBluetoothModel> {
     public Disposable activationDisposable;
 
     @Override
-    public ImeiActivationModel bindModel() {
-        return new ImeiActivationModel();
+    public NoBluetoothModel bindModel() {
+        return new NoBluetoothModel();
     }
 
     /**
@@ -35,7 +35,7 @@ public class ImeiActivationPresenter extends BasePresenter<ImeiActivationFragmen
             activationDisposable.dispose();
         }
 
-        activationDisposable = mModel.activate(packageId, imei)
+        activationDisposable = mModel.queryNoBluetoothActive(packageId, imei)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<ImeiInfo.CarData>>() {
@@ -77,7 +77,7 @@ public class ImeiActivationPresenter extends BasePresenter<ImeiActivationFragmen
     }
 
     public void checkImei(String savedImei, String inputImei) {
-        mModel.checkImei(savedImei, inputImei)
+        mModel.requestNoBluetoothActive2(savedImei, inputImei)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean>() {
