@@ -44,7 +44,7 @@ public class MotorNavGoodPresenter extends BasePresenter<MotorNavGoodActivity, R
         mModel.fetchPlatformConfig(ThinkRideApp.getToken3())
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new GoodsListConsumer(result -> {
+                .subscribe(new MotorNavGoodsConsumer(result -> {
                     if (!isAttached()) return;
                     mView.showGoods(result);
                 }), new NetworkExceptionConsumer() {

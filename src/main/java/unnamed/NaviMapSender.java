@@ -488,7 +488,7 @@ public class NaviMapSender {
     /**
      * Static and shared; release() on any instance closes it for all.
      */
-    public static BleConnector bleConnector;
+    public static BleNaviConnection bleConnector;
 
     public static void releaseBleConnector() {
         if (bleConnector != null) {
@@ -646,7 +646,7 @@ public class NaviMapSender {
                     geoConverters.toString();
                     // Centre in full 440 px coordinates, before any crop.
                     int[] centerPixel = geoImageConverter.toPixelXY(centerLat, centerLng);
-                    bitmap = BitmapScaler.resizeBitmap(bitmap, size);
+                    bitmap = BitmapUtils.resizeBitmap(bitmap, size);
                     if (mapIndex == 0) {
                         size = cropSize;
                         // Only the first map is cropped, to the centred 300 x 300 square starting
@@ -844,7 +844,7 @@ public class NaviMapSender {
             EventBus.getDefault().register(this);
         }
         if (bleConnector == null) {
-            bleConnector = new BleConnector(new BleConnector.ConnectionListener() {
+            bleConnector = new BleNaviConnection(new BleNaviConnection.ConnectionListener() {
                 @Override
                 public void onConnectionChanged(boolean connected) {
                 }

@@ -170,7 +170,7 @@ public class ScreenSaverPresenter extends BasePresenter<ScreenSaverListView, Rem
 
     public void initUploader() {
         // This sender ignores connection changes; it only opens the link ahead of a send.
-        uploader = new BleFileSender(new BleConnector.ConnectionListener() {
+        uploader = new BleFileSender(new BleNaviConnection.ConnectionListener() {
             @Override
             public void onConnectionChanged(boolean connected) {
             }
@@ -248,7 +248,7 @@ public class ScreenSaverPresenter extends BasePresenter<ScreenSaverListView, Rem
         if (uploader != null && uploader.isConnected())
             uploader.sendFile(baos.toByteArray(), callback);
         else
-            uploader = new BleFileSender(new BleConnector.ConnectionListener() {
+            uploader = new BleFileSender(new BleNaviConnection.ConnectionListener() {
                 @Override
                 public void onConnectionChanged(boolean connected) {
                     if (connected)

@@ -40,7 +40,7 @@ import java.util.List;
 import unnamed.UserSession;
 import unnamed.GlobalSettingsResponse;
 import unnamed.HomeModel;
-import unnamed.CarRelationResponseConsumer;
+import unnamed.JsonResultConsumer;
 import unnamed.AppContext;
 import unnamed.NaviIcon;
 import unnamed.NetworkUtils;
@@ -212,7 +212,7 @@ public class HomePresenter extends BasePresenter<SQFrameFragment, HomeModel> {
         mModel.queryCarRelation(UserSession.getUserId(),tuc)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new CarRelationResponseConsumer(
+                .subscribe(new JsonResultConsumer(
                         response -> {
                             if (!isAttached()) return;
                             if (response.getStatusCode() != 200) {
@@ -261,7 +261,7 @@ public class HomePresenter extends BasePresenter<SQFrameFragment, HomeModel> {
         mModel.updateCarRelation(UserSession.getUserId(),tuc,relationType)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new CarRelationResponseConsumer(
+                .subscribe(new JsonResultConsumer(
                         response -> {
                             if (!isAttached()) return;
                             if (response.getStatusCode() == 200) {
