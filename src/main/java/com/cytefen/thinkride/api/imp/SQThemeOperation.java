@@ -31,7 +31,7 @@ import java.util.List;
 import unnamed.ApiClient;
 import unnamed.ConnectHelper;
 import unnamed.HttpManager;
-import unnamed.ThemeGroup;
+import unnamed.DeviceInfo;
 import unnamed.ThinkRideApp;
 
 public class SQThemeOperation implements ISQThemeOperation {
@@ -197,11 +197,11 @@ public class SQThemeOperation implements ISQThemeOperation {
                     // request was made.
                     String deviceThemeVersion = getDeviceThemeVersion();
                     List<SQTheme> purchasedThemes = new ArrayList<>();
-                    for (ThemeGroup group : groups) {
-                        if (group.getThemes() == null) {
+                    for (DeviceInfo group : groups) {
+                        if (group.getThemeList() == null) {
                             continue;
                         }
-                        for (DeviceTheme theme : group.getThemes()) {
+                        for (DeviceTheme theme : group.getThemeList()) {
                             SQTheme sqTheme = new SQTheme();
                             sqTheme.setId(theme.getId());
                             sqTheme.setName(theme.getName());
@@ -214,7 +214,7 @@ public class SQThemeOperation implements ISQThemeOperation {
                             // version, not the theme's own. The device TUC is also taken from the
                             // group.
                             sqTheme.setInstall(isSameThemePrefix(deviceThemeVersion, group.getThemeVersion()));
-                            sqTheme.setDeviceTuc(group.getDeviceTuc());
+                            sqTheme.setDeviceTuc(group.getUuid());
                             sqTheme.setPurchased(theme.getPurchased());
                             purchasedThemes.add(sqTheme);
                         }

@@ -9,17 +9,17 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 import unnamed.ResultCallback;
-import unnamed.ThemeItem;
+import unnamed.DeviceInfo;
 
 /**
- * Turns the "data" array into ThemeItem objects without checking the status code. If "data" is
+ * Turns the "data" array into DeviceInfo objects without checking the status code. If "data" is
  * missing, Gson returns null and the callback receives null.
  */
 public class MyThemeConsumer extends BaseConsumer<JsonObject> {
 
-    public ResultCallback<ThemeItem> callback;
+    public ResultCallback<DeviceInfo> callback;
 
-    public MyThemeConsumer(ResultCallback<ThemeItem> callback) {
+    public MyThemeConsumer(ResultCallback<DeviceInfo> callback) {
         this.callback = callback;
     }
 
@@ -27,7 +27,7 @@ public class MyThemeConsumer extends BaseConsumer<JsonObject> {
     public void acceptNext(JsonObject object) {
         JsonArray array = object.getAsJsonArray("data");
         Gson gson = new Gson();
-        List<ThemeItem> items = gson.fromJson(array, new TypeToken<List<ThemeItem>>() {}.getType());
+        List<DeviceInfo> items = gson.fromJson(array, new TypeToken<List<DeviceInfo>>() {}.getType());
 
         if (callback != null) {
             callback.onResult(items);

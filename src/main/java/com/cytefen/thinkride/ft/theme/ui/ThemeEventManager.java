@@ -44,7 +44,7 @@ import unnamed.OtaSendEvent;
 import unnamed.PackageValidator;
 import unnamed.ThemeCallback;
 import unnamed.ThemeEvent;
-import unnamed.ThemeSendTask;
+import unnamed.TransferFileInfo;
 import unnamed.UserSession;
 import unnamed.WifiScanQRCodeHelper;
 
@@ -799,7 +799,7 @@ public enum ThemeEventManager {
             taskNum = upgradeTask.getTask();
         }
         // The size is divided as an int, e.g. 1,048,576 / 10240 = 102; any remainder is dropped.
-        OtaManager.getInstance().startTask(new ThemeSendTask(mInstallTheme), 0, mInstallTheme.getTranslatedFileSize() / 10240);
+        OtaManager.getInstance().startThemeTransfer(new TransferFileInfo(mInstallTheme), 0, mInstallTheme.getTranslatedFileSize() / 10240);
     }
 
     private void doCancelInstall(boolean cancelTask, boolean isLoading) {

@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import unnamed.HttpManager;
-import unnamed.TirePairItem;
+import unnamed.TireStatus;
 import unnamed.TirePairModel;
 import unnamed.UserSession;
 
@@ -24,11 +24,11 @@ public class TirePairPresenter extends BasePresenter<TirePairActivity, TirePairM
         return new TirePairModel(this);
     }
 
-    public void requestTirePair(TirePairItem home, int page, String vin) {
-        mModel.requestPair(home, page, vin);
+    public void requestTirePair(TireStatus home, int page, String vin) {
+        mModel.pairTire(home, page, vin);
     }
 
-    public void showTirePair(int status, TirePairItem home) {
+    public void showTirePair(int status, TireStatus home) {
         mView.onPairResult(status, home);
     }
 
