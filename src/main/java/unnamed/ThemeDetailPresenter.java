@@ -48,9 +48,9 @@ public class ThemeDetailPresenter extends BasePresenter<ThemeDetailActivity, The
         mModel.requestList(ThinkRideApp.getToken3(), themeId)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new ThemeDeviceConsumer(new ConvertConsumer.OnResponseListener<List<ThemeDeviceBean>>() {
+                .subscribe(new ThemeDeviceConsumer(new ResultCallback<ThemeDevice>() {
                     @Override
-                    public void onResponse(List<ThemeDeviceBean> response) {
+                    public void onResult(List<ThemeDevice> response) {
                         if (!isAttached()) return;
 
                         mView.setMatchingDevices(response);

@@ -40,18 +40,18 @@ public class ThemeMallPresenter extends BasePresenter<ThemeMallView, ThemeMallMo
                         // before use.
                         if (!isAttached()) return;
                         if (bean.isSuccess() && bean.getData() != null && bean.getData().getList() != null) {
-                            mView.onThemeListLoaded(bean.getData().getList());
+                            mView.onDeviceThemes(bean.getData().getList());
                         } else {
                             // A failed response and a network error both reach the view as a null
                             // list, so the view cannot tell them apart.
-                            mView.onThemeListLoaded(null);
+                            mView.onDeviceThemes(null);
                         }
                     }
                 }, new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String errorMsg) {
                         if (!isAttached()) return;
-                        mView.onThemeListLoaded(null);
+                        mView.onDeviceThemes(null);
                     }
                 });
     }
@@ -96,14 +96,14 @@ public class ThemeMallPresenter extends BasePresenter<ThemeMallView, ThemeMallMo
                     // and a list of DeviceTheme in second.
                     boolean isEdit = (Boolean) pair.first;
                     List<DeviceTheme> list = (List) pair.second;
-                    mView.onMyThemesLoaded(isEdit, list, page);
+                    mView.onThemeListResult(isEdit, list, page);
                 }), new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String errorMsg) {
                         if (!isAttached()) return;
                         // On error, edit mode is reported as off and the list as null, with the
                         // requested page passed back.
-                        mView.onMyThemesLoaded(false, null, page);
+                        mView.onThemeListResult(false, null, page);
                     }
                 });
     }
