@@ -37,6 +37,16 @@ public class OptionsPickerView<T> {
         }
     }
 
+    /**
+     * Selects the option at option1; the wheel shows it when it is or gets shown.
+     */
+    public void setSelectOptions(int option1) {
+        options.option1 = option1;
+        if (wheel != null && option1 >= 0 && option1 < items.size()) {
+            wheel.setCurrentItem(option1);
+        }
+    }
+
     public boolean isShowing() {
         return contentView != null && contentView.getParent() != null;
     }

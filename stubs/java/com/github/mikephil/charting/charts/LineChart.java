@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), not served by any registry.
-// Draws each data set as a polyline with circles, the x labels through the axis formatter, and the marker of
+// Draws each data set as a polyline with circles, the limit lines of the left and x axes, the x labels through the axis formatter, and the marker of
 // the entry nearest to a touch.
 package com.github.mikephil.charting.charts;
 
@@ -9,8 +9,10 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -20,6 +22,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public class LineChart extends Chart implements LineDataProvider {
 
@@ -34,6 +37,8 @@ public class LineChart extends Chart implements LineDataProvider {
     private Highlight highlight;
     private boolean touchEnabled = true;
     private float extraBottomOffset;
+    private int gridBackgroundColor = 0xFFF0F0F0;
+    private OnChartValueSelectedListener selectedListener;
 
     public LineChart(Context context) {
         this(context, null);
@@ -124,6 +129,18 @@ public class LineChart extends Chart implements LineDataProvider {
         invalidate();
     }
 
+    public void animateX(int durationMillis, Easing.EasingFunction easing) {
+        invalidate();
+    }
+
+    public void setGridBackgroundColor(int color) {
+        gridBackgroundColor = color;
+    }
+
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
+        selectedListener = listener;
+    }
+
     private float left() {
         return paint.getTextSize() * 3;
     }
@@ -171,6 +188,16 @@ public class LineChart extends Chart implements LineDataProvider {
                 canvas.drawText(xAxis.getValueFormatter().getFormattedValue(x), px(x), getHeight() - extraBottomOffset - paint.getTextSize() / 2, paint);
             }
         }
+        for (LimitLine line : axisLeft.getLimitLines()) {
+            paint.setColor(line.getLineColor());
+            paint.setStrokeWidth(line.getLineWidth());
+            canvas.drawLine(left(), py(line.getLimit()), getWidth(), py(line.getLimit()), paint);
+        }
+        for (LimitLine line : xAxis.getLimitLines()) {
+            paint.setColor(line.getLineColor());
+            paint.setStrokeWidth(line.getLineWidth());
+            canvas.drawLine(px(line.getLimit()), 0, px(line.getLimit()), bottom(), paint);
+        }
         if (axisLeft.isEnabled() && axisLeft.isDrawLabelsEnabled()) {
             paint.setColor(axisLeft.getTextColor());
             paint.setTextAlign(Paint.Align.LEFT);
@@ -198,6 +225,7 @@ public class LineChart extends Chart implements LineDataProvider {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // Highlights the entry nearest to the touch.
             float best = Float.MAX_VALUE;
+            Entry nearest = null;
             for (int s = 0; s < data.getDataSetCount(); s++) {
                 ILineDataSet set = data.getDataSetByIndex(s);
                 for (int i = 0; i < set.getEntryCount(); i++) {
@@ -207,7 +235,15 @@ public class LineChart extends Chart implements LineDataProvider {
                     if (dx * dx + dy * dy < best) {
                         best = dx * dx + dy * dy;
                         highlight = new Highlight(e.getX(), e.getY(), s);
+                        nearest = e;
                     }
+                }
+            }
+            if (selectedListener != null) {
+                if (nearest != null) {
+                    selectedListener.onValueSelected(nearest, highlight);
+                } else {
+                    selectedListener.onNothingSelected();
                 }
             }
             invalidate();

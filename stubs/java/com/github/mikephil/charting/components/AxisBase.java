@@ -1,6 +1,9 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), not served by any registry.
 package com.github.mikephil.charting.components;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
@@ -11,6 +14,8 @@ public abstract class AxisBase extends ComponentBase {
     private ValueFormatter valueFormatter = new ValueFormatter() {
     };
     private float axisMinimum;
+    private float granularity = 1f;
+    private final List<LimitLine> limitLines = new ArrayList<>();
 
     public void setDrawGridLines(boolean enabled) {
         this.drawGridLines = enabled;
@@ -44,7 +49,31 @@ public abstract class AxisBase extends ComponentBase {
         return valueFormatter;
     }
 
+    public void addLimitLine(LimitLine limitLine) {
+        limitLines.add(limitLine);
+    }
+
+    public void removeLimitLine(LimitLine limitLine) {
+        limitLines.remove(limitLine);
+    }
+
     public void removeAllLimitLines() {
+        limitLines.clear();
+    }
+
+    public List<LimitLine> getLimitLines() {
+        return limitLines;
+    }
+
+    /**
+     * The smallest step between two labels of the axis.
+     */
+    public void setGranularity(float granularity) {
+        this.granularity = granularity;
+    }
+
+    public float getGranularity() {
+        return granularity;
     }
 
     /**

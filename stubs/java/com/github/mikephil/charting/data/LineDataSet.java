@@ -1,6 +1,8 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), not served by any registry.
 package com.github.mikephil.charting.data;
 
+import android.graphics.drawable.Drawable;
+
 import com.github.mikephil.charting.formatter.IFillFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
@@ -22,6 +24,8 @@ public class LineDataSet implements ILineDataSet {
     private boolean drawHorizontalHighlightIndicator = true;
     private float valueTextSize = 17f;
     private IFillFormatter fillFormatter;
+    private int fillColor = 0xFF8CEAFF;
+    private Drawable fillDrawable;
 
     public LineDataSet(List<Entry> values, String label) {
         this.values = values == null ? new ArrayList<>() : values;
@@ -101,6 +105,23 @@ public class LineDataSet implements ILineDataSet {
 
     public void setValueTextSize(float valueTextSize) {
         this.valueTextSize = valueTextSize;
+    }
+
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
+        this.fillDrawable = null;
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public void setFillDrawable(Drawable fillDrawable) {
+        this.fillDrawable = fillDrawable;
+    }
+
+    public Drawable getFillDrawable() {
+        return fillDrawable;
     }
 
     public void setFillFormatter(IFillFormatter fillFormatter) {

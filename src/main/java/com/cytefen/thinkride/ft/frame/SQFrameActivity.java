@@ -125,7 +125,7 @@ public class SQFrameActivity extends BaseProActivity {
             return;
         }
         if (fragment != null) {
-            fragment.handleBackPress();
+            fragment.handleBackKey();
         }
     }
 
@@ -208,7 +208,7 @@ public class SQFrameActivity extends BaseProActivity {
             boolean isFromClipboard = intent.getBooleanExtra("bundle_key_clipboard_navi", false);
             int shareId = intent.getIntExtra("bundle_key_share_id", 0);
             int quickData = intent.getIntExtra("quickData", -1);
-            fragment.navigateToPosition(addressTemp, lat, lng, endNaviType, isFromClipboard, shareId, quickData);
+            fragment.navigateTo(addressTemp, lat, lng, endNaviType, isFromClipboard, shareId, quickData);
         }
 
     }

@@ -1199,7 +1199,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         // For a device that is not shown, the failure is stored on its item with the reason as
         // extra, and no dialog is opened.
         if (!TextUtils.equals(homeFragment.getShownDevice().getTuc(), device.getTuc())) {
-            HomeHelper.setItemStateWithExtra(device.getTuc(), true, 1, type, event.getIndex());
+            HomeHelper.setItemState(device.getTuc(), true, 1, type, event.getIndex());
             return;
         }
         showUpdateFailed(device, type, event.getIndex());
@@ -1998,7 +1998,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         // For example, presses at t=0 and t=1.5 s exit, while presses at t=0 and t=2.5 s only show
         // the toast again.
         if (System.currentTimeMillis() - lastBackPressTime > 2000L) {
-            if (projectionService != null && projectionService.isProjecting()) {
+            if (projectionService != null && projectionService.isEncoderRunning()) {
                 showToast(LocaleUtils.getString(getActivity(), R.string.in_projection_tip));
             } else {
                 showToast(LocaleUtils.getString(getActivity(), R.string.exit_again));

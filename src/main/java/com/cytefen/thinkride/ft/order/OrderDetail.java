@@ -38,8 +38,11 @@ public class OrderDetail implements Serializable {
     @SerializedName("iccid")
     private String iccid;
 
+    /**
+     * Kind of the third-party card number
+     */
     @SerializedName("iccid_third")
-    private String iccidThird;
+    private int iccidThird;
 
     @SerializedName("create_time")
     private long createTime;
@@ -111,7 +114,7 @@ public class OrderDetail implements Serializable {
         return iccid;
     }
 
-    public String getIccidThird() {
+    public int getIccidThird() {
         return iccidThird;
     }
 
@@ -205,8 +208,11 @@ public class OrderDetail implements Serializable {
         @SerializedName("address")
         private String address;
 
-        @SerializedName("logistics_name")
-        private String logisticsName;
+        /**
+         * 自动确认收货时间
+         */
+        @SerializedName("auto_send_time")
+        private long autoSendTime;
 
         @SerializedName("logistics_code")
         private String logisticsCode;
@@ -226,8 +232,8 @@ public class OrderDetail implements Serializable {
             return address;
         }
 
-        public String getLogisticsName() {
-            return logisticsName;
+        public long getAutoSendTime() {
+            return autoSendTime;
         }
 
         public String getLogisticsCode() {

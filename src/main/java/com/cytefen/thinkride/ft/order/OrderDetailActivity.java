@@ -530,7 +530,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
             }
             new ReceiveGoodsDialog(this, goodIds).showDialog();
         } else {
-            new ReceiptConfirmDialog(this, orderNo, orderDetail.getAddress().getLogisticsName(), input -> mPresenter.cancelRequest(input))
+            new ReceiptConfirmDialog(this, orderNo, orderDetail.getAddress().getAutoSendTime(), input -> mPresenter.cancelRequest(input))
                     .showDialog();
         }
     }

@@ -101,11 +101,11 @@ public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter
     private boolean connectPending = false;
     private CountDownTimer wifiCountDownTimer;
     private WifiScanQRCodeHelper wifiScanQRCodeHelper;
-    private PurchasePageView pageView;
+    public PurchasePageView pageView;
 
     private String wallpaperCode;
     private String themeVersion;
-    private WallpaperInfo wallpaperInfo;
+    public WallpaperInfo wallpaperInfo;
     private DeviceTheme deviceTheme;
 
     /**

@@ -30,6 +30,7 @@ public class DvrScanQRCodeActivity extends BaseActivity implements DecoratedBarc
     public DecoratedBarcodeView barcodeView;
     public CaptureManager captureManager;
     public AppCompatImageView torchImage;
+    public boolean torchOn;
     public QMUITopBarLayout topBar;
     public long startTime = 0L;
 
@@ -67,12 +68,16 @@ public class DvrScanQRCodeActivity extends BaseActivity implements DecoratedBarc
     }
 
     /**
-     * setFlashLight can throw on devices without a usable torch. In that case a toast replaces the
+     * Switching the torch can throw on devices without a usable torch. In that case a toast replaces the
      * crash.
      */
     public void turnOnFlash() {
         try {
-            barcodeView.setFlashLight();
+            if (torchOn) {
+                barcodeView.setTorchOff();
+            } else {
+                barcodeView.setTorchOn();
+            }
         } catch (RuntimeException e) {
             e.printStackTrace();
             Toasty.thinkRideNormal(this, R.string.torch_not_support).show();
@@ -107,6 +112,17 @@ public class DvrScanQRCodeActivity extends BaseActivity implements DecoratedBarc
     }
 
     @Override
+    public void onTorchOn() {
+        torchOn = true;
+        onFlashLight(true);
+    }
+
+    @Override
+    public void onTorchOff() {
+        torchOn = false;
+        onFlashLight(false);
+    }
+
     public void onFlashLight(boolean isOn) {
         torchImage.setImageResource(isOn ? R.drawable.torch_turn_on : R.drawable.torch_turn_off);
     }

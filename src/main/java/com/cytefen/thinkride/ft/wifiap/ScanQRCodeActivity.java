@@ -33,6 +33,7 @@ public class ScanQRCodeActivity extends BaseActivity implements DecoratedBarcode
     public DecoratedBarcodeView barcodeView;
     public CaptureManager captureManager;
     public AppCompatImageView torchImage;
+    public boolean torchOn;
     public QMUITopBarLayout topBar;
     public TextView tipText;
     public int requestCode;
@@ -88,7 +89,11 @@ public class ScanQRCodeActivity extends BaseActivity implements DecoratedBarcode
 
     public void turnOnFlash() {
         try {
-            barcodeView.setFlashLight();
+            if (torchOn) {
+                barcodeView.setTorchOff();
+            } else {
+                barcodeView.setTorchOn();
+            }
         } catch (RuntimeException e) {
             e.printStackTrace();
             Toasty.thinkRideNormal(this, R.string.torch_not_support).show();
@@ -127,6 +132,17 @@ public class ScanQRCodeActivity extends BaseActivity implements DecoratedBarcode
     }
 
     @Override
+    public void onTorchOn() {
+        torchOn = true;
+        onFlashLight(true);
+    }
+
+    @Override
+    public void onTorchOff() {
+        torchOn = false;
+        onFlashLight(false);
+    }
+
     public void onFlashLight(boolean isOn) {
         torchImage.setImageResource(isOn ? R.drawable.torch_turn_on : R.drawable.torch_turn_off);
         // The label names the next action: with the torch on it offers turning it off.

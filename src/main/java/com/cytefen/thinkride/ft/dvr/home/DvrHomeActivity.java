@@ -977,8 +977,8 @@ public class DvrHomeActivity extends com.pelnorex.thinkride.base.BaseActivity<Dv
                 showLoading();
                 PreferencesManager.savePanelApSupport(true);
                 DvrResponse response = new DvrResponse(1);
-                response.setSsid(apInfo[0]);
-                response.setPassword(apInfo[1]);
+                response.setLabel(apInfo[0]);
+                response.setData(apInfo[1]);
                 DvrHelper.getInstance().sendResponse(response);
             }
         }

@@ -74,6 +74,7 @@ import com.lorrilin.tbox.ft.tbox.bean.AlarmSetConfig;
 import com.lorrilin.tbox.ft.tbox.event.SimCardFreshEvent;
 import com.lorrilin.tbox.ft.tbox.event.TBoxInfoFreshEvent;
 import com.cytefen.thinkride.R;
+import com.cytefen.thinkride.ft.frame.SQFrameFragment;
 import com.cytefen.thinkride.ft.adas.AdasActivity;
 import com.cytefen.thinkride.ft.adas.external.setting.AdasSettingActivity;
 import com.cytefen.thinkride.ft.bean.home.VehicleUserPermissions;
@@ -212,6 +213,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     public boolean deviceAuthorized = false;
     public boolean isBleReady = true;
     public boolean isFirstLoad = true;
+
+    public SQFrameFragment frameFragment;
     /**
      * Permissions older than this are reloaded. For example, a fetch at t and a query at t + 31000
      * ms start a reload.
@@ -468,6 +471,20 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             carMapFragment = homeView.getMapFragment2();
         }
         return carMapFragment;
+    }
+
+    /**
+     * The next page load counts as the first again.
+     */
+    public void resetFirstLoad() {
+        isFirstLoad = true;
+    }
+
+    /**
+     * The frame that shows this page.
+     */
+    public void attachFrame(SQFrameFragment frame) {
+        frameFragment = frame;
     }
 
     @Override
@@ -1622,13 +1639,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         } else {
             // An existing instance with the service not yet running returns without opening
             // anything. Only a missing instance starts the service.
-            if (MobileControlService.getInstance() != null) {
+            if (MobileControlService.getReadyCallback() != null) {
                 return;
             }
             showLoading("");
-            MobileControlService.start(getContext().getApplicationContext());
+            MobileControlService.startMobileService(getContext().getApplicationContext());
             // Open the DVR page once the service has started
-            MobileControlService.setOnStartedCallback(new Runnable() {
+            MobileControlService.setReadyCallback(new Runnable() {
                 @Override
                 public void run() {
                     hideLoading();
@@ -1643,7 +1660,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
                     }
                     // The callback removes itself after one use, so a later service start does not
                     // reopen the DVR page.
-                    MobileControlService.setOnStartedCallback((Runnable) null);
+                    MobileControlService.setReadyCallback((Runnable) null);
                 }
             });
         }
@@ -1805,7 +1822,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         // When an ecology type 5 device reports a TBox tire type other than 0, the tire panel is
         // driven by refreshTireWarning from TBox data instead.
         if (currentDevice != null && currentDevice.getEcologyType() == 5
-                && HomeHelper.getTboxInfoType(getDeviceTuc()) != 0)
+                && HomeHelper.getIntValue(getDeviceTuc()) != 0)
             return;
         boolean showTire = BusinessUtil.isShowTire(currentDevice);
         boolean hasAlarm = false;
@@ -3178,7 +3195,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
 
     public final void refreshTireWarning(TBoxInfo info) {
         // The TBox tire type 0 means no tire data; 1 is front only, 2 is rear only, and 3 is both.
-        int type = HomeHelper.getTboxInfoType(getDeviceTuc());
+        int type = HomeHelper.getIntValue(getDeviceTuc());
         if (type == 0)
             return;
         String warning = getString(R.string.no_tire_info_get);

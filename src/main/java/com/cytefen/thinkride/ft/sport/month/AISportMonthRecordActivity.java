@@ -94,7 +94,7 @@ public class AISportMonthRecordActivity extends BaseActivity<SportMonthPresenter
         // records is still null at this point. The real list reaches the adapter later through
         // setRecords in onRecordsLoaded.
         adapter = new SportAdapter(this, R.layout.item_sport_year_recycler, records, false, deviceFunction);
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);

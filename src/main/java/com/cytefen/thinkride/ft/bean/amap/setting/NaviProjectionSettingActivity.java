@@ -392,7 +392,7 @@ public class NaviProjectionSettingActivity extends BaseProActivity implements On
                         if (!LocationUtils.checkOpenGps(NaviProjectionSettingActivity.this)) {
                             LocationUtils.showOpenLocationDialog(NaviProjectionSettingActivity.this, null, null, 0);
                         } else {
-                            MobileControlService.start(getApplicationContext());
+                            MobileControlService.startMobileService(getApplicationContext());
 
                             //检测手机WIFI是否打开
                             if (!isWifiEnabled2()) {

@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DebugLog;
 import unnamed.DownloadFinishedEvent;
+import unnamed.ExitEditModeEvent;
 import unnamed.DownloadManager2;
 import unnamed.DownloadProgressEvent;
 import unnamed.DownloadProgressEvent2;
@@ -220,6 +221,16 @@ public class VideoFragment extends BaseFragment {
     @Override
     public int getLayout() {
         return R.layout.fragment_dvr_video;
+    }
+
+    /**
+     * 退出视频编辑模式
+     */
+    public void exitEditMode() {
+        if (adapter != null) {
+            adapter.setSelectMode(false);
+        }
+        EventBus.getDefault().post(new ExitEditModeEvent());
     }
 
     @Override

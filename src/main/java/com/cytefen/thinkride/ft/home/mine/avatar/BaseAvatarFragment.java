@@ -157,7 +157,7 @@ public abstract class BaseAvatarFragment<P extends IBasePresenter> extends BaseF
 
 
     public final void showPermissionDialog() {
-        ShowDialogUtil.showPermissionCheckingDialog(getBaseFragmentActivity(),
+        ShowDialogUtil.showPermissionCheckingDialog(getActivity(),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
