@@ -165,7 +165,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
         super(homeFragment.getActivity(), listener);
         this.homeFragment = homeFragment;
         this.listener = homeFragment;
-        this.homeModuleProvider = SqSdkImpl.getSdkConfig().getHomeModule();
+        this.homeModuleProvider = SqSdkImpl.getSdkConfig().getOrCreateHomeModule();
         initCentralControl();
     }
 
@@ -314,7 +314,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
     }
 
     public final void refreshDeviceInfo() {
-        SqDevice device = homeFragment.getConnectedDevice();
+        SqDevice device = homeFragment.getShownDevice();
         if (device == null) {
             return;
         }
@@ -346,7 +346,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
         if (!SQSdk.getSQFunctionOptions().isModelIsShowCarModel()) {
             return;
         }
-        SqDevice device = homeFragment.getConnectedDevice();
+        SqDevice device = homeFragment.getShownDevice();
         // Ecology type 4 devices never show the car frame or the mode-effect selector.
         boolean showModeEffect = !(device != null && device.getEcologyType() == 4);
         // Nothing is redrawn unless a caller has set modeEffectChanged. The flag is cleared only
@@ -400,13 +400,13 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
         // Default frame offset is 0 without a connected device and 20 dp with one. The branches
         // below may override it.
         carFrameImageLayoutParams.topMargin =
-                homeFragment.getConnectedDevice() == null
+                homeFragment.getShownDevice() == null
                         ? 0
                         : getResources().getDimensionPixelOffset(R.dimen.sqdp_20);
 
         LinearLayout.LayoutParams quickAppsLayoutParams = null;
         if (SQSdk.getSQFunctionOptions().isModelIsShowTirePressure() && getTireView().isVisible()) {
-            boolean back = DeviceFunctionManager.get(homeFragment.getConnectedDevice() != null ? homeFragment.getConnectedDevice().getDeviceFunctionKey() : "")
+            boolean back = DeviceFunctionManager.get(homeFragment.getShownDevice() != null ? homeFragment.getShownDevice().getDeviceFunctionKey() : "")
                     .getHomeTop() == 3;
             // Tire view height follows the frame on screen. A visible drawable frame 300 px high
             // gives 198 px (0.66). For the network frame with max height 400 px it is 288 px when
@@ -438,7 +438,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
                 // Layout type 3 moves the frame down to 50 dp. When tire pressure is enabled but
                 // its view is hidden, and the effect is not -1, the quick-apps row is also pulled
                 // up 40 dp.
-                if (DeviceFunctionManager.get(homeFragment.getConnectedDevice() != null ? homeFragment.getConnectedDevice().getDeviceFunctionKey() : "")
+                if (DeviceFunctionManager.get(homeFragment.getShownDevice() != null ? homeFragment.getShownDevice().getDeviceFunctionKey() : "")
                         .getHomeTop() == 3) {
                     carFrameImageLayoutParams.topMargin =
                             getResources().getDimensionPixelOffset(R.dimen.sqdp_50);
@@ -544,7 +544,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
         modeEffectPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The popup is exactly as wide as the selector text, so it drops down flush under it.
         modeEffectPopup.setWidth(modeEffectText.getWidth());
-        SqDevice device = homeFragment.getConnectedDevice();
+        SqDevice device = homeFragment.getShownDevice();
         // The menu never lists the effect already in use. With no current effect the list stays
         // empty, because the hide option also requires one.
         List<ModeEffect> list = new ArrayList<>();
@@ -558,7 +558,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
                         "ic_car_frame_b", "ic_car_front_wheels_b", "ic_car_rear_wheel_b"));
             }
         }
-        if (homeFragment.getConnectedDevice() != null) {
+        if (homeFragment.getShownDevice() != null) {
             DeviceFunction deviceFunction = DeviceFunctionManager.get(device.getDeviceFunctionKey());
             boolean isDrivingAssist = (device.getEcologyType() == 4);
             // The hide option is offered only without tire pressure or for ecology type 4
@@ -864,7 +864,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
         // Quick apps show only when the device allows them and at least one quick app exists. The
         // progress view follows the same rule.
         boolean showQuick = BusinessUtil.showQuickView(homeFragment.currentDevice);
-        boolean isShowResidentEntrance = showQuick && (mListener.getQuickAppCount() > 0);
+        boolean isShowResidentEntrance = showQuick && (mListener.getCurrentPage() > 0);
         LogWrapper.e("HomeView", "快捷应用入口::" + isShowResidentEntrance);
         quickProgressView.setVisibility(isShowResidentEntrance ? View.VISIBLE : View.GONE);
         quickAppsView.setVisibility(isShowResidentEntrance ? View.VISIBLE : View.GONE);
@@ -898,7 +898,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
             ((ViewStub) findViewById(R.id.vs_sim)).inflate();
             simCardLayout = (ConstraintLayout) findViewById(R.id.cl_sim_card_root);
             simCardSubtitleText = (TextView) findViewById(R.id.tv_sim_card_subtitle);
-            // Overseas ecology type 5 devices use their own SIM label. refreshLanguage repeats
+            // Overseas ecology type 5 devices use their own SIM label. onPageRefresh repeats
             // this choice for the connected device.
             if (DataComponent.isOverseas() && (DataComponent.getIDevice().getCurrDeviceEcologyType() == 5)) {
                 ((TextView) findViewById(R.id.tv_sim_card)).setText(ResourcesUtil.getString(R.string.sim_card_oversea_centercontrol));
@@ -939,10 +939,10 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
                     if (homeFragment != null) {
                         homeFragment.showDeviceMenu(
                                 view,
-                                homeFragment.getConnectedDevice() == null ? 0 :
-                                        homeFragment.getConnectedDevice().getpType(),
-                                homeFragment.getConnectedDevice() == null ? "" :
-                                        homeFragment.getConnectedDevice().getUc(),
+                                homeFragment.getShownDevice() == null ? 0 :
+                                        homeFragment.getShownDevice().getpType(),
+                                homeFragment.getShownDevice() == null ? "" :
+                                        homeFragment.getShownDevice().getUc(),
                                 false);
                     }
                 }
@@ -985,7 +985,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
     }
 
     @Override
-    public void onTripNotice(boolean tireConnected, boolean hasFrontTire, String frontPressure, String frontTemp, boolean frontTireAlarm, boolean hasBackTire, String backPressure, String backTemp, boolean backTireAlarm, String lastAlarmTime) {
+    public void onRidingStateChanged(boolean tireConnected, boolean hasFrontTire, String frontPressure, String frontTemp, boolean frontTireAlarm, boolean hasBackTire, String backPressure, String backTemp, boolean backTireAlarm, String lastAlarmTime) {
         int frontIcon = hasFrontTire ? (frontTireAlarm ? R.drawable.tire_status_warn : R.drawable.tire_status_safe) : R.drawable.tire_status_none;
         int backIcon = hasBackTire ? (backTireAlarm ? R.drawable.tire_status_warn : R.drawable.tire_status_safe) : R.drawable.tire_status_none;
         if (!hasFrontTire) {
@@ -1019,7 +1019,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
     }
 
     @Override
-    public void onTripTimeUpdate(String currentSingleRidingTimeStr, String currentSingleRidingNumberStr, String totalRidingTimes) {
+    public void onTripNotice(String currentSingleRidingTimeStr, String currentSingleRidingNumberStr, String totalRidingTimes) {
         ridingDurationText.setText(currentSingleRidingTimeStr);
         DeviceViewHelper.setDecimalText(energyText, currentSingleRidingNumberStr, 70);
         ridingTimesText.setText(totalRidingTimes);
@@ -1032,7 +1032,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
     }
 
     @Override
-    public void onTotalMileageUpdate(String strTotalMileage, String strCurrentMileage, long lastUpdateTimeL) {
+    public void onTripTimeUpdate(String strTotalMileage, String strCurrentMileage, long lastUpdateTimeL) {
         DeviceViewHelper.setDecimalText(energyText, strTotalMileage, 60);
         totalMileageText.setText(LocaleUtils.getString(mActivity, R.string.total_mileage) + "：" + strCurrentMileage + "km");
         if (lastUpdateTimeL <= 0) {
@@ -1065,8 +1065,8 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
         }
         // The reminder is attempted on every update for a connected device. showSimReminder itself
         // returns while a dialog is showing or once the user has confirmed.
-        if (homeFragment.getConnectedDevice() != null) {
-            showSimReminder(SimCardManager.getSimCard(homeFragment.getConnectedDevice().getDeviceTuc()));
+        if (homeFragment.getShownDevice() != null) {
+            showSimReminder(SimCardManager.getSimCard(homeFragment.getShownDevice().getDeviceTuc()));
         }
     }
 
@@ -1141,7 +1141,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
         }
         wifiStatusIcon.setVisibility(deviceFunction.getWifi() ? View.VISIBLE : View.GONE);
         refreshDeviceInfo();
-        SqDevice device = homeFragment.getConnectedDevice();
+        SqDevice device = homeFragment.getShownDevice();
         boolean deviceIsExist = device != null && device.getEcologyType() != 4;
         if (deviceStatusLayout != null) {
             deviceStatusLayout.setVisibility(deviceIsExist ? View.VISIBLE : View.GONE);
@@ -1238,7 +1238,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
 
     @Override
     public void onPageReset() {
-        SqDevice device = homeFragment.getConnectedDevice();
+        SqDevice device = homeFragment.getShownDevice();
         setSceneMode(device != null && device.getEcologyType() == 4);
     }
 
@@ -1402,9 +1402,9 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
     }
 
     @Override
-    public void refreshModeEffect(DeviceFunction deviceFunction) {
+    public void removeDeviceFunction(DeviceFunction deviceFunction) {
         // 获取当前连接设备对象
-        SqDevice device = homeFragment.getConnectedDevice();
+        SqDevice device = homeFragment.getShownDevice();
         if (device != null && device.getEcologyType() == 4) {// ecology type 4 hides mileage and car model
             elementsLayout.setVisibility(View.GONE);
             return;
@@ -1431,13 +1431,14 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
         }
     }
 
+    @Override
     public void setSceneMode(boolean enable) {
         if (enable) {
             // The presenter is created and the scene list requested only the first time. Later
             // enables only show it again.
             if (this.sceneManager == null) {
                 this.sceneManager = new FlexScreenPresenter2(homeFragment);
-                mListener.requestSceneList(0);
+                mListener.setCurrentPage(0);
             }
             sceneManager.show();
             sceneManager.showDeviceInfo();
@@ -1452,7 +1453,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
     }
 
     @Override
-    public boolean setFindCarVisible(boolean show) {
+    public boolean setCentralEnabled(boolean show) {
         if (show && findCarCard == null) {
             ViewStub viewStub = (ViewStub) findViewById(R.id.vs_find_car_map);
             viewStub.inflate();
@@ -1487,7 +1488,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
     }
 
     @Override
-    public boolean setRideStartVisible(int visibility) {
+    public boolean setTireState(int visibility) {
         if (!SQSdk.getSQFunctionOptions().isModelIsShowRideStart()) {
             return false;
         }
@@ -1500,7 +1501,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
     }
 
     @Override
-    public void refreshLanguage() {
+    public void onPageRefresh() {
         if (renewAttentionIcon != null) {
             renewAttentionIcon.setImageDrawable(LocaleUtils.getLocalizedResources(mActivity)
                     .getDrawable(R.drawable.home_sim_rechage_tip));
@@ -1508,8 +1509,8 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
         centralControl.refreshText();
         TextView simCardText = (TextView) findViewById(R.id.tv_sim_card);
         if (simCardText != null) {
-            if (DataComponent.isOverseas() && homeFragment.getConnectedDevice() != null
-                    && homeFragment.getConnectedDevice().getEcologyType() == 5) {
+            if (DataComponent.isOverseas() && homeFragment.getShownDevice() != null
+                    && homeFragment.getShownDevice().getEcologyType() == 5) {
                 simCardText.setText(ResourcesUtil.getString(R.string.sim_card_oversea_centercontrol));
             } else {
                 simCardText.setText(ResourcesUtil.getString(R.string.sim_card));
@@ -1524,7 +1525,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
         startNaviText.setText(ResourcesUtil.getString(R.string.start_navi));
         getRideView().upRidingTipTx();
         if (sceneManager != null) {
-            sceneManager.refreshText();
+            sceneManager.refreshTexts();
         }
         getRideView().refreshText();
         getDvrView().refreshText();
@@ -1636,13 +1637,13 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
     }
 
     @Override
-    public void setDeviceName(String name) {
+    public void setTitle2(String name) {
         deviceTypeText.requestFocus();
         deviceTypeText.setText(name);
     }
 
     @Override
-    public void onDeviceReset(String bindInfo) {
+    public void setSubtitle(String bindInfo) {
         // A reset forces the next car model refresh and clears both alarm states.
         modeEffectChanged = true;
         frontWheelsWarning = false;
@@ -1706,7 +1707,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
     }
 
     @Override
-    public void hideWheelsForCustomModel() {
+    public void refreshViews() {
         if (!SQSdk.getSQFunctionOptions().isModelIsShowCarModel()) {
             return;
         }
@@ -1723,8 +1724,8 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
 
     public final void adjustTireLayout(ImageView frameView) {
         if (SQSdk.getSQFunctionOptions().isModelIsShowTirePressure() && getTireView().isVisible()) {
-            SqDevice device = homeFragment.getConnectedDevice();
-            boolean back = DeviceFunctionManager.get(homeFragment.getConnectedDevice() == null ? "" : homeFragment.getConnectedDevice().getDeviceFunctionKey())
+            SqDevice device = homeFragment.getShownDevice();
+            boolean back = DeviceFunctionManager.get(homeFragment.getShownDevice() == null ? "" : homeFragment.getShownDevice().getDeviceFunctionKey())
                     .getHomeTop() == 3;
             int frameHeight;
             if (frameView == null) {
@@ -1781,7 +1782,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
     }
 
     @Override
-    public void setDistance(String distanceFormat) {
+    public void onMessage(String distanceFormat) {
         if (findCarDistanceText != null) {
             findCarDistanceText.setText(distanceFormat);
         }

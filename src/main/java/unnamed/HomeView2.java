@@ -97,6 +97,8 @@ public interface HomeView2 extends IPageBaseView {
 
     int getStatusCode();
 
+    void setSceneMode(boolean enable);
+
     /**
      * Toggles the loading state of the whole page.
      */
