@@ -1,0 +1,18 @@
+package com.velritra.run.intelligence.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * 带边框的验证码输入框，绘制与输入完成回调同 CodeEditWithStrokeHideText
+ */
+public class CodeEditWithStrokeText extends CodeEditWithStrokeHideText {
+
+    public CodeEditWithStrokeText(Context context) {
+        super(context);
+    }
+
+    public CodeEditWithStrokeText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
