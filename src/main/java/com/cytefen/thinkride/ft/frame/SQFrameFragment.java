@@ -1556,7 +1556,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
                         // Drops any other queued link message, so only the link in hand is opened.
                         removeMessages(15);
                         String url = (String) msg.obj;
-                        ThinkRideApp.openPage(getContext(), 34, url, false, null);
+                        ThinkRideApp.toProtocol(getContext(), 34, url, false, null);
                         break;
                     
                     case 1100:
@@ -2426,7 +2426,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
                 // "link" opens page 33, "ecological" parses an id (0 or a value that is not a
                 // number is ignored), and "show_menus" opens mall menus.
                 if ("link".equals(type)) {
-                    ThinkRideApp.openPage(getActivity(), 33, value, false, null);
+                    ThinkRideApp.toProtocol(getActivity(), 33, value, false, null);
                 } else if ("ecological".equals(type)) {
                     if (!LoginUtil.isLoggedIn()) {
                         ThinkRideApp.redirectToLogin(getActivity());
@@ -2650,7 +2650,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
             // Asks, for the running app version, whether this TBox has an OTA task. A task stores
             // it and posts a selected AttentionUpdateEvent; no task or status 32007 clears the
             // update flag.
-            TBoxHelper.queryHasOtaTask(AppUtil.getVersionName(ThinkRideApp.getAppContext()),
+            TBoxHelper.queryHasOtaTask(AppUtil.getVersionName(ThinkRideApp.getApplication()),
                     tuc, new ConvertConsumer<BaseBean<TBoxOtaHasTaskBean>>() {
                         @Override
                         public void onResponse(BaseBean<TBoxOtaHasTaskBean> bean) {

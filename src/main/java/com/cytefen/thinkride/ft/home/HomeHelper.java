@@ -381,7 +381,7 @@ public class HomeHelper {
         ISQLocation location = SQNavigationManage.getNavigation().getLocation();
         if (location == null) return;
 
-        SQNavigationManage.getNavigation().queryWeather(ThinkRideApp.getApp(), location.getCity(), false);
+        SQNavigationManage.getNavigation().queryWeather(ThinkRideApp.getApplication(), location.getCity(), false);
     }
 
     public static void postUpdateEvent(final String macAddress) {
@@ -528,7 +528,7 @@ public class HomeHelper {
     public static void stopTripWithVoice(boolean success, double averageSpeed) {
         // 播放疲劳驾驶提醒语音
         if(success) {
-            SQNavigationManage.getNavigation().playVoice(ThinkRideApp.getApp().getString(R.string.tried_and_should_rest), null);
+            SQNavigationManage.getNavigation().playVoice(ThinkRideApp.getApplication().getString(R.string.tried_and_should_rest), null);
         }
 
         currentTrip.setFinished(true);
@@ -850,7 +850,7 @@ public class HomeHelper {
         // Seeds the selection set from the cached items so they show as chosen.
         setSelectedQuickIds(cacheList);
 
-        QuickItem item0 = new QuickItem(0, ThinkRideApp.getApp().getString(R.string.home_applications), cacheList);
+        QuickItem item0 = new QuickItem(0, ThinkRideApp.getApplication().getString(R.string.home_applications), cacheList);
         quickItems.add(item0);
 
         if(intelligence && !TextUtils.isEmpty(rControlStr)) {
@@ -859,37 +859,37 @@ public class HomeHelper {
             // Each capability is a substring test on rControlStr, so any string containing the
             // digit enables that item.
             if(rControlStr.contains("1")) {
-                QuickItem.QuickChildItem quickChildItem1 = new QuickItem.QuickChildItem(6, ThinkRideApp.getApp().getString(R.string.lock_car), "ic_locked_car", "ic_locked_car_big");
+                QuickItem.QuickChildItem quickChildItem1 = new QuickItem.QuickChildItem(6, ThinkRideApp.getApplication().getString(R.string.lock_car), "ic_locked_car", "ic_locked_car_big");
                 quickChildItem1.setServiceId("1").setSelectStatus(tboxInfo.getIsUnlock());
                 list2.add(quickChildItem1);
             }
             if(rControlStr.contains("2")) {
-                QuickItem.QuickChildItem quickChildItem2 = new QuickItem.QuickChildItem(7, ThinkRideApp.getApp().getString(R.string.flashing_lights_and_sounding_horns), "ic_flashing_lights_sounding", "ic_flashing_lights_sounding_big");
+                QuickItem.QuickChildItem quickChildItem2 = new QuickItem.QuickChildItem(7, ThinkRideApp.getApplication().getString(R.string.flashing_lights_and_sounding_horns), "ic_flashing_lights_sounding", "ic_flashing_lights_sounding_big");
                 quickChildItem2.setServiceId("2");
                 list2.add(quickChildItem2);
             }
             if(rControlStr.contains("3")) {
-                QuickItem.QuickChildItem quickChildItem3 = new QuickItem.QuickChildItem(8, ThinkRideApp.getApp().getString(R.string.flashing_lights), "ic_flashing_lights", "ic_flashing_lights_big");
+                QuickItem.QuickChildItem quickChildItem3 = new QuickItem.QuickChildItem(8, ThinkRideApp.getApplication().getString(R.string.flashing_lights), "ic_flashing_lights", "ic_flashing_lights_big");
                 quickChildItem3.setServiceId("3");
                 list2.add(quickChildItem3);
             }
             if(rControlStr.contains("4")) {
-                QuickItem.QuickChildItem quickChildItem4 = new QuickItem.QuickChildItem(9, ThinkRideApp.getApp().getString(R.string.seat_bucket), "ic_seat_bucket_close", "ic_seat_bucket_close_big");
+                QuickItem.QuickChildItem quickChildItem4 = new QuickItem.QuickChildItem(9, ThinkRideApp.getApplication().getString(R.string.seat_bucket), "ic_seat_bucket_close", "ic_seat_bucket_close_big");
                 quickChildItem4.setServiceId("4").setSelectStatus(tboxInfo.getIsSeat());
                 list2.add(quickChildItem4);
             }
             if(rControlStr.contains("5")) {
-                QuickItem.QuickChildItem quickChildItem5 = new QuickItem.QuickChildItem(10, ThinkRideApp.getApp().getString(R.string.power_failure), "ic_power_failure", "ic_power_failure_big");
+                QuickItem.QuickChildItem quickChildItem5 = new QuickItem.QuickChildItem(10, ThinkRideApp.getApplication().getString(R.string.power_failure), "ic_power_failure", "ic_power_failure_big");
                 quickChildItem5.setServiceId("5");
                 list2.add(quickChildItem5);
             }
             if(rControlStr.contains("7")) {
-                QuickItem.QuickChildItem quickChildItem7 = new QuickItem.QuickChildItem(11, ThinkRideApp.getApp().getString(R.string.deploy_troops_for_defence), "ic_deploy_troops_close", "ic_deploy_troops_close_big");
+                QuickItem.QuickChildItem quickChildItem7 = new QuickItem.QuickChildItem(11, ThinkRideApp.getApplication().getString(R.string.deploy_troops_for_defence), "ic_deploy_troops_close", "ic_deploy_troops_close_big");
                 quickChildItem7.setServiceId("7").setSelectStatus(tboxInfo.getIsAlarm());
                 list2.add(quickChildItem7);
             }
 
-            QuickItem item1 = new QuickItem(4, ThinkRideApp.getApp().getString(R.string.remote_control_of_vehicles), list2);
+            QuickItem item1 = new QuickItem(4, ThinkRideApp.getApplication().getString(R.string.remote_control_of_vehicles), list2);
             quickItems.add(item1);
         }
 
@@ -897,30 +897,30 @@ public class HomeHelper {
         if(DataComponent.isOverseas()) return quickItems;
 
         List<QuickItem.QuickChildItem> list1 = new ArrayList<>();
-        QuickItem.QuickChildItem quickChildItem = new QuickItem.QuickChildItem(0, ThinkRideApp.getApp().getString(R.string.navigation_home), "ic_quick_go_home", "ic_quick_go_home_big");
+        QuickItem.QuickChildItem quickChildItem = new QuickItem.QuickChildItem(0, ThinkRideApp.getApplication().getString(R.string.navigation_home), "ic_quick_go_home", "ic_quick_go_home_big");
         list1.add(quickChildItem);
-        quickChildItem = new QuickItem.QuickChildItem(1, ThinkRideApp.getApp().getString(R.string.go_to_the_company), "ic_quick_company", "ic_quick_company_big");
+        quickChildItem = new QuickItem.QuickChildItem(1, ThinkRideApp.getApplication().getString(R.string.go_to_the_company), "ic_quick_company", "ic_quick_company_big");
         list1.add(quickChildItem);
-        quickChildItem = new QuickItem.QuickChildItem(4, ThinkRideApp.getApp().getString(R.string.quick_search), "ic_quick_search", "ic_quick_search_big");
+        quickChildItem = new QuickItem.QuickChildItem(4, ThinkRideApp.getApplication().getString(R.string.quick_search), "ic_quick_search", "ic_quick_search_big");
         list1.add(quickChildItem);
 
-        QuickItem item = new QuickItem(1, ThinkRideApp.getApp().getString(R.string.convenient_travel), list1);
+        QuickItem item = new QuickItem(1, ThinkRideApp.getApplication().getString(R.string.convenient_travel), list1);
         quickItems.add(item);
 
         if(driveRecorder) {
             List<QuickItem.QuickChildItem> list2 = new ArrayList<>();
-            quickChildItem = new QuickItem.QuickChildItem(2, ThinkRideApp.getApp().getString(R.string.video_download), "ic_quick_download", "ic_quick_download_big");
+            quickChildItem = new QuickItem.QuickChildItem(2, ThinkRideApp.getApplication().getString(R.string.video_download), "ic_quick_download", "ic_quick_download_big");
             list2.add(quickChildItem);
-            quickChildItem = new QuickItem.QuickChildItem(5, ThinkRideApp.getApp().getString(R.string.lock_the_recording), "ic_quick_lock", "ic_quick_lock_big");
+            quickChildItem = new QuickItem.QuickChildItem(5, ThinkRideApp.getApplication().getString(R.string.lock_the_recording), "ic_quick_lock", "ic_quick_lock_big");
             list2.add(quickChildItem);
-            item = new QuickItem(2, ThinkRideApp.getApp().getString(R.string.driving_video_recording), list2);
+            item = new QuickItem(2, ThinkRideApp.getApplication().getString(R.string.driving_video_recording), list2);
             quickItems.add(item);
         }
 
         List<QuickItem.QuickChildItem> list3 = new ArrayList<>();
-        quickChildItem = new QuickItem.QuickChildItem(3, ThinkRideApp.getApp().getString(R.string.trajectory_merging), "ic_quick_riding", "ic_quick_riding_big");
+        quickChildItem = new QuickItem.QuickChildItem(3, ThinkRideApp.getApplication().getString(R.string.trajectory_merging), "ic_quick_riding", "ic_quick_riding_big");
         list3.add(quickChildItem);
-        item = new QuickItem(3, ThinkRideApp.getApp().getString(R.string.sdk_menu_riding_record), list3);
+        item = new QuickItem(3, ThinkRideApp.getApplication().getString(R.string.sdk_menu_riding_record), list3);
         quickItems.add(item);
 
         return quickItems;
@@ -932,32 +932,32 @@ public class HomeHelper {
         if (DataComponent.isOverseas()) {
             if(intelligence && !TextUtils.isEmpty(rControlStr)) {
                 if(rControlStr.contains("1")) {
-                    QuickItem.QuickChildItem quickChildItem1 = new QuickItem.QuickChildItem(6, ThinkRideApp.getApp().getString(R.string.lock_car), "ic_locked_car", "ic_locked_car_big");
+                    QuickItem.QuickChildItem quickChildItem1 = new QuickItem.QuickChildItem(6, ThinkRideApp.getApplication().getString(R.string.lock_car), "ic_locked_car", "ic_locked_car_big");
                     quickChildItem1.setServiceId("1");
                     cacheList.add(quickChildItem1);
                 }
                 if(rControlStr.contains("2")) {
-                    QuickItem.QuickChildItem quickChildItem2 = new QuickItem.QuickChildItem(7, ThinkRideApp.getApp().getString(R.string.flashing_lights_and_sounding_horns), "ic_flashing_lights_sounding", "ic_flashing_lights_sounding_big");
+                    QuickItem.QuickChildItem quickChildItem2 = new QuickItem.QuickChildItem(7, ThinkRideApp.getApplication().getString(R.string.flashing_lights_and_sounding_horns), "ic_flashing_lights_sounding", "ic_flashing_lights_sounding_big");
                     quickChildItem2.setServiceId("2");
                     cacheList.add(quickChildItem2);
                 }
                 if(rControlStr.contains("3")) {
-                    QuickItem.QuickChildItem quickChildItem3 = new QuickItem.QuickChildItem(8, ThinkRideApp.getApp().getString(R.string.flashing_lights), "ic_flashing_lights", "ic_flashing_lights_big");
+                    QuickItem.QuickChildItem quickChildItem3 = new QuickItem.QuickChildItem(8, ThinkRideApp.getApplication().getString(R.string.flashing_lights), "ic_flashing_lights", "ic_flashing_lights_big");
                     quickChildItem3.setServiceId("3");
                     cacheList.add(quickChildItem3);
                 }
                 if(rControlStr.contains("4")) {
-                    QuickItem.QuickChildItem quickChildItem4 = new QuickItem.QuickChildItem(9, ThinkRideApp.getApp().getString(R.string.seat_bucket), "ic_seat_bucket_close", "ic_seat_bucket_close_big");
+                    QuickItem.QuickChildItem quickChildItem4 = new QuickItem.QuickChildItem(9, ThinkRideApp.getApplication().getString(R.string.seat_bucket), "ic_seat_bucket_close", "ic_seat_bucket_close_big");
                     quickChildItem4.setServiceId("4");
                     cacheList.add(quickChildItem4);
                 }
                 if(rControlStr.contains("5")) {
-                    QuickItem.QuickChildItem quickChildItem5 = new QuickItem.QuickChildItem(10, ThinkRideApp.getApp().getString(R.string.power_failure), "ic_power_failure", "ic_power_failure_big");
+                    QuickItem.QuickChildItem quickChildItem5 = new QuickItem.QuickChildItem(10, ThinkRideApp.getApplication().getString(R.string.power_failure), "ic_power_failure", "ic_power_failure_big");
                     quickChildItem5.setServiceId("5");
                     cacheList.add(quickChildItem5);
                 }
                 if(rControlStr.contains("7")) {
-                    QuickItem.QuickChildItem quickChildItem7 = new QuickItem.QuickChildItem(11, ThinkRideApp.getApp().getString(R.string.deploy_troops_for_defence), "ic_deploy_troops_close", "ic_deploy_troops_close_big");
+                    QuickItem.QuickChildItem quickChildItem7 = new QuickItem.QuickChildItem(11, ThinkRideApp.getApplication().getString(R.string.deploy_troops_for_defence), "ic_deploy_troops_close", "ic_deploy_troops_close_big");
                     quickChildItem7.setServiceId("7");
                     cacheList.add(quickChildItem7);
                 }
@@ -972,18 +972,18 @@ public class HomeHelper {
 
         // Outside overseas builds the default is always four items: home, company, search, and
         // either video download or trajectory merging.
-        QuickItem.QuickChildItem quickChildItem = new QuickItem.QuickChildItem(0, ThinkRideApp.getApp().getString(R.string.navigation_home), "ic_quick_go_home", "ic_quick_go_home_big");
+        QuickItem.QuickChildItem quickChildItem = new QuickItem.QuickChildItem(0, ThinkRideApp.getApplication().getString(R.string.navigation_home), "ic_quick_go_home", "ic_quick_go_home_big");
         cacheList.add(quickChildItem);
-        quickChildItem = new QuickItem.QuickChildItem(1, ThinkRideApp.getApp().getString(R.string.go_to_the_company), "ic_quick_company", "ic_quick_company_big");
+        quickChildItem = new QuickItem.QuickChildItem(1, ThinkRideApp.getApplication().getString(R.string.go_to_the_company), "ic_quick_company", "ic_quick_company_big");
         cacheList.add(quickChildItem);
-        quickChildItem = new QuickItem.QuickChildItem(4, ThinkRideApp.getApp().getString(R.string.quick_search), "ic_quick_search", "ic_quick_search_big");
+        quickChildItem = new QuickItem.QuickChildItem(4, ThinkRideApp.getApplication().getString(R.string.quick_search), "ic_quick_search", "ic_quick_search_big");
         cacheList.add(quickChildItem);
 
         if (driveRecorder) {
-            quickChildItem = new QuickItem.QuickChildItem(2, ThinkRideApp.getApp().getString(R.string.video_download), "ic_quick_download", "ic_quick_download_big");
+            quickChildItem = new QuickItem.QuickChildItem(2, ThinkRideApp.getApplication().getString(R.string.video_download), "ic_quick_download", "ic_quick_download_big");
             cacheList.add(quickChildItem);
         } else {
-            quickChildItem = new QuickItem.QuickChildItem(3, ThinkRideApp.getApp().getString(R.string.trajectory_merging), "ic_quick_riding", "ic_quick_riding_big");
+            quickChildItem = new QuickItem.QuickChildItem(3, ThinkRideApp.getApplication().getString(R.string.trajectory_merging), "ic_quick_riding", "ic_quick_riding_big");
             cacheList.add(quickChildItem);
         }
 
@@ -1036,13 +1036,13 @@ public class HomeHelper {
             }
             if (device.getModeEffectType() == 0) {
                 //模式效果1
-                return new ModeEffect(0, device.getId(), ThinkRideApp.getApp().getString(R.string.model_effect_1), "ic_car_frame_a", "ic_car_front_wheels_a", "ic_car_rear_wheel_a");
+                return new ModeEffect(0, device.getId(), ThinkRideApp.getApplication().getString(R.string.model_effect_1), "ic_car_frame_a", "ic_car_front_wheels_a", "ic_car_rear_wheel_a");
             } else if (device.getModeEffectType() == 1) {
                 //模式效果2
-                return new ModeEffect(1, device.getId(), ThinkRideApp.getApp().getString(R.string.model_effect_2), "ic_car_frame_b", "ic_car_front_wheels_b", "ic_car_rear_wheel_b");
+                return new ModeEffect(1, device.getId(), ThinkRideApp.getApplication().getString(R.string.model_effect_2), "ic_car_frame_b", "ic_car_front_wheels_b", "ic_car_rear_wheel_b");
             } else if (device.getModeEffectType() == -2) {
                 //模式效果隐藏
-                return new ModeEffect(-2, device.getDeviceId(), ThinkRideApp.getApp().getString(R.string.hide_renderings), null, null, null);
+                return new ModeEffect(-2, device.getDeviceId(), ThinkRideApp.getApplication().getString(R.string.hide_renderings), null, null, null);
             } else if (device.getModeEffectType() == -1 && !TextUtils.isEmpty(device.getCarCover())) {
                 //非预置车壳模式效果
                 String[] urlArr = device.getCarCover().split(",");

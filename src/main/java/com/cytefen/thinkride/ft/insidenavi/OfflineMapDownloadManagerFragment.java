@@ -45,8 +45,8 @@ public class OfflineMapDownloadManagerFragment extends BaseOfflineMapFragment {
         sections = new ArrayList<>(2);
         // Section titles are read from the application context at construction time, before the
         // fragment is attached.
-        OfflineCityGroup gp1 = new OfflineCityGroup(1, ThinkRideApp.getApp().getString(R.string.offline_map_downloading));
-        OfflineCityGroup gp2 = new OfflineCityGroup(0, ThinkRideApp.getApp().getString(R.string.offline_map_downloaded));
+        OfflineCityGroup gp1 = new OfflineCityGroup(1, ThinkRideApp.getApplication().getString(R.string.offline_map_downloading));
+        OfflineCityGroup gp2 = new OfflineCityGroup(0, ThinkRideApp.getApplication().getString(R.string.offline_map_downloaded));
         sections.add(gp1);
         sections.add(gp2);
     }

@@ -450,7 +450,7 @@ public class MotorInfoActivity extends BaseToolbarActivity<MotorInfoPresenter> i
         }
         switch (v.getId()) {
             case R.id.tv_model:
-                ThinkRideApp.openPage(this, 28, null, false, null);
+                ThinkRideApp.toProtocol(this, 28, null, false, null);
                 break;
             case R.id.tv_open_navi:
                 MotorNavGoodActivity.start(this);

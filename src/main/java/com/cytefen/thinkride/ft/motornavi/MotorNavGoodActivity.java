@@ -43,10 +43,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DeviceManager;
 import unnamed.MallDelegateHolder;
 import unnamed.MotorNavGoodPresenter;
 import unnamed.ThinkRideApp;
+import unnamed.ConnectHelper;
 
 /**
  * 描述：摩托车导航套餐
@@ -130,7 +130,7 @@ public class MotorNavGoodActivity extends BaseToolbarActivity<MotorNavGoodPresen
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override   //协议的点击设置
             public void onClick(View widget) {
-                ThinkRideApp.openWebPage(getContext(), 30, null, false, null);
+                ThinkRideApp.toProtocol(getContext(), 30, null, false, null);
             }
         };
         spannableString.setSpan(clickableSpan, purchaseStart, purchaseEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -153,7 +153,7 @@ public class MotorNavGoodActivity extends BaseToolbarActivity<MotorNavGoodPresen
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override   //协议的点击设置
             public void onClick(View widget) {
-                ThinkRideApp.openWebPage(getContext(), 31, null, false, null);
+                ThinkRideApp.toProtocol(getContext(), 31, null, false, null);
             }
         };
         spannableString.setSpan(clickableSpan2, disclaimerStart, disclaimerEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -246,7 +246,7 @@ public class MotorNavGoodActivity extends BaseToolbarActivity<MotorNavGoodPresen
             public boolean onMenuItemClick(MenuItem item) {
                 int id = item.getItemId();
                 if (id == R.id.menu_help) {
-                    ThinkRideApp.openWebPage(getContext(), 29, null, false, null);
+                    ThinkRideApp.toProtocol(getContext(), 29, null, false, null);
                 }
                 // Returning false leaves the menu click unconsumed.
                 return false;
@@ -289,7 +289,7 @@ public class MotorNavGoodActivity extends BaseToolbarActivity<MotorNavGoodPresen
      */
     public final void requestOrder() {
         if (selectedGood == null) return;
-        SqDevice sqDevice = DeviceManager.getInstance().getCurrentDevice();
+        SqDevice sqDevice = ConnectHelper.getInstance().getCurrentDevice();
         // With no current device, an empty uc is sent.
         String uc = sqDevice == null ? "" : sqDevice.getUc();
         mPresenter.loadCarFlags(uc, selectedGood.getGoodsType(), selectedGood.getCate());

@@ -38,6 +38,7 @@ import org.json.JSONObject;
 import unnamed.AppContext;
 import unnamed.PayCashierPresenter;
 import unnamed.WeChatAuthEvent;
+import unnamed.ThinkRideApp;
 
 /**
  * Cashier screen for an unpaid order. The order must be paid within 15 minutes of its creation
@@ -179,7 +180,7 @@ public class PayCashierActivity extends BaseToolbarActivity<PayCashierPresenter>
             // which is replaced by the current server time, so the full 15 minutes start now.
             orderCreateTime = intent.getLongExtra("order_create_time", -1) * 1000l;
             if (orderCreateTime == 0) {
-                orderCreateTime = AppContext.getServerTimeMillis();
+                orderCreateTime = ThinkRideApp.getServerTimeMillis();
             }
             showGoodsPrice(goodsPrice);
             startCountDown();
@@ -188,7 +189,7 @@ public class PayCashierActivity extends BaseToolbarActivity<PayCashierPresenter>
         // With no SIM number, the account's secret name is shown instead.
         String simDn = getIntent().getStringExtra("order_simdn");
         if (TextUtils.isEmpty(simDn)) {
-            userInfoText.setText(getString(R.string.user_id) + AppContext.getAccount().getSecretName());
+            userInfoText.setText(getString(R.string.user_id) + ThinkRideApp.getAccount().getSecretName());
         } else {
             userInfoText.setText(getString(R.string.format_sim_number, simDn));
         }
@@ -242,7 +243,7 @@ public class PayCashierActivity extends BaseToolbarActivity<PayCashierPresenter>
         // The 15-minute window is 900000 ms, minus the time elapsed since the order was created.
         // For example, an order created 5 minutes ago leaves 900000 - 300000 = 600000 ms. Once the
         // window has passed, the result is negative.
-        return 15 * 60l * 1000l - (AppContext.getServerTimeMillis() - orderCreateTime);
+        return 15 * 60l * 1000l - (ThinkRideApp.getServerTimeMillis() - orderCreateTime);
     }
 
     /**
@@ -377,7 +378,7 @@ public class PayCashierActivity extends BaseToolbarActivity<PayCashierPresenter>
         LogWrapper.e("PayCashierActivity", "微信支付订单:: " + orderInfo);
         // The API object is created and registered once, then reused for later payments.
         if (wxApi == null) {
-            wxApi = WXAPIFactory.createWXAPI(AppContext.getApp(), "YOUR_WECHAT_APP_ID", true);
+            wxApi = WXAPIFactory.createWXAPI(ThinkRideApp.getApplication(), "YOUR_WECHAT_APP_ID", true);
             wxApi.registerApp("YOUR_WECHAT_APP_ID");
         }
         try {

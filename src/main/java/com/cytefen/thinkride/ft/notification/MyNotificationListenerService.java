@@ -253,7 +253,7 @@ public class MyNotificationListenerService extends NotificationListenerService {
      * non-null message. The loop breaks after that send.
      */
     public static void sendMusicData(String deviceId) {
-        Context c = ThinkRideApp.getApp();
+        Context c = ThinkRideApp.getApplication();
         if (c == null) return;
         if(!MediaKeyUtil.isPlaybackActive()){
             LogWrapper.e(TAG,"未播放");

@@ -179,7 +179,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderCountdown, BaseViewHolde
                 long expire = item.getRemainingPayTime();
                 // The cast binds before the division: 65,000 ms becomes 65 seconds for the
                 // formatter.
-                cTvPay.setText(ThinkRideApp.getApp().getString(R.string.payment) + " " + TimeUtil.formatDurationMS((int) expire / 1000));
+                cTvPay.setText(ThinkRideApp.getApplication().getString(R.string.payment) + " " + TimeUtil.formatDurationMS((int) expire / 1000));
                 if (!order.isExpire()) {
                     int position = getItemPosition(item);
                     countdownHandler.removeMessages(position);
@@ -206,7 +206,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderCountdown, BaseViewHolde
         cTvConfirm.setVisibility(supportConfirm ? View.VISIBLE : View.GONE);
         cTvPay.setVisibility(supportPay ? View.VISIBLE : View.GONE);
         cBInvoice.setVisibility(order.getIsShowInvoice() ? View.VISIBLE : View.GONE);
-        cBInvoice.setText(order.getIsInvoice() ? ThinkRideApp.getApp().getString(R.string.invoice_billed) : ThinkRideApp.getApp().getString(R.string.invoice_title));
+        cBInvoice.setText(order.getIsInvoice() ? ThinkRideApp.getApplication().getString(R.string.invoice_billed) : ThinkRideApp.getApplication().getString(R.string.invoice_title));
 
         cBInvoice.setOnClickListener(view -> {
             if (listener != null) listener.onTimeout(item);
@@ -260,7 +260,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderCountdown, BaseViewHolde
                 id = R.string.trade_closed;
                 break;
         }
-        return ThinkRideApp.getApp().getString(id);
+        return ThinkRideApp.getApplication().getString(id);
     }
 
     public void updateCountdown(BaseViewHolder helper, long remainingCountdown) {
@@ -274,7 +274,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderCountdown, BaseViewHolde
         // showing canceled.
         if (remainingCountdown <= 0) {
             buttonView.setVisibility(View.INVISIBLE);
-            statusView.setTextColor(ContextCompat.getColor(ThinkRideApp.getApp(), R.color.textColor));
+            statusView.setTextColor(ContextCompat.getColor(ThinkRideApp.getApplication(), R.color.textColor));
             statusView.setText(R.string.trade_canceled);
         }
     }

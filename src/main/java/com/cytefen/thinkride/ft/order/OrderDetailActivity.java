@@ -54,13 +54,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppContext;
-import unnamed.DeviceManager;
 import unnamed.MallDelegateHolder;
 import unnamed.OrderDetailPresenter;
 import unnamed.OrderNoEvent;
 import unnamed.ReceiptConfirmDialog;
 import unnamed.ReceiveGoodsDialog;
+import unnamed.ThinkRideApp;
+import unnamed.ConnectHelper;
 
 /**
  * 订单详情
@@ -275,7 +275,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
         // createTime is in seconds, so it is scaled to milliseconds before comparing with server
         // time. Example: an order created 10 minutes ago gives time = 600000 and left = 900000 -
         // 600000 = 300000, so the timer runs for 5 minutes.
-        long time = AppContext.getServerTimeMillis() - orderDetail.getCreateTime() * 1000L;
+        long time = ThinkRideApp.getServerTimeMillis() - orderDetail.getCreateTime() * 1000L;
         long left = COUNTDOWN_MAX - time;
         // Once the payment window has passed, the pay button is hidden and no timer is started.
         if (left <= 0) {
@@ -418,7 +418,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
         if (id == R.id.bt_handle) {
             //支付未完成
             String uc = "";
-            SqDevice device = DeviceManager.getInstance().getCurrentDevice();
+            SqDevice device = ConnectHelper.getInstance().getCurrentDevice();
             // When no device is current, an empty uc is sent.
             if (device != null) {
                 uc = device.getUc();
@@ -681,7 +681,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
                 textResource = R.string.trade_closed;
                 break;
         }
-        return AppContext.getApplication().getString(textResource);
+        return ThinkRideApp.getApplication().getString(textResource);
     }
 
     //复制订单号

@@ -12,6 +12,7 @@ import unnamed.OrderDetailModel;
 import unnamed.CustomBeanConsumer;
 import unnamed.UserSession;
 import unnamed.WallpaperCategory;
+import unnamed.ThinkRideApp;
 
 /**
  * Each request checks isAttached before it starts and again in every callback, because the view
@@ -27,7 +28,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Ord
     public void checkState(String orderId) {
         if (!isAttached()) return;
 
-        mModel.checkState(UserSession.getToken(), orderId)
+        mModel.checkState(ThinkRideApp.getToken3(), orderId)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new BoolResultConsumer(isOk -> {
@@ -46,7 +47,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Ord
     public void checkRefund(String orderId) {
         if (!isAttached()) return;
 
-        mModel.checkRefund(UserSession.getToken(), orderId)
+        mModel.checkRefund(ThinkRideApp.getToken3(), orderId)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new BoolResultConsumer(isOk -> {
@@ -64,7 +65,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Ord
     public void loadDetail(String orderId) {
         if (!isAttached()) return;
 
-        mModel.loadDetail(UserSession.getToken(), orderId)
+        mModel.loadDetail(ThinkRideApp.getToken3(), orderId)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new CustomBeanConsumer(OrderDetailBean.class, new CustomBeanConsumer.BeanCallback<OrderDetailBean>() {
@@ -92,7 +93,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Ord
     public void loadFlags(String orderId, int isUsed, int isPayed, String mallTime, int payType) {
         if (!isAttached()) return;
 
-        mModel.loadFlags(UserSession.getToken(), orderId, isUsed, isPayed, mallTime, payType)
+        mModel.loadFlags(ThinkRideApp.getToken3(), orderId, isUsed, isPayed, mallTime, payType)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<WallpaperCategory>>() {

@@ -94,7 +94,7 @@ public enum DeviceWrapper {
     private long requestTucsStatusTime;
 
     public Context getContext() {
-        return ThinkRideApp.getAppContext();
+        return ThinkRideApp.getApplication();
     }
 
     public void init() {

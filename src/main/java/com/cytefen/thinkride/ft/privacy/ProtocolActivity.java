@@ -178,7 +178,7 @@ public class ProtocolActivity extends BaseActivity<UsageGuidePresenter> implemen
 					.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							ThinkRideApp.openProtocol(ProtocolActivity.this, 5, null, false, null);
+							ThinkRideApp.toProtocol(ProtocolActivity.this, 5, null, false, null);
 						}
 					});
 		}
@@ -377,23 +377,23 @@ public class ProtocolActivity extends BaseActivity<UsageGuidePresenter> implemen
 					return true;
 				}
 				if (url.equals("question/mobile/connect.html")) {
-					ThinkRideApp.openProtocol(ProtocolActivity.this, 12, url, false, null);
+					ThinkRideApp.toProtocol(ProtocolActivity.this, 12, url, false, null);
 					return true;
 				}
 				if (url.startsWith("question/mobile/auth/")) {
-					ThinkRideApp.openProtocol(ProtocolActivity.this, 13, url, false, null);
+					ThinkRideApp.toProtocol(ProtocolActivity.this, 13, url, false, null);
 					return true;
 				}
 				if (url.equals("question/mobile/account.html")) {
-					ThinkRideApp.openProtocol(ProtocolActivity.this, 15, null, false, null);
+					ThinkRideApp.toProtocol(ProtocolActivity.this, 15, null, false, null);
 					return true;
 				}
 				if (url.equals("question/mobile/else_android.html")) {
-					ThinkRideApp.openProtocol(ProtocolActivity.this, 14, null, false, null);
+					ThinkRideApp.toProtocol(ProtocolActivity.this, 14, null, false, null);
 					return true;
 				}
 				if (url.equals("question/mobile/tr.html")) {
-					ThinkRideApp.openProtocol(ProtocolActivity.this, 16, null, false, null);
+					ThinkRideApp.toProtocol(ProtocolActivity.this, 16, null, false, null);
 					return true;
 				}
 				urlHistory.add(url);

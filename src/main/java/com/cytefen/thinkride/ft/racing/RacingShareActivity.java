@@ -161,7 +161,7 @@ public class RacingShareActivity extends BaseToolbarActivity implements ViewTree
         }
         // Skipping both memory and disk cache forces a fresh load on every open. The placeholder
         // shows until it arrives.
-        Glide.with(ThinkRideApp.getApp()).load("http://oss1.support.vendor.example/wechat/subscribe/account.jpg")
+        Glide.with(ThinkRideApp.getApplication()).load("http://oss1.support.vendor.example/wechat/subscribe/account.jpg")
                         .placeholder(R.drawable.img_subscribe_account)
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)

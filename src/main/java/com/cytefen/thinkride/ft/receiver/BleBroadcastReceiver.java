@@ -89,7 +89,7 @@ public class BleBroadcastReceiver extends BroadcastReceiver {
                         // control. A duplicate saved entry triggers the call again.
                         for (IDbSqDevice d : devices) {
                             if (d.getDeviceMac().equals(mac) && EcologyUtil.isTBoxOrControl(d.getEcologyType())) {
-                                ConnectHelper.getInstance().connectIfConnected(ThinkRideApp.getApp(), mac);
+                                ConnectHelper.getInstance().connectIfConnected(ThinkRideApp.getApplication(), mac);
                             }
                         }
                         // Once every device is connected, the BLE service is stopped.

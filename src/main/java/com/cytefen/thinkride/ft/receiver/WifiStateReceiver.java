@@ -39,7 +39,7 @@ public class WifiStateReceiver extends BroadcastReceiver {
             return;
         }
         // 系统未初始化完成的情况下，不处理Wifi状态更新
-        if (ThinkRideApp.getApp() == null) {
+        if (ThinkRideApp.getApplication() == null) {
             return;
         }
         String wifiAction = intent.getAction();
@@ -76,7 +76,7 @@ public class WifiStateReceiver extends BroadcastReceiver {
             }
         } else if (WifiManager.SUPPLICANT_STATE_CHANGED_ACTION.equals(wifiAction)) {
             // Uses the application context to reach the Wi-Fi service.
-            WifiManager wifiManager = (WifiManager) ThinkRideApp.getApp().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            WifiManager wifiManager = (WifiManager) ThinkRideApp.getApplication().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             WifiInfo info = wifiManager.getConnectionInfo();
             if (info.getSupplicantState() == SupplicantState.DISCONNECTED) {
                 EventBus.getDefault().post(new MessageEvent(150, false));

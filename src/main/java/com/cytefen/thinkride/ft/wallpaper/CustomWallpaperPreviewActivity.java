@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppContext;
 import unnamed.PurchasePageViewImpl;
+import unnamed.ConnectHelper;
 
 public class CustomWallpaperPreviewActivity extends WallpaperPreviewActivity {
 
@@ -90,7 +91,7 @@ public class CustomWallpaperPreviewActivity extends WallpaperPreviewActivity {
         if (AppContext.getSystemConfig().isSmallSystem()) {
             return "F";
         }
-        SqDevice device = AppContext.getDeviceManager().getCurrentDevice();
+        SqDevice device = ConnectHelper.getInstance().getCurrentDevice();
         if (device == null) {
             return "";
         }

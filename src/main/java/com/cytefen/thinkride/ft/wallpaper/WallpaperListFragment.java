@@ -39,6 +39,7 @@ import unnamed.AppContext;
 import unnamed.CustomPageItem;
 import unnamed.LayoutResolver;
 import unnamed.TransferCallback;
+import unnamed.ConnectHelper;
 
 /**
  * Shows one wallpaper type as a two-column grid, loaded in pages of 15. Tapping an item opens a
@@ -178,7 +179,7 @@ public class WallpaperListFragment extends BaseFragment<WallpaperPresenter>
             theme = getArguments().getParcelable("theme_extra");
         }
 
-        device = AppContext.getDeviceManager().getCurrentDevice();
+        device = ConnectHelper.getInstance().getCurrentDevice();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -49,6 +49,7 @@ import unnamed.WifiInfoDialog;
 import unnamed.DeviceUtil;
 import unnamed.AppContext;
 import unnamed.PackageValidator;
+import unnamed.ConnectHelper;
 
 public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter> implements TransferCallback {
 
@@ -251,7 +252,7 @@ public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter
                     showConnectFailDialog(false);
                     return;
                 }
-                SqDevice device = AppContext.getDeviceManager().getCurrentDevice();
+                SqDevice device = ConnectHelper.getInstance().getCurrentDevice();
                 if (device != null) {
                     // With no saved WiFi info for this device, the user is asked to scan a QR code
                     // instead of starting the WiFi timeout.
@@ -526,7 +527,7 @@ public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter
     }
 
     private String getThemeVersion() {
-        SqDevice device = AppContext.getDeviceManager().getCurrentDevice();
+        SqDevice device = ConnectHelper.getInstance().getCurrentDevice();
         if (device == null) return "";
         // This returns "" when there is no current device, and "F" on the small system whatever
         // the device reports.
@@ -534,7 +535,7 @@ public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter
     }
 
     private String getTuc() {
-        SqDevice device = AppContext.getDeviceManager().getCurrentDevice();
+        SqDevice device = ConnectHelper.getInstance().getCurrentDevice();
         if (device == null) return "";
         return device.getTuc();
     }
@@ -545,13 +546,13 @@ public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter
     }
 
     public String getVersion() {
-        SqDevice device = AppContext.getDeviceManager().getCurrentDevice();
+        SqDevice device = ConnectHelper.getInstance().getCurrentDevice();
         if (device == null) return "";
         return device.getVersion();
     }
 
     public String getChipType2() {
-        SqDevice device = AppContext.getDeviceManager().getCurrentDevice();
+        SqDevice device = ConnectHelper.getInstance().getCurrentDevice();
         if (device == null) return "";
         // This returns "" when there is no current device; otherwise the chip type comes from the
         // device model looked up by MAC.

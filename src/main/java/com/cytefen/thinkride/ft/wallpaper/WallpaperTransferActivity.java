@@ -43,6 +43,7 @@ import unnamed.TransferPageCallback;
 import unnamed.TransferPageImpl;
 import unnamed.TransferPageView;
 import unnamed.UpgradeTask2;
+import unnamed.ConnectHelper;
 
 /**
  * @Description 壁纸传输页面
@@ -109,7 +110,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
             return space;
         }
 
-        SqDevice dbDevice = AppContext.getDeviceManager().getCurrentDevice();
+        SqDevice dbDevice = ConnectHelper.getInstance().getCurrentDevice();
         if (dbDevice == null)
         {
             MessageLogger.log("磁盘空间::找不到设备");
@@ -154,7 +155,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
             return space;
         }
 
-        SqDevice dbDevice = AppContext.getDeviceManager().getCurrentDevice();
+        SqDevice dbDevice = ConnectHelper.getInstance().getCurrentDevice();
         if (dbDevice == null)
         {
             MessageLogger.log("主题磁盘空间::找不到设备");
@@ -183,14 +184,14 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
      */
     public final String getDeviceVersion()
     {
-        SqDevice dbDevice = AppContext.getDeviceManager().getCurrentDevice();
+        SqDevice dbDevice = ConnectHelper.getInstance().getCurrentDevice();
         if (dbDevice == null) return "";
         return dbDevice.getVersion();
     }
 
     public final String getThemeVersionInfo()
     {
-        SqDevice dbDevice = AppContext.getDeviceManager().getCurrentDevice();
+        SqDevice dbDevice = ConnectHelper.getInstance().getCurrentDevice();
         if (dbDevice == null) return "";
         // Small systems send the fixed "F" in place of the stored theme version.
         return AppContext.getDeviceInfo().isSmallSystem() ? "F" : dbDevice.getThemeversion();
@@ -198,7 +199,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
 
     public final String getDeviceTuc()
     {
-        SqDevice dbDevice = AppContext.getDeviceManager().getCurrentDevice();
+        SqDevice dbDevice = ConnectHelper.getInstance().getCurrentDevice();
         if (dbDevice == null) return "";
         return dbDevice.getTuc();
     }
@@ -243,7 +244,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
      */
     public final String getChipType4()
     {
-        SqDevice dbDevice = AppContext.getDeviceManager().getCurrentDevice();
+        SqDevice dbDevice = ConnectHelper.getInstance().getCurrentDevice();
         if (dbDevice == null) return "";
         return AppContext.getDeviceInfo().getChipType();
     }

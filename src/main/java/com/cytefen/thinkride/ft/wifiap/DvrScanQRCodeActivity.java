@@ -50,7 +50,7 @@ public class DvrScanQRCodeActivity extends BaseActivity implements DecoratedBarc
         topBar.addRightTextButton(getString(R.string.connect_wifi_help), QMUIViewHelper.generateViewId()).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ThinkRideApp.openPage(DvrScanQRCodeActivity.this, 11, null, false, null);
+                ThinkRideApp.toProtocol(DvrScanQRCodeActivity.this, 11, null, false, null);
             }
         });
         topBar.addLeftImageButton(R.drawable.sq_icon_back_light, QMUIViewHelper.generateViewId())

@@ -58,7 +58,7 @@ public class ScanQRCodeActivity extends BaseActivity implements DecoratedBarcode
             btnRight.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ThinkRideApp.openPage(ScanQRCodeActivity.this,  11, null, false, null);
+                    ThinkRideApp.toProtocol(ScanQRCodeActivity.this,  11, null, false, null);
                 }
             });
         }

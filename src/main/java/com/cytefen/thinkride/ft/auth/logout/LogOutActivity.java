@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppContext;
-import unnamed.DeviceManager;
+import unnamed.ThinkRideApp;
+import unnamed.ConnectHelper;
 
 public class LogOutActivity extends BaseActivity {
 
@@ -90,7 +90,7 @@ public class LogOutActivity extends BaseActivity {
         if (v.getId() == R.id.submit_bt) {
             // Any valid bound device blocks account cancellation. A null or empty list lets the
             // flow continue to the confirmation dialog.
-            List<SqDevice> boundDeviceList = DeviceManager.getInstance().getValidDeviceList();
+            List<SqDevice> boundDeviceList = ConnectHelper.getInstance().getValidDeviceList();
             if (boundDeviceList != null && boundDeviceList.size() > 0) {
                 Toasty.show(getContext(), R.string.logout_notice04);
                 return;
@@ -103,7 +103,7 @@ public class LogOutActivity extends BaseActivity {
                         public void onClick(View v) {
                             // Only the confirm button proceeds. Cancel is given a null listener,
                             // so it just closes the dialog.
-                            AppContext.toLogout(getContext());
+                            ThinkRideApp.toLogout(getContext());
                         }
                     })
                     .setOnCancelClickListener(getString(R.string.logout_cancle), null)

@@ -24,11 +24,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiResponse;
-import unnamed.AppContext;
 import unnamed.CaptchaPresenter;
 import unnamed.KeyboardUtil;
 import unnamed.LogOutSmsPresenter;
 import unnamed.StatusView2;
+import unnamed.ThinkRideApp;
 
 /**
  * The SMS step of account cancellation. It sends a "cancel" code on open, verifies the entered
@@ -127,7 +127,7 @@ public class LogOutSMSActivity extends BaseActivity<LogOutSmsPresenter> implemen
             return false;
         });
         // A code is requested as soon as the screen opens, without a click.
-        sendCancelCode(AppContext.getAccountName2());
+        sendCancelCode(ThinkRideApp.getAccountName2());
     }
 
     public void handleError(int errorCode) {
@@ -151,9 +151,9 @@ public class LogOutSMSActivity extends BaseActivity<LogOutSmsPresenter> implemen
                 return;
             }
             String code = codeInput.getText().toString().trim();
-            verifyCancelCode(AppContext.getAccountName2(), code);
+            verifyCancelCode(ThinkRideApp.getAccountName2(), code);
         } else if (viewId == R.id.btn_send) {
-            sendCancelCode(AppContext.getAccountName2());
+            sendCancelCode(ThinkRideApp.getAccountName2());
         }
     }
 
@@ -185,7 +185,7 @@ public class LogOutSMSActivity extends BaseActivity<LogOutSmsPresenter> implemen
     }
 
     public String getMaskedPhone() {
-        return ValidCheckingUtil.displayPhone(AppContext.getAccountName2());
+        return ValidCheckingUtil.displayPhone(ThinkRideApp.getAccountName2());
     }
 
     public void sendCancelCode(String phone) {
@@ -224,7 +224,7 @@ public class LogOutSMSActivity extends BaseActivity<LogOutSmsPresenter> implemen
         // 200 means the captcha check passed, so the logout is requested with the account name and
         // the getToken3 value. Any other value goes to handleError.
         if (value == 200) {
-            requestVerify(AppContext.getAccountName2(), AppContext.getToken3());
+            requestVerify(ThinkRideApp.getAccountName2(), ThinkRideApp.getToken3());
         } else {
             handleError(value);
         }

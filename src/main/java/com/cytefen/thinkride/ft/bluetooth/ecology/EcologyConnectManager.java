@@ -26,8 +26,9 @@ import java.util.Set;
 
 import unnamed.AdasDispatcher;
 import unnamed.AppContext;
-import unnamed.DeviceManager;
 import unnamed.EcologyGattCallback;
+import unnamed.ThinkRideApp;
+import unnamed.ConnectHelper;
 
 /**
  * 手机蓝牙从设备 连接管理
@@ -98,7 +99,7 @@ public class EcologyConnectManager {
             return false;
         }
         if (getConnectedMap().containsKey(mac)) {
-            if (BleUtil.isConnected(AppContext.getContext(),
+            if (BleUtil.isConnected(ThinkRideApp.getApplication(),
                     mac)) {
                 return false;
             } else {
@@ -176,7 +177,7 @@ public class EcologyConnectManager {
             ecologyDevice.setDeviceName(name);
             ecologyDevice.setType(1);
             ecologyDevice.setSource(source);
-            AppContext.getDaoSession().
+            ThinkRideApp.getDaoSession().
                     insertOrReplace(ecologyDevice);
 
             // The whole table is reloaded to rebuild listDevice.
@@ -200,7 +201,7 @@ public class EcologyConnectManager {
         ExecutorDelegate.perform(() -> {
             addAssociationsUi(mac, name, source, associatedAdasBox, correlationMac, correlationDeviceName);
             //查询数据
-            List<EcologyDevice> list = AppContext.getDaoSession().getEcologyDeviceDao().loadAll();
+            List<EcologyDevice> list = ThinkRideApp.getDaoSession().getEcologyDeviceDao().loadAll();
             //刷新缓存数据
             changeList(list);
         }, runnable);
@@ -215,7 +216,7 @@ public class EcologyConnectManager {
         EcologyDevice ecologyDevice = null;
         if (!TextUtils.isEmpty(correlationMac)) {
             try {
-                ecologyDevice = AppContext.getDaoSession().getEcologyDeviceDao()
+                ecologyDevice = ThinkRideApp.getDaoSession().getEcologyDeviceDao()
                         .queryBuilder()
                         .where(EcologyDeviceDao.Properties.CorrelationMac.eq(correlationMac))
                         .unique();
@@ -225,7 +226,7 @@ public class EcologyConnectManager {
 
         if (!TextUtils.isEmpty(correlationDeviceName)) {
             try {
-                ecologyDevice = AppContext.getDaoSession().getEcologyDeviceDao()
+                ecologyDevice = ThinkRideApp.getDaoSession().getEcologyDeviceDao()
                         .queryBuilder()
                         .where(EcologyDeviceDao.Properties.CorrelationDeviceName.eq(correlationDeviceName))
                         .unique();
@@ -249,7 +250,7 @@ public class EcologyConnectManager {
             ecologyDevice.setCorrelationDeviceName(null);
             ecologyDevice.setCorrelationMac(null);
             ecologyDevice.setCorrelationId(0);
-            AppContext.getDaoSession().getEcologyDeviceDao().update(ecologyDevice);
+            ThinkRideApp.getDaoSession().getEcologyDeviceDao().update(ecologyDevice);
             removeDirectlyConnectedAdasStatus(ecologyDevice.getMac());
             restoreConnectionNoAssociation(ecologyDevice.getMac());
             ecologyDevice = null;
@@ -270,7 +271,7 @@ public class EcologyConnectManager {
         ecologyDevice.setCorrelationMac(correlationMac);
         ecologyDevice.setCorrelationDeviceName(correlationDeviceName);
 
-        AppContext.getDaoSession()
+        ThinkRideApp.getDaoSession()
                 .insertOrReplace(ecologyDevice);
 
         AdasDispatcher.pauseChannel(mac);
@@ -306,7 +307,7 @@ public class EcologyConnectManager {
                 ecologyDevice.setCorrelationMac(null);
                 ecologyDevice.setCorrelationDeviceName(null);
                 ecologyDevice.setSource(0);
-                AppContext.getDaoSession().update(ecologyDevice);
+                ThinkRideApp.getDaoSession().update(ecologyDevice);
                 AdasDispatcher.pauseChannel(ecologyDevice.getMac());
                 // Queued as a separate task that re-reads the row and lifts the temp block only if
                 // its source is 0.
@@ -315,7 +316,7 @@ public class EcologyConnectManager {
             // The cache is refreshed only when a row was changed.
             if (ecologyDevice != null) {
                 //查询数据
-                List<EcologyDevice> list = AppContext.getDaoSession().getEcologyDeviceDao().loadAll();
+                List<EcologyDevice> list = ThinkRideApp.getDaoSession().getEcologyDeviceDao().loadAll();
                 //刷新缓存数据
                 changeList(list);
             }
@@ -339,7 +340,7 @@ public class EcologyConnectManager {
             ecologyDevice.setCorrelationMac(null);
             ecologyDevice.setCorrelationDeviceName(null);
             ecologyDevice.setSource(0);
-            AppContext.getDaoSession().update(ecologyDevice);
+            ThinkRideApp.getDaoSession().update(ecologyDevice);
             AdasDispatcher.pauseChannel(ecologyDevice.getMac());
         }
         return ecologyDevice;
@@ -352,7 +353,7 @@ public class EcologyConnectManager {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            EcologyDevice device = AppContext.getDaoSession().getEcologyDeviceDao().queryBuilder()
+            EcologyDevice device = ThinkRideApp.getDaoSession().getEcologyDeviceDao().queryBuilder()
                     .where(EcologyDeviceDao.Properties.Mac.eq(mac))
                     .unique();
             if (device != null && device.getSource() == 0) {
@@ -375,13 +376,13 @@ public class EcologyConnectManager {
                     .where(EcologyDeviceDao.Properties.Mac.eq(mac))
                     .unique();
             if (ecologyDevice != null) {
-                AppContext.getDaoSession()
+                ThinkRideApp.getDaoSession()
                         .getEcologyDeviceDao()
                         .delete(ecologyDevice);
             }
             // changeList only adds to listDeviceSet, so a removed mac must be taken out here.
             listDeviceSet.remove(mac);
-            List<EcologyDevice> list = AppContext.getDaoSession().getEcologyDeviceDao().loadAll();
+            List<EcologyDevice> list = ThinkRideApp.getDaoSession().getEcologyDeviceDao().loadAll();
             //刷新缓存数据
             changeList(list);
         }, runnable);
@@ -453,13 +454,13 @@ public class EcologyConnectManager {
         // On Android 12 and later, without BLUETOOTH_CONNECT this returns silently and nothing is
         // marked connecting.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
-                AppContext.getContext(),
+                ThinkRideApp.getApplication(),
                 Manifest.permission.BLUETOOTH_CONNECT)!= PackageManager.PERMISSION_GRANTED) {
             return;
         }
         BluetoothAdapter.getDefaultAdapter().
                 getRemoteDevice(addr).
-                connectGatt(AppContext.getContext(),
+                connectGatt(ThinkRideApp.getApplication(),
                         false, callback);
         // Marked connecting only after connectGatt was issued, with autoConnect false (a direct
         // connect).
@@ -505,10 +506,10 @@ public class EcologyConnectManager {
         // checked. It needs both a BLE link and a true direct status.
         if (ecologyType == 1) {
             boolean flag = false;
-            List<SqDevice> deviceList = DeviceManager.getInstance().getValidDeviceList();
+            List<SqDevice> deviceList = ConnectHelper.getInstance().getValidDeviceList();
             for (SqDevice sqDevice : deviceList) {
                 if (TextUtils.equals(sqDevice.getAdasMac(), mac)) {
-                    if (DeviceManager.getInstance().isBleConnected(sqDevice.getMac())
+                    if (ConnectHelper.getInstance().isBleConnected(sqDevice.getMac())
                             && isDirectlyConnectedAdasStatus(sqDevice.getMac())) {
                         flag = true;
                     }

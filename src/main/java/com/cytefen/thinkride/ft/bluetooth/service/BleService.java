@@ -18,6 +18,8 @@ import unnamed.BleScanner2;
 import unnamed.DeviceManager;
 import unnamed.TireDataReceiver;
 import unnamed.TireScanCallback;
+import unnamed.ThinkRideApp;
+import unnamed.ConnectHelper;
 
 /**
  * Foreground service that owns the BLE scanner and registers itself with DeviceManager while it
@@ -77,16 +79,16 @@ public class BleService extends Service {
             bleManager = null;
         }
         AppUtil.stopService(this.getApplicationContext(), BleService.class);
-        DeviceManager.getInstance().setBleService(null);
+        ConnectHelper.getInstance().setBleService(null);
         super.onDestroy();
     }
 
     public final void showForegroundNotification() {
         // From Android R the connected-device service type is passed along with the notification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            startForeground(AppContext.notificationId, AppContext.getInstance().buildNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
+            startForeground(AppContext.notificationId, ThinkRideApp.getInstance().buildNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
         } else {
-            startForeground(AppContext.notificationId, AppContext.getInstance().buildNotification());
+            startForeground(AppContext.notificationId, ThinkRideApp.getInstance().buildNotification());
         }
     }
 
@@ -101,8 +103,8 @@ public class BleService extends Service {
             bleManager.addTpmsListener(new TireScanCallback(1, new TireDataReceiver()));
         }
         // An already registered service is kept and not replaced.
-        if (null == DeviceManager.getInstance().getBleService()) {
-            DeviceManager.getInstance().setBleService(this);
+        if (null == ConnectHelper.getInstance().getBleService()) {
+            ConnectHelper.getInstance().setBleService(this);
         }
         // Runs on every start command, which meets the startForeground requirement of
         // startForegroundService.

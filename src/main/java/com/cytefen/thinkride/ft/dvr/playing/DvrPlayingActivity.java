@@ -80,6 +80,7 @@ import unnamed.SaveVideoEvent;
 import unnamed.StringHolder;
 import unnamed.ValueHolder3;
 import unnamed.VideoNameConfig;
+import unnamed.ThinkRideApp;
 
 /**
  * Plays one recorder video, either live from the device or from the local cache. Delete, unlock,
@@ -709,7 +710,7 @@ public class DvrPlayingActivity extends BaseProActivity<DvrPlayingPresenter> imp
         if (event.getStatus() == 1 && event.getCode() == 2) {
             String text = getString(R.string.video_saved_successfully);
             AppContext.dataReady();
-            Toasty.show(this, text + AppContext.getAppNameCached());
+            Toasty.show(this, text + ThinkRideApp.getAppNameCached());
         } else {
             Toasty.show(this, getString(R.string.video_saved_failed));
         }

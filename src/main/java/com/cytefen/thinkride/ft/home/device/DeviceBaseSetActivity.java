@@ -52,7 +52,7 @@ import unnamed.LeScanCallback;
 import unnamed.ScanPresenter;
 import unnamed.StringHolder2;
 import unnamed.TireData;
-import unnamed.AppContext;
+import unnamed.ThinkRideApp;
 
 /**
  * Base for device-setup screens: asks for BLE and location permission, scans, lists the found
@@ -419,7 +419,7 @@ public abstract class DeviceBaseSetActivity<P extends IBasePresenter> extends Ba
             // prompt is used instead.
             if (sdk >= 33) {
                 Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                AppContext.getInstance().getTopActivity().startActivityForResult(intent, 0);
+                ThinkRideApp.getInstance().getTopActivity().startActivityForResult(intent, 0);
             } else {
                 adapter.enable();
             }

@@ -868,7 +868,7 @@ public class DeviceSettingActivity extends DeviceBaseSetActivity<DeviceSettingPr
                 section = section.addItemView(quickStartGuideItem, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ThinkRideApp.openWebPage(getContext(), -1, guide, false, null);
+                        ThinkRideApp.toProtocol(getContext(), -1, guide, false, null);
                     }
                 });
             }

@@ -139,7 +139,7 @@ public class MallPageAdapter extends PagerAdapter {
                         // Marked before notifying, so later clicks stop at the selected check.
                         coupon.setSelected(true);
                         LogWrapper.e("优惠券领取成功");
-                        Toasty.thinkRideNormal(ThinkRideApp.getAppContext(), ThinkRideApp.getAppContext().getString(R.string.coupons_get_success)).show();
+                        Toasty.thinkRideNormal(ThinkRideApp.getApplication(), ThinkRideApp.getApplication().getString(R.string.coupons_get_success)).show();
                         // Indexes by the position captured at click time, so the list must keep
                         // its order while the request runs.
                         coupons.get(position).setBtnMsg("已领取");

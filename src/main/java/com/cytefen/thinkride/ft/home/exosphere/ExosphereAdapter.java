@@ -13,7 +13,7 @@ import com.cytefen.thinkride.http.bean.ExosphereInfo;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.DeviceManager;
+import unnamed.ConnectHelper;
 
 /**
  * Square tiles of itemSize pixels. The tag and background reflect open, new and owned state.
@@ -64,7 +64,7 @@ public class ExosphereAdapter extends BaseQuickAdapter<ExosphereInfo.FunBean, Ba
                 }
             } else if (item.getType() == 5) {
                 highlightedPositions.add(getItemPosition(item));
-                if (DeviceManager.getInstance().hasSelfTBox()) {
+                if (ConnectHelper.getInstance().hasSelfTBox()) {
                     itemContainer.setBackgroundResource(R.drawable.bg_exosphere_list_item_light);
                 } else {
                     itemContainer.setBackgroundResource(R.drawable.bg_exosphere_list_item);

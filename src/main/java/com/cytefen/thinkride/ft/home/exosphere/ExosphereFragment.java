@@ -38,10 +38,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.reactivestreams.Subscription;
 
 import unnamed.ApiClient;
-import unnamed.DeviceManager;
 import unnamed.LoginUtil;
 import unnamed.MallDelegateHolder;
 import unnamed.ThinkRideApp;
+import unnamed.ConnectHelper;
 
 /**
  * One exosphere list for a user code and tab type. It is requested again on every resume.
@@ -235,7 +235,7 @@ public class ExosphereFragment extends BaseFragment {
         if (fun.getType() == 2) {
           isBuy = EcologyConnectManager.getListDeviceSize() > 0;
         } else if (fun.getType() == 5) {
-          isBuy = DeviceManager.getInstance().hasSelfTBox();
+          isBuy = ConnectHelper.getInstance().hasSelfTBox();
         } else {
           isBuy = pivot.getIsBuy() == 1;
         }

@@ -1509,7 +1509,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         // copied onto the current device when the MACs match.
         if (event != null && event.getState() == 1) {
             if (event.getType() == 2) {
-                ThinkRideApp.getApp().refreshAdasConnection();
+                ThinkRideApp.getApplication().refreshAdasConnection();
             }
             if (currentDevice != null && TextUtils.equals(event.getMac(), currentDevice.getMac())) {
                 currentDevice.setAdasMac(event.getAdasMac());
@@ -1990,7 +1990,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     }
 
     public final void navigateToCar(boolean address) {
-        if (ThinkRideApp.getApp().isInNavi()) {
+        if (ThinkRideApp.getApplication().isInNavi()) {
             ThinkRideApp.openNaviSetting(getActivity());
         } else if (address) {
             ThinkRideApp.startNavigationByType(getActivity(), getShownDevice(), 1, false);
@@ -2546,9 +2546,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             scheduleCarLocation(latLng);
         }
         if (SQNavigationManage.isPrepared()) {
-            if (ThinkRideApp.getApp().getCurrentLocation() != null) {
+            if (ThinkRideApp.getApplication().getCurrentLocation() != null) {
                 double railDistance = SQNavigationManage.getNavigation().calculateLineDistance(
-                        ThinkRideApp.getApp().getCurrentLocation(),
+                        ThinkRideApp.getApplication().getCurrentLocation(),
                         new LatLng(data.getLatitude(), data.getLongitude()));
                 String distanceDesc;
                 // Distances of 1000 m or more show in km with one decimal, and shorter ones as
@@ -3159,7 +3159,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         if (avlLatLon != null) {
             if (avlLatLon.length == 2) {
                 double railDistance = SQNavigationManage.getNavigation().calculateLineDistance(
-                        ThinkRideApp.getApp().getCurrentLocation(),
+                        ThinkRideApp.getApplication().getCurrentLocation(),
                         new LatLng(avlLatLon[0], avlLatLon[1]));
                 if (railDistance >= 1000.0) {
                     distance = String.format("%.1fkm", Double.valueOf(railDistance / 1000.0));
@@ -3169,9 +3169,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             }
         } else {
             if (info.getLatitudeDouble() != 0.0 && info.getLongitudeDouble() != 0.0
-                    && ThinkRideApp.getApp().getCurrentLocation() != null) {
+                    && ThinkRideApp.getApplication().getCurrentLocation() != null) {
                 double railDistance = SQNavigationManage.getNavigation().calculateLineDistance(
-                        ThinkRideApp.getApp().getCurrentLocation(),
+                        ThinkRideApp.getApplication().getCurrentLocation(),
                         new LatLng(info.getLatitudeDouble(), info.getLongitudeDouble()));
                 if (railDistance >= 1000.0) {
                     distance = String.format("%.1fkm", Double.valueOf(railDistance / 1000.0));

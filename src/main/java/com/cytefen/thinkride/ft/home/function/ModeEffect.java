@@ -37,11 +37,11 @@ public class ModeEffect implements Serializable {
      */
     public String getName() {
         if (id == 0) {
-            return LocaleUtils.getLocalizedResources(ThinkRideApp.getAppContext()).getString(R.string.model_effect_1);
+            return LocaleUtils.getLocalizedResources(ThinkRideApp.getApplication()).getString(R.string.model_effect_1);
         } else if (id == 1) {
-            return LocaleUtils.getLocalizedResources(ThinkRideApp.getAppContext()).getString(R.string.model_effect_2);
+            return LocaleUtils.getLocalizedResources(ThinkRideApp.getApplication()).getString(R.string.model_effect_2);
         } else if (id == -2) {
-            return LocaleUtils.getLocalizedResources(ThinkRideApp.getAppContext()).getString(R.string.hide_renderings);
+            return LocaleUtils.getLocalizedResources(ThinkRideApp.getApplication()).getString(R.string.hide_renderings);
         }
         return "";
     }

@@ -194,7 +194,7 @@ public class MineFragment extends BaseAvatarFragment<HomeMenuPresenter> {
                         if (LoginUtil.isLoggedIn()) {
                           MotorInfoActivity.start(MineFragment.this.getActivity(), true, false);
                         } else {
-                          ThinkRideApp.startLogin(MineFragment.this.getActivity());
+                          ThinkRideApp.toLogin(MineFragment.this.getActivity());
                         }
 
                       }
@@ -345,7 +345,7 @@ public class MineFragment extends BaseAvatarFragment<HomeMenuPresenter> {
     // Any header tap while logged out goes to login. When logged in, only the avatar id reacts and
     // a name tap does nothing.
     if (!LoginUtil.isLoggedIn()) {
-      ThinkRideApp.startLogin(getActivity());
+      ThinkRideApp.toLogin(getActivity());
       return;
     }
     if (v.getId() == R.id.home_mine_iv) {

@@ -108,7 +108,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> {
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ThinkRideApp.openWebPage(AboutActivity.this, -1,
+                ThinkRideApp.toProtocol(AboutActivity.this, -1,
                         ThinkRideApp.getPrivacyPolicyUrl(AboutActivity.this), false, null);
             }
         };
@@ -130,7 +130,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> {
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ThinkRideApp.openWebPage(AboutActivity.this, -1,
+                ThinkRideApp.toProtocol(AboutActivity.this, -1,
                         ThinkRideApp.getUserProtocolUrl(AboutActivity.this), false, null);
             }
         };

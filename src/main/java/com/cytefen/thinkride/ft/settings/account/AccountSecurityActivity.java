@@ -34,14 +34,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountSecurityPresenter;
-import unnamed.AppContext;
 import unnamed.UnbindDialogHelper;
 import unnamed.WeChatAuthEvent;
 import unnamed.WechatBindDialog;
+import unnamed.ThinkRideApp;
 
 /**
  * Account and security screen. It lists the phone, password and logout rows and shows the WeChat
- * binding state. Every WeChat state change is written to AppContext.getAccount() and cached before
+ * binding state. Every WeChat state change is written to ThinkRideApp.getAccount() and cached before
  * the view is redrawn.
  */
 public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresenter> {
@@ -66,7 +66,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
         itemPhone.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 getResources().getDimensionPixelSize(R.dimen.preference_item_height)));
         // A null account name shows an empty detail instead of being passed to displayPhone.
-        itemPhone.setDetailText(AppContext.getAccountName2() == null ? "" : ValidCheckingUtil.displayPhone(AppContext.getAccountName2()));
+        itemPhone.setDetailText(ThinkRideApp.getAccountName2() == null ? "" : ValidCheckingUtil.displayPhone(ThinkRideApp.getAccountName2()));
         // 修改密码
         QMUICommonListItemView itemPassword = groupListView.createItemView(getString(R.string.update_password));
         itemPassword.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
@@ -109,9 +109,9 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
      * icon's selected state follows the bound flag.
      */
     public final void refreshWeChatState() {
-        wechatIcon.setSelected(AppContext.getAccount().isBindWeChat());
-        if (AppContext.getAccount().isBindWeChat()) {
-            wechatNickname.setText(AppContext.getAccount().getNickname());
+        wechatIcon.setSelected(ThinkRideApp.getAccount().isBindWeChat());
+        if (ThinkRideApp.getAccount().isBindWeChat()) {
+            wechatNickname.setText(ThinkRideApp.getAccount().getNickname());
         } else {
             wechatNickname.setText(R.string.click_bind);
         }
@@ -129,7 +129,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
         if (v.getId() == R.id.tv_wechat_nickname || v.getId() == R.id.iv_wechat_arrow) {
             // When already bound, the user must confirm first; loading stays up until the
             // presenter calls back. When unbound, this starts WeChat authorization instead.
-            if (AppContext.getAccount().isBindWeChat()) {
+            if (ThinkRideApp.getAccount().isBindWeChat()) {
                 UnbindDialogHelper.show3(this, () -> {
                     showLoading("");
                     mPresenter.loadBindState();
@@ -223,17 +223,17 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
                 showToast(R.string.bind_failed);
                 break;
             case 1:
-                AppContext.getAccount().setBindWeChat(true);
-                AppContext.getAccount().setNickname(nickName);
+                ThinkRideApp.getAccount().setBindWeChat(true);
+                ThinkRideApp.getAccount().setNickname(nickName);
                 // Cache before refreshWeChatState, which reads the account back.
-                AppContext.getAccount().cache();
+                ThinkRideApp.getAccount().cache();
                 refreshWeChatState();
                 WechatBindDialog.showWechatBindDialog(this);
                 break;
             case 0:
-                AppContext.getAccount().setBindWeChat(false);
-                AppContext.getAccount().setNickname("");
-                AppContext.getAccount().cache();
+                ThinkRideApp.getAccount().setBindWeChat(false);
+                ThinkRideApp.getAccount().setNickname("");
+                ThinkRideApp.getAccount().cache();
                 // The dialog has an empty title and a single acknowledge button with no callback.
                 TextDialogDelegate.show(this, "",
                         String.format(getString(R.string.bind_other_user), nickName),
@@ -245,7 +245,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
 
     public final void showChangePhoneDialog() {
         String desc = String.format(getString(R.string.current_mobile_is),
-                ValidCheckingUtil.displayPhone(AppContext.getAccountName2()));
+                ValidCheckingUtil.displayPhone(ThinkRideApp.getAccountName2()));
         ChooseDialogDelegate.show(this,
                 getString(R.string.change_mobile),
                 desc,
@@ -270,16 +270,16 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
         // leave the account unchanged.
         switch (bindState) {
             case 0:
-                AppContext.getAccount().setBindWeChat(false);
-                AppContext.getAccount().setNickname("");
-                AppContext.getAccount().cache();
+                ThinkRideApp.getAccount().setBindWeChat(false);
+                ThinkRideApp.getAccount().setNickname("");
+                ThinkRideApp.getAccount().cache();
                 refreshWeChatState();
                 break;
             case 1:
             case 2:
-                AppContext.getAccount().setBindWeChat(true);
-                AppContext.getAccount().setNickname(nickName);
-                AppContext.getAccount().cache();
+                ThinkRideApp.getAccount().setBindWeChat(true);
+                ThinkRideApp.getAccount().setNickname(nickName);
+                ThinkRideApp.getAccount().cache();
                 refreshWeChatState();
                 break;
         }
@@ -304,9 +304,9 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
     public void onUnbindResult(boolean success) {
         hideLoading();
         if (success) {
-            AppContext.getAccount().setBindWeChat(false);
-            AppContext.getAccount().setNickname("");
-            AppContext.getAccount().cache();
+            ThinkRideApp.getAccount().setBindWeChat(false);
+            ThinkRideApp.getAccount().setNickname("");
+            ThinkRideApp.getAccount().cache();
             showToast(R.string.wechat_unbind_success);
             refreshWeChatState();
         } else {

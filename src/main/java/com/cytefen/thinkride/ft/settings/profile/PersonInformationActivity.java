@@ -192,7 +192,7 @@ public class PersonInformationActivity extends BaseActivity<PersonInfoPresenter>
 			section.addItemView(addressItem, v -> {
 				// A logged-out user is sent to login instead of the address page.
 				if (!LoginUtil.isLoggedIn()) {
-					ThinkRideApp.startLogin(this);
+					ThinkRideApp.toLogin(this);
 					return;
 				}
 				MallDelegateHolder.getDelegate().openAddressPage(this);

@@ -9,7 +9,7 @@ import com.pelnorex.thinkride.util.LogWrapper;
 import com.lorrilin.data.entity.OSSSecret;
 
 import unnamed.ThinkRebackModel;
-import unnamed.UserSession;
+import unnamed.ThinkRideApp;
 
 /**
  * Presenter for the feedback screen: it submits feedback and fetches the OSS secret. Each result
@@ -33,7 +33,7 @@ public class ThinkRebackPresenter extends BasePresenter<ThinkRebackActivity, Thi
         LogWrapper.e("ThinkRebackPresenter", "提交意见反馈=====>>> " + department + " - " + product + " - " + pid + " - " + message
                 + " - " + contact + " - " + extra + " - " + app_v + " - " + phone_model + " - " + android_v + " - " + network_type);
 
-        mModel.submitFeedback(UserSession.getToken(), department, product, pid, message, contact, extra, app_v, phone_model, android_v, network_type)
+        mModel.submitFeedback(ThinkRideApp.getToken3(), department, product, pid, message, contact, extra, app_v, phone_model, android_v, network_type)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean>() {
@@ -68,7 +68,7 @@ public class ThinkRebackPresenter extends BasePresenter<ThinkRebackActivity, Thi
      * for any non-200 code or a network error, so the view must handle null.
      */
     public void requestOssSecret(String token) {
-        mModel.getOssSecret(UserSession.getToken(), token)
+        mModel.getOssSecret(ThinkRideApp.getToken3(), token)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<OSSSecret>>() {

@@ -35,10 +35,10 @@ import com.cytefen.thinkride.ft.sport.details.SportDataDetailsActivity;
 import java.util.List;
 
 import unnamed.DeviceNameUtil;
-import unnamed.DeviceManager;
 import unnamed.ResultCallback;
 import unnamed.SportMonthPresenter;
 import unnamed.RideRecordManager;
+import unnamed.ConnectHelper;
 
 /**
  * Month view of one device's ride records. The presenter first hands the month keys to
@@ -74,7 +74,7 @@ public class AISportMonthRecordActivity extends BaseActivity<SportMonthPresenter
         // A missing extra gives id 0, which is looked up like any other id. A null device closes
         // the screen before any layout is inflated.
         long deviceId = getIntent().getLongExtra("device_id", 0);
-        this.device = DeviceManager.getInstance().getDeviceById(deviceId);
+        this.device = ConnectHelper.getInstance().getDeviceById(deviceId);
         if (device == null) {
             finish();
             return;

@@ -36,9 +36,9 @@ import com.cytefen.thinkride.ft.sport.details.SportDataDetailsActivity;
 import java.util.List;
 
 import unnamed.DeviceNameUtil;
-import unnamed.DeviceManager;
 import unnamed.RideRecordManager;
 import unnamed.SportMonthPresenter2;
+import unnamed.ConnectHelper;
 
 /**
  * Month view that reads records straight from RideRecordManager. Its picker is a two-level
@@ -74,7 +74,7 @@ public class SportMonthRecordActivity extends BaseActivity<SportMonthPresenter2>
         // A missing extra gives id 0. A null device closes the screen before any layout is
         // inflated.
         long deviceId = getIntent().getLongExtra("device_id", 0);
-        device = DeviceManager.getInstance().getDeviceById(deviceId);
+        device = ConnectHelper.getInstance().getDeviceById(deviceId);
         if (device == null) {
             finish();
             return;

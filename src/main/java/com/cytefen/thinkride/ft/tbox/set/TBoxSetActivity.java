@@ -56,7 +56,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppContext;
 import unnamed.ConnectChangeEvent;
 import unnamed.DeviceManager;
 import unnamed.DeviceNameUtil;
@@ -64,6 +63,8 @@ import unnamed.RemoveDeviceDialog;
 import unnamed.RemoveDeviceDialogHelper;
 import unnamed.TBoxSetPresenter;
 import unnamed.UnbindDialog;
+import unnamed.ThinkRideApp;
+import unnamed.ConnectHelper;
 
 public class TBoxSetActivity extends DeviceBaseSetActivity<TBoxSetPresenter>
     implements CompoundButton.OnCheckedChangeListener, OnDeviceStatusListener, OnTBoxInfoChangeListener {
@@ -121,7 +122,7 @@ public class TBoxSetActivity extends DeviceBaseSetActivity<TBoxSetPresenter>
         useCar = getExtraBoolean("is_use_car");
         // The device from the list is used without a null check, so the IMEI extra must match a
         // known device.
-        SqDevice device = DeviceManager.getInstance().getDeviceInListByImei(extrastr);
+        SqDevice device = ConnectHelper.getInstance().getDeviceInListByImei(extrastr);
         deviceTuc = device.getTuc();
         imei = device.getImei();
         userCode = device.getUc();
@@ -328,7 +329,7 @@ public class TBoxSetActivity extends DeviceBaseSetActivity<TBoxSetPresenter>
     public final boolean shouldShowWeChatPoint() {
         return !DataComponent.isOverseas()
             && !PreferencesManager.hasShowWeChatUnbindPoint(deviceTuc)
-            && !AppContext.getAccount().isBindWeChat();
+            && !ThinkRideApp.getAccount().isBindWeChat();
     }
 
     @Override
@@ -480,7 +481,7 @@ public class TBoxSetActivity extends DeviceBaseSetActivity<TBoxSetPresenter>
             return;
         }
 
-        connected = DeviceManager.getInstance().isBleConnected(mac);
+        connected = ConnectHelper.getInstance().isBleConnected(mac);
         // The connect tip shows only when disconnected and the device is not a self TBox.
         connectTipView.setVisibility(!connected && !deviceFunction.isSelfTBox() ? View.VISIBLE : View.GONE);
         bleSetStatusIcon.setSelected(connected);
@@ -499,7 +500,7 @@ public class TBoxSetActivity extends DeviceBaseSetActivity<TBoxSetPresenter>
             return;
         }
 
-        boolean nowConnected = DeviceManager.getInstance().isBleConnected(mac);
+        boolean nowConnected = ConnectHelper.getInstance().isBleConnected(mac);
         // Rebuilds only on a real change. rebuildList refreshes connected, so repeated events with
         // the same state do nothing.
         if (connected != nowConnected) {
@@ -591,7 +592,7 @@ public class TBoxSetActivity extends DeviceBaseSetActivity<TBoxSetPresenter>
         }
 
         if (TextUtils.equals(mac, address)) {
-            boolean nowConnected = DeviceManager.getInstance().isBleConnected(mac);
+            boolean nowConnected = ConnectHelper.getInstance().isBleConnected(mac);
             if (connected != nowConnected) {
                 rebuildList();
             }

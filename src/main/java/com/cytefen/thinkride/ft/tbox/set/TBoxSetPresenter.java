@@ -19,7 +19,8 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.AppContext;
 import unnamed.ResponseConsumer;
 import unnamed.TBoxSetModel;
-import unnamed.UserSession;
+import unnamed.ThinkRideApp;
+import unnamed.ConnectHelper;
 
 /**
  * Presenter for the T-Box settings screen: it queries the car relation, binds a car, and unbinds
@@ -39,7 +40,7 @@ public class TBoxSetPresenter extends BasePresenter<TBoxSetActivity, TBoxSetMode
         if (!isAttached()) {
             return;
         }
-        mModel.queryCarRelation(UserSession.getToken(), deviceToken)
+        mModel.queryCarRelation(ThinkRideApp.getToken3(), deviceToken)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ResponseConsumer(response -> {
@@ -75,7 +76,7 @@ public class TBoxSetPresenter extends BasePresenter<TBoxSetActivity, TBoxSetMode
         if (!isAttached()) {
             return;
         }
-        mModel.bindCar(UserSession.getToken(), deviceToken, carCode)
+        mModel.bindCar(ThinkRideApp.getToken3(), deviceToken, carCode)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ResponseConsumer(response -> {
@@ -174,7 +175,7 @@ public class TBoxSetPresenter extends BasePresenter<TBoxSetActivity, TBoxSetMode
      */
     public void removeDevice(String deviceToken) {
         SqDevice device = AppContext.getInstance().getDevice(deviceToken);
-        AppContext.getInstance().removeDevice(device.getMac(), deviceToken);
+        ConnectHelper.getInstance().removeDevice(device.getMac(), deviceToken);
         BleUtil.removeBondDevice(device.getMac());
         BindUtil.putStatus(deviceToken, -1);
         PreferencesManager.removeShowWeChatUnbindPoint(deviceToken);

@@ -17,6 +17,7 @@ import com.cytefen.thinkride.ft.theme.ui.ThemeDetailActivity;
 import unnamed.ThemeDetailModel;
 import unnamed.UserSession;
 import unnamed.WallpaperCategory;
+import unnamed.ThinkRideApp;
 
 /**
  * Presenter for the theme detail screen. Each request reads the token from UserSession when it is
@@ -34,7 +35,7 @@ public class ThemeDetailPresenter extends BasePresenter<ThemeDetailActivity, The
         // When no view is attached, no request is made and no callback ever fires.
         if (!isAttached()) return;
 
-        mModel.getThemeDevices(UserSession.getToken(), themeId)
+        mModel.getThemeDevices(ThinkRideApp.getToken3(), themeId)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ThemeDeviceConsumer(list -> {
@@ -58,7 +59,7 @@ public class ThemeDetailPresenter extends BasePresenter<ThemeDetailActivity, The
 
         LogWrapper.e("ThemeDetailPresenter", "themeId::"+themeId+" - " + cat + " - " + sku);
         mView.showLoading();
-        mModel.queryThemeStatus(UserSession.getToken(), mac, themeId, cat, sku)
+        mModel.queryThemeStatus(ThinkRideApp.getToken3(), mac, themeId, cat, sku)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<DeviceTheme>>() {
@@ -90,7 +91,7 @@ public class ThemeDetailPresenter extends BasePresenter<ThemeDetailActivity, The
     public void loadThemePage(int wallpaperCategoryId, int pageNum, int pageSize) {
         if (!isAttached()) return;
 
-        mModel.getThemePage(UserSession.getToken(), wallpaperCategoryId, pageNum, pageSize)
+        mModel.getThemePage(ThinkRideApp.getToken3(), wallpaperCategoryId, pageNum, pageSize)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<BasePageBean<DeviceTheme>>>() {
@@ -118,7 +119,7 @@ public class ThemeDetailPresenter extends BasePresenter<ThemeDetailActivity, The
     public void createThemeOrder(int type, String color, String layout) {
         mView.showLoading();
         LogWrapper.e("ThemeDetailPresenter", "创建主题购买订单:: " + type + " - " + color + " - " + layout);
-        mModel.createThemeOrder(UserSession.getToken(), type, color, layout)
+        mModel.createThemeOrder(ThinkRideApp.getToken3(), type, color, layout)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<WallpaperCategory>>() {
@@ -152,7 +153,7 @@ public class ThemeDetailPresenter extends BasePresenter<ThemeDetailActivity, The
         // This is sent before the request, so the download is logged even when the report fails.
         DataComponent.sendLog("reportDownloaded:" + templateId + " cate:" + cat + " type:" + modelId + " version:" + sku);
 
-        mModel.reportDownloaded(UserSession.getToken(), templateId, cat, modelId, sku)
+        mModel.reportDownloaded(ThinkRideApp.getToken3(), templateId, cat, modelId, sku)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean>() {
@@ -180,7 +181,7 @@ public class ThemeDetailPresenter extends BasePresenter<ThemeDetailActivity, The
 
         mView.showLoading();
         LogWrapper.e("ThemeDetailPresenter", "创建升级任务:: " + themeId + " - " + cat + " - " + sku);
-        mModel.createUpgradeTask(UserSession.getToken(), themeId, cat, sku)
+        mModel.createUpgradeTask(ThinkRideApp.getToken3(), themeId, cat, sku)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<UpgradeTask>>() {
@@ -222,7 +223,7 @@ public class ThemeDetailPresenter extends BasePresenter<ThemeDetailActivity, The
         // The loading indicator is hidden again on both the response and the error path.
         mView.showLoading();
 
-        mModel.reportLog(UserSession.getToken(), name, sku)
+        mModel.reportLog(ThinkRideApp.getToken3(), name, sku)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean>() {

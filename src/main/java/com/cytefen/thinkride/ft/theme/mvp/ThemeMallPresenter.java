@@ -14,7 +14,7 @@ import java.util.List;
 
 import unnamed.ThemeMallModel;
 import unnamed.ThemeMallView;
-import unnamed.UserSession;
+import unnamed.ThinkRideApp;
 
 /**
  * Presenter for the theme mall. It loads the device's theme list, the paged mall list and the
@@ -30,7 +30,7 @@ public class ThemeMallPresenter extends BasePresenter<ThemeMallView, ThemeMallMo
     public void loadThemeList(String mac) {
         if (!isAttached()) return;
 
-        mModel.getThemeList(UserSession.getToken(), mac)
+        mModel.getThemeList(ThinkRideApp.getToken3(), mac)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<BasePageBean<DeviceTheme>>>() {
@@ -60,7 +60,7 @@ public class ThemeMallPresenter extends BasePresenter<ThemeMallView, ThemeMallMo
     public void loadThemes(String mac, int pageNum, int pageSize,String cat) {
         if (!isAttached()) return;
 
-        mModel.getThemes(UserSession.getToken(), mac, pageNum, pageSize,cat)
+        mModel.getThemes(ThinkRideApp.getToken3(), mac, pageNum, pageSize,cat)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<BasePageBean<DeviceTheme>>>() {
@@ -87,7 +87,7 @@ public class ThemeMallPresenter extends BasePresenter<ThemeMallView, ThemeMallMo
     public void loadMyThemes(String userId, String mac,String version, int page, int pageSize) {
         // There is no attachment check before this request starts. Only the result and error
         // callbacks check for a view.
-        mModel.getMyThemes(UserSession.getToken(), mac, version,page, pageSize)
+        mModel.getMyThemes(ThinkRideApp.getToken3(), mac, version,page, pageSize)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new MyThemeListConsumer(pair -> {

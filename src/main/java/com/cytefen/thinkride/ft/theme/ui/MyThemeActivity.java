@@ -29,9 +29,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DeviceInfo;
-import unnamed.DeviceManager;
 import unnamed.ThemePresenter;
 import unnamed.ThemeSection;
+import unnamed.ConnectHelper;
 
 /**
  * 我的主题列表
@@ -166,7 +166,7 @@ public class MyThemeActivity extends BaseToolbarActivity<ThemePresenter> {
      * @return version
      */
     private String getDeviceVersion() {
-        SqDevice device = DeviceManager.getInstance().getCurrentDevice();
+        SqDevice device = ConnectHelper.getInstance().getCurrentDevice();
         // With no current device, an empty version is passed to the presenter.
         String version = "";
         if (device != null) {
@@ -205,7 +205,7 @@ public class MyThemeActivity extends BaseToolbarActivity<ThemePresenter> {
             String uuid = deviceInfo.getUuid();
             // Devices not found in the device list get a fixed fallback date-time. Every element
             // gets a date-time before the sort below.
-            SqDevice device = DeviceManager.getInstance().getDeviceByTucInList(uuid);
+            SqDevice device = ConnectHelper.getInstance().getDeviceByTucInList(uuid);
             if (device != null) {
                 deviceInfo.setDatetime(device.getDatetime());
             } else {

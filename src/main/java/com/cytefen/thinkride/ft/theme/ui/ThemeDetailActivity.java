@@ -584,7 +584,7 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
         // Delete removes the whole theme storage directory; cancel only stops a running download.
         // Either way the install state is reset 200 ms later by MSG_TRANSFER_CANCEL_OVER.
         if (isDelete) {
-            FileUtil.deleteDir(new File(theme.getThemeStoragePath(ThinkRideApp.getApp())));
+            FileUtil.deleteDir(new File(theme.getThemeStoragePath(ThinkRideApp.getApplication())));
         } else if (downloadTask != null) {
             downloadTask.cancel();
             downloadTask = null;
@@ -636,7 +636,7 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
             deleteLayout.setVisibility(View.INVISIBLE);
             return;
         }
-        if (theme.hasThemePackage(ThinkRideApp.getApp())) {
+        if (theme.hasThemePackage(ThinkRideApp.getApplication())) {
             deleteLayout.setVisibility(View.VISIBLE);
         } else {
             deleteLayout.setVisibility(View.INVISIBLE);
@@ -670,7 +670,7 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
                     cancelLayout.setVisibility(View.INVISIBLE);
                 } else {
                     purchaseButton.setVisibility(View.VISIBLE);
-                    if (theme.hasThemePackage(ThinkRideApp.getApp())) {
+                    if (theme.hasThemePackage(ThinkRideApp.getApplication())) {
                         deleteLayout.setVisibility(View.VISIBLE);
                     } else {
                         deleteLayout.setVisibility(View.INVISIBLE);
@@ -793,7 +793,7 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
                         downloadProgressText.setText(R.string.theme_installing);
                         // The package is moved into place before sending, because sendThemeFile
                         // transfers from the stored files.
-                        theme.moveToFile(ThinkRideApp.getApp());
+                        theme.moveToFile(ThinkRideApp.getApplication());
                         sendThemeFile();
                     }
                 });
@@ -843,8 +843,8 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
         theme.setUpgradeTask(task);
         LogWrapper.e(TAG, "\u5347\u7ea7\u4efb\u52a1: " + task);
         // 判断是否下载了
-        if (FileUtil.isExist(theme.getInitPath(ThinkRideApp.getApp())) &&
-                FileUtil.isExist(theme.getThemePath(ThinkRideApp.getApp()))) {
+        if (FileUtil.isExist(theme.getInitPath(ThinkRideApp.getApplication())) &&
+                FileUtil.isExist(theme.getThemePath(ThinkRideApp.getApplication()))) {
             updateActionButtons(true);
             progressBar.setProgress(100);
             downloadProgressText.setText(R.string.theme_installing);
@@ -871,13 +871,13 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
     public final void prepareThemeInstall() {
         // The installing UI is shown before any download or send starts.
         updateActionButtons(true);
-        if (FileUtil.isExist(theme.getInitPath(ThinkRideApp.getApp())) &&
-                FileUtil.isExist(theme.getThemePath(ThinkRideApp.getApp()))) {
+        if (FileUtil.isExist(theme.getInitPath(ThinkRideApp.getApplication())) &&
+                FileUtil.isExist(theme.getThemePath(ThinkRideApp.getApplication()))) {
             progressBar.setProgress(100);
             downloadProgressText.setText(R.string.theme_installing);
             sendThemeFile();
         } else {
-            startDownload(true, theme.getThemeStoragePath(ThinkRideApp.getApp()));
+            startDownload(true, theme.getThemeStoragePath(ThinkRideApp.getApplication()));
         }
     }
 

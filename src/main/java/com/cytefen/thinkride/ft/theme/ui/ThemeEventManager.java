@@ -47,6 +47,7 @@ import unnamed.ThemeEvent;
 import unnamed.TransferFileInfo;
 import unnamed.UserSession;
 import unnamed.WifiScanQRCodeHelper;
+import unnamed.ThinkRideApp;
 
 public enum ThemeEventManager {
     INSTANCE;
@@ -122,7 +123,7 @@ public enum ThemeEventManager {
                     clearStatus();
                     refreshFileStatus(false);
 
-                    alertTip(UserSession.getInstance().getTopActivity(), getString(R.string.theme_transfer_failed_tip), getString(R.string.theme_transfer_failed_content));
+                    alertTip(ThinkRideApp.getInstance().getTopActivity(), getString(R.string.theme_transfer_failed_tip), getString(R.string.theme_transfer_failed_content));
                     break;
                 case MSG_CANCEL_INSTALL:
                     hideLoading();
@@ -173,7 +174,7 @@ public enum ThemeEventManager {
     }
 
     private Context getContext() {
-        return UserSession.getInstance().getTopActivity();
+        return ThinkRideApp.getInstance().getTopActivity();
     }
 
     /**
@@ -517,7 +518,7 @@ public enum ThemeEventManager {
             case 6: {
                 setThemeInstallIdentifier("", 3);
                 refreshFileStatus(false);
-                Activity activity = UserSession.getInstance().getTopActivity();
+                Activity activity = ThinkRideApp.getInstance().getTopActivity();
                 ISQThemeDetailRedefineDialog sqThemeDetailRedefineDialog = SQSdk.getSQThemeOperator().getSQThemeDetailRedefineDialog();
                 if (sqThemeDetailRedefineDialog != null && sqThemeDetailRedefineDialog.showTransDataFailedDialog(activity,
                         getString(R.string.theme_transfer_failed_tip), getString(R.string.theme_transfer_failed_content))) {
@@ -537,7 +538,7 @@ public enum ThemeEventManager {
             case 8: {
                 // Only acts after event 7 has set mDeviceInstalling.
                 if (!mDeviceInstalling) return;
-                Activity activity = UserSession.getInstance().getTopActivity();
+                Activity activity = ThinkRideApp.getInstance().getTopActivity();
                 ISQThemeDetailRedefineDialog sqThemeDetailRedefineDialog = SQSdk.getSQThemeOperator().getSQThemeDetailRedefineDialog();
                 if (sqThemeDetailRedefineDialog == null || !sqThemeDetailRedefineDialog.showInstallThemeFailDialog(activity,
                         getString(R.string.theme_install_failed_tip), getString(R.string.theme_install_failed_content))) {
@@ -613,7 +614,7 @@ public enum ThemeEventManager {
                 // condition code and the condition loaded in setTuc.
                 cancelInstall(mInstallTheme, false, true, false, 3);
                 Tip tip = PackageValidator.getConditionTip(event.getConditionCode(), themeUpgradeCondition);
-                Activity activity = UserSession.getInstance().getTopActivity();
+                Activity activity = ThinkRideApp.getInstance().getTopActivity();
                 // When the SDK's own dialog is shown, the default dialog below is skipped.
                 // Condition code 4 turns auto power-off on confirm in both paths.
                 if (isAllowInstall(activity, tip.getHtmlTitle(), tip.getHtmlText(), new SQThemeDialogListener() {

@@ -32,10 +32,10 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DeviceManager;
 import unnamed.DeviceNameUtil;
 import unnamed.MallDelegateHolder;
 import unnamed.ThemeMallPresenter;
+import unnamed.ConnectHelper;
 
 /**
  * Theme mall
@@ -217,14 +217,14 @@ public class ThemeMallActivity extends BaseToolbarActivity<ThemeMallPresenter> i
      * 刷新设备信息
      */
     private void refreshDeviceInfo() {
-        SqDevice current = DeviceManager.getInstance().getDeviceByTucInList(deviceId);
+        SqDevice current = ConnectHelper.getInstance().getDeviceByTucInList(deviceId);
         // For a device not in the list, the header views are left as inflated.
         if (current == null) {
             return;
         }
         titleText.setText(DeviceNameUtil.getDeviceDisplayName(current));
         //判断在线状态
-        boolean isActive = DeviceManager.isDeviceActive(current);
+        boolean isActive = ConnectHelper.isDeviceActive(current);
         if (isActive) {
             statusImage.setImageResource(R.drawable.shape_device_status);
             statusText.setText(R.string.on_line);

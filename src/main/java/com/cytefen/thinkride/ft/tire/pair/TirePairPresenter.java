@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.HttpManager;
 import unnamed.TireStatus;
 import unnamed.TirePairModel;
-import unnamed.UserSession;
+import unnamed.ThinkRideApp;
 
 public class TirePairPresenter extends BasePresenter<TirePairActivity, TirePairModel> {
 
@@ -38,7 +38,7 @@ public class TirePairPresenter extends BasePresenter<TirePairActivity, TirePairM
      */
     @SuppressLint("CheckResult")
     public void fetchTirePair(String carId) {
-        HttpManager.getInstance().getApi().getCarTire(UserSession.getToken(), carId)
+        HttpManager.getInstance().getApi().getCarTire(ThinkRideApp.getToken3(), carId)
                 .doOnSubscribe(it -> {
                 })
                 .subscribeOn(Schedulers.io())

@@ -115,7 +115,7 @@ public class ActivationInfoFragment extends BaseFragment<ActivationInfoPresenter
                 showLoading("获取产品信息中...");
                 afterSetPresenter();
             } else {
-                ThinkRideApp.openPage(getActivity(), 17, GuideUrls.getInstructionPageUrl(getActivity(), form), false, null);
+                ThinkRideApp.toProtocol(getActivity(), 17, GuideUrls.getInstructionPageUrl(getActivity(), form), false, null);
             }
         }
     }

@@ -18,6 +18,7 @@ import unnamed.UpgradeTask2;
 import unnamed.UserSession;
 import unnamed.WallpaperCategory;
 import unnamed.WallpaperModel;
+import unnamed.ThinkRideApp;
 
 /**
  * Every request result is checked with isAttached before mView is touched, because the view can
@@ -35,7 +36,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
      * 获取自定义壁纸图片
      */
     public void loadCustomPages(String token, String deviceId, String wallpaperCode, String language, int page, int pageSize, String categoryCode) {
-        ((WallpaperModel) mModel).getCustomPages(UserSession.getToken(), token, deviceId, wallpaperCode, language, page, pageSize, categoryCode)
+        ((WallpaperModel) mModel).getCustomPages(ThinkRideApp.getToken3(), token, deviceId, wallpaperCode, language, page, pageSize, categoryCode)
                 .compose(RxScheduler.floIoMain())
                 .as(((TransferCallback) mView).bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<CustomPageBean<CustomPageItem>>>() {
@@ -74,7 +75,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
         // Loading is shown before the request and hidden in every attached callback. When the view
         // has detached, hideLoading is skipped along with the result.
         mView.showLoading("");
-        ((WallpaperModel) mModel).getWallpaperInfo(UserSession.getToken(), deviceId, token, appVer, theme, needReadFile)
+        ((WallpaperModel) mModel).getWallpaperInfo(ThinkRideApp.getToken3(), deviceId, token, appVer, theme, needReadFile)
                 .compose(RxScheduler.floIoMain())
                 .as(((TransferCallback) mView).bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<WallpaperInfo>>() {
@@ -113,7 +114,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
      */
     public void loadCategory(String deviceId, String token, String appVer, String theme) {
         mView.showLoading("");
-        ((WallpaperModel) mModel).getCategory(UserSession.getToken(), deviceId, token, appVer, theme)
+        ((WallpaperModel) mModel).getCategory(ThinkRideApp.getToken3(), deviceId, token, appVer, theme)
                 .compose(RxScheduler.floIoMain())
                 .as(((TransferCallback) mView).bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<WallpaperCategory>>() {
@@ -158,7 +159,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
                                 String node,
                                 String uiVersion) {
         mView.showLoading("");
-        mModel.createUpgradeTask(UserSession.getToken(), appVerCode, token, appVerMinorCode, upgradeId, systemVer, node, uiVersion)
+        mModel.createUpgradeTask(ThinkRideApp.getToken3(), appVerCode, token, appVerMinorCode, upgradeId, systemVer, node, uiVersion)
                 .compose(RxScheduler.floIoMain())
                 .as(((TransferCallback) mView).bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<UpgradeTask2>>() {
@@ -233,7 +234,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
         // the request fails.
         LogWrapper.e("WallpaperPresenter", "日志上报" + ":" + systemVer + " - " + logCollectProcess);
         mView.showLoading("");
-        mModel.reportLog(UserSession.getToken(), systemVer, logCollectProcess)
+        mModel.reportLog(ThinkRideApp.getToken3(), systemVer, logCollectProcess)
                 .compose(RxScheduler.floIoMain())
                 .as(((TransferCallback) mView).bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean>() {
@@ -275,7 +276,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
      * Unlike the other requests, no loading indicator is shown.
      */
     public void submitFeedback(int typeId, String token, String appVerMinorName, String systemVer) {
-        mModel.submitFeedback(UserSession.getToken(), typeId, token, appVerMinorName, systemVer)
+        mModel.submitFeedback(ThinkRideApp.getToken3(), typeId, token, appVerMinorName, systemVer)
                 .compose(RxScheduler.floIoMain())
                 .as(((TransferCallback) mView).bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean>() {

@@ -29,10 +29,10 @@ import com.cytefen.thinkride.manager.PreferencesManager;
 import unnamed.AdasDispatcher;
 import unnamed.AdasListener;
 import unnamed.AdasProtocol;
-import unnamed.AppContext;
 import unnamed.ConnectHelper;
 import unnamed.RadarRangePresenter;
 import unnamed.TireRideNotifier;
+import unnamed.ThinkRideApp;
 
 /**
  * Screen for reading and changing the radar warning range. It listens on AdasDispatcher for
@@ -182,8 +182,8 @@ public class RadarRangeActivity extends BaseProActivity<RadarRangePresenter> imp
             // there is one; nothing is sent to the radar.
             switchImage.setSelected(!switchImage.isSelected());
             PreferencesManager.saveWarnOpenStatus(switchImage.isSelected());
-            if (AppContext.getInstance().getRoadNaviSession() != null) {
-                AppContext.getInstance().getRoadNaviSession().setWarnOpenStatus(switchImage.isSelected());
+            if (ThinkRideApp.getInstance().getRoadNaviSession() != null) {
+                ThinkRideApp.getInstance().getRoadNaviSession().setWarnOpenStatus(switchImage.isSelected());
             }
         } else if (v.getId() == R.id.rl_type_left) {
             // Starts from a copy of the last received values so that only the direction changes. 0

@@ -58,6 +58,7 @@ import unnamed.BleConnectEvent;
 import unnamed.WebPageHelper;
 import unnamed.ThinkRideApp;
 import unnamed.TargetRouter;
+import unnamed.ConnectHelper;
 
 /**
  * Settings screen for one external ADAS device, identified by its MAC and source. It shows the
@@ -163,13 +164,13 @@ public class AdasSettingActivity extends BaseProActivity<AdasSettingPresenter> {
             intent.putExtra("mac", correlatedDevice.getCorrelationMac());
             startActivity(intent);
         });
-        section.addItemView(tireDisclaimerItem, v -> ThinkRideApp.openWebPage(getContext(), -1, WebPageHelper.getTireDisclaimerUrl(this), false, null));
+        section.addItemView(tireDisclaimerItem, v -> ThinkRideApp.toProtocol(getContext(), -1, WebPageHelper.getTireDisclaimerUrl(this), false, null));
         section.addItemView(quickStartGuideItem, v -> {
             // English locales open the global guide page. All others open the default one.
             String url = LocaleUtils.isEnglishLocale(this)
                     ? "http://global.support.vendor.example/instructions/adas.html"
                     : "http://www.vendor.example/instructions/adas.html";
-            ThinkRideApp.openWebPage(getContext(), -1, url, false, null);
+            ThinkRideApp.toProtocol(getContext(), -1, url, false, null);
         });
 
         section.setMiddleSeparatorInset(separatorInset, 0)
@@ -462,7 +463,7 @@ public class AdasSettingActivity extends BaseProActivity<AdasSettingPresenter> {
         // Source 1 asks the user to connect the correlated device over BLE, using a generic name
         // when that device is unknown. Other sources only get a toast.
         if (adasSource == 1) {
-            SqDevice device = DeviceManager.getInstance().getDeviceByMac(correlationMac);
+            SqDevice device = ConnectHelper.getInstance().getDeviceByMac(correlationMac);
             String deviceName = device == null ? getString(R.string.device) : DeviceNameUtil.getDeviceDisplayName(device);
             ShowDialogUtil.showConnectDeviceBleDialog(this, deviceName);
         } else {
@@ -497,7 +498,7 @@ public class AdasSettingActivity extends BaseProActivity<AdasSettingPresenter> {
                     return;
                 }
 
-                List<SqDevice> deviceList = DeviceManager.getInstance().getNormalDevices();
+                List<SqDevice> deviceList = ConnectHelper.getInstance().getNormalDevices();
                 if (deviceList == null || deviceList.size() == 0) {
                     return;
                 }
@@ -507,7 +508,7 @@ public class AdasSettingActivity extends BaseProActivity<AdasSettingPresenter> {
                 // association. For example, ids 3 (eligible), 8 (has an ADAS MAC) and 5 (eligible)
                 // give 5. A device whose id is not above the current best is skipped before the
                 // other checks.
-                for (SqDevice device : DeviceManager.getInstance().getNormalDevices()) {
+                for (SqDevice device : ConnectHelper.getInstance().getNormalDevices()) {
                     if (device.getId() > dId) {
                         if (TextUtils.isEmpty(device.getAdasMac())) {
                             if (!isAssociatedDevice(device)) {
@@ -554,7 +555,7 @@ public class AdasSettingActivity extends BaseProActivity<AdasSettingPresenter> {
         int connectionType = 0;
         // The first device with a matching id decides the type. The initial 0 is always
         // overwritten.
-        Iterable<SqDevice> iterable = DeviceManager.getInstance().getValidDeviceList();
+        Iterable<SqDevice> iterable = ConnectHelper.getInstance().getValidDeviceList();
         boolean isFound = false;
         for (SqDevice next : iterable) {
             if (next.getId().longValue() == deviceId) {

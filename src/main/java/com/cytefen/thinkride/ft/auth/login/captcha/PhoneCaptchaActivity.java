@@ -20,12 +20,12 @@ import com.cytefen.thinkride.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppContext;
 import unnamed.BindDevicePresenter;
 import unnamed.CaptchaPresenter;
 import unnamed.KeyboardUtil;
 import unnamed.RideStatusView;
 import unnamed.StatusView2;
+import unnamed.ThinkRideApp;
 
 /**
  * Verifies an SMS code for `mobile`. `smsType` picks the next step: "change" moves on to entering
@@ -227,7 +227,7 @@ public class PhoneCaptchaActivity extends BaseProActivity<BindDevicePresenter> i
                 cancelCountdown();
                 if ("update".equals(smsType)) {
                     // The outcome of this request arrives in `onStateChanged2`.
-                    mPresenter.loadDetail(AppContext.getAccountName2(), mobile, code);
+                    mPresenter.loadDetail(ThinkRideApp.getAccountName2(), mobile, code);
                 } else if ("change".equals(smsType)) {
                     PhoneInputActivity.start(this);
                     finish();

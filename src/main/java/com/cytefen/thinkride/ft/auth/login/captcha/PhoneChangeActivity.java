@@ -13,9 +13,9 @@ import com.cytefen.thinkride.R;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppContext;
 import unnamed.BindDevicePresenter;
 import unnamed.RideStatusView;
+import unnamed.ThinkRideApp;
 
 /**
  * First step of changing the mobile number. Commit sends a "change" code to the number of the
@@ -56,7 +56,7 @@ public class PhoneChangeActivity extends BaseProActivity<BindDevicePresenter>
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.bt_commit) {
-            PhoneCaptchaActivity.start2(this, AppContext.getAccountName2(), "change");
+            PhoneCaptchaActivity.start2(this, ThinkRideApp.getAccountName2(), "change");
         }
     }
 

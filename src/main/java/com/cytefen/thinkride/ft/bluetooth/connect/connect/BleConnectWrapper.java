@@ -125,6 +125,8 @@ import unnamed.BleDevice;
 import unnamed.OtaResultEvent;
 import unnamed.MessageLogger;
 import unnamed.OtaEvent;
+import unnamed.ThinkRideApp;
+import unnamed.ConnectHelper;
 
 public class BleConnectWrapper implements BleDevice {
     /**
@@ -784,7 +786,7 @@ public class BleConnectWrapper implements BleDevice {
             Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
                 public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                    SqDeviceDao sqDeviceDao = UserSession.getDaoSession().getSqDeviceDao();
+                    SqDeviceDao sqDeviceDao = ThinkRideApp.getDaoSession().getSqDeviceDao();
                     if (sqDeviceDao == null) {
                         LogWrapper.e("\u5220\u9664\u4efb\u52a1\u4fe1\u606f", "SqDeviceDao\u4e0d\u53ef\u7528");
                         emitter.onComplete();
@@ -2248,7 +2250,7 @@ public class BleConnectWrapper implements BleDevice {
      * Responses arriving after release, when deviceData is null, are ignored.
      */
     public final void checkOtaFuncByApi() {
-        UserSession.getApi().checkOtaFuncEnable(UserSession.getToken(), deviceData.getVersionInfo(),
+        UserSession.getApi().checkOtaFuncEnable(ThinkRideApp.getToken3(), deviceData.getVersionInfo(),
                 deviceData.getSysVersion(), deviceData.getMcuVersion(), deviceData.getBtVersion(),
                 deviceData.getFaSysVersion(), deviceData.getInsideNaviVersion(), deviceData.getFaInsideNaviVersion())
                 .subscribeOn(Schedulers.io())
@@ -2391,9 +2393,9 @@ public class BleConnectWrapper implements BleDevice {
             return;
         }
         LogWrapper.e("Ota\u5224\u65ad",
-                "\u68c0\u67e5Ota\u529f\u80fd::" + deviceData.getLocalOta() + " - " + NetType.getType(UserSession.getContext())
+                "\u68c0\u67e5Ota\u529f\u80fd::" + deviceData.getLocalOta() + " - " + NetType.getType(ThinkRideApp.getApplication())
                 + " - " + deviceData.hasValidTuc() + " - " + otaQueried);
-        if (NetType.getType(UserSession.getContext()) == 2) {
+        if (NetType.getType(ThinkRideApp.getApplication()) == 2) {
             queryFlexUpgradeResult();
         }
         // A device with local OTA skips the server's function check and goes straight to checkOta.
@@ -2853,7 +2855,7 @@ public class BleConnectWrapper implements BleDevice {
      * Responses arriving after release, when deviceData is null, are ignored.
      */
     public final void checkOtaFuncByHttp() {
-        HttpClientHolder.getInstance().getService().checkOtaFunc(UserSession.getToken(), deviceData.getVersionInfo(),
+        HttpClientHolder.getInstance().getService().checkOtaFunc(ThinkRideApp.getToken3(), deviceData.getVersionInfo(),
                 deviceData.getSysVersion()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {
             @Override
@@ -2919,7 +2921,7 @@ public class BleConnectWrapper implements BleDevice {
                     // An automatic connection to an unbonded device gives up unless the OTA side
                     // is connected and no connection to this address is already in progress. A
                     // user-initiated one always tries to bond.
-                    if (!userInitiated && (!deviceWrapper.isOtaConnected() || AppContext.getInstance().isConnecting(address))) {
+                    if (!userInitiated && (!deviceWrapper.isOtaConnected() || ConnectHelper.getInstance().isConnecting(address))) {
                         AppContext.getInstance().removeConnecting(address);
                         break;
                     }

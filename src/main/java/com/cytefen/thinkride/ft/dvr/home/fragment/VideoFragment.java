@@ -633,7 +633,7 @@ public class VideoFragment extends BaseFragment {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    StringHolder holder2 = new StringHolder(ThinkRideApp.getApp().getString(R.string.download_complete_local));
+                    StringHolder holder2 = new StringHolder(ThinkRideApp.getApplication().getString(R.string.download_complete_local));
                     EventBus.getDefault().post(holder2);
                 }).start();
             }

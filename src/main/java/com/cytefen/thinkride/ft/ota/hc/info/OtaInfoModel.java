@@ -38,6 +38,7 @@ import unnamed.UpgradeTaskConsumer;
 import unnamed.HttpManager;
 import unnamed.AppContext;
 import unnamed.AppInfo;
+import unnamed.ThinkRideApp;
 
 /**
  * Loads a device from the database and asks the server for its upgrade task, reporting results to
@@ -62,7 +63,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
             @Override
             public void subscribe(ObservableEmitter<BaseNextInfo<SqDevice>> emitter) {
                 try {
-                    SqDeviceDao sqDeviceDao = UserSession.getDaoSession().getSqDeviceDao();
+                    SqDeviceDao sqDeviceDao = ThinkRideApp.getDaoSession().getSqDeviceDao();
                     // Holds the DAO's monitor so that other code synchronizing on the same DAO
                     // cannot interleave with this lookup.
                     synchronized (sqDeviceDao) {
@@ -117,7 +118,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
         // Null version strings are sent as empty strings, while getVersion and getType are passed
         // as they are.
         UserSession.getApiService()
-                .requestOtaUpgradeTask(UserSession.getToken(),
+                .requestOtaUpgradeTask(ThinkRideApp.getToken3(),
                         device.getVersion(),
                         AppInfo.getVersionName(),
                         device.getSysVersion() == null ? "" : device.getSysVersion(),
@@ -145,7 +146,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                                     mPresenter.onTaskError(429, null);
                                     return;
                                 }
-                                String errorMsg = OtaRequest.getErrorMessage(UserSession.getContext(), response.getStatusCode());
+                                String errorMsg = OtaRequest.getErrorMessage(ThinkRideApp.getApplication(), response.getStatusCode());
                                 mPresenter.onTaskError(5, errorMsg);
                                 return;
                             }
@@ -186,7 +187,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
     public final void createUpgradeTask(SqDevice device) {
         // Unlike requestUpgradeTask, a null version is passed here as is rather than replaced with
         // an empty string.
-        HttpManager.getInstance().getOtaService().createUpgradeTask(UserSession.getToken(), 9999999L, device.getVersion(), AppInfo.getVersionName(), device.getSysVersion(), 0L)
+        HttpManager.getInstance().getOtaService().createUpgradeTask(ThinkRideApp.getToken3(), 9999999L, device.getVersion(), AppInfo.getVersionName(), device.getSysVersion(), 0L)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ConvertConsumer<BaseBean<List<WallpaperCategory>>>() {
@@ -201,7 +202,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                                         mPresenter.onTaskError(429, null);
                                         return;
                                     }
-                                    String errorMsg = OtaRequest.getErrorMessage(UserSession.getContext(), t.getStatusCode());
+                                    String errorMsg = OtaRequest.getErrorMessage(ThinkRideApp.getApplication(), t.getStatusCode());
                                     mPresenter.onTaskError(5, errorMsg);
                                     return;
                                 }
@@ -268,7 +269,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
      */
     public Flowable<JsonObject> buildUpgradeRequest(SqDevice device) {
         if (device.getEcologyType() == 4) {
-            return HttpManager.getInstance().getOtaService().requestUpgrade(UserSession.getToken(), 9999999L, device.getVersion(), AppInfo.getVersionName(), device.getSysVersion(), 0L).doOnSubscribe(new Consumer<Subscription>() {
+            return HttpManager.getInstance().getOtaService().requestUpgrade(ThinkRideApp.getToken3(), 9999999L, device.getVersion(), AppInfo.getVersionName(), device.getSysVersion(), 0L).doOnSubscribe(new Consumer<Subscription>() {
                 @Override
                 public void accept(Subscription subscription) throws Exception {
 
@@ -277,7 +278,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
         } else {
             // Only the version, MCU version and BT version come from the device; the other version
             // fields are sent empty.
-            return UserSession.getApiService().requestRtkUpgrade(UserSession.getToken(), device.getVersion(), AppInfo.getVersionName(), "", "", device.getMcuVersion(), "", "",
+            return UserSession.getApiService().requestRtkUpgrade(ThinkRideApp.getToken3(), device.getVersion(), AppInfo.getVersionName(), "", "", device.getMcuVersion(), "", "",
                     device.getBtversion(), 9999999L, 0, 1, 0, 1, 0, 0, 0L).doOnSubscribe(new Consumer<Subscription>() {
                 @Override
                 public void accept(Subscription subscription) throws Exception {

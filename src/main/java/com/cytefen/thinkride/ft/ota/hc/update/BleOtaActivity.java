@@ -54,6 +54,7 @@ import unnamed.RecordCallback;
 import unnamed.OtaPresenter;
 import unnamed.StringHolder4;
 import unnamed.OtaManager3;
+import unnamed.ConnectHelper;
 
 public class BleOtaActivity extends BaseActivity<OtaPresenter> {
 
@@ -171,7 +172,7 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
                     // This is a single resend of the ready announcement. It does not reschedule
                     // itself and is removed when CONFIRM arrives.
                     case 1000:
-                        if (BleUtil.isBluetoothEnabled() && DeviceManager.getInstance().isBleConnected(mac)) {
+                        if (BleUtil.isBluetoothEnabled() && ConnectHelper.getInstance().isBleConnected(mac)) {
                             if (filePaths != null && filePaths.size() > 0) {
                                 DeviceManager.sendToDevice(mac, DataUtils.buildUpdateReady(filePaths.size()));
                             }
@@ -203,7 +204,7 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
             int type = (int) event.getData();
             LogWrapper.e(TAG, "收到确认升级任务::" + type + " - " + task.getUserDataFilePath() + " - \n" + task.getImageFilePath() + " - \n bt:" + task.getSysVersion() + " - " + device.getSysVersion());
             if (device != null) {
-                DeviceManager.getInstance().setUpgradeStatus(device.getTuc(), task.getTask(), -1);
+                ConnectHelper.getInstance().setUpgradeStatus(device.getTuc(), task.getTask(), -1);
 
                 HomeHelper.setItemEnabled(device.getTuc(), true);
             }
@@ -253,7 +254,7 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
         }
 
         actionTipView.setText(getString(R.string.rtk_upgrading_format, DeviceNameUtil.getDeviceDisplayName(device)));
-        if (BleUtil.isBluetoothEnabled() && DeviceManager.getInstance().isBleConnected(mac)) {
+        if (BleUtil.isBluetoothEnabled() && ConnectHelper.getInstance().isBleConnected(mac)) {
             // Status 0 only announces the file count and waits for the device's CONFIRM in
             // onRtxOta before transferring. Message 1000 repeats the announcement once after 4 s
             // if no CONFIRM came. Other statuses start the transfer at once.
@@ -683,7 +684,7 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
     public void showRetryDialog() {
         if (cancelled) return;
         markStopped();
-        if (DeviceManager.getInstance().isBleConnected(mac)) {
+        if (ConnectHelper.getInstance().isBleConnected(mac)) {
             new OtaFailDialog2(this, () -> {
                 finishWithResult();
             }, () -> prepareUpgrade()).showDialog();
@@ -772,7 +773,7 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
                         return;
                     }
 
-                    if (BleUtil.isBluetoothEnabled() && DeviceManager.getInstance().isBleConnected(BleOtaActivity.this.mac))
+                    if (BleUtil.isBluetoothEnabled() && ConnectHelper.getInstance().isBleConnected(BleOtaActivity.this.mac))
                         return;
                     if (cancelled) return;
                     markStopped();

@@ -145,7 +145,7 @@ public class AboutEquipmentActivity extends BaseActivity<AboutEquipmentPresenter
     }
 
     public final void checkTBoxOtaTask() {
-        TBoxHelper.queryHasOtaTask(AppUtil.getVersionName(ThinkRideApp.app()), tuc, new ConvertConsumer<BaseBean<TBoxOtaHasTaskBean>>() {
+        TBoxHelper.queryHasOtaTask(AppUtil.getVersionName(ThinkRideApp.getApplication()), tuc, new ConvertConsumer<BaseBean<TBoxOtaHasTaskBean>>() {
             @Override
             public void onResponse(BaseBean<TBoxOtaHasTaskBean> t) {
                 // The response may arrive after the screen has closed; views are left untouched

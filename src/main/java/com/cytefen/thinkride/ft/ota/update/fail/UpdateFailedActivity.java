@@ -23,12 +23,12 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppContext;
-import unnamed.DeviceManager;
 import unnamed.IndexedDevice;
 import unnamed.OtaEvent;
 import unnamed.OtaManager;
 import unnamed.UpdateFailedPresenter;
+import unnamed.ThinkRideApp;
+import unnamed.ConnectHelper;
 
 /**
  * Shown after an OTA update fails. A reason of 1 shows the download-failure texts, and any other
@@ -63,14 +63,14 @@ public class UpdateFailedActivity extends BaseActivity<UpdateFailedPresenter> {
      * @return 0:DISCONNECTED，1：DATA，2：OTA
      */
     public int checkDeviceState() {
-        SqDevice device = DeviceManager.getInstance().getDeviceByTucInList(deviceTuc);
+        SqDevice device = ConnectHelper.getInstance().getDeviceByTucInList(deviceTuc);
         if (device != null) {
             // OTA needs all three: the OTA link is up, it belongs to this tuc, and the transport
             // is ready. It is checked first, so it wins over a data connection.
             if (DeviceWrapper.INSTANCE.isOtaConnected() && Objects.equals(deviceTuc, DeviceWrapper.INSTANCE.getTuc())
                     && OtaManager.getInstance().isTransportReady()) {
                 return 2;
-            } else if (BleUtil.isBluetoothEnabled() && DeviceManager.getInstance().isDataConnected(device.getMac())) {
+            } else if (BleUtil.isBluetoothEnabled() && ConnectHelper.getInstance().isDataConnected(device.getMac())) {
                 return 1;
             } else {
                 return 0;
@@ -131,12 +131,12 @@ public class UpdateFailedActivity extends BaseActivity<UpdateFailedPresenter> {
                 finish();
                 return;
             }
-            SqDevice device = DeviceManager.getInstance().getDeviceByTucInList(deviceTuc);
+            SqDevice device = ConnectHelper.getInstance().getDeviceByTucInList(deviceTuc);
             // After a download, the device's task is cleared and saved. The event then carries 1
             // instead of reason.
             if (downloadStatus) {
                 device.setTask(null);
-                AppContext.getDaoSession().getSqDeviceDao().update(device);
+                ThinkRideApp.getDaoSession().getSqDeviceDao().update(device);
             }
             EventBus.getDefault().post(new IndexedDevice(downloadStatus ? 1 : reason, device));
             finish();

@@ -302,7 +302,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
 
     public final void createOtaTask() {
         showLoadingDialog();
-        TBoxHelper.createOtaTask(AppUtil.getVersionName(ThinkRideApp.getAppContext()), deviceTuc,
+        TBoxHelper.createOtaTask(AppUtil.getVersionName(ThinkRideApp.getApplication()), deviceTuc,
                 new ConvertConsumer<BaseBean<TBoxOtaCreateTaskBean>>() {
                     @Override
                     public void onResponse(BaseBean<TBoxOtaCreateTaskBean> bean) {
@@ -403,7 +403,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
                 downloadText.setBackgroundResource(R.drawable.bg_btn_disable);
             }
         } else if (buttonId == R.id.tv_ota_protocol) {
-            ThinkRideApp.openPage(getContext(), 21,
+            ThinkRideApp.toProtocol(getContext(), 21,
                     GuideUrls.getOtaPolicyUrl(this), false, null);
         }
     }

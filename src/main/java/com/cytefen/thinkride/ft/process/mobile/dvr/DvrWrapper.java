@@ -133,7 +133,7 @@ public class DvrWrapper {
      * @param psw  wifi密码
      */
     private void connectWifi(String name, String psw) {
-        WIfiConnectingActivity.start7(ThinkRideApp.getApp(), 3, name, psw);
+        WIfiConnectingActivity.start7(ThinkRideApp.getApplication(), 3, name, psw);
     }
 
 

@@ -17,6 +17,7 @@ import java.util.List;
 
 import unnamed.DeviceManager;
 import unnamed.ThemeSection;
+import unnamed.ConnectHelper;
 
 /**
  * Sectioned adapter. Section headers show a device with its online state, and items show that
@@ -122,8 +123,8 @@ public class MyThemeAdapter extends BaseSectionQuickAdapter<ThemeSection, BaseVi
         String tuc = item.getDevice().getTuc();
         // A device is shown as online only if DeviceManager finds it by tuc and reports it active.
         // A missing device counts as offline.
-        SqDevice device = DeviceManager.getInstance().getDeviceByTucInList(tuc);
-        if (device != null && DeviceManager.isDeviceActive(device)) {
+        SqDevice device = ConnectHelper.getInstance().getDeviceByTucInList(tuc);
+        if (device != null && ConnectHelper.isDeviceActive(device)) {
             helper.setImageResource(R.id.iv_status, R.drawable.shape_device_status);
             helper.setText(R.id.tv_device_status, R.string.on_line);
         } else {

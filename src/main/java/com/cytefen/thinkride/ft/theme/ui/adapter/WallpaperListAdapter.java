@@ -14,7 +14,7 @@ import com.cytefen.thinkride.R;
 import java.util.Objects;
 
 import unnamed.CustomPageItem;
-import unnamed.UserSession;
+import unnamed.ThinkRideApp;
 
 public class WallpaperListAdapter extends BaseQuickAdapter<CustomPageItem, BaseViewHolder> {
 
@@ -42,10 +42,10 @@ public class WallpaperListAdapter extends BaseQuickAdapter<CustomPageItem, BaseV
         ImageLoader.displayImage(getContext(), item.getCover(), (ImageView) helper.getView(R.id.iv_cover));
 
         if (purchased) {
-            helper.setTextColor(R.id.tv_price, UserSession.getAppContext().getResources().getColor(R.color.blue_light));
+            helper.setTextColor(R.id.tv_price, ThinkRideApp.getApplication().getResources().getColor(R.color.blue_light));
             helper.setText(R.id.tv_price, ResourcesUtil.getString(R.string.purchased));
         } else {
-            helper.setTextColor(R.id.tv_price, UserSession.getAppContext().getResources().getColor(R.color.sq_price_gray));
+            helper.setTextColor(R.id.tv_price, ThinkRideApp.getApplication().getResources().getColor(R.color.sq_price_gray));
             helper.setText(R.id.tv_price, item.getPrice());
         }
     }

@@ -48,17 +48,17 @@ public class AbnormalTirePressureAdapter extends BaseQuickAdapter<TirePressureDa
         boolean isPrimary = tire.isPrimary();
         holder.tireIconView.setImageResource(isPrimary ? R.drawable.abnormal_tp_front : R.drawable.abnormal_tp_back);
         int type = isPrimary ? R.string.abnormal_front_tire_pressure : R.string.abnormal_back_tire_pressure;
-        holder.tireIndexView.setText(ThinkRideApp.getAppContext().getString(type));
+        holder.tireIndexView.setText(ThinkRideApp.getApplication().getString(type));
         holder.timeView.setText(tire.getCreateTime());
         // The pressure goes through the converter as a string, and the result fills the chosen
         // unit's format resource.
-        holder.pressureView.setText(ThinkRideApp.getAppContext().getString(
+        holder.pressureView.setText(ThinkRideApp.getApplication().getString(
                 isPrimary ? primaryFormatRes : secondaryFormatRes,
                 formatter.convertUnit(2,
                         isPrimary ? primaryUnitCode : secondaryUnitCode,
                         String.valueOf(tire.getPressure()))));
 
-        holder.temperatureView.setText(ThinkRideApp.getAppContext().getString(R.string.tire_temperature_format, String.valueOf(tire.getTemperature())));
+        holder.temperatureView.setText(ThinkRideApp.getApplication().getString(R.string.tire_temperature_format, String.valueOf(tire.getTemperature())));
     }
 
     /**

@@ -18,8 +18,8 @@ import com.cytefen.thinkride.util.PermissionHelper;
 
 import java.util.List;
 
-import unnamed.AppContext;
 import unnamed.SplashAdCache;
+import unnamed.ThinkRideApp;
 
 public class RegisterSuccessActivity extends BaseActivity {
 
@@ -60,7 +60,7 @@ public class RegisterSuccessActivity extends BaseActivity {
         int viewId = v.getId();
         if (viewId == R.id.tv_login) {
             // Go to login page
-            AppContext.toLogin(this);
+            ThinkRideApp.toLogin(this);
             // Finishing after the login navigation means back does not return to this screen.
             finish();
         } else if (viewId == R.id.tv_save_code) {
