@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.lorrilin.data.entity.SqDevice;
 import com.lorrilin.data.greendao.SqDeviceDao;
 import com.cytefen.thinkride.ft.bluetooth.connect.connect.BleConnectWrapper;
-import com.cytefen.thinkride.ft.ota.httputils.OtaRequest;
 import com.cytefen.thinkride.ota.bean.RtkOtaTask;
 
 import io.reactivex.Flowable;
@@ -32,6 +31,7 @@ import java.util.List;
 import org.reactivestreams.Subscription;
 
 import unnamed.OtaInfoPresenter;
+import unnamed.OtaTaskManager;
 import unnamed.UserSession;
 import unnamed.WallpaperCategory;
 import unnamed.UpgradeTaskConsumer;
@@ -146,7 +146,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                                     mPresenter.onTaskError(429, null);
                                     return;
                                 }
-                                String errorMsg = OtaRequest.getErrorMessage(ThinkRideApp.getApplication(), response.getStatusCode());
+                                String errorMsg = OtaTaskManager.getErrorMessage(ThinkRideApp.getApplication(), response.getStatusCode());
                                 mPresenter.onTaskError(5, errorMsg);
                                 return;
                             }
@@ -202,7 +202,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                                         mPresenter.onTaskError(429, null);
                                         return;
                                     }
-                                    String errorMsg = OtaRequest.getErrorMessage(ThinkRideApp.getApplication(), t.getStatusCode());
+                                    String errorMsg = OtaTaskManager.getErrorMessage(ThinkRideApp.getApplication(), t.getStatusCode());
                                     mPresenter.onTaskError(5, errorMsg);
                                     return;
                                 }
