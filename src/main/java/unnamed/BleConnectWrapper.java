@@ -1191,7 +1191,7 @@ public class BleConnectWrapper implements DataWriter {
                 if (dev == null) {
                     return;
                 }
-                int code = SpeedChecker.check(message.optInt("power"),
+                int code = OtaBatteryChecker.getOtaBlockReason(message.optInt("power"),
                         message.optInt("gears"), message.optInt("speed"), dev.getMotorcycleType());
                 if (code == 1) {
                     EventBus.getDefault().post(new SpeedCheckEvent(1));
