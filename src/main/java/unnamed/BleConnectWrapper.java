@@ -1911,7 +1911,7 @@ public class BleConnectWrapper implements DataWriter {
                     } else if (message.optString("act").equals("file_status")) {
                         flushWriteThread();
                     } else {
-                        NaviMapSender.handleMessage(message);
+                        NaviMapSender.dispatchToListeners(message);
                     }
                     return;
                 }

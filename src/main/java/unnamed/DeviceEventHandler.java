@@ -18,7 +18,7 @@ public class DeviceEventHandler {
     // Only event id 0x01 is handled, as a status notification. data is not read and other ids are
     // ignored.
     if (id == 0x01) {
-      DeviceWrapper.INSTANCE.getDeviceEventListener().onStatusNotify();
+      DeviceWrapper.INSTANCE.getDeviceEventListener().onError();
     }
   }
 

@@ -84,7 +84,7 @@ public class DeviceMessageHandler {
             String mac = new String(body, 0, 32).trim();
             DeviceWrapper device = DeviceWrapper.INSTANCE;
             if (device.getDeviceEventListener() != null) {
-                device.getDeviceEventListener().onMacAddress(mac);
+                device.getDeviceEventListener().onMessage(mac);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -99,7 +99,7 @@ public class DeviceMessageHandler {
         int type = ByteUtils2.readIntAt(body, 0);
         LogWrapper.e("DeviceWrapper", "收到产品形态:: " + Arrays.toString(body) + " - " + type);
         DeviceWrapper device = DeviceWrapper.INSTANCE;
-        device.getDeviceEventListener().onDeviceType(type);
+        device.getDeviceEventListener().onStatusChanged(type);
     }
 
     /**
@@ -139,7 +139,7 @@ public class DeviceMessageHandler {
         if (device.getDeviceEventListener() == null) {
             return;
         }
-        device.getDeviceEventListener().onVersionInfo(
+        device.getDeviceEventListener().onDevice(
                 hardwareVersion,
                 deviceOsVersion,
                 glFw,
@@ -159,6 +159,6 @@ public class DeviceMessageHandler {
         int language = ByteUtils2.readIntAt(body, 0);
 
         DeviceWrapper device = DeviceWrapper.INSTANCE;
-        device.getDeviceEventListener().onLanguage(language);
+        device.getDeviceEventListener().onProgress(language);
     }
 }

@@ -543,6 +543,14 @@ public class MessageDispatcher {
 
     }
 
+    public static boolean isTBoxMessage(JSONObject result) {
+        String func = result.optString("func");
+        if ("TBOX".equals(func)) {
+            return true;
+        }
+        return false;
+    }
+
     public static boolean isNavi(JSONObject result) {
         String func = result.optString("func");
         if (ModuleTags.naviTag.equals(func)) {

@@ -18,7 +18,7 @@ public class MessageRouter {
         this.listener = listener;
         firstHandler = new DeviceEventHandler(channel,listener);
         secondHandler = new WifiJsonHandler(channel, listener);
-        thirdHandler = new DeviceMessageHandler(channel, listener);
+        thirdHandler = new DeviceMessageHandler(listener, channel);
     }
 
     /**
