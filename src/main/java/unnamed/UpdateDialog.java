@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import cn.cytefen.toast.Toasty;
 
-import com.pelnorex.thinkride.http.consumer.ConvertConsumer;
 import com.pelnorex.thinkride.http.consumer.NetworkExceptionConsumer;
 import com.pelnorex.thinkride.util.LogWrapper;
 import com.lorrilin.data.component.DataComponent;
@@ -160,9 +159,9 @@ public class UpdateDialog extends Dialog {
 
                     }
                 })
-                .subscribe(new JsonResultConsumer(new ConvertConsumer.OnResponseListener<ServerDataBean>() {
+                .subscribe(new JsonResultConsumer(new JsonResultConsumer.ParsedCallback() {
                     @Override
-                    public void onResponse(ServerDataBean response) {
+                    public void onParsed(ApiResponse3 response) {
                         // A null or non-200 response always shows a toast. Missing data or URL
                         // shows one only when selfCheck is false.
                         if (response == null) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The user asked to share the selected dashcam video.
+ */
+public class ShareVideoEvent {
+}
