@@ -40,7 +40,7 @@ public class OfflineMapPresenter extends BasePresenter<OfflineMapManagerActivity
         mModel.fetchDetailPair(ThinkRideApp.getToken3(),version)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new JsonResultConsumer<EmptyResponse>(item -> {
+                .subscribe(new JsonResultConsumer(item -> {
                     if (!isAttached()){
                         return;
                     }

@@ -125,7 +125,7 @@ import unnamed.ControlEvent;
 import unnamed.DeviceHolder;
 import unnamed.DeviceSelector;
 import unnamed.DeviceStateTracker;
-import unnamed.DeviceUuidEvent;
+import unnamed.UuidReceivedEvent;
 import unnamed.ErrorLogger;
 import unnamed.ExosphereControl;
 import unnamed.FeatureSwitch;
@@ -1722,7 +1722,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDeviceUuidReceived(DeviceUuidEvent event) {
+    public void onDeviceUuidReceived(UuidReceivedEvent event) {
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)

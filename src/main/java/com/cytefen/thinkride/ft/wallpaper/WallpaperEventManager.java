@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppContext;
 import unnamed.ConnectStatusEvent;
-import unnamed.DeviceUtils;
+import unnamed.ConnectHelper;
 import unnamed.DialogUtils;
 import unnamed.DownloadCallback;
 import unnamed.FileSendTask;
@@ -449,7 +449,7 @@ public enum WallpaperEventManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConnectStatus(ConnectStatusEvent event) {
         if (TextUtils.equals(mTuc, event.getTuc())) {
-            if (!DeviceUtils.isConnected(AppContext.getDeviceManager().findDevice(mTuc))) {
+            if (!ConnectHelper.isDeviceActive(AppContext.getDeviceManager().findDevice(mTuc))) {
                 hideLoading();
             }
         }

@@ -121,7 +121,7 @@ import unnamed.BluetoothCloseEvent;
 import unnamed.HomePresenter;
 import unnamed.NumberFormatUtil;
 import unnamed.WeatherManager;
-import unnamed.DeviceSwitchEvent;
+import unnamed.TboxInfoEvent;
 import unnamed.RideStateEvent;
 import unnamed.HomeView;
 import unnamed.SqSdkImpl;
@@ -511,7 +511,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
 
     /**
      * With no devices, the pending ride record is settled at once, and restoreRide("") always
-     * takes the ending branch. Otherwise a DeviceSwitchEvent is awaited for up to 60 s. After
+     * takes the ending branch. Otherwise a TboxInfoEvent is awaited for up to 60 s. After
      * that, MSG_CHECK_STICKY runs the same fallback.
      */
     public final void checkDeviceEmpty() {
@@ -1081,12 +1081,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void fragmentChangPage(DeviceSwitchEvent event) {
+    public void fragmentChangPage(TboxInfoEvent event) {
         // A sticky event is delivered on registration even when it was posted earlier. Removing it
         // here means it is handled once. Cancelling MSG_CHECK_STICKY stops the 60 s fallback from
         // checkDeviceEmpty.
         messageHandler.removeMessages(MSG_CHECK_STICKY);
-        EventBus.getDefault().removeStickyEvent(DeviceSwitchEvent.class);
+        EventBus.getDefault().removeStickyEvent(TboxInfoEvent.class);
         SqDevice device = ConnectHelper.getInstance().getDeviceByMac(event.getMac());
         if (device == null)
             return;

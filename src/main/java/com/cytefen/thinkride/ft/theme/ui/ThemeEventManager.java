@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppContext;
 import unnamed.ConnectStatusEvent;
-import unnamed.ConnectionUtil;
-import unnamed.DialogHelper;
+import unnamed.ConnectHelper;
+import unnamed.DialogUtils;
 import unnamed.MessageLogger;
 import unnamed.OtaCommandFactory;
 import unnamed.OtaManager;
@@ -409,7 +409,7 @@ public enum ThemeEventManager {
         // Only the device bound to mTuc matters. When it goes offline the pending verification and
         // its 20 s timer are dropped.
         if (TextUtils.equals(mTuc, event.getTuc())) {
-            if (!ConnectionUtil.isDeviceOnline(AppContext.getInstance().getDeviceInfo(mTuc))) {
+            if (!ConnectHelper.isDeviceActive(AppContext.getInstance().getDeviceInfo(mTuc))) {
                 fileVerificationStatus = 0;
                 removeFileVer();
                 hideLoading();
@@ -858,7 +858,7 @@ public enum ThemeEventManager {
                 return;
         }
         if (TextUtils.equals(type, "unConnectDevice")) {
-            DialogHelper.showUnconnectDialog(context, title, new NormalDialog.OnConfirmClickListener() {
+            DialogUtils.showUnConnectDialog(context, title, new NormalDialog.OnConfirmClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (wifiScanQRCodeHelper != null) {

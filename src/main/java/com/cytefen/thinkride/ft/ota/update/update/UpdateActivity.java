@@ -51,7 +51,7 @@ import unnamed.CannotUpdateDialog;
 import unnamed.ConnectHelper;
 import unnamed.DeviceItem;
 import unnamed.DeviceNameUtil;
-import unnamed.DisconnectEvent;
+import unnamed.DeviceChangeEvent;
 import unnamed.DownloadProgressEvent;
 import unnamed.FileSendCallback;
 import unnamed.IntHolder2;
@@ -1104,9 +1104,9 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateFailAction(DisconnectEvent event) {
+    public void onUpdateFailAction(DeviceChangeEvent event) {
         LogWrapper.e("连接断开", "设备Tuc：" + event.getTuc());
-        int disConnectType = event.getType();
+        int disConnectType = event.getCode();
         // A disconnect counts when it matches the tuc, or the MAC once one is known. It must be on
         // the same link type and fall between steps 2 and 14.
         if (!deviceTuc.equals(event.getTuc())

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when a device is unbound from the account.
+ */
+public class DeviceUnbindEvent {
+}
