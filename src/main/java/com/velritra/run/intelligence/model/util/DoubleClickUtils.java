@@ -108,6 +108,15 @@ public class DoubleClickUtils {
     }
 
     /**
+     * 判断点击间隔是否小于500ms
+     *
+     * @return bool
+     */
+    public static boolean isFastDoubleClick500() {
+        return isFastDoubleClick(-1, DSIFF);
+    }
+
+    /**
      * 判断点击间隔是否小于5000ms
      *
      * @param buttonId buttonId

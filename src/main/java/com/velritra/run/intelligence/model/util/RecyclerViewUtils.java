@@ -110,6 +110,13 @@ public class RecyclerViewUtils {
     }
 
     /**
+     * 初始化RecyclerView，搜索记录的Flexbox布局，排布同 initClockInFlexboxRecyclerView
+     */
+    public static void initClockInFlexboxHisRecyclerView(Context context, RecyclerView recyclerView) {
+        initClockInFlexboxRecyclerView(context, recyclerView);
+    }
+
+    /**
      * 初始化RecyclerView，Flexbox布局
      */
     public static void initClockInFlexboxRecyclerView(Context context, RecyclerView recyclerView) {

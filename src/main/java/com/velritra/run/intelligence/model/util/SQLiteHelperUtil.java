@@ -42,6 +42,9 @@ public class SQLiteHelperUtil extends SQLiteOpenHelper {
         //创建数据表(电车推送)
         String sql_msg_notifiacation_evbike = "CREATE TABLE msg_notifiacation_evbike (recordId varchar(255) PRIMARY KEY);";
         db.execSQL(sql_msg_notifiacation_evbike);
+        //创建数据表(充电站搜索记录)
+        String sql_charging_station_search_his = "CREATE TABLE charging_station_search_his (keyword varchar(255) PRIMARY KEY);";
+        db.execSQL(sql_charging_station_search_his);
     }
 
     /*
@@ -249,6 +252,47 @@ public class SQLiteHelperUtil extends SQLiteOpenHelper {
         }
         db.close();
         return listAddress;
+    }
+
+    /*
+     *
+     * 充电站搜索记录操作
+     *
+     * */
+
+    /**
+     * 新增搜索记录，已有的记录不重复保存
+     */
+    public static void insertCSSHis(Context context, String keyword) {
+        SQLiteDatabase db = SQLiteHelperUtil.getInstance(context).getReadableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("keyword", keyword);
+        db.insert("charging_station_search_his", null, values);
+        db.close();
+    }
+
+    /**
+     * 获取所有搜索记录
+     */
+    public static List<String> getCSSHis(Context context) {
+        SQLiteDatabase db = SQLiteHelperUtil.getInstance(context).getReadableDatabase();
+        Cursor cursor = db.rawQuery("select keyword from charging_station_search_his", new String[]{});
+        List<String> listKeyword = new ArrayList<>();
+        while (cursor.moveToNext()) {
+            listKeyword.add(cursor.getString(0));
+        }
+        cursor.close();
+        db.close();
+        return listKeyword;
+    }
+
+    /**
+     * 删除所有搜索记录
+     */
+    public static void deleteAllCSSHis(Context context) {
+        SQLiteDatabase db = SQLiteHelperUtil.getInstance(context).getReadableDatabase();
+        db.delete("charging_station_search_his", null, null);
+        db.close();
     }
 
     /**

@@ -14,6 +14,10 @@ import cn.hutool.core.text.CharSequenceUtil;
 import cn.hutool.core.util.ObjectUtil;
 import cn.hutool.http.HttpUtil;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -259,5 +263,45 @@ public class StringUtils {
         return sb.toString();
     }
 
+
+    /**
+     * 字节数组转十六进制字符串（小写），如 {0x1F, -1} 为 "1fff"
+     */
+    public static String bytesToHex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(byteToHex(b));
+        }
+        return sb.toString();
+    }
+
+    /**
+     * 十六进制字符串按字节相加，结果为十六进制字符串（大写，至少两位），如 "FE01" 为 "FF"
+     */
+    public static String hexAdd(String hex) {
+        int sum = 0;
+        for (int i = 0; i + 1 < hex.length(); i += 2) {
+            sum += Integer.parseInt(hex.substring(i, i + 2), 16);
+        }
+        String result = Integer.toHexString(sum).toUpperCase();
+        return result.length() < 2 ? "0" + result : result;
+    }
+
+    /**
+     * 读出整个文件，读取失败时返回空数组
+     */
+    public static byte[] loadFromSDFile(File file) {
+        byte[] data = new byte[(int) file.length()];
+        try (InputStream is = new FileInputStream(file)) {
+            int offset = 0;
+            int n;
+            while (offset < data.length && (n = is.read(data, offset, data.length - offset)) != -1) {
+                offset += n;
+            }
+            return data;
+        } catch (IOException e) {
+            return new byte[0];
+        }
+    }
 
 }

@@ -133,6 +133,19 @@ public class ViewAdapter {
         }
     }
 
+    /**
+     * The one-tap login button: same rule as setViewClick, with the v2 backgrounds.
+     */
+    public static void setViewClickV2(TextView textView, String phoneNumber, boolean isCheck) {
+        if (phoneNumber != null && phoneNumber.length() == 11 && isCheck) {
+            textView.setBackgroundResource(R.drawable.shape_info_perfect_next_check_v2);
+            textView.setClickable(true);
+        } else {
+            textView.setBackgroundResource(R.drawable.shape_info_perfect_next_uncheck_v2);
+            textView.setClickable(false);
+        }
+    }
+
     public static void setJointText(TextView textView, String phoneNumber) {
         // Emptiness here is whatever StringUtils.isEmptyString reports.
         if (!StringUtils.isEmptyString(phoneNumber)) {
@@ -252,6 +265,11 @@ public class ViewAdapter {
     public static void setNetGlideEVBike(ImageView imageView, String url) {
         Glide.with(VelritraApplication.getInstance()).load(url).placeholder(R.drawable.iv_control_evbike).dontAnimate()
                 .error(R.drawable.iv_control_evbike).fitCenter().into(imageView);
+    }
+
+    public static void setNetGlidePeel(ImageView imageView, String url) {
+        Glide.with(VelritraApplication.getInstance()).load(url).placeholder(R.mipmap.default_photo_display_bg).dontAnimate()
+                .error(R.mipmap.default_photo_display_bg).fitCenter().into(imageView);
     }
 
     public static void setNetGlideEVBike1(ImageView imageView, String url) {
@@ -5245,6 +5263,29 @@ public class ViewAdapter {
             tv.setText("HELLO音");
         } else {
             tv.setText(SoundDefines.getName(value));
+        }
+    }
+
+    /**
+     * The type is the sound code as decimal text; text that is not a number names the sound as
+     * code 0 does.
+     */
+    public static void setBbSoundVolumeSetName(TextView tv, String type) {
+        setSoundVolumeSetName(tv, soundTypeCode(type));
+    }
+
+    /**
+     * The type is the sound code as decimal text; text that is not a number gets the "other" icon.
+     */
+    public static void setBbSoundVolumeSetPic(ImageView iv, String type) {
+        setSoundVolumeSetPic(iv, soundTypeCode(type));
+    }
+
+    private static int soundTypeCode(String type) {
+        try {
+            return Integer.parseInt(type);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
