@@ -182,7 +182,7 @@ public abstract class DeviceBaseSetActivity<P extends IBasePresenter> extends Ba
         ConnectHelper.getInstance().addBleCallback(this);
         SQSdk.getSQBleOperator().stopBleScan(false);
         if (scanController != null) {
-            scanController.release();
+            scanController.dismiss();
             scanController = null;
         }
         if (scanDialog != null){
@@ -309,7 +309,7 @@ public abstract class DeviceBaseSetActivity<P extends IBasePresenter> extends Ba
         if (scanController == null) {
             scanController = new ScanPresenter(this, new ScanPresenter.ScanCallback2() {
                 @Override
-                public void onCancelled() {
+                public void onCancel() {
                     if (deviceAdapter != null) {
                         deviceAdapter.clearDevices();
                     }
@@ -318,7 +318,7 @@ public abstract class DeviceBaseSetActivity<P extends IBasePresenter> extends Ba
                 }
 
                 @Override
-                public void onDismissed() {
+                public void onDismiss() {
                     scanning = false;
                     deviceAdapter.clearDevices();
                     onStopScan();
@@ -336,7 +336,7 @@ public abstract class DeviceBaseSetActivity<P extends IBasePresenter> extends Ba
                 }
                 showLoading(getString(R.string.ble_connecting));
                 connectDevice((ScanBean) adapter.getItem(position));
-                scanController.release();
+                scanController.dismiss();
                 scanController = null;
             });
         }
@@ -389,7 +389,7 @@ public abstract class DeviceBaseSetActivity<P extends IBasePresenter> extends Ba
                 if (scanController == null) {
                     return;
                 }
-                if (scanController.isStopped()) {
+                if (scanController.isShowing()) {
                     return;
                 }
 
@@ -400,7 +400,7 @@ public abstract class DeviceBaseSetActivity<P extends IBasePresenter> extends Ba
                 if (isFinishing()) {
                     return;
                 }
-                scanController.refresh();
+                scanController.show();
             });
         }
     }
