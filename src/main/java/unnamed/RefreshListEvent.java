@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks the dashcam video list to redraw.
+ */
+public class RefreshListEvent {
+}

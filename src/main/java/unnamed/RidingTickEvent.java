@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A second of the running ride passed.
+ */
+public class RidingTickEvent {
+}
