@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelnorex.thinkride.dialog.CenterDialog;
+import com.pelnorex.thinkride.dialog.DialogDelegate;
+import com.cytefen.thinkride.R;
+
+/**
+ * Shows the result of a connect attempt until dismiss is called; onDismiss runs when it closes.
+ */
+public class ConnectResultDialog {
+
+    public static Dialog dialog;
+
+    public static void show(Context context, String message, Runnable onDismiss) {
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return;
+        }
+        dismiss();
+        dialog = new CenterDialog(context, new DialogDelegate() {
+            @Override
+            public int getLayoutId() {
+                return R.layout.sq_dialog_text_tip;
+            }
+
+            @Override
+            public void fillData(Dialog d) {
+                ((TextView) d.findViewById(R.id.tv_title)).setText(message);
+                d.findViewById(R.id.tv_message).setVisibility(View.GONE);
+                d.findViewById(R.id.tv_message_extra).setVisibility(View.GONE);
+                d.findViewById(R.id.bt_close).setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onDismiss(Dialog d) {
+                if (dialog == d) {
+                    dialog = null;
+                }
+                if (onDismiss != null) {
+                    onDismiss.run();
+                }
+            }
+        });
+        dialog.show();
+    }
+
+    public static void dismiss() {
+        if (dialog != null) {
+            Dialog d = dialog;
+            dialog = null;
+            if (d.isShowing()) {
+                d.dismiss();
+            }
+        }
+    }
+}
