@@ -21,7 +21,7 @@ public class RadarRangePresenter extends BasePresenter<RadarRangeActivity, Empty
 
     /**
      * Each list keeps buttons in the order they were added. Position i maps to level index i in
-     * RadarRangeLevels and to index i of the value arrays below.
+     * AdasProtocol and to index i of the value arrays below.
      */
     public List<TextView> leftButtons = new ArrayList<>();
     public List<TextView> rightButtons = new ArrayList<>();

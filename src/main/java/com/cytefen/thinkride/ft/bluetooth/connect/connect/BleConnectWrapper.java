@@ -78,7 +78,7 @@ import unnamed.FlexFileSender;
 import unnamed.DeviceTask;
 import unnamed.NetType;
 import unnamed.BleFileSender;
-import unnamed.RequestConsumer;
+import unnamed.JsonResultConsumer;
 import unnamed.RecordManager;
 import unnamed.HttpClientHolder;
 import unnamed.ConnectionStatusEvent;
@@ -2257,7 +2257,7 @@ public class BleConnectWrapper implements BleDevice {
                 .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Subscription>() {
             @Override
             public void accept(Subscription subscription) {}
-        }).subscribe(new RequestConsumer(response -> {
+        }).subscribe(new JsonResultConsumer(response -> {
             LogWrapper.e("BleConnectWrapper", "======>>> " + deviceData + " - " + String.valueOf(response));
             if (deviceData == null) {
                 return;
