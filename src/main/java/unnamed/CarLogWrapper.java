@@ -177,7 +177,7 @@ public class CarLogWrapper {
         }
         LogWrapper.e("CarLogWrapper", "开始执行车机自检日志上报流程::" + canId + " - " + ThinkRideApp.getAccountName2() + " - " + ThinkRideApp.getToken3());
         DebugLog.log("开始执行车机自检日志上报流程::" + canId + " - " + ThinkRideApp.getAccountName2() + " - " + ThinkRideApp.getToken3());
-        ApiClient.getInstance().createApiForUrl(UrlConfig.getCarLogUrl()).queryLogState(ThinkRideApp.getToken3(), canId)
+        ApiClient.getInstance().createApiForUrl(UrlConfig.getCarLogUrl()).checkFactory(ThinkRideApp.getToken3(), canId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsonResultConsumer(result -> {
@@ -233,7 +233,7 @@ public class CarLogWrapper {
             return;
         }
 
-        ApiClient.getInstance().createApiForUrl(url).queryLogUrls(ThinkRideApp.getToken3())
+        ApiClient.getInstance().createApiForUrl(url).checkStatus(ThinkRideApp.getToken3())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsonResultConsumer(result -> {

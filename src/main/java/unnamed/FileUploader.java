@@ -39,7 +39,7 @@ public class FileUploader {
 
         // 发送请求
         ApiClient.getInstance().createApiForUrl(address)
-                .uploadFiles(key, token, pathStr)
+                .reportLog(key, token, pathStr)
                 //订阅线程
                 .subscribeOn(Schedulers.newThread())
                 //观察线程

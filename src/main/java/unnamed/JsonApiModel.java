@@ -23,7 +23,7 @@ public class JsonApiModel extends IBaseModel {
                                                    int type, String routeIds,
                                                    int level, String keyWord) {
         return ApiClient.getInstance().createDefaultApi()
-                .fetchTripsByParams(token, page, startTime, endTime, size, type, routeIds, level, keyWord)
+                .saveMotorbikeInfo(token, page, startTime, endTime, size, type, routeIds, level, keyWord)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription s) {
@@ -36,7 +36,7 @@ public class JsonApiModel extends IBaseModel {
      */
     public Flowable<JsonObject> fetchByCode(String code) {
         return ApiClient.getInstance().createDefaultApi()
-                .fetchByCode(code)
+                .queryMotorbike(code)
                 .doOnSubscribe(s -> {
 
                 });
@@ -46,7 +46,7 @@ public class JsonApiModel extends IBaseModel {
      */
     public Flowable<JsonObject> fetchByName(String name) {
         return ApiClient.getInstance().createDefaultApi()
-                .fetchByName(name)
+                .deleteMotorbike(name)
                 .doOnSubscribe(s -> {
 
                 });

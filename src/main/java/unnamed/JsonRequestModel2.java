@@ -16,7 +16,7 @@ public class JsonRequestModel2 extends IBaseModel {
     public Flowable<JsonObject> requestData(String first, String second, String third) {
         return ApiClient.getInstance()
                 .createDefaultApi()
-                .resetPassword(first, second, third)
+                .changePassword(first, second, third)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

@@ -12,7 +12,7 @@ public class JsonRequestModel4 extends IBaseModel {
     public Flowable<JsonObject> requestJson(String url, String methodId) {
         return ApiClient.getInstance()
                 .createDefaultApi()
-                .requestJson(url, methodId)
+                .getAllCarThemes(url, methodId)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

@@ -15,7 +15,7 @@ public class RecordQueryModel extends IBaseModel {
 
     public Flowable<JsonObject> queryRecords(String type, String deviceId) {
         return ApiClient.getInstance().createDefaultApi()
-                .queryRecords(type, deviceId)
+                .getUniqueCar(type, deviceId)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
@@ -28,7 +28,7 @@ public class RecordQueryModel extends IBaseModel {
      */
     public Flowable<JsonObject> queryHistory(String startDate, String endDate) {
         return ApiClient.getInstance().createDefaultApi()
-                .activateCar(endDate, startDate)
+                .activateCar(startDate, endDate)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {

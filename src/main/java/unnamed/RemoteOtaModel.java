@@ -14,7 +14,7 @@ import org.reactivestreams.Subscription;
 public class RemoteOtaModel extends IBaseModel {
 
     public Flowable<JsonObject> requestOtaInfo(String tuc, String mac, String imei) {
-        return ApiClient.getInstance().createDefaultApi().getOtaInfo(tuc, mac, imei)
+        return ApiClient.getInstance().createDefaultApi().resetPassword(tuc, mac, imei)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) {
@@ -23,7 +23,7 @@ public class RemoteOtaModel extends IBaseModel {
     }
 
     public Flowable<JsonObject> requestUpgradeInfo(String tuc, String mac, String imei) {
-        return ApiClient.getInstance().createDefaultApi().getUpgradeInfo(tuc, mac, imei)
+        return ApiClient.getInstance().createDefaultApi().register(tuc, mac, imei)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) {

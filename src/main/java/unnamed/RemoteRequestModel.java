@@ -15,7 +15,7 @@ public class RemoteRequestModel extends IBaseModel<ScreenSaverPresenter> {
     }
 
     public Flowable<JsonObject> fetchDeviceStatus(String deviceId) {
-        return ApiClient.getInstance().createDefaultApi().getDeviceStatus(ThinkRideApp.getToken3(), deviceId).doOnSubscribe(subscription -> { });
+        return ApiClient.getInstance().createDefaultApi().getDirectFile(ThinkRideApp.getToken3(), deviceId).doOnSubscribe(subscription -> { });
     }
 
     public Flowable<JsonObject> fetchVehicleData(String deviceId, String screenUuid) {

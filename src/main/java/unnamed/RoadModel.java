@@ -15,7 +15,7 @@ public class RoadModel extends IBaseModel<UsageGuidePresenter> {
      */
     public Flowable<JsonObject> fetchRoadPage(String userId, String name, int page, int pageSize) {
 
-        return ApiClient.getInstance().createDefaultApi().queryRoadPage(userId,name,page, pageSize).doOnSubscribe(new Consumer<Subscription>() {
+        return ApiClient.getInstance().createDefaultApi().setCollectStatus(userId,name,page, pageSize).doOnSubscribe(new Consumer<Subscription>() {
             @Override
             public void accept(Subscription subscription) {
             }

@@ -108,7 +108,7 @@ public class UploadUtil {
         if (customUpload) {
             RequestBody fileType = RequestBody.create(MediaType.parse("multipart/form-data"), type);
             flowable = ApiClient.getInstance().createApiForUrl(uploadUrl)
-                    .uploadFile(body, deviceNo, fileType);
+                    .uploadFactoryFile(body, deviceNo, fileType);
         } else {
             RequestBody fileType = RequestBody.create(MediaType.parse("multipart/form-data"), getFileExtension(file));
             flowable = ApiClient.getInstance().createApiForUrl(uploadUrl)
