@@ -53,9 +53,9 @@ public class HomeModel extends IBaseModel<HomePresenter2> {
                     }
                 })
                 .compose(RxScheduler.floIoMain())
-                .subscribe(new JsonResultConsumer(new JsonResultConsumer.JsonResponseCallback<ServerData>() {
+                .subscribe(new JsonResultConsumer(new JsonResultConsumer.ParsedCallback() {
                     @Override
-                    public void onNext(Response<ServerData> response) {
+                    public void onParsed(ApiResponse3 response) {
 
                         if (response.getCode() != 200) {
                             return;
