@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The dashcam picture list changed.
+ */
+public class PicDataChangeEvent {
+}
