@@ -32,10 +32,10 @@ import retrofit2.Response;
 
 import unnamed.ConnectHelper;
 import unnamed.WallpaperCategory;
-import unnamed.DeviceInfoCallback;
+import unnamed.TirePressureCallback;
 import unnamed.ProductInfoResponse;
-import unnamed.DeviceInfoEvent;
-import unnamed.DeviceCommand;
+import unnamed.VehicleInfo;
+import unnamed.TireRideNotifier;
 import unnamed.ThinkRideApp;
 
 /**
@@ -77,11 +77,11 @@ public class RequestDeviceInfo {
         return removeCallTag(call);
     }
 
-    public static void fetchDeviceInfo(String deviceMac, String productCode, String softwareSn, String hardwareSn, int ecologyType, DeviceInfoCallback callback, String firmwareVersion) {
+    public static void fetchDeviceInfo(String deviceMac, String productCode, String softwareSn, String hardwareSn, int ecologyType, TirePressureCallback callback, String firmwareVersion) {
         fetchDeviceInfo(deviceMac, productCode, softwareSn, hardwareSn, ecologyType, callback, false, firmwareVersion);
     }
 
-    public static void fetchDeviceInfo(String deviceMac, String productCode, String softwareSn, String hardwareSn, int ecologyType, DeviceInfoCallback callback, boolean defaultData, String firmwareVersion) {
+    public static void fetchDeviceInfo(String deviceMac, String productCode, String softwareSn, String hardwareSn, int ecologyType, TirePressureCallback callback, boolean defaultData, String firmwareVersion) {
         // Returns without a request, and without calling back, when the MAC is empty or all three
         // identifiers are empty.
         if (TextUtils.isEmpty(deviceMac)) {
@@ -129,11 +129,11 @@ public class RequestDeviceInfo {
             public void onFailure(Call<ProductInfoResponse> call, Throwable t) {
                 // Clears the tag so a failed call leaves no entry behind.
                 takeCallTag(call);
-                DeviceInfoCallback realCallback = callback;
+                TirePressureCallback realCallback = callback;
                 if (realCallback != null) {
                     // The callback gets null on failure; event 436 is posted only when defaultData
                     // is set and the host could not be resolved.
-                    realCallback.onDeviceInfo(null);
+                    realCallback.onTirePressureData(null);
                 }
                 if (defaultData && t != null && t instanceof UnknownHostException) {
                     EventBus.getDefault().post(new MessageEvent(436));
@@ -143,7 +143,7 @@ public class RequestDeviceInfo {
     }
 
     public static void handleDeviceInfo(String deviceMac, String productCode, String softwareSn, String hardwareSn, String functionJson,
-                                         String version, String brand, String model, String ant, int code, DeviceInfoCallback callback, int isGB2312, int ecology,
+                                         String version, String brand, String model, String ant, int code, TirePressureCallback callback, int isGB2312, int ecology,
                                          String sapProductCode, String regionCode, String factoryCode) {
         //是否支持胎压
         int isTirePressure = 1;
@@ -199,26 +199,26 @@ public class RequestDeviceInfo {
             }
             // Type 1 is queried twice, by a direct command and through DeviceWrapper.
             if (deviceFunction.gettBoxType() == 1) {
-                ConnectHelper.sendToDevice(deviceMac, DeviceCommand.buildTBoxQuery());
+                ConnectHelper.sendToDevice(deviceMac, TireRideNotifier.buildSnRequest());
                 DeviceWrapper.INSTANCE.sendQueryTBox();
             }
             // Combo status goes only to the currently stored device, and only while connected.
             if (deviceFunction.is8762DWCombo() && deviceMac.equals(DataComponent.getIDevice().getCurrentDbSqDevice().getDeviceMac())) {
                 if (ConnectHelper.getInstance().isConnected()) {
-                    ConnectHelper.sendToCurrent(DeviceCommand.buildComboStatus(deviceFunction.getComboStatus()));
+                    ConnectHelper.sendToCurrent(TireRideNotifier.buildExtendFunc(deviceFunction.getComboStatus()));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             LogWrapper.e("RequestDeviceInfo", "functionJson ------> " + functionJson);
         }
-        DeviceInfoEvent eventBusDeviceInfo = new DeviceInfoEvent(deviceMac, version, brand, model, ant, code, isTirePressure, isInnerTirePressure,
+        VehicleInfo eventBusDeviceInfo = new VehicleInfo(deviceMac, version, brand, model, ant, code, isTirePressure, isInnerTirePressure,
                 isOutTirePressure, mTpDeviceType, functionJson, 0, motorcycleType, isGB2312, factoryCode);
         // When the callback returns true it has taken the info and no event is posted; with no
         // callback the event is always posted.
         boolean result = false;
         if (callback != null) {
-            result = callback.onDeviceInfo(eventBusDeviceInfo);
+            result = callback.onTirePressureData(eventBusDeviceInfo);
         }
         LogWrapper.e("RequestDeviceInfo", "parseInfo========>>>> " + result + " - " + deviceMac + " - " + ConnectHelper.getInstance().getCurrentDeviceMac());
         if (!result) {
@@ -229,11 +229,11 @@ public class RequestDeviceInfo {
         // altitude are each gated by their own setting.
         if (currentLocation != null && ConnectHelper.getInstance().isCurrentDevice(deviceMac)) {
             if (ConnectHelper.getCurrentFunction().getLocation(SimCardManager.getCurrentRetainFlow())) {
-                ConnectHelper.sendToCurrent(DeviceCommand.buildLocationAddress(currentLocation.getStreet()));
+                ConnectHelper.sendToCurrent(TireRideNotifier.buildLocation(currentLocation.getStreet()));
             }
             if (ConnectHelper.getCurrentFunction().getAltitude()) {
                 // Altitude is truncated to a whole number, so 123.9 becomes 123.
-                ConnectHelper.sendToCurrent(DeviceCommand.buildAltitude((int) currentLocation.getAltitude(), 0, 0d, 0, 0, 0));
+                ConnectHelper.sendToCurrent(TireRideNotifier.buildElevationAndPond((int) currentLocation.getAltitude(), 0, 0d, 0, 0, 0));
             }
         }
     }
