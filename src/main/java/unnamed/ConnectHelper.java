@@ -154,14 +154,14 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
             @Override
             public void run() {
                 synchronized (deviceDao) {
-                    // This snapshot is taken before deleteInvalidDevices. DeviceFunctionCache and
+                    // This snapshot is taken before deleteInvalidDevices. The function cache and
                     // latestId therefore also cover rows deleted on the next line.
                     List<SqDevice> all = deviceDao.queryBuilder().build().list();
                     deleteInvalidDevices();
                     reloadDevicesQuiet();
                     long latestId = -1L;
                     for (SqDevice device : all) {
-                        DeviceFunctionCache.put(device.getFunction(), device.getUc(), device.getVe(), device.getMo());
+                        DeviceInfoRequester.parseAndCacheFunction(device.getFunction(), device.getUc(), device.getVe(), device.getMo());
                         if (device.getId() > latestId) {
                             latestId = device.getId();
                         }

@@ -267,7 +267,7 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
                     if (!isAttached()) {
                         return;
                     }
-                    DeviceData data = result.getData();
+                    ServerData data = result.getData();
                     mView.showDeviceData(data);
                 }), new NetworkExceptionConsumer() {
                     @Override

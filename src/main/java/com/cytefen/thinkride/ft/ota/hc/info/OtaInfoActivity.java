@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import unnamed.AppContext;
 import unnamed.BleDisconnectDialog;
 import unnamed.ConnectHelper;
-import unnamed.DeviceConnection;
+import unnamed.BleConnectWrapper;
 import unnamed.GuideUrls;
 import unnamed.OtaInfoPresenter;
 import unnamed.OtaManager;
@@ -206,7 +206,7 @@ public class OtaInfoActivity extends BaseProActivity<OtaInfoPresenter> {
      * finishes this screen.
      */
     public void onOtaTaskReady(RtkOtaTask task) {
-        DeviceConnection connection = ConnectHelper.getInstance().getDataDevice(macAddress);
+        BleConnectWrapper connection = ConnectHelper.getInstance().getDataDevice(macAddress);
         if (connection == null || connection.getDeviceData() == null) {
             new BleDisconnectDialog(this, null, null, this::finish).show();
             return;
