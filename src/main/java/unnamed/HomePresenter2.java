@@ -237,7 +237,7 @@ public class HomePresenter2 extends BasePresenter<SQFrameFragment, HomeModel> {
             } else {
                 String deviceMac = device.getMac();
                 String deviceUc = device.getDeviceUc();
-                DeviceCommander.requestDeviceInfo(deviceMac, deviceUc, null, null, device.getEcologyType(), null, "tire_home");
+                DeviceInfoRequester.requestDeviceInfo(deviceMac, deviceUc, null, null, device.getEcologyType(), null, "tire_home");
             }
         }
     }

@@ -147,7 +147,7 @@ import unnamed.ConnectHelper;
 import unnamed.HomeView2;
 import unnamed.TirePressureState;
 import unnamed.SpeedEvent;
-import unnamed.DeviceCommander;
+import unnamed.DeviceInfoRequester;
 import unnamed.MileageEvent;
 import unnamed.TireStatus;
 import unnamed.FeatureSwitch;
@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
                             return;
                         if (currentDevice.getIsItCertified() > 0)
                             return;
-                        DeviceCommander.requestDeviceInfo(currentDevice.getMac(),
+                        DeviceInfoRequester.requestDeviceInfo(currentDevice.getMac(),
                                 currentDevice.getUc(), currentDevice.getVe(), currentDevice.getMo(),
                                 currentDevice.getEcologyType(), info -> {
                             if (null == info) {
@@ -3429,7 +3429,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             return;
         if (DeviceFunctionManager.get(!LoginUtil.isLoggedIn() ? "" : currentDevice.getDeviceFunctionKey()).isUnknown()
                 || force) {
-            DeviceCommander.requestDeviceInfo(currentDevice.getMac(), currentDevice.getUc(), currentDevice.getVe(),
+            DeviceInfoRequester.requestDeviceInfo(currentDevice.getMac(), currentDevice.getUc(), currentDevice.getVe(),
                     currentDevice.getMo(), currentDevice.getEcologyType(), null, "visible");
         }
     }
