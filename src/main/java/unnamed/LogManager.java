@@ -9,7 +9,7 @@ import java.util.Map;
 public class LogManager {
     public static volatile LogManager instance = new LogManager();
     public Map<String, LogWriter> loggers = new HashMap<>();
-    public ProjectionDataHandler listener;
+    public MobileMsgCenter listener;
 
     public static LogManager getInstance() {
         return instance;
@@ -67,8 +67,8 @@ public class LogManager {
         logWriter.log(s);
     }
 
-    public void setListener(ProjectionDataHandler projectionDataHandler) {
-        this.listener = projectionDataHandler;
+    public void setListener(MobileMsgCenter mobileMsgCenter) {
+        this.listener = mobileMsgCenter;
         // If wifi logging is already on when a listener attaches, message 6 is sent right away.
         boolean wifiLogger = isLogEnabled("wifi");
         if(wifiLogger && listener != null){

@@ -20,7 +20,7 @@ import unnamed.LogManager;
 import unnamed.MobileControlCallback;
 import unnamed.OtaManager;
 import unnamed.ProjectionConnectionManager;
-import unnamed.ProjectionDataHandler;
+import unnamed.MobileMsgCenter;
 import unnamed.SqWifiInterface;
 
 /**
@@ -37,7 +37,7 @@ public class MobileControlService extends SqProcessService {
 
     public MobileControlCallback binder;
 
-    public ProjectionDataHandler msgCenter;
+    public MobileMsgCenter msgCenter;
 
     public static Runnable onReadyCallback;
 
@@ -79,7 +79,7 @@ public class MobileControlService extends SqProcessService {
      */
     public void createMsgCenter() {
         SQSdk.log("createMsgCenter MobileControlService");
-        msgCenter = new ProjectionDataHandler(binder, wifiController);
+        msgCenter = new MobileMsgCenter(binder, wifiController);
         binder.setListener(msgCenter);
         DeviceWrapper.INSTANCE.setMobileMsgCenter(msgCenter);
         DvrWrapper.getInstance().setMobileMsgCenter(msgCenter);
