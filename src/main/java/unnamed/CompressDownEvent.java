@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when a recorder video has been compressed.
+ */
+public class CompressDownEvent {
+}
