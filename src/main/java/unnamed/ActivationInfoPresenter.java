@@ -66,12 +66,12 @@ public class ActivationInfoPresenter extends BasePresenter<ActivationInfoFragmen
             String deviceName = "";
             // English locales use the English name; all others use the Chinese one.
             if (LocaleUtils.isEnglishLocale(ThinkRideApp.getApplication())) {
-                deviceName = newDevice.getNameEn();
+                deviceName = newDevice.getCarNote();
             } else {
-                deviceName = newDevice.getNameZh();
+                deviceName = newDevice.getCarBrand();
             }
-            mView.showDeviceInfo(deviceName, newDevice.getModel(), newDevice.getCover());
-            mView.onFormResult(newDevice.getForm());
+            mView.showDeviceInfo(deviceName, newDevice.getCarSeries(), newDevice.getCarName());
+            mView.onFormResult(newDevice.getCarYear());
             return true;
         });
     }

@@ -39,7 +39,7 @@ public class ActivationPresenter extends BasePresenter<ActivationFragment, Recor
         mModel.queryRecords(serial, token)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new BeanResponseConsumer<>(response -> {
+                .subscribe(new BeanResponseConsumer<ApiResponse3>(response -> {
                     if (isAttached() && mView != null) {
                         mView.onRegisterResult(response);
                     }
@@ -63,9 +63,9 @@ public class ActivationPresenter extends BasePresenter<ActivationFragment, Recor
         mModel.queryHistory(serial, token)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new BeanResponseConsumer<>(response -> {
+                .subscribe(new BeanResponseConsumer<ApiResponse3>(response -> {
                     if (isAttached() && mView != null) {
-                        mView.onActivationResult(response);
+                        mView.onActivateResult(response);
                     }
                 }), new NetworkExceptionConsumer() {
                     @Override
@@ -73,7 +73,7 @@ public class ActivationPresenter extends BasePresenter<ActivationFragment, Recor
                         if (isAttached() && mView != null) {
                             mView.showError("\u7f51\u7edc\u5f02\u5e38");
                             // As in submitSerial, a null result signals failure.
-                            mView.onActivationResult(null);
+                            mView.onActivateResult(null);
                         }
                     }
                 });
@@ -95,7 +95,7 @@ public class ActivationPresenter extends BasePresenter<ActivationFragment, Recor
                         if (!isBLEConnected) {
                             mView.checkActivateStatus(new MessageEvent(300));
                         } else {
-                            DeviceConnection device = ConnectHelper.getInstance().getDataDevice(serial);
+                            BleConnectWrapper device = ConnectHelper.getInstance().getDataDevice(serial);
                             if (device != null) {
                                 device.queryTucMessage(true);
                             }
@@ -174,11 +174,11 @@ public class ActivationPresenter extends BasePresenter<ActivationFragment, Recor
 
     @Override
     public void detach() {
-        // Pending timers are cancelled before the base detach. TucManager.pushTime is reset to 0
+        // Pending timers are cancelled before the base detach. TucManager.lastPushTime is reset to 0
         // on every detach.
         disposeDelay();
         disposeTimeout();
         super.detach();
-        TucManager.pushTime = 0L;
+        TucManager.lastPushTime = 0L;
     }
 }

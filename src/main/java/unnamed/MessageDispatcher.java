@@ -360,7 +360,7 @@ public class MessageDispatcher {
                 if (dataDevice != null && dataDevice.getDeviceData() != null) {
                     dataDevice.setDeviceName(update_file, update_file_status);
                 }
-                if (dataDevice != null && dataDevice.isSending()) {
+                if (dataDevice != null && dataDevice.isOtaInProgress()) {
                     OtaManager3.onUpdateProgress();
                     OtaManager3.refreshUpdateState();
                 }
@@ -951,7 +951,7 @@ public class MessageDispatcher {
         String cmcu = connectionInfo.getInsidenaviversion();
         String cble = connectionInfo.getFainsidenaviversion();
         String maploc = connectionInfo.getBtversion();
-        String navibox = connectionInfo.getType();
+        int navibox = connectionInfo.getType();
 
         OtaTaskManager.reportDeviceAbnormalStatusWithId(tuc, vin, diskspace, appversion, cvin, csys, cfas, cmcu, cble, maploc, navibox, type);
 

@@ -64,7 +64,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                         if (query != null) {
                             bleConnectWrapper = ConnectHelper.getInstance().getDataDevice(query.getMac());
                         }
-                        if (bleConnectWrapper != null && bleConnectWrapper.isSending()) {
+                        if (bleConnectWrapper != null && bleConnectWrapper.isOtaInProgress()) {
                             status = bleConnectWrapper.getUpgradeState();
                         }
                     }
@@ -170,7 +170,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
         if (device != null) {
             bleConnectWrapper = ConnectHelper.getInstance().getDataDevice(device.getMac());
         }
-        if (bleConnectWrapper != null && bleConnectWrapper.isSending()) {
+        if (bleConnectWrapper != null && bleConnectWrapper.isOtaInProgress()) {
             status = bleConnectWrapper.getUpgradeState();
         }
         ApiClient.getInstance().createDefaultApi().requestOtaUpgradeTask(ThinkRideApp.getToken3(), device.getVersion(),
