@@ -30,15 +30,15 @@ public class DialogSmartServiceRenewalPaySelectBindingImpl extends
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array. Slots 0–4 (root, ivCancel,
         // tvMuch, rgPay, tvPay) are found by tag instead, so the id slots start at 5.
-        sViewsWithIds.put(R.ViewIds.tv_title, 5);
-        sViewsWithIds.put(R.ViewIds.v_l1, 6);
-        sViewsWithIds.put(R.ViewIds.tv_alipay, 7);
-        sViewsWithIds.put(R.ViewIds.v_l2, 8);
-        sViewsWithIds.put(R.ViewIds.tv_wechat, 9);
-        sViewsWithIds.put(R.ViewIds.v_l3, 10);
-        sViewsWithIds.put(R.ViewIds.rb_alipay, 11);
-        sViewsWithIds.put(R.ViewIds.rb_wechat, 12);
-        sViewsWithIds.put(R.ViewIds.v_l5, 13);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.v_l1, 6);
+        sViewsWithIds.put(R.id.tv_alipay, 7);
+        sViewsWithIds.put(R.id.v_l2, 8);
+        sViewsWithIds.put(R.id.tv_wechat, 9);
+        sViewsWithIds.put(R.id.v_l3, 10);
+        sViewsWithIds.put(R.id.rb_alipay, 11);
+        sViewsWithIds.put(R.id.rb_wechat, 12);
+        sViewsWithIds.put(R.id.v_l5, 13);
     }
     // views
     @NonNull
