@@ -75,7 +75,7 @@ public class DeviceDataCache {
 
         // Creates and caches the panel if it is not there yet.
         PanelInfo panel = getDeviceData(dataAddress);
-        TirePressureState settings = panel.getSettings();
+        TirePressureState settings = panel.getTirePressureState();
         settings.setFrontEnabled(frontEnable);
         settings.setBackEnabled(backEnable);
         settings.setFrontName(frontName);
@@ -99,7 +99,7 @@ public class DeviceDataCache {
 
         // Readings that arrive before updateDeviceInfo has enabled the settings are dropped below.
         PanelInfo panel = getDeviceData(dataAddress);
-        TirePressureState settings = panel.getSettings();
+        TirePressureState settings = panel.getTirePressureState();
         // 未初始化直接忽略
         if (!settings.isEnabled()) {
             return;
@@ -122,7 +122,7 @@ public class DeviceDataCache {
         // Other values change nothing.
         switch (app) {
             case 1: {
-                TirePressureState settings = device.getSettings();
+                TirePressureState settings = device.getTirePressureState();
                 settings.setFrontEnabled(1);
                 settings.setFrontTire(null);
                 // With the panel also in use, the back wheel is disabled and cleared, so only the
@@ -135,7 +135,7 @@ public class DeviceDataCache {
             }
 
             case 2: {
-                TirePressureState settings = device.getSettings();
+                TirePressureState settings = device.getTirePressureState();
                 settings.setBackEnabled(1);
                 settings.setBackTire(null);
 

@@ -164,7 +164,7 @@ public class PanelInfo {
         EventBus.getDefault().post(new MenuItem2(deviceName, false));
     }
 
-    public TirePressureState getSettings() {
+    public TirePressureState getTirePressureState() {
         return settings;
     }
 
