@@ -38,7 +38,7 @@ import unnamed.ConnectStatusEvent;
 import unnamed.ConnectHelper;
 import unnamed.DialogUtils;
 import unnamed.MessageLogger;
-import unnamed.OtaCommandFactory;
+import unnamed.TireRideNotifier;
 import unnamed.OtaManager;
 import unnamed.OtaSendEvent;
 import unnamed.PackageValidator;
@@ -911,7 +911,7 @@ public enum ThemeEventManager {
                 sendReqInfoDelay();
             } else if (AppContext.getInstance().isWifiReady()) {
                 PackageValidator.otaChecking = true;
-                AppContext.sendCommand(OtaCommandFactory.createCommand(1, -1));
+                AppContext.sendCommand(TireRideNotifier.buildThemeMessage(1, -1));
                 sendReqInfoDelay();
             }
         }

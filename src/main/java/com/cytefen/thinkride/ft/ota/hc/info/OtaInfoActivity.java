@@ -29,7 +29,7 @@ import unnamed.BleConnectWrapper;
 import unnamed.GuideUrls;
 import unnamed.OtaInfoPresenter;
 import unnamed.OtaManager;
-import unnamed.OtaTaskHolder;
+import unnamed.OtaManager3;
 
 /**
  * OTA 固件升级详情
@@ -217,7 +217,7 @@ public class OtaInfoActivity extends BaseProActivity<OtaInfoPresenter> {
 
     /**
      * Uses the same guard as start. The car file and status are copied into the task before it
-     * goes into OtaTaskHolder and the update screen opens.
+     * goes into OtaManager3 and the update screen opens.
      */
     public final void startUpdate(String carUpdateFile, int carUpdateStatus) {
         if (AppContext.dataReady().hasActivity(BleOtaActivity.class)) {
@@ -225,7 +225,7 @@ public class OtaInfoActivity extends BaseProActivity<OtaInfoPresenter> {
         }
         otaTask.setCarUpdateFile(carUpdateFile);
         otaTask.setCarUpdateStatus(carUpdateStatus);
-        OtaTaskHolder.getInstance().setOtaTask(otaTask);
+        OtaManager3.getInstance().setOtaTask(otaTask);
         BleOtaActivity.start(this, macAddress);
     }
 
