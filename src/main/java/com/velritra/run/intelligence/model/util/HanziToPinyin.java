@@ -38,7 +38,7 @@ public class HanziToPinyin {
     }
 
     private HanziToPinyin() {
-        transliterator = Transliterator.getInstance("Han-Latin/Names; Latin-ASCII; Any-Upper");
+        transliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII; Any-Upper");
     }
 
     public static synchronized HanziToPinyin getInstance() {
