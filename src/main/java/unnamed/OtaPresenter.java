@@ -25,7 +25,7 @@ public class OtaPresenter extends BasePresenter<BleOtaActivity, OtaUpdateModel> 
     }
 
     public void showDevice(SqDevice device) {
-        mView.showDevice(device);
+        mView.onDeviceReady(device);
     }
 
     public void executeTask(RtkOtaTask ota, String mac) {
@@ -38,7 +38,7 @@ public class OtaPresenter extends BasePresenter<BleOtaActivity, OtaUpdateModel> 
     }
 
     public void showTask(RtkOtaTask ota) {
-        mView.showTask(ota);
+        mView.onVerifySuccess(ota);
     }
 
     public void startUpgrade(String uuid, String bluetooth, List<String> categories) {
@@ -49,15 +49,19 @@ public class OtaPresenter extends BasePresenter<BleOtaActivity, OtaUpdateModel> 
     }
 
     public void showProgress(int status) {
-        mView.updateProgress(status);
+        mView.updateUpgradeProgress(status);
+    }
+
+    public void showDownloadProgress(int progress) {
+        mView.updateDownloadProgress(progress);
     }
 
     public void showMessage(int code, String extra) {
-        mView.showMessage(code, extra);
+        mView.onDownloadFailed(code, extra);
     }
 
     public void showIdle() {
-        mView.showIdle();
+        mView.beginVerification();
     }
 
     public void hideLoading() {
@@ -65,7 +69,7 @@ public class OtaPresenter extends BasePresenter<BleOtaActivity, OtaUpdateModel> 
     }
 
     public void showSuccess() {
-        mView.showSuccess();
+        mView.showSuccessDialog();
     }
 
     public void showError(int reason) {
@@ -73,7 +77,7 @@ public class OtaPresenter extends BasePresenter<BleOtaActivity, OtaUpdateModel> 
     }
 
     public void showStatus(int status) {
-        mView.showStatus(status);
+        mView.onFileVerifyFailed(status);
     }
 
     public void setDeviceFlag(String tuc, boolean flag) {

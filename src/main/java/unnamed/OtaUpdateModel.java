@@ -470,7 +470,7 @@ public class OtaUpdateModel extends IBaseModel<OtaPresenter> implements RecordCa
      * 升级进度归零
      */
     @Override
-    public void onReset() {
+    public void onStop() {
         if (detached) return;
         if (null != mainHandler) {
             mainHandler.post(new Runnable() {
