@@ -586,7 +586,7 @@ public class ThinkRideApp {
                     ThinkRideApp.this.startAsrService();
                     PermissionHelper.startPhoneListen(requireApplication());
                     if (PermissionHelper.hasNotifyPermission(requireApplication())) {
-                        NotificationMonitor.getInstance().start(requireApplication());
+                        NotifyStateManager.getInstance().startListening(requireApplication());
                     }
                     DeviceMonitor.start(requireApplication());
                 }
