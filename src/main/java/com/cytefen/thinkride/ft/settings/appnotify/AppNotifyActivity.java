@@ -40,7 +40,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.NotifyListManager;
-import unnamed.NotifyStateManager;
 import unnamed.AppContext;
 import unnamed.LogManager;
 
@@ -403,7 +402,7 @@ public class AppNotifyActivity extends BaseActivity implements NotifyListManager
                 }, new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
-                        NotifyStateManager.getInstance().addListener(AppNotifyActivity.this);
+                        NotifyListManager.getInstance().addListener(AppNotifyActivity.this);
                         if (isSmsSwitch) {
                             PreferencesManager.saveMMSNotify(true, System.currentTimeMillis());
                         } else {
