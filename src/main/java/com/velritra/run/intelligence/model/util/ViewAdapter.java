@@ -758,6 +758,13 @@ public class ViewAdapter {
 
 
     // 设备是否在线
+    /**
+     * Without a device status the label is always shown, as for any status other than 8.
+     */
+    public static void setContorlGrageIsLine(TextView tvOwner, String isOnline) {
+        setContorlGrageIsLine(tvOwner, 0, isOnline);
+    }
+
     public static void setContorlGrageIsLine(TextView tvOwner, Integer deviceStatus, String isOnline) {
         if (deviceStatus == null) {
             return;
