@@ -404,7 +404,7 @@ public class TireRideNotifier {
         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(content)) {
             try {
                 // Only packages in the enabled set are forwarded; any other returns null.
-                if (NotificationAppStore.getInstance().getEnabledPackages().contains(packageName)) {
+                if (NotifyListManager.getInstance().getNotifyList().contains(packageName)) {
                     JSONObject json = new JSONObject();
                     json.put("msg_id", 0x02);
                     json.put("app_name", appName);
