@@ -33,7 +33,7 @@ public class UrlConfig {
 
     public static String getGatewayUrl() {
         // The release URL uses https, the other uses http.
-        return ThinkRideApp.isEnabled() ? "https://iov.gateway.example/prod/gw/api/" : "http://api.gw.develop.gateway.example/";
+        return System.getProperty("thinkride.gatewayUrl", ThinkRideApp.isEnabled() ? "https://iov.gateway.example/prod/gw/api/" : "http://api.gw.develop.gateway.example/");
     }
 
     public static String getProtocolUrl() {

@@ -21,7 +21,7 @@ public class UrlProvider implements IUrls {
 
     @Override
     public String getUrlCommon() {
-        return "https://api.support.vendor.example/";
+        return System.getProperty("thinkride.baseUrl", "https://api.support.vendor.example/");
     }
 
     @Override
