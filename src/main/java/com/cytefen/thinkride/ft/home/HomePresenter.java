@@ -15,6 +15,7 @@ import com.lorrilin.data.DeviceFunction;
 import com.lorrilin.data.DeviceFunctionManager;
 import com.lorrilin.data.bean.CustomResponseConsumer;
 import com.lorrilin.data.bean.NaviIconData;
+import com.lorrilin.data.bean.NaviIconSampleData;
 import com.lorrilin.data.common.EcologyUtil;
 import com.lorrilin.data.component.DataComponent;
 import com.lorrilin.data.constant.RideConstant;
@@ -42,8 +43,7 @@ import unnamed.GlobalSettingsResponse;
 import unnamed.HomeModel;
 import unnamed.JsonResultConsumer;
 import unnamed.AppContext;
-import unnamed.NaviIcon;
-import unnamed.NetworkUtils;
+import unnamed.NetworkUtil;
 import unnamed.ResponseConsumer;
 import unnamed.MessageLogger;
 
@@ -132,7 +132,7 @@ public class HomePresenter extends BasePresenter<SQFrameFragment, HomeModel> {
 
     public void refreshIfAllowed() {
         // No refresh while offline.
-        if (!NetworkUtils.isConnected()) return;
+        if (!NetworkUtil.isNetworkAvailable()) return;
         mModel.refresh();
     }
 
@@ -252,7 +252,7 @@ public class HomePresenter extends BasePresenter<SQFrameFragment, HomeModel> {
         mView.showPlaceInfo(key,title,content);
     }
 
-    public void showNaviIcons(List<NaviIcon> naviIcons) {
+    public void showNaviIcons(List<NaviIconSampleData> naviIcons) {
         mView.showNaviIcons(naviIcons);
     }
 
