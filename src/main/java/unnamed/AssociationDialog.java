@@ -723,7 +723,7 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
     }
 
     public final void storeMac(String mac) {
-        ConnectHelper.setIccid(mac, TireRideNotifier.buildAdasConnectStatus());
+        ConnectHelper.sendToDataDevice(mac, TireRideNotifier.buildAdasConnectStatus());
     }
 
     //根据字符串资源id来获取字符串，返回一个字符串

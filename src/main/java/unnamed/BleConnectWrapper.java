@@ -270,7 +270,7 @@ public class BleConnectWrapper implements DataWriter {
                 connectModePending = false;
                 // Only state 19 puts the address on ConnectHelper's pending list.
                 if (newState == 19) {
-                    ConnectHelper.getInstance().addPending(getMacAddress());
+                    ConnectHelper.getInstance().addDevice(getMacAddress());
                 }
                 // The handler is cleared first so no queued timeout fires during teardown.
                 // clearTimers then runs resetConnection, which closes gatt and drops deviceData.
@@ -323,7 +323,7 @@ public class BleConnectWrapper implements DataWriter {
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 cancelMessage(MSG_MTU_SET);
                 mtuReady = true;
-                ConnectHelper.getInstance().setMtuReady(getMacAddress());
+                ConnectHelper.getInstance().unmarkPending(getMacAddress());
                 // Packet size is the MTU minus 62, floored at 23. An MTU of 247 gives 185, and any
                 // MTU of 85 or less gives 23. packetSize is a static field, so the latest
                 // negotiation sets it for every connection.
@@ -1504,7 +1504,7 @@ public class BleConnectWrapper implements DataWriter {
                             }
                             final String tuc = deviceData.getDeviceSn();
                             LogWrapper.e(TAG, "获取唯一码::: " + tuc + " - tucs::" + deviceData.getRidingMode());
-                            ConnectHelper.getInstance().updateDeviceAndRun(0, connectType, version, getMacAddress(),
+                            ConnectHelper.getInstance().saveDevice(0, connectType, version, getMacAddress(),
                                     deviceData.getUcValue(), deviceData.getVeValue(), deviceData.getMoValue(),
                                     deviceData.getPlValue(), deviceData.getDaValue(), deviceData.getSerialNumber(),
                                     deviceData.getTvValue(), deviceData.getBleName(), deviceData.getOvValue(),
@@ -1564,7 +1564,7 @@ public class BleConnectWrapper implements DataWriter {
                         }
                         break;
                     case 10:
-                        ConnectHelper.getInstance().connectWithMode(getMacAddress(), 2);
+                        ConnectHelper.getInstance().connectAsync(getMacAddress(), 2);
                         break;
                     case 11:
                         // TBox info is taken only once. The event is sticky, so subscribers
@@ -2674,7 +2674,7 @@ public class BleConnectWrapper implements DataWriter {
                 LogWrapper.e(TAG, "连接柔性屏::" + getMacAddress());
                 cancelMessage(MSG_LINK_CHECK);
                 String devName = device == null ? "" : device.getName();
-                ConnectHelper.getInstance().updateFlexDeviceAndRun(getMacAddress(),
+                ConnectHelper.getInstance().updateDeviceAndRun(getMacAddress(),
                         connectType, devName,
                         new Runnable() {
                             @Override

@@ -382,7 +382,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
 
         if (isDataConnected(bleAddress)) {
             BleConnectWrapper wrapper = dataDevices.get(bleAddress);
-            wrapper.sendMessage(data);
+            wrapper.sendBytesJson(data);
         }
     }
 
@@ -397,7 +397,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
     public final void sendDataInternal(String bleAddress, JSONObject data) {
         if (isDataConnected(bleAddress)) {
             BleConnectWrapper wrapper = dataDevices.get(bleAddress);
-            wrapper.sendMessage(data);
+            wrapper.sendBytesJson(data);
         }
     }
 
@@ -1062,11 +1062,11 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
         }
         BleConnectWrapper connection = new BleConnectWrapper(ThinkRideApp.getApplication(), type, device, this, matched);
         connection.setAutoReconnect(startHeartThread);
-        // The wrapper is registered as connecting before connectWithBond starts. A repeated call
+        // The wrapper is registered as connecting before startBleConnect starts. A repeated call
         // for the same address then returns at the isConnecting check, and the slot counts toward
         // the cap.
         putConnectingDevice(device.getAddress(), connection);
-        connection.connectWithBond(manualConnection);
+        connection.startBleConnect(manualConnection);
         EventBus.getDefault().post(new ConnectChangeEvent(1));
     }
 
@@ -1775,7 +1775,14 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
     }
 
     public void setHasUpdate(String id, int status) {
-        SqDevice device = getInstance().getDeviceByTucInList(id);
+        setHasUpdate(id, status, true);
+    }
+
+    /**
+     * byTuc false looks the cached device up by mac instead of tuc.
+     */
+    public void setHasUpdate(String id, int status, boolean byTuc) {
+        SqDevice device = byTuc ? getInstance().getDeviceByTucInList(id) : getInstance().getDeviceByMac(id);
         if (device != null) {
             device.setHasUpdate(status);
             updateDevice(device);

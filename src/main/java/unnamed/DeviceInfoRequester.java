@@ -211,7 +211,7 @@ public class DeviceInfoRequester {
                     }
                 }
 
-                ConnectHelper.getInstance().setFunctionInfo(tag, functionJson, typeCategory2, carCovers, vendorCover);
+                ConnectHelper.getInstance().updateFunctionAsyncByMacOrImei(tag, functionJson, typeCategory2, carCovers, vendorCover);
 
             } else {
                 SqDevice deviceByMac = ConnectHelper.getInstance().getDeviceByMac(tag);
@@ -221,9 +221,9 @@ public class DeviceInfoRequester {
                 ConnectHelper.getInstance().updateFunctionAsync(tag, functionJson, typeCategory2, carCovers, vendorCover);
             }
 
-            // tBoxType 1 sets the SN request through setIccid and sends a TBox query.
+            // tBoxType 1 sends the SN request through sendToDataDevice and sends a TBox query.
             if (function.gettBoxType() == 1) {
-                ConnectHelper.setIccid(tag, TireRideNotifier.buildSnRequest());
+                ConnectHelper.sendToDataDevice(tag, TireRideNotifier.buildSnRequest());
                 DeviceWrapper.INSTANCE.sendQueryTBox();
             }
             // Any exception here, including a missing current device, is caught below and does not

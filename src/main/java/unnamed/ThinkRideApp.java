@@ -201,7 +201,7 @@ public class ThinkRideApp {
      */
     public void releaseResources() {
         EventtrackingHelper.unInit();
-        WifiHelper.stop();
+        WifiHelper.getInstance().stopWorker();
         WifiHelper.release();
         dataReady = false;
         Global.release();
@@ -573,7 +573,7 @@ public class ThinkRideApp {
                 if (!PreferencesManager.getPrivacyAgreed()) {
                     return;
                 }
-                ConnectHelper.getInstance().loadDevices();
+                ConnectHelper.getInstance().reloadDevices();
                 LogWrapper.e("GlobalData", "initialize===========>>> "
                         + ConnectHelper.getInstance().getDeviceListSize() + " - "
                         + EcologyConnectManager.getListDeviceSize());
@@ -688,7 +688,7 @@ public class ThinkRideApp {
             Global.setLastActivityCls(null);
             ActivityTracker tracker = app.activityTracker;
             if (tracker != null) {
-                tracker.finishAll();
+                tracker.finishAllActivities();
             }
             app.releaseResources();
         }
@@ -716,12 +716,12 @@ public class ThinkRideApp {
         if (app == null) return;
         ActivityTracker tracker = app.activityTracker;
         if (tracker == null) return;
-        tracker.finishActivity(cls);
+        tracker.finishActivitiesOf(cls);
     }
 
     public void removeActivity(Class<?> cls) {
         if (activityTracker != null) {
-            activityTracker.removeActivity(cls);
+            activityTracker.finishActivitiesAbove(cls);
         }
     }
 
@@ -804,6 +804,7 @@ public class ThinkRideApp {
     public int routeType = 2;
     public boolean navigating;
     public SQAuthListener authListener; // 初始化成功
+    public long authType;
 
     public static boolean isEnabled() {
         return true;
@@ -1028,6 +1029,10 @@ public class ThinkRideApp {
         setInstallTheme(tuc, true);
     }
 
+    public void setAuthType(long authType) {
+        this.authType = authType;
+    }
+
     public void setFlavorCode(String flavorUniCode) {
         flavorCode = flavorUniCode;
     }
@@ -1250,8 +1255,8 @@ public class ThinkRideApp {
         return getGlobalProvider().checkUpdateRiding(location, distance);
     }
 
-    public static Call<ApiResponse3> fetchProductInfo(String cv, String pd, String alias, String tuc) {
-        return getGlobalProvider().getProductInfo(ApiResponse3.class, getToken3(), cv, pd, alias, tuc);
+    public static Call<ProductInfoResponse> fetchProductInfo(String cv, String pd, String alias, String tuc) {
+        return getGlobalProvider().getProductInfo(ProductInfoResponse.class, getToken3(), cv, pd, alias, tuc);
     }
 
     public static Flowable<JsonObject> appUpgrade(String s, String s1, String s2) {

@@ -2067,7 +2067,7 @@ public class TireRideNotifier {
                     if (TextUtils.isEmpty(mac)) {
                         continue;
                     }
-                    if (!ConnectHelper.getInstance().isDeviceConnected(mac)) {
+                    if (!ConnectHelper.getInstance().isDataConnected(mac)) {
                         throw new Exception("device disconnected");
                     }
                     sleepBriefly();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -27,6 +28,7 @@ import androidx.core.app.ActivityCompat;
 import com.pelnorex.thinkride.util.LogWrapper;
 import com.pelnorex.thinkride.util.SPUtils;
 import com.pelnorex.thinkride.util.TimeUtil;
+import com.lorrilin.data.entity.SqDevice;
 import com.lorrilin.data.constant.MessageEvent;
 import com.cytefen.thinkride.ft.wifiap.connect.PasswordErrorReceiver;
 import com.cytefen.thinkride.manager.PreferencesManager;
@@ -77,7 +79,7 @@ public class WifiConnector extends Thread {
 
     public final void init() {
         mainHandler = new Handler(Looper.getMainLooper());
-        ThinkRideApp app = ThinkRideApp.getInstance();
+        Application app = ThinkRideApp.getApplication();
         Context applicationContext = app.getApplicationContext();
         connectivityManager = (ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         wifiManager = (WifiManager) applicationContext.getSystemService(Context.WIFI_SERVICE);
@@ -289,7 +291,7 @@ public class WifiConnector extends Thread {
     }
 
     public void refreshAutoWifi() {
-        String sn = ConnectHelper.getInstance().getCurrentDevice();
+        SqDevice sn = ConnectHelper.getInstance().getCurrentDevice();
         NetworkInfoHolder recordedWifi = AppUtil.getAutoWifiInfo(sn);
         if (recordedWifi != null) {
             if (!isSameWifi(recordedWifi, autoWifi)) {

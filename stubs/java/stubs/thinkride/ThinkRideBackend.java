@@ -97,6 +97,7 @@ public class ThinkRideBackend implements AutoCloseable {
         int height;
         String birthday = "";
         String gender = "";
+        int voiceRemind = 1;
         final Map<String, Map<String, Object>> tireSettings = new LinkedHashMap<>();
         final Map<String, Map<String, Object>> tireSensors = new LinkedHashMap<>();
         final Map<String, List<Map<String, Object>>> tireAlerts = new LinkedHashMap<>();
@@ -320,6 +321,7 @@ public class ThinkRideBackend implements AutoCloseable {
         data.put("birthday", user.birthday);
         data.put("is_bind_wx", 0);
         data.put("identification_code", user.mobile);
+        data.put("voice_remind", user.voiceRemind);
         return data;
     }
 
@@ -474,6 +476,15 @@ public class ThinkRideBackend implements AutoCloseable {
             user.gender = r.p("gender") == null ? user.gender : r.p("gender");
             return ok(userData(user));
         });
+        userRoute("api/user/set/saveinfo", (r, user) -> {
+            user.voiceRemind = r.i("voice_remind", user.voiceRemind);
+            return ok(null);
+        });
+        userRoute("api/user/set/info", (r, user) -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("voice_remind", user.voiceRemind);
+            return ok(data);
+        });
         userRoute("api/my/changepwd", (r, user) -> {
             if (user.password == null || !user.password.equals(r.p("original_password"))) {
                 return fail(PWD_ERROR, "密码验证失败");
@@ -568,6 +579,13 @@ public class ThinkRideBackend implements AutoCloseable {
             return ok(relation(uuid, user));
         });
         userRoute("v2/car/relation", (r, user) -> ok(relation(String.valueOf(r.p("uuid")), user)));
+        userRoute("api/bind/phone", (r, user) -> {
+            String uuid = String.valueOf(r.p("only_code"));
+            if (!owns(user, uuid)) {
+                return fail(NO_CONTROL, "您当前不是主用户");
+            }
+            return ok(relation(uuid, user));
+        });
         userRoute("api/car/authorize/imei", (r, user) -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("imeis", devicesOf(user));

@@ -370,7 +370,7 @@ public class BusinessUtil {
         if(mUnitInfo.getEcologyType()==4){
             return false;
         }
-        return ThinkRideApp.getFeatureConfig().supportShortcut();
+        return ThinkRideApp.getDiffBusiness().supportShortcut();
     }
 
     /**

@@ -71,6 +71,9 @@ public class DeviceFunction {
     @Expose
     @SerializedName("product_only_code")
     private String productOnlyCode;
+    @Expose
+    @SerializedName("chip_type")
+    private String chipType;
     public int getDrivingRecorder() {
         // Returns 0 when picture taking is supported, whether or not video recording is. Returns 1
         // when only video recording is supported, and -1 when neither is. So a device with both
@@ -582,6 +585,10 @@ public class DeviceFunction {
 
     public String getProductOnlyCode() {
         return productOnlyCode;
+    }
+
+    public String getChipType() {
+        return chipType;
     }
 
     public String getrControlStr() {

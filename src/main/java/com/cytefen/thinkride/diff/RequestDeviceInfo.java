@@ -90,7 +90,7 @@ public class RequestDeviceInfo {
         if (TextUtils.isEmpty(productCode) && TextUtils.isEmpty(softwareSn) && TextUtils.isEmpty(hardwareSn)) {
             return;
         }
-        Call<ProductInfoResponse> call = ThinkRideApp.requestProductInfo(productCode, softwareSn, hardwareSn, firmwareVersion);
+        Call<ProductInfoResponse> call = ThinkRideApp.fetchProductInfo(productCode, softwareSn, hardwareSn, firmwareVersion);
         // The tag must be stored before enqueue so the response handler can recover the MAC.
         putCallTag(call, deviceMac);
         call.enqueue(new Callback<ProductInfoResponse>() {
@@ -115,7 +115,7 @@ public class RequestDeviceInfo {
                     // server message, or a local string when the body is null.
                     SqDevice sqDevice = ConnectHelper.getInstance().getDeviceByMac(deviceMac);
                     if (sqDevice != null) {
-                        ConnectHelper.getInstance().resetDevice(sqDevice);
+                        ConnectHelper.getInstance().setIsItCertified(sqDevice.getMac(), -1);
                         EventBus.getDefault().post(new MessageEvent(459).setMessage(response.body() == null ?
                                 ResourcesUtil.getString(R.string.product_not_match_software_content) : response.body().getMessage()));
                     }
@@ -180,31 +180,31 @@ public class RequestDeviceInfo {
                 ecology = 5;
             }
             if (EcologyUtil.isTBoxOrControl(ecology)) {
-                // The findDevice entry and, for colon-separated MACs, the getDeviceByMac entry
+                // The getDeviceInListByImei entry and, for colon-separated MACs, the getDeviceByMac entry
                 // both get the new ecology.
-                if (ConnectHelper.getInstance().findDevice(deviceMac) != null) {
-                    ConnectHelper.getInstance().findDevice(deviceMac).setEcologyType(ecology);
+                if (ConnectHelper.getInstance().getDeviceInListByImei(deviceMac) != null) {
+                    ConnectHelper.getInstance().getDeviceInListByImei(deviceMac).setEcologyType(ecology);
                 }
                 if (deviceMac.contains(":")) {
                     if (ConnectHelper.getInstance().getDeviceByMac(deviceMac) != null) {
                         ConnectHelper.getInstance().getDeviceByMac(deviceMac).setEcologyType(ecology);
                     }
                 }
-                ConnectHelper.getInstance().saveEcologyFunction(deviceMac, functionJson, ecology, sapProductCode, regionCode);
+                ConnectHelper.getInstance().updateFunctionAsyncByMacOrImei(deviceMac, functionJson, ecology, sapProductCode, regionCode);
             } else {
                 if (ConnectHelper.getInstance().getDeviceByMac(deviceMac) != null) {
                     ConnectHelper.getInstance().getDeviceByMac(deviceMac).setEcologyType(ecology);
                 }
-                ConnectHelper.getInstance().saveDeviceFunction(deviceMac, functionJson, ecology, sapProductCode, regionCode);
+                ConnectHelper.getInstance().updateFunctionAsync(deviceMac, functionJson, ecology, sapProductCode, regionCode);
             }
             // Type 1 is queried twice, by a direct command and through DeviceWrapper.
             if (deviceFunction.gettBoxType() == 1) {
-                ConnectHelper.sendToDevice(deviceMac, TireRideNotifier.buildSnRequest());
+                ConnectHelper.sendToDataDevice(deviceMac, TireRideNotifier.buildSnRequest());
                 DeviceWrapper.INSTANCE.sendQueryTBox();
             }
             // Combo status goes only to the currently stored device, and only while connected.
             if (deviceFunction.is8762DWCombo() && deviceMac.equals(DataComponent.getIDevice().getCurrentDbSqDevice().getDeviceMac())) {
-                if (ConnectHelper.getInstance().isConnected()) {
+                if (ConnectHelper.getInstance().isDataAddressConnected()) {
                     ConnectHelper.sendToCurrent(TireRideNotifier.buildExtendFunc(deviceFunction.getComboStatus()));
                 }
             }
@@ -220,14 +220,14 @@ public class RequestDeviceInfo {
         if (callback != null) {
             result = callback.onTirePressureData(eventBusDeviceInfo);
         }
-        LogWrapper.e("RequestDeviceInfo", "parseInfo========>>>> " + result + " - " + deviceMac + " - " + ConnectHelper.getInstance().getCurrentDeviceMac());
+        LogWrapper.e("RequestDeviceInfo", "parseInfo========>>>> " + result + " - " + deviceMac + " - " + ConnectHelper.getInstance().getDataAddress());
         if (!result) {
             EventBus.getDefault().post(eventBusDeviceInfo);
         }
         ISQLocation currentLocation = SQNavigationManage.getNavigation().getLocation();
         // Location data is sent only for the current device with a known location, and street and
         // altitude are each gated by their own setting.
-        if (currentLocation != null && ConnectHelper.getInstance().isCurrentDevice(deviceMac)) {
+        if (currentLocation != null && TextUtils.equals(ConnectHelper.getInstance().getDataAddress(), deviceMac)) {
             if (ConnectHelper.getCurrentFunction().getLocation(SimCardManager.getCurrentRetainFlow())) {
                 ConnectHelper.sendToCurrent(TireRideNotifier.buildLocation(currentLocation.getStreet()));
             }

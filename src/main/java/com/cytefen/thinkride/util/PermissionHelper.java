@@ -1443,7 +1443,7 @@ public class PermissionHelper {
         if (mCurrCheckPermission != null) {
             // If the current tag's page is gone, the tag is dropped so the caller can start a new
             // run.
-            if (ThinkRideApp.getInstance().isActivityAlive(mShowPermissionPageCls) == false) {
+            if (ThinkRideApp.getInstance().isActivityOpen(mShowPermissionPageCls) == false) {
                 mCurrCheckPermission = null;
             }
         }

@@ -392,7 +392,7 @@ public class ShowDialogUtil {
         return NormalDialog.Builder(context)
                 .setTitle(context.getString(R.string.are_you_clear_cycling_data))
                 .setMessage(context.getString(R.string.are_you_clear_cycling_data_tip))
-                .setOnConfirmClickListener(context.getString(R.string.confirm), view -> ConnectHelper.clearRideData(TireRideNotifier.buildRideClean()))
+                .setOnConfirmClickListener(context.getString(R.string.confirm), view -> ConnectHelper.sendToCurrent(TireRideNotifier.buildRideClean()))
                 .setOnCancelClickListener(context.getString(R.string.cancel), view -> {
 
                 }).build().shown();

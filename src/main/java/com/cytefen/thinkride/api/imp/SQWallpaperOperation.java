@@ -56,7 +56,7 @@ public class SQWallpaperOperation implements ISQWallpaperOperation {
         SqDevice sqDevice = ConnectHelper.getInstance().getDeviceByTuc(deviceModel.getDeviceTuc());
         String vcodes = sqDevice == null ? "" : sqDevice.getThemeversion();
         String softv = sqDevice == null ? "" : sqDevice.getVersion();
-        String chipType = sqDevice != null ? ThinkRideApp.getDeviceConfig(sqDevice.getMac()).getChipType() : "";
+        String chipType = sqDevice != null ? ConnectHelper.getDeviceFunction(sqDevice.getMac()).getChipType() : "";
 
         return ApiClient.getInstance().getApi()
                 .getAllWallpapers(ThinkRideApp.getToken3(), softv, "all", chipType, vcodes, page, size, sort)
@@ -198,7 +198,7 @@ public class SQWallpaperOperation implements ISQWallpaperOperation {
         sqWallpaper.setBuyStatus(wallpaper.getBuyStatus());
         // The ratio comes from the global orientation setting, so every wallpaper in one
         // conversion shares it whatever the item holds.
-        sqWallpaper.setDimensionRatio(LayoutResolver.getDimensionRatio(ThinkRideApp.getSettings().isWallpaperVertical()));
+        sqWallpaper.setDimensionRatio(LayoutResolver.getDimensionRatio(ThinkRideApp.getDiffBusiness().isWallpaperVertical()));
         // Only an exact "purchased" status counts as bought; a null or any other status gives
         // false.
         sqWallpaper.setPurchased(Objects.equals(wallpaper.getBuyStatus(), "purchased"));

@@ -116,7 +116,7 @@ import unnamed.AttentionUpdateEvent;
 import unnamed.AutoConnectThread;
 import unnamed.BannerItem;
 import unnamed.BleConnectWrapper;
-import unnamed.BleScanner;
+import unnamed.BleScanner2;
 import unnamed.CarLogWrapper;
 import unnamed.CirculatePeriodEvent;
 import unnamed.ConnectChangeEvent;
@@ -317,7 +317,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         }
         
         // The ecology manager is created once. Its config is requested with an empty uc.
-        if (FeatureSwitch.isChartFeatureOn() && ThinkRideApp.getFeatureConfig().supportEcologyConfig()) {
+        if (FeatureSwitch.isChartFeatureOn() && ThinkRideApp.getDiffBusiness().supportEcologyConfig()) {
             if (ecologyManager == null) {
                 ecologyManager = new ExosphereControl(getActivity());
                 requestEcologyConfig("");
@@ -736,20 +736,20 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         
         if (ecologyPending) {
             if (ecologyManager != null) {
-                if (ThinkRideApp.getFeatureConfig().supportEcologyConfig()) {
+                if (ThinkRideApp.getDiffBusiness().supportEcologyConfig()) {
                     ecologyManager.applyPending();
                 }
             }
         }
         
-        if (!ThinkRideApp.getPushHelper().isRegistered()) {
+        if (!ThinkRideApp.getInstance().isPushStarted()) {
             if (PreferencesManager.getPrivacyAgreed()) {
                 // Removing any pending 1200 first keeps repeated resumes from queuing more than
                 // one registration.
                 handler.removeMessages(1200);
                 handler.sendEmptyMessageDelayed(1200, 1000);
             }
-        } else if (ThinkRideApp.getPushHelper().isRegistered() && !PushReportState.reportSucceeded) {
+        } else if (ThinkRideApp.getInstance().isPushStarted() && !PushReportState.reportSucceeded) {
             SQPushManager.getToken();
         }
         
@@ -885,7 +885,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
                 EventBus.getDefault().post(new ProjectionMessage(1));
                 showMineTab();
                 if (event.getTag() == 1) {
-                    ThinkRideApp.redirectToLogin(getActivity());
+                    ThinkRideApp.toLogin(getActivity());
                 }
                 if (homeFragment != null) {
                     homeFragment.refreshHomePage();
@@ -917,8 +917,8 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
                 sendBindMessage(null);
                 // Continuous scan runs only while some device is still unconnected and a scanner
                 // exists.
-                if (!AutoConnectThread.allDevicesConnected() && ConnectHelper.getInstance().getBleScanner() != null) {
-                    ConnectHelper.getInstance().getBleScanner().startContinuousScan();
+                if (!AutoConnectThread.allDevicesConnected() && ConnectHelper.getInstance().getBleConnection() != null) {
+                    ConnectHelper.getInstance().getBleConnection().startContinuousScan();
                 }
                 break;
         }
@@ -968,7 +968,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     }
     
     public final void resetHomeState() {
-        ThinkRideApp.initServices();
+        ThinkRideApp.getInstance().initServices();
         cancelEcology();
     }
     
@@ -1043,7 +1043,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
                 && ConnectHelper.getInstance().getCurrentDataDevice().getDeviceData().isTiming()
                 && ConnectHelper.getInstance().getCurrentDataDevice().getDeviceData().isTiming()) {
             //是否支持设置里面骑行是否计时
-            if (Riding.INSTANCE.inRiding() && ConnectHelper.getSettings().getRideTiming()) {
+            if (Riding.INSTANCE.inRiding() && ConnectHelper.getCurrentFunction().getRideTiming()) {
                 // Sends the riding time with function 2 while paused and function 1 while running.
                 // Both need the ride-timing setting on.
                 if (Riding.INSTANCE.inPause()) {
@@ -1425,7 +1425,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     
     public final void logoutCleanup() {
         ConnectHelper.getInstance().releaseConnectHelper(getActivity());
-        BleScanner bleScanner = ConnectHelper.getInstance().getBleScanner();
+        BleScanner2 bleScanner = ConnectHelper.getInstance().getBleConnection();
         if (bleScanner != null) {
             bleScanner.shutdown();
         }
@@ -1437,8 +1437,8 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         
         //清空导航状态
         SQNavigationManage.getNavigation().stopNavigation();
-        ThinkRideApp.getPushHelper();
-        ThinkRideApp.releaseNavigation();
+        ThinkRideApp.getInstance().setInNavi(false);
+        ThinkRideApp.destroyNavi2();
         EventBus.getDefault().post(new ProjectionMessage(1));
         
         removeClipboardListener();
@@ -1544,7 +1544,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
                         break;
                     
                     case 1200:
-                        ThinkRideApp.getPushHelper().setPushState(false);
+                        ThinkRideApp.getInstance().pushStarted = false;
                         SQPushManager.getToken();
                         break;
                     
@@ -1560,7 +1560,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
                         break;
                     
                     case 1100:
-                        ThinkRideApp.setThemeName("");
+                        ThinkRideApp.setInstallTheme("", false);
                         EventBus.getDefault().post(new MessageEvent(415, (String) msg.obj));
                         break;
                     
@@ -1588,13 +1588,13 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        if (ThinkRideApp.getFeatureConfig().supportGlobalSettings()) {
+        if (ThinkRideApp.getDiffBusiness().supportGlobalSettings()) {
             mPresenter.requestCustomerInfo();
         }
-        if (ThinkRideApp.getFeatureConfig().supportPopupAd()) {
+        if (ThinkRideApp.getDiffBusiness().supportPopupAd()) {
             mPresenter.refreshIfLoggedIn();
         }
-        if (ThinkRideApp.getFeatureConfig().supportUserSet()) {
+        if (ThinkRideApp.getDiffBusiness().supportUserSet()) {
             mPresenter.refreshTboxOta();
         }
         CarLogWrapper.getInstance().startLogUpload(getActivity().getApplicationContext());
@@ -1624,7 +1624,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
             return;
         }
         if (!LoginUtil.isLoggedIn()) {
-            ThinkRideApp.redirectToLogin(getActivity());
+            ThinkRideApp.toLogin(getActivity());
             return;
         }
         if (homeFragment != null) {
@@ -1646,7 +1646,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     
     public final void handleAdUrl() {
         if (!LoginUtil.isLoggedIn()) {
-            ThinkRideApp.redirectToLogin(getContext());
+            ThinkRideApp.toLogin(getContext());
             return;
         }
         if (getArguments() == null) {
@@ -1824,7 +1824,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
             
             case 400:
                 if (PackageChecker.isStandaloneApp()) {
-                    ThinkRideApp.getPushHelper().closeActivity(SQFrameActivity.class);
+                    ThinkRideApp.finishActivity(SQFrameActivity.class);
                 }
                 checkLoginElsewhere();
                 break;
@@ -1871,7 +1871,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
             case 441:
                 LocaleUtils.updateLanguageToPage(getContext());
                 DataComponent.setIsLanguageEnglish(LocaleUtils.isEnglishLocale(getActivity()));
-                ThinkRideApp.getPushHelper().restartAsr();
+                ThinkRideApp.getInstance().restartAsrOnLanguageChange();
                 //更新多语言
                 refreshTabLabels();
                 break;
@@ -1939,7 +1939,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
                 break;
             
             case 452:
-                ThinkRideApp.prepareNavigation(getActivity());
+                ThinkRideApp.toLocationService();
                 navigateToPlace(event.getMessage(), event.getExtraInt());
                 break;
             
@@ -2412,7 +2412,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         if (latLng != null) {
             // "end_navi_type" defaults to -1.
             int endNaviType = getIntArgument("end_navi_type", -1);
-            ThinkRideApp.startNavigation(getActivity(), homeFragment.getShownDevice(), latLng, name, address, endNaviType, 3, fromVoice, extra);
+            ThinkRideApp.toMapRouteDevice(getActivity(), homeFragment.getShownDevice(), latLng, name, address, endNaviType, 3, fromVoice, extra);
         } else {
             SQNavigationManage.getNavigation().playTTS(ResourcesUtil.getString(R.string.no_destination_found), true);
         }
@@ -2429,7 +2429,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
                     ThinkRideApp.toProtocol(getActivity(), 33, value, false, null);
                 } else if ("ecological".equals(type)) {
                     if (!LoginUtil.isLoggedIn()) {
-                        ThinkRideApp.redirectToLogin(getActivity());
+                        ThinkRideApp.toLogin(getActivity());
                         return;
                     }
                     if (TextUtils.isEmpty(value)) {
@@ -2468,7 +2468,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     
     @Override
     public void showEcologyPanel(View view, int type, String uc, boolean expand) {
-        if (!ThinkRideApp.getFeatureConfig().supportEcologyConfig()) {
+        if (!ThinkRideApp.getDiffBusiness().supportEcologyConfig()) {
             return;
         }
         if (view == null) {
@@ -2520,7 +2520,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     
     @Override
     public void requestEcologyConfig(String uc) {
-        if (FeatureSwitch.isChartFeatureOn() && ThinkRideApp.getFeatureConfig().supportEcologyConfig()) {
+        if (FeatureSwitch.isChartFeatureOn() && ThinkRideApp.getDiffBusiness().supportEcologyConfig()) {
             LogWrapper.e(TAG, "requestEcologyConfig============2");
             mPresenter.requestEcologyConfig(uc);
         }
@@ -2551,7 +2551,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
                         hideLoadingDialog();
                         String data = FileUtil.readRideData(path);
                         LogWrapper.e(TAG, "下载文件--->> " + path + " - " + data);
-                        ThinkRideApp.openRideTrack(detail, data);
+                        ThinkRideApp.toMapRouteDetail(detail, data);
                     }
                 });
             }
@@ -2608,7 +2608,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
                 latLng.setLongitude(longitude);
                 int showOfflineMap = DeviceFunctionManager.get(homeFragment.getShownDevice() != null && LoginUtil.isLoggedIn()
                         ? homeFragment.getShownDevice().getDeviceFunctionKey() : "").getShowOfflineMap() ? 1 : 0;
-                ThinkRideApp.startNavigation(getActivity(), homeFragment.getShownDevice(), latLng, place, place, naviType, showOfflineMap, true, null);
+                ThinkRideApp.toMapRouteDevice(getActivity(), homeFragment.getShownDevice(), latLng, place, place, naviType, showOfflineMap, true, null);
             } else {
                 mPresenter.searchDestination(getActivity(), place, System.currentTimeMillis(), fromVoice);
             }

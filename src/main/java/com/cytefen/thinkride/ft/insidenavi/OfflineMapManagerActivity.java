@@ -520,33 +520,33 @@ public class OfflineMapManagerActivity extends BaseToolbarActivity<OfflineMapPre
      */
     public void sendCityRequest(String srcCmd, OfflineCity city) {
         LogWrapper.e(TAG, "sendRequest--->>> " + srcCmd + " - " + city);
-        boolean isConnected = ConnectHelper.getInstance().isConnected();
+        boolean isConnected = ConnectHelper.getInstance().isDataAddressConnected();
         boolean isOtaWifiConnected = DeviceWrapper.INSTANCE.isCurrentWiFiConnected();
         switch (srcCmd) {
             case "pull_cityList":
                 if (isConnected) {
-                    ConnectHelper.sendCommand(TireRideNotifier.buildPullCityListCommand());
+                    ConnectHelper.sendToCurrent(TireRideNotifier.buildPullCityListCommand());
                 } else if (isOtaWifiConnected) {
                     DeviceWrapper.INSTANCE.requestOfflineMapCityList();
                 }
                 break;
             case "update_city":
                 if (isConnected) {
-                    ConnectHelper.sendCommand(TireRideNotifier.buildUpdateCityCommand(city));
+                    ConnectHelper.sendToCurrent(TireRideNotifier.buildUpdateCityCommand(city));
                 } else if (isOtaWifiConnected) {
                     DeviceWrapper.INSTANCE.requestOfflineMapUpdateCity(city);
                 }
                 break;
             case "delete_city":
                 if (isConnected) {
-                    ConnectHelper.sendCommand(TireRideNotifier.buildDeleteCityCommand(city.getName()));
+                    ConnectHelper.sendToCurrent(TireRideNotifier.buildDeleteCityCommand(city.getName()));
                 } else if (isOtaWifiConnected) {
                     DeviceWrapper.INSTANCE.requestOfflineMapDeleteCity(city.getName());
                 }
                 break;
             case "remove_cache":
                 if (isConnected) {
-                    ConnectHelper.sendCommand(TireRideNotifier.buildRemoveCacheCommand());
+                    ConnectHelper.sendToCurrent(TireRideNotifier.buildRemoveCacheCommand());
                 } else if (isOtaWifiConnected) {
                     DeviceWrapper.INSTANCE.requestOfflineMapRemoveCache();
                 }

@@ -61,10 +61,10 @@ public class BasicFunctionalActivity extends BaseProActivity {
                 // 保存基本功能状态
                 PreferencesManager.saveBasicFunctionalStatus(true);
                 // 跳到首页
-                ThinkRideApp.startHome(this, 0, "", null);
+                ThinkRideApp.toHome(this, 0, "", null);
                 dialog.dismiss();
                 finish();
-                ThinkRideApp.launchActivity(PrivacyActivity.class);
+                AppUtil.startActivity(ThinkRideApp.getApplication(), PrivacyActivity.class);
             });
         }
     }

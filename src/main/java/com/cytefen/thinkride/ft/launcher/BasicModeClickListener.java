@@ -19,7 +19,7 @@ public class BasicModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PreferencesManager.saveBasicFunctionalStatus(true);
-        ThinkRideApp.startPage(activity, 0, "", null);
+        ThinkRideApp.toHome(activity, 0, "", null);
         activity.finish();
     }
 }

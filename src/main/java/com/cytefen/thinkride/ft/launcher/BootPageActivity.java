@@ -65,12 +65,12 @@ public class BootPageActivity extends BaseProActivity {
         // before leaving.
         jumpView.setOnClickListener(v -> {
             Glide.with(BootPageActivity.this).pauseRequests();
-            ThinkRideApp.startHome(BootPageActivity.this, 0, "", null);
+            ThinkRideApp.toHome(BootPageActivity.this, 0, "", null);
             finish();
         });
         nextButton.setOnClickListener(v -> {
             Glide.with(BootPageActivity.this).pauseRequests();
-            ThinkRideApp.startHome(BootPageActivity.this, 0, "", null);
+            ThinkRideApp.toHome(BootPageActivity.this, 0, "", null);
             finish();
         });
 

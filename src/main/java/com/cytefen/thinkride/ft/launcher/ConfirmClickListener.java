@@ -20,7 +20,7 @@ public class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PrivacyActivity.startEventTracking(activity);
         PreferencesManager.savePrivacyAgreed(true);
-        ThinkRideApp.dataReady().onPrivacyAgreed();
+        ThinkRideApp.getInstance().initAfterPrivacy();
         AppUtil.startActivity(activity, ThinkRideApp.getBootPageClass());
         // The dialog is dismissed before the activity finishes.
         PrivacyActivity.getDialog(activity).dismiss();

@@ -36,11 +36,11 @@ public class LauncherActivity extends AppCompatActivity {
         // 首页已在栈中时，直接带上快捷数据跳转到首页
         if (getIntent().hasExtra("quickData")) {
             int id = getIntent().getIntExtra("quickData", -1);
-            boolean isInStack = ThinkRideApp.getActivityStack().isActivityInStack(ThinkRideApp.getApplication().getHomeClass());
+            boolean isInStack = ThinkRideApp.getInstance().isActivityOpen(ThinkRideApp.getGlobalProvider().getHomeClass());
             // This shortcut applies only when home is already in the stack. Otherwise normal
             // startup runs and passes quickData on in launchNextScreen.
             if (isInStack) {
-                Intent intent = new Intent(LauncherActivity.this, ThinkRideApp.getApplication().getHomeClass());
+                Intent intent = new Intent(LauncherActivity.this, ThinkRideApp.getGlobalProvider().getHomeClass());
                 intent.putExtra("quickData", id);
                 startActivity(intent);
                 finish();
@@ -55,7 +55,7 @@ public class LauncherActivity extends AppCompatActivity {
                 int id = Integer.parseInt(uri.getQueryParameter("id"));
                 // 用户通过分享的连接点击链接进入
                 Toasty.show(this, getString(R.string.navi_share_check_success));
-                Intent intent = new Intent(LauncherActivity.this, ThinkRideApp.getApplication().getHomeClass());
+                Intent intent = new Intent(LauncherActivity.this, ThinkRideApp.getGlobalProvider().getHomeClass());
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 intent.setAction(Intent.ACTION_MAIN);
                 Bundle bundle = new Bundle();
@@ -144,7 +144,7 @@ public class LauncherActivity extends AppCompatActivity {
                     : PrivacyActivity.class);
         } else if (basicFunctionalStatus) {
             // 处于基本功能模式
-            ThinkRideApp.startHome(LauncherActivity.this, 0, "", null);
+            ThinkRideApp.toHome(LauncherActivity.this, 0, "", null);
         } else {
             // 正常启动
             Intent intent = new Intent(LauncherActivity.this, getTargetClass());
@@ -167,6 +167,6 @@ public class LauncherActivity extends AppCompatActivity {
         // The ad screen is shown only when a boot ad is fully cached; otherwise home opens
         // directly.
         return SplashAdCache.hasCompleteBootAd() ?
-                BootAdActivity.class : ThinkRideApp.getApplication().getHomeClass();
+                BootAdActivity.class : ThinkRideApp.getGlobalProvider().getHomeClass();
     }
 }

@@ -77,7 +77,7 @@ public class PrivacyActivity extends BaseProActivity {
             initEventTracking();
             PreferencesManager.savePrivacyAgreed(true);
             AppUtil.startActivity(this, BusinessUtil.getGuideActivity());
-            ThinkRideApp.dataReady().onPrivacyAgreed();
+            ThinkRideApp.getInstance().initAfterPrivacy();
             finish();
         });
 
@@ -102,9 +102,9 @@ public class PrivacyActivity extends BaseProActivity {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            ThinkRideApp.startPage(PrivacyActivity.this,
+                            ThinkRideApp.toProtocol(PrivacyActivity.this,
                                     -1,
-                                    ThinkRideApp.getPrivacyPolicyPage(PrivacyActivity.this),
+                                    ThinkRideApp.getPrivacyPolicyUrl(PrivacyActivity.this),
                                     false,
                                     null);
                         }
@@ -112,9 +112,9 @@ public class PrivacyActivity extends BaseProActivity {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            ThinkRideApp.startPage(PrivacyActivity.this,
+                            ThinkRideApp.toProtocol(PrivacyActivity.this,
                                     -1,
-                                    ThinkRideApp.getUserProtocolPage(PrivacyActivity.this),
+                                    ThinkRideApp.getUserProtocol(PrivacyActivity.this),
                                     false,
                                     null);
                         }
@@ -133,7 +133,7 @@ public class PrivacyActivity extends BaseProActivity {
             // Kept visible only when the settings report basic mode support.
             Button useBasicModeButton = mDialog.findViewById(R.id.btn_use_basic);
             useBasicModeButton.setOnClickListener(new BasicModeClickListener(this));
-            if(!ThinkRideApp.getSettings().supportBasicMode()) {
+            if(!ThinkRideApp.getDiffBusiness().supportBasicMode()) {
                 // 不支持基础功能, 隐藏这个按钮
                 useBasicModeButton.setVisibility(View.GONE);
             }
@@ -203,7 +203,7 @@ public class PrivacyActivity extends BaseProActivity {
      * it has finished initialising.
      */
     public final void initEventTracking() {
-        ThinkRideApp.addInitListener(new EventTracking.InitListener() {
+        ThinkRideApp.initEventTracking(new EventTracking.InitListener() {
             @Override
             public void onCompleted() {
                 EventtrackingHelper.addPageViewEvent("PrivacyActivity");
@@ -278,9 +278,9 @@ public class PrivacyActivity extends BaseProActivity {
                 if(protocolListener != null) {
                     protocolListener.onClick(view);
                 } else {
-                    ThinkRideApp.startPage(PrivacyActivity.this,
+                    ThinkRideApp.toProtocol(PrivacyActivity.this,
                             -1,
-                            ThinkRideApp.getPrivacyPolicyPage(PrivacyActivity.this),
+                            ThinkRideApp.getPrivacyPolicyUrl(PrivacyActivity.this),
                             false,
                             null);
                 }
@@ -303,9 +303,9 @@ public class PrivacyActivity extends BaseProActivity {
                 if(privacyListener != null) {
                     privacyListener.onClick(widget);
                 } else {
-                    ThinkRideApp.startPage(PrivacyActivity.this,
+                    ThinkRideApp.toProtocol(PrivacyActivity.this,
                             -1,
-                            ThinkRideApp.getUserProtocolPage(PrivacyActivity.this),
+                            ThinkRideApp.getUserProtocol(PrivacyActivity.this),
                             false,
                             null);
                 }

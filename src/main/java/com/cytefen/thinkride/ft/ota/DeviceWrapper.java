@@ -314,7 +314,7 @@ public enum DeviceWrapper {
         DeviceInfoRequester.requestDeviceInfoNotify(deviceMac, uc, vendor, model, flag, vehicleInfo -> {
             if (vehicleInfo != null && isOtaConnected()) {
                 saveDeviceInfo(vehicleInfo);
-                ConnectHelper.getInstance().refreshDeviceList();
+                ConnectHelper.getInstance().reloadDevices();
                 return false;
             }
             return true;
@@ -386,8 +386,8 @@ public enum DeviceWrapper {
 
     public void sendAccountToRemote() {
         CommonProcessMsg msg = new CommonProcessMsg(3);
-        msg.setMobile(ThinkRideApp.getMobile());
-        msg.setToken(ThinkRideApp.getToken());
+        msg.setMobile(ThinkRideApp.getAccountName2());
+        msg.setToken(ThinkRideApp.getToken3());
         sendCommonProcessMsg(msg);
     }
 
@@ -433,7 +433,7 @@ public enum DeviceWrapper {
         tucs = null;
         motorcycleType = 0;
 
-        ConnectHelper.getInstance().resetConnection();
+        ConnectHelper.getInstance().setDefaultDevice(null);
         ConnectionInfo.INFO.resetWifiRefer();
 
         // Posted after ConnectHelper and ConnectionInfo are reset, so subscribers see the cleared

@@ -79,7 +79,7 @@ public class ProjectionScreen extends Presentation
 
     @Override
     public void onBackPressed() {
-        ThinkRideApp.dataReady().onBackPressed2();
+        ThinkRideApp.getInstance().onBackPressed2();
     }
 
     @Override

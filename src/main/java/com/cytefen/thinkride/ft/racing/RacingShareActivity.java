@@ -138,7 +138,7 @@ public class RacingShareActivity extends BaseToolbarActivity implements ViewTree
         ((ImageView) findViewById(R.id.iv_racing_share_distance)).setBackgroundResource(AppUtil.getDrawableId(this, "img_racing_share_bg_distance"));
 
         ImageLoader.displayImage(this, ThinkRideApp.getAccount().getAvatar(), headImage);
-        usernameText.setText(getString(R.string.user) + ":" + ValidCheckingUtil.displayPhone(ThinkRideApp.getAccountPhone()));
+        usernameText.setText(getString(R.string.user) + ":" + ValidCheckingUtil.displayPhone(ThinkRideApp.getAccountName2()));
         deviceNameText.setText(deviceName);
         LogWrapper.e("RacingShareActivityV2", "竞速---->>> " + rank);
         if (rank != null) {

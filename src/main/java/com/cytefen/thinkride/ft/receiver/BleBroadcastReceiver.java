@@ -135,7 +135,7 @@ public class BleBroadcastReceiver extends BroadcastReceiver {
                 EventBus.getDefault().post(new TireData(mac, 0).withPosition(0));
                 // 如果当前OTA还在连接设备时，将该BLE设备放入队列中
                 if (DeviceWrapper.INSTANCE.isOtaConnected()) {
-                    ConnectHelper.getInstance().addPending(mac);
+                    ConnectHelper.getInstance().addDevice(mac);
                 }
             }
         }

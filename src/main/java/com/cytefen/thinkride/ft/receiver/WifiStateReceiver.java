@@ -35,7 +35,7 @@ public class WifiStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // 用户未登录的情况下，不处理Wifi状态更新
-        if (ThinkRideApp.getAccountInfo() == null) {
+        if (ThinkRideApp.getAccount() == null) {
             return;
         }
         // 系统未初始化完成的情况下，不处理Wifi状态更新

@@ -372,7 +372,7 @@ public class RideRecordActivity extends BaseActivity<RideRecordDetailPresenter> 
                 e.printStackTrace();
             }
         }
-        ThinkRideApp.startNavigation(this, start, end, collectId, recordMode, record.getId(), isCollected());
+        ThinkRideApp.toMapRouteInputs(this, start, end, collectId, recordMode, record.getId(), isCollected());
     }
 
     /**

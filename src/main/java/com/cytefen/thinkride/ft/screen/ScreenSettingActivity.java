@@ -373,7 +373,7 @@ public class ScreenSettingActivity extends BaseActivity<ScreenSettingPresenter>
         // Closes only when the event is for this device and it is no longer connected.
         if (!TextUtils.isEmpty(deviceMac)
                 && deviceMac.equals(event.getMac())
-                && !ConnectHelper.getInstance().isConnected(deviceMac))
+                && !ConnectHelper.getInstance().isBleConnected(deviceMac))
             finish();
     }
 

@@ -56,7 +56,7 @@ public class ScreenSaverActivity extends BaseProActivity<ScreenSaverPresenter> i
                 // Proceeds only when every requested storage permission is granted. While
                 // navigating, a tip dialog is shown instead of opening selection.
                 if (all) {
-                    if (ThinkRideApp.getInstance().isNavigating()) {
+                    if (ThinkRideApp.getInstance().isInNavi()) {
                         NormalDialog.Builder(ScreenSaverActivity.this)
                                 .setMessage(getString(R.string.screen_saver_innavi_tip))
                                 .build(false).show();

@@ -163,7 +163,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> {
             ItemSetting userInfo = new ItemSetting(0, LocaleUtils.getString(this, R.string.profile), null, QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON, new Runnable() {
                 @Override
                 public void run() {
-                    ThinkRideApp.openProfile(SettingsActivity.this);
+                    ThinkRideApp.toPersonInfo(SettingsActivity.this);
                 }
             });
             itemSettings.add(userInfo);
@@ -205,7 +205,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> {
                     null, QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON, new Runnable() {
                 @Override
                 public void run() {
-                    ThinkRideApp.openAbout(SettingsActivity.this);
+                    ThinkRideApp.toAbout(SettingsActivity.this);
                 }
             });
             itemSettings.add(about);

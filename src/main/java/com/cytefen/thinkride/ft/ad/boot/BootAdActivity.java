@@ -175,9 +175,9 @@ public class BootAdActivity extends BaseActivity<BootAdPresenter> {
         int quickData = getIntent().getIntExtra("quickData", -1);
         // An empty extra always falls back to page 0, whatever page was asked for.
         if (TextUtils.isEmpty(extra)) {
-            ThinkRideApp.openPage(this, 0, "", quickData);
+            ThinkRideApp.toHome(this, 0, "", quickData);
         } else {
-            ThinkRideApp.openPage(this, page, extra, quickData);
+            ThinkRideApp.toHome(this, page, extra, quickData);
         }
         finish();
     }

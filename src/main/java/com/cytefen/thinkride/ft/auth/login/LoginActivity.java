@@ -82,7 +82,7 @@ public class LoginActivity extends BaseProActivity {
         // pageView must already be set by getPageBaseView. Social auth shows only on the password
         // page, and only when the config supports it.
         if (target instanceof PwdLoginFragment) {
-            pageView.setPageIndex(ThinkRideApp.getConfig().supportSocialAuth() ?
+            pageView.setPageIndex(ThinkRideApp.getDiffBusiness().supportSocialAuth() ?
                     View.VISIBLE : View.INVISIBLE);
         } else {
             pageView.setPageIndex(View.INVISIBLE);
@@ -270,7 +270,7 @@ public class LoginActivity extends BaseProActivity {
     public void handleEvent(ItemInfo message) {
         switch (message.getType()) {
             case 0:
-                ThinkRideApp.loginForResult(this, 999);
+                ThinkRideApp.toPwdFetching(this, 999);
                 break;
             case 1:
                 handleStep(1, message);

@@ -71,7 +71,7 @@ public class BleService extends Service {
 
     @Override
     public void onDestroy() {
-        AppUtil.cancelNotification(this.getApplicationContext(), AppContext.notificationId);
+        AppUtil.cancelNotification(this.getApplicationContext(), ThinkRideApp.notificationId);
         LogWrapper.e("BleService", "onDestroy");
         // Shuts down and drops the scanner, so every enqueue method becomes a no-op after this.
         if (null != bleManager) {
@@ -86,9 +86,9 @@ public class BleService extends Service {
     public final void showForegroundNotification() {
         // From Android R the connected-device service type is passed along with the notification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            startForeground(AppContext.notificationId, ThinkRideApp.getInstance().buildNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
+            startForeground(ThinkRideApp.notificationId, ThinkRideApp.getInstance().buildNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
         } else {
-            startForeground(AppContext.notificationId, ThinkRideApp.getInstance().buildNotification());
+            startForeground(ThinkRideApp.notificationId, ThinkRideApp.getInstance().buildNotification());
         }
     }
 

@@ -1744,7 +1744,7 @@ public class DeviceSettingActivity extends DeviceBaseSetActivity<DeviceSettingPr
         if (isAppend) {
             page++;
         }
-        if (ThinkRideApp.getInstance().supportTheme()) {
+        if (ThinkRideApp.getDiffBusiness().supportTheme()) {
             mPresenter.fetchThemeList(getDeviceVersion(), getThemeVersion(), page, 10);
         }
     }

@@ -91,7 +91,7 @@ public class MallPageAdapter extends PagerAdapter {
                 // Joins with '&' if the url already has a query, else with '?'. For example,
                 // "p?a=1" with token T and id 7 becomes "p?a=1&token=T&id=7".
                 String url = banner.getUrl() + (banner.getUrl().contains("?") ? "&" : "?") + "token=" + ThinkRideApp.getToken3() + "&id=" + banner.getId();
-                ThinkRideApp.openWebView(activityRef.get(), -1, url, false, null);
+                ThinkRideApp.toProtocol(activityRef.get(), -1, url, false, null);
             } else if ("ecological".equals(banner.getTarget())) {
                 // 0 means "no product". A url that fails to parse leaves 0, so nothing opens.
                 int id = 0;

@@ -305,7 +305,7 @@ public class ExosphereFragment extends BaseFragment {
       return;
     }
     if (destination == 3) {
-      ThinkRideApp.openWebView(getActivity(), -1, jumpUrl, false, null);
+      ThinkRideApp.toProtocol(getActivity(), -1, jumpUrl, false, null);
     } else if (destination == 1) {
       switch (jumpType) {
         case 1:

@@ -298,7 +298,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
                             } else {
                                 if (ConnectHelper.getInstance().isDataAddressConnected()) {
                                     BleConnectWrapper client = ConnectHelper.getInstance()
-                                            .getDeviceDataAddress(currentDevice.getMac());
+                                            .getDataDevice(currentDevice.getMac());
                                     if (null != client)
                                         client.saveDeviceInfo(currentDevice.getMac(),
                                                 currentDevice.getEcologyType(), info);
@@ -515,7 +515,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
      * that, MSG_CHECK_STICKY runs the same fallback.
      */
     public final void checkDeviceEmpty() {
-        if (ConnectHelper.getInstance().getDeviceList().isEmpty()) {
+        if (ConnectHelper.getInstance().getValidDeviceList().isEmpty()) {
             restoreRide("");
         } else {
             messageHandler.sendEmptyMessageDelayed(MSG_CHECK_STICKY, 60000L);
@@ -883,7 +883,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
      * at once. Both requests require the device to be authorized.
      */
     public void applyHomeTopFunction() {
-        if (currentDevice == null || TextUtils.isEmpty(ThinkRideApp.getAccountName()))
+        if (currentDevice == null || TextUtils.isEmpty(ThinkRideApp.getAccountName2()))
             return;
         DeviceFunction function = DeviceFunctionManager.get(currentDevice.getDeviceFunctionKey());
         LogWrapper.e(TAG, "function.getHomeTop() = " + function.getHomeTop());
@@ -975,7 +975,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     public final void syncDirectDevices() {
         for (SqDevice device : ConnectHelper.getInstance().getValidDeviceList()) {
             if (device.getId() != null && DeviceSelector.isSelectable(device) && device.getDirectConnection()) {
-                ConnectHelper.sendToMac(device.getMac(), TireRideNotifier.buildSyncRequest());
+                ConnectHelper.sendToDataDevice(device.getMac(), TireRideNotifier.buildSyncRequest());
             }
         }
     }
@@ -1010,7 +1010,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
 
     public void onMapRefresh() {
         getVisibleMapFragment();
-        ThinkRideApp.refreshMap();
+        ThinkRideApp.toLocationService();
     }
 
     public void onLocationRefresh() {
@@ -1181,13 +1181,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         if (!LoginUtil.isLoggedIn())
             return;
         if (null == currentDevice) {
-            ThinkRideApp.toLocationService(getActivity());
+            ThinkRideApp.toLocationService();
             return;
         }
         if (DeviceFunctionManager.get(currentDevice.getDeviceFunctionKey()).isServerData()) {
             AIRidingRecordListActivity.startWithDevice(getActivity(), currentDevice.getId().longValue());
         } else {
-            ThinkRideApp.toLocationService(getActivity());
+            ThinkRideApp.toLocationService();
         }
     }
 
@@ -1200,7 +1200,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
 
     @Override
     public void stop() {
-        ThinkRideApp.openMapPage(getActivity(), 5, null, false, null);
+        ThinkRideApp.toProtocol(getActivity(), 5, null, false, null);
     }
 
     /**
@@ -1363,13 +1363,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
                 ? currentDevice.getDeviceFunctionKey() : "").getShowOfflineMap() ? 1 : 0;
         if (LocationUtils.isOpenGPS(getActivity())) {
             if (PermissionHelper.hashLocationPermission(getActivity())) {
-                ThinkRideApp.startRouteSearch(getContext(), currentDevice, shortcut, offlineMap);
+                ThinkRideApp.toMapRouteDeviceMode(getContext(), currentDevice, shortcut, offlineMap);
                 return;
             }
             PermissionHelper.showWhenUsingLocation(getActivity(), new Runnable() {
                 @Override
                 public void run() {
-                    ThinkRideApp.startRouteSearch(getContext(), currentDevice, shortcut, offlineMap);
+                    ThinkRideApp.toMapRouteDeviceMode(getContext(), currentDevice, shortcut, offlineMap);
                 }
             });
         }
@@ -1990,12 +1990,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     }
 
     public final void navigateToCar(boolean address) {
-        if (ThinkRideApp.getApplication().isInNavi()) {
-            ThinkRideApp.openNaviSetting(getActivity());
+        if (ThinkRideApp.getInstance().isInNavi()) {
+            ThinkRideApp.toNavigation(getActivity());
         } else if (address) {
-            ThinkRideApp.startNavigationByType(getActivity(), getShownDevice(), 1, false);
+            ThinkRideApp.toMapRouteDeviceType(getActivity(), getShownDevice(), 1, false);
         } else {
-            ThinkRideApp.startNavigation(getActivity(), getShownDevice());
+            ThinkRideApp.toMapRouteDeviceOnly(getActivity(), getShownDevice());
         }
     }
 
@@ -2546,9 +2546,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             scheduleCarLocation(latLng);
         }
         if (SQNavigationManage.isPrepared()) {
-            if (ThinkRideApp.getApplication().getCurrentLocation() != null) {
+            if (ThinkRideApp.getInstance().getCurrentLocation() != null) {
                 double railDistance = SQNavigationManage.getNavigation().calculateLineDistance(
-                        ThinkRideApp.getApplication().getCurrentLocation(),
+                        ThinkRideApp.getInstance().getCurrentLocation(),
                         new LatLng(data.getLatitude(), data.getLongitude()));
                 String distanceDesc;
                 // Distances of 1000 m or more show in km with one decimal, and shorter ones as
@@ -2627,7 +2627,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
                 EventBus.getDefault().post(new MessageEvent(301, getDeviceTuc()));
             }
             if (BindUtil.getCarStatus(getDeviceTuc()) == -1 && !TextUtils.isEmpty(getDeviceVersionTheme())
-                    && ThinkRideApp.getAppConfig().supportCarProductBinding()) {
+                    && ThinkRideApp.getDiffBusiness().supportCarProductBinding()) {
                 mPresenter.bindUserCar(getDeviceVersion(), getDeviceVersionTheme());
             }
         }
@@ -3072,11 +3072,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
                               long userExpireTime) {
         LogWrapper.e(TAG, "导航过期时间：： " + terminalId + " - " + deviceId + " - " + expired + " - "
                 + carExpireTime + " - " + userExpireTime);
-        ThinkRideApp.getNaviLicense().setTerminalId(terminalId);
-        ThinkRideApp.getNaviLicense().setDeviceId(deviceId);
-        ThinkRideApp.getNaviLicense().setExpire(expired);
-        ThinkRideApp.getNaviLicense().setCarExpireTime(carExpireTime);
-        ThinkRideApp.getNaviLicense().setUserExpireTime(userExpireTime);
+        ThinkRideApp.getAccount().setTerminalId(terminalId);
+        ThinkRideApp.getAccount().setDeviceId(deviceId);
+        ThinkRideApp.getAccount().setExpire(expired);
+        ThinkRideApp.getAccount().setCarExpireTime(carExpireTime);
+        ThinkRideApp.getAccount().setUserExpireTime(userExpireTime);
         // The license is set up only when not expired and navigation is ready. MessageEvent 405 is
         // posted either way.
         if (!expired && SQNavigationManage.isPrepared()) {
@@ -3087,7 +3087,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
 
     public void onCarInfo(CarInfo info) {
         LogWrapper.e(TAG, "摩托车信息:: " + info);
-        ThinkRideApp.saveCarInfo(info);
+        ThinkRideApp.setCarInfo(info);
     }
 
     public void markCarStatusBound(boolean success) {
@@ -3159,7 +3159,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         if (avlLatLon != null) {
             if (avlLatLon.length == 2) {
                 double railDistance = SQNavigationManage.getNavigation().calculateLineDistance(
-                        ThinkRideApp.getApplication().getCurrentLocation(),
+                        ThinkRideApp.getInstance().getCurrentLocation(),
                         new LatLng(avlLatLon[0], avlLatLon[1]));
                 if (railDistance >= 1000.0) {
                     distance = String.format("%.1fkm", Double.valueOf(railDistance / 1000.0));
@@ -3169,9 +3169,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             }
         } else {
             if (info.getLatitudeDouble() != 0.0 && info.getLongitudeDouble() != 0.0
-                    && ThinkRideApp.getApplication().getCurrentLocation() != null) {
+                    && ThinkRideApp.getInstance().getCurrentLocation() != null) {
                 double railDistance = SQNavigationManage.getNavigation().calculateLineDistance(
-                        ThinkRideApp.getApplication().getCurrentLocation(),
+                        ThinkRideApp.getInstance().getCurrentLocation(),
                         new LatLng(info.getLatitudeDouble(), info.getLongitudeDouble()));
                 if (railDistance >= 1000.0) {
                     distance = String.format("%.1fkm", Double.valueOf(railDistance / 1000.0));

@@ -91,9 +91,9 @@ public abstract class SqProcessService extends Service {
         try {
             // From API 30 the connected-device foreground type is passed explicitly.
             if(Build.VERSION.SDK_INT>=30){
-                startForeground( ThinkRideApp.notificationId, ThinkRideApp.getNotificationBuilder().buildNotification(),ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
+                startForeground( ThinkRideApp.notificationId, ThinkRideApp.getInstance().buildNotification(),ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
             }else{
-                startForeground( ThinkRideApp.notificationId, ThinkRideApp.getNotificationBuilder().buildNotification());
+                startForeground( ThinkRideApp.notificationId, ThinkRideApp.getInstance().buildNotification());
             }
         }catch (Exception err){
             SQSdk.log("srvcice onCreate  err"+err.toString());

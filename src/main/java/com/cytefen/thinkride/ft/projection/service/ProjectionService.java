@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.ConnectHelper;
 import unnamed.AppLog;
 import unnamed.DeviceMapConfig;
 import unnamed.IntValueHolder;
@@ -110,7 +111,7 @@ public class ProjectionService extends BaseService {
         // An activated device may always project. An inactive one may project only when the
         // current device is a WiFi device.
         if (!DeviceWrapper.INSTANCE.isActivate()) {
-            return AppUtil.isWifiDevice(ThinkRideApp.getCurrentDevice());
+            return AppUtil.isWifiDevice(ConnectHelper.getInstance().getCurrentDevice());
         }
         return true;
     }
@@ -262,7 +263,7 @@ public class ProjectionService extends BaseService {
                     layoutInflater = activity.getLayoutInflater();
                 }
 
-                IProjectionViewWrapper wrapper = ThinkRideApp.createProjectionViewWrapper(this, layoutInflater);
+                IProjectionViewWrapper wrapper = ThinkRideApp.makeProjectionViewWrapper(this, layoutInflater);
                 presentation = new ProjectionScreen(this, display, ThinkRideApp.getInstance().isInNavi(), wrapper);
 
                 presentation.setOrientation(encoder.getHeightCopy());

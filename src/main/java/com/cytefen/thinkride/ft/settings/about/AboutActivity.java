@@ -131,7 +131,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> {
             @Override
             public void onClick(View widget) {
                 ThinkRideApp.toProtocol(AboutActivity.this, -1,
-                        ThinkRideApp.getUserProtocolUrl(AboutActivity.this), false, null);
+                        ThinkRideApp.getUserProtocol(AboutActivity.this), false, null);
             }
         };
         spannableString.setSpan(clickableSpan2, index2, end2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -151,7 +151,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> {
 
     public final void initEnvButton() {
         // The environment label is shown only outside the release environment.
-        if (ThinkRideApp.isReleaseEnvironment()) {
+        if (ThinkRideApp.isEnabled()) {
             envNetworkText.setVisibility(View.GONE);
         } else {
             envNetworkText.setVisibility(View.VISIBLE);

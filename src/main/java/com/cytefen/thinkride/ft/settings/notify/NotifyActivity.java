@@ -76,7 +76,7 @@ public class NotifyActivity extends BaseActivity<NotifyPresenter> {
 		voiceAttentionLayout = findViewById(R.id.ll_voice_attention);
 		// The voice row is shown only when the device config supports voice reminders. Its click
 		// listener is attached either way.
-		if (ThinkRideApp.getDeviceConfig().supportVoiceRemind()) {
+		if (ThinkRideApp.getDiffBusiness().supportVoiceRemind()) {
 			voiceAttentionLayout.setVisibility(View.VISIBLE);
 		} else {
 			voiceAttentionLayout.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class NotifyActivity extends BaseActivity<NotifyPresenter> {
 	public void updateToggleIcons() {
 		// The voice icon follows the cached user-info flag. The notify icon follows the live
 		// permission state.
-		voiceButton.setImageResource(ThinkRideApp.getUserInfo().isVoiceRemindEnable() ?
+		voiceButton.setImageResource(ThinkRideApp.getAccount().isVoiceRemindEnable() ?
 			R.drawable.ic_msg_notice_checked : R.drawable.ic_msg_notice_no);
 		notifyButton.setImageResource(SQPermissionUtil.isGranted(this, Manifest.permission.POST_NOTIFICATIONS) ?
 			R.drawable.ic_msg_notice_checked : R.drawable.ic_msg_notice_no);
@@ -119,7 +119,7 @@ public class NotifyActivity extends BaseActivity<NotifyPresenter> {
 		if (viewId == R.id.iv_voice_btn) {
 			// Sends the inverse of the current flag. No icon is changed here; icons update only on
 			// resume or on a permission result.
-			mPresenter.setNotifyEnabled(!ThinkRideApp.getUserInfo().isVoiceRemindEnable());
+			mPresenter.setNotifyEnabled(!ThinkRideApp.getAccount().isVoiceRemindEnable());
 		} else if (viewId == R.id.iv_open_notify) {
 				// Turning on and turning off both lead to the permission page. Turning off asks
 				// for confirmation first.

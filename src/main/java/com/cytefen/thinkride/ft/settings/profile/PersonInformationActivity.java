@@ -440,8 +440,8 @@ public class PersonInformationActivity extends BaseActivity<PersonInfoPresenter>
 			phoneView.setText(ThinkRideApp.getAccountName2());
 			// The avatar comes from cached user info. If it is null, the view keeps its current
 			// image.
-			if (ThinkRideApp.getUserInfo().getAvatar() != null) {
-				showAvatar(ThinkRideApp.getUserInfo().getAvatar());
+			if (ThinkRideApp.getAccount().getAvatar() != null) {
+				showAvatar(ThinkRideApp.getAccount().getAvatar());
 			}
 		}
 		else {

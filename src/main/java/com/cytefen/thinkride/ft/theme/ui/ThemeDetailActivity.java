@@ -228,9 +228,9 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
     }
 
     public final boolean isLocalDeviceMatch() {
-        // True when no install theme is recorded globally, or when ThinkRideApp.isInstallBlocked
+        // True when no install theme is recorded globally, or when ThinkRideApp.isInstallingTheme
         // accepts this screen's tag. Every OTA and theme event handler is gated on it.
-        return TextUtils.isEmpty(ThinkRideApp.installTheme) || ThinkRideApp.isInstallBlocked(getActivityTag());
+        return TextUtils.isEmpty(ThinkRideApp.installTheme) || ThinkRideApp.isInstallingTheme(getActivityTag());
     }
 
     @Override
@@ -326,13 +326,13 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
                 downloadProgressText.setText(getString(R.string.theme_installing) + progress + "%");
                 break;
             case 4:
-                ThinkRideApp.setThemeTag("");
+                ThinkRideApp.startThemeInstall("");
                 if (isLocalDeviceMatch())
                     ThinkRideApp.transferState = 0;
                 updateActionButtons(false);
                 break;
             case 5:
-                ThinkRideApp.setInstallState(getActivityTag(), false);
+                ThinkRideApp.setInstallTheme(getActivityTag(), false);
                 break;
         }
     }
@@ -372,11 +372,11 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
                 upgradeTask = null;
                 ThinkRideApp.transferState = 1;
                 // From here on this screen owns the global theme tag.
-                ThinkRideApp.setThemeTag(getActivityTag());
+                ThinkRideApp.startThemeInstall(getActivityTag());
                 updateActionButtons(false);
                 break;
             case 6:
-                ThinkRideApp.setThemeTag("");
+                ThinkRideApp.startThemeInstall("");
                 showTipDialog(getString(R.string.theme_transfer_failed_tip),
                         getString(R.string.theme_transfer_failed_content));
                 updateActionButtons(false);
@@ -393,7 +393,7 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
                 updateActionButtons(false);
                 break;
             case 9:
-                ThinkRideApp.setThemeTag("");
+                ThinkRideApp.startThemeInstall("");
                 theme.setIsUsing(1);
                 hasUpdate = false;
                 DeviceWrapper.INSTANCE.sendThemeStatus(6, -1);
@@ -440,7 +440,7 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
                     hideLoading();
                 }
                 if (!ThinkRideApp.hasInstallTheme()) return;
-                ThinkRideApp.setThemeTag("");
+                ThinkRideApp.startThemeInstall("");
                 updateActionButtons(false);
                 LogWrapper.e(TAG, "\u53d6\u6d88/\u5220\u9664\u5b89\u88c5\u7ed3\u679c::" + code + " - " + ThinkRideApp.installProgress);
                 // 判断是否需要升级
@@ -450,7 +450,7 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
                 }
                 break;
             case 11:// 取消传输
-                ThinkRideApp.setThemeTag("");
+                ThinkRideApp.startThemeInstall("");
                 LogWrapper.e(TAG, "\u53d6\u6d88\u4f20\u8f93\u6587\u4ef6::" + code);
                 break;
             case 104:
@@ -579,7 +579,7 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
      * @param isDelete boolean
      */
     public final void cancelOrDelete(boolean isDelete) {
-        ThinkRideApp.setThemeTag("");
+        ThinkRideApp.startThemeInstall("");
         OtaManager.getInstance().cancelTransfer();
         // Delete removes the whole theme storage directory; cancel only stops a running download.
         // Either way the install state is reset 200 ms later by MSG_TRANSFER_CANCEL_OVER.
@@ -978,7 +978,7 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
         }
         // The theme tag is claimed before status 1 is sent, so events from this transfer are
         // accepted here.
-        ThinkRideApp.setThemeTag(getActivityTag());
+        ThinkRideApp.startThemeInstall(getActivityTag());
         DeviceWrapper.INSTANCE.sendThemeStatus(1, -1);
     }
 

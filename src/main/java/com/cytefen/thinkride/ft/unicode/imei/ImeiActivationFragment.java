@@ -344,7 +344,7 @@ public class ImeiActivationFragment extends BaseFragment<ImeiActivationPresenter
         // cannot restart activation after success.
         handler.removeCallbacksAndMessages(null);
         handler.sendEmptyMessageDelayed(1, 1000);//结束当前页面
-        ThinkRideApp.closeActivity(InputImeiActivity.class);
+        ThinkRideApp.finishActivity(InputImeiActivity.class);
         EventBus.getDefault().post(new MessageEvent(444).setMessage(imei));
     }
 }

@@ -123,7 +123,7 @@ public class ActivationInfoFragment extends BaseFragment<ActivationInfoPresenter
     public void onActiveClicked() {
         // Activation requires a login. Otherwise the login page opens and nothing else happens.
         if (!LoginUtil.isLoggedIn()) {
-            ThinkRideApp.openLogin(getActivity());
+            ThinkRideApp.toLogin(getActivity());
             return;
         }
         ((UnicodeActivity) getActivity()).showFragment(true);

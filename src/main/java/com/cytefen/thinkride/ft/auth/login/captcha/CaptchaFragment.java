@@ -211,7 +211,7 @@ public class CaptchaFragment extends BaseFragment<CaptchaPresenter> implements S
             Activity activity = activityWeakReference.get();
             EventBus.getDefault().post(new ItemInfo(5));
             if (activity != null) {
-                ThinkRideApp.afterCaptchaVerified(getContext(), mobile, requestType);
+                ThinkRideApp.toPwdSetting(getContext(), mobile, requestType);
             }
         } else {
             handleError(state);

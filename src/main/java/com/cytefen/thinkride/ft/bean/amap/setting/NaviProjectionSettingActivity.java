@@ -191,7 +191,7 @@ public class NaviProjectionSettingActivity extends BaseProActivity implements On
     public final void startProjection() {
         // The state stays 0 here, so the next refresh retries.
         if (!SQNavigationManage.getNavigation().hasMapNavi()) {
-            ThinkRideApp.onNaviUnavailable();
+            ThinkRideApp.toLocationService();
             return;
         }
         connectState = 1;

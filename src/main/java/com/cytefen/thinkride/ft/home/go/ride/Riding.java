@@ -409,7 +409,7 @@ public enum Riding {
      */
     public void updateAddress(final boolean isStartAddress, final long recordId, final LatLng latLng) {
 
-        SQNavigationManage.getNavigation().reGeocode(ThinkRideApp.dataReady().getTopActivity(), latLng, new TaskResult<SqRegeocodeAddress>() {
+        SQNavigationManage.getNavigation().reGeocode(ThinkRideApp.getInstance().getTopActivity(), latLng, new TaskResult<SqRegeocodeAddress>() {
             @Override
             public void result(SqRegeocodeAddress result) {
                 String formatAddress = result.getFormatAddress();
@@ -475,7 +475,7 @@ public enum Riding {
 
 
         //无效定位不参与统计
-        if (!ThinkRideApp.isValidLocation(location, newSpeed)) {
+        if (!ThinkRideApp.checkUpdateRiding(location, newSpeed)) {
             return;
         }
 

@@ -494,7 +494,7 @@ public class MyCollectRoadFragment extends BaseFragment<RoadCollectPresenter> im
             endAdress.setAddress(roadDetail.getEndAddress());
             endAdress.setKeyword(roadDetail.getEndAddress());
             endAdress.setNaviLatLng(endPoint);
-            ThinkRideApp.startNavigation(getContext(), startAdress, endAdress, roadDetail.getId(), -1, -1L, true);
+            ThinkRideApp.toMapRouteInputs(getContext(), startAdress, endAdress, roadDetail.getId(), -1, -1L, true);
         } catch (Exception e) {
             e.printStackTrace();
         }

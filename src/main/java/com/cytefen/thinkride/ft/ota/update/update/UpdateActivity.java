@@ -243,7 +243,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
         int reason = getIntent().getIntExtra("reason", 0);
         if (reason == 2) {
             setStep(2);
-            device = ConnectHelper.getInstance().getDevice(deviceTuc);
+            device = ConnectHelper.getInstance().getDeviceByTuc(deviceTuc);
             refreshUpdateState();
         } else {
             setStep(0);
@@ -313,7 +313,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
                         }
                         hideLoadingDialog();
                         if (bean.isSuccess() && bean.getData() != null) {
-                            ConnectHelper.getInstance().saveTask(deviceTuc, bean.getData().getTask());
+                            ConnectHelper.getInstance().setTaskOf(deviceTuc, bean.getData().getTask());
                             TBoxOtaActivity.start(UpdateActivity.this, deviceTuc,
                                     DeviceNameUtil.getName(device), device.getImei());
                         } else {
@@ -914,7 +914,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendStatusChanged(OtaEvent sendEvent) {
         //不能在可能处在失败界面下再影响
-        if (ThinkRideApp.getAppInstance().getTopActivity().getClass() == UpdateFailedActivity.class) {
+        if (ThinkRideApp.getInstance().getTopActivity().getClass() == UpdateFailedActivity.class) {
             return;
         }
         //更新升级类型
@@ -1191,7 +1191,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
                 && OtaManager.getInstance().isUpgrading()) {
             updateType = 2;
         } else if (BleUtil.isBluetoothEnabled()
-                && ConnectHelper.getInstance().isConnected(device.getMac())) {
+                && ConnectHelper.getInstance().isBleConnected(device.getMac())) {
             updateType = 1;
         } else {
             updateType = 0;

@@ -96,7 +96,7 @@ public class DvrWrapper {
                 break;
             case 9:
                 // The upload result is not used, and failures are dropped.
-                ApiClient.getInstance().getApiService().uploadLog(ThinkRideApp.getAccountName()+" saveToAlbumQ: "+res.getPayload()).enqueue(new Callback<ApiResponse>() {
+                ApiClient.getInstance().createDefaultApi().uploadLog(ThinkRideApp.getAccountName2()+" saveToAlbumQ: "+res.getPayload()).enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {

@@ -263,7 +263,7 @@ public enum FileAssistant {
         try {
 
             File fileDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            ThinkRideApp.dataReady();
+            ThinkRideApp.getInstance();
             String bizName = ThinkRideApp.getAppNameCached();
             File dir = new File(fileDir, bizName);
             if (!dir.exists())
@@ -298,7 +298,7 @@ public enum FileAssistant {
      */
     public boolean copyFileToLocal(String fileName){
         File fileDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        ThinkRideApp.dataReady();
+        ThinkRideApp.getInstance();
         String bizName = ThinkRideApp.getAppNameCached();
         File dir = new File(fileDir, bizName);
         if (!dir.exists())
