@@ -39,7 +39,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AndroidJsInterface;
-import unnamed.MediaFileUtils;
 import unnamed.ServiceHotlineDialog;
 import unnamed.StatusView;
 import unnamed.ThinkRideApp;
@@ -647,7 +646,7 @@ public class ProtocolActivity extends BaseActivity<UsageGuidePresenter> implemen
 					getHandler().post(() -> {
 						if (allGranted) {
 							FileUtil.moveToMedia(ProtocolActivity.this, path);
-							MediaFileUtils.deleteFile(path);
+							FileUtil.deleteFile(path);
 							showToast(getString(R.string.saved_successfully));
 						} else {
 							showToast(getString(R.string.saved_failed));
