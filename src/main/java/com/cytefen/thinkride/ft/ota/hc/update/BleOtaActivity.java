@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BleConnectEvent;
 import unnamed.BleDisconnectDialog;
 import unnamed.DataUtils;
-import unnamed.ByteUtil;
+import unnamed.ByteUtils2;
 import unnamed.DeviceNameUtil;
 import unnamed.DeviceManager;
 import unnamed.DebugLog;
@@ -485,9 +485,9 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
         int upgradeTask = task.getUpgradeTask();
         switch (otaTask) {
             case 1:
-                return ByteUtil.getBit(upgradeTask, 0) == 1;
+                return ByteUtils2.getBit(upgradeTask, 0) == 1;
             case 2:
-                return ByteUtil.getBit(upgradeTask, 1) == 1;
+                return ByteUtils2.getBit(upgradeTask, 1) == 1;
         }
         return false;
     }
