@@ -6,7 +6,7 @@ import com.pelnorex.thinkride.http.consumer.ConvertConsumer;
 import com.pelnorex.thinkride.http.consumer.NetworkExceptionConsumer;
 import com.pelnorex.thinkride.http.rx.RxScheduler;
 
-import unnamed.BoolResultConsumer;
+import unnamed.BooleanConsumer;
 import unnamed.OrderDetailBean;
 import unnamed.OrderDetailModel;
 import unnamed.CustomBeanConsumer;
@@ -31,7 +31,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Ord
         mModel.checkState(ThinkRideApp.getToken3(), orderId)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new BoolResultConsumer(isOk -> {
+                .subscribe(new BooleanConsumer(isOk -> {
                     if (!isAttached()) return;
                     mView.onStateChecked(isOk);
                 }), new NetworkExceptionConsumer() {
@@ -50,7 +50,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Ord
         mModel.checkRefund(ThinkRideApp.getToken3(), orderId)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new BoolResultConsumer(isOk -> {
+                .subscribe(new BooleanConsumer(isOk -> {
                     if (!isAttached()) return;
                     mView.onRefundChecked(isOk);
                 }), new NetworkExceptionConsumer() {

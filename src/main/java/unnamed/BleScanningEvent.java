@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when a BLE scan starts or stops.
+ */
+public class BleScanningEvent {
+}
