@@ -586,7 +586,7 @@ public abstract class QuickShortcutPanel implements ControlClickView.LongClickSt
         if (!isQuickViewShowing() || windowAdapter == null || windowAdapter.isEditMode()) {
             return;
         }
-        windowAdapter.confirmExcControl(id);
+        windowAdapter.markLoading(id);
     }
 
     public void unlockItemControl(int control) {
@@ -616,7 +616,7 @@ public abstract class QuickShortcutPanel implements ControlClickView.LongClickSt
         if (!isQuickViewShowing() || windowAdapter == null || windowAdapter.isEditMode()) {
             return;
         }
-        windowAdapter.finishExcControl(id);
+        windowAdapter.markTransition(id);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class UpdatePresenter extends BasePresenter<UpdateActivity, DeviceModel> 
     }
 
     public void showUpdateProgress() {
-        mView.handleEmptyFileName();
+        mView.onFileNameEmpty();
     }
 
     public void showUpdateDone() {
@@ -62,7 +62,7 @@ public class UpdatePresenter extends BasePresenter<UpdateActivity, DeviceModel> 
     }
 
     public void showError() {
-        mView.openFailedPageAgain();
+        mView.onUpdateError();
     }
 
     public void checkVersion(String address) {

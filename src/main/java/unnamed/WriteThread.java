@@ -417,7 +417,7 @@ public class WriteThread extends Thread {
                     continue;
                 } else if (state == 3) {
                     LogWrapper.e("发送文件", "内容:" + (TextUtils.isEmpty(fileName) ? contentText : fileName));
-                    TireRideNotifier.sendFileChunks(TextUtils.isEmpty(fileName) ? contentText : fileName, taskId, writer, retransmitArray, totalPackets,
+                    TireRideNotifier.sendFileData(TextUtils.isEmpty(fileName) ? contentText : fileName, taskId, writer, retransmitArray, totalPackets,
                             TireRideNotifier.packetSize);
                     retransmitArray = null;
                     state = 5;
