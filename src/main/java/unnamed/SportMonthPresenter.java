@@ -40,7 +40,7 @@ public class SportMonthPresenter extends BasePresenter<AISportMonthRecordActivit
         mModel.fetchSettings(ThinkRideApp.getToken3(), address)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new MonthRecordsConsumer(result -> {
+                .subscribe(new RideRecordConsumer(result -> {
                     if (!isAttached()) {
                         return;
                     }
@@ -70,17 +70,17 @@ public class SportMonthPresenter extends BasePresenter<AISportMonthRecordActivit
         mModel.fetchLogList(ThinkRideApp.getToken3(), address, monthCache, monthIndex, pageRange, sectorSize)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new MonthRecordConsumer(result -> {
+                .subscribe(new RideRecordConsumer2(result -> {
                     if (!isAttached()) {
                         return;
                     }
-                    MonthRecordList data = result;
+                    RideRecordListResponse data = result;
                     // A null result and null records both become an empty list, so the view never
                     // gets null.
-                    if (data == null || data.getRecords() == null) {
+                    if (data == null || data.getList() == null) {
                         mView.onRecordsLoaded(new ArrayList<>());
                     } else {
-                        mView.onRecordsLoaded(data.getRecords());
+                        mView.onRecordsLoaded(data.getList());
                     }
                 }), new NetworkExceptionConsumer() {
                     @Override
