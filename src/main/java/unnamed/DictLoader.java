@@ -15,7 +15,7 @@ public class DictLoader {
      * Returns null only when UTF-8 is unsupported.
      */
     public static Reader openResourceReader(String name) {
-        InputStream is = AppResources.class.getResourceAsStream(name);
+        InputStream is = DictLoader.class.getResourceAsStream(name);
         Reader reader;
         try {
             reader = new InputStreamReader(is, "UTF-8");
