@@ -16,7 +16,7 @@ public class OfflineMapPresenter extends BasePresenter<OfflineMapManagerActivity
         mModel.fetchDetail(ThinkRideApp.getToken3())
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new ListResultConsumer<>(item -> {
+                .subscribe(new ListResultConsumer(item -> {
                     // The response can arrive after the view is detached, so results for a gone
                     // view are dropped.
                     if (!isAttached()){

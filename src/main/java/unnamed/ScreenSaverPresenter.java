@@ -20,6 +20,8 @@ import com.cytefen.thinkride.ft.screensaver.entity.ScreenSaverListEntity;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import org.json.JSONObject;
+
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +73,7 @@ public class ScreenSaverPresenter extends BasePresenter<ScreenSaverListView, Rem
     public void applyScreenSaver(int index) {
         // Without a current data device, nothing is sent and the caller gets no signal.
         if (ConnectHelper.getInstance().getCurrentDataDevice() != null) {
-            byte[] bsIconChoose = TireRideNotifier.buildScreenChoose(index);
+            JSONObject bsIconChoose = TireRideNotifier.buildScreenChoose(index);
             ConnectHelper.getInstance().sendData(ConnectHelper.getInstance().getDataAddress(), bsIconChoose);
         }
     }

@@ -5,6 +5,7 @@ import com.pelnorex.thinkride.base.NoOpObserver;
 import com.pelnorex.thinkride.http.bean.BaseBean;
 import com.pelnorex.thinkride.http.bean.BasePageBean;
 import com.pelnorex.thinkride.http.consumer.ConvertConsumer;
+import com.pelnorex.thinkride.http.callback.SingleCallback;
 import com.pelnorex.thinkride.http.consumer.NetworkExceptionConsumer;
 import com.pelnorex.thinkride.http.rx.RxScheduler;
 import com.pelnorex.thinkride.util.LogWrapper;
@@ -76,9 +77,9 @@ public class ThemeDetailPresenter extends BasePresenter<ThemeDetailActivity, The
         mModel.requestPage(ThinkRideApp.getToken3(), originId, tuc, deviceVer)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new UpgradeTaskConsumer(new ConvertConsumer.OnResponseListener<UpgradeTask>() {
+                .subscribe(new UpgradeTaskConsumer(new SingleCallback<UpgradeTask>() {
                     @Override
-                    public void onResponse(UpgradeTask response) {
+                    public void onResult(UpgradeTask response) {
                         if (!isAttached()) return;
 
                         mView.onUpgradeTaskReceived(response);
@@ -102,9 +103,9 @@ public class ThemeDetailPresenter extends BasePresenter<ThemeDetailActivity, The
         mModel.requestSummary(ThinkRideApp.getToken3(), tuc, themeId, tentants, deviceVer)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new DeviceThemeConsumer(new ConvertConsumer.OnResponseListener<DeviceTheme>() {
+                .subscribe(new DeviceThemeConsumer(new SingleCallback<DeviceTheme>() {
                     @Override
-                    public void onResponse(DeviceTheme response) {
+                    public void onResult(DeviceTheme response) {
                         if (!isAttached()) return;
 
                         mView.applyTheme(response);
