@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorrilin.data.entity.SqDevice;
 import com.lorrilin.data.greendao.SqDeviceDao;
-import com.cytefen.thinkride.ft.bluetooth.connect.connect.BleConnectWrapper;
+import unnamed.BleConnectWrapper;
 import com.cytefen.thinkride.ota.bean.RtkOtaTask;
 
 import io.reactivex.Flowable;
@@ -32,13 +32,13 @@ import org.reactivestreams.Subscription;
 
 import unnamed.OtaInfoPresenter;
 import unnamed.OtaTaskManager;
-import unnamed.UserSession;
 import unnamed.WallpaperCategory;
 import unnamed.UpgradeTaskConsumer;
 import unnamed.HttpManager;
-import unnamed.AppContext;
-import unnamed.AppInfo;
+import unnamed.AppVersionHolder;
 import unnamed.ThinkRideApp;
+import unnamed.ConnectHelper;
+import unnamed.ApiClient;
 
 /**
  * Loads a device from the database and asks the server for its upgrade task, reporting results to
@@ -75,7 +75,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                         emitter.onNext(new BaseNextInfo<SqDevice>(1, "类型一", device));
 
                         // remember the pairing status of a connected device
-                        BleConnectWrapper wrapper = device == null ? null : AppContext.getInstance().getConnectWrapper(device.getMac());
+                        BleConnectWrapper wrapper = device == null ? null : ConnectHelper.getInstance().getDataDevice(device.getMac());
                         if (wrapper != null && wrapper.isBindingFlag()) {
                             bleState = wrapper.getPairStatus();
                         }
@@ -111,16 +111,16 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
      */
     public final void requestUpgradeTask(SqDevice device) {
         // Refreshes bleState so that the request carries the current pairing status.
-        BleConnectWrapper wrapper = device == null ? null : AppContext.getInstance().getConnectWrapper(device.getMac());
+        BleConnectWrapper wrapper = device == null ? null : ConnectHelper.getInstance().getDataDevice(device.getMac());
         if (wrapper != null && wrapper.isBindingFlag()) {
             bleState = wrapper.getPairStatus();
         }
         // Null version strings are sent as empty strings, while getVersion and getType are passed
         // as they are.
-        UserSession.getApiService()
+        ApiClient.getInstance().createDefaultApi()
                 .requestOtaUpgradeTask(ThinkRideApp.getToken3(),
                         device.getVersion(),
-                        AppInfo.getVersionName(),
+                        AppVersionHolder.getVersionName(),
                         device.getSysVersion() == null ? "" : device.getSysVersion(),
                         device.getFasysVersion() == null ? "" : device.getFasysVersion(),
                         device.getMcuVersion() == null ? "" : device.getMcuVersion(),
@@ -187,7 +187,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
     public final void createUpgradeTask(SqDevice device) {
         // Unlike requestUpgradeTask, a null version is passed here as is rather than replaced with
         // an empty string.
-        HttpManager.getInstance().getOtaService().createUpgradeTask(ThinkRideApp.getToken3(), 9999999L, device.getVersion(), AppInfo.getVersionName(), device.getSysVersion(), 0L)
+        HttpManager.getInstance().getOtaService().createUpgradeTask(ThinkRideApp.getToken3(), 9999999L, device.getVersion(), AppVersionHolder.getVersionName(), device.getSysVersion(), 0L)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ConvertConsumer<BaseBean<List<WallpaperCategory>>>() {
@@ -269,7 +269,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
      */
     public Flowable<JsonObject> buildUpgradeRequest(SqDevice device) {
         if (device.getEcologyType() == 4) {
-            return HttpManager.getInstance().getOtaService().requestUpgrade(ThinkRideApp.getToken3(), 9999999L, device.getVersion(), AppInfo.getVersionName(), device.getSysVersion(), 0L).doOnSubscribe(new Consumer<Subscription>() {
+            return HttpManager.getInstance().getOtaService().requestUpgrade(ThinkRideApp.getToken3(), 9999999L, device.getVersion(), AppVersionHolder.getVersionName(), device.getSysVersion(), 0L).doOnSubscribe(new Consumer<Subscription>() {
                 @Override
                 public void accept(Subscription subscription) throws Exception {
 
@@ -278,7 +278,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
         } else {
             // Only the version, MCU version and BT version come from the device; the other version
             // fields are sent empty.
-            return UserSession.getApiService().requestRtkUpgrade(ThinkRideApp.getToken3(), device.getVersion(), AppInfo.getVersionName(), "", "", device.getMcuVersion(), "", "",
+            return ApiClient.getInstance().createDefaultApi().requestRtkUpgrade(ThinkRideApp.getToken3(), device.getVersion(), AppVersionHolder.getVersionName(), "", "", device.getMcuVersion(), "", "",
                     device.getBtversion(), 9999999L, 0, 1, 0, 1, 0, 0, 0L).doOnSubscribe(new Consumer<Subscription>() {
                 @Override
                 public void accept(Subscription subscription) throws Exception {
