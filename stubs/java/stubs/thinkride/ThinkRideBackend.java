@@ -98,6 +98,8 @@ public class ThinkRideBackend implements AutoCloseable {
         String birthday = "";
         String gender = "";
         int voiceRemind = 1;
+        /** screenType -> the map settings saved for that screen */
+        final Map<String, Map<String, Object>> screenConfigs = new LinkedHashMap<>();
         final Map<String, Map<String, Object>> tireSettings = new LinkedHashMap<>();
         final Map<String, Map<String, Object>> tireSensors = new LinkedHashMap<>();
         final Map<String, List<Map<String, Object>>> tireAlerts = new LinkedHashMap<>();
@@ -485,6 +487,15 @@ public class ThinkRideBackend implements AutoCloseable {
             data.put("voice_remind", user.voiceRemind);
             return ok(data);
         });
+        userRoute("api/screen_config/save", (r, user) -> {
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("screenType", r.p("screenType"));
+            config.put("mapLevel", r.p("mapLevel"));
+            config.put("mapStyle", r.p("mapStyle"));
+            user.screenConfigs.put(String.valueOf(r.p("screenType")), config);
+            return ok(config);
+        });
+        userRoute("api/screen_config/info", (r, user) -> ok(new ArrayList<>(user.screenConfigs.values())));
         userRoute("api/my/changepwd", (r, user) -> {
             if (user.password == null || !user.password.equals(r.p("original_password"))) {
                 return fail(PWD_ERROR, "密码验证失败");
@@ -1049,6 +1060,8 @@ public class ThinkRideBackend implements AutoCloseable {
             data.put("is_expire", 1);
             data.put("user_expire_time", 0);
             data.put("car_expire_time", 0);
+            data.put("terminal_id", r.p("code"));
+            data.put("device_id", r.p("map_device_id"));
             return ok(data);
         });
         userRoute("/pay/v1/navigate/trial", (r, user) -> fail(UNPAID, "未购买导航服务"));
