@@ -138,7 +138,7 @@ public class HomeModel extends IBaseModel<HomePresenter2> {
                                 if (lzyResponse.getStatusCode() != 200) {
                                     return;
                                 }
-                                List<BannerItem> response = lzyResponse.getList();
+                                List<BannerItem> response = lzyResponse.getItems();
                                 if (response != null && response.size() > 0) {
                                     mPresenter.showFunctionList(response);
                                 }

@@ -26,7 +26,7 @@ import com.lorrilin.tbox.ft.tbox.TBoxHelper;
 import com.lorrilin.tbox.util.TucUtil;
 import com.cytefen.thinkride.ft.frame.SQFrameFragment;
 import com.cytefen.thinkride.ft.home.HomeHelper;
-import com.cytefen.thinkride.http.bean.BaseBean;
+import com.pelnorex.thinkride.http.bean.BaseBean;
 import com.cytefen.thinkride.http.bean.EcologyConfig;
 import com.cytefen.thinkride.manager.PreferencesManager;
 
@@ -169,7 +169,7 @@ public class HomePresenter2 extends BasePresenter<SQFrameFragment, HomeModel> {
                         // alike.
                         mView.hideLoadingDialog();
                         if (o.getStatusCode() == 200) {
-                            mView.applyEcologyConfig(o.getData());
+                            mView.onEcologyConfigLoaded(o.getData());
                         } else {
                             mView.showToast(o.getMsg());
                         }
@@ -203,9 +203,9 @@ public class HomePresenter2 extends BasePresenter<SQFrameFragment, HomeModel> {
                         // relationType is passed to the view unchanged.
                         int bindState = status.getData().getRelationType();
                         LogWrapper.e("HomePresenter", "onCarRelation--->>> " + tuc + " - " + bindState);
-                        mView.handleCarBinding(tuc, bindState);
+                        mView.onCarRelation(tuc, bindState);
                     } else {
-                        mView.handleCarBinding(tuc, -1);
+                        mView.onCarRelation(tuc, -1);
                     }
                 }), new NetworkExceptionConsumer() {
                     @Override
@@ -214,7 +214,7 @@ public class HomePresenter2 extends BasePresenter<SQFrameFragment, HomeModel> {
                             return;
                         }
                         LogWrapper.e("HomePresenter", "handleError ---->>>> " + exception);
-                        mView.handleCarBinding(tuc, -1);
+                        mView.onCarRelation(tuc, -1);
                     }
                 });
     }
@@ -243,10 +243,10 @@ public class HomePresenter2 extends BasePresenter<SQFrameFragment, HomeModel> {
     }
 
     public void showNotice(String title, String content, String ok) {
-        mView.showNotice(title, content, ok);
+        mView.showAdDialog(title, content, ok);
     }
 
-    public void showFunctionList(List<DeviceItem> dataList) {
+    public void showFunctionList(List<BannerItem> dataList) {
         mView.showMallDialog(dataList);
     }
 
@@ -281,7 +281,7 @@ public class HomePresenter2 extends BasePresenter<SQFrameFragment, HomeModel> {
     }
 
     public void showMapMarker(String skuCode, boolean userLocation, LatLng latLng, String title, String address) {
-        mView.navigateToLocation(skuCode, userLocation, latLng, title, address);
+        mView.onDestinationSearched(skuCode, userLocation, latLng, title, address);
     }
 
     public void requestTboxConnect(Context context, String imei, long mobileInfo, boolean isPhoneStatusChanged) {
