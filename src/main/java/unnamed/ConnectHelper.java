@@ -11,6 +11,7 @@ import com.pelnorex.thinkride.executor.ExecutorDelegate;
 import com.pelnorex.thinkride.util.LogWrapper;
 import com.lorrilin.data.DeviceFunction;
 import com.lorrilin.data.DeviceFunctionManager;
+import com.lorrilin.data.OtaUpgradeCondition;
 import com.lorrilin.data.common.EcologyUtil;
 import com.lorrilin.data.component.DataComponent;
 import com.lorrilin.data.component.listener.OnDeviceStatusListener;
@@ -304,6 +305,17 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
     /**
      * A valid tuc has exactly 16 characters, so the placeholder "F" is never valid.
      */
+    /**
+     * The condition of the cached device with this tuc, or the shared default when none matches.
+     */
+    public OtaUpgradeCondition getThemeUpgradeCondition(String tuc) {
+        SqDevice device = getDeviceByTucInList(tuc);
+        if (device == null) {
+            return OtaUpgradeCondition.INSTANCE;
+        }
+        return DeviceFunctionManager.get(device.getDeviceFunctionKey()).getUpgradeCondition();
+    }
+
     public static boolean isValidTuc(String tuc) {
         if (TextUtils.isEmpty(tuc)) {
             return false;

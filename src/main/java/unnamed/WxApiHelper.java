@@ -9,7 +9,7 @@ public class WxApiHelper {
     public IWXAPI wxApi;
 
     /**
-     * The shared IWXAPI is read once, here. Later changes in AppContext are not seen.
+     * The shared IWXAPI is read once, here. Later changes in ThinkRideApp are not seen.
      */
     public WxApiHelper() {
         wxApi = ThinkRideApp.getInstance().getWxApi();

@@ -57,6 +57,11 @@ public class DefaultDiffBusiness implements IDiffBusiness {
     }
 
     @Override
+    public boolean supportWechatWarning() {
+        return true;
+    }
+
+    @Override
     public boolean isWallpaperVertical() {
         return false;
     }

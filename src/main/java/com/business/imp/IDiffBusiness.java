@@ -35,6 +35,9 @@ public interface IDiffBusiness {
     // 是否支持主题
     boolean supportTheme();
 
+    // 是否支持微信告警
+    boolean supportWechatWarning();
+
     // 壁纸是否竖屏
     boolean isWallpaperVertical();
 }

@@ -74,6 +74,15 @@ public class DeviceFunction {
     @Expose
     @SerializedName("chip_type")
     private String chipType;
+    @Expose
+    @SerializedName("small_system")
+    private int smallSystem;
+    /**
+     * Null when the JSON has no condition; getUpgradeCondition then gives the shared default.
+     */
+    @Expose
+    @SerializedName("upgrade_condition")
+    private OtaUpgradeCondition upgradeCondition;
     public int getDrivingRecorder() {
         // Returns 0 when picture taking is supported, whether or not video recording is. Returns 1
         // when only video recording is supported, and -1 when neither is. So a device with both
@@ -589,6 +598,14 @@ public class DeviceFunction {
 
     public String getChipType() {
         return chipType;
+    }
+
+    public boolean isSmallSystem() {
+        return smallSystem == FUNC_OK;
+    }
+
+    public OtaUpgradeCondition getUpgradeCondition() {
+        return upgradeCondition == null ? OtaUpgradeCondition.INSTANCE : upgradeCondition;
     }
 
     public String getrControlStr() {

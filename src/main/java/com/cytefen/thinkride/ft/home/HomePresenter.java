@@ -38,14 +38,14 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import unnamed.UserSession;
 import unnamed.GlobalSettingsResponse;
 import unnamed.HomeModel;
 import unnamed.JsonResultConsumer;
-import unnamed.AppContext;
 import unnamed.NetworkUtil;
 import unnamed.ResponseConsumer;
 import unnamed.MessageLogger;
+import unnamed.ThinkRideApp;
+import unnamed.ConnectHelper;
 
 public class HomePresenter extends BasePresenter<SQFrameFragment, HomeModel> {
 
@@ -186,11 +186,11 @@ public class HomePresenter extends BasePresenter<SQFrameFragment, HomeModel> {
     }
 
     /**
-     * Static and run on every device in AppContext; TBox or control devices take the TBox path,
+     * Static and run on every device in ConnectHelper; TBox or control devices take the TBox path,
      * all others go to RequestDeviceInfo.a with the "tire_home" tag.
      */
     public static void updateDeviceInfos() {
-        List<SqDevice> deviceElements = AppContext.getInstance().getDevices();
+        List<SqDevice> deviceElements = ConnectHelper.getInstance().getValidDeviceList();
         String ecologyType;
         for (SqDevice element : deviceElements) {
             ecologyType = element.getEcologyType();
@@ -209,7 +209,7 @@ public class HomePresenter extends BasePresenter<SQFrameFragment, HomeModel> {
 
     public void queryCarRelation(String tuc) {
         if (!isAttached()) return;
-        mModel.queryCarRelation(UserSession.getUserId(),tuc)
+        mModel.queryCarRelation(ThinkRideApp.getToken3(),tuc)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new JsonResultConsumer(
@@ -258,7 +258,7 @@ public class HomePresenter extends BasePresenter<SQFrameFragment, HomeModel> {
 
     public void updateCarRelation(String tuc, int relationType) {
         if (!isAttached()) return;
-        mModel.updateCarRelation(UserSession.getUserId(),tuc,relationType)
+        mModel.updateCarRelation(ThinkRideApp.getToken3(),tuc,relationType)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(new JsonResultConsumer(

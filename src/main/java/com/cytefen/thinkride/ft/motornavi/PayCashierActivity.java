@@ -35,7 +35,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.AppContext;
 import unnamed.PayCashierPresenter;
 import unnamed.WeChatAuthEvent;
 import unnamed.ThinkRideApp;
@@ -162,7 +161,7 @@ public class PayCashierActivity extends BaseToolbarActivity<PayCashierPresenter>
         }, new NormalDialog.OnConfirmClickListener() {
             @Override
             public void onClick(View view) {
-                AppContext.exitToLogin(PayCashierActivity.this);
+                ThinkRideApp.toLogout(PayCashierActivity.this);
                 finish();
             }
         });
@@ -228,7 +227,7 @@ public class PayCashierActivity extends BaseToolbarActivity<PayCashierPresenter>
                 // A payment in flight keeps the screen open past the deadline, so the payment
                 // result can still be handled.
                 if (!paying) {
-                    AppContext.exitToLogin(PayCashierActivity.this);
+                    ThinkRideApp.toLogout(PayCashierActivity.this);
                     finish();
                 }
             }

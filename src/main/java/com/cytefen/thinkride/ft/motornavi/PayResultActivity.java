@@ -26,10 +26,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AndroidJsInterface;
-import unnamed.AppContext;
 import unnamed.FileUtils3;
 import unnamed.UrlUtil;
 import unnamed.VideoDownloader;
+import unnamed.ThinkRideApp;
 
 /**
  * Shown after a payment. It shows an instructions page and saves a receipt when a 308 event
@@ -100,7 +100,7 @@ public class PayResultActivity extends BaseToolbarActivity {
         } else if (view.getId() == R.id.bt_back_home) {
             // Posted before opening home, so listeners act before navigation.
             EventBus.getDefault().post(new MessageEvent(404));
-            AppContext.openHome(this, 0, "", null);
+            ThinkRideApp.toHome(this, 0, "", null);
         }
     }
 

@@ -10,7 +10,6 @@ import unnamed.BooleanConsumer;
 import unnamed.OrderDetailBean;
 import unnamed.OrderDetailModel;
 import unnamed.CustomBeanConsumer;
-import unnamed.UserSession;
 import unnamed.WallpaperCategory;
 import unnamed.ThinkRideApp;
 
@@ -108,7 +107,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Ord
                         } else {
                             // Local minus server time in ms, e.g. local 10 500 ms and server 10 s
                             // give an offset of 500.
-                            UserSession.setTimeOffset(System.currentTimeMillis() - t.getServerTime() * 1000);
+                            ThinkRideApp.setServerTimeOffset(System.currentTimeMillis() - t.getServerTime() * 1000);
                             // Only a value of exactly 1 counts as used or paid.
                             mView.showFlags(t.getData().getUsedState() == 1, t.getData().getPaidState() == 1);
                         }

@@ -15,7 +15,6 @@ import com.cytefen.thinkride.sdk.imp.theme.SQRequestPurchaseCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppContext;
 import unnamed.PurchasePageViewImpl;
 import unnamed.ConnectHelper;
 
@@ -88,7 +87,7 @@ public class CustomWallpaperPreviewActivity extends WallpaperPreviewActivity {
      * A small system always uses "F". With no current device the result is "".
      */
     public final String getDeviceThemeVersion() {
-        if (AppContext.getSystemConfig().isSmallSystem()) {
+        if (ConnectHelper.getCurrentFunction().isSmallSystem()) {
             return "F";
         }
         SqDevice device = ConnectHelper.getInstance().getCurrentDevice();

@@ -30,7 +30,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppContext;
 import unnamed.ConnectStatusEvent;
 import unnamed.ConnectHelper;
 import unnamed.DialogUtils;
@@ -41,9 +40,9 @@ import unnamed.OtaSendEvent;
 import unnamed.PackageValidator;
 import unnamed.TaskManager;
 import unnamed.UpgradeTask2;
-import unnamed.UserSession;
 import unnamed.WallpaperEvent;
 import unnamed.WifiScanQRCodeHelper;
+import unnamed.ThinkRideApp;
 
 public enum WallpaperEventManager {
     INSTANCE;
@@ -223,7 +222,7 @@ public enum WallpaperEventManager {
         if (upgradeTask != null) {
             taskNum = upgradeTask.getTaskNum();
         }
-        boolean isSmallCard = AppContext.getInstance().isSmallSystem();
+        boolean isSmallCard = ConnectHelper.getCurrentFunction().isSmallSystem();
         FileSendTask task = new FileSendTask(mInstallWallpaper, isSmallCard);
         // The last argument is the translated size divided by 1024 and then by 10, e.g. 5,242,880
         // bytes gives 5120 and then 512.
@@ -390,7 +389,7 @@ public enum WallpaperEventManager {
         setInstallIdentifier("");
         TaskManager.getInstance().cancelTask();
         if (isCancel && wallpaperInfo != null) {
-            File wallFile = new File(wallpaperInfo.getStoragePath(UserSession.getUserId()));
+            File wallFile = new File(wallpaperInfo.getStoragePath(ThinkRideApp.getApplication()));
             FileUtil.deleteDir(wallFile);
         }
         hideLoading();
@@ -449,7 +448,7 @@ public enum WallpaperEventManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConnectStatus(ConnectStatusEvent event) {
         if (TextUtils.equals(mTuc, event.getTuc())) {
-            if (!ConnectHelper.isDeviceActive(AppContext.getDeviceManager().findDevice(mTuc))) {
+            if (!ConnectHelper.isDeviceActive(ConnectHelper.getInstance().getDeviceByTucInList(mTuc))) {
                 hideLoading();
             }
         }

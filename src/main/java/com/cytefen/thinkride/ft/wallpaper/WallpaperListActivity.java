@@ -21,9 +21,9 @@ import com.cytefen.thinkride.ft.wallpaper.mvp.WallpaperPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppContext;
 import unnamed.TabPageView;
 import unnamed.TabPager;
+import unnamed.ConnectHelper;
 
 /**
  * Two wallpaper tabs in a pager. Tab selection moves the page and page swipes move the tab.
@@ -107,7 +107,7 @@ public class WallpaperListActivity extends BaseProActivity<WallpaperPresenter>
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(WallpaperListFragment.newInstance("static", themeVersion, theme));
         String type;
-        if (AppContext.getSystemConfig().isSmallSystem()) {
+        if (ConnectHelper.getCurrentFunction().isSmallSystem()) {
             type = "none";
         } else {
             type = "dynamic";

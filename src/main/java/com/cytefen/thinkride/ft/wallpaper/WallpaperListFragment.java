@@ -35,11 +35,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppContext;
 import unnamed.CustomPageItem;
 import unnamed.LayoutResolver;
 import unnamed.TransferCallback;
 import unnamed.ConnectHelper;
+import unnamed.ThinkRideApp;
 
 /**
  * Shows one wallpaper type as a two-column grid, loaded in pages of 15. Tapping an item opens a
@@ -110,7 +110,7 @@ public class WallpaperListFragment extends BaseFragment<WallpaperPresenter>
 
     @Override
     public void initView() {
-        String previewLayout = LayoutResolver.resolve(AppContext.getSystemConfig().isWallpaperVertical());
+        String previewLayout = LayoutResolver.resolve(ThinkRideApp.getDiffBusiness().isWallpaperVertical());
         adapter = new WallpaperListAdapter(R.layout.sq_fragment_wallpaper_item, previewLayout);
         View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.sq_adapter_empty_view, null, false);
         adapter.setEmptyView(emptyView);
@@ -271,7 +271,7 @@ public class WallpaperListFragment extends BaseFragment<WallpaperPresenter>
         if (device == null) {
             return "";
         }
-        return AppContext.getDeviceInfo(device.getMac()).getChipType();
+        return ConnectHelper.getDeviceFunction(device.getMac()).getChipType();
     }
 
     public final String getDeviceVersion() {
@@ -282,7 +282,7 @@ public class WallpaperListFragment extends BaseFragment<WallpaperPresenter>
     }
 
     public final boolean isSmallSystem2() {
-        return AppContext.getSystemConfig().isSmallSystem();
+        return ConnectHelper.getCurrentFunction().isSmallSystem();
     }
 
     public final boolean isLastItemVisible(RecyclerView recyclerView) {

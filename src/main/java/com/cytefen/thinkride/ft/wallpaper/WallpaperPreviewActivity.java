@@ -35,7 +35,6 @@ import com.cytefen.thinkride.util.AppUtil;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.UserSession;
 import unnamed.PurchasePageView;
 import unnamed.ThinkRideApp;
 import unnamed.TransferCallback;
@@ -47,7 +46,6 @@ import unnamed.WifiScanQRCodeHelper;
 import unnamed.ProgressHelper;
 import unnamed.WifiInfoDialog;
 import unnamed.DeviceUtil;
-import unnamed.AppContext;
 import unnamed.PackageValidator;
 import unnamed.ConnectHelper;
 
@@ -165,7 +163,7 @@ public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter
     public void tryApplyWallpaper() {
         // On the small system, the theme-installing check and the tip message are both skipped,
         // and the connect starts at once.
-        if (!AppContext.getSystemConfig().isSmallSystem() && ThemeEventManager.isThemeInstalling()) {
+        if (!ConnectHelper.getCurrentFunction().isSmallSystem() && ThemeEventManager.isThemeInstalling()) {
             TextDialogDelegate.show(this, "", ResourcesUtil.getString(R.string.sq_wallpaper_theme_installing),
                     ResourcesUtil.getString(R.string.known));
             return;
@@ -178,7 +176,7 @@ public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter
             return;
         }
 
-        if (AppContext.getSystemConfig().isSmallSystem()) {
+        if (ConnectHelper.getCurrentFunction().isSmallSystem()) {
             connectPending = true;
             connect();
         }
@@ -225,9 +223,9 @@ public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter
      * 连接
      */
     private void connect() {
-        if (AppContext.getSystemConfig().isSmallSystem()) {
+        if (ConnectHelper.getCurrentFunction().isSmallSystem()) {
             // 蓝牙未连接
-            if (!AppContext.getDeviceManager().isConnected()) {
+            if (!ConnectHelper.getInstance().isDataAddressConnected()) {
                 if (!isBluetoothEnabled()) {
                     showConnectFailDialog(true);
                     return;
@@ -238,12 +236,12 @@ public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter
             } else {
                 // While road navigation is active the command is not sent, and the pending flag
                 // stays set.
-                if (UserSession.getInstance().isRoadNaviActive()) {
+                if (ThinkRideApp.getInstance().hasRoadNavi()) {
                     TextDialogDelegate.show(this, "", ResourcesUtil.getString(R.string.sq_wallpaper_close_roadnavi),
                             ResourcesUtil.getString(R.string.known));
                     return;
                 }
-                AppContext.sendCommand(DeviceUtil.createCommand());
+                ConnectHelper.sendToCurrent(DeviceUtil.createCommand());
             }
         } else {
             if (!DeviceWrapper.INSTANCE.isOtaConnected()) {
@@ -383,7 +381,7 @@ public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter
         // it is connected.
         if (event.getState() == 3) {
             if (!connectPending) return;
-            if (AppContext.getSystemConfig().isSmallSystem() && AppContext.getDeviceManager().isConnected()) {
+            if (ConnectHelper.getCurrentFunction().isSmallSystem() && ConnectHelper.getInstance().isDataAddressConnected()) {
                 showConnectSuccessDialog(true);
             }
         }
@@ -496,7 +494,7 @@ public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter
                             // Retrying over BLE opens the link page only if the device is still
                             // disconnected. Retrying over WiFi scans a QR code only while road
                             // navigation is not running.
-                            if (AppContext.getDeviceManager().isConnected()) return;
+                            if (ConnectHelper.getInstance().isDataAddressConnected()) return;
                             SQCustomLinkActivity.start(WallpaperPreviewActivity.this);
                         } else {
                             if (ThinkRideApp.getInstance().isInNavi()) return;
@@ -531,7 +529,7 @@ public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter
         if (device == null) return "";
         // This returns "" when there is no current device, and "F" on the small system whatever
         // the device reports.
-        return AppContext.getSystemConfig().isSmallSystem() ? "F" : device.getThemeversion();
+        return ConnectHelper.getCurrentFunction().isSmallSystem() ? "F" : device.getThemeversion();
     }
 
     private String getTuc() {
@@ -556,7 +554,7 @@ public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter
         if (device == null) return "";
         // This returns "" when there is no current device; otherwise the chip type comes from the
         // device model looked up by MAC.
-        return AppContext.getDeviceModel(device.getMac()).getChipType();
+        return ConnectHelper.getDeviceFunction(device.getMac()).getChipType();
     }
 
     private boolean isBluetoothEnabled() {

@@ -19,7 +19,7 @@ import com.google.gson.JsonObject;
 import com.lorrilin.data.constant.MessageEvent;
 import com.lorrilin.data.entity.SqDevice;
 import com.cytefen.thinkride.R;
-import com.cytefen.thinkride.ft.bluetooth.connect.connect.BleConnectWrapper;
+import unnamed.BleConnectWrapper;
 import com.cytefen.thinkride.ft.ota.DeviceWrapper;
 import com.cytefen.thinkride.ft.ota.httputils.OtaRequest;
 import com.cytefen.thinkride.ft.wallpaper.entity.WallpaperInfo;
@@ -30,7 +30,6 @@ import java.io.File;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppContext;
 import unnamed.DefaultTransferFlow;
 import unnamed.DownloadCallback;
 import unnamed.PackageValidator;
@@ -97,7 +96,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
     public long getAvailableSpace()
     {
         // 小系统不限制空间
-        if (AppContext.getDeviceInfo().isSmallSystem())
+        if (ConnectHelper.getCurrentFunction().isSmallSystem())
         {
             return 9999999L;
         }
@@ -117,7 +116,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
             return 0L;
         }
 
-        BleConnectWrapper sdkDevice = AppContext.getDeviceManager().getConnectWrapper(dbDevice.getMac());
+        BleConnectWrapper sdkDevice = ConnectHelper.getInstance().getDataDevice(dbDevice.getMac());
         if (sdkDevice != null && sdkDevice.getDeviceData() != null)
         {
             space = sdkDevice.getDeviceData().getDiskSpace();
@@ -142,7 +141,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
     public long getThemeAvailableSpace()
     {
         // 小系统没有主题空间
-        if (AppContext.getDeviceInfo().isSmallSystem())
+        if (ConnectHelper.getCurrentFunction().isSmallSystem())
         {
             return 0L;
         }
@@ -162,7 +161,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
             return 0L;
         }
 
-        BleConnectWrapper sdkDevice = AppContext.getDeviceManager().getConnectWrapper(dbDevice.getMac());
+        BleConnectWrapper sdkDevice = ConnectHelper.getInstance().getDataDevice(dbDevice.getMac());
         if (sdkDevice != null && sdkDevice.getDeviceData() != null)
         {
             space = sdkDevice.getDeviceData().getDiskSpaceTheme();
@@ -194,7 +193,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
         SqDevice dbDevice = ConnectHelper.getInstance().getCurrentDevice();
         if (dbDevice == null) return "";
         // Small systems send the fixed "F" in place of the stored theme version.
-        return AppContext.getDeviceInfo().isSmallSystem() ? "F" : dbDevice.getThemeversion();
+        return ConnectHelper.getCurrentFunction().isSmallSystem() ? "F" : dbDevice.getThemeversion();
     }
 
     public final String getDeviceTuc()
@@ -246,7 +245,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
     {
         SqDevice dbDevice = ConnectHelper.getInstance().getCurrentDevice();
         if (dbDevice == null) return "";
-        return AppContext.getDeviceInfo().getChipType();
+        return ConnectHelper.getCurrentFunction().getChipType();
     }
 
     public final void finishWithResult(boolean confirm)
@@ -351,7 +350,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
         {
             LogWrapper.e("WallpaperTransferActivity", "执行传输流程 retry 切换UI, 创建升级任务");
             pageView.setState(1, 0);
-            if (AppContext.getDeviceInfo().isSmallSystem())
+            if (ConnectHelper.getCurrentFunction().isSmallSystem())
             {
                 beginTransfer();
             }
@@ -392,7 +391,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
         wallpaperInfo = (WallpaperInfo) getIntent().getSerializableExtra("WALLPAPER");
         themeVersion = getExtraString("theme_version");
 
-        if (AppContext.getDeviceInfo().isSmallSystem())
+        if (ConnectHelper.getCurrentFunction().isSmallSystem())
         {
             transferFlow = new SmallSystemTransferFlow();
         }

@@ -27,11 +27,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiResponse;
-import unnamed.AppContext;
 import unnamed.KeyboardUtil;
 import unnamed.PasswordMaskTransformation;
 import unnamed.PwdSettingPresenter;
 import unnamed.TextInputFilter2;
+import unnamed.ThinkRideApp;
 
 /**
  * Sets a password for either the "register" or the "forget" flow, chosen by the "request_type"
@@ -300,9 +300,9 @@ public class PwdSettingActivity extends BaseActivity<PwdSettingPresenter> {
             Toasty.show(this, R.string.pwd_set_succeed_tip);
             // Any request type other than "register" takes the reset route to the main screen.
             if(requestType.equals("register")) {
-                AppContext.toMainAfterRegister(this);
+                ThinkRideApp.toRegisterSuccess(this);
             } else {
-                AppContext.toMainAfterReset(this);
+                ThinkRideApp.toHome(this, 0, "", null);
             }
             finish();
         }

@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.AdasDispatcher;
-import unnamed.AppContext;
 import unnamed.EcologyGattCallback;
 import unnamed.ThinkRideApp;
 import unnamed.ConnectHelper;
@@ -164,7 +163,7 @@ public class EcologyConnectManager {
         // Runs on ExecutorDelegate, so the caller returns before the row is written. An existing
         // row keeps its correlation fields; name, type and source are overwritten.
         ExecutorDelegate.perform(() -> {
-            EcologyDevice ecologyDevice = AppContext
+            EcologyDevice ecologyDevice = ThinkRideApp
                     .getDaoSession()
                     .getEcologyDeviceDao()
                     .queryBuilder()
@@ -181,14 +180,14 @@ public class EcologyConnectManager {
                     insertOrReplace(ecologyDevice);
 
             // The whole table is reloaded to rebuild listDevice.
-            List<EcologyDevice> list = AppContext
+            List<EcologyDevice> list = ThinkRideApp
                     .getDaoSession()
                     .getEcologyDeviceDao()
                     .loadAll();
             //刷新缓存数据
             changeList(list);
             //刷新设备列表底部状态和数量
-            AppContext.getDeviceStatusNotifier().refresh();
+            ConnectHelper.getInstance().isAvailable();
         });
 
     }
@@ -234,7 +233,7 @@ public class EcologyConnectManager {
             }
         }
         if (ecologyDevice == null) {
-            ecologyDevice = AppContext
+            ecologyDevice = ThinkRideApp
                     .getDaoSession()
                     .getEcologyDeviceDao()
                     .queryBuilder()
@@ -287,7 +286,7 @@ public class EcologyConnectManager {
             EcologyDevice ecologyDevice = null;
             // Unlike addAssociationsUi, the mac lookup wins here, and the name is only a fallback.
             if (!TextUtils.isEmpty(deviceMac)) {
-                ecologyDevice = AppContext
+                ecologyDevice = ThinkRideApp
                         .getDaoSession()
                         .getEcologyDeviceDao()
                         .queryBuilder()
@@ -295,7 +294,7 @@ public class EcologyConnectManager {
                         .unique();
             }
             if (ecologyDevice == null && !TextUtils.isEmpty(deviceName)) {
-                ecologyDevice = AppContext
+                ecologyDevice = ThinkRideApp
                         .getDaoSession()
                         .getEcologyDeviceDao()
                         .queryBuilder()
@@ -329,7 +328,7 @@ public class EcologyConnectManager {
     public static EcologyDevice removeAssociationsByAdasSync(String adasMac) {
         // Runs on the caller's thread and does not refresh listDevice. Returns the cleared row, or
         // null if nothing was linked.
-        EcologyDevice ecologyDevice = AppContext
+        EcologyDevice ecologyDevice = ThinkRideApp
                 .getDaoSession()
                 .getEcologyDeviceDao()
                 .queryBuilder()
@@ -369,7 +368,7 @@ public class EcologyConnectManager {
         //移除数据
         ExecutorDelegate.perform(() -> {
             //先从数据库移除
-            EcologyDevice ecologyDevice = AppContext
+            EcologyDevice ecologyDevice = ThinkRideApp
                     .getDaoSession()
                     .getEcologyDeviceDao()
                     .queryBuilder()
@@ -391,7 +390,7 @@ public class EcologyConnectManager {
     public static void queryByMac(String mac, TaskResult<EcologyDevice> taskResult) {
         ExecutorDelegate.performTask(() -> {
             //查询数据
-            EcologyDevice ecologyDevices = AppContext
+            EcologyDevice ecologyDevices = ThinkRideApp
                     .getDaoSession()
                     .getEcologyDeviceDao()
                     .queryBuilder()
@@ -410,7 +409,7 @@ public class EcologyConnectManager {
         // init passes a null taskResult here just to fill the cache.
         ExecutorDelegate.performTask(() -> {
             //查询数据
-            List<EcologyDevice> list = AppContext
+            List<EcologyDevice> list = ThinkRideApp
                     .getDaoSession()
                     .getEcologyDeviceDao()
                     .loadAll();

@@ -12,17 +12,15 @@ import com.lorrilin.permission.SQPermissionUtil;
 import com.cytefen.thinkride.util.AppUtil;
 import com.cytefen.thinkride.util.PermissionHelper;
 
-import unnamed.AppContext;
 import unnamed.BleScanCallback;
 import unnamed.BleScanner2;
-import unnamed.DeviceManager;
 import unnamed.TireDataReceiver;
 import unnamed.TireScanCallback;
 import unnamed.ThinkRideApp;
 import unnamed.ConnectHelper;
 
 /**
- * Foreground service that owns the BLE scanner and registers itself with DeviceManager while it
+ * Foreground service that owns the BLE scanner and registers itself with ConnectHelper while it
  * runs.
  */
 public class BleService extends Service {

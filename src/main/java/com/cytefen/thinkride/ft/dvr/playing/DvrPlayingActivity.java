@@ -59,7 +59,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppContext;
 import unnamed.BitmapUtils;
 import unnamed.BooleanHolder;
 import unnamed.CompressDownEvent;
@@ -579,7 +578,7 @@ public class DvrPlayingActivity extends BaseProActivity<DvrPlayingPresenter> imp
          */
         @Override
         public void onDownloadSuccess(String path) {
-            EventBus.getDefault().post(new StringHolder(AppContext.app().getString(R.string.download_complete_local)));
+            EventBus.getDefault().post(new StringHolder(ThinkRideApp.getApplication().getString(R.string.download_complete_local)));
             DvrDownloadManager.getInstance().advance();
             LogWrapper.i("注意", "下载成功");
             List<String> urls = DownloadManager2.getInstance().pendingUrls;
@@ -709,7 +708,7 @@ public class DvrPlayingActivity extends BaseProActivity<DvrPlayingPresenter> imp
         // toast.
         if (event.getStatus() == 1 && event.getCode() == 2) {
             String text = getString(R.string.video_saved_successfully);
-            AppContext.dataReady();
+            ThinkRideApp.getInstance();
             Toasty.show(this, text + ThinkRideApp.getAppNameCached());
         } else {
             Toasty.show(this, getString(R.string.video_saved_failed));

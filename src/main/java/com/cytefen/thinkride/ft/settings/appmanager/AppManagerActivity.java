@@ -30,9 +30,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppContext;
 import unnamed.NotifyListManager;
 import unnamed.ScanAppEvent;
+import unnamed.ThinkRideApp;
 
 /**
  * Lists installed apps so the user can tick which ones send notifications. Ticks are stored by
@@ -219,6 +219,6 @@ public class AppManagerActivity extends BaseActivity {
     {
         if (appManager != null)
             return appManager;
-        return appManager = AppContext.getServices().getAppManager();
+        return appManager = ThinkRideApp.getGlobalProvider().getAppManager();
     }
 }

@@ -40,8 +40,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.NotifyListManager;
-import unnamed.AppContext;
 import unnamed.LogManager;
+import unnamed.ThinkRideApp;
 
 public class AppNotifyActivity extends BaseActivity implements NotifyListManager.NotifyListener, AppListTask.AppListCallback {
 
@@ -296,7 +296,7 @@ public class AppNotifyActivity extends BaseActivity implements NotifyListManager
     }
 
     public IAppManager fetchAppManager() {
-        appManager = AppContext.getInstance().getAppManager();
+        appManager = ThinkRideApp.getGlobalProvider().getAppManager();
         return appManager;
     }
 

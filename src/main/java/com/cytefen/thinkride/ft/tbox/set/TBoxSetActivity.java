@@ -57,7 +57,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ConnectChangeEvent;
-import unnamed.DeviceManager;
 import unnamed.DeviceNameUtil;
 import unnamed.RemoveDeviceDialog;
 import unnamed.RemoveDeviceDialogHelper;
@@ -671,7 +670,7 @@ public class TBoxSetActivity extends DeviceBaseSetActivity<TBoxSetPresenter>
 
     /**
      * The extra keys must match the ones initView reads. The IMEI must name a device already in
-     * DeviceManager's list, because initView dereferences the lookup result directly.
+     * ConnectHelper's list, because initView dereferences the lookup result directly.
      */
     public static void start(Context context, String deviceImei, boolean isUseCar) {
         Intent intent = new Intent(context, TBoxSetActivity.class);

@@ -16,7 +16,6 @@ import com.cytefen.thinkride.util.BleUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import unnamed.AppContext;
 import unnamed.ResponseConsumer;
 import unnamed.TBoxSetModel;
 import unnamed.ThinkRideApp;
@@ -170,12 +169,12 @@ public class TBoxSetPresenter extends BasePresenter<TBoxSetActivity, TBoxSetMode
 
     /**
      * Clears every local trace of the device, then closes the screen. The device is read once at
-     * the start because its MAC and id are still needed after AppContext drops it. getDevice must
+     * the start because its MAC and id are still needed after ConnectHelper drops it. getDevice must
      * return a device for this token.
      */
     public void removeDevice(String deviceToken) {
-        SqDevice device = AppContext.getInstance().getDevice(deviceToken);
-        ConnectHelper.getInstance().removeDevice(device.getMac(), deviceToken);
+        SqDevice device = ConnectHelper.getInstance().getDeviceByTucInList(deviceToken);
+        ConnectHelper.getInstance().removeDeviceByMacTuc(device.getMac(), deviceToken);
         BleUtil.removeBondDevice(device.getMac());
         BindUtil.putStatus(deviceToken, -1);
         PreferencesManager.removeShowWeChatUnbindPoint(deviceToken);

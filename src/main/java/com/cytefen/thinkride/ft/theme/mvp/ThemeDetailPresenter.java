@@ -15,12 +15,11 @@ import com.cytefen.thinkride.ft.theme.consumer.ThemeDeviceConsumer;
 import com.cytefen.thinkride.ft.theme.ui.ThemeDetailActivity;
 
 import unnamed.ThemeDetailModel;
-import unnamed.UserSession;
 import unnamed.WallpaperCategory;
 import unnamed.ThinkRideApp;
 
 /**
- * Presenter for the theme detail screen. Each request reads the token from UserSession when it is
+ * Presenter for the theme detail screen. Each request reads the token from ThinkRideApp when it is
  * called and reports back to ThemeDetailActivity through a matching on… callback, on both the
  * response and the network-error path.
  */

@@ -33,7 +33,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppContext;
 import unnamed.ConnectStatusEvent;
 import unnamed.ConnectHelper;
 import unnamed.DialogUtils;
@@ -45,7 +44,6 @@ import unnamed.PackageValidator;
 import unnamed.ThemeCallback;
 import unnamed.ThemeEvent;
 import unnamed.TransferFileInfo;
-import unnamed.UserSession;
 import unnamed.WifiScanQRCodeHelper;
 import unnamed.ThinkRideApp;
 
@@ -331,7 +329,7 @@ public enum ThemeEventManager {
         mTuc = tuc;
         // The condition is looked up once per tuc and used for the tips on events 104, 105, 110
         // and 111.
-        themeUpgradeCondition = AppContext.getInstance().getThemeUpgradeCondition(tuc);
+        themeUpgradeCondition = ConnectHelper.getInstance().getThemeUpgradeCondition(tuc);
     }
 
     public void cancelInstall(DeviceTheme theme, boolean clearInfo, boolean cancelTask, boolean isLoading, int action) {
@@ -342,7 +340,7 @@ public enum ThemeEventManager {
         if (upgradeTask != null) OtaManager.getInstance().cancel();
         if (clearInfo) {
             if (theme != null)
-                FileUtil.deleteDir(new File(theme.getThemeStoragePath(UserSession.getStorageRoot())));
+                FileUtil.deleteDir(new File(theme.getThemeStoragePath(ThinkRideApp.getApplication())));
         } else {
             cancelDownloadTask();
         }
@@ -409,7 +407,7 @@ public enum ThemeEventManager {
         // Only the device bound to mTuc matters. When it goes offline the pending verification and
         // its 20 s timer are dropped.
         if (TextUtils.equals(mTuc, event.getTuc())) {
-            if (!ConnectHelper.isDeviceActive(AppContext.getInstance().getDeviceInfo(mTuc))) {
+            if (!ConnectHelper.isDeviceActive(ConnectHelper.getInstance().getDeviceByTucInList(mTuc))) {
                 fileVerificationStatus = 0;
                 removeFileVer();
                 hideLoading();
@@ -903,15 +901,15 @@ public enum ThemeEventManager {
             transferStatus = 3;
             sendReqInfoDelay();
         } else {
-            // Prefers the OTA connection and falls back to a command through AppContext when WiFi
+            // Prefers the OTA connection and falls back to a command through ConnectHelper when WiFi
             // is ready. With neither, nothing is sent and no timer starts.
             if (DeviceWrapper.INSTANCE.isOtaConnected()) {
                 PackageValidator.otaChecking = true;
                 DeviceWrapper.INSTANCE.sendThemeStatus(1, -1);
                 sendReqInfoDelay();
-            } else if (AppContext.getInstance().isWifiReady()) {
+            } else if (DeviceWrapper.INSTANCE.isWiFiConnected()) {
                 PackageValidator.otaChecking = true;
-                AppContext.sendCommand(TireRideNotifier.buildThemeMessage(1, -1));
+                ConnectHelper.sendToCurrent(TireRideNotifier.buildThemeMessage(1, -1));
                 sendReqInfoDelay();
             }
         }

@@ -39,7 +39,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppContext;
 import unnamed.AppStateManager;
 import unnamed.ConnectHelper;
 import unnamed.DeviceDataCache;
@@ -54,6 +53,7 @@ import unnamed.TirePressureState;
 import unnamed.TireRideNotifier;
 import unnamed.TireStatus;
 import unnamed.TireUtil;
+import unnamed.ThinkRideApp;
 
 /**
  * Tire pressure screen for one device. Data arrives in one of three ways, and the handler that
@@ -185,9 +185,9 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
         } else if (id == R.id.top_bar_right_title_tv) {        //胎压配对列表
             openPairList();
         } else if (id == R.id.rl_bind_wechat_tip) {            //微信绑定提示
-            AppContext.openPage(this, 18, null, false, null);
+            ThinkRideApp.toProtocol(this, 18, null, false, null);
         } else if (id == R.id.rl_disclaimers) {                //免责声明
-            AppContext.openPage(this, 32, null, false, null);
+            ThinkRideApp.toProtocol(this, 32, null, false, null);
         } else if (id == R.id.rl_tire_abnormal_record) {
             AbnormalTirePressureRecordActivity.start(TirePressureMonitorActivity.this, mac, dataSource, settingType);
         } else if (id == R.id.rl_index_front) {
@@ -622,7 +622,7 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
 
         //微信通知提醒
         wechatTipLayout.setOnClickListener(this);
-        boolean supportWechat = AppContext.getConfig().supportWechatWarning();
+        boolean supportWechat = ThinkRideApp.getDiffBusiness().supportWechatWarning();
         wechatTipLayout.setVisibility(supportWechat ? View.VISIBLE : View.GONE);
         findViewById(R.id.top_bar_right_title_tv).setOnClickListener(this);
         findViewById(R.id.rl_disclaimers).setOnClickListener(this);

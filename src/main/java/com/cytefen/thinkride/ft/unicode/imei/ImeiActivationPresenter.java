@@ -11,8 +11,8 @@ import com.lorrilin.tbox.ft.tbox.bean.ImeiInfo;
 
 import io.reactivex.disposables.Disposable;
 
-import unnamed.AppContext;
 import unnamed.NoBluetoothModel;
+import unnamed.ConnectHelper;
 
 /**
  * Sends IMEI activation and IMEI check requests and reports each result to the fragment, but only
@@ -52,7 +52,7 @@ public class ImeiActivationPresenter extends BasePresenter<ImeiActivationFragmen
                                     // falls through to a plain failure and shows no toast.
                                     if (bean.getData() != null && bean.getData().getStatus() == 1) {
                                         // 激活成功
-                                        AppContext.getDeviceManager().saveCarData(imei, bean.getData());
+                                        ConnectHelper.getInstance().updateCarData(imei, bean.getData());
                                         mView.onActivationResult(true, bean.getData().getUuid());
                                         return;
                                     }

@@ -15,7 +15,6 @@ import com.cytefen.thinkride.ft.wallpaper.entity.WallpaperInfo;
 import unnamed.CustomPageItem;
 import unnamed.TransferCallback;
 import unnamed.UpgradeTask2;
-import unnamed.UserSession;
 import unnamed.WallpaperCategory;
 import unnamed.WallpaperModel;
 import unnamed.ThinkRideApp;
@@ -147,7 +146,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
     }
 
     /**
-     * The session token from UserSession is sent alongside the token parameter; the two are
+     * The session token from ThinkRideApp is sent alongside the token parameter; the two are
      * separate arguments.
      */
     public void loadUpgradeTask(String appVerCode,

@@ -50,15 +50,14 @@ import unnamed.BannerData;
 import unnamed.RemoveDeviceDialog;
 import unnamed.BannerInfo;
 import unnamed.AdasSettingPresenter;
-import unnamed.DataUtils;
 import unnamed.DeviceNameUtil;
 import unnamed.TireData;
-import unnamed.DeviceManager;
 import unnamed.BleConnectEvent;
 import unnamed.WebPageHelper;
 import unnamed.ThinkRideApp;
 import unnamed.TargetRouter;
 import unnamed.ConnectHelper;
+import unnamed.TireRideNotifier;
 
 /**
  * Settings screen for one external ADAS device, identified by its MAC and source. It shows the
@@ -288,7 +287,7 @@ public class AdasSettingActivity extends BaseProActivity<AdasSettingPresenter> {
                 // With a correlated device, the ADAS connect status is pushed to it. Without one,
                 // the ADAS connection is restored on its own.
                 if (!TextUtils.isEmpty(correlationMac)) {
-                    DeviceManager.sendToDevice(correlationMac, DataUtils.buildAdasConnectStatus());
+                    ConnectHelper.sendToDataDevice(correlationMac, TireRideNotifier.buildAdasConnectStatus());
                 } else {
                     EcologyConnectManager.restoreConnectionNoAssociation(adasMac);
                 }

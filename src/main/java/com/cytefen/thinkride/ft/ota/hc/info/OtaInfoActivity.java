@@ -22,7 +22,6 @@ import com.cytefen.thinkride.ota.bean.RtkOtaTask;
 
 import java.util.ArrayList;
 
-import unnamed.AppContext;
 import unnamed.BleDisconnectDialog;
 import unnamed.ConnectHelper;
 import unnamed.BleConnectWrapper;
@@ -30,6 +29,7 @@ import unnamed.GuideUrls;
 import unnamed.OtaInfoPresenter;
 import unnamed.OtaManager;
 import unnamed.OtaManager3;
+import unnamed.ThinkRideApp;
 
 /**
  * OTA 固件升级详情
@@ -40,7 +40,7 @@ public class OtaInfoActivity extends BaseProActivity<OtaInfoPresenter> {
      * Does nothing while BleOtaActivity exists, so no details screen opens during an update.
      */
     public static void start(Context context, String mac, ArrayList<OtaInfo> otaInfos) {
-        if (AppContext.dataReady().hasActivity(BleOtaActivity.class)) {
+        if (ThinkRideApp.getInstance().isActivityOpen(BleOtaActivity.class)) {
             return;
         }
         Intent intent = new Intent(context, OtaInfoActivity.class);
@@ -115,7 +115,7 @@ public class OtaInfoActivity extends BaseProActivity<OtaInfoPresenter> {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_ota_protocol) {
-            AppContext.openWebPage(getContext(), 21, GuideUrls.getOtaPolicyUrl(this), false, null);
+            ThinkRideApp.toProtocol(getContext(), 21, GuideUrls.getOtaPolicyUrl(this), false, null);
         } else if (id == R.id.tv_download_and_install) {
             // Download needs a loaded device, at least one entry and the statement box ticked, in
             // that order of checks.
@@ -220,7 +220,7 @@ public class OtaInfoActivity extends BaseProActivity<OtaInfoPresenter> {
      * goes into OtaManager3 and the update screen opens.
      */
     public final void startUpdate(String carUpdateFile, int carUpdateStatus) {
-        if (AppContext.dataReady().hasActivity(BleOtaActivity.class)) {
+        if (ThinkRideApp.getInstance().isActivityOpen(BleOtaActivity.class)) {
             return;
         }
         otaTask.setCarUpdateFile(carUpdateFile);

@@ -41,13 +41,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BleConnectEvent;
 import unnamed.BleDisconnectDialog;
-import unnamed.DataUtils;
 import unnamed.ByteUtils2;
 import unnamed.DeviceNameUtil;
-import unnamed.DeviceManager;
 import unnamed.DebugLog;
 import unnamed.OtaFailDialog2;
-import unnamed.AppContext;
 import unnamed.TextWrapper;
 import unnamed.OtaManager;
 import unnamed.RecordCallback;
@@ -55,12 +52,14 @@ import unnamed.OtaPresenter;
 import unnamed.StringHolder4;
 import unnamed.OtaManager3;
 import unnamed.ConnectHelper;
+import unnamed.ThinkRideApp;
+import unnamed.TireRideNotifier;
 
 public class BleOtaActivity extends BaseActivity<OtaPresenter> {
 
     public static void start(Context context, String mac) {
         // Only one instance is allowed: a start while one is already open is ignored.
-        if (AppContext.getInstance().containsActivity(BleOtaActivity.class)) {
+        if (ThinkRideApp.getInstance().isActivityOpen(BleOtaActivity.class)) {
             return;
         }
 
@@ -174,7 +173,7 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
                     case 1000:
                         if (BleUtil.isBluetoothEnabled() && ConnectHelper.getInstance().isBleConnected(mac)) {
                             if (filePaths != null && filePaths.size() > 0) {
-                                DeviceManager.sendToDevice(mac, DataUtils.buildUpdateReady(filePaths.size()));
+                                ConnectHelper.sendToDataDevice(mac, TireRideNotifier.buildUpdateReady(filePaths.size()));
                             }
                         }
                         break;
@@ -262,7 +261,7 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
                 if (handler != null) {
                     handler.sendEmptyMessageDelayed(1000, 4000);
                 }
-                DeviceManager.sendToDevice(mac, DataUtils.buildUpdateReady(filePaths.size()));
+                ConnectHelper.sendToDataDevice(mac, TireRideNotifier.buildUpdateReady(filePaths.size()));
             } else {
                 upgrading = true;
                 mPresenter.startUpgrade(mac, device.getTuc(), filePaths);
@@ -295,7 +294,7 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
         LogWrapper.e(TAG, "type====>>> " + uat + " - " + bt + " - " + music + " - " + cp + " - " + task);
         // Arguments are passed as task type, sys version, mcu version, then bt version, which is
         // not the order the getters are read above.
-        DeviceManager.sendToDevice(mac, DataUtils.buildUpdateTaskType(uat, bt, music, cp));
+        ConnectHelper.sendToDataDevice(mac, TireRideNotifier.buildUpdateTaskType(uat, bt, music, cp));
     }
 
     public final void resetSendTimeout() {
@@ -789,7 +788,7 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
         releaseHandler();
         OtaManager.getInstance().setStatus(0, device == null ? "" : device.getTuc());
         finish();
-        AppContext.notifyOtaResult(this, 0, "", null);
+        ThinkRideApp.toHome(this, 0, "", null);
     }
 
     /**

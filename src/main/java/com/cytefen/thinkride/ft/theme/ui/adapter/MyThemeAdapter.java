@@ -15,7 +15,6 @@ import com.cytefen.thinkride.util.AppUtil;
 
 import java.util.List;
 
-import unnamed.DeviceManager;
 import unnamed.ThemeSection;
 import unnamed.ConnectHelper;
 
@@ -121,7 +120,7 @@ public class MyThemeAdapter extends BaseSectionQuickAdapter<ThemeSection, BaseVi
         ImageLoader.displayImage(getContext(), item.getDevice().getImageUrl(), coverView);
 
         String tuc = item.getDevice().getTuc();
-        // A device is shown as online only if DeviceManager finds it by tuc and reports it active.
+        // A device is shown as online only if ConnectHelper finds it by tuc and reports it active.
         // A missing device counts as offline.
         SqDevice device = ConnectHelper.getInstance().getDeviceByTucInList(tuc);
         if (device != null && ConnectHelper.isDeviceActive(device)) {
