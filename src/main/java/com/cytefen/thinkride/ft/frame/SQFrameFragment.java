@@ -111,7 +111,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdPopupDialog;
-import unnamed.ApkInstallChecker;
+import unnamed.UpdateDialog;
 import unnamed.AttentionUpdateEvent;
 import unnamed.AutoConnectThread;
 import unnamed.BannerItem;
@@ -2574,9 +2574,9 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         // Only one check runs at a time, and only when logged in.
         if (activity != null && !installCheckRunning && LoginUtil.isLoggedIn()) {
             installCheckRunning = true;
-            ApkInstallChecker.check(activity, true, new ApkInstallChecker.Callback() {
+            UpdateDialog.checkForUpdate(activity, true, new UpdateDialog.UpdateCheckListener() {
                 @Override
-                public void onApkFound(boolean force, String version, String content, String path) {
+                public void onUpdateAvailable(boolean force, String path, String version, String content) {
                     if (getActivity() != null && isHomeTabSelected()) {
                         // Once the dialog is shown, the flag stays set, so later calls do nothing.
                         ShowDialogUtil.showInstallApkDialog(activity, force, version, content, path);
@@ -2586,7 +2586,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
                 }
                 
                 @Override
-                public void onNotFound() {
+                public void onCheckFailed() {
                     installCheckRunning = false;
                     //只重试一次
                     if (canShowDialog && getActivity() != null && isHomeTabSelected()) {
