@@ -15,7 +15,7 @@ public class JsonRequestModel3 extends IBaseModel {
      * has no effect.
      */
     public Flowable<JsonObject> fetchJson(String secret, String xdds, String place) {
-        ApiInterface2 api = ApiClient.getInstance().createDefaultApi();
+        AppApiService api = ApiClient.getInstance().createDefaultApi();
         return api
                 .queryJson(secret, xdds, place)
                 .doOnSubscribe(new Consumer<Subscription>() {
