@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted to the about page when its information changes.
+ */
+public class AboutEvent {
+}
