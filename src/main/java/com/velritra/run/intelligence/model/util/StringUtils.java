@@ -304,4 +304,15 @@ public class StringUtils {
         }
     }
 
+
+    /**
+     * 每个字符的 ASCII 码写成两位十六进制（大写），如 "12345" 为 "3132333435"
+     */
+    public static String stringToHexAscii(String str) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < str.length(); i++) {
+            sb.append(String.format("%02X", (int) str.charAt(i) & 0xFF));
+        }
+        return sb.toString();
+    }
 }

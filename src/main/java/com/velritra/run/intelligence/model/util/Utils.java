@@ -1,10 +1,12 @@
 package com.velritra.run.intelligence.model.util;
 
+import android.content.res.Resources;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 车辆密码
+ * 车辆密码、尺寸换算
  */
 public class Utils {
 
@@ -31,5 +33,12 @@ public class Utils {
         } catch (NumberFormatException e) {
             LogUtil.e("Utils", "password is not a number: " + pwd);
         }
+    }
+
+    /**
+     * dp 转 px，按系统屏幕密度
+     */
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -7,12 +7,14 @@ import android.os.Parcelable;
  * 钥匙检查结果
  */
 public class CheckKeyBean implements Parcelable {
+    private String key;
     private String type;
 
     public CheckKeyBean() {
     }
 
     protected CheckKeyBean(Parcel in) {
+        key = in.readString();
         type = in.readString();
     }
 
@@ -27,6 +29,14 @@ public class CheckKeyBean implements Parcelable {
             return new CheckKeyBean[size];
         }
     };
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
 
     public String getType() {
         return type;
@@ -43,6 +53,7 @@ public class CheckKeyBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(key);
         dest.writeString(type);
     }
 }

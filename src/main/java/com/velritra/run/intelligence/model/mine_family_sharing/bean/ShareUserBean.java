@@ -5,6 +5,8 @@ package com.velritra.run.intelligence.model.mine_family_sharing.bean;
  */
 public class ShareUserBean {
     private String shareUserId;
+    private String shareNickName;
+    private String phone;
 
     public String getShareUserId() {
         return shareUserId;
@@ -12,6 +14,22 @@ public class ShareUserBean {
 
     public void setShareUserId(String shareUserId) {
         this.shareUserId = shareUserId;
+    }
+
+    public String getShareNickName() {
+        return shareNickName;
+    }
+
+    public void setShareNickName(String shareNickName) {
+        this.shareNickName = shareNickName;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
 }

@@ -8,6 +8,10 @@ public class VersionBean {
     private String versionName;
     private String content;
     private String downloadUrl;
+    /**
+     * 是否强制更新
+     */
+    private Boolean isForcedUpdate;
 
     public String getVersionCode() {
         return versionCode;
@@ -39,6 +43,14 @@ public class VersionBean {
 
     public void setDownloadUrl(String downloadUrl) {
         this.downloadUrl = downloadUrl;
+    }
+
+    public Boolean getIsForcedUpdate() {
+        return isForcedUpdate;
+    }
+
+    public void setIsForcedUpdate(Boolean isForcedUpdate) {
+        this.isForcedUpdate = isForcedUpdate;
     }
 
 }
