@@ -57,7 +57,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ConnectHelper;
-import unnamed.FrameSender;
 import unnamed.NaviProjectionDialog;
 import unnamed.NaviProjectionItem;
 import unnamed.OverlayPermissionHelper;
@@ -489,7 +488,7 @@ public class NaviProjectionSettingActivity extends BaseProActivity implements On
             // reconnecting.
             connectState = 0;
         } else if (DeviceWrapper.INSTANCE.isOtaConnected() && TextUtils.equals(DeviceWrapper.INSTANCE.getDeviceMac(), deviceMac)) {
-            boolean frameConnected = FrameSender.getInstance().isConnected();
+            boolean frameConnected = DeviceWrapper.INSTANCE.isProjectionConnected();
             LogWrapper.e(TAG, "投屏连接状态::" + frameConnected);
             showConnectedLayout(frameConnected);
             if (!frameConnected) {
