@@ -27,7 +27,7 @@ public class DownloadManager2 {
     private DownloadCallback2 callback = null;
 
     private OkHttpClient client = null;
-    private final List<String> pendingUrls = new ArrayList<>();
+    public final List<String> pendingUrls = new ArrayList<>();
     private Call call = null;
 
     private DownloadManager2() {

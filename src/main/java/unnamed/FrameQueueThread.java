@@ -29,7 +29,7 @@ public class FrameQueueThread extends Thread {
                 byte[] data = queue.poll();
 
                 if (data != null) {
-                    ProjectionConnectionManager.getInstance().sendData(data,false,null);
+                    ProjectionConnectionManager.getInstance().onFrame(data,false,null);
                 }
             } else {
                 try {

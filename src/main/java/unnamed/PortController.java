@@ -74,7 +74,7 @@ public abstract class PortController<T1 extends SocketServerThread,T2 extends St
         receiver.reset();
     }
     /**
-     * Drops every reference. The receiver is set to null in finally, even when stopRunning throws
+     * Drops every reference. The receiver is set to null in finally, even when close throws
      * and the catch returns.
      */
     public void release(){
@@ -84,7 +84,7 @@ public abstract class PortController<T1 extends SocketServerThread,T2 extends St
         sender=null;
         pageController=null;
         try {
-            receiver.stopRunning();
+            receiver.close();
         } catch (Exception e) {
             return;
         }finally {

@@ -351,7 +351,7 @@ public class ProjectionEncoder {
         int remaining = buffer.remaining();
         byte[] data = new byte[remaining];
         buffer.get(data, 0, remaining);
-        ProjectionConnectionManager.getInstance().send(data, isHBD, keyframeIndicator);
+        ProjectionConnectionManager.getInstance().onFrame(data, isHBD, keyframeIndicator);
     }
 
     //规则：截取最后的100字节，检测100个字节中0的数量，如果超过80个，就认为是黑屏

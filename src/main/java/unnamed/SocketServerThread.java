@@ -151,14 +151,14 @@ public abstract class SocketServerThread extends Thread {
                 LogManager.getInstance().log("wifi", "端口" + port + "连接成功");
                 LogWrapper.e(tag, "端口" + port + "连接成功");
                 try {
-                    // Streams are attached before sendConnectedState, so listeners can write at
+                    // Streams are attached before onValueChanged, so listeners can write at
                     // once. Port 18888 waits 2 s before it reports connected.
                     outputHandler.setOutputStream(clientSocket.getOutputStream());
                     inputHandler.setInputStream(clientSocket.getInputStream());
                     if (port == 18888) {
                         pause(2000);
                     }
-                    connectionListener.sendConnectedState(port);
+                    connectionListener.onValueChanged(port);
                     inputHandler.startProcessing();
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -173,7 +173,7 @@ public abstract class SocketServerThread extends Thread {
             LogManager.getInstance().log("wifi", "端口" + port + "端口断开");
             //发送断开状态
             shutdown();
-            connectionListener.sendDisConnectedState(port);
+            connectionListener.onStateChanged(port);
 
             pause(500);
         }

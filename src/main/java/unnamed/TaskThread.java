@@ -56,7 +56,7 @@ public class TaskThread extends Thread {
         if (null != task) {
             task.stop();
         }
-        worker.quit();
+        worker.shutdown();
         worker = null;
     }
 }

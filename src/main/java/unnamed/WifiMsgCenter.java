@@ -66,7 +66,7 @@ public class WifiMsgCenter {
                 }
                 // 针对连接成功的特殊处理
                 if (port == 17818) {
-                    GlobalCache.isMainConnected = true;
+                    GlobalCache.enabled = true;
                 }
                 if (port == 18888) {
                     // The DVR cache is cleared only once a mac is cached. handleJsonCommand act 2
@@ -95,10 +95,10 @@ public class WifiMsgCenter {
                 }
                 // 针对断开连接的特殊处理
                 if (port == 17818) {
-                    GlobalCache.isMainConnected = false;
-                    // Clear the flag before calling onMainDisconnected, so that code already sees
+                    GlobalCache.enabled = false;
+                    // Clear the flag before calling clear, so that code already sees
                     // main as disconnected.
-                    GlobalCache.onMainDisconnected();
+                    GlobalCache.clear();
                 }
                 if (port == 18888) {
                     DvrHelper.getInstance().notifyDone();
@@ -216,7 +216,7 @@ public class WifiMsgCenter {
         switch (port) {
             case 15456:
                 if (isPort15456Connected()) {
-                    navController.sendData(data);
+                    navController.sendBytes(data);
                 }
 
                 break;
@@ -234,11 +234,11 @@ public class WifiMsgCenter {
                 // There is no break here. 17818 data falls into the 18888 case and also goes to
                 // the DVR controller when that port is connected.
                 if (isMainConnected()) {
-                    mainController.sendData(data);
+                    mainController.sendBytes(data);
                 }
             case 18888:
                 if (isDvrConnected()) {
-                    dvrController.sendData(data);
+                    dvrController.sendBytes(data);
                 }
 
                 break;
