@@ -81,16 +81,16 @@ import unnamed.BleFileSender;
 import unnamed.JsonResultConsumer;
 import unnamed.RecordManager;
 import unnamed.HttpClientHolder;
-import unnamed.ConnectionStatusEvent;
+import unnamed.SpeedEvent;
 import unnamed.SyncEvent;
 import unnamed.OtaMessageHandler;
 import unnamed.ConnectionListener;
 import unnamed.DeviceDataCache;
 import unnamed.DeviceTaskHolder;
-import unnamed.DeviceEvent;
+import unnamed.DeviceChangeEvent;
 import unnamed.WallpaperMessageHandler;
 import unnamed.DeviceStatusEvent;
-import unnamed.DeviceDisconnectEvent;
+import unnamed.DeviceVersionEvent;
 import unnamed.LocationRecorder;
 import unnamed.TucManager;
 import unnamed.DeviceData;
@@ -106,21 +106,21 @@ import unnamed.PackageValidator;
 import unnamed.UpdateFlag;
 import unnamed.VersionEvent;
 import unnamed.GattCallback;
-import unnamed.LampEvent;
+import unnamed.LampStatusEvent;
 import unnamed.DebugConfig;
 import unnamed.WriteThread;
 import unnamed.ConnectTimeoutEvent;
-import unnamed.LedLog;
+import unnamed.DebugLog;
 import unnamed.HeartbeatRecorder;
 import unnamed.RemoteHelper;
 import unnamed.ConnectStateEvent;
-import unnamed.DistanceEvent;
+import unnamed.MileageEvent;
 import unnamed.RideControlEvent;
 import unnamed.SignalHelper;
 import unnamed.ConnectEvent;
 import unnamed.OtaFileEvent;
 import unnamed.GattHelper;
-import unnamed.BikeDataEvent;
+import unnamed.DeviceExtInfoEvent;
 import unnamed.BleDevice;
 import unnamed.OtaResultEvent;
 import unnamed.MessageLogger;
@@ -327,7 +327,7 @@ public class BleConnectWrapper implements BleDevice {
             } else {
                 MessageLogger.log("\u84dd\u7259--\u8fde\u63a5\u65ad\u5f00:" + BleConnectWrapper.this.getName() + " "
                         + BleConnectWrapper.this.getMac() + " status\uff1a " + status + "  " + newState);
-                EventBus.getDefault().post(new DeviceDisconnectEvent(BleConnectWrapper.this.getMac(), null));
+                EventBus.getDefault().post(new DeviceVersionEvent(BleConnectWrapper.this.getMac(), null));
                 // PackageValidator is reset only when the link was really up, not on repeated
                 // disconnect reports.
                 if (connected) {
@@ -595,7 +595,7 @@ public class BleConnectWrapper implements BleDevice {
             }
         }
         release();
-        EventBus.getDefault().post(new DeviceEvent(1, tuc, mac));
+        EventBus.getDefault().post(new DeviceChangeEvent(1, tuc, mac));
         EventBus.getDefault().post(new ConnectEvent(0, mac, tuc));
         EventBus.getDefault().post(new MessageEvent(102));
     }
@@ -1340,7 +1340,7 @@ public class BleConnectWrapper implements BleDevice {
                             int current = message.optInt("current");
                             int max = message.optInt("max");
                             int average = message.optInt("average");
-                            EventBus.getDefault().post(new ConnectionStatusEvent(getMac(), current, max, average));
+                            EventBus.getDefault().post(new SpeedEvent(getMac(), current, max, average));
                             break;
                         }
                     // Distances arrive in tenths: a total of 1234 becomes 123.4.
@@ -1348,7 +1348,7 @@ public class BleConnectWrapper implements BleDevice {
                         {
                             float total = message.optInt("total") / 10.0F;
                             float subtotal = message.optInt("subtotal") / 10.0F;
-                            EventBus.getDefault().post(new DistanceEvent(getMac(), total, subtotal));
+                            EventBus.getDefault().post(new MileageEvent(getMac(), total, subtotal));
                             break;
                         }
                     case 3:
@@ -1431,7 +1431,7 @@ public class BleConnectWrapper implements BleDevice {
                                 }
                             }
                             sendMessage(MessageBuilder.buildDeviceInfoQuery());
-                            EventBus.getDefault().post(new DeviceDisconnectEvent(getMac(), deviceData.getTuc()));
+                            EventBus.getDefault().post(new DeviceVersionEvent(getMac(), deviceData.getTuc()));
                             // If the stored fields still do not count as version-ready, the
                             // version is queried again at the end of this case.
                             if (isVersionReady()) {
@@ -1505,7 +1505,7 @@ public class BleConnectWrapper implements BleDevice {
                                 sendMessage(MessageBuilder.buildSettingsQuery());
                                 EventBus.getDefault().post(new VersionEvent(message.optString("version", "N/A")));
                                 if (deviceData.hasBikeData()) {
-                                    EventBus.getDefault().post(new BikeDataEvent(getMac(), deviceData.getBikeInfo(),
+                                    EventBus.getDefault().post(new DeviceExtInfoEvent(getMac(), deviceData.getBikeInfo(),
                                             deviceData.getBikeType(), deviceData.getBikeState()));
                                 }
                                 requestTuc(false);
@@ -1565,7 +1565,7 @@ public class BleConnectWrapper implements BleDevice {
                                         sendMessage(MessageBuilder.buildMileage(0.0));
                                     }
                                     if (isVersionReady()) {
-                                        EventBus.getDefault().post(new BikeDataEvent(getMac(), deviceData.getBikeInfo(),
+                                        EventBus.getDefault().post(new DeviceExtInfoEvent(getMac(), deviceData.getBikeInfo(),
                                                 deviceData.getBikeType(), deviceData.getBikeState()));
                                     }
                                 }
@@ -1652,7 +1652,7 @@ public class BleConnectWrapper implements BleDevice {
                 if (!isVersionReady() || !deviceData.hasBikeData()) {
                     return;
                 }
-                EventBus.getDefault().post(new BikeDataEvent(getMac(), deviceData.getBikeInfo(), deviceData.getBikeType(),
+                EventBus.getDefault().post(new DeviceExtInfoEvent(getMac(), deviceData.getBikeInfo(), deviceData.getBikeType(),
                         deviceData.getBikeState()));
             }
         } else if (msgId == 25) {
@@ -1671,7 +1671,7 @@ public class BleConnectWrapper implements BleDevice {
                                             if (msgType == 25) {
                                                 int lampType = message.optInt("lamp_type");
                                                 int status = message.optInt("status");
-                                                EventBus.getDefault().post(new LampEvent(getMac(), lampType, status));
+                                                EventBus.getDefault().post(new LampStatusEvent(getMac(), lampType, status));
                                             }
                                         } else {
                                             int status = message.optInt("status");
@@ -1857,7 +1857,7 @@ public class BleConnectWrapper implements BleDevice {
                 return;
             }
             if (OtaMessageHandler.isScreenMessage(message)) {
-                LedLog.log("LED:REV::1:" + getMac() + " - " + message);
+                DebugLog.log("LED:REV::1:" + getMac() + " - " + message);
                 String act = message.optString("act");
                 if (TextUtils.equals(act, "start_voice")) {
                     EventBus.getDefault().post(new MessageEvent(142, getMac()));
@@ -1872,7 +1872,7 @@ public class BleConnectWrapper implements BleDevice {
                 TBoxComponent.onRecievedBleMsg(message);
             }
             if (OtaMessageHandler.isUpgradeMessage(message)) {
-                LedLog.log("LED:REV::1:" + getMac() + " - " + message);
+                DebugLog.log("LED:REV::1:" + getMac() + " - " + message);
                 DeviceData data = deviceData;
                 if (data != null) {
                     if (data.getUpgradeMode() == 1) {
@@ -1884,7 +1884,7 @@ public class BleConnectWrapper implements BleDevice {
                 return;
             }
             if (OtaMessageHandler.isLedConfigMessage(message)) {
-                LedLog.log("LED:REV::1:" + getMac() + " - " + message);
+                DebugLog.log("LED:REV::1:" + getMac() + " - " + message);
                 OtaMessageHandler.handleLedConfig(getMac(), message);
                 return;
             }
