@@ -65,12 +65,14 @@ public class ThinkRideBackend implements AutoCloseable {
     private static final List<String> SMS_TYPES = List.of("register", "forget", "cancel", "update", "change");
     private static final long SMS_INTERVAL_MS = 60_000L;
 
-    /** One request's parameters, from its query, form or JSON body. */
+    /** One request's parameters, from its query, form, multipart or JSON body, and its files. */
     private static final class Req {
         final Map<String, String> params;
+        final Map<String, byte[]> files;
 
-        Req(Map<String, String> params) {
+        Req(Map<String, String> params, Map<String, byte[]> files) {
             this.params = params;
+            this.files = files;
         }
 
         String p(String name) {
@@ -143,6 +145,9 @@ public class ThinkRideBackend implements AutoCloseable {
     private final Map<Integer, String> themeVersions = new LinkedHashMap<>();
     private final Map<Integer, String> themeFiles = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> rides = new LinkedHashMap<>();
+    private final Map<Integer, Map<String, Object>> routesSaved = new LinkedHashMap<>();
+    /** uploaded files, served back under files/ */
+    private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> competitions = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> screensavers = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> tboxProducts = new LinkedHashMap<>();
@@ -850,6 +855,56 @@ public class ThinkRideBackend implements AutoCloseable {
     }
 
     private void addRideRoutes() {
+        userRoute("api/ride_route/save", (r, user) -> {
+            Map<String, Object> route = new LinkedHashMap<>();
+            int id = nextId++;
+            route.put("id", id);
+            route.put("owner", user.uid);
+            for (String key : List.of("start_lat", "start_lon", "start_address", "end_lat", "end_lon", "end_address", "ride_id")) {
+                route.put(key, r.p(key));
+            }
+            route.put("name", r.p("start_address") + " - " + r.p("end_address"));
+            route.put("is_collect", r.i("is_collect", 0));
+            if (!r.files.isEmpty()) {
+                String name = id + "-" + r.files.keySet().iterator().next();
+                uploads.put(name, r.files.values().iterator().next());
+                route.put("file", baseUrl() + "files/" + name);
+            }
+            routesSaved.put(id, route);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("id", id);
+            return ok(data);
+        });
+        userRoute("api/ride_route/lists", (r, user) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> route : routesSaved.values()) {
+                if (Integer.valueOf(user.uid).equals(route.get("owner")) && Integer.valueOf(1).equals(route.get("is_collect"))) {
+                    list.add(route);
+                }
+            }
+            Collections.reverse(list);
+            return ok(page(list, r.i("page", 1), r.i("size", 10)));
+        });
+        route("api/ride_route/detail", r -> {
+            Map<String, Object> route = routesSaved.get(r.i("id", -1));
+            return route == null ? fail(NOT_FOUND, "路线不存在") : ok(route);
+        });
+        userRoute("api/ride_route/rename", (r, user) -> {
+            Map<String, Object> route = routesSaved.get(r.i("id", -1));
+            if (route == null || !Integer.valueOf(user.uid).equals(route.get("owner"))) {
+                return fail(NOT_FOUND, "路线不存在");
+            }
+            route.put("name", r.p("name"));
+            return ok(null);
+        });
+        userRoute("api/ride_route/delete", (r, user) -> {
+            Map<String, Object> route = routesSaved.get(r.i("id", -1));
+            if (route == null || !Integer.valueOf(user.uid).equals(route.get("owner"))) {
+                return fail(NOT_FOUND, "路线不存在");
+            }
+            routesSaved.remove(r.i("id", -1));
+            return ok(null);
+        });
         java.util.function.BiFunction<Req, User, Map<String, Object>> list = (r, user) -> {
             String uuid = String.valueOf(r.p("code"));
             if (!owns(user, uuid)) {
@@ -1263,10 +1318,22 @@ public class ThinkRideBackend implements AutoCloseable {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String rawPath = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            if (rawPath.startsWith("files/")) {
+                byte[] file;
+                synchronized (this) {
+                    file = uploads.get(rawPath.substring("files/".length()));
+                }
+                sendBytes(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
+                return;
+            }
             Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
-            String body = readAll(exchange.getRequestBody());
+            Map<String, byte[]> files = new LinkedHashMap<>();
+            byte[] bytes = readAll(exchange.getRequestBody());
+            String body = new String(bytes, StandardCharsets.UTF_8);
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-            if (type.startsWith("application/json") && !body.isEmpty()) {
+            if (type.startsWith("multipart/form-data") && type.contains("boundary=")) {
+                parseMultipart(bytes, type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", ""), params, files);
+            } else if (type.startsWith("application/json") && !body.isEmpty()) {
                 JsonElement json = JsonParser.parseString(body);
                 if (json.isJsonObject()) {
                     json.getAsJsonObject().entrySet().forEach(e ->
@@ -1282,7 +1349,7 @@ public class ThinkRideBackend implements AutoCloseable {
             }
             Map<String, Object> reply;
             synchronized (this) {
-                reply = handler.apply(new Req(params));
+                reply = handler.apply(new Req(params, files));
             }
             send(exchange, 200, gson.toJson(reply));
         } catch (RuntimeException e) {
@@ -1304,20 +1371,49 @@ public class ThinkRideBackend implements AutoCloseable {
         return form;
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    /**
+     * Text parts go to params, parts with a file name to files, keyed by that file name.
+     */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher fileName = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            byte[] raw = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (fileName.find()) {
+                files.put(fileName.group(1), raw);
+            } else if (name.find()) {
+                params.put(name.group(1), new String(raw, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         int n;
         while ((n = in.read(buf)) != -1) {
             out.write(buf, 0, n);
         }
-        return out.toString(StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
+        sendBytes(exchange, status, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static void sendBytes(HttpExchange exchange, int status, byte[] bytes, String contentType) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);
         }
