@@ -152,7 +152,7 @@ import unnamed.RoadCollectPresenter;
 import unnamed.RoadCollectView;
 import unnamed.SqSdkImpl;
 import unnamed.SwitchUnitEvent;
-import unnamed.SyncTaskManager;
+import unnamed.OtaTaskManager;
 import unnamed.TextHolder2;
 import unnamed.TextWrapper;
 import unnamed.ThinkRideApp;
@@ -1253,7 +1253,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
             @Override
             public void onConfirmBtnClicked() {
                 // Confirm drops the device's pending task and refreshes its state.
-                SyncTaskManager.removePendingTuc(sqDevice.getTuc());
+                OtaTaskManager.removePendingTuc(sqDevice.getTuc());
                 updateDeviceState(sqDevice);
             }
             
@@ -1948,7 +1948,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
                 break;
             
             case 454:
-                SyncTaskManager.submitPendingTask();
+                OtaTaskManager.submitPendingTask();
                 break;
             
             default:
