@@ -22,7 +22,7 @@ public class BindDevicePresenter extends BasePresenter<RideStatusView, JsonReque
         mModel.fetchJson(lang, task, pm)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new JsonResultConsumer<>(result -> {
+                .subscribe(new JsonResultConsumer(result -> {
                     if (!isAttached()) {
                         return;
                     }

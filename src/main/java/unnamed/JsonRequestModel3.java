@@ -17,7 +17,7 @@ public class JsonRequestModel3 extends IBaseModel {
     public Flowable<JsonObject> fetchJson(String secret, String xdds, String place) {
         AppApiService api = ApiClient.getInstance().createDefaultApi();
         return api
-                .queryJson(secret, xdds, place)
+                .updateMobile(secret, xdds, place)
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) {
