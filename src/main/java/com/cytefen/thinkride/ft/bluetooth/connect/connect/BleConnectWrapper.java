@@ -119,7 +119,7 @@ import unnamed.RideControlEvent;
 import unnamed.SignalHelper;
 import unnamed.ConnectEvent;
 import unnamed.OtaFileEvent;
-import unnamed.GattHelper;
+import unnamed.BleServiceHelper;
 import unnamed.DeviceExtInfoEvent;
 import unnamed.BleDevice;
 import unnamed.OtaResultEvent;
@@ -268,7 +268,7 @@ public class BleConnectWrapper implements BleDevice {
                 if (value == null) {
                     return;
                 }
-                GattHelper.logData(true, BleConnectWrapper.this.getMac(), value);
+                BleServiceHelper.transfer(true, BleConnectWrapper.this.getMac(), value);
                 // A COMBO extend_func message that was just written schedules a combo status two
                 // seconds later.
                 BleConnectWrapper.this.checkComboMessage(value);
@@ -476,7 +476,7 @@ public class BleConnectWrapper implements BleDevice {
                 writeCharacteristic.setWriteType(1);
                 // On success nothing more happens here; the handshake continues when
                 // onDescriptorWrite reports.
-                if (!GattHelper.enableNotifications(gatt, service)) {
+                if (!BleServiceHelper.enableNotification(gatt, service)) {
                     MessageLogger.log("discovered writeCharacteristic resulte fail ");
                     BleConnectWrapper.this.disconnect();
                     return;
