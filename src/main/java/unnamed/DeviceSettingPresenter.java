@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Pair;
 
 import com.pelnorex.thinkride.base.BasePresenter;
+import com.pelnorex.thinkride.http.callback.SingleCallback;
 import com.pelnorex.thinkride.http.consumer.NetworkExceptionConsumer;
 import com.pelnorex.thinkride.http.rx.RxScheduler;
 import com.pelnorex.thinkride.util.LogWrapper;
@@ -142,9 +143,9 @@ public class DeviceSettingPresenter extends BasePresenter<DeviceSettingActivity,
         mModel.queryProgress(ThinkRideApp.getToken3(), ver, themeVersion, type, page)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new ThemeListConsumer(new Consumer<Pair<Boolean, List<DeviceTheme>>>() {
+                .subscribe(new ThemeListConsumer(new SingleCallback<Pair<Boolean, List<DeviceTheme>>>() {
                     @Override
-                    public void accept(Pair<Boolean, List<DeviceTheme>> result) throws Exception {
+                    public void onResult(Pair<Boolean, List<DeviceTheme>> result) {
                         if (!isAttached()) return;
                         boolean isFinished = result.first;
                         List<DeviceTheme> themes = result.second;

@@ -47,7 +47,7 @@ public class MyCollectModel extends IBaseModel<MyCollectPresenter> {
                             return;
                         }
 
-                        mPresenter.showCollects(1, msg.getCollects());
+                        mPresenter.showCollects(1, msg.getItems());
                     }
                 }), new NetworkExceptionConsumer() {
                     @Override

@@ -29,10 +29,10 @@ public class PayCashierPresenter extends BasePresenter<PayCashierActivity, TaskM
                                 return;
                             }
                             if (result.getCode() == 201) {
-                                mView.onPayEnded();
+                                mView.onPaySuccess();
                             } else {
                                 String respInfo = result.getData().getRespInfo();
-                                mView.onPayInfo(respInfo);
+                                mView.onOrderReceived(respInfo);
                             }
                         }),
                         new NetworkExceptionConsumer() {
@@ -41,7 +41,7 @@ public class PayCashierPresenter extends BasePresenter<PayCashierActivity, TaskM
                                 if (!isAttached()) {
                                     return;
                                 }
-                                mView.onPayInfo((String) null);
+                                mView.onOrderReceived((String) null);
                             }
                         });
     }

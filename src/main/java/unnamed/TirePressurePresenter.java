@@ -145,7 +145,7 @@ public class TirePressurePresenter extends BasePresenter<TirePressureMonitorActi
     }
 
     public void showError(String message) {
-        mView.onDeviceChanged(message);
+        mView.onUnitChanged(message);
     }
 
     public void showRearData(float psiPre, float bar) {
