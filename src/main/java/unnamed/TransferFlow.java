@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.cytefen.thinkride.ft.wallpaper.entity.WallpaperInfo;
+
+/**
+ * How a downloaded wallpaper gets onto the device: prepare checks the package, start and retry
+ * open the link, transfer sends the task.
+ */
+public interface TransferFlow {
+
+    void prepare(TransferPageCallback callback, UpgradeTask2 upgradeTask, WallpaperInfo wallpaperInfo, Runnable onPrepared);
+
+    void start(TransferPageCallback callback);
+
+    void retry(TransferPageCallback callback, Runnable onRetry);
+
+    void transfer(UpgradeTask2 upgradeTask, TransferPageCallback callback);
+
+    void setTransferring(boolean transferring);
+
+    void release();
+}
