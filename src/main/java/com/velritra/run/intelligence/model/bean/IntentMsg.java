@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import com.amap.api.maps.model.LatLng;
 import com.velritra.run.intelligence.model.bind_car.bean.BikeBandingBean;
 import com.velritra.run.intelligence.model.bind_car.bean.BindStoreBean;
+import com.velritra.run.intelligence.model.home.bean.EvaluateInfoBean;
 import com.velritra.run.intelligence.model.control_evbike_info.bean.CarInfoBean;
 import com.velritra.run.intelligence.model.control_evbike_info.bean.SimFlowInfoBean;
 import com.velritra.run.intelligence.model.control_evbike_info.bean.SimPackageBean;
@@ -29,6 +30,7 @@ import com.velritra.run.intelligence.model.tailgservice.feedback.bean.FeedBackBe
 import com.velritra.run.intelligence.model.tailgservice.feedback.bean.FeedBackHeadBean;
 import com.velritra.run.intelligence.model.tailgservice.feedback.bean.GetFeedbackListPageBean;
 import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.CityBean;
+import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.StoreBean;
 
 import java.util.List;
 
@@ -167,6 +169,17 @@ public class IntentMsg implements Parcelable {
     public BindStoreBean bindStoreBean;
     public String frame;
     public Integer agreeFrom;
+    public String coding;
+    public String carType;
+    public String storeCode;
+    public String storeId;
+    public String storeName;
+    public String fmac;
+    public StoreBean storeBean;
+    public EvaluateInfoBean evaluateInfoBean;
+    public String ratingNumber;
+    public String ratingFor;
+    public String imgUrl;
 
     public IntentMsg() {
 
@@ -399,13 +412,24 @@ public class IntentMsg implements Parcelable {
         bindStoreBean = parcel.readParcelable(BindStoreBean.class.getClassLoader());
         frame = parcel.readString();
 
-        // agreeFrom is the last value in the parcel. Any new field must be read after it here and
-        // written after it in writeToParcel.
+        // The buy-price and store rating fields follow agreeFrom. Any new field must be read after
+        // them here and written after them in writeToParcel.
         if (parcel.readByte() == 0) {
             agreeFrom = null;
         } else {
             agreeFrom = parcel.readInt();
         }
+        coding = parcel.readString();
+        carType = parcel.readString();
+        storeCode = parcel.readString();
+        storeId = parcel.readString();
+        storeName = parcel.readString();
+        fmac = parcel.readString();
+        storeBean = parcel.readParcelable(StoreBean.class.getClassLoader());
+        evaluateInfoBean = parcel.readParcelable(EvaluateInfoBean.class.getClassLoader());
+        ratingNumber = parcel.readString();
+        ratingFor = parcel.readString();
+        imgUrl = parcel.readString();
     }
 
 
@@ -643,13 +667,24 @@ public class IntentMsg implements Parcelable {
         dest.writeParcelable(bindStoreBean, flags);
         dest.writeString(frame);
 
-        // Last write in the parcel. It must stay aligned with the final read in the constructor.
+        // The writes from here on must stay aligned with the last reads in the constructor.
         if (agreeFrom == null) {
             dest.writeByte((byte) 0);
         } else {
             dest.writeByte((byte) 1);
             dest.writeInt(agreeFrom);
         }
+        dest.writeString(coding);
+        dest.writeString(carType);
+        dest.writeString(storeCode);
+        dest.writeString(storeId);
+        dest.writeString(storeName);
+        dest.writeString(fmac);
+        dest.writeParcelable(storeBean, flags);
+        dest.writeParcelable(evaluateInfoBean, flags);
+        dest.writeString(ratingNumber);
+        dest.writeString(ratingFor);
+        dest.writeString(imgUrl);
     }
 
     /**

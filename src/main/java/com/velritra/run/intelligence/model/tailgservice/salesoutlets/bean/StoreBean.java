@@ -8,6 +8,8 @@ import android.os.Parcelable;
  */
 public class StoreBean implements Parcelable {
     private String id;
+    private String storeId;
+    private String storeCode;
     private String storeName;
     private String storeAddress;
     private String phone;
@@ -23,6 +25,8 @@ public class StoreBean implements Parcelable {
 
     protected StoreBean(Parcel in) {
         id = in.readString();
+        storeId = in.readString();
+        storeCode = in.readString();
         storeName = in.readString();
         storeAddress = in.readString();
         phone = in.readString();
@@ -52,6 +56,22 @@ public class StoreBean implements Parcelable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getStoreCode() {
+        return storeCode;
+    }
+
+    public void setStoreCode(String storeCode) {
+        this.storeCode = storeCode;
     }
 
     public String getStoreName() {
@@ -134,6 +154,8 @@ public class StoreBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
+        dest.writeString(storeId);
+        dest.writeString(storeCode);
         dest.writeString(storeName);
         dest.writeString(storeAddress);
         dest.writeString(phone);
