@@ -69,4 +69,29 @@ public class UriUtils {
             return null;
         }
     }
+
+    /**
+     * The file path of a uri: a file uri's own path, else the MediaStore data column, else the
+     * path of a copy in the cache. Null when the uri can't be read.
+     */
+    public static String getPathForUri(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+                if (index >= 0 && cursor.getString(index) != null) {
+                    return cursor.getString(index);
+                }
+            }
+        } catch (Exception e) {
+            // falls through to the copy
+        }
+        File file = uriToFile(uri, context);
+        return file == null ? null : file.getAbsolutePath();
+    }
 }
