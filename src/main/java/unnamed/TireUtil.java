@@ -58,11 +58,11 @@ public class TireUtil {
             }
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TireMacStatusConsumer(new ResultCallback<List<TireMacInfo>>() {
+                .subscribe(new TireMacStatusConsumer(new TireMacStatusConsumer.ResultCallback() {
 
                     @Override
-                    public void onResult(BeanEntity<List<TireMacInfo>> result) {
-                        if (result.getCode() != 200) {
+                    public void onResult(ApiResponse result) {
+                        if (result.getStatusCode() != 200) {
                             return;
                         }
                         if (!AppStateManager.isLoggedIn()) {
@@ -143,11 +143,11 @@ public class TireUtil {
             }
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TireMacStatusConsumer(new ResultCallback<List<TireMacInfo>>() {
+                .subscribe(new TireMacStatusConsumer(new TireMacStatusConsumer.ResultCallback() {
 
                     @Override
-                    public void onResult(BeanEntity<List<TireMacInfo>> result) {
-                        if (result.getCode() != 200) {
+                    public void onResult(ApiResponse result) {
+                        if (result.getStatusCode() != 200) {
                             return;
                         }
                         List<TireMacInfo> data = result.getData();
