@@ -100,9 +100,9 @@ public class AbnormalTirePressureModel extends IBaseModel<AbnormalTirePressurePr
                 })
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new JsonResultConsumer(new JsonResultConsumer.HttpResultListener() {
+                .subscribe(new JsonResultConsumer(new JsonResultConsumer.ParsedCallback() {
                     @Override
-                    public void onResult(BaseResponse response) {
+                    public void onParsed(ApiResponse3 response) {
 
                         if (mPresenter == null) {
                             return;

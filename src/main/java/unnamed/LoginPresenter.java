@@ -26,9 +26,9 @@ public class LoginPresenter extends BasePresenter<ImeiActivationView, LoginModel
         mModel.login(account, pwd)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new JsonResultConsumer<>(new JsonResultConsumer.HttpResultListener<ServerData>() {
+                .subscribe(new JsonResultConsumer(new JsonResultConsumer.ParsedCallback() {
                     @Override
-                    public void onResult(BaseResponse<ServerData> response) {
+                    public void onParsed(ApiResponse3 response) {
 
                         // The view may have detached before the reply arrives, so the result is
                         // dropped then.
