@@ -201,7 +201,7 @@ public class TireUtil {
                         if (AppStateManager.isLoggedIn()) {
                             return;
                         }
-                        List<TirePressureInfo> data = r.getData();
+                        List<TirePressureInfo> data = r.getItems();
                         if (data == null) {
                             LogWrapper.e("TireUtil", "数据不符合要求");
                         } else {
@@ -211,13 +211,13 @@ public class TireUtil {
                             // Groups 0, 1 and 2 fill global, cpk and current. A later entry of the
                             // same group overwrites an earlier one, and other groups are ignored.
                             for (TirePressureInfo tirePressureInfo : data) {
-                                int group = tirePressureInfo.getGroup();
-                                int mode = tirePressureInfo.getMode();
-                                float p = tirePressureInfo.getPressure();
-                                float b = tirePressureInfo.getBase();
-                                float lp = tirePressureInfo.getLowPressure();
-                                float lb = tirePressureInfo.getLowBase();
-                                int wt = tirePressureInfo.getWarnType();
+                                int group = tirePressureInfo.getType();
+                                int mode = tirePressureInfo.getUnit();
+                                float p = tirePressureInfo.getPsiPressureUpper();
+                                float b = tirePressureInfo.getBarPressureUpper();
+                                float lp = tirePressureInfo.getPsiPressureLower();
+                                float lb = tirePressureInfo.getBarPressureLower();
+                                int wt = tirePressureInfo.getTemperature();
                                 if (group == 0) {
                                     global = new TireParam(mode, p, b, lp, lb, wt);
                                 } else if (1 == group) {
