@@ -61,6 +61,9 @@ public class ThinkRideBackend implements AutoCloseable {
     private static final int UNPAID = 402;
     private static final int SDK_REFUSED = 403;
     private static final int NOT_FOUND = 404;
+    private static final int NOT_CERTIFIED = 501;
+
+    private static final List<String> ALARM_KEYS = List.of("knock_alarm", "low_power_alarm", "no_power_alarm");
 
     private static final List<String> SMS_TYPES = List.of("register", "forget", "cancel", "update", "change");
     private static final long SMS_INTERVAL_MS = 60_000L;
@@ -151,6 +154,10 @@ public class ThinkRideBackend implements AutoCloseable {
     private final Map<String, List<Map<String, Object>>> competitions = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> screensavers = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> tboxProducts = new LinkedHashMap<>();
+    /** "product code" or "vendor code|model" -> the product record */
+    private final Map<String, Map<String, Object>> products = new LinkedHashMap<>();
+    /** device uuid -> its security alarm switches */
+    private final Map<String, Map<String, Object>> alarmSwitches = new LinkedHashMap<>();
     /** "path of the info call|uuid" -> the settings last saved for that device */
     private final Map<String, Map<String, Object>> deviceConfigs = new LinkedHashMap<>();
     private final Map<Integer, Map<String, Object>> authorizedUsers = new LinkedHashMap<>();
@@ -255,6 +262,24 @@ public class ThinkRideBackend implements AutoCloseable {
         ride.put("is_merge", 0);
         rides.put(id, ride);
         return id;
+    }
+
+    /**
+     * A certified product, found by its product code or by its vendor code and model; function
+     * is the JSON text of the functions it supports, typeId the backend's device type id.
+     */
+    public synchronized void putProduct(String productCode, String vendorCode, String model, String name, String nameEn,
+                                        int typeId, int pType, String function) {
+        Map<String, Object> product = new LinkedHashMap<>();
+        product.put("vendor", vendorCode);
+        product.put("model", model);
+        product.put("name", name);
+        product.put("name_en", nameEn);
+        product.put("type_id", typeId);
+        product.put("p_type", pType);
+        product.put("function", function);
+        products.put(productCode, product);
+        products.put(vendorCode + "|" + model, product);
     }
 
     /**
@@ -574,6 +599,15 @@ public class ThinkRideBackend implements AutoCloseable {
         return uuids;
     }
 
+    /** A device's alarm switches; all are on until the user turns one off. */
+    private Map<String, Object> switchesOf(String uuid) {
+        return alarmSwitches.computeIfAbsent(uuid, k -> {
+            Map<String, Object> all = new LinkedHashMap<>();
+            ALARM_KEYS.forEach(key -> all.put(key, 1));
+            return all;
+        });
+    }
+
     private void addDeviceRoutes() {
         userRoute("v3/car/bind", (r, user) -> {
             String uuid = r.p("uuid");
@@ -629,6 +663,31 @@ public class ThinkRideBackend implements AutoCloseable {
             data.put("version", r.p("version"));
             data.put("status", 1);
             return ok(data);
+        });
+        userRoute("v4/product/info", (r, user) -> {
+            Map<String, Object> product = r.p("product_code") != null
+                    ? products.get(r.p("product_code")) : products.get(r.p("vendor_code") + "|" + r.p("model"));
+            return product == null ? fail(NOT_CERTIFIED, "产品未认证") : ok(product);
+        });
+        userRoute("v1/alarm/switchstatus", (r, user) -> {
+            String uuid = String.valueOf(r.p("code"));
+            if (!owns(user, uuid)) {
+                return fail(NO_CONTROL, "您当前不是主用户");
+            }
+            return ok(new LinkedHashMap<>(switchesOf(uuid)));
+        });
+        userRoute("v1/alarm/switch", (r, user) -> {
+            String uuid = String.valueOf(r.p("code"));
+            int type = r.i("type", 0);
+            if (!owns(user, uuid)) {
+                return fail(NO_CONTROL, "您当前不是主用户");
+            }
+            if (type < 1 || type > ALARM_KEYS.size()) {
+                return fail(BAD_PARAM, "报警类型错误");
+            }
+            Map<String, Object> all = switchesOf(uuid);
+            all.put(ALARM_KEYS.get(type - 1), r.i("switch", 0) == 1 ? 1 : 0);
+            return ok(new LinkedHashMap<>(all));
         });
         userRoute("api/car/unique", (r, user) -> {
             String version = r.p("version");
