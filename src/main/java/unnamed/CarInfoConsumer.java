@@ -27,7 +27,7 @@ public class CarInfoConsumer extends BaseConsumer<JsonObject> {
             if (carInfo != null && !TextUtils.isEmpty(carInfo.getProvince())) {
                 callback.onResult(carInfo);
             } else {
-                callback.onResult(null);
+                callback.onResult((CarInfo) null);
             }
         }
     }

@@ -21,7 +21,7 @@ public class JsonResultConsumer2 implements Consumer<JsonObject>{
         // A null object is still reported, as a null result, so the callback always fires when
         // set.
         if (jsonObject == null) {
-            if (callback != null) callback.onResult(null);
+            if (callback != null) callback.onResult((WeiXinToken) null);
             return;
         }
         Gson gson = new Gson();

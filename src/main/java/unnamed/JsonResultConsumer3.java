@@ -21,7 +21,7 @@ public class JsonResultConsumer3 implements Consumer<JsonObject> {
     public void accept(JsonObject tJsonObject) {
         if(tJsonObject == null) {
             if(callback != null) {
-                callback.onResult(null);
+                callback.onResult((WeiXinUser) null);
             }
             return;
         }

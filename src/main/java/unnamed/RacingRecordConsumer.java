@@ -31,7 +31,7 @@ public class RacingRecordConsumer extends BaseConsumer<JsonObject> {
         int statusCode = jsonObject.get("status_code").getAsInt();
         if (statusCode != 200) {
             if (callback != null) {
-                callback.onResult(null);
+                callback.onResult((RacingRecordRank) null);
             }
 
             return;

@@ -22,7 +22,7 @@ public class StatusJsonConsumer extends BaseConsumer<JsonObject> {
         // Any status other than 200 gives the callback null, and data is not read.
         if (statusCode != 200) {
             if (callback != null) {
-                callback.onResult(null);
+                callback.onResult((AdasData) null);
             }
             return;
         }
