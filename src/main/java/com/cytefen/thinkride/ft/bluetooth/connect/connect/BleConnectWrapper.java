@@ -80,7 +80,7 @@ import unnamed.NetType;
 import unnamed.BleFileSender;
 import unnamed.JsonResultConsumer;
 import unnamed.RecordManager;
-import unnamed.HttpClientHolder;
+import unnamed.ApiClient;
 import unnamed.SpeedEvent;
 import unnamed.SyncEvent;
 import unnamed.OtaMessageHandler;
@@ -108,6 +108,7 @@ import unnamed.VersionEvent;
 import unnamed.GattCallback;
 import unnamed.LampStatusEvent;
 import unnamed.DebugConfig;
+import unnamed.AppVersionHolder;
 import unnamed.WriteThread;
 import unnamed.ConnectTimeoutEvent;
 import unnamed.DebugLog;
@@ -2105,7 +2106,7 @@ public class BleConnectWrapper implements BleDevice {
         LogWrapper.e("BleConnectWrapper", "requestUpdateInfo====>>> " + flag + " - " + deviceData.getUpgradeMode());
         DeviceData data = deviceData;
         if (data != null && (data.getUpgradeMode() == 1 || deviceType == 4)) {
-            OtaRequest.requestUpdate(deviceType, 1, deviceData.getVersionInfo(), 9999999L, 0, DebugConfig.getAppVersion(),
+            OtaRequest.requestUpdate(deviceType, 1, deviceData.getVersionInfo(), 9999999L, 0, AppVersionHolder.getVersionName(),
                     deviceData.getSysVersion(), deviceData.getMcuVersion(), deviceData.getBtVersion(),
                     deviceData.getFaSysVersion(), deviceData.getInsideNaviVersion(), deviceData.getFaInsideNaviVersion(),
                     getMac(), deviceData.getTuc(), deviceData.getOtaChannel(), deviceData.getOtaRegion(),
@@ -2172,7 +2173,7 @@ public class BleConnectWrapper implements BleDevice {
             // A non-zero result with no task asks the server for an update check. This takes
             // precedence over the upResult codes below.
             if (upResult != 0 && (TextUtils.isEmpty(task) || "NULL".equals(task))) {
-                requestOtaCheck(1, deviceData.getVersionInfo(), diskSpace, spaceState, DebugConfig.getAppVersion(),
+                requestOtaCheck(1, deviceData.getVersionInfo(), diskSpace, spaceState, AppVersionHolder.getVersionName(),
                         deviceData.getSysVersion(), deviceData.getMcuVersion(), deviceData.getBtVersion(),
                         deviceData.getFaSysVersion(), deviceData.getInsideNaviVersion(),
                         deviceData.getFaInsideNaviVersion(), getMac(), deviceData.getTuc(), deviceData.getOtaChannel(),
@@ -2190,11 +2191,11 @@ public class BleConnectWrapper implements BleDevice {
                 EventBus.getDefault().post(new OtaResultEvent(deviceData.getTuc(), upResult));
                 sendMessage(MessageBuilder.buildOtaFailed());
             } else if (upResult == 2) {
-                requestOtaFile(task, deviceData.getVersionInfo(), diskSpace, DebugConfig.getAppVersion(),
+                requestOtaFile(task, deviceData.getVersionInfo(), diskSpace, AppVersionHolder.getVersionName(),
                         deviceData.getSysVersion(), deviceData.getMcuVersion(), targetFile, object.optInt("filesize"),
                         upResult, getMac(), deviceData.getTuc(), channel, themeSpace);
             } else if (upResult == 3) {
-                requestOtaFile(task, deviceData.getVersionInfo(), diskSpace, DebugConfig.getAppVersion(),
+                requestOtaFile(task, deviceData.getVersionInfo(), diskSpace, AppVersionHolder.getVersionName(),
                         deviceData.getSysVersion(), deviceData.getMcuVersion(), targetFile, object.optInt("filesize"),
                         upResult, null, deviceData.getTuc(), channel, themeSpace);
             } else if (upResult == 4) {
@@ -2436,7 +2437,7 @@ public class BleConnectWrapper implements BleDevice {
     }
 
     public final void reportDiskSpace(String tuc, long diskSpace, int code) {
-        OtaRequest.reportSpace(tuc, deviceData.getVersionInfo(), diskSpace, DebugConfig.getAppVersion(),
+        OtaRequest.reportSpace(tuc, deviceData.getVersionInfo(), diskSpace, AppVersionHolder.getVersionName(),
                 deviceData.getSysVersion(), deviceData.getMcuVersion(), deviceData.getBtVersion(),
                 deviceData.getFaSysVersion(), deviceData.getInsideNaviVersion(), deviceData.getFaInsideNaviVersion(),
                 ConnectionInfo.INFO.getType(), code);
@@ -2855,7 +2856,7 @@ public class BleConnectWrapper implements BleDevice {
      * Responses arriving after release, when deviceData is null, are ignored.
      */
     public final void checkOtaFuncByHttp() {
-        HttpClientHolder.getInstance().getService().checkOtaFunc(ThinkRideApp.getToken3(), deviceData.getVersionInfo(),
+        ApiClient.getInstance().createDefaultApi().checkOtaUpgradeZip(ThinkRideApp.getToken3(), deviceData.getVersionInfo(),
                 deviceData.getSysVersion()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {
             @Override
