@@ -8,7 +8,9 @@
  * Core routes: dictionaries (app/dict/getDict, app/dict/getMultipleDict, app/dict/channel), the
  * home config (smart/app/config/get), the app version (app/version/getVersion), the privacy
  * protocol version and texts (app/version/protocol, app/version/updProtocol, app/protocol), regions
- * (app/region), and the SMS code login (app/getCode, then app/login with that code).
+ * (app/region), the SMS code login (app/getCode, then app/login with that code), the app secret
+ * (app/getSecret) and the bound car's status (app/centralControl/carStatus; with no car bound it
+ * answers code 100 "没有发现车辆").
  */
 package stubs.velritra;
 
@@ -88,12 +90,21 @@ public class VelritraBackendStandIn implements AutoCloseable {
     private volatile int protocolVersion;
     private volatile String protocolContent = "";
     private volatile Integer agreedProtocolVersion;
+    private volatile Map<String, Object> carStatus;
+    private final String secret;
 
     /**
      * Listens on 127.0.0.1; a port of 0 takes a free one.
      */
     public VelritraBackendStandIn(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        byte[] secretBytes = new byte[16];
+        random.nextBytes(secretBytes);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : secretBytes) {
+            hex.append(String.format("%02x", b & 0xFF));
+        }
+        secret = hex.toString();
         server.createContext("/", this::serve);
         addCoreRoutes();
         server.start();
@@ -161,6 +172,17 @@ public class VelritraBackendStandIn implements AutoCloseable {
      */
     public String sentCode(String phone) {
         return sentCodes.get(phone);
+    }
+
+    /**
+     * The status of the bound car as the app reads it; null means no car is bound
+     */
+    public void setCarStatus(Map<String, Object> status) {
+        carStatus = status == null ? null : new LinkedHashMap<>(status);
+    }
+
+    public String secret() {
+        return secret;
     }
 
     public Integer agreedProtocolVersion() {
@@ -251,6 +273,11 @@ public class VelritraBackendStandIn implements AutoCloseable {
         route("app/region", r -> {
             List<Map<String, String>> items = regions.get(String.valueOf(r.param("pid")));
             return ok(items == null ? new ArrayList<>() : items);
+        });
+        route("app/getSecret", r -> ok(secret));
+        route("app/centralControl/carStatus", r -> {
+            Map<String, Object> status = carStatus;
+            return status == null ? fail("100", "没有发现车辆") : ok(status);
         });
         route("app/getCode", r -> {
             String phone = r.param("phone");
