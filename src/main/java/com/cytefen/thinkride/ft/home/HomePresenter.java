@@ -81,7 +81,7 @@ public class HomePresenter extends BasePresenter<SQFrameFragment, HomeModel> {
                                 return;
                             }
                             LogWrapper.e("拉取导航图标样本库","成功");
-                            mModel.showNaviIcons(data.getSampleDataList());
+                            mModel.saveNaviIcons(data.getSampleDataList());
                         }
                 ) {
                     @Override

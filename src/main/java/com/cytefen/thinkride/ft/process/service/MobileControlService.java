@@ -83,7 +83,7 @@ public class MobileControlService extends SqProcessService {
         binder.setListener(msgCenter);
         DeviceWrapper.INSTANCE.setMobileMsgCenter(msgCenter);
         DvrWrapper.getInstance().setMobileMsgCenter(msgCenter);
-        ProjectionConnectionManager.getInstance().setConnection(msgCenter);
+        ProjectionConnectionManager.getInstance().setMsgCenter(msgCenter);
         OtaManager.getInstance().setTransport(msgCenter);
         LogManager.getInstance().setListener(msgCenter);
     }

@@ -371,7 +371,7 @@ public class AppNotifyActivity extends BaseActivity implements NotifyListManager
     }
 
     @Override
-    public void onNotifyListChanged(List<String> list) {
+    public void onListChanged(List<String> list) {
         adapter.setList(fetchAppManager().getResult(getPackageManager()));
     }
 
