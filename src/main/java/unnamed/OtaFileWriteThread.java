@@ -200,7 +200,7 @@ public class OtaFileWriteThread extends Thread {
 
                     byte[] size = ByteUtils3.shortToBytes((short) maxLimit);
                     ByteUtils3.reverseBytes(size);
-                    int check = ByteUtils3.computeChecksum(sum, maxLimit);
+                    byte[] check = ByteUtils3.computeChecksum(sum, maxLimit);
 
                     byte[] mid = CommandBytes.buildFrameWithPayload(size, check);
                     sendInfo(mid);
@@ -218,7 +218,7 @@ public class OtaFileWriteThread extends Thread {
                         ByteUtils3.reverseBytes(size);
                         byte[] need = new byte[lastLength];
                         System.arraycopy(sum, 0, need, 0, need.length);
-                        int check = ByteUtils3.computeChecksum(need, need.length);
+                        byte[] check = ByteUtils3.computeChecksum(need, need.length);
                         byte[] mid = CommandBytes.buildFrameWithPayload(size, check);
                         sendInfo(mid);
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import cn.cytefen.toast.Toasty;
 
+import com.lorrilin.data.DeviceFunction;
 import com.lorrilin.data.DeviceFunctionManager;
 import com.lorrilin.data.entity.SqDevice;
 import com.lorrilin.map.common.SQNavigationManage;
@@ -21,6 +22,7 @@ import com.cytefen.thinkride.ft.record.AIRidingRecordListActivity;
 import com.cytefen.thinkride.ft.record.RidingRecordListActivity;
 import com.cytefen.thinkride.ft.settings.appnotify.AppNotifyActivity;
 import com.cytefen.thinkride.ft.tire.monitor.TirePressureMonitorActivity;
+import com.cytefen.thinkride.ft.wallpaper.WallpaperPreviewActivity;
 import com.cytefen.thinkride.sdk.SQSdk;
 import com.cytefen.thinkride.sdk.data.SQDeviceModel;
 import com.cytefen.thinkride.sdk.imp.ISQPages;
@@ -102,7 +104,7 @@ public class PageNavigator implements ISQPages {
         if (sqDevice == null){
             RidingRecordListActivity.launch(context);
         }else {
-            DeviceFunctionManager deviceFunction = DeviceFunctionManager.get(sqDevice.getDeviceFunctionKey());
+            DeviceFunction deviceFunction = DeviceFunctionManager.get(sqDevice.getDeviceFunctionKey());
             if (deviceFunction.isServerData()){
                 AIRidingRecordListActivity.startWithDevice(context, sqDevice.getDeviceId().longValue());
             }else {
@@ -139,7 +141,7 @@ public class PageNavigator implements ISQPages {
         String mac = null;
         int tpConfigType = 2;
         if (sqDevice != null){
-            DeviceFunctionManager deviceFunction = DeviceFunctionManager.get(sqDevice.getDeviceFunctionKey());
+            DeviceFunction deviceFunction = DeviceFunctionManager.get(sqDevice.getDeviceFunctionKey());
             if (deviceFunction.isDisableTirePair()){
                 return;
             }
@@ -203,7 +205,12 @@ public class PageNavigator implements ISQPages {
 
     @Override
     public void finishActivitySpecifyClasStop(Activity activity) {
-        ThinkRideApp.finishActivity(activity);
+        ThinkRideApp.finishActivitiesNotOf(activity);
+    }
+
+    @Override
+    public void toWallpaperPreviewPage(Context context, String wallpaperCode, String themeVersion) {
+        WallpaperPreviewActivity.launch(context, wallpaperCode, themeVersion, null);
     }
 
     /**

@@ -30,7 +30,6 @@ import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.ConnectHelper;
-import unnamed.HttpManager;
 import unnamed.DeviceInfo;
 import unnamed.ThinkRideApp;
 
@@ -74,8 +73,8 @@ public class SQThemeOperation implements ISQThemeOperation {
         String deviceThemeVersion = device == null ? "" : device.getThemeversion();
         String deviceVersion = device == null ? "" : device.getVersion();
 
-        return HttpManager.getInstance().getThemeApi()
-                .queryDeviceThemes(ThinkRideApp.getToken3(), deviceVersion, page, pageSize, tag)
+        return ApiClient.getInstance().createDefaultApi()
+                .getThemeList(ThinkRideApp.getToken3(), deviceVersion, page, pageSize)
                 .doOnSubscribe(subscription -> {
                 })
                 .compose(RxScheduler.floIoMain())

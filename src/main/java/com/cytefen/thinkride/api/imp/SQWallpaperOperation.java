@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import unnamed.ApiClient;
 import unnamed.ConnectHelper;
-import unnamed.CustomPageItem;
+import com.cytefen.thinkride.ft.wallpaper.entity.WallpaperInfo;
 import unnamed.LayoutResolver;
 import unnamed.ThinkRideApp;
 
@@ -58,14 +58,14 @@ public class SQWallpaperOperation implements ISQWallpaperOperation {
         String softv = sqDevice == null ? "" : sqDevice.getVersion();
         String chipType = sqDevice != null ? ConnectHelper.getDeviceFunction(sqDevice.getMac()).getChipType() : "";
 
-        return ApiClient.getInstance().getApi()
+        return ApiClient.getInstance().createDefaultApi()
                 .getAllWallpapers(ThinkRideApp.getToken3(), softv, "all", chipType, vcodes, page, size, sort)
                 .doOnSubscribe(subscription -> {
                 })
                 .compose(RxScheduler.floIoMain())
-                .subscribe(new ConvertConsumer<BaseBean<BasePageBean<CustomPageItem>>>() {
+                .subscribe(new ConvertConsumer<BaseBean<BasePageBean<WallpaperInfo>>>() {
                     @Override
-                    public void onResponse(BaseBean<BasePageBean<CustomPageItem>> response) {
+                    public void onResponse(BaseBean<BasePageBean<WallpaperInfo>> response) {
                         if (response.isSuccess()) {
                             if (dataCallback != null) {
                                 // A successful response with no data or no list still reaches the
@@ -111,14 +111,14 @@ public class SQWallpaperOperation implements ISQWallpaperOperation {
         String softv = sqDevice == null ? "" : sqDevice.getVersion();
 
         // Same flow as the full list, but without the "all", chip type and sort arguments.
-        return ApiClient.getInstance().getApi()
+        return ApiClient.getInstance().createDefaultApi()
                 .getMyWallpapers(ThinkRideApp.getToken3(), softv, vcodes, page, size)
                 .doOnSubscribe(subscription -> {
                 })
                 .compose(RxScheduler.floIoMain())
-                .subscribe(new ConvertConsumer<BaseBean<BasePageBean<CustomPageItem>>>() {
+                .subscribe(new ConvertConsumer<BaseBean<BasePageBean<WallpaperInfo>>>() {
                     @Override
-                    public void onResponse(BaseBean<BasePageBean<CustomPageItem>> response) {
+                    public void onResponse(BaseBean<BasePageBean<WallpaperInfo>> response) {
                         if (response.isSuccess()) {
                             if (dataCallback != null) {
                                 if (response.getData() != null && response.getData().getList() != null) {
@@ -176,19 +176,19 @@ public class SQWallpaperOperation implements ISQWallpaperOperation {
      * Never returns null: a null input gives an empty list, and otherwise there is one wallpaper
      * per item, in the same order.
      */
-    public final List<SQWallpaper> convertWallpaperList(List<CustomPageItem> wallpaperList) {
+    public final List<SQWallpaper> convertWallpaperList(List<WallpaperInfo> wallpaperList) {
         List<SQWallpaper> convertList = new ArrayList<>();
         if (wallpaperList == null) {
             return convertList;
         }
 
-        for (CustomPageItem item : wallpaperList) {
+        for (WallpaperInfo item : wallpaperList) {
             convertList.add(toWallpaper(item));
         }
         return convertList;
     }
 
-    public final SQWallpaper toWallpaper(CustomPageItem wallpaper) {
+    public final SQWallpaper toWallpaper(WallpaperInfo wallpaper) {
         SQWallpaper sqWallpaper = new SQWallpaper();
         sqWallpaper.setWallpaperCode(wallpaper.getWallpaperCode());
         sqWallpaper.setImage(wallpaper.getImage());

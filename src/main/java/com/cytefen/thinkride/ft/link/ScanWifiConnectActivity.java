@@ -26,7 +26,7 @@ import com.cytefen.thinkride.util.ShowDialogUtil;
 
 import java.util.List;
 
-import unnamed.OverlayPermissionHelper;
+import unnamed.PermissionSettings;
 import unnamed.WifiHelper;
 
 /**
@@ -105,7 +105,7 @@ public abstract class ScanWifiConnectActivity<P extends IBasePresenter> extends 
         ShowDialogUtil.showPermissionCheckingDialog(this, view -> {
             overridePendingTransition(0, 0);
         }, view -> {
-            OverlayPermissionHelper.openPermissionSettings(ScanWifiConnectActivity.this);
+            PermissionSettings.openOverlaySettings(ScanWifiConnectActivity.this);
         });
     }
 

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CustomPageItem;
+import com.cytefen.thinkride.ft.wallpaper.entity.WallpaperInfo;
 import unnamed.LayoutResolver;
 import unnamed.TransferCallback;
 import unnamed.ConnectHelper;
@@ -51,7 +51,7 @@ public class WallpaperListFragment extends BaseFragment<WallpaperPresenter>
     public RecyclerView recyclerView;
     public WallpaperListAdapter adapter;
 
-    public List<CustomPageItem> items = new ArrayList<>();
+    public List<WallpaperInfo> items = new ArrayList<>();
     /**
      * These defaults apply only when the fragment was built without arguments.
      */
@@ -125,7 +125,7 @@ public class WallpaperListFragment extends BaseFragment<WallpaperPresenter>
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The item is read from the adapter's data, which setList fills from items.
-                CustomPageItem item = WallpaperListFragment.this.adapter.getData().get(position);
+                WallpaperInfo item = WallpaperListFragment.this.adapter.getData().get(position);
                 LogWrapper.e("WallpaperListFragment", "壁纸信息::" + item);
                 if (PreferencesManager.isSupportCustomizeWallpaperEntry()) {
                     SQSdk.getSQPagesOperator().toWallpaperPreviewPage(getActivity(), item.getWallpaperCode(), themeVersion);
@@ -192,7 +192,7 @@ public class WallpaperListFragment extends BaseFragment<WallpaperPresenter>
     }
 
     @Override
-    public void onDataLoaded(int page, int totalCount, List<CustomPageItem> list, boolean success) {
+    public void onDataLoaded(int page, int totalCount, List<WallpaperInfo> list, boolean success) {
         if (items == null) {
             return;
         }

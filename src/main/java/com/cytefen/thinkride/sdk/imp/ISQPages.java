@@ -72,4 +72,12 @@ public interface ISQPages {
      * @param context 打开检测权限页面上下文
      */
     void toPagePermissionDetection(Activity context);
+
+    /**
+     * 跳转壁纸预览页面
+     * @param context 上下文
+     * @param wallpaperCode 壁纸编码
+     * @param themeVersion 主题版本，可为空
+     */
+    void toWallpaperPreviewPage(Context context, String wallpaperCode, String themeVersion);
 }

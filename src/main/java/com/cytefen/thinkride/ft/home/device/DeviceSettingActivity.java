@@ -98,7 +98,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ValueHolder;
 import unnamed.RemoveDeviceDialog;
 import unnamed.NamedValue;
-import unnamed.OverlayPermissionHelper;
+import unnamed.PermissionSettings;
 import unnamed.StatusResult2;
 import unnamed.IntValueHolder;
 import unnamed.DeviceHolder;
@@ -548,7 +548,7 @@ public class DeviceSettingActivity extends DeviceBaseSetActivity<DeviceSettingPr
         ShowDialogUtil.showPermissionCheckingDialog(this, view -> {
             overridePendingTransition(0, 0);
         }, view -> {
-            OverlayPermissionHelper.openSettings(DeviceSettingActivity.this);
+            PermissionSettings.openOverlaySettings(DeviceSettingActivity.this);
         });
     }
 

@@ -12,10 +12,10 @@ import com.cytefen.thinkride.ft.home.HomeHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import unnamed.HttpManager;
 import unnamed.TireStatus;
 import unnamed.TirePairModel;
 import unnamed.ThinkRideApp;
+import unnamed.ApiClient;
 
 public class TirePairPresenter extends BasePresenter<TirePairActivity, TirePairModel> {
 
@@ -38,7 +38,7 @@ public class TirePairPresenter extends BasePresenter<TirePairActivity, TirePairM
      */
     @SuppressLint("CheckResult")
     public void fetchTirePair(String carId) {
-        HttpManager.getInstance().getApi().getCarTire(ThinkRideApp.getToken3(), carId)
+        ApiClient.getInstance().createDefaultApi().getCarTire(ThinkRideApp.getToken3(), carId)
                 .doOnSubscribe(it -> {
                 })
                 .subscribeOn(Schedulers.io())

@@ -12,7 +12,6 @@ import com.cytefen.thinkride.R;
 import com.cytefen.thinkride.ft.wallpaper.entity.CustomPageBean;
 import com.cytefen.thinkride.ft.wallpaper.entity.WallpaperInfo;
 
-import unnamed.CustomPageItem;
 import unnamed.TransferCallback;
 import unnamed.UpgradeTask2;
 import unnamed.WallpaperCategory;
@@ -38,11 +37,11 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
         ((WallpaperModel) mModel).getCustomPages(ThinkRideApp.getToken3(), token, deviceId, wallpaperCode, language, page, pageSize, categoryCode)
                 .compose(RxScheduler.floIoMain())
                 .as(((TransferCallback) mView).bindAutoDispose())
-                .subscribe(new ConvertConsumer<BaseBean<CustomPageBean<CustomPageItem>>>() {
+                .subscribe(new ConvertConsumer<BaseBean<CustomPageBean<WallpaperInfo>>>() {
                     // No loading indicator is shown for paging. Every outcome hands the requested
                     // page number back, so the view can tell which page the answer belongs to.
                     @Override
-                    public void onResponse(BaseBean<CustomPageBean<CustomPageItem>> baseBean) {
+                    public void onResponse(BaseBean<CustomPageBean<WallpaperInfo>> baseBean) {
                         if (!isAttached()) {
                             return;
                         }
@@ -51,9 +50,9 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
                         // yields the same empty result as a network error, so the view cannot tell
                         // the two apart.
                         if (baseBean.isSuccess() && baseBean.getData() != null) {
-                            mView.onCustomPagesLoaded(page, baseBean.getData().getCount(), baseBean.getData().getList(), baseBean.getData().isSupportCustom());
+                            mView.onDataLoaded(page, baseBean.getData().getCount(), baseBean.getData().getList(), baseBean.getData().isSupportCustom());
                         } else {
-                            mView.onCustomPagesLoaded(page, 0, null, false);
+                            mView.onDataLoaded(page, 0, null, false);
                         }
                     }
                 }, new NetworkExceptionConsumer() {
@@ -62,7 +61,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
                         if (!isAttached()) {
                             return;
                         }
-                        mView.onCustomPagesLoaded(page, 0, null, false);
+                        mView.onDataLoaded(page, 0, null, false);
                     }
                 });
     }
@@ -89,9 +88,9 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
                         // Success is judged here by status code 200, not by isSuccess. On failure,
                         // the third argument is true only for status 404.
                         if (wallpaperInfo != null && wallpaperInfoBaseBean.getStatusCode() == 200) {
-                            mView.onWallpaperInfoLoaded(wallpaperInfo, "", false);
+                            mView.onWallpaperInfoResult(wallpaperInfo, "", false);
                         } else {
-                            mView.onWallpaperInfoLoaded(null, wallpaperInfoBaseBean.getMsg(), wallpaperInfoBaseBean.getStatusCode() == 404);
+                            mView.onWallpaperInfoResult(null, wallpaperInfoBaseBean.getMsg(), wallpaperInfoBaseBean.getStatusCode() == 404);
                         }
                     }
                 }, new NetworkExceptionConsumer() {
@@ -103,7 +102,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
                         }
 
                         mView.hideLoading();
-                        mView.onWallpaperInfoLoaded(null, ResourcesUtil.getString(R.string.network_error), false);
+                        mView.onWallpaperInfoResult(null, ResourcesUtil.getString(R.string.network_error), false);
                     }
                 });
     }
@@ -174,11 +173,11 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
                             // Overwrites the task's update time with the moment the response
                             // arrived on this device.
                             upgradeTask.setUpdateTime(System.currentTimeMillis());
-                            mView.onUpgradeTaskLoaded(upgradeTask, "", false);
+                            mView.onTransferTask(upgradeTask, "", false);
                         } else {
                             // The flag is set only for status codes of 1,000,000 or more. For
                             // example, 1000001 sets it, while 404 or 500 do not.
-                            mView.onUpgradeTaskLoaded(null, wallpaperUpdateBaseBean.getMsg(), wallpaperUpdateBaseBean.getStatusCode() >= 1000000);
+                            mView.onTransferTask(null, wallpaperUpdateBaseBean.getMsg(), wallpaperUpdateBaseBean.getStatusCode() >= 1000000);
                         }
                     }
                 }, new NetworkExceptionConsumer() {
@@ -189,7 +188,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
                         }
 
                         mView.hideLoading();
-                        mView.onUpgradeTaskLoaded(null, ResourcesUtil.getString(R.string.network_error), false);
+                        mView.onTransferTask(null, ResourcesUtil.getString(R.string.network_error), false);
                     }
                 });
     }

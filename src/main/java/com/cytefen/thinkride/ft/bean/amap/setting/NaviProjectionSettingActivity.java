@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ConnectHelper;
 import unnamed.NaviProjectionDialog;
 import unnamed.NaviProjectionItem;
-import unnamed.OverlayPermissionHelper;
+import unnamed.PermissionSettings;
 import unnamed.ProjectionTracker;
 import unnamed.ThinkRideApp;
 import unnamed.WifiHelper;
@@ -353,7 +353,7 @@ public class NaviProjectionSettingActivity extends BaseProActivity implements On
     public final void showPermissionDialog() {
         ShowDialogUtil.showPermissionCheckingDialog(this, v ->
                         overridePendingTransition(0, 0),
-                v -> OverlayPermissionHelper.openSettings(NaviProjectionSettingActivity.this));
+                v -> PermissionSettings.openOverlaySettings(NaviProjectionSettingActivity.this));
     }
 
     public final boolean isWifiEnabled2() {

@@ -34,7 +34,6 @@ import unnamed.OtaInfoPresenter;
 import unnamed.OtaTaskManager;
 import unnamed.WallpaperCategory;
 import unnamed.UpgradeTaskConsumer;
-import unnamed.HttpManager;
 import unnamed.AppVersionHolder;
 import unnamed.ThinkRideApp;
 import unnamed.ConnectHelper;
@@ -187,7 +186,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
     public final void createUpgradeTask(SqDevice device) {
         // Unlike requestUpgradeTask, a null version is passed here as is rather than replaced with
         // an empty string.
-        HttpManager.getInstance().getOtaService().createUpgradeTask(ThinkRideApp.getToken3(), 9999999L, device.getVersion(), AppVersionHolder.getVersionName(), device.getSysVersion(), 0L)
+        ApiClient.getInstance().createDefaultApi().createOtaUpgradeZipTask(ThinkRideApp.getToken3(), 9999999L, device.getVersion(), AppVersionHolder.getVersionName(), device.getSysVersion())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ConvertConsumer<BaseBean<List<WallpaperCategory>>>() {
@@ -269,7 +268,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
      */
     public Flowable<JsonObject> buildUpgradeRequest(SqDevice device) {
         if (device.getEcologyType() == 4) {
-            return HttpManager.getInstance().getOtaService().requestUpgrade(ThinkRideApp.getToken3(), 9999999L, device.getVersion(), AppVersionHolder.getVersionName(), device.getSysVersion(), 0L).doOnSubscribe(new Consumer<Subscription>() {
+            return ApiClient.getInstance().createDefaultApi().getOtaUpgradeZipStatus(ThinkRideApp.getToken3(), 9999999L, device.getVersion(), AppVersionHolder.getVersionName(), device.getSysVersion()).doOnSubscribe(new Consumer<Subscription>() {
                 @Override
                 public void accept(Subscription subscription) throws Exception {
 

@@ -13,10 +13,10 @@ import com.cytefen.thinkride.R;
 
 import java.util.Objects;
 
-import unnamed.CustomPageItem;
+import com.cytefen.thinkride.ft.wallpaper.entity.WallpaperInfo;
 import unnamed.ThinkRideApp;
 
-public class WallpaperListAdapter extends BaseQuickAdapter<CustomPageItem, BaseViewHolder> {
+public class WallpaperListAdapter extends BaseQuickAdapter<WallpaperInfo, BaseViewHolder> {
 
     public String coverRatio;
 
@@ -26,9 +26,9 @@ public class WallpaperListAdapter extends BaseQuickAdapter<CustomPageItem, BaseV
     }
 
     @Override
-    public void convert(BaseViewHolder helper, CustomPageItem item) {
+    public void convert(BaseViewHolder helper, WallpaperInfo item) {
         // The null-safe compare means a null or any other purchase state counts as not purchased.
-        boolean purchased = Objects.equals(item.getPurchaseState(), "purchased");
+        boolean purchased = Objects.equals(item.getBuyStatus(), "purchased");
 
         helper.setText(R.id.tv_name, item.getName());
 
@@ -39,7 +39,7 @@ public class WallpaperListAdapter extends BaseQuickAdapter<CustomPageItem, BaseV
         lp.dimensionRatio = coverRatio;
         cardView.setLayoutParams(lp);
 
-        ImageLoader.displayImage(getContext(), item.getCover(), (ImageView) helper.getView(R.id.iv_cover));
+        ImageLoader.displayImage(getContext(), item.getSampleImage(), (ImageView) helper.getView(R.id.iv_cover));
 
         if (purchased) {
             helper.setTextColor(R.id.tv_price, ThinkRideApp.getApplication().getResources().getColor(R.color.blue_light));

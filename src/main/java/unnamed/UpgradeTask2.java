@@ -1,0 +1,101 @@
+package unnamed;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * A wallpaper upgrade task from the server: its id, task number, version and the ini and package
+ * files to fetch. The directory, pending-transfer flag and update time are set on the phone.
+ */
+public class UpgradeTask2 implements Serializable {
+    @Expose
+    @SerializedName("id")
+    private int id;
+
+    @Expose
+    @SerializedName("task")
+    private String taskNum;
+
+    @Expose
+    @SerializedName("version")
+    private String version;
+
+    @Expose
+    @SerializedName("tuc")
+    private String tuc;
+
+    @Expose
+    @SerializedName("ini_file_name")
+    private String iniFileName;
+
+    @Expose
+    @SerializedName("package_file_name")
+    private String packageFileName;
+
+    private String dirPath;
+    private boolean pendingTransfer;
+    private long updateTime;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTaskNum() {
+        return taskNum;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getTuc() {
+        return tuc;
+    }
+
+    public String getIniFileName() {
+        return iniFileName;
+    }
+
+    public String getPackageFileName() {
+        return packageFileName;
+    }
+
+    public String getDirPath() {
+        return dirPath;
+    }
+
+    public void setDirPath(String dirPath) {
+        this.dirPath = dirPath;
+    }
+
+    public boolean hasPendingTransfer() {
+        return pendingTransfer;
+    }
+
+    public void setPendingTransfer(boolean pendingTransfer) {
+        this.pendingTransfer = pendingTransfer;
+    }
+
+    public long getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    @Override
+    public String toString() {
+        return "UpgradeTask2{" +
+                "id=" + id +
+                ", taskNum='" + taskNum + '\'' +
+                ", version='" + version + '\'' +
+                ", tuc='" + tuc + '\'' +
+                ", iniFileName='" + iniFileName + '\'' +
+                ", packageFileName='" + packageFileName + '\'' +
+                ", dirPath='" + dirPath + '\'' +
+                '}';
+    }
+}
