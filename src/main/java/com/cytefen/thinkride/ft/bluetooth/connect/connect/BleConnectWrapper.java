@@ -86,7 +86,6 @@ import unnamed.SyncEvent;
 import unnamed.OtaMessageHandler;
 import unnamed.ConnectionListener;
 import unnamed.DeviceDataCache;
-import unnamed.DeviceTaskHolder;
 import unnamed.DeviceChangeEvent;
 import unnamed.WallpaperMessageHandler;
 import unnamed.DeviceStatusEvent;
@@ -1394,8 +1393,8 @@ public class BleConnectWrapper implements BleDevice {
                                 EventBus.getDefault().post(new MessageEvent(468, readyTuc));
                                 return;
                             }
-                            if (!TextUtils.isEmpty(DeviceTaskHolder.getLocationName())) {
-                                sendMessage(MessageBuilder.buildLocationName(DeviceTaskHolder.getLocationName()));
+                            if (!TextUtils.isEmpty(DeviceDataCache.getDeviceId())) {
+                                sendMessage(MessageBuilder.buildLocationName(DeviceDataCache.getDeviceId()));
                             }
                             // Sends the location name if known, then ack -1, nickname, time sync
                             // and a status query, plus a second status query after 1.5 seconds.
