@@ -346,9 +346,9 @@ public class OtaManager2 {
                 return;
             }
             // 当前设备的检查
-            if (OtaManager.getInstance().isUpgrading()) {
+            if (OtaManager.getInstance().isReady()) {
                 // An upgrade running on another device does not block a request for this one.
-                if (DeviceWrapper.INSTANCE.getTuc().equals(OtaManager.getInstance().getUpgradingTuc())) {
+                if (DeviceWrapper.INSTANCE.getTuc().equals(OtaManager.getInstance().getStatusMessage())) {
                     return;
                 }
             }
@@ -373,7 +373,7 @@ public class OtaManager2 {
                     public void accept(Subscription subscription) {
                     }
                 })
-                .subscribe(new BeanResponseConsumer<>(response -> {
+                .subscribe(new BeanResponseConsumer<ApiResponse3>(response -> {
                     if (response == null) {
                         LogWrapper.e("检查ota功能", "报错：response is null");
                         return;
@@ -398,8 +398,8 @@ public class OtaManager2 {
                         return;
                     }
                     // 当前设备的检查
-                    if (OtaManager.getInstance().isUpgrading()) {
-                        if (DeviceWrapper.INSTANCE.getTuc().equals(OtaManager.getInstance().getUpgradingTuc())) {
+                    if (OtaManager.getInstance().isReady()) {
+                        if (DeviceWrapper.INSTANCE.getTuc().equals(OtaManager.getInstance().getStatusMessage())) {
                             return;
                         }
                     }

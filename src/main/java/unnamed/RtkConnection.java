@@ -62,7 +62,7 @@ public class RtkConnection implements DataListener {
             } else {
                 // 连接失败
                 if (ntripTask != null) {
-                    ntripTask.setRunning(false);
+                    ntripTask.setNormal(false);
                 }
                 connected = false;
                 log(tag, "connected fail fail");
@@ -181,7 +181,7 @@ public class RtkConnection implements DataListener {
             // Clears the wait on every write callback, failed or not, so the task never stalls on
             // a lost acknowledgement. A failed write is only logged and is not resent here.
             if (ntripTask != null) {
-                ntripTask.setWaitingForAck(false);
+                ntripTask.setReceived(false);
             }
         }
 
@@ -248,7 +248,7 @@ public class RtkConnection implements DataListener {
         sessionStarted = true;
 
         if (ntripTask != null) {
-            ntripTask.setRunning(false);
+            ntripTask.setNormal(false);
             ntripTask = null;
         }
 
@@ -331,7 +331,7 @@ public class RtkConnection implements DataListener {
                 // Counts milliseconds slept, not attempts.
                 count += retryDelayMs;
                 if (count >= 6000) {
-                    if (ntripTask != null) ntripTask.setRunning(false);
+                    if (ntripTask != null) ntripTask.setNormal(false);
                     return;
                 }
             }
@@ -350,7 +350,7 @@ public class RtkConnection implements DataListener {
         LogWrapper.e(tag, "disConnect: ");
         if (gatt == null) return;
         if (ntripTask != null) {
-            ntripTask.setRunning(false);
+            ntripTask.setNormal(false);
             ntripTask = null;
         }
         if (disConnect) gatt.disconnect();
@@ -381,7 +381,7 @@ public class RtkConnection implements DataListener {
                 if (!connected) return;
                 count += retryDelayMs;
                 if (count >= 6000) {
-                    if (ntripTask != null) ntripTask.setRunning(false);
+                    if (ntripTask != null) ntripTask.setNormal(false);
                     return;
                 }
             }
