@@ -90,7 +90,7 @@ import unnamed.DeviceChangeEvent;
 import unnamed.WallpaperMessageHandler;
 import unnamed.DeviceStatusEvent;
 import unnamed.DeviceVersionEvent;
-import unnamed.LocationRecorder;
+import unnamed.RideRecordManager;
 import unnamed.TucManager;
 import unnamed.DeviceData;
 import unnamed.NaviHelper;
@@ -1766,10 +1766,10 @@ public class BleConnectWrapper implements BleDevice {
                                 Riding.sendRideReport();
                             }
                             if (UserSession.isTrackRecording()) {
-                                LocationRecorder.getInstance().addLocation(riding.getLocationCurr());
+                                RideRecordManager.getInstance().saveLocation(riding.getLocationCurr());
                             }
                             EventBus.getDefault().post(new RideControlEvent(1, true));
-                            LocationRecorder.getInstance().stop();
+                            RideRecordManager.getInstance().finishStaleRecord();
                         }
                     } else {
                         Riding riding = Riding.INSTANCE;
