@@ -1919,6 +1919,14 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
                 }).subscribe(new NoOpObserver());
     }
 
+    public void setConnectMode(String mac, int mode) {
+        SqDevice device = getDeviceByMac(mac);
+        if (device != null) {
+            device.setConnectType(mode);
+            updateDevice(device);
+        }
+    }
+
     public void setTaskOf(final String ble, final String task) {
         SqDevice device = getInstance().getDeviceByTucInList(ble);
         if (device != null) {

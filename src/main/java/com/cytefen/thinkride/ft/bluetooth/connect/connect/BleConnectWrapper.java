@@ -69,7 +69,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.reactivestreams.Subscription;
 
-import unnamed.UserSession;
 import unnamed.ConnectionHelper2;
 import unnamed.OtaManager;
 import unnamed.OtaManager3;
@@ -98,7 +97,6 @@ import unnamed.StickyEvent;
 import unnamed.DeviceInfoResponse;
 import unnamed.UnitChangedEvent;
 import unnamed.DeviceSettingEvent;
-import unnamed.AppContext;
 import unnamed.DeviceStateCache;
 import unnamed.MessageBuilder;
 import unnamed.PackageValidator;
@@ -201,11 +199,11 @@ public class BleConnectWrapper implements BleDevice {
             // DeviceData is rebuilt on every connect, so the version, TUC and receive count from a
             // previous link do not carry over.
             deviceData = new DeviceData(wrapper.getMac(), deviceType);
-            SqDevice sqDevice = AppContext.getInstance().getDevice(BleConnectWrapper.this.getMac());
+            SqDevice sqDevice = ConnectHelper.getInstance().getDeviceByMac(BleConnectWrapper.this.getMac());
             if (sqDevice != null) {
                 deviceData.setSelfTBox(DeviceFunctionManager.get(sqDevice.getDeviceFunctionKey()).isSelfTBox() ? 1 : 0);
             }
-            AppContext.getInstance().putConnection(BleConnectWrapper.this.getMac(), BleConnectWrapper.this.getSelf());
+            ConnectHelper.getInstance().putConnectedDevice(BleConnectWrapper.this.getMac(), BleConnectWrapper.this.getSelf());
             // connectTime is the base for the 3, 10 and 30 second limits checked elsewhere.
             connectTime = System.currentTimeMillis();
             connectionListener.stopTimeout();
@@ -275,7 +273,7 @@ public class BleConnectWrapper implements BleDevice {
             } else {
                 LogWrapper.e("BleConnectWrapper", "\u73af\u8282\uff1a\u5931\u8d25");
                 try {
-                    if (AppContext.getSettings() != null && AppContext.getSettings().isRoadNavi()) {
+                    if (ConnectHelper.getCurrentFunction() != null && ConnectHelper.getCurrentFunction().isRoadNavi()) {
                         // A failed write is retried through the writer thread only while road
                         // navigation is on. Other failed writes are only logged.
                         writeThread.retryNavi();
@@ -338,7 +336,7 @@ public class BleConnectWrapper implements BleDevice {
                 activeStatus = 0;
                 pendingStatusQuery = false;
                 if (newState == 19) {
-                    AppContext.getInstance().markConnectFailed(BleConnectWrapper.this.getMac());
+                    DeviceStateCache.recordFailure(BleConnectWrapper.this.getMac());
                 }
                 // Pending handler timeouts are dropped before cleanup so none fires against
                 // released state.
@@ -404,7 +402,7 @@ public class BleConnectWrapper implements BleDevice {
                 // Cancels the MTU timeout armed in onDescriptorWrite.
                 BleConnectWrapper.this.removeMessage(6);
                 mtuReady = true;
-                AppContext.getInstance().onMtuReady(BleConnectWrapper.this.getMac());
+                ConnectHelper.getInstance().unmarkPending(BleConnectWrapper.this.getMac());
                 // Packet payload is the negotiated MTU less 62, but never under 23. Example: MTU
                 // 247 gives 185, and any MTU up to 85 gives 23.
                 MessageBuilder.packetSize = Math.max(mtu - 62, 23);
@@ -557,7 +555,7 @@ public class BleConnectWrapper implements BleDevice {
         DataComponent.onDeviceStatusListener(getMac(), 0, deviceType);
         try {
             // File sending is cancelled only when the dropped link belongs to the current device.
-            if (TextUtils.equals(getMac(), AppContext.getInstance().getCurrentMac())) {
+            if (TextUtils.equals(getMac(), ConnectHelper.getInstance().getDataAddress())) {
                 FlexFileSender.cancel();
                 FlexFileSender.reset();
             }
@@ -588,8 +586,8 @@ public class BleConnectWrapper implements BleDevice {
         // auto-connects. Otherwise it scans, unless a connection is under way, a scan is already
         // running or auto scan is off.
         if (SQSdk.isInit()) {
-            if (AppContext.getInstance().getConnectedWrapper() == null) {
-                AppContext.getInstance().startAutoConnect(false, null);
+            if (ConnectHelper.getInstance().getCurrentDataDevice() == null) {
+                ConnectHelper.getInstance().startBle(false, null);
             } else if (!ConnectionHelper2.isConnecting() && !AppUtil.isBleScanning() && NaviHelper.isAutoScanEnabled()) {
                 AppUtil.startScanThread();
             }
@@ -616,10 +614,10 @@ public class BleConnectWrapper implements BleDevice {
             location = SQNavigationManage.getNavigation().getLocation();
         }
         if (location != null) {
-            if (AppContext.getSettings().getLocation(SimCardManager.getCurrentRetainFlow())) {
+            if (ConnectHelper.getCurrentFunction().getLocation(SimCardManager.getCurrentRetainFlow())) {
                 sendMessage(MessageBuilder.buildLocationName(location.getStreet()));
             }
-            if (AppContext.getSettings().getAltitude()) {
+            if (ConnectHelper.getCurrentFunction().getAltitude()) {
                 sendMessage(MessageBuilder.buildAltitude((int) location.getAltitude(), 0, 0.0, 0, 0, 0));
             }
         }
@@ -833,7 +831,7 @@ public class BleConnectWrapper implements BleDevice {
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean cleared) {
-                    AppContext.getInstance().refreshDevices();
+                    ConnectHelper.getInstance().reloadDevices();
                     if (BleConnectWrapper.this.getDeviceData() != null
                             && OtaRequest.isUpgrading(BleConnectWrapper.this.getDeviceData().getTuc())) {
                         return;
@@ -948,7 +946,7 @@ public class BleConnectWrapper implements BleDevice {
                         try {
                             if (!extendFuncSupported) {
                                 BleConnectWrapper.this.sendMessage(
-                                        MessageBuilder.buildComboStatus(AppContext.getSettings().getComboStatus()));
+                                        MessageBuilder.buildComboStatus(ConnectHelper.getCurrentFunction().getComboStatus()));
                                 break;
                             }
                             BleConnectWrapper.this.handler.removeMessages(12);
@@ -993,16 +991,16 @@ public class BleConnectWrapper implements BleDevice {
             this.writeThread.setDevice((BleDevice) null);
             this.writeThread = null;
         }
-        SqDevice sqDevice = AppContext.getInstance().getDevice(getMac());
+        SqDevice sqDevice = ConnectHelper.getInstance().getDeviceByMac(getMac());
         // A device whose version has the activation function but whose TUC is not effective has
         // its stored TUC cleared.
         if (sqDevice != null && TucUtil.hasActivationFunc(sqDevice.getVersion()) && sqDevice.getEcologyType() == 0
                 && !TucUtil.isEffectiveTuc(sqDevice.getTuc())) {
-            AppContext.getInstance().setTuc(getMac(), (String) null);
+            ConnectHelper.getInstance().removeDeviceByMacTuc(getMac(), null);
         }
         // An automatic connection to the current device that ended before a version reply is
         // removed from the auto-connect list.
-        if (autoConnect && (deviceData == null || !isVersionReady()) && mac.equals(AppContext.getInstance().getCurrentMac())) {
+        if (autoConnect && (deviceData == null || !isVersionReady()) && mac.equals(ConnectHelper.getInstance().getDataAddress())) {
             DeviceStateCache.resetFailures(getMac());
         }
         // Everything later that reads deviceData must expect null from here on.
@@ -1012,9 +1010,9 @@ public class BleConnectWrapper implements BleDevice {
         pairState = -1;
         pairResult = -1;
         versionQueried = false;
-        AppContext.getInstance().removeConnection(getMac());
-        AppContext.getInstance().clearDeviceState(getMac());
-        AppContext.getInstance().removeConnecting(getMac());
+        ConnectHelper.getInstance().removeConnectedDevice(getMac());
+        ConnectHelper.getInstance().removeDataDevice(getMac());
+        ConnectHelper.getInstance().removeConnectingDevice(getMac());
         DataComponent.onDeviceStatusListener(getMac(), 0, deviceType);
         BluetoothGatt current = gatt;
         if (current != null) {
@@ -1043,7 +1041,7 @@ public class BleConnectWrapper implements BleDevice {
             }
             if (page != deviceData.getUnicodePage()) {
                 deviceData.setUnicodePage(page);
-                AppContext.getInstance().setUnicodePage(getMac(), page, false);
+                ConnectHelper.getInstance().setHasUpdate(getMac(), page, false);
             }
         }
     }
@@ -1063,7 +1061,7 @@ public class BleConnectWrapper implements BleDevice {
         }
         if (serviceUuid == "0000e0ff-4017-d293-8e48-14fe2e4da212") {
             if (gatt.getDevice() != null) {
-                AppContext.getInstance().onDeviceReady(getMac(), getSelf());
+                ConnectHelper.getInstance().putDataDevice(getMac(), getSelf());
                 DataComponent.onDeviceStatusListener(gatt.getDevice().getAddress(), 2, 5);
             }
         } else {
@@ -1125,7 +1123,7 @@ public class BleConnectWrapper implements BleDevice {
                                 "\u5199\u5165\u7ebf\u7a0b\u4e0d\u5b58\u5728");
                         return;
                     }
-                    SqDevice sqDevice = AppContext.getInstance().getDevice(getMac());
+                    SqDevice sqDevice = ConnectHelper.getInstance().getDeviceByMac(getMac());
                     if (sqDevice == null) {
                         LogWrapper.e("\u5199\u5165\u4efb\u52a1\u53f7\u5b8c\u6210",
                                 "\u8bbe\u5907\u8fde\u63a5\u5df2\u65ad\u5f00");
@@ -1153,7 +1151,7 @@ public class BleConnectWrapper implements BleDevice {
                     break;
                 }
             case 4:
-                RemoteHelper.saveOtaProgress(AppContext.getInstance().getDevice(getMac()), object, true);
+                RemoteHelper.saveOtaProgress(ConnectHelper.getInstance().getDeviceByMac(getMac()), object, true);
                 break;
             case 5:
             case 6:
@@ -1272,8 +1270,7 @@ public class BleConnectWrapper implements BleDevice {
         if (deviceData == null) {
             return;
         }
-        AppContext.getInstance();
-        if (!AppContext.isOtaAllowed(deviceData.getTuc())) {
+        if (!ConnectHelper.isValidTuc(deviceData.getTuc())) {
             return;
         }
         if (OtaManager.getInstance().isUpgrading() && DeviceWrapper.INSTANCE.equals(deviceData.getTuc())) {
@@ -1385,7 +1382,7 @@ public class BleConnectWrapper implements BleDevice {
                             // The version reply ends the connect timeout held by the listener.
                             connectionListener.stopTimeout();
                             LogWrapper.e("BleConnectWrapper", "versionCode::" + message);
-                            AppContext.getInstance().onDeviceReady(getMac(), getSelf());
+                            ConnectHelper.getInstance().putDataDevice(getMac(), getSelf());
                             if (isVersionReady()) {
                                 LogWrapper.e("BleConnectWrapper", "isVersionReady::true");
                                 DeviceData current = deviceData;
@@ -1435,18 +1432,18 @@ public class BleConnectWrapper implements BleDevice {
                             // If the stored fields still do not count as version-ready, the
                             // version is queried again at the end of this case.
                             if (isVersionReady()) {
-                                if (getMac().equals(AppContext.getInstance().getCurrentMac())) {
+                                if (getMac().equals(ConnectHelper.getInstance().getDataAddress())) {
                                     // The current device becomes the only auto-connect address.
                                     DeviceStateCache.clearFailures();
                                     DeviceStateCache.setPairInfo(getMac(), Boolean.TRUE);
                                 }
-                                if (autoConnect && getMac().equals(AppContext.getInstance().getCurrentMac())) {
+                                if (autoConnect && getMac().equals(ConnectHelper.getInstance().getDataAddress())) {
                                     EventBus.getDefault().post(new MessageEvent(414));
                                 }
                                 String tuc = deviceData.getTuc();
                                 LogWrapper.e("BleConnectWrapper",
                                         "\u83b7\u53d6\u552f\u4e00\u7801::: " + tuc + " - tucs::" + deviceData.getTucs());
-                                AppContext appContext = AppContext.getInstance();
+                                ConnectHelper appContext = ConnectHelper.getInstance();
                                 int type = deviceType;
                                 String mac = getMac();
                                 String productCode = deviceData.getProductCode();
@@ -1479,7 +1476,7 @@ public class BleConnectWrapper implements BleDevice {
                                     @Override
                                     public void result(Integer state) {
                                         EventBus.getDefault().post(new MessageEvent(467, tuc, state));
-                                        AppContext.getInstance().setConnectMode(BleConnectWrapper.this.getMac(),
+                                        ConnectHelper.getInstance().setConnectMode(BleConnectWrapper.this.getMac(),
                                                 bleConnectMode);
                                         DataComponent.onDeviceStatusListener(BleConnectWrapper.this.getMac(), 2,
                                                 deviceType);
@@ -1545,7 +1542,7 @@ public class BleConnectWrapper implements BleDevice {
                                     break;
                                 }
                             case 10:
-                                AppContext.getInstance().setDeviceState(getMac(), 2);
+                                ConnectHelper.getInstance().connectAsync(getMac(), 2);
                                 break;
                             // Vehicle info is accepted until complete. Once ready it is saved and
                             // published as a sticky event, and later reports are ignored.
@@ -1555,13 +1552,13 @@ public class BleConnectWrapper implements BleDevice {
                                 }
                                 deviceData.setVehicleInfo(message);
                                 if (deviceData.isVehicleInfoReady()) {
-                                    AppContext.getInstance().saveVehicleInfo(getMac(), deviceData.getVehicleName(),
+                                    ConnectHelper.getInstance().setDeviceInfo(getMac(), deviceData.getVehicleName(),
                                             deviceData.getVehicleType(), deviceData.getVehicleId(),
                                             deviceData.getVehicleBrand(), deviceData.getVehicleModel(), deviceData.getVin(),
                                             deviceData.getPlate(), deviceData.getMileage());
                                     EventBus.getDefault().postSticky(new SyncEvent(getMac(), deviceData.getVin(),
                                             deviceData.getMileage(), deviceData.getProductCode(), deviceData.getVehicleId()));
-                                    if (AppContext.getSettings().getTotalMileage()) {
+                                    if (ConnectHelper.getCurrentFunction().getTotalMileage()) {
                                         sendMessage(MessageBuilder.buildMileage(0.0));
                                     }
                                     if (isVersionReady()) {
@@ -1598,7 +1595,7 @@ public class BleConnectWrapper implements BleDevice {
                                         // resent as type 1, anything else as the data file of type
                                         // 2.
                                         if (loss.length() == 1 && loss.optInt(0) == -1) {
-                                            SqDevice sqDevice = AppContext.getInstance().getDevice(getMac());
+                                            SqDevice sqDevice = ConnectHelper.getInstance().getDeviceByMac(getMac());
                                             if (sqDevice == null) {
                                                 return;
                                             }
@@ -1627,7 +1624,7 @@ public class BleConnectWrapper implements BleDevice {
                                     // data file starting at existFileSize. A finished data file
                                     // ends the transfer with a finish message.
                                     if (file.contains("_config.")) {
-                                        SqDevice sqDevice = AppContext.getInstance().getDevice(getMac());
+                                        SqDevice sqDevice = ConnectHelper.getInstance().getDeviceByMac(getMac());
                                         WriteThread thread = this.writeThread;
                                         if (thread != null) {
                                             thread.sendFile(2, sqDevice.getTask(), sqDevice.getTd_file_name(),
@@ -1732,7 +1729,7 @@ public class BleConnectWrapper implements BleDevice {
                         FlexFileSender.onNaviStopped();
                         DeviceWrapper deviceWrapper = DeviceWrapper.INSTANCE;
                         if (deviceWrapper.isOtaConnected()) {
-                            UserSession.getProjection().setProjecting(false);
+                            ThinkRideApp.getInstance().setInNavi(false);
                             deviceWrapper.sendEndNavi();
                         }
                     }
@@ -1741,7 +1738,7 @@ public class BleConnectWrapper implements BleDevice {
                 int controlInfo = message.optInt("control_info");
                 // From a device that is not the current one, only control_info 1 is forwarded, as
                 // an event for that address.
-                if (!TextUtils.equals(getMac(), AppContext.getInstance().getCurrentMac())) {
+                if (!TextUtils.equals(getMac(), ConnectHelper.getInstance().getDataAddress())) {
                     if (controlInfo == 1) {
                         EventBus.getDefault().post(new RideControlEvent(10, true, getMac()));
                     }
@@ -1762,10 +1759,10 @@ public class BleConnectWrapper implements BleDevice {
                             if (!riding.inRiding() && !riding.inPause()) {
                                 return;
                             }
-                            if (AppContext.getSettings().getRideReport()) {
+                            if (ConnectHelper.getCurrentFunction().getRideReport()) {
                                 Riding.sendRideReport();
                             }
-                            if (UserSession.isTrackRecording()) {
+                            if (ThinkRideApp.isRecordEnabled()) {
                                 RideRecordManager.getInstance().saveLocation(riding.getLocationCurr());
                             }
                             EventBus.getDefault().post(new RideControlEvent(1, true));
@@ -1779,7 +1776,7 @@ public class BleConnectWrapper implements BleDevice {
                         }
                     }
                 } else {
-                    if (!TextUtils.equals(getMac(), AppContext.getInstance().getCurrentMac())) {
+                    if (!TextUtils.equals(getMac(), ConnectHelper.getInstance().getDataAddress())) {
                         EventBus.getDefault().post(new RideControlEvent(10, true, getMac()));
                         return;
                     }
@@ -2112,13 +2109,13 @@ public class BleConnectWrapper implements BleDevice {
                     deviceData.getOtaLanguage(), deviceData.getOtaScreen(), flag, 1, 0L);
             return;
         }
-        if (!AppContext.getSettings().isSmallSystem() && (!ThemeEventManager.INSTANCE.requestUpdateEnabled()
+        if (!ConnectHelper.getCurrentFunction().isSmallSystem() && (!ThemeEventManager.INSTANCE.requestUpdateEnabled()
                 || !WallpaperEventManager.INSTANCE.requestUpdateEnabled())) {
-            MessageLogger.log("BLE\u4e0d\u5141\u8bb8ota\u67e5\u8be2:" + AppContext.getSettings().isSmallSystem() + " theme:"
+            MessageLogger.log("BLE\u4e0d\u5141\u8bb8ota\u67e5\u8be2:" + ConnectHelper.getCurrentFunction().isSmallSystem() + " theme:"
                     + ThemeEventManager.INSTANCE.requestUpdateEnabled() + " wallpaper:"
                     + WallpaperEventManager.INSTANCE.requestUpdateEnabled());
         } else {
-            MessageLogger.log("BLE\u67e5\u8be2OTA:" + AppContext.getSettings().isSmallSystem() + " theme:"
+            MessageLogger.log("BLE\u67e5\u8be2OTA:" + ConnectHelper.getCurrentFunction().isSmallSystem() + " theme:"
                     + ThemeEventManager.INSTANCE.requestUpdateEnabled() + " wallpaper:"
                     + WallpaperEventManager.INSTANCE.requestUpdateEnabled());
             PackageValidator.prepare();
@@ -2250,7 +2247,7 @@ public class BleConnectWrapper implements BleDevice {
      * Responses arriving after release, when deviceData is null, are ignored.
      */
     public final void checkOtaFuncByApi() {
-        UserSession.getApi().checkOtaFuncEnable(ThinkRideApp.getToken3(), deviceData.getVersionInfo(),
+        ApiClient.getInstance().createDefaultApi().checkOtaFuncEnable(ThinkRideApp.getToken3(), deviceData.getVersionInfo(),
                 deviceData.getSysVersion(), deviceData.getMcuVersion(), deviceData.getBtVersion(),
                 deviceData.getFaSysVersion(), deviceData.getInsideNaviVersion(), deviceData.getFaInsideNaviVersion())
                 .subscribeOn(Schedulers.io())
@@ -2290,7 +2287,7 @@ public class BleConnectWrapper implements BleDevice {
         if (!bleEnable) {
             AppUtil.turnOnBle();
             EventBus.getDefault().post(new ConnectStateEvent(getMac(), 3));
-            AppContext.getInstance().removeConnecting(getMac());
+            ConnectHelper.getInstance().removeConnectingDevice(getMac());
             return false;
         }
         if (device == null) {
@@ -2625,10 +2622,10 @@ public class BleConnectWrapper implements BleDevice {
                     info.getBrandName(), info.getSeriesName(), info.getDisplayName(), info.getIconUrl(),
                     info.getCategoryName(), info.getLogoUrl());
         }
-        if (AppContext.getDeviceSettings(mac).getMobileSignal()) {
-            AppContext.getInstance().sendToMac(info.getMac(), MessageBuilder.buildSignal(SignalHelper.getSignalLevel(context)));
+        if (ConnectHelper.getDeviceFunction(mac).getMobileSignal()) {
+            ConnectHelper.sendToDataDevice(info.getMac(), MessageBuilder.buildSignal(SignalHelper.getSignalLevel(context)));
         }
-        AppContext.getInstance().saveDeviceInfo(info.getMac(), deviceData.getTuc(), deviceData.getDeviceName(),
+        ConnectHelper.getInstance().updateVehicleInfo(info.getMac(), deviceData.getTuc(), deviceData.getDeviceName(),
                 deviceData.getBrandName(), deviceData.getModelName(), deviceData.getSeriesName(), deviceData.getMileage(),
                 info.getDisplayName(), info.getIconUrl(), info.getCategoryName(), info.getLogoUrl(), 0,
                 info.getDescription(), info.getDetailUrl(), type, info.getExtraInfo());
@@ -2661,7 +2658,7 @@ public class BleConnectWrapper implements BleDevice {
         setOtaQueried(false);
         if (result == 1) {
             tucReceived = false;
-            AppContext.sendToDevice(mac, MessageBuilder.buildOtaQuery());
+            ConnectHelper.sendToDataDevice(mac, MessageBuilder.buildOtaQuery());
         } else {
             requestUpdateInfo(0);
         }
@@ -2711,7 +2708,7 @@ public class BleConnectWrapper implements BleDevice {
             TucManager.syncTucStatus(deviceData.getVersionInfo());
         }
         deviceData.setTucs(tucs);
-        AppContext.getInstance().setTucs(getMac(), deviceData.getTuc(), tucs.intValue());
+        ConnectHelper.getInstance().setActivationStatusAsync(getMac(), deviceData.getTuc(), tucs.intValue());
         LogWrapper.e("BleConnectWrapper",
                 "\u53d1\u9001tuc\u6fc0\u6d3b\u901a\u77e5\u6539\u53d8::" + isTucActivated() + " - " + deviceData.getTuc()
                 + " - " + tucs);
@@ -2725,7 +2722,7 @@ public class BleConnectWrapper implements BleDevice {
      */
     public final void checkOtaUpdate(int flag) {
         if (deviceData.isVersionReady() && !otaQueried && deviceData.hasValidTuc()) {
-            if (AppContext.getInstance().getDevice(getMac()) != null) {
+            if (ConnectHelper.getInstance().getDeviceByMac(getMac()) != null) {
                 removeMessage(2);
                 LogWrapper.e("\u552f\u4e00\u7801\u67e5\u8be2\u5347\u7ea7", deviceData.getTuc());
                 LogWrapper.e("Ota\u5224\u65ad", "========>> " + OtaManager.getInstance().isUpgrading() + " - "
@@ -2893,7 +2890,7 @@ public class BleConnectWrapper implements BleDevice {
         if (!bleEnable) {
             AppUtil.turnOnBle();
             EventBus.getDefault().post(new ConnectStateEvent(getMac(), 3));
-            AppContext.getInstance().removeConnecting(getMac());
+            ConnectHelper.getInstance().removeConnectingDevice(getMac());
             return false;
         }
         if (device == null) {
@@ -2922,7 +2919,7 @@ public class BleConnectWrapper implements BleDevice {
                     // is connected and no connection to this address is already in progress. A
                     // user-initiated one always tries to bond.
                     if (!userInitiated && (!deviceWrapper.isOtaConnected() || ConnectHelper.getInstance().isConnecting(address))) {
-                        AppContext.getInstance().removeConnecting(address);
+                        ConnectHelper.getInstance().removeConnectingDevice(address);
                         break;
                     }
                     boolean createBond = device.createBond();
@@ -2931,7 +2928,7 @@ public class BleConnectWrapper implements BleDevice {
                     LogWrapper.e("BleConnectWrapper", "bondFlag---->>> " + createBond);
                     // A refused createBond ends the attempt and reports status 0 with code 0.
                     if (!createBond) {
-                        AppContext.getInstance().removeConnecting(address);
+                        ConnectHelper.getInstance().removeConnectingDevice(address);
                         EventBus.getDefault().post(new DeviceStatusEvent(address, 0).setCode(0));
                     }
                     break;
@@ -3092,11 +3089,11 @@ public class BleConnectWrapper implements BleDevice {
                 LogWrapper.e("BleConnectWrapper", "\u8fde\u63a5\u67d4\u6027\u5c4f::" + BleConnectWrapper.this.getMac());
                 BleConnectWrapper.this.removeMessage(7);
                 String name = device == null ? "" : device.getName();
-                AppContext.getInstance().saveFlexDevice(BleConnectWrapper.this.getMac(), deviceType, name,
+                ConnectHelper.getInstance().updateDeviceAndRun(BleConnectWrapper.this.getMac(), deviceType, name,
                         new TaskResult<Integer>() {
                     @Override
                     public void result(Integer value) {
-                        AppContext.getInstance().onDeviceReady(BleConnectWrapper.this.getMac(), BleConnectWrapper.this);
+                        ConnectHelper.getInstance().putDataDevice(BleConnectWrapper.this.getMac(), BleConnectWrapper.this);
                         DataComponent.onDeviceStatusListener(BleConnectWrapper.this.getMac(), 2, deviceType);
                         EventBus.getDefault().post(new DeviceStatusEvent(BleConnectWrapper.this.getMac(), 2));
                     }
