@@ -33,7 +33,7 @@ public class LogManager {
      */
     public void closeLogger(String type){
         // Removing the entry means the next getLogger for this type builds a fresh writer.
-        getLogger(type).close();
+        getLogger(type).clearThread();
         loggers.remove(type);
     }
 
@@ -57,7 +57,7 @@ public class LogManager {
 
     public void log(String type, String content){
         LogWriter logWriter = getLogger(type);
-        if(!logWriter.logEnable){
+        if(!logWriter.enabled){
             //日志关闭状态，直接返回
             return;
         }
@@ -78,6 +78,6 @@ public class LogManager {
     }
 
     public final boolean isLogEnabled(String type) {
-        return getLogger(type).getLogEnable();
+        return getLogger(type).isEnabled();
     }
 }

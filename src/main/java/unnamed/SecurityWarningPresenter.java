@@ -29,7 +29,7 @@ public class SecurityWarningPresenter                                   //继承
     }
 
     @Override
-    public void queryWarnStatus(String tboxId) {
+    public void loadData(String tboxId) {
         // The tboxId given to the constructor is sent. The argument is not read.
         QueryParam p = new QueryParam(this.tboxId);
         ApiClient.getInstance().createPioneerApi().getWarnStatus(p)
@@ -52,7 +52,7 @@ public class SecurityWarningPresenter                                   //继承
     }
 
     @Override
-    public void setWarnStatus(String tboxId, int level, int type) {
+    public void loadDataPage(String tboxId, int level, int type) {
         String alarm = "";
         switch (level) {
             case 1:
