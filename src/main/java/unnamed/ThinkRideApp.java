@@ -419,7 +419,7 @@ public class ThinkRideApp {
         // feature on.
         if(process) {
             if(FeatureSwitch.isMapFeatureOn()) {
-                MallDelegateHolder.getDelegate().installEmptyDelegate();
+                MallDelegateHolder.installEmptyDelegate();
             }
         }
         if (AppUtil.isAppProcess(mApp)) {
