@@ -75,8 +75,8 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
 
                         // remember the pairing status of a connected device
                         BleConnectWrapper wrapper = device == null ? null : ConnectHelper.getInstance().getDataDevice(device.getMac());
-                        if (wrapper != null && wrapper.isBindingFlag()) {
-                            bleState = wrapper.getPairStatus();
+                        if (wrapper != null && wrapper.needPair) {
+                            bleState = wrapper.pairState;
                         }
 
                     }
@@ -111,8 +111,8 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
     public final void requestUpgradeTask(SqDevice device) {
         // Refreshes bleState so that the request carries the current pairing status.
         BleConnectWrapper wrapper = device == null ? null : ConnectHelper.getInstance().getDataDevice(device.getMac());
-        if (wrapper != null && wrapper.isBindingFlag()) {
-            bleState = wrapper.getPairStatus();
+        if (wrapper != null && wrapper.needPair) {
+            bleState = wrapper.pairState;
         }
         // Null version strings are sent as empty strings, while getVersion and getType are passed
         // as they are.
