@@ -16,7 +16,7 @@ import java.util.List;
 public class OtaManager3 {
 
     public static OtaManager3 instance;
-    public OtaController otaController;
+    public RtkConnection otaController;
     public RtkOtaTask otaTask;
     public List<String> otaFilterList;
     public RecordCallback otaCallback;
@@ -45,34 +45,34 @@ public class OtaManager3 {
         if (otaController == null) {
             return false;
         }
-        if (!otaController.hasDevice(address)) {
+        if (!otaController.isConnectedTo(address)) {
             return false;
         }
-        return otaController.canUpdate();
+        return otaController.isConnected();
     }
 
     public boolean isReady() {
         if (otaController == null) {
             return false;
         }
-        return otaController.isUpdating();
+        return otaController.isTaskRunning();
     }
 
     /**
      * The controller is kept across calls. The filter list and callback are reapplied every time,
-     * but init runs only for an address the controller does not hold yet.
+     * but connect runs only for an address the controller does not hold yet.
      */
     public void initOta(String address) {
         if (otaController == null) {
-            otaController = new OtaController();
+            otaController = new RtkConnection();
         }
         //设置扫描对象
-        otaController.setFilterList(otaFilterList);
+        otaController.setMountPoints(otaFilterList);
         //设置ota状态回调
-        otaController.setCallback(otaCallback);
+        otaController.setListener(otaCallback);
         //初始化ota对象
-        if (!otaController.hasDevice(address)) {
-            otaController.init(context, address);
+        if (!otaController.isConnectedTo(address)) {
+            otaController.connect(context, address);
         }
     }
 
@@ -100,12 +100,12 @@ public class OtaManager3 {
     }
 
     /**
-     * After release the controller is dropped, so the next initOta builds a new one. The context
+     * After disconnect the controller is dropped, so the next initOta builds a new one. The context
      * and its flag are not cleared here.
      */
     public void reset() {
         if (otaController != null) {
-            otaController.release();
+            otaController.disconnect();
         }
         otaController = null;
         otaTask = null;
