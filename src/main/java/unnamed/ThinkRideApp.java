@@ -588,7 +588,7 @@ public class ThinkRideApp {
                     if (PermissionHelper.hasNotifyPermission(requireApplication())) {
                         NotifyStateManager.getInstance().startListening(requireApplication());
                     }
-                    DeviceMonitor.start(requireApplication());
+                    WakeLockManager.init(requireApplication());
                 }
                 // The BLE broadcast receiver is registered on every run, even with no saved
                 // devices.
