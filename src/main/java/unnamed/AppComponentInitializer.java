@@ -405,17 +405,17 @@ public class AppComponentInitializer {
                 // once.
                 scanHelper = new ScanHelper(activity, new ScanHelper.ScanResultListener() {
                     @Override
-                    public void onScanResult(ScanBean bean) {
+                    public void onDeviceSelected(ScanBean bean) {
                         ConnectHelper.getInstance().connectScanBean(bean, true);
                     }
                 }, true);
-                scanHelper.checkPermissionAndScan();
+                scanHelper.startScan();
             }
 
             @Override
             public void onScanBleActivityDestroy() {
                 // Releases the helper and clears the field before stopping the SDK scan.
-                scanHelper.release();
+                scanHelper.destroy();
                 scanHelper = null;
                 SQSdk.getSQBleOperator().stopBleScan(false);
             }

@@ -248,8 +248,8 @@ public class TucManager {
     }
 
     public static void syncTucStatus(String mac) {
-        // Calls the bindCar endpoint with the mac as tuc and type -1. The response is ignored.
-        Call call = ApiClient.getInstance().createDefaultApi().bindCar(ThinkRideApp.getToken3(), mac + "", -1);
+        // Reports the car unistatus with the mac as version and status -1. The response is ignored.
+        Call call = ApiClient.getInstance().createDefaultApi().reportCarUnistatus(ThinkRideApp.getToken3(), mac + "", -1);
         try {
             call.enqueue(new Callback() {
                 @Override
