@@ -77,7 +77,7 @@ public class NaviMapSender {
     public boolean changingMap = false;
     public long lastSendTime;
     public boolean zoomSent = false;
-    public SpeedPredictor speedPredictor = new SpeedPredictor(0, 0, 0.1, 0.01, 0.1, 0.001, 0.5);
+    public KalmanFilter speedPredictor = new KalmanFilter(0, 0, 0.1, 0.01, 0.1, 0.001, 0.5);
     public SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss SSS");
     public boolean screenshotPending = false;
     public Handler delayHandler;
@@ -430,7 +430,7 @@ public class NaviMapSender {
                 centerLng = location.getCoord().getLongitude();
                 takeScreenshot();
                 // Fresh predictor, so the next average covers only the new map.
-                speedPredictor = new SpeedPredictor(0, 0, 0.1, 0.01, 0.1, 0.001, 0.5);
+                speedPredictor = new KalmanFilter(0, 0, 0.1, 0.01, 0.1, 0.001, 0.5);
             }
             return;
         }
