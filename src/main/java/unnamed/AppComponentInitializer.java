@@ -391,7 +391,7 @@ public class AppComponentInitializer {
 
             @Override
             public void requestBTKeyDistance(int distance) {
-                ConnectHelper.sendToCurrent(TireRideNotifier.buildBtKeyDistance(ThinkRideApp.getAccount().getAccountName(), distance));
+                ConnectHelper.sendToCurrent(TireRideNotifier.buildBtKeyDistanceRequest(ThinkRideApp.getAccount().getAccountName(), distance));
             }
 
             @Override

@@ -28,12 +28,12 @@ public class DvrPortController extends PortController<RequestTask, DvrWriterThre
 
     @Override
     public DvrReaderThread createPageController() {
-        return new DvrReaderThread(socketHolder, reader);
+        return new DvrReaderThread(session, config);
     }
 
     @Override
     public RequestTask createReceiver() {
-        return new RequestTask(portId, pageController, writer, listener);
+        return new RequestTask(portId, pageController, sender, listener);
     }
 
     @Override

@@ -12,12 +12,12 @@ public class OtaSendTask extends PortController<RequestWrapper, ProjectionHeartT
 
     @Override
     public ProjectionHeartbeatThread createPageController() {
-        return new ProjectionHeartbeatThread(session, connection);
+        return new ProjectionHeartbeatThread(session, config);
     }
 
     @Override
     public RequestWrapper createReceiver() {
-        return new RequestWrapper(port, pageController, sender, transport);
+        return new RequestWrapper(portId, pageController, sender, listener);
     }
 
     @Override

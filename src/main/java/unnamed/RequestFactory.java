@@ -7,7 +7,7 @@ public class RequestFactory {
      */
     public static DownloadTask2 create(String url, String savePath, DownloadListener listener) {
         DownloadTask2 task2 = new DownloadTask2(url, savePath, listener);
-        task2.startDownload();
+        task2.start8();
         return task2;
     }
 

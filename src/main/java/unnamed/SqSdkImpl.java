@@ -164,7 +164,7 @@ public final class SqSdkImpl implements SdkApi {
     public static HomeFunctionItem factory() {
         // Logging only. The flavor check does not change the built item.
         SQSdk.log("factory " + TextUtils.equals("XXKJ", ThinkRideApp.getInstance().getFlavorCode()));
-        return new HomeFunctionItem.Builder()
+        return new HomeFunctionItem.HomeFunctionItemBuilder()
                 .setVisible(false)
                 .setShowBadge(true)
                 .setPinned(true)
@@ -270,7 +270,7 @@ public final class SqSdkImpl implements SdkApi {
         // Requires the data operator to be a DeviceStateTracker; otherwise the cast throws
         // ClassCastException.
         DeviceStateTracker dataOperator = (DeviceStateTracker) SQSdk.getSQDataOperator();
-        dataOperator.register2();
+        dataOperator.register();
 
         SqDevice device = ConnectHelper.getInstance().getCurrentDevice();
         // The Wi-Fi worker starts only for a certified device that has auto-Wi-Fi info.
