@@ -37,7 +37,7 @@ public class FileUploader2 {
         ApiClient.getInstance().createDefaultApi().uploadLog(body, description)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new JsonResultConsumer<String>(response -> {
+                .subscribe(new JsonResultConsumer(response -> {
                     Toasty.thinkRideNormal(ThinkRideApp.getApplication(), response.getMessage() + file.getName());
                     // The local file is deleted only on status 200. It is kept on any other status
                     // and on network errors, and a toast shows either way.

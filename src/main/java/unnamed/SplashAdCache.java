@@ -106,7 +106,7 @@ public class SplashAdCache {
                     }
                 })
                 .compose(RxScheduler.floIoMain())
-                .subscribe(new JsonResultConsumer<>(serverDataJsonResponse -> {
+                .subscribe(new JsonResultConsumer(serverDataJsonResponse -> {
                             // Any code other than 200 leaves the cache untouched. So do a null
                             // data body and a network error.
                             if (serverDataJsonResponse.getCode() != 200) {

@@ -86,7 +86,7 @@ public class TBoxPageActionImpl implements PageAction {
 
     @Override
     public void toWebPage(Activity activity, String url) {
-        ProtocolActivity.startProtocol(activity, -1, url);
+        ProtocolActivity.start(activity, -1, url);
     }
 
     @Override
