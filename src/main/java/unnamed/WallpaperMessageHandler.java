@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.pelnorex.thinkride.util.LogWrapper;
 import com.cytefen.thinkride.ft.ota.DeviceWrapper;
-import com.cytefen.thinkride.ft.ota.httputils.OtaRequest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -40,11 +39,11 @@ public class WallpaperMessageHandler {
             case 0:
                 EventBus.getDefault().post(new WallpaperEvent(9, task));
                 DeviceWrapper.INSTANCE.sendWallpaperStatus(6, -1);
-                OtaRequest.reportResult(version, task, 502);
+                OtaTaskManager.reportTaskStatus(version, task, 502);
                 break;
             case 1:
                 EventBus.getDefault().post(new WallpaperEvent(8, task));
-                OtaRequest.reportResult(version, task, 501);
+                OtaTaskManager.reportTaskStatus(version, task, 501);
                 break;
             case 2:
                 EventBus.getDefault().post(new WallpaperEvent(10, task));
