@@ -190,7 +190,7 @@ public class BleConnectWrapper implements DataWriter {
                 if (bytes == null) {
                     return;
                 }
-                BleServiceHelper.logTransfer(true, getMacAddress(), bytes);
+                BleServiceHelper.transfer(true, getMacAddress(), bytes);
                 // The bytes just written are inspected, so a written COMBO extend_func request
                 // gets its 2 s resend scheduled.
                 parseJsonPart(bytes);
@@ -480,7 +480,7 @@ public class BleConnectWrapper implements DataWriter {
         EventBus.getDefault().post(new ConnectStatusEvent(getMacAddress(), 0));
 
         String tuc = deviceData == null ? "" : deviceData.getDeviceSn();
-        HomeHelper.updateTrip(tuc);
+        HomeHelper.setBoolFlag(tuc, false);
         String macAddress = getMacAddress();
         setReady(true);
         LogWrapper.e("连接断开", "tuc：" + (deviceData != null ? deviceData.getDeviceSn() : "") + ",mac：" + getMacAddress());
@@ -546,7 +546,7 @@ public class BleConnectWrapper implements DataWriter {
     public void resetConnection() {
         // The tuc is read before deviceData is dropped below.
         String tuc = deviceData == null ? "" : deviceData.getDeviceSn();
-        HomeHelper.updateTrip(tuc);
+        HomeHelper.setBoolFlag(tuc, false);
 
         pendingMode = 0;
         connectModePending = false;
