@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
+import com.pelnorex.thinkride.dialog.NormalDialog;
 import com.pelnorex.thinkride.dialog.TextDialogDelegate;
 import com.pelnorex.thinkride.executor.TaskResult;
 import com.pelnorex.thinkride.util.ImageLoader;
@@ -287,12 +288,12 @@ public class FlexScreenPresenter2 implements View.OnClickListener, SceneListener
         if (!PermissionHelper.isAllowShowPermissionDialogFiling("record")) {
             return;
         }
-        ShowDialogUtil.showMicrophonePermissionDialog(ThinkRideApp.getInstance().getTopActivity(), null, new View.OnClickListener() {
+        ShowDialogUtil.showMicrophonePermissionDialog(ThinkRideApp.getInstance().getTopActivity(), null, new NormalDialog.OnConfirmClickListener() {
             @Override
             public void onClick(View v) {
                 SQPermissionUtil.with(ThinkRideApp.getInstance().getTopActivity()).permission(Manifest.permission.RECORD_AUDIO).interceptor(PermissionHelper.createPermissionInterceptor()).request(new RecordPermissionCallback(FlexScreenPresenter2.this));
             }
-        }, new View.OnClickListener() {
+        }, new NormalDialog.OnCancelClickListener() {
             @Override
             public void onClick(View v) {
             }
@@ -371,7 +372,7 @@ public class FlexScreenPresenter2 implements View.OnClickListener, SceneListener
             // Key pairing needs a loaded scene list. While it is null, the list is requested and
             // the tap does nothing more.
             if (SceneManager.getSceneList() == null) {
-                homeFragment.requestSceneList();
+                homeFragment.refreshSceneList();
                 return;
             }
             FlexScreenComponent.getPageAction().gotoKeyPair(homeFragment.getActivity(), ConnectHelper.getInstance().getDataAddress(), "");
@@ -441,7 +442,7 @@ public class FlexScreenPresenter2 implements View.OnClickListener, SceneListener
             return;
         }
         if (event.type == 0) {
-            homeFragment.requestSceneList();
+            homeFragment.refreshSceneList();
             return;
         }
         if (event.type == 2 && TextUtils.equals(event.data, getCurrentMac())) {
@@ -689,7 +690,7 @@ public class FlexScreenPresenter2 implements View.OnClickListener, SceneListener
                     // If the list is missing or too short, it is requested and the old fragment
                     // stays. The begun transaction is never committed.
                     if (SceneManager.getSceneList() == null || SceneManager.getSceneList().size() <= position) {
-                        homeFragment.requestSceneList();
+                        homeFragment.refreshSceneList();
                         return;
                     }
                     SceneFragment fragment = SceneFragment.newInstance(SceneManager.getSceneList().get(position));
