@@ -43,7 +43,7 @@ import com.lorrilin.tbox.ft.sim.manager.SimCardManager;
 import com.cytefen.thinkride.ft.bean.amap.setting.NaviProjectionSettingActivity;
 import com.cytefen.thinkride.ft.bean.amap.setting.NaviSettingActivity;
 import com.cytefen.thinkride.ft.frame.SQFrameActivity;
-import com.cytefen.thinkride.ft.home.HomeLocationHelper;
+import com.cytefen.thinkride.ft.home.HomeHelper;
 import com.cytefen.thinkride.ft.home.go.GoActivity;
 import com.cytefen.thinkride.ft.home.go.ride.Riding;
 import com.cytefen.thinkride.ft.insidenavi.OfflineMapManagerActivity;
@@ -377,7 +377,7 @@ public class NaviPageAction implements PageAction {
     @Override
     public void playOnce(String tts) {
         // The pool is released inside the callback, after the TTS call.
-        SilentSoundPlayer.playWithPool(ThinkRideApp.getApplication(), pool -> {
+        SilentSoundPlayer.loadSilent(ThinkRideApp.getApplication(), pool -> {
             SQNavigationManage.getNavigation().playTTS(tts, true);
             pool.release();
         });
@@ -526,8 +526,8 @@ public class NaviPageAction implements PageAction {
                 lastAltitudeTime = System.currentTimeMillis();
             }
         }
-        HomeLocationHelper.onLocationUpdated();
-        HomeLocationHelper.refresh();
+        HomeHelper.updateLastDeviceTime();
+        HomeHelper.checkWeatherWarning();
     }
 
     @Override

@@ -698,7 +698,7 @@ public class RideRecordManager {
         entity.setTime(sqLocation.getTime());
         // Speed is taken from the device under the same condition as dataSources, otherwise from
         // the location fix. It is converted from km/h to m/s, for example 18 gives 5.
-        entity.setSpeed(((ConnectHelper.getCurrentFunction().getHomeTop() == 3 && ConnectHelper.getInstance().isDataAddressConnected()) ? DeviceDataCache.getCurrentDevice().getSpeed() : sqLocation.getSpeed()) / 3.6F);
+        entity.setSpeed(((ConnectHelper.getCurrentFunction().getHomeTop() == 3 && ConnectHelper.getInstance().isDataAddressConnected()) ? DeviceDataCache.getCurrentDevice().getCurrentSpeed() : sqLocation.getSpeed()) / 3.6F);
         entity.setAltitude(sqLocation.getAltitude());
         entity.setPressure(0.0);
         ThinkRideApp.getDaoSession().getRidingRecordLocationEntityDao().insert(entity);

@@ -585,7 +585,7 @@ public class SpeechEventDispatcher implements IEventDispatcher, SpeechDialogMana
                 break;
             case 1026:
                 //联系人选择
-                int index = ContactMatcher.matchIndex(token);
+                int index = ContactMatcher.parseNumber(token);
                 LogWrapper.e(TAG, "选择联系人:: " + token + " - " + index);
                 // Index must be 1 to 5, the same range as the spoken labels in ContactSearchTask,
                 // and within the candidate list. Index 3 picks callCandidates.get(2).
@@ -821,7 +821,7 @@ public class SpeechEventDispatcher implements IEventDispatcher, SpeechDialogMana
         // With a headset and no pool, the silent pool is prepared first and the text is spoken
         // through message 104 after 1000 ms. speakText then sets SPEAKING.
         if (SQSpeechSDK.isBlueToothHeadsetConnected() && soundPool == null) {
-            SilentSoundPlayer.prepareWithCallback(app, soundPool -> {
+            SilentSoundPlayer.loadSilent(app, soundPool -> {
                 this.soundPool = soundPool;
                 Message msg = mainHandler.obtainMessage(104, text);
                 mainHandler.sendMessageDelayed(msg, 1000);
