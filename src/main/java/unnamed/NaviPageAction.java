@@ -516,7 +516,7 @@ public class NaviPageAction implements PageAction {
         if (location.getErrorCode() == 0) {
             EventBus.getDefault().post(location);
             if (getDeviceFunction().getLocation(SimCardManager.getCurrentRetainFlow())) {
-                ConnectHelper.sendToCurrent(TireRideNotifier.buildStreetName(location.getStreet()));
+                ConnectHelper.sendToCurrent(TireRideNotifier.buildLocation(location.getStreet()));
             }
             Riding.INSTANCE.setLocationCurr(location.getLatitude() + "," + location.getLongitude());
             // A 0.0 altitude is skipped here but not in handleNaviLocation.
@@ -556,7 +556,7 @@ public class NaviPageAction implements PageAction {
 
     @Override
     public RideRecordEntity findRideRecord(int id) {
-        return RideRecordManager.getInstance().findRecord(id);
+        return RideRecordManager.getInstance().getRecord(id);
     }
 
     @Override

@@ -380,7 +380,7 @@ public class WifiConnector extends Thread {
                 }
                 SPUtils.putInt("lastNetworkId", 0);
             }
-            networkCallback.setConnectInfo(connectType, wifi);
+            networkCallback.onResult(connectType, wifi);
             if (networkRequested) {
                 connectivityManager.unregisterNetworkCallback(networkCallback);
                 networkRequested = false;
