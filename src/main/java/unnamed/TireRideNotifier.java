@@ -414,7 +414,7 @@ public class TireRideNotifier {
                     if (iconBmp != null) {
                         // The icon goes out as Base64 of PNG bytes; a null icon leaves the field
                         // out.
-                        json.put("icon", Base64Util.encode(BitmapUtils.compressBitmap(iconBmp, Bitmap.CompressFormat.PNG)));
+                        json.put("icon", Base64Util.encode(BitmapUtils.compressScaled(iconBmp, Bitmap.CompressFormat.PNG)));
                     }
 
                     LogWrapper.d(TAG, "sendNotification: " + json.toString());
