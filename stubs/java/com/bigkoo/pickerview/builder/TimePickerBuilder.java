@@ -4,6 +4,7 @@ package com.bigkoo.pickerview.builder;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 
@@ -31,6 +32,8 @@ public class TimePickerBuilder {
     public Calendar date;
     public boolean isDialog;
     public boolean outSideCancelable = true;
+    public int outSideColor = 0xB0000000;
+    public OnTimeSelectChangeListener timeSelectChangeListener;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
@@ -124,6 +127,16 @@ public class TimePickerBuilder {
 
     public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
         this.outSideCancelable = cancelable;
+        return this;
+    }
+
+    public TimePickerBuilder setOutSideColor(int outSideColor) {
+        this.outSideColor = outSideColor;
+        return this;
+    }
+
+    public TimePickerBuilder setTimeSelectChangeListener(OnTimeSelectChangeListener listener) {
+        this.timeSelectChangeListener = listener;
         return this;
     }
 

@@ -74,7 +74,12 @@ public class TimePickerView {
                 wheel.setLineSpacingMultiplier(options.lineSpacingMultiplier);
                 wheel.setDividerColor(options.dividerColor);
                 final int field = i;
-                wheel.setOnItemSelectedListener(index -> refill(field + 1));
+                wheel.setOnItemSelectedListener(index -> {
+                    refill(field + 1);
+                    if (options.timeSelectChangeListener != null) {
+                        options.timeSelectChangeListener.onTimeSelectChanged(current().getTime());
+                    }
+                });
                 wheels[i] = wheel;
                 wheelRow.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             }
@@ -97,6 +102,36 @@ public class TimePickerView {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         parent.addView(root, params);
+    }
+
+    public void show(boolean withAnim) {
+        show();
+    }
+
+    /**
+     * Moves the wheels to the given date; a picker not yet shown starts from it.
+     */
+    public void setDate(Calendar date) {
+        options.date = date;
+        if (isShowing()) {
+            refill(0, (Calendar) date.clone());
+        }
+    }
+
+    public View findViewById(int id) {
+        return contentView == null ? null : contentView.findViewById(id);
+    }
+
+    /**
+     * This stand-in shows the wheels in the decor view, never in a dialog, so there is no dialog
+     * container.
+     */
+    public ViewGroup getDialogContainerLayout() {
+        return null;
+    }
+
+    public void dismissImmediately() {
+        dismiss();
     }
 
     public void dismiss() {
