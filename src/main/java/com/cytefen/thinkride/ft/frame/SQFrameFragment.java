@@ -121,7 +121,7 @@ import unnamed.CarLogWrapper;
 import unnamed.CirculatePeriodEvent;
 import unnamed.ConnectChangeEvent;
 import unnamed.ConnectHelper;
-import unnamed.ControlEvent;
+import unnamed.ThemeEvent;
 import unnamed.DeviceHolder;
 import unnamed.DeviceSelector;
 import unnamed.DeviceStateTracker;
@@ -890,7 +890,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
                 if (homeFragment != null) {
                     homeFragment.refreshHomePage();
                     homeFragment.resetFirstLoad();
-                    homeFragment.refreshUserState();
+                    homeFragment.refreshBindStatus();
                 }
                 if (mineFragment != null) {
                     mineFragment.refreshLoginState();
@@ -906,7 +906,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
                     if (isHomeTabSelected()) {
                         checkInstallApk(getActivity());
                     }
-                    homeFragment.refreshUserState();
+                    homeFragment.refreshBindStatus();
                     homeFragment.loadDevices();
                 }
                 if (mineFragment != null) {
@@ -975,7 +975,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     public final void cancelEcology() {
         if (homeFragment != null) {
             homeFragment.refreshRidingInfo();
-            homeFragment.handleBackPress();
+            homeFragment.isMapVisible();
             homeFragment.refreshRideState();
         }
     }
@@ -1628,7 +1628,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
             return;
         }
         if (homeFragment != null) {
-            homeFragment.openDeviceFromId(tag);
+            homeFragment.onShortcutClick(tag);
         }
     }
     
@@ -1968,8 +1968,8 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onThemeEvent(ControlEvent event) {
-        switch (event.getState()) {
+    public void onThemeEvent(ThemeEvent event) {
+        switch (event.getCode()) {
             case 8:
                 TextDialogDelegate.show(getActivity(),
                         LocaleUtils.getString(getActivity(), R.string.theme_install_failed_tip),
@@ -1987,12 +1987,12 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     
     //两次返回间隔不超过2秒时退出应用
     public void handleBackKey() {
-        // Back is consumed while the ecology panel is shown or while home is open. A second press
+        // Back is consumed while the ecology panel is shown or while home hides its quick bar. A second press
         // within 2 s finishes the whole task stack.
         if (ecologyManager != null && ecologyManager.isShown()) {
             return;
         }
-        if (currentFragment == homeFragment && homeFragment.isOpen()) {
+        if (currentFragment == homeFragment && homeFragment.isMapVisible()) {
             return;
         }
         // For example, presses at t=0 and t=1.5 s exit, while presses at t=0 and t=2.5 s only show

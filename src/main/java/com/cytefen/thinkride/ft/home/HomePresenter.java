@@ -43,7 +43,7 @@ import unnamed.HomeModel;
 import unnamed.JsonResultConsumer;
 import unnamed.NetworkUtil;
 import unnamed.ResponseConsumer;
-import unnamed.MessageLogger;
+import unnamed.DebugLog;
 import unnamed.ThinkRideApp;
 import unnamed.ConnectHelper;
 
@@ -187,18 +187,18 @@ public class HomePresenter extends BasePresenter<SQFrameFragment, HomeModel> {
 
     /**
      * Static and run on every device in ConnectHelper; TBox or control devices take the TBox path,
-     * all others go to RequestDeviceInfo.a with the "tire_home" tag.
+     * all others go to RequestDeviceInfo.fetchDeviceInfo with the "tire_home" tag.
      */
     public static void updateDeviceInfos() {
         List<SqDevice> deviceElements = ConnectHelper.getInstance().getValidDeviceList();
-        String ecologyType;
+        int ecologyType;
         for (SqDevice element : deviceElements) {
             ecologyType = element.getEcologyType();
             if (EcologyUtil.isTBoxOrControl(element)) {
                 TBoxHelper.updateTBoxInfo(element.getImei());
                 HomeHelper.putTboxInfo(new TBoxInfo().setDataTuc(element.getTuc()).setFunctionKey(element.getDeviceFunctionKey()));
             } else {
-                RequestDeviceInfo.a(
+                RequestDeviceInfo.fetchDeviceInfo(
                         element.getMac(), element.getDeviceUc(),
                         null, null, ecologyType, null,
                         "tire_home"
@@ -282,12 +282,12 @@ public class HomePresenter extends BasePresenter<SQFrameFragment, HomeModel> {
     }
 
     public void onInputTipsResult(String targetKey, boolean isClipboard, LatLng currentLocation, String address, String content) {
-        MessageLogger.log("handleOnGetInputtips: key:" + targetKey + "  isClipboard:" + isClipboard + " address:" + address);
+        DebugLog.log("handleOnGetInputtips: key:" + targetKey + "  isClipboard:" + isClipboard + " address:" + address);
         mView.onInputTipsResult(targetKey, isClipboard, currentLocation, address, content);
     }
 
     public void searchAddress(Context context, String address, long userId, boolean isClipboard) {
-        MessageLogger.log("searchAddressByKey: key:" + address + "  isClipboard:" + isClipboard);
+        DebugLog.log("searchAddressByKey: key:" + address + "  isClipboard:" + isClipboard);
         mModel.searchAddress(context,address,userId,isClipboard);
     }
 

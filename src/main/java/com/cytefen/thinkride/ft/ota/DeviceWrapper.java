@@ -102,7 +102,7 @@ public enum DeviceWrapper {
         setDeviceEventListener(new DvrView() {
             @Override
             public void onConnected() {
-                // Clear the old mac and id before querying. onMacReceived accepts a mac only while
+                // Clear the old mac and id before querying. onMessage accepts a mac only while
                 // deviceMac is empty.
                 deviceMac = null;
                 setDeviceId(0);
@@ -126,7 +126,7 @@ public enum DeviceWrapper {
             }
 
             @Override
-            public void onExitNavigation() {
+            public void onError() {
                 LogWrapper.e(TAG, "车机端发来退出导航");
                 SQNavigationManage.getNavigation().stopNavigation();
                 EventBus.getDefault().post(new ProjectionMessage(1));
@@ -139,7 +139,7 @@ public enum DeviceWrapper {
 
             //收到系统版本和所有版本信息
             @Override
-            public void onVersionReceived(String systemVer, String firmWareVer, String syswarVer, String faswarVer, String sysInsideNavVer, String faInsideNavVer, String btVer, String thmVer) {
+            public void onDevice(String systemVer, String firmWareVer, String syswarVer, String faswarVer, String sysInsideNavVer, String faInsideNavVer, String btVer, String thmVer) {
                 LogWrapper.e("车机当前系统版本：" + systemVer + "，当前固件版本：" + firmWareVer);
                 LogWrapper.e("版本syswarVer：" + syswarVer + "，faswarVer：" + faswarVer);
                 TraceLog.log("WIFI 收到|  " + systemVer + "  " + firmWareVer + "  " + syswarVer + sysInsideNavVer);
@@ -193,7 +193,7 @@ public enum DeviceWrapper {
                 CarLogWrapper.getInstance().checkAndUploadLogs(sysObj.getTuc());
 
                 // The device is saved only when it has a key, a valid tuc or a mac. The mac was
-                // only just requested, so it is often still null here, and onMacReceived saves the
+                // only just requested, so it is often still null here, and onMessage saves the
                 // device once it arrives.
                 if (ConnectHelper.getInstance().isValidTuc(tuc) || !TextUtils.isEmpty(deviceMac)) {
                     ConnectHelper.getInstance().saveDevice(1, 0, versionString, deviceMac, sysObj.getUC(),
@@ -210,7 +210,7 @@ public enum DeviceWrapper {
                 EventBus.getDefault().post(new IntValueHolder(2));
 
 
-                sendDeviceMsgToRemote(CommandEncoder.buildDeviceStatusQuery());
+                sendDeviceMsgToRemote(CommandEncoder.buildIccidQuery());
                 sendDeviceMsgToRemote((CommandEncoder.buildLinkStateQuery()));
 
                 // Skip the update check when OtaManager is already ready for this same tuc.
@@ -224,7 +224,7 @@ public enum DeviceWrapper {
 
             //收到mac
             @Override
-            public void onMacReceived(String mac) {
+            public void onMessage(String mac) {
                 TraceLog.log("WIFI 收到|  " + mac);
                 LogWrapper.e("收到wifi设备mac地址" + mac);
                 // The version reply may have been lost. requestFirmwareVersion drops repeats
@@ -237,7 +237,7 @@ public enum DeviceWrapper {
                 if (!TextUtils.isEmpty(mac) && TextUtils.isEmpty(deviceMac)) {
                     setDeviceMac(mac);
                     EventBus.getDefault().post(new IntValueHolder(5));
-                    // Without a version there is nothing to save yet. onVersionReceived finishes
+                    // Without a version there is nothing to save yet. onDevice finishes
                     // the work with this mac.
                     if (TextUtils.isEmpty(versionString)) {
                         return;
@@ -247,7 +247,7 @@ public enum DeviceWrapper {
                     if (ConnectHelper.getInstance().isValidTuc(tuc)) {
                         ConnectHelper.getInstance().setActivationAsync(tuc, mac, tucs);
                     } else {
-                        // The version fields come from ConnectionInfo, where onVersionReceived
+                        // The version fields come from ConnectionInfo, where onDevice
                         // stored them.
                         SystemVersion sysObj = SystemVersion.INSTANCE;
                         ConnectionInfo info = ConnectionInfo.INFO;
@@ -277,7 +277,7 @@ public enum DeviceWrapper {
 
             //收到产品形态
             @Override
-            public void onProductTypeReceived(int form) {
+            public void onStatusChanged(int form) {
                 TraceLog.log("WIFI 收到|  " + form);
                 LogWrapper.e(TAG, "收到wifi设备产品形态" + form);
                 // Form 0 is ignored, and the stored product type is kept.
@@ -647,7 +647,7 @@ public enum DeviceWrapper {
     }
 
     public void requestUpdateInfo() {
-        sendDeviceMsgToRemote(CommandEncoder.buildIntQuery(0));
+        sendDeviceMsgToRemote(CommandEncoder.buildUpdateInfoQuery(0));
     }
 
     /**
@@ -668,7 +668,7 @@ public enum DeviceWrapper {
 
         if (type == 1) {
             if (checkDeviceConnected()) {
-                sendDeviceMsgToRemote(CommandEncoder.buildIntQuery(type));
+                sendDeviceMsgToRemote(CommandEncoder.buildUpdateInfoQuery(type));
             }
             return;
         }
@@ -680,15 +680,15 @@ public enum DeviceWrapper {
     }
 
     public void sendUpdateResult() {
-        sendDeviceMsgToRemote(CommandEncoder.buildUpdateResultRequest());
+        sendDeviceMsgToRemote(CommandEncoder.buildStartOtaUpdateRequest());
     }
 
     public void setUpdateStart() {
-        sendDeviceMsgToRemote(CommandEncoder.buildUpdateStartRequest());
+        sendDeviceMsgToRemote(CommandEncoder.buildSetUpdateStartRequest());
     }
 
     public void checkUpdateStart() {
-        sendDeviceMsgToRemote(CommandEncoder.buildCheckUpdateStartRequest());
+        sendDeviceMsgToRemote(CommandEncoder.buildCheckUpdateRequest());
     }
 
     public void sendUpdateTask() {
@@ -696,12 +696,12 @@ public enum DeviceWrapper {
         if (startUploadTask == null) {
             return;
         }
-        sendDeviceMsgToRemote(CommandEncoder.buildStringQuery(startUploadTask.getTask()));
+        sendDeviceMsgToRemote(CommandEncoder.buildOtaTaskRequest(startUploadTask.getTask()));
     }
 
     public void sendThemeTask(String core) {
         if (isOtaConnected()) {
-            sendDeviceMsgToRemote(CommandEncoder.buildStringPacket(core));
+            sendDeviceMsgToRemote(CommandEncoder.buildThemeTaskRequest(core));
         } else {
             LogWrapper.e(TAG, "OTA port unconnected 未连接");
         }
@@ -709,14 +709,14 @@ public enum DeviceWrapper {
 
     public void sendThemeStatus(int pid, int status) {
         if (isOtaConnected()) {
-            sendDeviceMsgToRemote(CommandEncoder.buildPairQuery(pid, status));
+            sendDeviceMsgToRemote(CommandEncoder.buildThemeMessageRequest(pid, status));
         } else {
             LogWrapper.e(TAG, "OTA port unconnected 未连接");
         }
     }
 
     public void setDevicePlayerVoiceStatus(int pid) {
-        sendDeviceMsgToRemote(CommandEncoder.buildIndexQuery(pid));
+        sendDeviceMsgToRemote(CommandEncoder.buildVoiceBroadcastRequest(pid));
     }
 
     public void setActivate(Integer tucs) {
@@ -735,7 +735,7 @@ public enum DeviceWrapper {
         this.tucs = tucs;
 
         //更新用户tucs状态
-        MessageDispatcher.dispatch(300, isActivate() ? tuc : null);
+        MessageDispatcher.postMessageEvent(300, isActivate() ? tuc : null);
 
         checkShowUnicodePage();
 

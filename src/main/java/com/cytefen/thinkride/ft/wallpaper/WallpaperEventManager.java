@@ -35,7 +35,7 @@ import unnamed.ConnectHelper;
 import unnamed.DialogUtils;
 import unnamed.DownloadCallback;
 import unnamed.FileSendTask;
-import unnamed.MessageLogger;
+import unnamed.DebugLog;
 import unnamed.OtaSendEvent;
 import unnamed.PackageValidator;
 import unnamed.TaskManager;
@@ -88,7 +88,7 @@ public enum WallpaperEventManager {
             switch (msg.what) {
                 // The install timeout resets every status before the callback hears of it.
                 case MSG_INSTALL:
-                    MessageLogger.log("wallpaper install timeout =====>>> 安装超时 ");
+                    DebugLog.log("wallpaper install timeout =====>>> 安装超时 ");
                     clearStatus();
                     //回调传输超时
                     onTransferTimeout();
@@ -247,7 +247,7 @@ public enum WallpaperEventManager {
 
     public static void initialize() {
         LogWrapper.e(TAG, "WALLPAPER initialize");
-        MessageLogger.log("WALLPAPER initialize");
+        DebugLog.log("WALLPAPER initialize");
         INSTANCE.registerEvent();
     }
 
@@ -301,7 +301,7 @@ public enum WallpaperEventManager {
 
     public static void release() {
         LogWrapper.e(TAG, "WALLPAPER release");
-        MessageLogger.log("WALLPAPER release");
+        DebugLog.log("WALLPAPER release");
         INSTANCE.unregisterEvent();
         INSTANCE.clearStatus();
     }
@@ -327,28 +327,28 @@ public enum WallpaperEventManager {
      */
     public static void reqInfo(boolean isFromSdk) {
         if (isFromSdk) {
-            MessageLogger.log("WALLPAPER 请求磁盘信息");
+            DebugLog.log("WALLPAPER 请求磁盘信息");
             INSTANCE.showLoading("");
             INSTANCE.setUpgradeTask(null);
             INSTANCE.isGetInfo = true;
             PackageValidator.wallpaperRequested = true;
-            DeviceWrapper.INSTANCE.sendWallpaperStatus(1, -1);
+            DeviceWrapper.INSTANCE.sendThemeStatus(1, -1);
             sendReqInfoDelay();
             INSTANCE.updateInstallTimeout();
         } else {
             if (transferStatus == 3) {
-                MessageLogger.log("WALLPAPER 传输中");
+                DebugLog.log("WALLPAPER 传输中");
                 return;
             }
             PackageValidator.wallpaperRequested = true;
-            DeviceWrapper.INSTANCE.sendWallpaperStatus(1, -1);
+            DeviceWrapper.INSTANCE.sendThemeStatus(1, -1);
             transferStatus = 3;
             sendReqInfoDelay();
         }
     }
 
     private void sendPrepareCheck() {
-        DeviceWrapper.INSTANCE.sendWallpaperStatus(4, 0);
+        DeviceWrapper.INSTANCE.sendThemeStatus(4, 0);
     }
 
     private static void sendReqInfoDelay() {
@@ -430,7 +430,7 @@ public enum WallpaperEventManager {
      * only events for the current wallpaper pass, i.e. when mInstallIdentifier equals mIdentifier.
      */
     public boolean installEventEnabled(int action, Object o) {
-        MessageLogger.log("installEventEnabledW act:" + action + " o:" + o);
+        DebugLog.log("installEventEnabledW act:" + action + " o:" + o);
         if (TextUtils.isEmpty(mInstallIdentifier)) {
             return true;
         }
@@ -492,10 +492,10 @@ public enum WallpaperEventManager {
             return;
         }
         if (!TaskManager.getInstance().isWallpaperTask(otaSendEvent.getTuc())) {
-            MessageLogger.log("not WALLPAPER");
+            DebugLog.log("not WALLPAPER");
             return;
         }
-        MessageLogger.log("执行WALLPAPER逻辑");
+        DebugLog.log("执行WALLPAPER逻辑");
         switch (otaSendEvent.getStatus()) {
             case 1:
                 updateProgress(otaSendEvent.getProgress());
@@ -563,7 +563,7 @@ public enum WallpaperEventManager {
                         return;
                     }
                     LogWrapper.e(TAG, "发送任务号:" + upgradeTask.getTaskNum());
-                    DeviceWrapper.INSTANCE.sendWallpaperTask(upgradeTask.getTaskNum());
+                    DeviceWrapper.INSTANCE.sendThemeTask(upgradeTask.getTaskNum());
                 }
                 break;
             case 4:
@@ -619,20 +619,20 @@ public enum WallpaperEventManager {
                 // Reply with status 5 when there is no task or the device's task number differs
                 // from ours.
                 if (upgradeTask == null) {
-                    DeviceWrapper.INSTANCE.sendWallpaperStatus(5, -1);
+                    DeviceWrapper.INSTANCE.sendThemeStatus(5, -1);
                     return;
                 }
                 if (!TextUtils.equals(taskNumCopy, upgradeTask.getTaskNum())) {
-                    DeviceWrapper.INSTANCE.sendWallpaperStatus(5, -1);
+                    DeviceWrapper.INSTANCE.sendThemeStatus(5, -1);
                     return;
                 }
                 // A matching task is resent only when the transfer is neither in progress (3) nor
                 // awaiting install (1).
                 if (transferStatus == 3 || transferStatus == 1) {
-                    MessageLogger.log("终端回应文件传输中, 处于WALLPAPER文件传输流程中，不执行下一步");
+                    DebugLog.log("终端回应文件传输中, 处于WALLPAPER文件传输流程中，不执行下一步");
                     return;
                 }
-                DeviceWrapper.INSTANCE.sendWallpaperTask(upgradeTask.getTaskNum());
+                DeviceWrapper.INSTANCE.sendThemeTask(upgradeTask.getTaskNum());
                 break;
             case 11://取消传输文件
                 setInstallIdentifier("");
@@ -666,7 +666,7 @@ public enum WallpaperEventManager {
                 doSendFile();
                 break;
             case 115:
-                MessageLogger.log("wallpaper--壁纸回应传输完成--->>> ");
+                DebugLog.log("wallpaper--壁纸回应传输完成--->>> ");
                 break;
         }
 
@@ -741,7 +741,7 @@ public enum WallpaperEventManager {
      */
     public void doSendPreparedPre() {
         isSendWaiting = true;
-        DeviceWrapper.INSTANCE.sendWallpaperStatus(5, -1);
+        DeviceWrapper.INSTANCE.sendThemeStatus(5, -1);
         notifyFileSend();
     }
 

@@ -21,7 +21,7 @@ import com.lorrilin.data.entity.SqDevice;
 import com.cytefen.thinkride.R;
 import unnamed.BleConnectWrapper;
 import com.cytefen.thinkride.ft.ota.DeviceWrapper;
-import com.cytefen.thinkride.ft.ota.httputils.OtaRequest;
+import unnamed.OtaTaskManager;
 import com.cytefen.thinkride.ft.wallpaper.entity.WallpaperInfo;
 import com.cytefen.thinkride.ft.wallpaper.mvp.WallpaperPresenter;
 
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.DefaultTransferFlow;
 import unnamed.DownloadCallback;
 import unnamed.PackageValidator;
-import unnamed.MessageLogger;
+import unnamed.DebugLog;
 import unnamed.SmallSystemTransferFlow;
 import unnamed.StorageUtil;
 import unnamed.TransferCallback;
@@ -105,14 +105,14 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
         long space = DeviceWrapper.INSTANCE.getDiskSpace();
         if (space != 0L)
         {
-            MessageLogger.log("WiFi内存磁盘空间::" + space);
+            DebugLog.log("WiFi内存磁盘空间::" + space);
             return space;
         }
 
         SqDevice dbDevice = ConnectHelper.getInstance().getCurrentDevice();
         if (dbDevice == null)
         {
-            MessageLogger.log("磁盘空间::找不到设备");
+            DebugLog.log("磁盘空间::找不到设备");
             return 0L;
         }
 
@@ -124,12 +124,12 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
 
         if (space != 0L)
         {
-            MessageLogger.log("蓝牙内存磁盘空间::" + space);
+            DebugLog.log("蓝牙内存磁盘空间::" + space);
             return space;
         }
 
         space = dbDevice.getDiskSpace();
-        MessageLogger.log("设备磁盘空间::" + space);
+        DebugLog.log("设备磁盘空间::" + space);
         return space;
     }
 
@@ -150,14 +150,14 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
         long space = DeviceWrapper.INSTANCE.getDiskSpaceTheme();
         if (space != 0L)
         {
-            MessageLogger.log("WiFi 主题内存磁盘空间::" + space);
+            DebugLog.log("WiFi 主题内存磁盘空间::" + space);
             return space;
         }
 
         SqDevice dbDevice = ConnectHelper.getInstance().getCurrentDevice();
         if (dbDevice == null)
         {
-            MessageLogger.log("主题磁盘空间::找不到设备");
+            DebugLog.log("主题磁盘空间::找不到设备");
             return 0L;
         }
 
@@ -169,12 +169,12 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
 
         if (space != 0L)
         {
-            MessageLogger.log("蓝牙主题内存磁盘空间::" + space);
+            DebugLog.log("蓝牙主题内存磁盘空间::" + space);
             return space;
         }
 
         space = dbDevice.getDiskSpaceTheme();
-        MessageLogger.log("主题设备磁盘空间::" + space);
+        DebugLog.log("主题设备磁盘空间::" + space);
         return space;
     }
 
@@ -449,20 +449,20 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
                 LogWrapper.e("WallpaperTransferActivity", "全部传输完成:");
                 pageView.setState(3, 0);
                 transferFlow.setTransferring(false);
-                OtaRequest.reportResult(getDeviceVersion(), upgradeTask != null ? upgradeTask.getVersion() : "", 502);
+                OtaTaskManager.reportTaskStatus(getDeviceVersion(), upgradeTask != null ? upgradeTask.getVersion() : "", 502);
                 break;
             // 465 and 466 are both reported as result 401 and leave the page failed.
             case 465:// 数据校验失败
-                MessageLogger.log("数据校验失败");
+                DebugLog.log("数据校验失败");
                 pageView.setState(2, 1);
                 transferFlow.setTransferring(false);
-                OtaRequest.reportResult(getDeviceVersion(), upgradeTask != null ? upgradeTask.getVersion() : "", 401);
+                OtaTaskManager.reportTaskStatus(getDeviceVersion(), upgradeTask != null ? upgradeTask.getVersion() : "", 401);
                 break;
             case 466:// 编码校验失败
-                MessageLogger.log("编码校验失败");
+                DebugLog.log("编码校验失败");
                 pageView.setState(2, 1);
                 transferFlow.setTransferring(false);
-                OtaRequest.reportResult(getDeviceVersion(), upgradeTask != null ? upgradeTask.getVersion() : "", 401);
+                OtaTaskManager.reportTaskStatus(getDeviceVersion(), upgradeTask != null ? upgradeTask.getVersion() : "", 401);
                 break;
             case 467:// 请求失败
             case 468:// 请求成功
@@ -584,7 +584,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
         }
         else
         {
-            MessageLogger.log("文件校验失败");
+            DebugLog.log("文件校验失败");
         }
     }
 
@@ -667,7 +667,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
     @Override
     public void onBleStateChanged(boolean connected)
     {
-        MessageLogger.log("监测到蓝牙连接状态变化:" + connected + " - " + pageView.getState());
+        DebugLog.log("监测到蓝牙连接状态变化:" + connected + " - " + pageView.getState());
         if (!connected)
         {
             switch (pageView.getState())

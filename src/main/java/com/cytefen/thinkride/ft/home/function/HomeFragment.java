@@ -252,11 +252,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    // What 0 is the race-mode message from onRaceEvent code 3. That message is
+                    // What 0 is the retry message from onRaceEvent code 3. That message is
                     // built with new Message(), whose what defaults to 0, so it lands here with
-                    // the race data in obj.
+                    // the saved record's key in obj.
                     case 0:
-                        HomeHelper.showRaceMode("" + msg.obj);
+                        HomeHelper.syncSavedRecord("" + msg.obj);
                         break;
                     case MSG_REFRESH_PAGE:
                         if (!isAdded() || null == homeView)
@@ -498,6 +498,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     @Override
     public TextView getTitleView() {
         return null;
+    }
+
+    public void refreshDeviceVisibility(boolean visible) {
+        homeView.setDeviceVisible(visible);
     }
 
     public final void refreshRideState() {
@@ -1687,7 +1691,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
 
     /**
      * Code 1 uploads one record and also saves it to preferences. Code 2 uploads a batch without
-     * saving. Code 3 shows race mode after 2 s.
+     * saving. Code 3 uploads the saved record again after 2 s.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRaceEvent(CommandEvent event) {
@@ -2698,7 +2702,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         }
         homeView.onPageDestroy();
         homeView.removeDeviceFunction(function);
-        HomeHelper.syncTbox();
+        com.cytefen.thinkride.ft.home.HomePresenter.updateDeviceInfos();
         // With no device, the trip is cleared and nothing after this line runs.
         if (null == currentDevice) {
             HomeHelper.clearTrip();

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ConnectStatusEvent;
 import unnamed.ConnectHelper;
 import unnamed.DialogUtils;
-import unnamed.MessageLogger;
+import unnamed.DebugLog;
 import unnamed.TireRideNotifier;
 import unnamed.OtaManager;
 import unnamed.OtaSendEvent;
@@ -141,7 +141,7 @@ public enum ThemeEventManager {
                     LogWrapper.e(TAG, "transfer timeout =====>>> 传输完成后延迟" + INSTALL_STATUS_DELAY + "毫秒设置为安装中状态 ");
                     break;
                 case MSG_INSTALL:
-                    MessageLogger.log("theme install timeout =====>>> 安装超时 ");
+                    DebugLog.log("theme install timeout =====>>> 安装超时 ");
                     clearStatus();
                     onInstallTimeout();
                     break;
@@ -164,7 +164,7 @@ public enum ThemeEventManager {
             String logState = "THEME:自动下电提示ota端口未连接:17818 connect:"
                     + wrapper.isWiFiConnected() + " - ota connect:" + OtaManager.getInstance().isConnected();
             LogWrapper.e(logState);
-            MessageLogger.log(logState);
+            DebugLog.log(logState);
             alertTip(getContext(), "unConnectDevice", getString(R.string.device_unconnect_tip), getString(R.string.device_unconnect_content));
             return;
         }
@@ -202,19 +202,19 @@ public enum ThemeEventManager {
      * 80 s install timeout.
      */
     public static void setThemeInstallIdentifier(String id, int action) {
-        MessageLogger.log("setThemeInstallIdentifier " + id + " action:" + action);
+        DebugLog.log("setThemeInstallIdentifier " + id + " action:" + action);
         setIsInstalling(id, true);
     }
 
     public static void initialize() {
         LogWrapper.e(TAG, "THEME initialize");
-        MessageLogger.log("THEME initialize");
+        DebugLog.log("THEME initialize");
         INSTANCE.registerEvent();
     }
 
     public static void release() {
         LogWrapper.e(TAG, "THEME release");
-        MessageLogger.log("THEME release");
+        DebugLog.log("THEME release");
         INSTANCE.unregisterEvent();
         INSTANCE.clearStatus();
     }
@@ -252,7 +252,7 @@ public enum ThemeEventManager {
     }
 
     public boolean installEventEnabled(int action, Object o) {
-        MessageLogger.log("installEventEnabledT |" + themeInstallIdentifier + " - " + mIdentifier + " act:" + action + " o:" + o);
+        DebugLog.log("installEventEnabledT |" + themeInstallIdentifier + " - " + mIdentifier + " act:" + action + " o:" + o);
         // With no install in progress every event is accepted; during an install only the screen
         // whose mIdentifier matches the installing identifier gets events. The action and object
         // are only logged.
@@ -302,11 +302,11 @@ public enum ThemeEventManager {
      */
     public void setTheme(DeviceTheme theme) {
 
-        MessageLogger.log("setTheme: " + (mTheme == null ? "null" : mTheme.getName()) + "  theme: " + (theme == null ? "null" : theme.getName()));
-        MessageLogger.log("mInstallTheme: " + (mInstallTheme == null ? "null" : mInstallTheme.getId()) + "  theme: " + (theme == null ? "null" : theme.getId()));
+        DebugLog.log("setTheme: " + (mTheme == null ? "null" : mTheme.getName()) + "  theme: " + (theme == null ? "null" : theme.getName()));
+        DebugLog.log("mInstallTheme: " + (mInstallTheme == null ? "null" : mInstallTheme.getId()) + "  theme: " + (theme == null ? "null" : theme.getId()));
 
         if (mInstallTheme != null && !isEqualsInstallTheme(theme )) {
-            MessageLogger.log("setTheme: 已经有主题在安装了，不允许改变");
+            DebugLog.log("setTheme: 已经有主题在安装了，不允许改变");
             return;
         }
 
@@ -333,7 +333,7 @@ public enum ThemeEventManager {
     }
 
     public void cancelInstall(DeviceTheme theme, boolean clearInfo, boolean cancelTask, boolean isLoading, int action) {
-        MessageLogger.log("cancelInstall " + clearInfo + " cancelTask:" + cancelTask + "  isLoading:" + isLoading + " action:" + action);
+        DebugLog.log("cancelInstall " + clearInfo + " cancelTask:" + cancelTask + "  isLoading:" + isLoading + " action:" + action);
         // An empty identifier takes the cleanup path of setIsInstalling: it zeroes
         // continueInstallCounter, clears mInstallTheme and upgradeTask, and resets OtaManager.
         setThemeInstallIdentifier("", 8);
@@ -357,7 +357,7 @@ public enum ThemeEventManager {
     public void setUpgradeTask(UpgradeTask upgradeTask) {
         this.upgradeTask = upgradeTask;
         LogWrapper.e(TAG, "设置安装任务---->>" + upgradeTask);
-        MessageLogger.log("设置安装任务---->>" + upgradeTask);
+        DebugLog.log("设置安装任务---->>" + upgradeTask);
     }
 
 
@@ -379,7 +379,7 @@ public enum ThemeEventManager {
      * together.
      */
     public void clearStatus() {
-        MessageLogger.log("clearStatus ");
+        DebugLog.log("clearStatus ");
         themeInstallIdentifier = "";
         continueInstallCounter = 0;
         clearTransferStatus();
@@ -439,10 +439,10 @@ public enum ThemeEventManager {
         // not theme tasks.
         if (!installEventEnabled(0, event)) return;
         if (!OtaManager.getInstance().isThemeTask(event.getTuc())) {
-            MessageLogger.log("not THEME");
+            DebugLog.log("not THEME");
             return;
         }
-        MessageLogger.log("执行THEME逻辑");
+        DebugLog.log("执行THEME逻辑");
         int status = event.getStatus();
         // Each progress report pushes the 80 s install timeout back, so only a stalled transfer
         // times out.
@@ -470,16 +470,16 @@ public enum ThemeEventManager {
                 doSendFile();
                 break;
             case 115:
-                MessageLogger.log("theme--  主题传输完成--->>> " + continueInstallCounter);
+                DebugLog.log("theme--  主题传输完成--->>> " + continueInstallCounter);
                 break;
             case 1:
                 LogWrapper.e(TAG, "磁盘损坏");
-                MessageLogger.log("磁盘损坏");
+                DebugLog.log("磁盘损坏");
                 upgradeTask = null;
                 break;
             case 2:
                 LogWrapper.e(TAG, "磁盘空间不足");
-                MessageLogger.log("磁盘空间不足");
+                DebugLog.log("磁盘空间不足");
                 upgradeTask = null;
                 break;
             case 3: {
@@ -488,24 +488,24 @@ public enum ThemeEventManager {
                 // exists.
                 if (!isInstalling()) {
                     LogWrapper.e(TAG, "未安装中");
-                    MessageLogger.log("未安装中");
+                    DebugLog.log("未安装中");
                     return;
                 }
                 if (upgradeTask == null) {
                     LogWrapper.e(TAG, "安装任务为空");
-                    MessageLogger.log("安装任务为空");
+                    DebugLog.log("安装任务为空");
                     return;
                 }
                 DeviceWrapper.INSTANCE.sendThemeTask(upgradeTask.getTask());
                 break;
             }
             case 4:
-                MessageLogger.log("theme-- 发送文件开始");
+                DebugLog.log("theme-- 发送文件开始");
                 sendPrepareCheck();
                 break;
             case 5:
                 LogWrapper.e(TAG, "传输完成、校验文件、清除任务--->>> " + mIdentifier + " - " + upgradeTask);
-                MessageLogger.log("传输完成、校验文件、清除任务--->>> " + mIdentifier + " - " + upgradeTask);
+                DebugLog.log("传输完成、校验文件、清除任务--->>> " + mIdentifier + " - " + upgradeTask);
                 // Transfer is done. transferStatus becomes 1 and the identifier is set again,
                 // which restarts the 80 s timeout.
                 upgradeTask = null;
@@ -522,7 +522,7 @@ public enum ThemeEventManager {
                         getString(R.string.theme_transfer_failed_tip), getString(R.string.theme_transfer_failed_content))) {
                     break;
                 }
-                MessageLogger.log("TRANSFER_FAILED " + toString());
+                DebugLog.log("TRANSFER_FAILED " + toString());
                 alertTip(activity, getString(R.string.theme_transfer_failed_tip), getString(R.string.theme_transfer_failed_content));
                 break;
             }
@@ -540,7 +540,7 @@ public enum ThemeEventManager {
                 ISQThemeDetailRedefineDialog sqThemeDetailRedefineDialog = SQSdk.getSQThemeOperator().getSQThemeDetailRedefineDialog();
                 if (sqThemeDetailRedefineDialog == null || !sqThemeDetailRedefineDialog.showInstallThemeFailDialog(activity,
                         getString(R.string.theme_install_failed_tip), getString(R.string.theme_install_failed_content))) {
-                    MessageLogger.log("INSTALL_FAILED " + toString());
+                    DebugLog.log("INSTALL_FAILED " + toString());
                     alertTip(activity, getString(R.string.theme_install_failed_tip), getString(R.string.theme_install_failed_content));
                 }
                 // With clearInfo false the download is cancelled instead of the stored files being
@@ -566,7 +566,7 @@ public enum ThemeEventManager {
                 LogWrapper.e(TAG, "安装成功:" + upgradeTask);
                 if (upgradeTask != null) {
                     LogWrapper.e(TAG, "先获取了安装结果，清除任务，重新执行点击安装");
-                    MessageLogger.log("先获取了安装结果，清除任务，重新执行点击安装");
+                    DebugLog.log("先获取了安装结果，清除任务，重新执行点击安装");
                     upgradeTask = null;
                     handleClickInstall();
                 } else {
@@ -577,7 +577,7 @@ public enum ThemeEventManager {
                 break;
             case 10: {
                 String task = event.getData();
-                MessageLogger.log("theme-- 主题传输中--->>> " + continueInstallCounter + " - " + task + " - " + upgradeTask);
+                DebugLog.log("theme-- 主题传输中--->>> " + continueInstallCounter + " - " + task + " - " + upgradeTask);
                 // With no pending task, the device's transfer is answered with status (5, -1).
                 if (upgradeTask == null) {
                     DeviceWrapper.INSTANCE.sendThemeStatus(5, -1);
@@ -596,7 +596,7 @@ public enum ThemeEventManager {
                     DeviceWrapper.INSTANCE.sendThemeTask(upgradeTask.getTask());
                     break;
                 }
-                MessageLogger.log("终端回应文件传输中, 处于THEME文件传输流程中，不执行下一步");
+                DebugLog.log("终端回应文件传输中, 处于THEME文件传输流程中，不执行下一步");
                 return;
             }
             case 11:
@@ -735,7 +735,7 @@ public enum ThemeEventManager {
                 " - task device connect:" + DeviceWrapper.INSTANCE.isDeviceConnectByTuc(tuc) +
                 " - wifi tuc:" + DeviceWrapper.INSTANCE.getTuc();
         LogWrapper.e(TAG, logThemeState);
-        MessageLogger.log(logThemeState);
+        DebugLog.log(logThemeState);
 
         if (!connected) {
             clearStatus();
@@ -810,7 +810,7 @@ public enum ThemeEventManager {
                 mHandler.removeMessages(MSG_CANCEL_INSTALL);
                 mHandler.sendEmptyMessageDelayed(MSG_CANCEL_INSTALL, 10000);
             }
-            MessageLogger.log("theme-- doCancelInstall cancelTask：" + cancelTask + " isLoading：" + isLoading);
+            DebugLog.log("theme-- doCancelInstall cancelTask：" + cancelTask + " isLoading：" + isLoading);
             DeviceWrapper.INSTANCE.sendThemeStatus(5, -1);
         }
 
@@ -891,7 +891,7 @@ public enum ThemeEventManager {
      */
     public static void reqInfo(boolean closeWiFi) {
         if (transferStatus == 3) {
-            MessageLogger.log("THEME 传输中");
+            DebugLog.log("THEME 传输中");
             return;
         }
 
@@ -945,7 +945,7 @@ public enum ThemeEventManager {
      */
     public static void setIsInstalling(String id, boolean isSending) {
         ThemeEventManager.themeInstallIdentifier = id;
-        MessageLogger.log("THEME 设置安装状态---->>> " + id + " - " + isSending);
+        DebugLog.log("THEME 设置安装状态---->>> " + id + " - " + isSending);
         if (!TextUtils.isEmpty(id)) {
             INSTANCE.mHandler.removeMessages(MSG_INSTALL);
             if (isSending)

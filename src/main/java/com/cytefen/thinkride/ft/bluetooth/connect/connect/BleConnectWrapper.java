@@ -42,6 +42,7 @@ import com.cytefen.thinkride.ft.link.ConnectionInfo;
 import com.cytefen.thinkride.ft.ota.DeviceWrapper;
 import unnamed.OtaInfoPresenter;
 import com.cytefen.thinkride.ft.ota.httputils.OtaRequest;
+import unnamed.OtaTaskManager;
 import com.cytefen.thinkride.ft.theme.ui.ThemeEventManager;
 import com.cytefen.thinkride.ft.wallpaper.WallpaperEventManager;
 import com.cytefen.thinkride.sdk.SQSdk;
@@ -121,7 +122,6 @@ import unnamed.BleServiceHelper;
 import unnamed.DeviceExtInfoEvent;
 import unnamed.BleDevice;
 import unnamed.OtaResultEvent;
-import unnamed.MessageLogger;
 import unnamed.OtaEvent;
 import unnamed.ThinkRideApp;
 import unnamed.ConnectHelper;
@@ -216,7 +216,7 @@ public class BleConnectWrapper implements BleDevice {
                     + BleConnectWrapper.this.getMac() + " - " + deviceType);
             // Setup continues in onServicesDiscovered, then onDescriptorWrite and onMtuChanged.
             gatt.discoverServices();
-            MessageLogger.log("\u84dd\u7259\u517c\u5bb9\u6a21\u5f0f onConnect \u6210\u529f: " + BleConnectWrapper.this.getName() + " "
+            DebugLog.log("\u84dd\u7259\u517c\u5bb9\u6a21\u5f0f onConnect \u6210\u529f: " + BleConnectWrapper.this.getName() + " "
                     + BleConnectWrapper.this.getMac());
         }
 
@@ -250,7 +250,7 @@ public class BleConnectWrapper implements BleDevice {
         public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             super.onCharacteristicRead(gatt, characteristic, status);
             LogWrapper.d("BleConnectWrapper", "onCharacteristicRead: ");
-            MessageLogger.log("onCharacteristicRead \uff1a status = " + status);
+            DebugLog.log("onCharacteristicRead \uff1a status = " + status);
         }
 
         // Write completion, success or failure, clears the flags write() set. This releases the
@@ -282,7 +282,7 @@ public class BleConnectWrapper implements BleDevice {
                     e.printStackTrace();
                 }
                 if (DebugConfig.debugLog) {
-                    MessageLogger.log("onCharacteristicWrite \u5199\u5165\u5931\u8d25 \uff1a status = " + status + ",data = "
+                    DebugLog.log("onCharacteristicWrite \u5199\u5165\u5931\u8d25 \uff1a status = " + status + ",data = "
                             + new String(characteristic.getValue()).replaceAll("[^\\p{Print}\\p{Space}]", ""));
                 }
             }
@@ -299,7 +299,7 @@ public class BleConnectWrapper implements BleDevice {
             // 2 is BluetoothProfile.STATE_CONNECTED; every other state goes down the disconnect
             // branch.
             if (newState == 2) {
-                MessageLogger.log("\u84dd\u7259--\u8fde\u63a5\u6210\u529f:" + BleConnectWrapper.this.getName() + "  mac:"
+                DebugLog.log("\u84dd\u7259--\u8fde\u63a5\u6210\u529f:" + BleConnectWrapper.this.getName() + "  mac:"
                         + BleConnectWrapper.this.getMac() + "  bondState:"
                         + BleConnectWrapper.this.gatt.getDevice().getBondState()
                         + "   bleConnectMode:" + bleConnectMode);
@@ -323,7 +323,7 @@ public class BleConnectWrapper implements BleDevice {
                     onConnected(gatt, status, newState);
                 }
             } else {
-                MessageLogger.log("\u84dd\u7259--\u8fde\u63a5\u65ad\u5f00:" + BleConnectWrapper.this.getName() + " "
+                DebugLog.log("\u84dd\u7259--\u8fde\u63a5\u65ad\u5f00:" + BleConnectWrapper.this.getName() + " "
                         + BleConnectWrapper.this.getMac() + " status\uff1a " + status + "  " + newState);
                 EventBus.getDefault().post(new DeviceVersionEvent(BleConnectWrapper.this.getMac(), null));
                 // PackageValidator is reset only when the link was really up, not on repeated
@@ -349,7 +349,7 @@ public class BleConnectWrapper implements BleDevice {
         public void onDescriptorRead(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             super.onDescriptorRead(gatt, descriptor, status);
             LogWrapper.d("BleConnectWrapper", "onDescriptorRead: ");
-            MessageLogger.log("onDescriptorRead status:" + status);
+            DebugLog.log("onDescriptorRead status:" + status);
         }
 
         // Both notifications and MTU must be ready before onNotifyReady runs. Whichever of
@@ -358,7 +358,7 @@ public class BleConnectWrapper implements BleDevice {
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             super.onDescriptorWrite(gatt, descriptor, status);
-            MessageLogger.log(new StringBuilder("onDescriptorWrite status:").append(status == 0).toString());
+            DebugLog.log(new StringBuilder("onDescriptorWrite status:").append(status == 0).toString());
             LogWrapper.d("BleConnectWrapper",
                     "onDescriptorWrite: " + status + ", notifyIndex= " + notifyIndex
                     + ",notifyCharacteristics.size() = " + notifyCharacteristics.size());
@@ -394,10 +394,10 @@ public class BleConnectWrapper implements BleDevice {
         public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
             super.onMtuChanged(gatt, mtu, status);
             LogWrapper.d("BleConnectWrapper", "onMtuChanged: " + status + "   mtu: " + mtu);
-            MessageLogger.log(new StringBuilder("onMtuChanged ").append(status == 0).append("  mtu:").append(mtu).toString());
+            DebugLog.log(new StringBuilder("onMtuChanged ").append(status == 0).append("  mtu:").append(mtu).toString());
             // 1 is CONNECTION_PRIORITY_HIGH. It is requested on every MTU callback, successful or
             // not.
-            MessageLogger.log("onConnectionUpdated: requestConnectionPriority=" + gatt.requestConnectionPriority(1));
+            DebugLog.log("onConnectionUpdated: requestConnectionPriority=" + gatt.requestConnectionPriority(1));
             if (status == 0) {
                 // Cancels the MTU timeout armed in onDescriptorWrite.
                 BleConnectWrapper.this.removeMessage(6);
@@ -433,14 +433,14 @@ public class BleConnectWrapper implements BleDevice {
         public void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
             super.onReadRemoteRssi(gatt, rssi, status);
             LogWrapper.d("BleConnectWrapper", "onReadRemoteRssi: ");
-            MessageLogger.log("onReadRemoteRssi status:" + status);
+            DebugLog.log("onReadRemoteRssi status:" + status);
         }
 
         @Override
         public void onReliableWriteCompleted(BluetoothGatt gatt, int status) {
             super.onReliableWriteCompleted(gatt, status);
             LogWrapper.d("BleConnectWrapper", "onReliableWriteCompleted: ");
-            MessageLogger.log("onReliableWriteCompleted status:" + status);
+            DebugLog.log("onReliableWriteCompleted status:" + status);
         }
 
         // Only the device type's own service is accepted. A missing service, device, write
@@ -448,7 +448,7 @@ public class BleConnectWrapper implements BleDevice {
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             super.onServicesDiscovered(gatt, status);
-            MessageLogger.log(new StringBuilder("\u53d1\u73b0\u670d\u52a1 \u7ed3\u679c: ").append(BleConnectWrapper.this.getName())
+            DebugLog.log(new StringBuilder("\u53d1\u73b0\u670d\u52a1 \u7ed3\u679c: ").append(BleConnectWrapper.this.getName())
                     .append(" ").append(status == 0).toString());
             if (status == 0) {
                 // A repeated discovery starts the notification list over.
@@ -456,7 +456,7 @@ public class BleConnectWrapper implements BleDevice {
                 notifyIndex = 0;
                 BluetoothGattService service = gatt.getService(UUID.fromString(serviceUuid));
                 if (service == null) {
-                    MessageLogger.log("discovered find service uuid: not support " + serviceUuid);
+                    DebugLog.log("discovered find service uuid: not support " + serviceUuid);
                     BleConnectWrapper.this.disconnect();
                     return;
                 }
@@ -466,7 +466,7 @@ public class BleConnectWrapper implements BleDevice {
                 }
                 writeCharacteristic = service.getCharacteristic(UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"));
                 if (writeCharacteristic == null) {
-                    MessageLogger.log("discovered find getCharacter uuid: not support  " + serviceUuid);
+                    DebugLog.log("discovered find getCharacter uuid: not support  " + serviceUuid);
                     BleConnectWrapper.this.disconnect();
                     return;
                 }
@@ -475,7 +475,7 @@ public class BleConnectWrapper implements BleDevice {
                 // On success nothing more happens here; the handshake continues when
                 // onDescriptorWrite reports.
                 if (!BleServiceHelper.enableNotification(gatt, service)) {
-                    MessageLogger.log("discovered writeCharacteristic resulte fail ");
+                    DebugLog.log("discovered writeCharacteristic resulte fail ");
                     BleConnectWrapper.this.disconnect();
                     return;
                 }
@@ -544,7 +544,7 @@ public class BleConnectWrapper implements BleDevice {
         LogWrapper.e("BleConnectWrapper",
                 "\u5f53\u524d\u8fde\u63a5\u670d\u52a1\u7c7b\u578b\uff1a" + this.deviceType + " mac:" + getMac()
                 + " - hasPair: " + this.needPair);
-        MessageLogger.log(device.getName() + "  " + device.getAddress() + " needPair:" + this.needPair);
+        DebugLog.log(device.getName() + "  " + device.getAddress() + " needPair:" + this.needPair);
     }
 
     /**
@@ -630,7 +630,7 @@ public class BleConnectWrapper implements BleDevice {
      */
     public final void checkPairState() {
         LogWrapper.e("BleConnectWrapper", "\u67e5\u8be2\u914d\u5bf9\u72b6\u6001::" + needPair + " - " + pairState + " - " + pairResult);
-        MessageLogger.log("\u67e5\u8be2\u914d\u5bf9\u72b6\u6001::" + needPair + " - " + pairState + " - " + pairResult);
+        DebugLog.log("\u67e5\u8be2\u914d\u5bf9\u72b6\u6001::" + needPair + " - " + pairState + " - " + pairResult);
         if (!needPair) {
             return;
         }
@@ -710,12 +710,12 @@ public class BleConnectWrapper implements BleDevice {
      */
     public final void queryVersion() {
         if (handler == null) {
-            MessageLogger.log("queryVersion handler is null");
+            DebugLog.log("queryVersion handler is null");
             return;
         }
         if (isPaired()) {
             if (getVersionSupport() == 0) {
-                MessageLogger.log("queryVersion device not support");
+                DebugLog.log("queryVersion device not support");
                 return;
             }
             int delay;
@@ -733,14 +733,14 @@ public class BleConnectWrapper implements BleDevice {
             if (connected && deviceType == 0) {
                 DeviceData data = deviceData;
                 if (data != null && !data.isVersionReady() && System.currentTimeMillis() - connectTime > 10000L) {
-                    MessageLogger.log("queryVersion \u68c0\u67e5\u7248\u672c\u4fe1\u606f\u8d85\u65f6\uff0c\u65ad\u5f00");
+                    DebugLog.log("queryVersion \u68c0\u67e5\u7248\u672c\u4fe1\u606f\u8d85\u65f6\uff0c\u65ad\u5f00");
                     disconnect();
                     return;
                 }
             }
-            MessageLogger.log("queryVersion " + connected + " -- " + deviceType + " -- " + deviceData.isVersionReady());
+            DebugLog.log("queryVersion " + connected + " -- " + deviceType + " -- " + deviceData.isVersionReady());
         } else if (macDirectlyConnected) {
-            MessageLogger.log("queryVersion mIsMacDirectlyConnected ");
+            DebugLog.log("queryVersion mIsMacDirectlyConnected ");
             if (BleUtil.isBonded(getMac()) && System.currentTimeMillis() - connectTime > 3000L) {
                 disconnect();
             }
@@ -833,7 +833,7 @@ public class BleConnectWrapper implements BleDevice {
                 public void accept(Boolean cleared) {
                     ConnectHelper.getInstance().reloadDevices();
                     if (BleConnectWrapper.this.getDeviceData() != null
-                            && OtaRequest.isUpgrading(BleConnectWrapper.this.getDeviceData().getTuc())) {
+                            && OtaTaskManager.isPendingTuc(BleConnectWrapper.this.getDeviceData().getTuc())) {
                         return;
                     }
                     // otaQueried is cleared only when the task was cleared and no upgrade runs for
@@ -859,7 +859,7 @@ public class BleConnectWrapper implements BleDevice {
             @Override
             public void handleMessage(Message message) {
                 super.handleMessage(message);
-                MessageLogger.log("handleMessage what: " + message.what + " isConnected:"
+                DebugLog.log("handleMessage what: " + message.what + " isConnected:"
                         + connected + "  mHasBoundInfo:"
                         + pairState + "  mOnBounded:"
                         + pairResult);
@@ -890,7 +890,7 @@ public class BleConnectWrapper implements BleDevice {
                                 pairStartTime = Long.parseLong("" + message.obj);
                             }
                             if (System.currentTimeMillis() - pairStartTime > 3000L) {
-                                MessageLogger.log("\u84dd\u7259--\u914d\u5bf9\u8d85\u65f6");
+                                DebugLog.log("\u84dd\u7259--\u914d\u5bf9\u8d85\u65f6");
                                 BleConnectWrapper.this.disconnect();
                                 EventBus.getDefault().post(new ConnectTimeoutEvent(BleConnectWrapper.this.getMac()));
                                 return;
@@ -912,14 +912,14 @@ public class BleConnectWrapper implements BleDevice {
                     // Acts only if the MTU never succeeded; a success removes this message first.
                     case 6:
                         if (!mtuReady) {
-                            MessageLogger.log("\u84dd\u7259--mtc \u8bbe\u7f6e\u8d85\u65f6");
+                            DebugLog.log("\u84dd\u7259--mtc \u8bbe\u7f6e\u8d85\u65f6");
                             BleConnectWrapper.this.disconnect();
                         }
                         break;
                     // No message arrived in time. Any parsed message would have removed this
                     // first.
                     case 7:
-                        MessageLogger.log("\u84dd\u7259--\u8d85\u65f6\u65e0\u6570\u636e\u56de\u590d");
+                        DebugLog.log("\u84dd\u7259--\u8d85\u65f6\u65e0\u6570\u636e\u56de\u590d");
                         BleConnectWrapper.this.disconnect();
                         EventBus.getDefault().post(new ConnectTimeoutEvent(BleConnectWrapper.this.getMac()));
                         break;
@@ -1055,7 +1055,7 @@ public class BleConnectWrapper implements BleDevice {
         if (writeThread == null) {
             LogWrapper.e("BleConnectWrapper",
                     "\u8fde\u63a5\u6210\u529f, \u521b\u5efa\u53d1\u9001\u6d88\u606f\u7ebf\u7a0b");
-            MessageLogger.log("\u8fde\u63a5\u6210\u529f, \u521b\u5efa\u53d1\u9001\u6d88\u606f\u7ebf\u7a0b");
+            DebugLog.log("\u8fde\u63a5\u6210\u529f, \u521b\u5efa\u53d1\u9001\u6d88\u606f\u7ebf\u7a0b");
             (writeThread = new WriteThread()).setDevice(getSelf());
             writeThread.start();
         }
@@ -1297,7 +1297,7 @@ public class BleConnectWrapper implements BleDevice {
             return;
         }
         if (DebugConfig.debugLog) {
-            MessageLogger.log("\u6536\u5230 " + getMac() + " | " + message.toString());
+            DebugLog.log("\u6536\u5230 " + getMac() + " | " + message.toString());
         }
         // Any parsed message counts as a reply and cancels the no-reply timeout.
         removeMessage(7);
@@ -2102,20 +2102,20 @@ public class BleConnectWrapper implements BleDevice {
         LogWrapper.e("BleConnectWrapper", "requestUpdateInfo====>>> " + flag + " - " + deviceData.getUpgradeMode());
         DeviceData data = deviceData;
         if (data != null && (data.getUpgradeMode() == 1 || deviceType == 4)) {
-            OtaRequest.requestUpdate(deviceType, 1, deviceData.getVersionInfo(), 9999999L, 0, AppVersionHolder.getVersionName(),
+            OtaTaskManager.queryOtaUpgradeInfo(deviceType, 1, deviceData.getVersionInfo(), 9999999L, 0, AppVersionHolder.getVersionName(),
                     deviceData.getSysVersion(), deviceData.getMcuVersion(), deviceData.getBtVersion(),
                     deviceData.getFaSysVersion(), deviceData.getInsideNaviVersion(), deviceData.getFaInsideNaviVersion(),
                     getMac(), deviceData.getTuc(), deviceData.getOtaChannel(), deviceData.getOtaRegion(),
-                    deviceData.getOtaLanguage(), deviceData.getOtaScreen(), flag, 1, 0L);
+                    deviceData.getOtaLanguage(), deviceData.getOtaScreen(), flag);
             return;
         }
         if (!ConnectHelper.getCurrentFunction().isSmallSystem() && (!ThemeEventManager.INSTANCE.requestUpdateEnabled()
                 || !WallpaperEventManager.INSTANCE.requestUpdateEnabled())) {
-            MessageLogger.log("BLE\u4e0d\u5141\u8bb8ota\u67e5\u8be2:" + ConnectHelper.getCurrentFunction().isSmallSystem() + " theme:"
+            DebugLog.log("BLE\u4e0d\u5141\u8bb8ota\u67e5\u8be2:" + ConnectHelper.getCurrentFunction().isSmallSystem() + " theme:"
                     + ThemeEventManager.INSTANCE.requestUpdateEnabled() + " wallpaper:"
                     + WallpaperEventManager.INSTANCE.requestUpdateEnabled());
         } else {
-            MessageLogger.log("BLE\u67e5\u8be2OTA:" + ConnectHelper.getCurrentFunction().isSmallSystem() + " theme:"
+            DebugLog.log("BLE\u67e5\u8be2OTA:" + ConnectHelper.getCurrentFunction().isSmallSystem() + " theme:"
                     + ThemeEventManager.INSTANCE.requestUpdateEnabled() + " wallpaper:"
                     + WallpaperEventManager.INSTANCE.requestUpdateEnabled());
             PackageValidator.prepare();
@@ -2155,7 +2155,7 @@ public class BleConnectWrapper implements BleDevice {
         }
         // Type 1 requests the file at once, bypassing the otaQueried gate.
         if (type == 1) {
-            OtaRequest.requestFile(deviceData.getTuc(), task, targetFile, fileSize, channel, upResult);
+            OtaTaskManager.updateDeviceTaskState(deviceData.getTuc(), task, targetFile, fileSize, channel, upResult);
             return;
         }
         // Only the first result per query is acted on. It is skipped when DeviceWrapper is
@@ -2177,13 +2177,13 @@ public class BleConnectWrapper implements BleDevice {
             } else if (upResult == 0) {
                 // 0 marks latest and reports 502, 1 marks failed and reports 501, 2 and 3 download
                 // the file (3 without the MAC), and 4 and 6 only post the result.
-                OtaRequest.markLatest(deviceData.getTuc());
-                OtaRequest.reportState(deviceData.getVersionInfo(), task, 502);
+                OtaTaskManager.addPendingTuc(deviceData.getTuc());
+                OtaTaskManager.reportTaskStatus(deviceData.getVersionInfo(), task, 502);
                 EventBus.getDefault().post(new OtaResultEvent(deviceData.getTuc(), upResult));
                 sendMessage(MessageBuilder.buildOtaLatest());
             } else if (upResult == 1) {
-                OtaRequest.markFailed(deviceData.getTuc());
-                OtaRequest.reportState(deviceData.getVersionInfo(), task, 501);
+                OtaTaskManager.removePendingTuc(deviceData.getTuc());
+                OtaTaskManager.reportTaskStatus(deviceData.getVersionInfo(), task, 501);
                 EventBus.getDefault().post(new OtaResultEvent(deviceData.getTuc(), upResult));
                 sendMessage(MessageBuilder.buildOtaFailed());
             } else if (upResult == 2) {
@@ -2304,7 +2304,7 @@ public class BleConnectWrapper implements BleDevice {
             current.close();
         }
         setGatt(device.connectGatt(context, false, gattCallback, 2));
-        MessageLogger.log("\u84dd\u7259--\u7cfb\u7edf\u8fd4\u56de\u5df2\u914d\u5bf9\uff0c\u6267\u884c\u8fde\u63a5 connectGatt" + userInitiated);
+        DebugLog.log("\u84dd\u7259--\u7cfb\u7edf\u8fd4\u56de\u5df2\u914d\u5bf9\uff0c\u6267\u884c\u8fde\u63a5 connectGatt" + userInitiated);
         return gatt != null ? true : result;
     }
 
@@ -2419,21 +2419,21 @@ public class BleConnectWrapper implements BleDevice {
     public final void requestOtaFile(String task, String version, long diskSpace, String appVersion, String sysVersion,
             String mcuVersion, String file, int fileSize, int upResult, String mac, String tuc, int channel,
             long themeSpace) {
-        OtaRequest.downloadFile(task, version, diskSpace, appVersion, sysVersion, mcuVersion, file, fileSize, upResult, mac,
-                tuc, channel, themeSpace);
+        OtaTaskManager.updateDeviceTaskInfo(task, version, diskSpace, appVersion, sysVersion, mcuVersion, file, fileSize, upResult, mac,
+                tuc, channel);
     }
 
     public final void requestOtaCheck(int checkType, String version, long diskSpace, int spaceState, String appVersion,
             String sysVersion, String mcuVersion, String btVersion, String faSysVersion, String insideNaviVersion,
             String faInsideNaviVersion, String mac, String tuc, int otaChannel, int otaRegion, int otaLanguage,
             int otaScreen, long themeSpace) {
-        OtaRequest.checkUpdate(deviceType, checkType, version, diskSpace, spaceState, appVersion, sysVersion, mcuVersion,
+        OtaTaskManager.queryUpgradeInfo(deviceType, checkType, version, diskSpace, spaceState, appVersion, sysVersion, mcuVersion,
                 btVersion, faSysVersion, insideNaviVersion, faInsideNaviVersion, mac, tuc, otaChannel, otaRegion,
-                otaLanguage, otaScreen, 1, themeSpace);
+                otaLanguage, otaScreen);
     }
 
     public final void reportDiskSpace(String tuc, long diskSpace, int code) {
-        OtaRequest.reportSpace(tuc, deviceData.getVersionInfo(), diskSpace, AppVersionHolder.getVersionName(),
+        OtaTaskManager.reportDeviceAbnormalStatusWithId(tuc, deviceData.getVersionInfo(), diskSpace, AppVersionHolder.getVersionName(),
                 deviceData.getSysVersion(), deviceData.getMcuVersion(), deviceData.getBtVersion(),
                 deviceData.getFaSysVersion(), deviceData.getInsideNaviVersion(), deviceData.getFaInsideNaviVersion(),
                 ConnectionInfo.INFO.getType(), code);
@@ -2447,37 +2447,37 @@ public class BleConnectWrapper implements BleDevice {
      */
     public void sendMessage(JSONObject object) {
         if (!connected) {
-            MessageLogger.log("BLE\u84dd\u7259\u672a\u8fde\u63a5");
+            DebugLog.log("BLE\u84dd\u7259\u672a\u8fde\u63a5");
             return;
         }
         if (object == null) {
             LogWrapper.d("\u53d1\u9001\u6d88\u606f", "\u6d88\u606f\u4e3a\u7a7a");
-            MessageLogger.log("BLE\u84dd\u7259\u53d1\u9001 \u6d88\u606f\u4e3a\u7a7a");
+            DebugLog.log("BLE\u84dd\u7259\u53d1\u9001 \u6d88\u606f\u4e3a\u7a7a");
             return;
         }
         if (gatt == null) {
             LogWrapper.d("\u53d1\u9001\u6d88\u606f", "mGatt\u4e3a\u7a7a");
-            MessageLogger.log("BLE\u84dd\u7259\u53d1\u9001 mGatt\u4e3a\u7a7a");
+            DebugLog.log("BLE\u84dd\u7259\u53d1\u9001 mGatt\u4e3a\u7a7a");
             return;
         }
         if (writeCharacteristic == null) {
             LogWrapper.d("\u53d1\u9001\u6d88\u606f", "mWriteCharacteristic\u4e3a\u7a7a");
-            MessageLogger.log("BLE\u84dd\u7259\u53d1\u9001 mWriteCharacteristic\u4e3a\u7a7a");
+            DebugLog.log("BLE\u84dd\u7259\u53d1\u9001 mWriteCharacteristic\u4e3a\u7a7a");
             return;
         }
         if (this.writeThread == null) {
             LogWrapper.d("\u53d1\u9001\u6d88\u606f", "mWriteThread\u4e3a\u7a7a");
-            MessageLogger.log("BLE\u84dd\u7259\u53d1\u9001 mWriteThread\u4e3a\u7a7a");
+            DebugLog.log("BLE\u84dd\u7259\u53d1\u9001 mWriteThread\u4e3a\u7a7a");
             return;
         }
         if (deviceType == 4 && !FlexHelper.allowedSend(object)) {
             LogWrapper.d("\u53d1\u9001\u6d88\u606f", "\u67d4\u6027\u5c4f\u8bbe\u5907 " + object);
-            MessageLogger.log("BLE\u84dd\u7259\u53d1\u9001 \u67d4\u6027\u5c4f\u8bbe\u5907 " + object);
+            DebugLog.log("BLE\u84dd\u7259\u53d1\u9001 \u67d4\u6027\u5c4f\u8bbe\u5907 " + object);
             return;
         }
         if (deviceType != 5 && deviceData.isTBox() && !TBoxHelper.allowedSend(object)) {
             LogWrapper.d("\u53d1\u9001\u6d88\u606f", "tbox\u8bbe\u5907 " + object);
-            MessageLogger.log("BLE\u84dd\u7259\u53d1\u9001 tbox\u8bbe\u5907 " + object);
+            DebugLog.log("BLE\u84dd\u7259\u53d1\u9001 tbox\u8bbe\u5907 " + object);
             return;
         }
         if (deviceType != 5) {
@@ -2487,26 +2487,26 @@ public class BleConnectWrapper implements BleDevice {
         int msgId = object.optInt("msg_id");
         if (deviceType != 5 && !isTucActivated() && msgId >= 1 && msgId <= 6) {
             LogWrapper.e("BleConnectWrapper", "\u4e0d\u5141\u8bb8\u53d1\u9001\u6d88\u606f");
-            MessageLogger.log("BLE\u84dd\u7259\u53d1\u9001 \u4e0d\u5141\u8bb8\u53d1\u9001\u6d88\u606f " + object);
+            DebugLog.log("BLE\u84dd\u7259\u53d1\u9001 \u4e0d\u5141\u8bb8\u53d1\u9001\u6d88\u606f " + object);
             return;
         }
         if (!SQNavigationManage.getPageAction().isInNaving() && TextUtils.equals(object.optString("func"), "NAVI")) {
             LogWrapper.d("BleConnectWrapper",
                     "BLE\u84dd\u7259\u53d1\u9001 \u53d1\u9001\u5bfc\u822a\u6d88\u606f\uff0c\u4f46\u5224\u65ad\u672a\u5904\u4e8e\u5bfc\u822a\u4e2d");
-            MessageLogger.log("BLE\u84dd\u7259\u53d1\u9001 \u53d1\u9001\u5bfc\u822a\u6d88\u606f\uff0c\u4f46\u5224\u65ad\u672a\u5904\u4e8e\u5bfc\u822a\u4e2d");
+            DebugLog.log("BLE\u84dd\u7259\u53d1\u9001 \u53d1\u9001\u5bfc\u822a\u6d88\u606f\uff0c\u4f46\u5224\u65ad\u672a\u5904\u4e8e\u5bfc\u822a\u4e2d");
             return;
         }
         if (OtaManager3.getInstance().canStartOta(getMac()) && !TextUtils.equals(object.optString("func"), "UPDATE")) {
             LogWrapper.d("BleConnectWrapper",
                     "BLE\u84dd\u7259\u53d1\u9001 DwOta\u5904\u4e8e\u5199\u5165\u4e2d, \u975eOTA\u5347\u7ea7\u76f8\u5173\u6d88\u606f");
-            MessageLogger.log("BLE\u84dd\u7259\u53d1\u9001 DwOta\u5904\u4e8e\u5199\u5165\u4e2d, \u975eOTA\u5347\u7ea7\u76f8\u5173\u6d88\u606f");
+            DebugLog.log("BLE\u84dd\u7259\u53d1\u9001 DwOta\u5904\u4e8e\u5199\u5165\u4e2d, \u975eOTA\u5347\u7ea7\u76f8\u5173\u6d88\u606f");
             return;
         }
         try {
             if (deviceType == 5 && msgId != 27 && (!object.has("func") || !object.getString("func").equals("BT_KEY"))) {
                 LogWrapper.d("BleConnectWrapper",
                         "BLE\u84dd\u7259\u53d1\u9001 \u4e2d\u63a7\u8bbe\u5907 \u6d88\u606f\u4e0d\u5305\u542bBT_KEY");
-                MessageLogger.log("BLE\u84dd\u7259\u53d1\u9001 \u4e2d\u63a7\u8bbe\u5907 \u6d88\u606f\u4e0d\u5305\u542bBT_KEY");
+                DebugLog.log("BLE\u84dd\u7259\u53d1\u9001 \u4e2d\u63a7\u8bbe\u5907 \u6d88\u606f\u4e0d\u5305\u542bBT_KEY");
                 return;
             }
         } catch (JSONException e) {
@@ -2517,7 +2517,7 @@ public class BleConnectWrapper implements BleDevice {
         if (thread == null) {
             disconnect();
             LogWrapper.d("BleConnectWrapper", "BLE\u84dd\u7259\u53d1\u9001 mWriteThread is null");
-            MessageLogger.log("BLE\u84dd\u7259\u53d1\u9001 mWriteThread is null");
+            DebugLog.log("BLE\u84dd\u7259\u53d1\u9001 mWriteThread is null");
             return;
         }
         thread.send(object);
@@ -2542,7 +2542,7 @@ public class BleConnectWrapper implements BleDevice {
         BluetoothGattCharacteristic characteristic = writeCharacteristic;
         if (characteristic == null) {
             LogWrapper.d("\u53d1\u9001\u6d88\u606f", "mWriteCharacteristic\u4e3a\u7a7a");
-            MessageLogger.log("BLE\u53d1\u9001\u6d88\u606f sendmessage, mWriteCharacteristic\u4e3a\u7a7a");
+            DebugLog.log("BLE\u53d1\u9001\u6d88\u606f sendmessage, mWriteCharacteristic\u4e3a\u7a7a");
             return;
         }
         synchronized (characteristic) {
@@ -2550,19 +2550,19 @@ public class BleConnectWrapper implements BleDevice {
             BluetoothGattCharacteristic current = writeCharacteristic;
             if (current == null) {
                 LogWrapper.d("\u53d1\u9001\u6d88\u606f", "mWriteCharacteristic\u4e3a\u7a7a");
-                MessageLogger.log("BLE\u53d1\u9001\u6d88\u606f sendmessage, mWriteCharacteristic\u4e3a\u7a7a");
+                DebugLog.log("BLE\u53d1\u9001\u6d88\u606f sendmessage, mWriteCharacteristic\u4e3a\u7a7a");
                 return;
             }
             current.setValue(data);
             if (gatt == null) {
                 LogWrapper.d("\u53d1\u9001\u6d88\u606f", "mGatt\u4e3a\u7a7a");
-                MessageLogger.log("BLE\u53d1\u9001\u6d88\u606f sendmessage, mGatt\u4e3a\u7a7a");
+                DebugLog.log("BLE\u53d1\u9001\u6d88\u606f sendmessage, mGatt\u4e3a\u7a7a");
                 return;
             }
             WriteThread thread = this.writeThread;
             if (thread == null) {
                 LogWrapper.d("\u53d1\u9001\u6d88\u606f", "mWriteThread\u4e3a\u7a7a");
-                MessageLogger.log("BLE\u53d1\u9001\u6d88\u606f sendmessage, mWriteThread\u4e3a\u7a7a");
+                DebugLog.log("BLE\u53d1\u9001\u6d88\u606f sendmessage, mWriteThread\u4e3a\u7a7a");
                 return;
             }
             // Writing and waiting stay 1 until onCharacteristicWrite resets them, which is how the
@@ -2574,7 +2574,7 @@ public class BleConnectWrapper implements BleDevice {
             while (!writeCharacteristic.setValue(data)) {
                 if (writeCharacteristic == null) {
                     LogWrapper.d("\u53d1\u9001\u6d88\u606f", "setValue mWriteCharacteristic\u4e3a\u7a7a");
-                    MessageLogger.log("BLE\u53d1\u9001\u6d88\u606f sendmessage, setValue mWriteCharacteristic\u4e3a\u7a7a");
+                    DebugLog.log("BLE\u53d1\u9001\u6d88\u606f sendmessage, setValue mWriteCharacteristic\u4e3a\u7a7a");
                     return;
                 }
             }
@@ -2590,19 +2590,19 @@ public class BleConnectWrapper implements BleDevice {
                 if (!BleUtil.isConnected(context, getMac())) {
                     LogWrapper.d("\u53d1\u9001\u6d88\u606f",
                             "BLE\u84dd\u7259\u8bbe\u5907\u6ca1\u6709\u8fde\u63a5\uff1a" + getMac());
-                    MessageLogger.log("BLE\u53d1\u9001\u6d88\u606f sendmessage, BLE\u84dd\u7259\u8bbe\u5907\u6ca1\u6709\u8fde\u63a5\uff1a"
+                    DebugLog.log("BLE\u53d1\u9001\u6d88\u606f sendmessage, BLE\u84dd\u7259\u8bbe\u5907\u6ca1\u6709\u8fde\u63a5\uff1a"
                             + getMac());
                     disconnect();
                     return;
                 }
                 if (writeCharacteristic == null) {
                     LogWrapper.d("\u53d1\u9001\u6d88\u606f", "mWriteCharacteristic\u4e3a\u7a7a");
-                    MessageLogger.log("BLE\u53d1\u9001\u6d88\u606f sendmessage, mWriteCharacteristic\u4e3a\u7a7a");
+                    DebugLog.log("BLE\u53d1\u9001\u6d88\u606f sendmessage, mWriteCharacteristic\u4e3a\u7a7a");
                     return;
                 }
                 if (gatt == null) {
                     LogWrapper.d("\u53d1\u9001\u6d88\u606f", "mGatt\u4e3a\u7a7a");
-                    MessageLogger.log("BLE\u53d1\u9001\u6d88\u606f sendmessage, mGatt\u4e3a\u7a7a");
+                    DebugLog.log("BLE\u53d1\u9001\u6d88\u606f sendmessage, mGatt\u4e3a\u7a7a");
                     return;
                 }
             }
@@ -2635,7 +2635,7 @@ public class BleConnectWrapper implements BleDevice {
      * Responses that arrive after release, when deviceData is null, are ignored.
      */
     public final void requestDeviceInfo(String mac, String productCode, String modelCode, String brandCode, int type) {
-        RequestDeviceInfo.request(mac, productCode, modelCode, brandCode, type, info -> {
+        RequestDeviceInfo.fetchDeviceInfo(mac, productCode, modelCode, brandCode, type, info -> {
             if (info != null && deviceData != null) {
                 updateDeviceInfo(mac, type, info);
                 EventBus.getDefault().post(new MessageEvent(101));
@@ -2756,7 +2756,7 @@ public class BleConnectWrapper implements BleDevice {
         }
         handler.removeMessages(what);
         handler.sendMessageDelayed(message, delay);
-        MessageLogger.log("handlerAction what:" + what);
+        DebugLog.log("handlerAction what:" + what);
     }
 
     /**
@@ -2785,7 +2785,7 @@ public class BleConnectWrapper implements BleDevice {
             disconnect();
             return;
         }
-        MessageLogger.log(new StringBuilder("\u84dd\u7259--").append(fromSystem ? "\u7cfb\u7edf\u8fd4\u56de" : "\u900f\u4f20\u8fd4\u56de")
+        DebugLog.log(new StringBuilder("\u84dd\u7259--").append(fromSystem ? "\u7cfb\u7edf\u8fd4\u56de" : "\u900f\u4f20\u8fd4\u56de")
                 .append("\u914d\u5bf9\u7ed3\u679c\uff1a ").append(result >= 1).append("  ")
                 .append(System.currentTimeMillis()).toString());
         pairResult = result;
@@ -2923,7 +2923,7 @@ public class BleConnectWrapper implements BleDevice {
                         break;
                     }
                     boolean createBond = device.createBond();
-                    MessageLogger.log("\u84dd\u7259--\u6267\u884c\u8fde\u63a5 createBond :" + userInitiated + " - " + bondState
+                    DebugLog.log("\u84dd\u7259--\u6267\u884c\u8fde\u63a5 createBond :" + userInitiated + " - " + bondState
                             + " - " + address);
                     LogWrapper.e("BleConnectWrapper", "bondFlag---->>> " + createBond);
                     // A refused createBond ends the attempt and reports status 0 with code 0.
@@ -2935,14 +2935,14 @@ public class BleConnectWrapper implements BleDevice {
                 }
             case 11:
                 LogWrapper.e("BleConnectWrapper", "BLE\u7ed1\u5b9a\u4e2d:" + address);
-                MessageLogger.log("\u84dd\u7259--\u7ed1\u5b9a\u4e2d..." + userInitiated + " - " + bondState + " - " + address);
+                DebugLog.log("\u84dd\u7259--\u7ed1\u5b9a\u4e2d..." + userInitiated + " - " + bondState + " - " + address);
                 break;
             case 12:
                 LogWrapper.e("BleConnectWrapper", "BLE\u7ed1\u5b9a\u5df2:" + address);
                 // Transport 2 is TRANSPORT_LE, and autoConnect false makes a direct connection
                 // attempt.
                 setGatt(device.connectGatt(context, false, gattCallback, 2));
-                MessageLogger.log("\u84dd\u7259--\u6267\u884c\u8fde\u63a5 " + userInitiated + " - " + bondState + " - " + address);
+                DebugLog.log("\u84dd\u7259--\u6267\u884c\u8fde\u63a5 " + userInitiated + " - " + bondState + " - " + address);
                 if (gatt != null) {
                     // Records pair result 1 right after connectGatt so isPaired can pass once the
                     // link is up. While connected is false, onPairResult returns right after
