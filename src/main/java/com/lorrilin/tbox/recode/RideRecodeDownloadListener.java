@@ -12,4 +12,6 @@ public interface RideRecodeDownloadListener {
     void onDownloadSuccess(String filePath);
 
     void onDownloadFailed();
+
+    void onDownloadCanceled();
 }

@@ -13,19 +13,12 @@ public class DateTimeHelper {
     private static final String DEFAULT_PATTERN = "yyyy-MM-dd";
 
     /**
-     * 解析 yyyy-MM-dd 格式的日期，格式不对返回 null
+     * 解析 yyyy-MM-dd 格式的日期，格式不对抛出 ParseException
      */
-    public static Date parseStringToDate(String date) {
-        if (date == null) {
-            return null;
-        }
+    public static Date parseStringToDate(String date) throws ParseException {
         SimpleDateFormat format = new SimpleDateFormat(DEFAULT_PATTERN, Locale.getDefault());
         format.setLenient(false);
-        try {
-            return format.parse(date);
-        } catch (ParseException e) {
-            return null;
-        }
+        return format.parse(date);
     }
 
     /**

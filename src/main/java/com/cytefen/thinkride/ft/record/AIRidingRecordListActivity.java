@@ -390,7 +390,7 @@ public class AIRidingRecordListActivity extends BaseActivity<AiRidingRecordListP
     }
 
     @Override
-    public void onLoadMoreFinished(boolean islastPage) {
+    public void onOperationResult(boolean success) {
 
     }
 
@@ -525,7 +525,7 @@ public class AIRidingRecordListActivity extends BaseActivity<AiRidingRecordListP
         // presenter. Rows are removed from the list right away, without waiting for any result.
         if (!listId1.isEmpty()) {
             RideRecordMerger.deleteRideRecords(listId1);
-            onLoadMoreFinished(true);
+            onOperationResult(true);
         }
         if (!listId2.isEmpty()) {
             //删除记录

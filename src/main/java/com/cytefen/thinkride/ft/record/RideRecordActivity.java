@@ -436,7 +436,7 @@ public class RideRecordActivity extends BaseActivity<RideRecordDetailPresenter> 
                 List<List<LatLng>> qualifiedOrListLatLng = new ArrayList<>();
                 List<RideRecordEntity> allPones = new ArrayList<>();
                 for (MergeRideRecordEntity mergeId : mergedList) {
-                    allPones.add(RideRecordManager.getInstance().getRecordById(mergeId.getMergeId()));
+                    allPones.add(RideRecordManager.getInstance().getRecord(mergeId.getMergeId()));
                 }
                 for (MergeRideRecordEntity mergeId : mergedList) {
                     List<RidingRecordLocationEntity> locations = RideRecordManager.getInstance().getLocations(mergeId.getMergeId());
@@ -641,7 +641,7 @@ public class RideRecordActivity extends BaseActivity<RideRecordDetailPresenter> 
     }
 
     @Override
-    public void onLoadComplete() {
+    public void hideProgress() {
 
     }
 
@@ -700,7 +700,7 @@ public class RideRecordActivity extends BaseActivity<RideRecordDetailPresenter> 
                                     Object[] objects = new Object[2 + (mergedList == null ? 0 : mergedList.size())];
                                     List<RideRecordEntity> allPones = new ArrayList<>();
                                     for (MergeRideRecordEntity mergeId : mergedList) {
-                                        allPones.add(RideRecordManager.getInstance().getRecordById(mergeId.getMergeId()));
+                                        allPones.add(RideRecordManager.getInstance().getRecord(mergeId.getMergeId()));
                                     }
                                     int index = 2;
                                     for (MergeRideRecordEntity mergeId : mergedList) {

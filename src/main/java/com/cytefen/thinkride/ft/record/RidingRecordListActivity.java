@@ -350,7 +350,7 @@ public class RidingRecordListActivity extends BaseActivity<RideListPresenter> im
 
             adapter.setSelectListener(new RideRecordAdapter.OnSelectListener() {
                 @Override
-                public void onSelectChanged(RideRecordWrapper wrapper, boolean isSelected) {
+                public void onSelect(RideRecordWrapper wrapper, boolean isSelected) {
                     updateSelectAll();
                 }
             });

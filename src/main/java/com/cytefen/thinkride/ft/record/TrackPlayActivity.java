@@ -268,7 +268,7 @@ public class TrackPlayActivity extends BaseProActivity {
                     List<RideRecordEntity> records = new ArrayList<>();
                     for (MergeRideRecordEntity mergeRideRecordEntity : mergeRideRecordEntities) {
                         records.add(
-                                RideRecordManager.getInstance().getRecordById(mergeRideRecordEntity.getMergeId()));
+                                RideRecordManager.getInstance().getRecord(mergeRideRecordEntity.getMergeId()));
 
                     }
                     // Segment indexes are 1-based, so the last segment has index == size, which is

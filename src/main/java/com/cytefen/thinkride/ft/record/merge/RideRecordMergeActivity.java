@@ -224,7 +224,7 @@ public class RideRecordMergeActivity extends BaseActivity<RideListPresenter> imp
                     // Pages hold 15 records, matching the page size in loadRecords. With
                     // totalCount 40, pageIndex 2 gives 30 < 40 and loads page 3. At pageIndex 3,
                     // 45 is not below 40 and paging stops. totalCount starts at -1, so nothing is
-                    // paged before the first onRecordPage.
+                    // paged before the first onRecordsLoaded.
                     if (pageIndex * 15 < totalCount && !isDestroyed() && !isFinishing()) {
                         loadRecords(true);
                     }
@@ -551,11 +551,11 @@ public class RideRecordMergeActivity extends BaseActivity<RideListPresenter> imp
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onOperationResult(boolean success) {
     }
 
     @Override
-    public void onRecordPage(int page, RideRecordListResponse result, int requestSize) {
+    public void onRecordsLoaded(int page, RideRecordListResponse result, int requestSize) {
         hideLoading();
         loading.set(false);
 
@@ -595,12 +595,12 @@ public class RideRecordMergeActivity extends BaseActivity<RideListPresenter> imp
         if (loading.get()) {
             return;
         }
-        // The flag is cleared only in showDevices and onRecordPage. Until one of them runs,
+        // The flag is cleared only in showDevices and onRecordsLoaded. Until one of them runs,
         // further loads, including scroll paging, are ignored.
         loading.set(true);
         showLoading("");
         // A fresh load (first open or a confirmed filter) drops the shown records first. A
-        // next-page load keeps them, and onRecordPage appends to them.
+        // next-page load keeps them, and onRecordsLoaded appends to them.
         if(!nextPage && !records.isEmpty()) {
             records.clear();
             recordAdapter.notifyDataSetChanged();

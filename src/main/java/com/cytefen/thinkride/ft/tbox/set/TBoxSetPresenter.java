@@ -16,7 +16,7 @@ import com.cytefen.thinkride.util.BleUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import unnamed.ResponseConsumer;
+import unnamed.JsonResultConsumer;
 import unnamed.TBoxSetModel;
 import unnamed.ThinkRideApp;
 import unnamed.ConnectHelper;
@@ -42,7 +42,7 @@ public class TBoxSetPresenter extends BasePresenter<TBoxSetActivity, TBoxSetMode
         mModel.queryCarRelation(ThinkRideApp.getToken3(), deviceToken)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new ResponseConsumer(response -> {
+                .subscribe(new JsonResultConsumer(response -> {
                     if (!isAttached()) {
                         return;
                     }
@@ -78,7 +78,7 @@ public class TBoxSetPresenter extends BasePresenter<TBoxSetActivity, TBoxSetMode
         mModel.bindCar(ThinkRideApp.getToken3(), deviceToken, carCode)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new ResponseConsumer(response -> {
+                .subscribe(new JsonResultConsumer(response -> {
                     if (!isAttached()) {
                         return;
                     }
@@ -109,7 +109,7 @@ public class TBoxSetPresenter extends BasePresenter<TBoxSetActivity, TBoxSetMode
         mModel.bindCar(PreferencesManager.getToken(), deviceToken, vehicleNumber)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new ResponseConsumer(response -> {
+                .subscribe(new JsonResultConsumer(response -> {
                     if (!isAttached()) {
                         return;
                     }

@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BannerData;
 import unnamed.ConnectEvent;
 import unnamed.ConnectHelper;
-import unnamed.ControlEvent;
+import unnamed.ThemeEvent;
 import unnamed.DeleteTipDialogHelper;
 import unnamed.DeviceSelector;
 import unnamed.DeviceSupportDialog;
@@ -137,7 +137,7 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
                 // state is 1 only after ControlEvent 108. The timeout then replays 109 so the
                 // loading view and state are cleared the same way a real 109 would clear them.
                 if (state == 1) {
-                    onThemeEvent(new ControlEvent(109));
+                    onThemeEvent(new ThemeEvent(109));
                 }
             }
         }
@@ -340,11 +340,11 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
     /**
      * 收到消息事件
      *
-     * @param event ControlEvent 主题消息通知
+     * @param event ThemeEvent 主题消息通知
      */
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onThemeEvent(ControlEvent event) {
+    public void onThemeEvent(ThemeEvent event) {
         if (!isLocalDeviceMatch()) return;
         int code = event.getCode();
         switch (code) {
