@@ -75,4 +75,27 @@ public interface AppNavigator {
     BaseFragment getCurrentFragment();
 
     void switchFragment(BaseFragment fragment, String tag);
+
+    /**
+     * Ecology pages: opened by id, and closed again.
+     */
+    void openEcology(Context context, int id);
+
+    void hideEcology(Context context);
+
+    void openGoodsDetail(Context context, int goodsId);
+
+    void openLogistics(Activity activity, String logistics, String goodsIds);
+
+    void openInvoice(Activity activity, String orderNo);
+
+    void handleTitleRightClick(Activity activity, String goodsIds);
+
+    void startAfterSaleDetail(Activity activity, CustomerParam param);
+
+    void startReturnLogistics(Activity activity, CustomerParam param);
+
+    void openAddressPage(Activity activity);
+
+    void handle(Activity activity, int code);
 }

@@ -129,6 +129,46 @@ public class MallDelegateHolder {
             public void openSettings(Context context) {
 
             }
+
+            @Override
+            public void openEcology(Context context, int id) {
+            }
+
+            @Override
+            public void hideEcology(Context context) {
+            }
+
+            @Override
+            public void openGoodsDetail(Context context, int goodsId) {
+            }
+
+            @Override
+            public void openLogistics(Activity activity, String logistics, String goodsIds) {
+            }
+
+            @Override
+            public void openInvoice(Activity activity, String orderNo) {
+            }
+
+            @Override
+            public void handleTitleRightClick(Activity activity, String goodsIds) {
+            }
+
+            @Override
+            public void startAfterSaleDetail(Activity activity, CustomerParam param) {
+            }
+
+            @Override
+            public void startReturnLogistics(Activity activity, CustomerParam param) {
+            }
+
+            @Override
+            public void openAddressPage(Activity activity) {
+            }
+
+            @Override
+            public void handle(Activity activity, int code) {
+            }
         };
     }
 

@@ -427,7 +427,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         // feature. Mall needs only the map feature.
         if (isStandaloneApp() && serviceFragment == null) {
             if (FeatureSwitch.isTrackFeatureOn()) {
-                serviceFragment = FragmentHolder.getProvider().create();
+                serviceFragment = FragmentHolder.getProvider().getFragment();
             }
         }
         
@@ -437,7 +437,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         
         if (mallFragment == null) {
             if (FeatureSwitch.isMapFeatureOn()) {
-                mallFragment = MallDelegateHolder.getDelegate().create();
+                mallFragment = MallDelegateHolder.getDelegate().getCurrentFragment();
             }
         }
         
@@ -588,7 +588,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         viewPager.setCurrentItem(pages.indexOf(mallFragment));
         // Order: the pager switches first, then the delegate shows the mall, then the four-hour
         // dialog check runs.
-        MallDelegateHolder.getDelegate().show(mallFragment);
+        MallDelegateHolder.getDelegate().showFragment(mallFragment);
         //检查弹窗
         checkMallDialog();
     }
@@ -681,7 +681,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         if (currentFragment == null) {
             return false;
         }
-        return (FragmentHolder.getProvider().isDrivingPage(currentFragment));
+        return (FragmentHolder.getProvider().isCurrentFragment(currentFragment));
     }
     
     public void selectTab(BaseFragment fragment, View tabView) {
@@ -2268,7 +2268,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         if (mallFragment != null) {
             // The mall page is opened before the menus are requested for it.
             openMall();
-            MallDelegateHolder.getDelegate().showMenusFor(mallFragment, path);
+            MallDelegateHolder.getDelegate().switchFragment(mallFragment, path);
         }
     }
     
@@ -2277,7 +2277,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
             return;
         }
         // The mall opens only when the delegate has a menu for the path.
-        if (MallDelegateHolder.getDelegate().hasMenu(mallFragment, path)) {
+        if (MallDelegateHolder.getDelegate().isFragmentShown(mallFragment, path)) {
             openMall();
         }
     }

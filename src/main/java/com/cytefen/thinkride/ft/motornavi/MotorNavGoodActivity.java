@@ -195,7 +195,7 @@ public class MotorNavGoodActivity extends BaseToolbarActivity<MotorNavGoodPresen
             //去购买摩托车导航
             if (selectedGood == null) return;
             // The selected package is passed to the pay delegate as Gson JSON.
-            MallDelegateHolder.getDelegate().startPay(this, 1, new Gson().toJson(selectedGood));
+            MallDelegateHolder.getDelegate().openPageById(this, 1, new Gson().toJson(selectedGood));
         } else if (id == R.id.bt_trial) {
             ChooseDialogDelegate.showCenter(this,"", getString(R.string.open_trial_content),
                     getString(R.string.cancel), getString(R.string.motor_nav_open), value -> {

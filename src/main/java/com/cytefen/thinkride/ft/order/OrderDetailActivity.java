@@ -395,7 +395,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
                         break;
                     case 5:
                     case 7:
-                        MallDelegateHolder.getDelegate().startGoodsDetail(OrderDetailActivity.this, product.getGoodsId());
+                        MallDelegateHolder.getDelegate().openGoodsDetail(OrderDetailActivity.this, product.getGoodsId());
                         break;
                 }
             }
@@ -490,7 +490,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
                 ShowDialogUtil.showInvoiceAlreadyDialog(OrderDetailActivity.this);
             } else {
                 //跳转发票开具页面
-                MallDelegateHolder.getDelegate().startInvoice(OrderDetailActivity.this, orderDetail.getOrderNo());
+                MallDelegateHolder.getDelegate().openInvoice(OrderDetailActivity.this, orderDetail.getOrderNo());
             }
 
         }
@@ -543,7 +543,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
         }
         // The first argument is the logistics code and number joined by a colon, e.g. code "ABC"
         // and number "123" give "ABC:123".
-        MallDelegateHolder.getDelegate().startLogistics(this,
+        MallDelegateHolder.getDelegate().openLogistics(this,
                 orderDetail.getAddress().getLogisticsCode() + ":" + orderDetail.getAddress().getLogisticsNo(),
                 goodIds);
     }
@@ -552,7 +552,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
     public void shareGoods(OrderDetailProductBean product) {
         ShareGoodsParam param = new ShareGoodsParam(product.getCover(), product.getName(),
                 orderDetail.getChannelPrice(), orderDetail.getPayPrice(), product.getNum());
-        MallDelegateHolder.getDelegate().createShareBitmap(this, param, bitmap -> {
+        MallDelegateHolder.getDelegate().shareGoods(this, param, bitmap -> {
             // Only the latest share bitmap is kept. The previous one is recycled before it is
             // replaced, and onDestroy recycles the last one.
             if (shareBitmap != null) {
@@ -717,7 +717,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
                 }
                 saleBeans.add(bean);
             }
-            MallDelegateHolder.getDelegate().showAfterSaleDialog(this, saleBeans, new NextListener() {
+            MallDelegateHolder.getDelegate().showAfterSaleList(this, saleBeans, new NextListener() {
                 @Override
                 public void onNext(int serviceType, String serviceReason, float refundPrice) {
                     // An empty reason stops here with a hint, and nothing is submitted.
@@ -727,7 +727,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
                     }
                     CustomerParam param = orderDetail.createCustomerParam(product);
                     param.setPayPrice(orderDetail.getPayPrice());
-                    MallDelegateHolder.getDelegate().startAfterSaleApply(OrderDetailActivity.this, serviceType, param, serviceReason);
+                    MallDelegateHolder.getDelegate().openCustomerPage(OrderDetailActivity.this, serviceType, param, serviceReason);
                 }
             });
         } else {

@@ -219,7 +219,7 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
             }
         } else {
             ThemeGoods goods = new ThemeGoods(theme.getId(), theme.getName(), theme.getType(), theme.getPrice(), theme.getOriginalPrice(), theme.getCover());
-            MallDelegateHolder.getDelegate().startPurchase(this, 2, tuc, new Gson().toJson(goods));
+            MallDelegateHolder.getDelegate().openPageByIdAndTitle(this, 2, tuc, new Gson().toJson(goods));
         }
     }
 
