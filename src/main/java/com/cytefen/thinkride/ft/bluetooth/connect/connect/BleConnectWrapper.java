@@ -82,9 +82,9 @@ import unnamed.JsonResultConsumer;
 import unnamed.RecordManager;
 import unnamed.ApiClient;
 import unnamed.SpeedEvent;
-import unnamed.SyncEvent;
-import unnamed.OtaMessageHandler;
-import unnamed.ConnectionListener;
+import unnamed.TboxInfoEvent;
+import unnamed.MessageDispatcher;
+import unnamed.PlaybackControl;
 import unnamed.DeviceDataCache;
 import unnamed.DeviceChangeEvent;
 import unnamed.WallpaperMessageHandler;
@@ -92,14 +92,13 @@ import unnamed.DeviceStatusEvent;
 import unnamed.DeviceVersionEvent;
 import unnamed.RideRecordManager;
 import unnamed.TucManager;
-import unnamed.DeviceData;
 import unnamed.NaviHelper;
 import unnamed.StickyEvent;
 import unnamed.DeviceInfoResponse;
 import unnamed.UnitChangedEvent;
 import unnamed.DeviceSettingEvent;
 import unnamed.DeviceStateCache;
-import unnamed.MessageBuilder;
+import unnamed.TireRideNotifier;
 import unnamed.PackageValidator;
 import unnamed.UpdateFlag;
 import unnamed.VersionEvent;
@@ -125,6 +124,7 @@ import unnamed.OtaResultEvent;
 import unnamed.OtaEvent;
 import unnamed.ThinkRideApp;
 import unnamed.ConnectHelper;
+import unnamed.VehicleStatus2;
 
 public class BleConnectWrapper implements BleDevice {
     /**
@@ -180,7 +180,7 @@ public class BleConnectWrapper implements BleDevice {
     public boolean autoConnect = false;
     public GattCallback gattCallback = new GattCallback() {
         // Runs once the link is usable under the current connection mode. It resets every
-        // per-connection flag, builds a fresh DeviceData and starts service discovery.
+        // per-connection flag, builds a fresh VehicleStatus2 and starts service discovery.
         // onPairResult calls it again when a system pairing result arrives on an open link.
         @Override
         public void onConnected(BluetoothGatt gatt, int status, int newState) {
@@ -196,18 +196,18 @@ public class BleConnectWrapper implements BleDevice {
             DeviceStateCache.saveName(gatt.getDevice().getName());
             BleConnectWrapper.this.setWriteBlocked(false);
             BleConnectWrapper wrapper = BleConnectWrapper.this;
-            // DeviceData is rebuilt on every connect, so the version, TUC and receive count from a
+            // VehicleStatus2 is rebuilt on every connect, so the version, TUC and receive count from a
             // previous link do not carry over.
-            deviceData = new DeviceData(wrapper.getMac(), deviceType);
+            deviceData = new VehicleStatus2(wrapper.getMac(), deviceType);
             SqDevice sqDevice = ConnectHelper.getInstance().getDeviceByMac(BleConnectWrapper.this.getMac());
             if (sqDevice != null) {
-                deviceData.setSelfTBox(DeviceFunctionManager.get(sqDevice.getDeviceFunctionKey()).isSelfTBox() ? 1 : 0);
+                deviceData.setFlexMode(DeviceFunctionManager.get(sqDevice.getDeviceFunctionKey()).isSelfTBox() ? 1 : 0);
             }
             ConnectHelper.getInstance().putConnectedDevice(BleConnectWrapper.this.getMac(), BleConnectWrapper.this.getSelf());
             // connectTime is the base for the 3, 10 and 30 second limits checked elsewhere.
             connectTime = System.currentTimeMillis();
-            connectionListener.stopTimeout();
-            connectionListener.notifyChanged();
+            connectionListener.isAvailable();
+            connectionListener.close();
             // Stopping first means a reconnect never leaves two setup timers running.
             BleConnectWrapper.this.stopTimer();
             BleConnectWrapper.this.startTimer();
@@ -258,8 +258,7 @@ public class BleConnectWrapper implements BleDevice {
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             super.onCharacteristicWrite(gatt, characteristic, status);
-            writeThread.setWriting(0);
-            writeThread.setWaiting(0);
+            writeThread.setBusy(0);
             if (status == 0) {
                 LogWrapper.i("BleConnectWrapper", "\u73af\u8282\uff1a\u6210\u529f");
                 byte[] value = characteristic.getValue();
@@ -276,7 +275,7 @@ public class BleConnectWrapper implements BleDevice {
                     if (ConnectHelper.getCurrentFunction() != null && ConnectHelper.getCurrentFunction().isRoadNavi()) {
                         // A failed write is retried through the writer thread only while road
                         // navigation is on. Other failed writes are only logged.
-                        writeThread.retryNavi();
+                        writeThread.holdAfterWriteFailure();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -405,8 +404,8 @@ public class BleConnectWrapper implements BleDevice {
                 ConnectHelper.getInstance().unmarkPending(BleConnectWrapper.this.getMac());
                 // Packet payload is the negotiated MTU less 62, but never under 23. Example: MTU
                 // 247 gives 185, and any MTU up to 85 gives 23.
-                MessageBuilder.packetSize = Math.max(mtu - 62, 23);
-                LogWrapper.e("BleConnectWrapper", "mtu\u5927\u5c0f::" + mtu + " - " + MessageBuilder.packetSize);
+                TireRideNotifier.packetSize = Math.max(mtu - 62, 23);
+                LogWrapper.e("BleConnectWrapper", "mtu\u5927\u5c0f::" + mtu + " - " + TireRideNotifier.packetSize);
                 if (notifyEnabled) {
                     BleConnectWrapper.this.onNotifyReady();
                 }
@@ -499,20 +498,20 @@ public class BleConnectWrapper implements BleDevice {
     public boolean timerStopRequested = false;
     public Context context;
     public BluetoothDevice device;
-    public ConnectionListener connectionListener;
+    public PlaybackControl connectionListener;
     public BluetoothAdapter bluetoothAdapter;
     public BleConnectWrapper self;
     public boolean needPair;
     public int deviceType;
     public int bleConnectMode;
-    public DeviceData deviceData;
+    public VehicleStatus2 deviceData;
     public String serviceUuid;
 
     /**
      * The service UUID depends on the device type, and for type 0 also on the connection mode. OTA
      * type starts at 1 for type 0 and 0 for type 5.
      */
-    public BleConnectWrapper(Context context, int deviceType, BluetoothDevice device, ConnectionListener connectionListener,
+    public BleConnectWrapper(Context context, int deviceType, BluetoothDevice device, PlaybackControl connectionListener,
             boolean needPair, int bleConnectMode) {
         LogWrapper.e("BleConnectWrapper",
                 "\u8fde\u63a5\u8bbe\u5907\u5165\u53c2:" + context + " - " + deviceType + " - " + device + " - " + needPair
@@ -525,7 +524,7 @@ public class BleConnectWrapper implements BleDevice {
         this.needPair = needPair;
         this.deviceType = deviceType;
         this.bleConnectMode = bleConnectMode;
-        DeviceData data = new DeviceData(device.getAddress(), this.deviceType);
+        VehicleStatus2 data = new VehicleStatus2(device.getAddress(), this.deviceType);
         deviceData = data;
         if (deviceType == 0) {
             if (bleConnectMode == 2) {
@@ -533,12 +532,12 @@ public class BleConnectWrapper implements BleDevice {
             } else {
                 serviceUuid = "0000e0ff-3c17-d293-8e48-14fe2e4da212";
             }
-            data.setOtaType(1);
+            data.setBatteryState(1);
         } else if (deviceType == 4) {
             serviceUuid = "0000e0ff-3e17-d293-8e48-14fe2e4da212";
         } else if (deviceType == 5) {
             serviceUuid = "0000e0ff-4017-d293-8e48-14fe2e4da212";
-            data.setOtaType(0);
+            data.setBatteryState(0);
         }
         initHandler();
         LogWrapper.e("BleConnectWrapper",
@@ -563,25 +562,25 @@ public class BleConnectWrapper implements BleDevice {
             e.printStackTrace();
         }
         EventBus.getDefault().post(new DeviceStatusEvent(getMac(), 0));
-        DeviceData data = deviceData;
+        VehicleStatus2 data = deviceData;
         String empty = "";
         String tuc;
         if (data == null) {
             tuc = "";
         } else {
-            tuc = data.getTuc();
+            tuc = data.getDeviceSn();
         }
         HomeHelper.setBoolFlag(tuc, false);
         String mac = getMac();
         // Blocks writes for the dropped link; onConnected and message item 14 lift it again.
         setWriteBlocked(true);
         StringBuilder builder = new StringBuilder("tuc\uff1a");
-        DeviceData current = deviceData;
+        VehicleStatus2 current = deviceData;
         LogWrapper.e("\u8fde\u63a5\u65ad\u5f00",
-                builder.append(current != null ? current.getTuc() : empty).append(",mac\uff1a").append(getMac()).toString());
+                builder.append(current != null ? current.getDeviceSn() : empty).append(",mac\uff1a").append(getMac()).toString());
         stopTimer();
-        connectionListener.stopTimeout();
-        connectionListener.notifyChanged();
+        connectionListener.isAvailable();
+        connectionListener.close();
         // Reconnection is only started with the SDK initialized. With no connected wrapper it
         // auto-connects. Otherwise it scans, unless a connection is under way, a scan is already
         // running or auto scan is off.
@@ -615,10 +614,10 @@ public class BleConnectWrapper implements BleDevice {
         }
         if (location != null) {
             if (ConnectHelper.getCurrentFunction().getLocation(SimCardManager.getCurrentRetainFlow())) {
-                sendMessage(MessageBuilder.buildLocationName(location.getStreet()));
+                sendMessage(TireRideNotifier.buildLocation(location.getStreet()));
             }
             if (ConnectHelper.getCurrentFunction().getAltitude()) {
-                sendMessage(MessageBuilder.buildAltitude((int) location.getAltitude(), 0, 0.0, 0, 0, 0));
+                sendMessage(TireRideNotifier.buildElevationAndPond((int) location.getAltitude(), 0, 0.0, 0, 0, 0));
             }
         }
     }
@@ -661,14 +660,14 @@ public class BleConnectWrapper implements BleDevice {
      * version has activation and a writer exists, and at most once every 2 seconds.
      */
     public void checkTucActivation() {
-        DeviceData data = deviceData;
-        if (data != null && data.getTucs() == null && !TextUtils.isEmpty(deviceData.getVersionInfo())
-                && TucManager.isTucSession(deviceData.getVersionInfo())
+        VehicleStatus2 data = deviceData;
+        if (data != null && data.getRidingMode() == null && !TextUtils.isEmpty(deviceData.getRawConfig())
+                && TucManager.isTucSession(deviceData.getRawConfig())
                 && System.currentTimeMillis() - lastTucQueryTime > 2000L && writeThread != null) {
             lastTucQueryTime = System.currentTimeMillis();
             LogWrapper.e("BleConnectWrapper",
-                    "\u8bf7\u6c42\u552f\u4e00\u7801\u6fc0\u6d3b\u72b6\u6001---->> " + deviceData.getTucs() + " - ver::"
-                    + deviceData.getVersionInfo());
+                    "\u8bf7\u6c42\u552f\u4e00\u7801\u6fc0\u6d3b\u72b6\u6001---->> " + deviceData.getRidingMode() + " - ver::"
+                    + deviceData.getRawConfig());
             queryTuc();
         }
     }
@@ -689,7 +688,7 @@ public class BleConnectWrapper implements BleDevice {
     @Override
     public boolean isWriteEnable() {
         WriteThread thread = this.writeThread;
-        return thread != null && thread.getPendingCount() == 0;
+        return thread != null && thread.getBusy() == 0;
     }
 
     @Override
@@ -731,7 +730,7 @@ public class BleConnectWrapper implements BleDevice {
             // For type 0, a link still without a version 10 seconds after connecting is dropped on
             // any later call.
             if (connected && deviceType == 0) {
-                DeviceData data = deviceData;
+                VehicleStatus2 data = deviceData;
                 if (data != null && !data.isVersionReady() && System.currentTimeMillis() - connectTime > 10000L) {
                     DebugLog.log("queryVersion \u68c0\u67e5\u7248\u672c\u4fe1\u606f\u8d85\u65f6\uff0c\u65ad\u5f00");
                     disconnect();
@@ -758,7 +757,7 @@ public class BleConnectWrapper implements BleDevice {
     public void finishFileTransfer() {
         WriteThread thread = this.writeThread;
         if (thread != null) {
-            thread.finishFile();
+            thread.flush();
         }
     }
 
@@ -778,9 +777,9 @@ public class BleConnectWrapper implements BleDevice {
      * the main thread. Without a valid TUC it only logs.
      */
     public final void clearOtaTask() {
-        DeviceData data = deviceData;
-        if (data != null && data.hasValidTuc()) {
-            String tuc = deviceData.getTuc();
+        VehicleStatus2 data = deviceData;
+        if (data != null && data.isSnValid()) {
+            String tuc = deviceData.getDeviceSn();
             Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
                 public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
@@ -833,7 +832,7 @@ public class BleConnectWrapper implements BleDevice {
                 public void accept(Boolean cleared) {
                     ConnectHelper.getInstance().reloadDevices();
                     if (BleConnectWrapper.this.getDeviceData() != null
-                            && OtaTaskManager.isPendingTuc(BleConnectWrapper.this.getDeviceData().getTuc())) {
+                            && OtaTaskManager.isPendingTuc(BleConnectWrapper.this.getDeviceData().getDeviceSn())) {
                         return;
                     }
                     // otaQueried is cleared only when the task was cleared and no upgrade runs for
@@ -905,7 +904,7 @@ public class BleConnectWrapper implements BleDevice {
                                 "\u67e5\u8be2\u914d\u5bf9\u4fe1\u606f::" + pairState
                                 + " - " + pairResult);
                         if (pairState == -1 && (pairResult == -1 || pairResult == 1)) {
-                            BleConnectWrapper.this.sendMessage(MessageBuilder.buildPairQuery());
+                            BleConnectWrapper.this.sendMessage(TireRideNotifier.buildPairInfoRequest());
                             BleConnectWrapper.this.checkPairState();
                         }
                         break;
@@ -927,18 +926,18 @@ public class BleConnectWrapper implements BleDevice {
                     // connection.
                     case 8:
                         if (pendingStatusQuery) {
-                            BleConnectWrapper.this.sendMessage(MessageBuilder.buildStatusQuery());
+                            BleConnectWrapper.this.sendMessage(TireRideNotifier.buildAdasConnectModeRequest());
                             pendingStatusQuery = false;
                         }
                         break;
                     case 9:
-                        BleConnectWrapper.this.sendMessage(MessageBuilder.buildVersionQuery(true));
+                        BleConnectWrapper.this.sendMessage(TireRideNotifier.buildVersionCodeRequest(true));
                         break;
                     case 10:
-                        BleConnectWrapper.this.sendMessage(MessageBuilder.buildTucQuery());
+                        BleConnectWrapper.this.sendMessage(TireRideNotifier.buildTucRequest());
                         break;
                     case 11:
-                        BleConnectWrapper.this.sendMessage(MessageBuilder.buildUpgradeResultQuery());
+                        BleConnectWrapper.this.sendMessage(TireRideNotifier.buildUpdateResult());
                         break;
                     // Sends the combo status unless the device already answered extend_func, in
                     // which case pending copies are dropped.
@@ -946,7 +945,7 @@ public class BleConnectWrapper implements BleDevice {
                         try {
                             if (!extendFuncSupported) {
                                 BleConnectWrapper.this.sendMessage(
-                                        MessageBuilder.buildComboStatus(ConnectHelper.getCurrentFunction().getComboStatus()));
+                                        TireRideNotifier.buildExtendFunc(ConnectHelper.getCurrentFunction().getComboStatus()));
                                 break;
                             }
                             BleConnectWrapper.this.handler.removeMessages(12);
@@ -970,9 +969,9 @@ public class BleConnectWrapper implements BleDevice {
     public void release() {
         notifyEnabled = false;
         fileName = null;
-        DeviceData data = deviceData;
+        VehicleStatus2 data = deviceData;
         String mac = "";
-        HomeHelper.setBoolFlag(data == null ? "" : data.getTuc(), false);
+        HomeHelper.setBoolFlag(data == null ? "" : data.getDeviceSn(), false);
         activeStatus = 0;
         pendingStatusQuery = false;
         if (getMac() != null) {
@@ -988,7 +987,7 @@ public class BleConnectWrapper implements BleDevice {
             // The writer is stopped and detached before it is dropped, so it cannot call write on
             // a released link.
             thread.setRunning(false);
-            this.writeThread.setDevice((BleDevice) null);
+            this.writeThread.setWriter((BleDevice) null);
             this.writeThread = null;
         }
         SqDevice sqDevice = ConnectHelper.getInstance().getDeviceByMac(getMac());
@@ -1026,21 +1025,21 @@ public class BleConnectWrapper implements BleDevice {
      * whose TUC is empty, "F" or not activated, and the stored page changes only when it differs.
      */
     public final void updateUnicodePage() {
-        LogWrapper.e("BleConnectWrapper", "unicode page::" + deviceData.getVersionInfo() + " - " + deviceData.getTuc()
-                + " - " + deviceData.getTucs());
-        if (!TextUtils.isEmpty(deviceData.getVersionInfo()) && deviceData.getTucs() != null) {
-            String tuc = deviceData.getTuc();
-            boolean activationVersion = TucManager.isTucSession(deviceData.getVersionInfo());
+        LogWrapper.e("BleConnectWrapper", "unicode page::" + deviceData.getRawConfig() + " - " + deviceData.getDeviceSn()
+                + " - " + deviceData.getRidingMode());
+        if (!TextUtils.isEmpty(deviceData.getRawConfig()) && deviceData.getRidingMode() != null) {
+            String tuc = deviceData.getDeviceSn();
+            boolean activationVersion = TucManager.isTucSession(deviceData.getRawConfig());
             int page = UpdateFlag.NONE;
             LogWrapper.e("BleConnectWrapper",
-                    "unicode page2::" + page + " - " + activationVersion + " - " + deviceData.getTuc() + " - "
-                    + !TucManager.isStatusOne(deviceData.getTucs()));
-            if (activationVersion && (TextUtils.isEmpty(tuc) || "F".equals(tuc) || !TucManager.isStatusOne(deviceData.getTucs()))) {
-                TucManager.startTucFlow(context, getMac(), deviceData.getVersionInfo(), deviceType);
+                    "unicode page2::" + page + " - " + activationVersion + " - " + deviceData.getDeviceSn() + " - "
+                    + !TucManager.isStatusOne(deviceData.getRidingMode()));
+            if (activationVersion && (TextUtils.isEmpty(tuc) || "F".equals(tuc) || !TucManager.isStatusOne(deviceData.getRidingMode()))) {
+                TucManager.startTucFlow(context, getMac(), deviceData.getRawConfig(), deviceType);
                 page = UpdateFlag.ACTIVATION;
             }
-            if (page != deviceData.getUnicodePage()) {
-                deviceData.setUnicodePage(page);
+            if (page != deviceData.getHasUpdate()) {
+                deviceData.setHasUpdate(page);
                 ConnectHelper.getInstance().setHasUpdate(getMac(), page, false);
             }
         }
@@ -1141,13 +1140,13 @@ public class BleConnectWrapper implements BleDevice {
                                 "\u6587\u4ef6\u540d\u4e0d\u5b58\u5728");
                         return;
                     }
-                    writeThread.sendFile(1, sqDevice.getTask(), fileName, 0);
+                    writeThread.setFileInfo(1, sqDevice.getTask(), fileName, 0);
                     break;
                 }
             case 3:
                 {
                     int result = object.optInt("result");
-                    OtaMessageHandler.onTaskResult(true, deviceData.getTuc(), result, writeThread);
+                    MessageDispatcher.handleUpgradeStatus(true, deviceData.getDeviceSn(), result, writeThread);
                     break;
                 }
             case 4:
@@ -1167,8 +1166,8 @@ public class BleConnectWrapper implements BleDevice {
      * check, so it also holds off checkTucActivation for 2 seconds.
      */
     public void requestTuc(boolean force) {
-        DeviceData data = deviceData;
-        if (data != null && data.getTucs() == null || force) {
+        VehicleStatus2 data = deviceData;
+        if (data != null && data.getRidingMode() == null || force) {
             lastTucQueryTime = System.currentTimeMillis();
             if (writeThread == null) {
                 return;
@@ -1179,7 +1178,7 @@ public class BleConnectWrapper implements BleDevice {
     }
 
     public final boolean isVersionReady() {
-        DeviceData data = deviceData;
+        VehicleStatus2 data = deviceData;
         if (data == null) {
             return false;
         }
@@ -1197,7 +1196,7 @@ public class BleConnectWrapper implements BleDevice {
         LogWrapper.e("BleConnectWrapper", "ble connect \u84dd\u7259\u65ad\u5f00\u8fde\u63a5");
         gatt.disconnect();
         release();
-        connectionListener.stopTimeout();
+        connectionListener.isAvailable();
     }
 
     public String getMac() {
@@ -1220,27 +1219,27 @@ public class BleConnectWrapper implements BleDevice {
      * -1 without deviceData, so only an explicit 0 means version queries are unsupported.
      */
     public int getVersionSupport() {
-        DeviceData data = deviceData;
+        VehicleStatus2 data = deviceData;
         if (data == null) {
             return -1;
         }
-        return data.getVersionSupport();
+        return data.getDeviceType();
     }
 
     public Integer getTucs() {
-        DeviceData data = deviceData;
+        VehicleStatus2 data = deviceData;
         if (data == null) {
             return null;
         }
-        return data.getTucs();
+        return data.getRidingMode();
     }
 
     public final String getVersionInfo() {
-        DeviceData data = deviceData;
+        VehicleStatus2 data = deviceData;
         if (data == null) {
             return "";
         }
-        return data.getVersionInfo();
+        return data.getRawConfig();
     }
 
     /**
@@ -1248,14 +1247,14 @@ public class BleConnectWrapper implements BleDevice {
      * "_TUC=" needs no activation.
      */
     public boolean isTucActivated() {
-        DeviceData data = deviceData;
+        VehicleStatus2 data = deviceData;
         if (data == null) {
             return true;
         }
-        if (TextUtils.isEmpty(data.getVersionInfo())) {
+        if (TextUtils.isEmpty(data.getRawConfig())) {
             return false;
         }
-        if (!deviceData.getVersionInfo().contains("_TUC=")) {
+        if (!deviceData.getRawConfig().contains("_TUC=")) {
             return true;
         }
         return deviceData.isTucActivated();
@@ -1270,14 +1269,14 @@ public class BleConnectWrapper implements BleDevice {
         if (deviceData == null) {
             return;
         }
-        if (!ConnectHelper.isValidTuc(deviceData.getTuc())) {
+        if (!ConnectHelper.isValidTuc(deviceData.getDeviceSn())) {
             return;
         }
-        if (OtaManager.getInstance().isUpgrading() && DeviceWrapper.INSTANCE.equals(deviceData.getTuc())) {
+        if (OtaManager.getInstance().isReady() && DeviceWrapper.INSTANCE.equals(deviceData.getDeviceSn())) {
             return;
         }
-        if (deviceData.getUpgradeMode() == 1) {
-            sendMessage(MessageBuilder.buildOtaQuery());
+        if (deviceData.getCtrlState() == 1) {
+            sendMessage(TireRideNotifier.buildUpdateProgress());
             return;
         }
         if (deviceType == 4) {
@@ -1309,13 +1308,13 @@ public class BleConnectWrapper implements BleDevice {
             return;
         }
         int msgId = message.optInt("msg_id");
-        deviceData.increaseReceiveCount();
+        deviceData.incrementCounter();
         // While paired and versionless, each incoming message asks for the version again. After 30
         // received messages without a version, the link is dropped.
         if (isPaired() && !deviceData.isVersionReady()) {
             LogWrapper.e("BleConnectWrapper", "\u67e5\u8be2\u8bbe\u5907\u7248\u672c555::");
             queryVersion();
-            if (deviceData.getReceiveCount() >= 30L) {
+            if (deviceData.getCounter() >= 30L) {
                 LogWrapper.e("\u65ad\u5f00\u8fde\u63a5", "\u83b7\u53d6\u7248\u672c\u4fe1\u606f\u5931\u8d25");
                 disconnect();
                 return;
@@ -1350,55 +1349,55 @@ public class BleConnectWrapper implements BleDevice {
                         }
                     case 3:
                         {
-                            DeviceData data = deviceData;
+                            VehicleStatus2 data = deviceData;
                             if (data == null) {
                                 return;
                             }
-                            data.setTripInfo(getMac(), message);
+                            data.updateStatus(getMac(), message);
                             break;
                         }
                     case 4:
-                        sendMessage(MessageBuilder.buildAck(message.optInt("tag")));
+                        sendMessage(TireRideNotifier.buildCurrentTime(message.optInt("tag")));
                         break;
                     // Status info is taken once per connection; later reports are ignored.
                     case 5:
-                        if (deviceData.isStatusInfoReady()) {
+                        if (deviceData.isReadyFlag()) {
                             return;
                         }
-                        deviceData.setStatusInfo(message);
+                        deviceData.parseCodeInfo(message);
                         break;
                     // The version reply. A repeat after the version is ready only posts event 468,
                     // so the rest of this case runs once per connection.
                     case 6:
                         {
-                            DeviceData data = deviceData;
+                            VehicleStatus2 data = deviceData;
                             if (data == null) {
                                 return;
                             }
                             if (deviceType == 4) {
-                                data.setOtaType(1);
+                                data.setBatteryState(1);
                             }
                             removeMessage(1);
                             // The version reply ends the connect timeout held by the listener.
-                            connectionListener.stopTimeout();
+                            connectionListener.isAvailable();
                             LogWrapper.e("BleConnectWrapper", "versionCode::" + message);
                             ConnectHelper.getInstance().putDataDevice(getMac(), getSelf());
                             if (isVersionReady()) {
                                 LogWrapper.e("BleConnectWrapper", "isVersionReady::true");
-                                DeviceData current = deviceData;
-                                String readyTuc = current != null ? current.getTuc() : empty;
+                                VehicleStatus2 current = deviceData;
+                                String readyTuc = current != null ? current.getDeviceSn() : empty;
                                 EventBus.getDefault().post(new MessageEvent(468, readyTuc));
                                 return;
                             }
                             if (!TextUtils.isEmpty(DeviceDataCache.getDeviceId())) {
-                                sendMessage(MessageBuilder.buildLocationName(DeviceDataCache.getDeviceId()));
+                                sendMessage(TireRideNotifier.buildLocation(DeviceDataCache.getDeviceId()));
                             }
                             // Sends the location name if known, then ack -1, nickname, time sync
                             // and a status query, plus a second status query after 1.5 seconds.
-                            sendMessage(MessageBuilder.buildAck(-1));
-                            sendMessage(MessageBuilder.buildNickname(AppUtil.getConnectNickname()));
-                            sendMessage(MessageBuilder.buildTimeSync());
-                            sendMessage(MessageBuilder.buildStatusQuery());
+                            sendMessage(TireRideNotifier.buildCurrentTime(-1));
+                            sendMessage(TireRideNotifier.buildLinkInfo(AppUtil.getConnectNickname()));
+                            sendMessage(TireRideNotifier.buildProductTypeRequest());
+                            sendMessage(TireRideNotifier.buildAdasConnectModeRequest());
                             sendHandlerMessage(8, null, 1500);
                             String version = message.optString("version");
                             String sysVersion = message.optString("sysversion");
@@ -1407,7 +1406,7 @@ public class BleConnectWrapper implements BleDevice {
                             LogWrapper.e("BleConnectWrapper",
                                     "\u8bbe\u5907\u7248\u672c\u4fe1\u606f version::" + version + " - \n" + mcuVersion + " - \n"
                                     + btVersion + " - \n" + sysVersion);
-                            deviceData.setVersion(version);
+                            deviceData.parseConfig(version);
                             deviceData.setSysVersion(sysVersion);
                             deviceData.setMcuVersion(mcuVersion);
                             deviceData.setBtVersion(btVersion);
@@ -1420,15 +1419,15 @@ public class BleConnectWrapper implements BleDevice {
                             if (deviceType == 4) {
                                 if (message.has("ota")) {
                                     int otaType = message.optInt("ota");
-                                    deviceData.setOtaType(otaType);
+                                    deviceData.setBatteryState(otaType);
                                 }
                                 if (message.has("flash_ver")) {
                                     int flashVersion = message.optInt("flash_ver");
                                     deviceData.setFlashVersion(flashVersion);
                                 }
                             }
-                            sendMessage(MessageBuilder.buildDeviceInfoQuery());
-                            EventBus.getDefault().post(new DeviceVersionEvent(getMac(), deviceData.getTuc()));
+                            sendMessage(TireRideNotifier.buildSendText());
+                            EventBus.getDefault().post(new DeviceVersionEvent(getMac(), deviceData.getDeviceSn()));
                             // If the stored fields still do not count as version-ready, the
                             // version is queried again at the end of this case.
                             if (isVersionReady()) {
@@ -1440,21 +1439,21 @@ public class BleConnectWrapper implements BleDevice {
                                 if (autoConnect && getMac().equals(ConnectHelper.getInstance().getDataAddress())) {
                                     EventBus.getDefault().post(new MessageEvent(414));
                                 }
-                                String tuc = deviceData.getTuc();
+                                String tuc = deviceData.getDeviceSn();
                                 LogWrapper.e("BleConnectWrapper",
-                                        "\u83b7\u53d6\u552f\u4e00\u7801::: " + tuc + " - tucs::" + deviceData.getTucs());
+                                        "\u83b7\u53d6\u552f\u4e00\u7801::: " + tuc + " - tucs::" + deviceData.getRidingMode());
                                 ConnectHelper appContext = ConnectHelper.getInstance();
                                 int type = deviceType;
                                 String mac = getMac();
-                                String productCode = deviceData.getProductCode();
-                                String modelCode = deviceData.getModelCode();
-                                String brandCode = deviceData.getBrandCode();
-                                String hardwareCode = deviceData.getHardwareCode();
-                                String firmwareCode = deviceData.getFirmwareCode();
-                                String projectCode = deviceData.getProjectCode();
-                                String customerCode = deviceData.getCustomerCode();
-                                String platformCode = deviceData.getPlatformCode();
-                                String chipCode = deviceData.getChipCode();
+                                String productCode = deviceData.getUcValue();
+                                String modelCode = deviceData.getVeValue();
+                                String brandCode = deviceData.getMoValue();
+                                String hardwareCode = deviceData.getPlValue();
+                                String firmwareCode = deviceData.getDaValue();
+                                String projectCode = deviceData.getXvValue();
+                                String customerCode = deviceData.getTvValue();
+                                String platformCode = deviceData.getSvValue();
+                                String chipCode = deviceData.getOvValue();
                                 String savedSysVersion = deviceData.getSysVersion();
                                 String savedMcuVersion = deviceData.getMcuVersion();
                                 String savedBtVersion = deviceData.getBtVersion();
@@ -1462,8 +1461,8 @@ public class BleConnectWrapper implements BleDevice {
                                 String savedInsideNaviVersion = deviceData.getInsideNaviVersion();
                                 String savedFaInsideNaviVersion = deviceData.getFaInsideNaviVersion();
                                 String serialNumber = deviceData.getSerialNumber();
-                                Integer tucs = deviceData.getTucs();
-                                String alias = deviceData.getAlias();
+                                Integer tucs = deviceData.getRidingMode();
+                                String alias = deviceData.getCvValue();
                                 BluetoothDevice current = device;
                                 // Ready status, and the flex screen steps for type 4, run only in
                                 // the callback once saving completes.
@@ -1472,7 +1471,7 @@ public class BleConnectWrapper implements BleDevice {
                                         savedMcuVersion, savedBtVersion, savedFaSysVersion, savedInsideNaviVersion,
                                         savedFaInsideNaviVersion, serialNumber, tucs, alias,
                                         current != null ? current.getName() : empty, Boolean.valueOf(needPair),
-                                        deviceData.getExtraData(), new TaskResult<Integer>() {
+                                        deviceData.getFlashVersion(), new TaskResult<Integer>() {
                                     @Override
                                     public void result(Integer state) {
                                         EventBus.getDefault().post(new MessageEvent(467, tuc, state));
@@ -1494,24 +1493,24 @@ public class BleConnectWrapper implements BleDevice {
                                 try {
                                     LogWrapper.e("BleConnectWrapper",
                                             "\u83b7\u53d6\u8bbe\u5907\u4ea7\u54c1\u4fe1\u606f::" + deviceData);
-                                    requestDeviceInfo(getMac(), deviceData.getProductCode(), deviceData.getModelCode(),
-                                            deviceData.getBrandCode(), deviceType);
+                                    requestDeviceInfo(getMac(), deviceData.getUcValue(), deviceData.getVeValue(),
+                                            deviceData.getMoValue(), deviceType);
                                 } catch (Exception e) {
                                     LogWrapper.e("\u83b7\u53d6\u8bbe\u5907\u4fe1\u606f\u62a5\u9519", e.getMessage());
                                 }
-                                sendMessage(MessageBuilder.buildSettingsQuery());
+                                sendMessage(TireRideNotifier.buildDeviceInfoQuery());
                                 EventBus.getDefault().post(new VersionEvent(message.optString("version", "N/A")));
-                                if (deviceData.hasBikeData()) {
-                                    EventBus.getDefault().post(new DeviceExtInfoEvent(getMac(), deviceData.getBikeInfo(),
-                                            deviceData.getBikeType(), deviceData.getBikeState()));
+                                if (deviceData.hasExtInfo()) {
+                                    EventBus.getDefault().post(new DeviceExtInfoEvent(getMac(), deviceData.getSystemInfo(),
+                                            deviceData.getBatteryInfo(), deviceData.getChargeInfo()));
                                 }
                                 requestTuc(false);
                                 updateUnicodePage();
                                 // useHttp is false here, so only type 4 checks the OTA function
                                 // over the HTTP client; others use the API.
                                 checkOtaFunc(deviceType == 4 ? true : useHttp);
-                                sendMessage(MessageBuilder.buildFuncQuery());
-                                sendMessage(MessageBuilder.buildStateQuery());
+                                sendMessage(TireRideNotifier.buildStatusQuery());
+                                sendMessage(TireRideNotifier.buildSettingsQuery());
                                 return;
                             }
                             LogWrapper.e("BleConnectWrapper", "\u67e5\u8be2\u8bbe\u5907\u7248\u672c333::");
@@ -1524,7 +1523,7 @@ public class BleConnectWrapper implements BleDevice {
                         {
                             WriteThread thread = this.writeThread;
                             if (thread != null) {
-                                thread.onPackageIndex(message.optInt("cur_package_index"));
+                                thread.setTransportIndex(message.optInt("cur_package_index"));
                             }
                             if (!isVersionReady()) {
                                 scheduleMessage(1);
@@ -1547,23 +1546,23 @@ public class BleConnectWrapper implements BleDevice {
                             // Vehicle info is accepted until complete. Once ready it is saved and
                             // published as a sticky event, and later reports are ignored.
                             case 11:
-                                if (deviceData.isVehicleInfoReady()) {
+                                if (deviceData.isTboxInfoReady()) {
                                     return;
                                 }
-                                deviceData.setVehicleInfo(message);
-                                if (deviceData.isVehicleInfoReady()) {
-                                    ConnectHelper.getInstance().setDeviceInfo(getMac(), deviceData.getVehicleName(),
-                                            deviceData.getVehicleType(), deviceData.getVehicleId(),
-                                            deviceData.getVehicleBrand(), deviceData.getVehicleModel(), deviceData.getVin(),
-                                            deviceData.getPlate(), deviceData.getMileage());
-                                    EventBus.getDefault().postSticky(new SyncEvent(getMac(), deviceData.getVin(),
-                                            deviceData.getMileage(), deviceData.getProductCode(), deviceData.getVehicleId()));
+                                deviceData.parseTboxInfo(message);
+                                if (deviceData.isTboxInfoReady()) {
+                                    ConnectHelper.getInstance().setDeviceInfo(getMac(), deviceData.getVin(),
+                                            deviceData.getFrameNumber(), deviceData.getEngineNumber(),
+                                            deviceData.getColor(), deviceData.getPlate(), deviceData.getTboxVersion(),
+                                            deviceData.getImei(), deviceData.getSn());
+                                    EventBus.getDefault().postSticky(new TboxInfoEvent(getMac(), deviceData.getTboxVersion(),
+                                            deviceData.getSn(), deviceData.getUcValue(), deviceData.getEngineNumber()));
                                     if (ConnectHelper.getCurrentFunction().getTotalMileage()) {
-                                        sendMessage(MessageBuilder.buildMileage(0.0));
+                                        sendMessage(TireRideNotifier.buildTotalMileage(0.0));
                                     }
                                     if (isVersionReady()) {
-                                        EventBus.getDefault().post(new DeviceExtInfoEvent(getMac(), deviceData.getBikeInfo(),
-                                                deviceData.getBikeType(), deviceData.getBikeState()));
+                                        EventBus.getDefault().post(new DeviceExtInfoEvent(getMac(), deviceData.getSystemInfo(),
+                                                deviceData.getBatteryInfo(), deviceData.getChargeInfo()));
                                     }
                                 }
                                 break;
@@ -1602,12 +1601,12 @@ public class BleConnectWrapper implements BleDevice {
                                             if (!TextUtils.isEmpty(file) && file.contains("_config.")) {
                                                 WriteThread thread = this.writeThread;
                                                 if (thread != null) {
-                                                    thread.sendFile(1, sqDevice.getTask(), sqDevice.getIni_file_name(), 0);
+                                                    thread.setFileInfo(1, sqDevice.getTask(), sqDevice.getIni_file_name(), 0);
                                                 }
                                             } else {
                                                 WriteThread thread = this.writeThread;
                                                 if (thread != null) {
-                                                    thread.sendFile(2, sqDevice.getTask(), sqDevice.getTd_file_name(), 0);
+                                                    thread.setFileInfo(2, sqDevice.getTask(), sqDevice.getTd_file_name(), 0);
                                                 }
                                             }
                                             return;
@@ -1616,7 +1615,7 @@ public class BleConnectWrapper implements BleDevice {
                                         // packets.
                                         WriteThread thread = this.writeThread;
                                         if (thread != null) {
-                                            thread.resendLostPackets(loss);
+                                            thread.retransmit(loss);
                                         }
                                         break;
                                     }
@@ -1627,12 +1626,12 @@ public class BleConnectWrapper implements BleDevice {
                                         SqDevice sqDevice = ConnectHelper.getInstance().getDeviceByMac(getMac());
                                         WriteThread thread = this.writeThread;
                                         if (thread != null) {
-                                            thread.sendFile(2, sqDevice.getTask(), sqDevice.getTd_file_name(),
+                                            thread.setFileInfo(2, sqDevice.getTask(), sqDevice.getTd_file_name(),
                                                     sqDevice.getExistFileSize());
                                         }
                                         break;
                                     }
-                                    sendMessage(MessageBuilder.buildOtaFinish());
+                                    sendMessage(TireRideNotifier.buildCheckUpdateStart());
                                     break;
                                 }
                             // Lifts the write block that onDisconnected sets.
@@ -1645,12 +1644,12 @@ public class BleConnectWrapper implements BleDevice {
                         break;
                 }
             } else {
-                deviceData.setBikeData(message);
-                if (!isVersionReady() || !deviceData.hasBikeData()) {
+                deviceData.parseExtInfo(message);
+                if (!isVersionReady() || !deviceData.hasExtInfo()) {
                     return;
                 }
-                EventBus.getDefault().post(new DeviceExtInfoEvent(getMac(), deviceData.getBikeInfo(), deviceData.getBikeType(),
-                        deviceData.getBikeState()));
+                EventBus.getDefault().post(new DeviceExtInfoEvent(getMac(), deviceData.getSystemInfo(), deviceData.getBatteryInfo(),
+                        deviceData.getChargeInfo()));
             }
         } else if (msgId == 25) {
             // Handles msg_type 1 (ride control), 2 (stop navigation), 14 (unit), 15 (sticky
@@ -1672,33 +1671,33 @@ public class BleConnectWrapper implements BleDevice {
                                             }
                                         } else {
                                             int status = message.optInt("status");
-                                            DeviceData data = deviceData;
+                                            VehicleStatus2 data = deviceData;
                                             if (data != null) {
-                                                data.setAutoLightStatus(status);
+                                                data.setBtMusicStatus(status);
                                             }
                                             LogWrapper.e("BleConnectWrapper", "" + status);
                                             EventBus.getDefault().post(new DeviceSettingEvent(4, getMac(), status));
                                         }
                                     } else {
                                         int status = message.optInt("status");
-                                        DeviceData data = deviceData;
+                                        VehicleStatus2 data = deviceData;
                                         if (data != null) {
-                                            data.setScreenStatus(status);
+                                            data.setBtPhoneStatus(status);
                                         }
                                         LogWrapper.e("BleConnectWrapper", "" + status);
                                         EventBus.getDefault().post(new DeviceSettingEvent(2, getMac(), status));
                                     }
                                 } else {
                                     int time = message.optInt("time");
-                                    DeviceData data = deviceData;
+                                    VehicleStatus2 data = deviceData;
                                     if (data != null) {
-                                        data.setSleepTime(time);
+                                        data.setScreenTime(time);
                                     }
                                     EventBus.getDefault().post(new DeviceSettingEvent(3, getMac(), time));
                                 }
                             } else {
                                 int language = message.optInt("language");
-                                DeviceData data = deviceData;
+                                VehicleStatus2 data = deviceData;
                                 if (data != null) {
                                     data.setLanguage(language);
                                 }
@@ -1716,7 +1715,7 @@ public class BleConnectWrapper implements BleDevice {
                         }
                     } else {
                         int unit = message.optInt("unit");
-                        EventBus.getDefault().post(new UnitChangedEvent(getMac(), deviceData.getTuc(), unit));
+                        EventBus.getDefault().post(new UnitChangedEvent(getMac(), deviceData.getDeviceSn(), unit));
                     }
                 } else if (message.optInt("msg_source") == 1) {
                     LogWrapper.e("BleConnectWrapper", "\u505c\u6b62\u5bfc\u822a");
@@ -1725,7 +1724,7 @@ public class BleConnectWrapper implements BleDevice {
                         SQNavigationManage.getNavigation().stopNavigation();
                         EventBus.getDefault().post(new ProjectionMessage(1));
                         EventBus.getDefault().post(new StopNaviEvent());
-                        sendMessage(MessageBuilder.buildStopNavi());
+                        sendMessage(TireRideNotifier.buildEndNavi());
                         FlexFileSender.onNaviStopped();
                         DeviceWrapper deviceWrapper = DeviceWrapper.INSTANCE;
                         if (deviceWrapper.isOtaConnected()) {
@@ -1795,65 +1794,65 @@ public class BleConnectWrapper implements BleDevice {
         } else if (msgId == 27) {
             // Checks run in order and the first match handles the message. TBox messages are the
             // exception and fall through to the later checks.
-            if (OtaMessageHandler.isOtaInfo(message)) {
+            if (MessageDispatcher.isOtaInfo(message)) {
                 OtaInfoPresenter.otaInfo = message;
                 return;
             }
-            if (OtaMessageHandler.isSettingMessage(message)) {
-                OtaMessageHandler.handleSetting(true, message, getMac());
+            if (MessageDispatcher.isTuc(message)) {
+                MessageDispatcher.handleTucMessage(true, message, getMac());
                 return;
             }
-            if (OtaMessageHandler.isVoiceMessage(message)) {
-                OtaMessageHandler.handleVoice(message);
+            if (MessageDispatcher.isSettingMessage(message)) {
+                MessageDispatcher.applySetting(message);
                 return;
             }
-            if (OtaMessageHandler.isWeatherMessage(message)) {
-                OtaMessageHandler.handleWeather(message, getMac());
+            if (MessageDispatcher.isAlarmMessage(message)) {
+                MessageDispatcher.handleAlarm(message, getMac());
                 return;
             }
-            if (OtaMessageHandler.isTucMessage(message)) {
+            if (MessageDispatcher.isSim(message)) {
                 if (deviceData != null) {
-                    OtaMessageHandler.handleTuc(getMac(), deviceData.getTuc(), message);
+                    MessageDispatcher.handleSim(getMac(), deviceData.getDeviceSn(), message);
                 }
                 return;
             }
-            if (OtaMessageHandler.isMusicMessage(message)) {
-                OtaMessageHandler.handleMusic(message);
+            if (MessageDispatcher.isPhoneMessage(message)) {
+                MessageDispatcher.handlePhone(message);
                 return;
             }
-            if (OtaMessageHandler.isCallMessage(message)) {
-                OtaMessageHandler.handleCall(message, getMac());
+            if (MessageDispatcher.isRide(message)) {
+                MessageDispatcher.handleRideData(message, getMac());
                 return;
             }
-            if (OtaMessageHandler.isNoticeMessage(message)) {
-                OtaMessageHandler.handleNotice(getMac(), message);
+            if (MessageDispatcher.isMusic(message)) {
+                MessageDispatcher.handleMusicControl(getMac(), message);
                 return;
             }
-            if (OtaMessageHandler.isLightMessage(message)) {
-                OtaMessageHandler.handleLight(getMac(), message);
+            if (MessageDispatcher.isMotorSignal(message)) {
+                MessageDispatcher.handleMotorSignal(getMac(), message);
                 return;
             }
-            if (OtaMessageHandler.isOtaMessage(message)) {
+            if (MessageDispatcher.isOta(message)) {
                 handleOtaMessage(message);
                 return;
             }
-            if (OtaMessageHandler.isThemeTransfer(message)) {
-                OtaMessageHandler.handleThemeTransfer(message, true, getMac(), deviceData);
+            if (MessageDispatcher.isTheme(message)) {
+                MessageDispatcher.handleThemeMessage(message, true, getMac(), deviceData);
                 return;
             }
-            if (OtaMessageHandler.isKeyMessage(message)) {
-                OtaMessageHandler.handleKey(getMac(), message);
+            if (MessageDispatcher.isTire(message)) {
+                MessageDispatcher.handleTireData(getMac(), message);
                 return;
             }
-            if (OtaMessageHandler.isFlexInfo(message)) {
-                OtaMessageHandler.handleFlexInfo(this, message, deviceType, new FlexConnectResult());
+            if (MessageDispatcher.isPair(message)) {
+                MessageDispatcher.handlePairMessage(this, message, deviceType, new FlexConnectResult());
                 return;
             }
-            if (OtaMessageHandler.isSimMessage(message)) {
-                OtaMessageHandler.handleSim(getMac(), message);
+            if (MessageDispatcher.isNoticeMessage(message)) {
+                MessageDispatcher.handleNotice(getMac(), message);
                 return;
             }
-            if (OtaMessageHandler.isScreenMessage(message)) {
+            if (MessageDispatcher.isAudio(message)) {
                 DebugLog.log("LED:REV::1:" + getMac() + " - " + message);
                 String act = message.optString("act");
                 if (TextUtils.equals(act, "start_voice")) {
@@ -1865,27 +1864,27 @@ public class BleConnectWrapper implements BleDevice {
                 }
                 return;
             }
-            if (OtaMessageHandler.isTBoxMessage(message)) {
+            if (MessageDispatcher.isTBoxMessage(message)) {
                 TBoxComponent.onRecievedBleMsg(message);
             }
-            if (OtaMessageHandler.isUpgradeMessage(message)) {
+            if (MessageDispatcher.isUpdate(message)) {
                 DebugLog.log("LED:REV::1:" + getMac() + " - " + message);
-                DeviceData data = deviceData;
+                VehicleStatus2 data = deviceData;
                 if (data != null) {
-                    if (data.getUpgradeMode() == 1) {
-                        OtaMessageHandler.handleUpgrade(getMac(), message);
+                    if (data.getCtrlState() == 1) {
+                        MessageDispatcher.handleUpdateMessage(getMac(), message);
                     } else {
-                        OtaMessageHandler.handleUpgradeForTuc(message, deviceData.getTuc(), () -> requestUpdateInfo(0));
+                        MessageDispatcher.handleMsgResult(message, deviceData.getDeviceSn(), () -> requestUpdateInfo(0));
                     }
                 }
                 return;
             }
-            if (OtaMessageHandler.isLedConfigMessage(message)) {
+            if (MessageDispatcher.isLed(message)) {
                 DebugLog.log("LED:REV::1:" + getMac() + " - " + message);
-                OtaMessageHandler.handleLedConfig(getMac(), message);
+                MessageDispatcher.handleLedStatus(getMac(), message);
                 return;
             }
-            if (OtaMessageHandler.isFlexFileMessage(message)) {
+            if (MessageDispatcher.isRoadNavi(message)) {
                 message.toString();
                 if (message.optString("act").equals("file_start")) {
                     // On file_start, crc 0 is reported as onLoss(null). On file_trans a loss list
@@ -1915,7 +1914,7 @@ public class BleConnectWrapper implements BleDevice {
                 }
                 return;
             }
-            if (OtaMessageHandler.isPackageFileMessage(message)) {
+            if (MessageDispatcher.isScreen(message)) {
                 message.toString();
                 if (message.optString("act").equals("file_start")) {
                     if (message.optInt("crc") == 0) {
@@ -1947,23 +1946,23 @@ public class BleConnectWrapper implements BleDevice {
                 }
                 return;
             }
-            if (OtaMessageHandler.isComboMessage(message)) {
+            if (MessageDispatcher.isCombo(message)) {
                 if (message.optString("act").equals("extend_func")) {
                     // Once set, this stops the delayed combo status (code 12).
                     extendFuncSupported = true;
                 }
                 return;
             }
-            if (OtaMessageHandler.isDeviceReport(message)) {
+            if (MessageDispatcher.isDeviceReport(message)) {
                 String versionInfo = getVersionInfo();
                 OtaRequest.uploadDeviceReport(getMac(), versionInfo, message.toString());
                 return;
             }
-            if (OtaMessageHandler.isResourceTransfer(message)) {
-                OtaMessageHandler.handleResourceTransfer(message, true, getMac(), deviceData);
+            if (MessageDispatcher.isResourceTransfer(message)) {
+                MessageDispatcher.handleResourceTransfer(message, true, getMac(), deviceData);
                 return;
             }
-            OtaMessageHandler.handleOther(getMac(), message);
+            MessageDispatcher.handleAdasMessage(getMac(), message);
         }
     }
 
@@ -2099,14 +2098,14 @@ public class BleConnectWrapper implements BleDevice {
      * the system is not small and either theme or wallpaper update is disabled.
      */
     public void requestUpdateInfo(int flag) {
-        LogWrapper.e("BleConnectWrapper", "requestUpdateInfo====>>> " + flag + " - " + deviceData.getUpgradeMode());
-        DeviceData data = deviceData;
-        if (data != null && (data.getUpgradeMode() == 1 || deviceType == 4)) {
-            OtaTaskManager.queryOtaUpgradeInfo(deviceType, 1, deviceData.getVersionInfo(), 9999999L, 0, AppVersionHolder.getVersionName(),
+        LogWrapper.e("BleConnectWrapper", "requestUpdateInfo====>>> " + flag + " - " + deviceData.getCtrlState());
+        VehicleStatus2 data = deviceData;
+        if (data != null && (data.getCtrlState() == 1 || deviceType == 4)) {
+            OtaTaskManager.queryOtaUpgradeInfo(deviceType, 1, deviceData.getRawConfig(), 9999999L, 0, AppVersionHolder.getVersionName(),
                     deviceData.getSysVersion(), deviceData.getMcuVersion(), deviceData.getBtVersion(),
                     deviceData.getFaSysVersion(), deviceData.getInsideNaviVersion(), deviceData.getFaInsideNaviVersion(),
-                    getMac(), deviceData.getTuc(), deviceData.getOtaChannel(), deviceData.getOtaRegion(),
-                    deviceData.getOtaLanguage(), deviceData.getOtaScreen(), flag);
+                    getMac(), deviceData.getDeviceSn(), deviceData.getHardwareFlag(), deviceData.getStateCode(),
+                    deviceData.getSignalLevel(), deviceData.getModeLevel(), flag);
             return;
         }
         if (!ConnectHelper.getCurrentFunction().isSmallSystem() && (!ThemeEventManager.INSTANCE.requestUpdateEnabled()
@@ -2119,7 +2118,7 @@ public class BleConnectWrapper implements BleDevice {
                     + ThemeEventManager.INSTANCE.requestUpdateEnabled() + " wallpaper:"
                     + WallpaperEventManager.INSTANCE.requestUpdateEnabled());
             PackageValidator.prepare();
-            sendMessage(MessageBuilder.buildOtaRequest(0));
+            sendMessage(TireRideNotifier.buildUpdateInfoRequest(0));
             EventBus.getDefault().post(new MessageEvent(470));
         }
     }
@@ -2131,7 +2130,7 @@ public class BleConnectWrapper implements BleDevice {
     public final void handleOtaResult(JSONObject object) {
         String task = object.optString("task");
         if (!TextUtils.isEmpty(task) && TextUtils.equals(ThemeEventManager.INSTANCE.getTask(), task)) {
-            OtaMessageHandler.handleThemeResult(object, true, getMac(), deviceData);
+            MessageDispatcher.handleThemeResult(object, true, getMac(), deviceData);
             return;
         }
         if (!TextUtils.isEmpty(task) && TextUtils.equals(WallpaperEventManager.INSTANCE.getTask(), task)) {
@@ -2150,18 +2149,18 @@ public class BleConnectWrapper implements BleDevice {
         int spaceState = object.optInt("spst");
         // A disk space of -1 is only reported, with code 100.
         if (diskSpace == -1L) {
-            reportDiskSpace(deviceData.getTuc(), diskSpace, 100);
+            reportDiskSpace(deviceData.getDeviceSn(), diskSpace, 100);
             return;
         }
         // Type 1 requests the file at once, bypassing the otaQueried gate.
         if (type == 1) {
-            OtaTaskManager.updateDeviceTaskState(deviceData.getTuc(), task, targetFile, fileSize, channel, upResult);
+            OtaTaskManager.updateDeviceTaskState(deviceData.getDeviceSn(), task, targetFile, fileSize, channel, upResult);
             return;
         }
         // Only the first result per query is acted on. It is skipped when DeviceWrapper is
         // connected to this address while OtaManager is busy and RemoteHelper reports an upgrade.
         // otaQueried is set on every path, so later results wait until it is cleared.
-        if (!otaQueried && (!DeviceWrapper.INSTANCE.isDeviceConnect(getMac()) || !OtaManager.getInstance().isBusy()
+        if (!otaQueried && (!DeviceWrapper.INSTANCE.isDeviceConnect(getMac()) || !OtaManager.getInstance().isTransportReady()
                 || !RemoteHelper.isUpgrading())) {
             otaQueried = true;
             deviceData.setDiskSpace(diskSpace);
@@ -2169,35 +2168,35 @@ public class BleConnectWrapper implements BleDevice {
             // A non-zero result with no task asks the server for an update check. This takes
             // precedence over the upResult codes below.
             if (upResult != 0 && (TextUtils.isEmpty(task) || "NULL".equals(task))) {
-                requestOtaCheck(1, deviceData.getVersionInfo(), diskSpace, spaceState, AppVersionHolder.getVersionName(),
+                requestOtaCheck(1, deviceData.getRawConfig(), diskSpace, spaceState, AppVersionHolder.getVersionName(),
                         deviceData.getSysVersion(), deviceData.getMcuVersion(), deviceData.getBtVersion(),
                         deviceData.getFaSysVersion(), deviceData.getInsideNaviVersion(),
-                        deviceData.getFaInsideNaviVersion(), getMac(), deviceData.getTuc(), deviceData.getOtaChannel(),
-                        deviceData.getOtaRegion(), deviceData.getOtaLanguage(), deviceData.getOtaScreen(), themeSpace);
+                        deviceData.getFaInsideNaviVersion(), getMac(), deviceData.getDeviceSn(), deviceData.getHardwareFlag(),
+                        deviceData.getStateCode(), deviceData.getSignalLevel(), deviceData.getModeLevel(), themeSpace);
             } else if (upResult == 0) {
                 // 0 marks latest and reports 502, 1 marks failed and reports 501, 2 and 3 download
                 // the file (3 without the MAC), and 4 and 6 only post the result.
-                OtaTaskManager.addPendingTuc(deviceData.getTuc());
-                OtaTaskManager.reportTaskStatus(deviceData.getVersionInfo(), task, 502);
-                EventBus.getDefault().post(new OtaResultEvent(deviceData.getTuc(), upResult));
-                sendMessage(MessageBuilder.buildOtaLatest());
+                OtaTaskManager.addPendingTuc(deviceData.getDeviceSn());
+                OtaTaskManager.reportTaskStatus(deviceData.getRawConfig(), task, 502);
+                EventBus.getDefault().post(new OtaResultEvent(deviceData.getDeviceSn(), upResult));
+                sendMessage(TireRideNotifier.buildStartOtaUpdate());
             } else if (upResult == 1) {
-                OtaTaskManager.removePendingTuc(deviceData.getTuc());
-                OtaTaskManager.reportTaskStatus(deviceData.getVersionInfo(), task, 501);
-                EventBus.getDefault().post(new OtaResultEvent(deviceData.getTuc(), upResult));
-                sendMessage(MessageBuilder.buildOtaFailed());
+                OtaTaskManager.removePendingTuc(deviceData.getDeviceSn());
+                OtaTaskManager.reportTaskStatus(deviceData.getRawConfig(), task, 501);
+                EventBus.getDefault().post(new OtaResultEvent(deviceData.getDeviceSn(), upResult));
+                sendMessage(TireRideNotifier.buildCancelUpdateTask());
             } else if (upResult == 2) {
-                requestOtaFile(task, deviceData.getVersionInfo(), diskSpace, AppVersionHolder.getVersionName(),
+                requestOtaFile(task, deviceData.getRawConfig(), diskSpace, AppVersionHolder.getVersionName(),
                         deviceData.getSysVersion(), deviceData.getMcuVersion(), targetFile, object.optInt("filesize"),
-                        upResult, getMac(), deviceData.getTuc(), channel, themeSpace);
+                        upResult, getMac(), deviceData.getDeviceSn(), channel, themeSpace);
             } else if (upResult == 3) {
-                requestOtaFile(task, deviceData.getVersionInfo(), diskSpace, AppVersionHolder.getVersionName(),
+                requestOtaFile(task, deviceData.getRawConfig(), diskSpace, AppVersionHolder.getVersionName(),
                         deviceData.getSysVersion(), deviceData.getMcuVersion(), targetFile, object.optInt("filesize"),
-                        upResult, null, deviceData.getTuc(), channel, themeSpace);
+                        upResult, null, deviceData.getDeviceSn(), channel, themeSpace);
             } else if (upResult == 4) {
-                EventBus.getDefault().post(new OtaResultEvent(deviceData.getTuc(), upResult));
+                EventBus.getDefault().post(new OtaResultEvent(deviceData.getDeviceSn(), upResult));
             } else if (upResult == 6) {
-                EventBus.getDefault().post(new OtaResultEvent(deviceData.getTuc(), upResult));
+                EventBus.getDefault().post(new OtaResultEvent(deviceData.getDeviceSn(), upResult));
             }
             return;
         }
@@ -2247,7 +2246,7 @@ public class BleConnectWrapper implements BleDevice {
      * Responses arriving after release, when deviceData is null, are ignored.
      */
     public final void checkOtaFuncByApi() {
-        ApiClient.getInstance().createDefaultApi().checkOtaFuncEnable(ThinkRideApp.getToken3(), deviceData.getVersionInfo(),
+        ApiClient.getInstance().createDefaultApi().checkOtaFuncEnable(ThinkRideApp.getToken3(), deviceData.getRawConfig(),
                 deviceData.getSysVersion(), deviceData.getMcuVersion(), deviceData.getBtVersion(),
                 deviceData.getFaSysVersion(), deviceData.getInsideNaviVersion(), deviceData.getFaInsideNaviVersion())
                 .subscribeOn(Schedulers.io())
@@ -2346,36 +2345,36 @@ public class BleConnectWrapper implements BleDevice {
      * TUC, no earlier query and no upgrade running for this TUC.
      */
     public final void onOtaFuncInfo(WallpaperCategory info) {
-        deviceData.setOtaFunc(info.getOtaFunc());
-        deviceData.setLocalOta(info.getLocalOta());
-        deviceData.setThemeFunc(info.getThemeFunc());
-        deviceData.setWallpaperFunc(info.getWallpaperFunc());
-        deviceData.setFlexFunc(info.getFlexFunc());
-        deviceData.setNewOta(info.isNewOta() ? 1 : 0);
-        int mode = deviceData.getUpgradeMode();
+        deviceData.setCtrlState(info.getOtaFunc());
+        deviceData.setAlarmState(info.getLocalOta());
+        deviceData.setStateCode(info.getThemeFunc());
+        deviceData.setSignalLevel(info.getWallpaperFunc());
+        deviceData.setModeLevel(info.getFlexFunc());
+        deviceData.setFault(info.isNewOta() ? 1 : 0);
+        int mode = deviceData.getCtrlState();
         boolean upgrading = true;
         if (mode == 1 || deviceType == 4) {
             deviceData.setDiskSpace(9999999L);
         }
-        HomeHelper.setBoolFlag(getDeviceData().getTuc(), info.isNewOta());
+        HomeHelper.setBoolFlag(getDeviceData().getDeviceSn(), info.isNewOta());
         if (info.getOtaFunc() != 1) {
             LogWrapper.e("\u68c0\u67e5ota\u529f\u80fd", "\u62a5\u9519\uff1a\u6ca1\u6709Ota\u529f\u80fd");
             return;
         }
         LogWrapper.e("BleConnectWrapper",
-                new StringBuilder("OTA::\u5b58\u5728:").append(deviceData.hasValidTuc()).append(" - ").append(otaQueried)
+                new StringBuilder("OTA::\u5b58\u5728:").append(deviceData.isSnValid()).append(" - ").append(otaQueried)
                 .append(" - ")
-                .append(!OtaManager.getInstance().isUpgrading()
-                        || !deviceData.getTuc().equals(OtaManager.getInstance().getOtaTuc()) ? false : upgrading)
+                .append(!OtaManager.getInstance().isReady()
+                        || !deviceData.getDeviceSn().equals(OtaManager.getInstance().getStatusMessage()) ? false : upgrading)
                 .toString());
         EventBus.getDefault().post(new MessageEvent(420));
-        if (!deviceData.hasValidTuc()) {
+        if (!deviceData.isSnValid()) {
             return;
         }
         if (otaQueried) {
             return;
         }
-        if (OtaManager.getInstance().isUpgrading() && deviceData.getTuc().equals(OtaManager.getInstance().getOtaTuc())) {
+        if (OtaManager.getInstance().isReady() && deviceData.getDeviceSn().equals(OtaManager.getInstance().getStatusMessage())) {
             return;
         }
         checkOta();
@@ -2390,20 +2389,20 @@ public class BleConnectWrapper implements BleDevice {
             return;
         }
         LogWrapper.e("Ota\u5224\u65ad",
-                "\u68c0\u67e5Ota\u529f\u80fd::" + deviceData.getLocalOta() + " - " + NetType.getType(ThinkRideApp.getApplication())
-                + " - " + deviceData.hasValidTuc() + " - " + otaQueried);
+                "\u68c0\u67e5Ota\u529f\u80fd::" + deviceData.getOtaSwitch() + " - " + NetType.getType(ThinkRideApp.getApplication())
+                + " - " + deviceData.isSnValid() + " - " + otaQueried);
         if (NetType.getType(ThinkRideApp.getApplication()) == 2) {
             queryFlexUpgradeResult();
         }
         // A device with local OTA skips the server's function check and goes straight to checkOta.
-        if (deviceData.getLocalOta() == 1) {
-            if (!deviceData.hasValidTuc()) {
+        if (deviceData.getOtaSwitch() == 1) {
+            if (!deviceData.isSnValid()) {
                 return;
             }
             if (otaQueried) {
                 return;
             }
-            if (OtaManager.getInstance().isUpgrading() && deviceData.getTuc().equals(OtaManager.getInstance().getOtaTuc())) {
+            if (OtaManager.getInstance().isReady() && deviceData.getDeviceSn().equals(OtaManager.getInstance().getStatusMessage())) {
                 return;
             }
             checkOta();
@@ -2433,7 +2432,7 @@ public class BleConnectWrapper implements BleDevice {
     }
 
     public final void reportDiskSpace(String tuc, long diskSpace, int code) {
-        OtaTaskManager.reportDeviceAbnormalStatusWithId(tuc, deviceData.getVersionInfo(), diskSpace, AppVersionHolder.getVersionName(),
+        OtaTaskManager.reportDeviceAbnormalStatusWithId(tuc, deviceData.getRawConfig(), diskSpace, AppVersionHolder.getVersionName(),
                 deviceData.getSysVersion(), deviceData.getMcuVersion(), deviceData.getBtVersion(),
                 deviceData.getFaSysVersion(), deviceData.getInsideNaviVersion(), deviceData.getFaInsideNaviVersion(),
                 ConnectionInfo.INFO.getType(), code);
@@ -2475,7 +2474,7 @@ public class BleConnectWrapper implements BleDevice {
             DebugLog.log("BLE\u84dd\u7259\u53d1\u9001 \u67d4\u6027\u5c4f\u8bbe\u5907 " + object);
             return;
         }
-        if (deviceType != 5 && deviceData.isTBox() && !TBoxHelper.allowedSend(object)) {
+        if (deviceType != 5 && deviceData.isTbox() && !TBoxHelper.allowedSend(object)) {
             LogWrapper.d("\u53d1\u9001\u6d88\u606f", "tbox\u8bbe\u5907 " + object);
             DebugLog.log("BLE\u84dd\u7259\u53d1\u9001 tbox\u8bbe\u5907 " + object);
             return;
@@ -2520,7 +2519,7 @@ public class BleConnectWrapper implements BleDevice {
             DebugLog.log("BLE\u84dd\u7259\u53d1\u9001 mWriteThread is null");
             return;
         }
-        thread.send(object);
+        thread.enqueueJson(object);
         if (deviceData == null) {
             return;
         }
@@ -2565,10 +2564,9 @@ public class BleConnectWrapper implements BleDevice {
                 DebugLog.log("BLE\u53d1\u9001\u6d88\u606f sendmessage, mWriteThread\u4e3a\u7a7a");
                 return;
             }
-            // Writing and waiting stay 1 until onCharacteristicWrite resets them, which is how the
-            // writer thread knows a write is in flight.
-            thread.setWriting(1);
-            this.writeThread.setWaiting(1);
+            // Busy stays 1 until onCharacteristicWrite resets it, which is how the writer thread
+            // knows a write is in flight.
+            thread.setBusy(1);
             // setValue is retried until it accepts the bytes. The loop ends early only if release
             // has cleared the characteristic.
             while (!writeCharacteristic.setValue(data)) {
@@ -2617,15 +2615,15 @@ public class BleConnectWrapper implements BleDevice {
      */
     public void updateDeviceInfo(String mac, int type, DeviceInfoResponse info) {
         if (TextUtils.equals(info.getMac(), deviceData.getDeviceMac())) {
-            deviceData.setSelfTBox(info.getTBoxType());
+            deviceData.setFlexMode(info.getTBoxType());
             deviceData.setDeviceInfo(info.getProductName(), info.getProductImage(), info.getModelName(),
                     info.getBrandName(), info.getSeriesName(), info.getDisplayName(), info.getIconUrl(),
                     info.getCategoryName(), info.getLogoUrl());
         }
         if (ConnectHelper.getDeviceFunction(mac).getMobileSignal()) {
-            ConnectHelper.sendToDataDevice(info.getMac(), MessageBuilder.buildSignal(SignalHelper.getSignalLevel(context)));
+            ConnectHelper.sendToDataDevice(info.getMac(), TireRideNotifier.buildSignal(SignalHelper.getSignalLevel(context)));
         }
-        ConnectHelper.getInstance().updateVehicleInfo(info.getMac(), deviceData.getTuc(), deviceData.getDeviceName(),
+        ConnectHelper.getInstance().updateVehicleInfo(info.getMac(), deviceData.getDeviceSn(), deviceData.getDeviceName(),
                 deviceData.getBrandName(), deviceData.getModelName(), deviceData.getSeriesName(), deviceData.getMileage(),
                 info.getDisplayName(), info.getIconUrl(), info.getCategoryName(), info.getLogoUrl(), 0,
                 info.getDescription(), info.getDetailUrl(), type, info.getExtraInfo());
@@ -2639,9 +2637,9 @@ public class BleConnectWrapper implements BleDevice {
             if (info != null && deviceData != null) {
                 updateDeviceInfo(mac, type, info);
                 EventBus.getDefault().post(new MessageEvent(101));
-                ConnectionListener listener = connectionListener;
+                PlaybackControl listener = connectionListener;
                 if (listener != null) {
-                    listener.notifyChanged();
+                    listener.close();
                 }
                 RecordManager.getInstance().refresh();
                 return false;
@@ -2658,7 +2656,7 @@ public class BleConnectWrapper implements BleDevice {
         setOtaQueried(false);
         if (result == 1) {
             tucReceived = false;
-            ConnectHelper.sendToDataDevice(mac, MessageBuilder.buildOtaQuery());
+            ConnectHelper.sendToDataDevice(mac, TireRideNotifier.buildUpdateProgress());
         } else {
             requestUpdateInfo(0);
         }
@@ -2668,7 +2666,7 @@ public class BleConnectWrapper implements BleDevice {
         this.fileName = fileName;
         WriteThread thread = this.writeThread;
         if (thread != null) {
-            thread.sendFile(type, task, fileName, offset);
+            thread.setFileInfo(type, task, fileName, offset);
         }
     }
 
@@ -2682,14 +2680,14 @@ public class BleConnectWrapper implements BleDevice {
     public void sendFlexFile(ISendManager manager, FlexFile file) {
         WriteThread thread = this.writeThread;
         if (thread != null) {
-            thread.sendFlex(manager, file);
+            thread.startFileSend(manager, file);
         }
     }
 
     public void resendPackets(JSONArray array) {
         WriteThread thread = this.writeThread;
         if (thread != null) {
-            thread.resendPackets(array);
+            thread.setFileData(array);
         }
     }
 
@@ -2700,19 +2698,19 @@ public class BleConnectWrapper implements BleDevice {
         if (deviceData == null) {
             return;
         }
-        LogWrapper.e("BleConnectWrapper", "setTucs::" + deviceData.getTucs() + " - " + tucs);
-        if (deviceData.getTucs() == tucs) {
+        LogWrapper.e("BleConnectWrapper", "setTucs::" + deviceData.getRidingMode() + " - " + tucs);
+        if (deviceData.getRidingMode() == tucs) {
             return;
         }
         if (tucs.intValue() == -1) {
-            TucManager.syncTucStatus(deviceData.getVersionInfo());
+            TucManager.syncTucStatus(deviceData.getRawConfig());
         }
-        deviceData.setTucs(tucs);
-        ConnectHelper.getInstance().setActivationStatusAsync(getMac(), deviceData.getTuc(), tucs.intValue());
+        deviceData.setRidingMode(tucs);
+        ConnectHelper.getInstance().setActivationStatusAsync(getMac(), deviceData.getDeviceSn(), tucs.intValue());
         LogWrapper.e("BleConnectWrapper",
-                "\u53d1\u9001tuc\u6fc0\u6d3b\u901a\u77e5\u6539\u53d8::" + isTucActivated() + " - " + deviceData.getTuc()
+                "\u53d1\u9001tuc\u6fc0\u6d3b\u901a\u77e5\u6539\u53d8::" + isTucActivated() + " - " + deviceData.getDeviceSn()
                 + " - " + tucs);
-        OtaMessageHandler.notifyTucChanged(300, isTucActivated() ? deviceData.getTuc() : null);
+        MessageDispatcher.postMessageEvent(300, isTucActivated() ? deviceData.getDeviceSn() : null);
         updateUnicodePage();
     }
 
@@ -2721,16 +2719,16 @@ public class BleConnectWrapper implements BleDevice {
      * (saveDevice completes later), it retries in 3 seconds with code 2.
      */
     public final void checkOtaUpdate(int flag) {
-        if (deviceData.isVersionReady() && !otaQueried && deviceData.hasValidTuc()) {
+        if (deviceData.isVersionReady() && !otaQueried && deviceData.isSnValid()) {
             if (ConnectHelper.getInstance().getDeviceByMac(getMac()) != null) {
                 removeMessage(2);
-                LogWrapper.e("\u552f\u4e00\u7801\u67e5\u8be2\u5347\u7ea7", deviceData.getTuc());
-                LogWrapper.e("Ota\u5224\u65ad", "========>> " + OtaManager.getInstance().isUpgrading() + " - "
-                        + deviceData.getTuc().equals(OtaManager.getInstance().getOtaTuc()));
-                if (OtaManager.getInstance().isUpgrading() && deviceData.getTuc().equals(OtaManager.getInstance().getOtaTuc())) {
-                    LogWrapper.e("Ota\u5224\u65ad", "" + OtaManager.getInstance().isUpgrading());
-                    LogWrapper.e("Ota\u5224\u65ad", "mDeviceData.getTuc():" + deviceData.getTuc());
-                    LogWrapper.e("Ota\u5224\u65ad", "DeviceWrapper.INSTANCE.getOtaTuc:" + OtaManager.getInstance().getOtaTuc());
+                LogWrapper.e("\u552f\u4e00\u7801\u67e5\u8be2\u5347\u7ea7", deviceData.getDeviceSn());
+                LogWrapper.e("Ota\u5224\u65ad", "========>> " + OtaManager.getInstance().isReady() + " - "
+                        + deviceData.getDeviceSn().equals(OtaManager.getInstance().getStatusMessage()));
+                if (OtaManager.getInstance().isReady() && deviceData.getDeviceSn().equals(OtaManager.getInstance().getStatusMessage())) {
+                    LogWrapper.e("Ota\u5224\u65ad", "" + OtaManager.getInstance().isReady());
+                    LogWrapper.e("Ota\u5224\u65ad", "mDeviceData.getTuc():" + deviceData.getDeviceSn());
+                    LogWrapper.e("Ota\u5224\u65ad", "DeviceWrapper.INSTANCE.getOtaTuc:" + OtaManager.getInstance().getStatusMessage());
                     return;
                 }
                 requestUpdateInfo(flag);
@@ -2839,8 +2837,8 @@ public class BleConnectWrapper implements BleDevice {
         }
         int state = 1;
         tucReceived = true;
-        deviceData.setTucCode(tuc);
-        deviceData.setTucState(value);
+        deviceData.setDeviceName(tuc);
+        deviceData.setUpgradeSwitch(value);
         if (value == 0) {
             state = 0;
         }
@@ -2852,7 +2850,7 @@ public class BleConnectWrapper implements BleDevice {
      * Responses arriving after release, when deviceData is null, are ignored.
      */
     public final void checkOtaFuncByHttp() {
-        ApiClient.getInstance().createDefaultApi().checkOtaUpgradeZip(ThinkRideApp.getToken3(), deviceData.getVersionInfo(),
+        ApiClient.getInstance().createDefaultApi().checkOtaUpgradeZip(ThinkRideApp.getToken3(), deviceData.getRawConfig(),
                 deviceData.getSysVersion()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {
             @Override
@@ -2957,7 +2955,7 @@ public class BleConnectWrapper implements BleDevice {
     }
 
     public void setRemark(String remark) {
-        DeviceData data = deviceData;
+        VehicleStatus2 data = deviceData;
         if (data == null) {
             return;
         }
@@ -3018,7 +3016,7 @@ public class BleConnectWrapper implements BleDevice {
         return self;
     }
 
-    public DeviceData getDeviceData() {
+    public VehicleStatus2 getDeviceData() {
         return deviceData;
     }
 
@@ -3085,7 +3083,7 @@ public class BleConnectWrapper implements BleDevice {
         @Override
         public void result(Integer otaType) {
             if (deviceType == 4) {
-                deviceData.setOtaType(otaType.intValue());
+                deviceData.setBatteryState(otaType.intValue());
                 LogWrapper.e("BleConnectWrapper", "\u8fde\u63a5\u67d4\u6027\u5c4f::" + BleConnectWrapper.this.getMac());
                 BleConnectWrapper.this.removeMessage(7);
                 String name = device == null ? "" : device.getName();
