@@ -6,7 +6,7 @@ import android.widget.Toast
 /**
  * Applies the final OTA outcome to the activity's views, so it must run on the main thread.
  */
-class OtaCompleteRunnable(private val realSuccess: Boolean, private val activity: OTAUpdateActivity, private val message: String) :
+class OtaCompleteUiRunnable(private val realSuccess: Boolean, private val activity: OTAUpdateActivity, private val message: String) :
     Runnable {
     override fun run() {
         if (realSuccess) {
