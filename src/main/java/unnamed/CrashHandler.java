@@ -77,7 +77,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public final String getDeviceInfo() {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("packageName: ").append(AppVersionHolder.packageName)
+        stringBuilder.append("packageName: ").append(AppVersionHolder.EMPTY_STRING)
                 .append("\nversionCode: ").append(versionCode)
                 .append("\nversionName: ").append(AppVersionHolder.getVersionName())
                 .append("\n");
