@@ -2657,7 +2657,7 @@ public class TireRideNotifier {
             // rounding; for psi it goes out as stored.
             if (preUnit == 1) {
                 UnitConverter converter = new UnitConverter();
-                pre = converter.toRawValue(converter.convertUnit(2, 1, String.valueOf(status.getPressure())));
+                pre = converter.roundOneDecimal(converter.convertUnit(2, 1, String.valueOf(status.getPressure())));
             }
             // Rounded half-up to one decimal from the decimal text, as in buildTireLimit.
             double pre1 = new BigDecimal(String.valueOf(pre)).setScale(1, RoundingMode.HALF_UP).doubleValue();
