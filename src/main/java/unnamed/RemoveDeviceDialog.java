@@ -48,7 +48,7 @@ public class RemoveDeviceDialog {
                         case R.id.bt_ok:
                             try {
                                 // A failed delete is only printed; the callback still receives 0.
-                                ConnectHelper.getInstance().deleteDevice(ConnectHelper.getInstance()
+                                ConnectHelper.getInstance().sendData(ConnectHelper.getInstance()
                                         .getDataAddress(), TireRideNotifier.buildAdasRemoveMode());
                             } catch (Exception e) {
                                 e.printStackTrace();
