@@ -97,7 +97,7 @@ public class OfflineMapManagerActivity extends BaseToolbarActivity<OfflineMapPre
 
         sendCityRequest("pull_cityList", null);
 
-        mPresenter.loadCityList();
+        mPresenter.fetchCityList();
     }
 
     public final void setup() {
@@ -388,7 +388,7 @@ public class OfflineMapManagerActivity extends BaseToolbarActivity<OfflineMapPre
         }
         for (OfflineCity cityItem : needUpdateCities) {
             if (Objects.equals(cityItem.getName(), city.getName())) {
-                mPresenter.notifyCityUpdate(buildCityJson());
+                mPresenter.checkForUpdate(buildCityJson());
                 updateNotified = true;
                 break;
             }
@@ -525,28 +525,28 @@ public class OfflineMapManagerActivity extends BaseToolbarActivity<OfflineMapPre
         switch (srcCmd) {
             case "pull_cityList":
                 if (isConnected) {
-                    ConnectHelper.sendToCurrent(TireRideNotifier.buildPullCityListCommand());
+                    ConnectHelper.sendToCurrent(TireRideNotifier.buildPullCityList());
                 } else if (isOtaWifiConnected) {
                     DeviceWrapper.INSTANCE.requestOfflineMapCityList();
                 }
                 break;
             case "update_city":
                 if (isConnected) {
-                    ConnectHelper.sendToCurrent(TireRideNotifier.buildUpdateCityCommand(city));
+                    ConnectHelper.sendToCurrent(TireRideNotifier.buildUpdateCity(city));
                 } else if (isOtaWifiConnected) {
                     DeviceWrapper.INSTANCE.requestOfflineMapUpdateCity(city);
                 }
                 break;
             case "delete_city":
                 if (isConnected) {
-                    ConnectHelper.sendToCurrent(TireRideNotifier.buildDeleteCityCommand(city.getName()));
+                    ConnectHelper.sendToCurrent(TireRideNotifier.buildDeleteCity(city.getName()));
                 } else if (isOtaWifiConnected) {
                     DeviceWrapper.INSTANCE.requestOfflineMapDeleteCity(city.getName());
                 }
                 break;
             case "remove_cache":
                 if (isConnected) {
-                    ConnectHelper.sendToCurrent(TireRideNotifier.buildRemoveCacheCommand());
+                    ConnectHelper.sendToCurrent(TireRideNotifier.buildRemoveCache());
                 } else if (isOtaWifiConnected) {
                     DeviceWrapper.INSTANCE.requestOfflineMapRemoveCache();
                 }

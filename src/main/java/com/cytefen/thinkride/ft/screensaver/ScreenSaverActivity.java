@@ -31,7 +31,7 @@ public class ScreenSaverActivity extends BaseProActivity<ScreenSaverPresenter> i
         setTitle(getString(R.string.screen_saver_preview));
         // Nothing is loaded when no current device is set.
         if (DataComponent.getIDevice().getCurrentDbSqDevice() != null) {
-            mPresenter.loadScreenSaverList(DataComponent.getIDevice().getCurrentDbSqDevice().getDeviceTuc());
+            mPresenter.fetchScreenSavers(DataComponent.getIDevice().getCurrentDbSqDevice().getDeviceTuc());
         }
     }
 
@@ -49,7 +49,7 @@ public class ScreenSaverActivity extends BaseProActivity<ScreenSaverPresenter> i
     }
 
     @Override
-    public void onSelectScreenSaver() {
+    public void onSelect() {
         PermissionHelper.requestStoragePermission(this, new SQOnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {

@@ -101,7 +101,7 @@ public class ScreenSaverSelectActivity extends BaseProActivity<ScreenSaverPresen
         }
         // screenSavers is a static list on the presenter, so its entries and isScreenSaver flags
         // outlive this activity instance.
-        this.pageView.showScreenSaverList(ScreenSaverPresenter.screenSavers);
+        this.pageView.showScreenSaverList(ScreenSaverPresenter.screenSaverList);
         this.scanHelper = new ScanHelper(this, new ScanHelper.ScanResultListener() {
             @Override
             public void onScanResult(ScanBean scanBean) {
@@ -115,7 +115,7 @@ public class ScreenSaverSelectActivity extends BaseProActivity<ScreenSaverPresen
         // told it is connected, as status 2 does in deviceStatusListener.
         this.pageView.showLoading(DataComponent.getIDevice().isDeviceBleConnected(DataComponent.getIDevice().getCurrentDbSqDevice().getDeviceMac()));
         if (DataComponent.getIDevice().isDeviceBleConnected(DataComponent.getIDevice().getCurrentDbSqDevice().getDeviceMac())) {
-            this.mPresenter.onDeviceConnected();
+            this.mPresenter.initUploader();
         }
     }
 
@@ -127,10 +127,10 @@ public class ScreenSaverSelectActivity extends BaseProActivity<ScreenSaverPresen
             if (deviceMac.equals(DataComponent.getIDevice().getCurrentDbSqDevice().getDeviceMac())) {
                 if (status == 2) {
                     pageView.showLoading(true);
-                    mPresenter.onDeviceConnected();
+                    mPresenter.initUploader();
                 } else {
                     pageView.showLoading(false);
-                    mPresenter.reset();
+                    mPresenter.releaseUploader();
                 }
             }
         }
@@ -150,7 +150,7 @@ public class ScreenSaverSelectActivity extends BaseProActivity<ScreenSaverPresen
             @Override
             public void onClick(View v) {
                 // Closing also cancels any preview the presenter has in progress.
-                mPresenter.cancelPreview();
+                mPresenter.cancelUpload();
                 dialog.dismiss();
             }
         });
@@ -202,7 +202,7 @@ public class ScreenSaverSelectActivity extends BaseProActivity<ScreenSaverPresen
     public final void uploadScreenSaver(Bitmap bitmap, final ProgressBar progressBar, final TextView tvLoading, final NormalDialog dialog, final String path, final ScreenSaverListEntity entity, final TextView tvSet, final TextView tvUsing, final LinearLayout llLoading) {
         // The result may arrive off the main thread, so showUploadProgress posts it to the UI
         // thread. A value of 0 or more is progress, -1 is success and -2 is failure.
-        mPresenter.uploadImage(bitmap, new TaskResult<Integer>() {
+        mPresenter.uploadBitmap(bitmap, new TaskResult<Integer>() {
             @Override
             public void result(Integer result) {
                 new StringBuilder("onCharacteristicWrite :  result = ").append(result);
@@ -223,7 +223,7 @@ public class ScreenSaverSelectActivity extends BaseProActivity<ScreenSaverPresen
     public void showSelectedIndex(int index) {
         hideLoadingDialog();
         // Entries whose id equals index get flag 1; all others get 0.
-        for (ScreenSaverListEntity entity : ScreenSaverPresenter.screenSavers) {
+        for (ScreenSaverListEntity entity : ScreenSaverPresenter.screenSaverList) {
             if (entity.getId() == index)
                 entity.setIsScreenSaver(1);
             else
@@ -242,8 +242,8 @@ public class ScreenSaverSelectActivity extends BaseProActivity<ScreenSaverPresen
     @Override
     public void showScreenSaverEntity(ScreenSaverListEntity entity) {
         // The new entry goes to the front of the shared list before it is selected.
-        ScreenSaverPresenter.screenSavers.add(0, entity);
-        mPresenter.select(entity.getId());
+        ScreenSaverPresenter.screenSaverList.add(0, entity);
+        mPresenter.selectScreenSaver(entity.getId());
     }
 
     @Override
@@ -288,7 +288,7 @@ public class ScreenSaverSelectActivity extends BaseProActivity<ScreenSaverPresen
     public void onDestroy() {
         super.onDestroy();
         // Resets the presenter and removes the status listener registered in initView.
-        mPresenter.reset();
+        mPresenter.releaseUploader();
         DataComponent.removeDeviceStatusListener(deviceStatusListener);
         scanHelper.release();
         this.scanHelper = null;

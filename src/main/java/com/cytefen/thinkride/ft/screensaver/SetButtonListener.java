@@ -20,10 +20,10 @@ public class SetButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         PreviewLoadTarget loadTarget = runnable.loadTarget;
         ScreenSaverSelectActivity myActivity = loadTarget.activity;
-        // Built-in entries (getBuiltIn() == 1) are not uploaded. The presenter gets setUsing(0)
+        // Built-in entries (getBuiltIn() == 1) are not uploaded. The presenter gets applyScreenSaver(0)
         // and the success dialog appears at once; the entry is selected on confirm.
         if (loadTarget.entity.getBuiltIn() == 1) {
-            ScreenSaverSelectActivity.presenterOf(myActivity).setUsing(0);
+            ScreenSaverSelectActivity.presenterOf(myActivity).applyScreenSaver(0);
             loadTarget.dialog.dismiss();
             myActivity.loadingDialog = NormalDialog.Builder(myActivity)
                     .setTitle(myActivity.getString(R.string.screen_saver_change_success))

@@ -19,6 +19,6 @@ public class SetConfirmListener implements NormalDialog.OnConfirmClickListener {
     @Override
     public void onClick(View v) {
         ScreenSaverSelectActivity myActivity = buttonListener.runnable.loadTarget.activity;
-        ScreenSaverSelectActivity.presenterOf(myActivity).select(buttonListener.runnable.loadTarget.entity.getId());
+        ScreenSaverSelectActivity.presenterOf(myActivity).selectScreenSaver(buttonListener.runnable.loadTarget.entity.getId());
     }
 }

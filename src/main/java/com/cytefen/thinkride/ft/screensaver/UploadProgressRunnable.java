@@ -50,7 +50,7 @@ public class UploadProgressRunnable implements Runnable {
             tvLoading.setText(activity.getString(R.string.screen_saver_change_loading, progress + ""));
         } else if (progress == -1) {
             dialog.dismiss();
-            ScreenSaverSelectActivity.presenterOf(activity).setUsing(1);
+            ScreenSaverSelectActivity.presenterOf(activity).applyScreenSaver(1);
             activity.loadingDialog = NormalDialog.Builder(activity)
                     .setTitle(activity.getString(R.string.screen_saver_change_success))
                     .setMessage(activity.getString(R.string.screen_saver_change_success_desc))

@@ -20,10 +20,10 @@ public class UploadSuccessListener implements NormalDialog.OnConfirmClickListene
         // A list entry is selected by id. A custom image (entity null) is applied by path, but
         // only when the activity has an imagePath.
         if (runnable.entity != null)
-            ScreenSaverSelectActivity.presenterOf(runnable.activity).select(runnable.entity.getId());
+            ScreenSaverSelectActivity.presenterOf(runnable.activity).selectScreenSaver(runnable.entity.getId());
         else {
             if (runnable.activity.imagePath != null)
-                ScreenSaverSelectActivity.presenterOf(runnable.activity).setImageByPath(runnable.path);
+                ScreenSaverSelectActivity.presenterOf(runnable.activity).uploadScreenSaver(runnable.path);
         }
     }
 }

@@ -119,6 +119,7 @@ import unnamed.CommandEvent;
 import unnamed.RidingTickEvent;
 import unnamed.BluetoothCloseEvent;
 import unnamed.HomePresenter;
+import unnamed.HomePresenter2;
 import unnamed.NumberFormatUtil;
 import unnamed.WeatherManager;
 import unnamed.TboxInfoEvent;
@@ -2702,7 +2703,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         }
         homeView.onPageDestroy();
         homeView.removeDeviceFunction(function);
-        com.cytefen.thinkride.ft.home.HomePresenter.updateDeviceInfos();
+        HomePresenter2.syncDevices();
         // With no device, the trip is cleared and nothing after this line runs.
         if (null == currentDevice) {
             HomeHelper.clearTrip();

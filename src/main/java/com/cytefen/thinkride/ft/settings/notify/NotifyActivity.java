@@ -101,7 +101,7 @@ public class NotifyActivity extends BaseActivity<NotifyPresenter> {
 	}
 
 	public void requestSettings() {
-		mPresenter.loadNotifications();
+		mPresenter.wordLoadData();
 	}
 
 	public void updateToggleIcons() {
@@ -119,7 +119,7 @@ public class NotifyActivity extends BaseActivity<NotifyPresenter> {
 		if (viewId == R.id.iv_voice_btn) {
 			// Sends the inverse of the current flag. No icon is changed here; icons update only on
 			// resume or on a permission result.
-			mPresenter.setNotifyEnabled(!ThinkRideApp.getAccount().isVoiceRemindEnable());
+			mPresenter.saveVoiceSettings(!ThinkRideApp.getAccount().isVoiceRemindEnable());
 		} else if (viewId == R.id.iv_open_notify) {
 				// Turning on and turning off both lead to the permission page. Turning off asks
 				// for confirmation first.

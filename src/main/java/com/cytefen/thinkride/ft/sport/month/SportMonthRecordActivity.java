@@ -88,14 +88,14 @@ public class SportMonthRecordActivity extends BaseActivity<SportMonthPresenter2>
         // the same as null.
         monthExtra = getIntent().getStringExtra("extra");
         setupTopBar();
-        // setupPickers binds yearLabels only if they are non-empty when it runs, so the wheel
+        // setupPickers binds years only if they are non-empty when it runs, so the wheel
         // depends on what this call has filled by then.
-        mPresenter.loadMonths(device.getTuc(), device.getMac());
+        mPresenter.load(device.getTuc(), device.getMac());
         setupPickers();
     }
 
     private void updateTimePickerVisibility() {
-        if (mPresenter.recordMonths.size() == 0) {
+        if (mPresenter.recentMonths.size() == 0) {
             timePicker.setVisibility(View.GONE);
         } else {
             timePicker.setVisibility(View.VISIBLE);
@@ -188,7 +188,7 @@ public class SportMonthRecordActivity extends BaseActivity<SportMonthPresenter2>
                 recyclerView.setLayoutManager(manager);
                 recyclerView.setAdapter(adapter);
             }
-            // updateTimePickerVisibility below decides again from recordMonths and overrides this.
+            // updateTimePickerVisibility below decides again from recentMonths and overrides this.
             timePicker.setVisibility(View.VISIBLE);
 
             // Reattached on every non-empty load. It reads the field records, so positions match
@@ -230,10 +230,10 @@ public class SportMonthRecordActivity extends BaseActivity<SportMonthPresenter2>
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // strip the year and month suffixes to build a "year-month" key
-                String year = mPresenter.yearLabels.get(options1).replace("年", "");
+                String year = mPresenter.years.get(options1).replace("年", "");
                 // The month part keeps whatever digits the label holds, so the key is zero-padded
                 // only if the label is.
-                String month = mPresenter.monthLabels.get(options1).get(options2).replace("月", "");
+                String month = mPresenter.monthsByYear.get(options1).get(options2).replace("月", "");
                 // Only the year column is remembered. setSelectOptions uses it only when the
                 // picker is built and is not reapplied on later opens.
                 selectedIndex = options1;
@@ -247,16 +247,16 @@ public class SportMonthRecordActivity extends BaseActivity<SportMonthPresenter2>
                 .setSelectOptions(selectedIndex)
                 .build();
 
-        // Without year labels the wheel stays unbound. The click guard on recordMonths then keeps
+        // Without years the wheel stays unbound. The click guard on recentMonths then keeps
         // it from opening.
-        if (mPresenter.yearLabels.size() > 0) {
-            picker.setPicker(mPresenter.yearLabels, mPresenter.monthLabels, null);
+        if (mPresenter.years.size() > 0) {
+            picker.setPicker(mPresenter.years, mPresenter.monthsByYear, null);
         }
 
         timePicker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mPresenter.recordMonths.size() > 0) {
+                if (mPresenter.recentMonths.size() > 0) {
                     picker.show();
                 }
             }

@@ -87,9 +87,9 @@ public class NaviSettingActivity extends BaseActivity<NaviSettingPresenter> {
         // presenter calls below; an empty list would throw IndexOutOfBoundsException.
         bindViews();
         initTopBar();
-        mPresenter.j();
-        mPresenter.h();
-        mPresenter.i();
+        mPresenter.loadSettings();
+        mPresenter.showBroadcastMode();
+        mPresenter.showDayNightMode();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class NaviSettingActivity extends BaseActivity<NaviSettingPresenter> {
         // Compares the value captured when the activity was created with the stored one, so
         // toggling the button twice counts as no change.
         boolean restrictionsChanged = avoidRestrictionsStatus != PreferencesManager.isAvoidRestrictions();
-        boolean settingChange = mPresenter.k() || restrictionsChanged;
+        boolean settingChange = mPresenter.hasChanges() || restrictionsChanged;
         // NaviSettingChangeEvent is posted at most once per screen, on close, when either check
         // reports a change.
         if (settingChange) {
@@ -256,7 +256,7 @@ public class NaviSettingActivity extends BaseActivity<NaviSettingPresenter> {
      * */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBroadcastEvent(BroadcastEvent event) {
-        mPresenter.a(event.getStatus());
+        mPresenter.setBroadcastMode(event.getStatus());
     }
 
     @Override
@@ -264,46 +264,46 @@ public class NaviSettingActivity extends BaseActivity<NaviSettingPresenter> {
         int id = v.getId();
         // Recommend goes to the presenter only; updateRecommendState is not called for it.
         if (id == R.id.ll_recommend || id == R.id.ll_recommend_again) {
-            mPresenter.l();
+            mPresenter.applyRecommend();
         } else if (id == R.id.ll_avoid_congestion) {
             // Called before the presenter so it sees every option's selection as it stood before
             // this click.
             updateRecommendState(v);
-            mPresenter.b();
+            mPresenter.applyAvoidCongestion();
         } else if (id == R.id.ll_no_highway || id == R.id.ll_no_highway_again) {
             updateRecommendState(v);
-            mPresenter.f();
+            mPresenter.applyNoHighWay();
         } else if (id == R.id.ll_high_speed_priority || id == R.id.ll_high_speed_priority_again) {
             updateRecommendState(v);
-            mPresenter.d();
+            mPresenter.applyHighSpeedPriority();
         } else if (id == R.id.ll_less_charge || id == R.id.ll_less_charge_again) {
             updateRecommendState(v);
-            mPresenter.e();
+            mPresenter.applyLessCharge();
         } else if (id == R.id.ll_road_priority) {
             updateRecommendState(v);
-            mPresenter.g();
+            mPresenter.applyRoadPriority();
         } else if (id == R.id.ll_fastest) {
             updateRecommendState(v);
-            mPresenter.c();
+            mPresenter.applyFastest();
         } else if (id == R.id.tv_detail_boardcast) {
             // Voice codes: 2 detailed, 1 concise, 3 mute. The same code goes to the presenter and
             // to the connected device.
-            mPresenter.a(2);
+            mPresenter.setBroadcastMode(2);
             applyBroadcastVoice(2);
         } else if (id == R.id.tv_concise_boardcast) {
-            mPresenter.a(1);
+            mPresenter.setBroadcastMode(1);
             applyBroadcastVoice(1);
         } else if (id == R.id.tv_mute) {
-            mPresenter.a(3);
+            mPresenter.setBroadcastMode(3);
             applyBroadcastVoice(3);
         } else if (id == R.id.tv_automatic) {
             // Display mode codes: 0 automatic, 1 day, 2 night. Only the presenter is told; nothing
             // is sent to the device.
-            mPresenter.b(0);
+            mPresenter.setDayNightMode(0);
         } else if (id == R.id.tv_day) {
-            mPresenter.b(1);
+            mPresenter.setDayNightMode(1);
         } else if (id == R.id.tv_night) {
-            mPresenter.b(2);
+            mPresenter.setDayNightMode(2);
         } else if (id == R.id.ib_avoid_restrictions) {
             // Toggles from the stored value, not the button's state, and saves at once; the change
             // is reported when the screen closes.

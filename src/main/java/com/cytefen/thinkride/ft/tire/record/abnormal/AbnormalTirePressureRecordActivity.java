@@ -50,13 +50,13 @@ public class AbnormalTirePressureRecordActivity extends BaseActivity<AbnormalTir
         dataSource = getIntent().getIntExtra("data_source", 1);
         mac = getIntent().getStringExtra("mac");
         settingType = getIntent().getIntExtra("setting_type", 1);
-        // Order matters here. deviceKey must be resolved before loadRecords, and bindViews must
+        // Order matters here. deviceKey must be resolved before the records are loaded, and bindViews must
         // run before initTopBar and initList because they use topBar and recyclerView.
         resolveDeviceKey();
         bindViews();
         initTopBar();
         initList();
-        mPresenter.loadRecords(deviceKey);
+        mPresenter.next(deviceKey);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class AbnormalTirePressureRecordActivity extends BaseActivity<AbnormalTir
         new ClearTirePressureDialog(this, new ClearTirePressureDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                mPresenter.clearRecords(deviceKey);
+                mPresenter.queryTirePressureStatus(deviceKey);
             }
         }).show();
     }
