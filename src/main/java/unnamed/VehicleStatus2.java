@@ -754,6 +754,7 @@ public class VehicleStatus2 {
     public String themeVersion;
     public int flashVersion;
     public long diskSpace;
+    public long themeSpace;
     public int language;
     public int screenTime;
     public int hasUpdate;
@@ -794,6 +795,10 @@ public class VehicleStatus2 {
 
     public String getInsideNaviVersion() {
         return insideNaviVersion;
+    }
+
+    public String getFaInsideNaviVersion() {
+        return faInsideNaviVersion;
     }
 
     public String getThemeVersion() {
@@ -898,6 +903,10 @@ public class VehicleStatus2 {
 
     public void setDiskSpace(long diskSpace) {
         this.diskSpace = diskSpace;
+    }
+
+    public void setThemeSpace(long themeSpace) {
+        this.themeSpace = themeSpace;
     }
 
     public void setLanguage(int language) {

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public class WallpaperMessageHandler {
 
-    public static void handleWallpaperResult(JSONObject object, boolean ble, String mac, DeviceData deviceData) {
+    public static void handleWallpaperResult(JSONObject object, boolean ble, String mac, VehicleStatus2 deviceData) {
         LogWrapper.e("WallpaperMessageHandler", "接收壁纸消息------->>>> " + ble + " - " + mac + " - " + object);
         String task = object.optString("task");
         int upResult = object.optInt("upresult", -1);
@@ -34,7 +34,7 @@ public class WallpaperMessageHandler {
             EventBus.getDefault().post(new WallpaperEvent(3, ""));
             return;
         }
-        String version = deviceData == null ? "" : deviceData.getVersionInfo();
+        String version = deviceData == null ? "" : deviceData.getRawConfig();
         switch (upResult) {
             case 0:
                 EventBus.getDefault().post(new WallpaperEvent(9, task));

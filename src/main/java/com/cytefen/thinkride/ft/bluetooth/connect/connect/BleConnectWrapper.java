@@ -73,8 +73,8 @@ import org.reactivestreams.Subscription;
 import unnamed.ConnectionHelper2;
 import unnamed.OtaManager;
 import unnamed.OtaManager3;
-import unnamed.WallpaperCategory;
-import unnamed.FlexFileSender;
+import unnamed.ServerData;
+import unnamed.NaviMapSender;
 import unnamed.DeviceTask;
 import unnamed.NetType;
 import unnamed.BleFileSender;
@@ -147,6 +147,10 @@ public class BleConnectWrapper implements BleDevice {
      * Set after a disconnect and cleared on connect and by message item 14.
      */
     public boolean writeBlocked;
+    /**
+     * Set while a file transfer waits for the device to take more data.
+     */
+    public volatile boolean paused;
     public Handler handler;
     public boolean versionQueried;
     public List<BluetoothGattCharacteristic> notifyCharacteristics = new ArrayList<>();
@@ -194,7 +198,7 @@ public class BleConnectWrapper implements BleDevice {
             notifyEnabled = false;
             DeviceStateCache.saveAddress(gatt.getDevice().getAddress());
             DeviceStateCache.saveName(gatt.getDevice().getName());
-            BleConnectWrapper.this.setWriteBlocked(false);
+            BleConnectWrapper.this.setReady(false);
             BleConnectWrapper wrapper = BleConnectWrapper.this;
             // VehicleStatus2 is rebuilt on every connect, so the version, TUC and receive count from a
             // previous link do not carry over.
@@ -555,8 +559,7 @@ public class BleConnectWrapper implements BleDevice {
         try {
             // File sending is cancelled only when the dropped link belongs to the current device.
             if (TextUtils.equals(getMac(), ConnectHelper.getInstance().getDataAddress())) {
-                FlexFileSender.cancel();
-                FlexFileSender.reset();
+                NaviMapSender.releaseBleConnector();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -573,7 +576,7 @@ public class BleConnectWrapper implements BleDevice {
         HomeHelper.setBoolFlag(tuc, false);
         String mac = getMac();
         // Blocks writes for the dropped link; onConnected and message item 14 lift it again.
-        setWriteBlocked(true);
+        setReady(true);
         StringBuilder builder = new StringBuilder("tuc\uff1a");
         VehicleStatus2 current = deviceData;
         LogWrapper.e("\u8fde\u63a5\u65ad\u5f00",
@@ -1055,7 +1058,7 @@ public class BleConnectWrapper implements BleDevice {
             LogWrapper.e("BleConnectWrapper",
                     "\u8fde\u63a5\u6210\u529f, \u521b\u5efa\u53d1\u9001\u6d88\u606f\u7ebf\u7a0b");
             DebugLog.log("\u8fde\u63a5\u6210\u529f, \u521b\u5efa\u53d1\u9001\u6d88\u606f\u7ebf\u7a0b");
-            (writeThread = new WriteThread()).setDevice(getSelf());
+            (writeThread = new WriteThread()).setWriter(getSelf());
             writeThread.start();
         }
         if (serviceUuid == "0000e0ff-4017-d293-8e48-14fe2e4da212") {
@@ -1146,7 +1149,7 @@ public class BleConnectWrapper implements BleDevice {
             case 3:
                 {
                     int result = object.optInt("result");
-                    MessageDispatcher.handleUpgradeStatus(true, deviceData.getDeviceSn(), result, writeThread);
+                    MessageDispatcher.handleUpgradeStatus(true, deviceData.getDeviceSn(), result);
                     break;
                 }
             case 4:
@@ -1471,10 +1474,10 @@ public class BleConnectWrapper implements BleDevice {
                                         savedMcuVersion, savedBtVersion, savedFaSysVersion, savedInsideNaviVersion,
                                         savedFaInsideNaviVersion, serialNumber, tucs, alias,
                                         current != null ? current.getName() : empty, Boolean.valueOf(needPair),
-                                        deviceData.getFlashVersion(), new TaskResult<Integer>() {
+                                        deviceData.getFlashVersion(), new Runnable() {
                                     @Override
-                                    public void result(Integer state) {
-                                        EventBus.getDefault().post(new MessageEvent(467, tuc, state));
+                                    public void run() {
+                                        EventBus.getDefault().post(new MessageEvent(467, tuc));
                                         ConnectHelper.getInstance().setConnectMode(BleConnectWrapper.this.getMac(),
                                                 bleConnectMode);
                                         DataComponent.onDeviceStatusListener(BleConnectWrapper.this.getMac(), 2,
@@ -1636,7 +1639,7 @@ public class BleConnectWrapper implements BleDevice {
                                 }
                             // Lifts the write block that onDisconnected sets.
                             case 14:
-                                setWriteBlocked(false);
+                                setReady(false);
                                 break;
                             default:
                                 break;
@@ -1725,7 +1728,7 @@ public class BleConnectWrapper implements BleDevice {
                         EventBus.getDefault().post(new ProjectionMessage(1));
                         EventBus.getDefault().post(new StopNaviEvent());
                         sendMessage(TireRideNotifier.buildEndNavi());
-                        FlexFileSender.onNaviStopped();
+                        NaviMapSender.releaseBleConnector();
                         DeviceWrapper deviceWrapper = DeviceWrapper.INSTANCE;
                         if (deviceWrapper.isOtaConnected()) {
                             ThinkRideApp.getInstance().setInNavi(false);
@@ -1837,7 +1840,7 @@ public class BleConnectWrapper implements BleDevice {
                 return;
             }
             if (MessageDispatcher.isTheme(message)) {
-                MessageDispatcher.handleThemeMessage(message, true, getMac(), deviceData);
+                MessageDispatcher.handleThemeMessage(message, true, getMac());
                 return;
             }
             if (MessageDispatcher.isTire(message)) {
@@ -1890,27 +1893,27 @@ public class BleConnectWrapper implements BleDevice {
                     // On file_start, crc 0 is reported as onLoss(null). On file_trans a loss list
                     // of just -1 is reported the same way.
                     if (message.optInt("crc") == 0) {
-                        FlexFileSender.onLoss(null);
+                        NaviMapSender.sendBleArray(null);
                     } else {
-                        FlexFileSender.onMessage(message);
+                        NaviMapSender.dispatchToListeners(message);
                     }
                 } else if (message.optString("act").equals("file_trans")) {
-                    FlexFileSender.onMessage(message);
+                    NaviMapSender.dispatchToListeners(message);
                     try {
                         JSONArray jsonArray = message.getJSONArray("loss");
                         if (jsonArray != null && jsonArray.length() == 1 && jsonArray.optInt(0) == -1) {
-                            FlexFileSender.onLoss(null);
+                            NaviMapSender.sendBleArray(null);
                         } else {
-                            FlexFileSender.onLoss(jsonArray);
+                            NaviMapSender.sendBleArray(jsonArray);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (message.optString("act").equals("file_status")) {
                     finishFileTransfer();
-                    FlexFileSender.onMessage(message);
+                    NaviMapSender.dispatchToListeners(message);
                 } else {
-                    FlexFileSender.onMessage(message);
+                    NaviMapSender.dispatchToListeners(message);
                 }
                 return;
             }
@@ -2344,20 +2347,20 @@ public class BleConnectWrapper implements BleDevice {
      * 4, the value requestUpdateInfo sends. An OTA check follows only with OTA function 1, a valid
      * TUC, no earlier query and no upgrade running for this TUC.
      */
-    public final void onOtaFuncInfo(WallpaperCategory info) {
-        deviceData.setCtrlState(info.getOtaFunc());
-        deviceData.setAlarmState(info.getLocalOta());
-        deviceData.setStateCode(info.getThemeFunc());
-        deviceData.setSignalLevel(info.getWallpaperFunc());
-        deviceData.setModeLevel(info.getFlexFunc());
-        deviceData.setFault(info.isNewOta() ? 1 : 0);
+    public final void onOtaFuncInfo(ServerData info) {
+        deviceData.setCtrlState(info.getIsOta());
+        deviceData.setAlarmState(info.getIsFirmwareOta());
+        deviceData.setStateCode(info.getIsSystemOta());
+        deviceData.setSignalLevel(info.getIsApkOta());
+        deviceData.setModeLevel(info.getIsBtoothOta());
+        deviceData.setFault(info.getIsRtkOta() ? 1 : 0);
         int mode = deviceData.getCtrlState();
         boolean upgrading = true;
         if (mode == 1 || deviceType == 4) {
             deviceData.setDiskSpace(9999999L);
         }
-        HomeHelper.setBoolFlag(getDeviceData().getDeviceSn(), info.isNewOta());
-        if (info.getOtaFunc() != 1) {
+        HomeHelper.setBoolFlag(getDeviceData().getDeviceSn(), info.getIsRtkOta());
+        if (info.getIsOta() != 1) {
             LogWrapper.e("\u68c0\u67e5ota\u529f\u80fd", "\u62a5\u9519\uff1a\u6ca1\u6709Ota\u529f\u80fd");
             return;
         }
@@ -2855,9 +2858,9 @@ public class BleConnectWrapper implements BleDevice {
                 .doOnSubscribe(new Consumer<Subscription>() {
             @Override
             public void accept(Subscription subscription) {}
-        }).subscribe(new ConvertConsumer<BaseBean<WallpaperCategory>>() {
+        }).subscribe(new ConvertConsumer<BaseBean<ServerData>>() {
             @Override
-            public void onResponse(BaseBean<WallpaperCategory> bean) {
+            public void onResponse(BaseBean<ServerData> bean) {
                 LogWrapper.e("BleConnectWrapper",
                         "======>>> " + deviceData + " - " + bean);
                 if (deviceData == null) {
@@ -2982,13 +2985,23 @@ public class BleConnectWrapper implements BleDevice {
     }
 
     @Override
-    public void setWriteBlocked(boolean writeBlocked) {
+    public void setReady(boolean writeBlocked) {
         this.writeBlocked = writeBlocked;
     }
 
     @Override
-    public boolean isWriteBlocked() {
+    public boolean isReady() {
         return writeBlocked;
+    }
+
+    @Override
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    @Override
+    public boolean isPaused() {
+        return paused;
     }
 
     public void setFileName(String fileName) {
@@ -3088,9 +3101,9 @@ public class BleConnectWrapper implements BleDevice {
                 BleConnectWrapper.this.removeMessage(7);
                 String name = device == null ? "" : device.getName();
                 ConnectHelper.getInstance().updateDeviceAndRun(BleConnectWrapper.this.getMac(), deviceType, name,
-                        new TaskResult<Integer>() {
+                        new Runnable() {
                     @Override
-                    public void result(Integer value) {
+                    public void run() {
                         ConnectHelper.getInstance().putDataDevice(BleConnectWrapper.this.getMac(), BleConnectWrapper.this);
                         DataComponent.onDeviceStatusListener(BleConnectWrapper.this.getMac(), 2, deviceType);
                         EventBus.getDefault().post(new DeviceStatusEvent(BleConnectWrapper.this.getMac(), 2));
