@@ -1552,7 +1552,7 @@ public class BleConnectWrapper implements DataWriter {
                         // Item 7 updates the write thread's transport index. While the version is
                         // missing, it also re-arms MSG_LINK_TIMEOUT.
                         if (writeThread != null) {
-                            writeThread.setTransportIndex(message.optInt("cur_package_index"));
+                            writeThread.syncSendIndex(message.optInt("cur_package_index"));
                         }
                         if (!isVersionReady()) {
                             scheduleDefaultMessage(MSG_LINK_TIMEOUT);
