@@ -24,7 +24,7 @@ public class OrderConsumer extends BaseConsumer<JsonObject> {
         // Any status other than 200 reports null and skips the time offset as well.
         if (t.get("status_code").getAsInt() != 200) {
             if (callback != null) {
-                callback.onResult(null);
+                callback.onResult((Pair<Integer, List<OrderEntity>>) null);
             }
             return;
         }

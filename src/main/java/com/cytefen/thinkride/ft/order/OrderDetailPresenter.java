@@ -32,13 +32,13 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Ord
                 .as(mView.bindAutoDispose())
                 .subscribe(new BooleanConsumer(isOk -> {
                     if (!isAttached()) return;
-                    mView.onStateChecked(isOk);
+                    mView.onDeleteResult(isOk);
                 }), new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String message) {
                         if (!isAttached()) return;
                         // A network failure reaches the view the same way as a negative check.
-                        mView.onStateChecked(false);
+                        mView.onDeleteResult(false);
                     }
                 });
     }
@@ -51,12 +51,12 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Ord
                 .as(mView.bindAutoDispose())
                 .subscribe(new BooleanConsumer(isOk -> {
                     if (!isAttached()) return;
-                    mView.onRefundChecked(isOk);
+                    mView.onCancelResult(isOk);
                 }), new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String message) {
                         if (!isAttached()) return;
-                        mView.onRefundChecked(false);
+                        mView.onCancelResult(false);
                     }
                 });
     }
@@ -72,14 +72,14 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Ord
                     public void onResult(OrderDetailBean result) {
                         if (!isAttached()) return;
                         // server time is in seconds
-                        mView.showDetail(result.getData(), Long.valueOf(result.getServerTime()) * 1000);
+                        mView.onOrderDetailLoaded(result.getData(), Long.valueOf(result.getServerTime()) * 1000);
                     }
                 }), new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String message) {
                         if (!isAttached()) return;
                         // A null detail with time 0 tells the view that loading failed.
-                        mView.showDetail(null, 0);
+                        mView.onOrderDetailLoaded(null, 0);
                     }
                 });
     }
@@ -103,26 +103,26 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Ord
                         // A null body or null data shows both flags as false and leaves the stored
                         // time offset unchanged.
                         if (t == null || t.getData() == null) {
-                            mView.showFlags(false, false);
+                            mView.goToPay(false, false);
                         } else {
                             // Local minus server time in ms, e.g. local 10 500 ms and server 10 s
                             // give an offset of 500.
                             ThinkRideApp.setServerTimeOffset(System.currentTimeMillis() - t.getServerTime() * 1000);
                             // Only a value of exactly 1 counts as used or paid.
-                            mView.showFlags(t.getData().getUsedState() == 1, t.getData().getPaidState() == 1);
+                            mView.goToPay(t.getData().getUsedState() == 1, t.getData().getPaidState() == 1);
                         }
                     }
                 }, new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String message) {
                         if (!isAttached()) return;
-                        mView.showFlags(false, false);
+                        mView.goToPay(false, false);
                     }
                 });
     }
 
     public void showError(int type, String msg) {
         // There is no isAttached check here, so callers must only call this while a view is bound.
-        mView.showError(type, msg);
+        mView.onResult(type, msg);
     }
 }

@@ -217,7 +217,7 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
     }
 
     @Override
-    public void onError(OrderCountdown order) {
+    public void onTimeout(OrderCountdown order) {
         if (order.getOrder().getIsInvoice()) {
             ShowDialogUtil.showInvoiceAlreadyDialog(getActivity());
         } else {
@@ -226,7 +226,7 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
     }
 
     @Override
-    public void onDeleteOrder(OrderCountdown order) {
+    public void onError(OrderCountdown order) {
         selectedItem = order;
         OrderEntity orderEntity = order.getOrder();
         ChooseDialogDelegate.showCenter(getActivity(), "", getString(R.string.order_delete_tip),
@@ -244,7 +244,7 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
     }
 
     /**
-     * Removes selectedItem, which onDeleteOrder set. totalCount drops by one so the scroll paging
+     * Removes selectedItem, which onError set. totalCount drops by one so the scroll paging
      * threshold stays in step with the list.
      */
     public void onDeleteFinished(boolean success) {
