@@ -1705,7 +1705,7 @@ public class BleConnectWrapper implements DataWriter {
                                     Riding.sendRideReport();
                                 }
                                 if (ThinkRideApp.isRecordEnabled()) {
-                                    RideRecordManager.getInstance().saveLocation(instance.getLocationCurr());
+                                    RideRecordManager.getInstance().finishRecord(instance.getLocationCurr());
                                 }
                                 //结束骑行指令
                                 EventBus.getDefault().post(new RideControlEvent(1, true));
