@@ -2372,7 +2372,7 @@ class OTAUpdateActivity : AppCompatActivity() {
     /**
      * 计算优雅延迟时间
      */
-    private fun calculateGracefulShutdownDelay(): Long {
+    internal fun calculateGracefulShutdownDelay(): Long {
         return try {
             val file = currentOtaFilePath?.let { java.io.File(it) }
             if (file != null && file.exists()) {
