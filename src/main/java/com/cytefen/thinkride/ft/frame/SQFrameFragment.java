@@ -834,9 +834,9 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRidingEventReceived(RideStateEvent event) {
-        // Codes: 0 start, 1 end (home is reset only when the event is flagged), 2 pause, 3 resume,
+        // Codes: 0 start, 1 end (home is reset only when the event came from speech), 2 pause, 3 resume,
         // and 10 asks to end riding on another device.
-        switch (event.getCode()) {
+        switch (event.getAction()) {
             case 0:
                 if (homeFragment != null) {
                     homeFragment.onRideStart();
@@ -844,7 +844,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
                 break;
             case 1:
                 if (homeFragment != null) {
-                    if (event.isFlagged()) {
+                    if (event.isFromSpeech()) {
                         resetHomeState();
                     }
                 }

@@ -200,7 +200,7 @@ public abstract class BaseLinkActivity extends BaseActivity {
         if (requestCode == 1 && resultCode == 0) {
             finish();
         } else if (requestCode == 791) {
-            scanManager.handleResult();
+            scanManager.startScan();
         } else if (requestCode == 111 && resultCode == RESULT_OK) {
             handleScanIntent(data);
         } else if (requestCode == 112 && resultCode == RESULT_OK) {
@@ -292,12 +292,12 @@ public abstract class BaseLinkActivity extends BaseActivity {
             return;
         }
 
-        if (!deviceAddress.equals(refusedEvent.getDeviceAddress())) {
+        if (!deviceAddress.equals(refusedEvent.getMac())) {
             return;
         }
 
         // The refusal reason travels in arg1 and is read in case 5.
-        uiHandler.sendMessage(uiHandler.obtainMessage(5, refusedEvent.getReason(), 0, refusedEvent.getDeviceAddress()));
+        uiHandler.sendMessage(uiHandler.obtainMessage(5, refusedEvent.getReason(), 0, refusedEvent.getMac()));
         hideLoading();
     }
 
@@ -389,7 +389,7 @@ public abstract class BaseLinkActivity extends BaseActivity {
     }
 
     public final void startBleConnect() {
-        scanManager.startBleScan();
+        scanManager.startScan();
     }
 
     /**
@@ -507,7 +507,7 @@ public abstract class BaseLinkActivity extends BaseActivity {
         WifiManager systemService = (WifiManager) this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (!systemService.isWifiEnabled()) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-                ShowDialogUtil.showOpenWifiRefTipDialog(BaseLinkActivity.this, new View.OnClickListener() {
+                ShowDialogUtil.showOpenWifiRefTipDialog(BaseLinkActivity.this, new NormalDialog.OnConfirmClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivity(new Intent(Settings.Panel.ACTION_INTERNET_CONNECTIVITY));
@@ -832,7 +832,7 @@ public abstract class BaseLinkActivity extends BaseActivity {
 
         ConnectHelper.getInstance().clearCallback();
 
-        scanManager.release();
+        scanManager.destroy();
 
         // 移除定时器
         stopSendShowDialog();

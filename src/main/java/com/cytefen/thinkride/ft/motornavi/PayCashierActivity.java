@@ -336,8 +336,8 @@ public class PayCashierActivity extends BaseToolbarActivity<PayCashierPresenter>
         // Only type 3 events are payment results. Their code follows the same 0 / -1 / -2
         // convention.
         if (event.getType() != 3) return;
-        int statusCode = event.getCode();
-        LogWrapper.e("PayCashierActivity", "微信支付结果:: " + statusCode + " - " + event.getMessage());
+        int statusCode = event.getErrCode();
+        LogWrapper.e("PayCashierActivity", "微信支付结果:: " + statusCode + " - " + event.getErrStr());
         handlePayResult(statusCode);
     }
 

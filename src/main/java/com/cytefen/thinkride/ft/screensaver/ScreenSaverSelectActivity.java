@@ -104,7 +104,7 @@ public class ScreenSaverSelectActivity extends BaseProActivity<ScreenSaverPresen
         this.pageView.showScreenSaverList(ScreenSaverPresenter.screenSaverList);
         this.scanHelper = new ScanHelper(this, new ScanHelper.ScanResultListener() {
             @Override
-            public void onScanResult(ScanBean scanBean) {
+            public void onDeviceSelected(ScanBean scanBean) {
                 ConnectHelper.getInstance().connectScanBean(scanBean, true);
             }
         }, false);
@@ -290,7 +290,7 @@ public class ScreenSaverSelectActivity extends BaseProActivity<ScreenSaverPresen
         // Resets the presenter and removes the status listener registered in initView.
         mPresenter.releaseUploader();
         DataComponent.removeDeviceStatusListener(deviceStatusListener);
-        scanHelper.release();
+        scanHelper.destroy();
         this.scanHelper = null;
     }
 

@@ -379,7 +379,7 @@ public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter
     public void onConnectCallback(ConnectEvent event) {
         // Only state 3 is acted on, and only on the small system once the device manager reports
         // it is connected.
-        if (event.getState() == 3) {
+        if (event.getCode() == 3) {
             if (!connectPending) return;
             if (ConnectHelper.getCurrentFunction().isSmallSystem() && ConnectHelper.getInstance().isDataAddressConnected()) {
                 showConnectSuccessDialog(true);

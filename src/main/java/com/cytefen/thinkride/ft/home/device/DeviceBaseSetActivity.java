@@ -160,12 +160,12 @@ public abstract class DeviceBaseSetActivity<P extends IBasePresenter> extends Ba
         if (TextUtils.isEmpty(targetAddress)){
             return;
         }
-        if (!targetAddress.equals(data.getAddress())){
+        if (!targetAddress.equals(data.getMac())){
             return;
         }
 
         // arg1 carries the refusal reason, which case 5 turns into a toast.
-        handler.sendMessage(handler.obtainMessage(5, data.getReason(), 0, data.getAddress()));
+        handler.sendMessage(handler.obtainMessage(5, data.getReason(), 0, data.getMac()));
 
         hideLoading();
     }

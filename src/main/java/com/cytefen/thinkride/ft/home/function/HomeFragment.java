@@ -1414,9 +1414,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     public void onSpeedEvent(SpeedEvent event) {
         String refreshId = event.getMac();
         PanelInfo item = DeviceDataCache.getDeviceData(refreshId);
-        item.setSecondaryValue(event.getSpeed());
-        item.setAverageSpeed(event.getAverageSpeed());
-        item.setPrimaryValue(event.getMaxSpeed());
+        item.setSecondaryValue(event.getCurrent());
+        item.setAverageSpeed(event.getAverage());
+        item.setPrimaryValue(event.getMax());
         if (currentDevice == null)
             return;
         DeviceDataManager.saveSpeedStats(currentDevice.getDeviceName(), item.getSpeed(),
@@ -1430,8 +1430,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     public void onMileageEvent(MileageEvent event) {
         String refreshId = event.getMac();
         PanelInfo item = DeviceDataCache.getDeviceData(refreshId);
-        item.setPrimaryValue(event.getTotalMileage());
-        item.setSecondaryValue(event.getTripMileage());
+        item.setPrimaryValue(event.getTotal());
+        item.setSecondaryValue(event.getSubtotal());
         LogWrapper.e(TAG, "保存里程信息::" + item + " \n " + currentDevice);
         if (currentDevice == null)
             return;

@@ -157,7 +157,7 @@ public class GoSummaryActivity extends BaseActivity {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onRidingEventReceived(RideStateEvent rideStateEvent) {
     // State values as handled here: 0 start, 1 stop, 2 pause, 3 continue.
-    switch (rideStateEvent.getState()) {
+    switch (rideStateEvent.getAction()) {
       case 0:
         // This goes through startRiding, which may stop the ride itself when there is no location
         // fix.

@@ -199,8 +199,8 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
         // Loading is shown for every auth result, but the token is requested only when the result
         // code is 1.
         showLoading("");
-        if (event.getResultCode() == 1) {
-            mPresenter.requestWeChatToken(event.getAuthCode());
+        if (event.getType() == 1) {
+            mPresenter.requestWeChatToken(event.getErrStr());
         }
     }
 
