@@ -8,12 +8,11 @@ import com.pelnorex.thinkride.http.consumer.NetworkExceptionConsumer;
 import com.pelnorex.thinkride.http.rx.RxScheduler;
 import com.pelnorex.thinkride.util.LogWrapper;
 import com.cytefen.thinkride.R;
-import com.cytefen.thinkride.ft.auth.login.captcha.CaptchaView;
 
 /**
  * 获取验证码Presenter
  */
-public class CaptchaPresenter extends BasePresenter<CaptchaView, ApiModel2> {
+public class CaptchaPresenter extends BasePresenter<StatusView2, ApiModel2> {
 
     /**
      * Returns mView to the anonymous error consumers below. getAttachedViewForError returns the
@@ -65,7 +64,7 @@ public class CaptchaPresenter extends BasePresenter<CaptchaView, ApiModel2> {
                         if (!CaptchaPresenter.this.isAttached()) {
                             return;
                         }
-                        Toasty.show(((CaptchaView) getAttachedView(CaptchaPresenter.this)).getContext(), R.string.network_error);
+                        Toasty.show(((StatusView2) getAttachedView(CaptchaPresenter.this)).getContext(), R.string.network_error);
                     }
                 });
     }
@@ -95,7 +94,7 @@ public class CaptchaPresenter extends BasePresenter<CaptchaView, ApiModel2> {
                         if (!CaptchaPresenter.this.isAttached()) {
                             return;
                         }
-                        Toasty.show(((CaptchaView) getAttachedViewForError(CaptchaPresenter.this)).getContext(), R.string.network_error);
+                        Toasty.show(((StatusView2) getAttachedViewForError(CaptchaPresenter.this)).getContext(), R.string.network_error);
                     }
                 });
     }
