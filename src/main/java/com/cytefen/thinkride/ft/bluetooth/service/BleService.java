@@ -12,7 +12,7 @@ import com.lorrilin.permission.SQPermissionUtil;
 import com.cytefen.thinkride.util.AppUtil;
 import com.cytefen.thinkride.util.PermissionHelper;
 
-import unnamed.BleScanCallback;
+import unnamed.LeScanCallback;
 import unnamed.BleScanner2;
 import unnamed.TireDataReceiver;
 import unnamed.TireScanCallback;
@@ -114,28 +114,28 @@ public class BleService extends Service {
      * All four enqueue methods do nothing when there is no scanner, that is, before the first
      * start command or after onDestroy.
      */
-    public void enqueueWrite(BleScanCallback callback) {
+    public void enqueueWrite(LeScanCallback callback) {
         if (null == bleManager) {
             return;
         }
         bleManager.removeScanListener(callback);
     }
 
-    public void enqueueRead(BleScanCallback callback) {
+    public void enqueueRead(LeScanCallback callback) {
         if (null == bleManager) {
             return;
         }
         bleManager.removeTpmsListener(callback);
     }
 
-    public void enqueueNotify(BleScanCallback callback) {
+    public void enqueueNotify(LeScanCallback callback) {
         if (null == bleManager) {
             return;
         }
         bleManager.addTpmsListener(callback);
     }
 
-    public void enqueueCommand(BleScanCallback callback) {
+    public void enqueueCommand(LeScanCallback callback) {
         if (null == bleManager) {
             return;
         }

@@ -2962,7 +2962,7 @@ public class BleConnectWrapper implements BleDevice {
         if (data == null) {
             return;
         }
-        data.setRemark(remark);
+        data.setSn(remark);
     }
 
     public final void removeMessage(int what) {

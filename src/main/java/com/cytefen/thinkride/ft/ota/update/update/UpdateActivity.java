@@ -120,7 +120,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
                 // on this device's tuc. If WiFi has dropped, the dialog is closed and polling
                 // stops.
                 case MSG_WAIT_CONNECT:
-                    if (!WifiHelper.getInstance().isConnected()) {
+                    if (!WifiHelper.getInstance().isWifiConnected()) {
                         dismissWaitingDialog();
                         break;
                     }
@@ -237,7 +237,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
         deviceTuc = getIntent().getStringExtra("tuc");
         // This marks the device as upgrading. onBack clears it for this tuc, and onDestroy clears
         // it unless the user finished from the failure page.
-        OtaManager.getInstance().setUpgradeState(2, deviceTuc);
+        OtaManager.getInstance().setStatus(2, deviceTuc);
         EventBus.getDefault().post(new TextWrapper(deviceTuc));
         updateType = getIntent().getIntExtra("type", 1);
         int reason = getIntent().getIntExtra("reason", 0);
@@ -294,9 +294,9 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
         }
         updateStep = step;
         if (step == 4) {
-            mPresenter.reportStatus(device, 2);
+            mPresenter.requestUpdate(device, 2);
         } else if (step == 10) {
-            mPresenter.reportStatus(device, 3);
+            mPresenter.requestUpdate(device, 3);
         }
     }
 
@@ -315,7 +315,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
                         if (bean.isSuccess() && bean.getData() != null) {
                             ConnectHelper.getInstance().setTaskOf(deviceTuc, bean.getData().getTask());
                             TBoxOtaActivity.start(UpdateActivity.this, deviceTuc,
-                                    DeviceNameUtil.getName(device), device.getImei());
+                                    DeviceNameUtil.getDeviceDisplayName(device), device.getImei());
                         } else {
                             if (bean.getStatusCode() == 500) {
                                 showToast(bean.getMsg());
@@ -379,16 +379,16 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
             }
             // The task result arrives later as a SelectionResult in onTaskCreateResult.
             if (!hasValidTask()) {
-                OtaTaskManager.createTask(this,
+                OtaTaskManager.createUpgradeTask(this,
                         device.getEcologyType() == 4,
-                        device.getVersion(), device.getDiskSpace(), AppVersionHolder.getVersion(),
+                        device.getVersion(), device.getDiskSpace(), AppVersionHolder.getVersionName(),
                         device.getSysVersion(), device.getFasysVersion(), device.getMcuVersion(),
                         device.getInsidenaviversion(), device.getFainsidenaviversion(),
                         device.getBtversion(), device.getType(), device.getMac(), device.getTuc());
             } else {
                 refreshDeviceMode();
                 showSendingState();
-                mPresenter.startUpdate(device, updateType);
+                mPresenter.startUpload(device, updateType);
                 removeBackView();
             }
         } else if (buttonId == R.id.tv_read) {
@@ -459,7 +459,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
         switch (updateStep) {
             case 0:
             case 1:
-                mPresenter.startUpdate(device, updateType);
+                mPresenter.startUpload(device, updateType);
                 break;
             case 2:
             case 3:
@@ -472,7 +472,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
             case 8:
             case 9:
                 progressStartTime = System.currentTimeMillis();
-                mPresenter.continueSend(device, updateType);
+                mPresenter.computeOffsetAndSend(device, updateType);
                 break;
             case 10:
             case 11:
@@ -507,7 +507,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
     public void openFailedPage() {
         // device must already be loaded. The result 301 is reported with the device's version and
         // task.
-        OtaTaskManager.reportResult(device.getVersion(), device.getTask(), 301);
+        OtaTaskManager.reportTaskStatus(device.getVersion(), device.getTask(), 301);
         UpdateFailedActivity.start(this, deviceTuc, 2, downloadDone);
     }
 
@@ -523,8 +523,8 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
             setStep(14);
             EventBus.getDefault().post(new StatusResult(15));
         } else if (updateType == 1) {
-            ConnectHelper.getInstance().sendByTuc(deviceTuc,
-                    TireRideNotifier.buildRestart());
+            ConnectHelper.getInstance().sendDataByTuc(deviceTuc,
+                    TireRideNotifier.buildSetUpdateStart());
             setStep(14);
         } else {
             retryState = 0;
@@ -543,8 +543,8 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
         } else if (updateType == 1) {
             downloadDone = false;
             setStep(3);
-            ConnectHelper.getInstance().sendByMac(device.getMac(),
-                    TireRideNotifier.buildSendTask(device.getTask()));
+            ConnectHelper.getInstance().sendData(device.getMac(),
+                    TireRideNotifier.buildOtaTask(device.getTask()));
         } else {
             retryState = 0;
             openFailedPage();
@@ -558,8 +558,8 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
         if (updateType == 2) {
             DeviceWrapper.INSTANCE.requestUpdateInfo(1);
         } else if (updateType == 1) {
-            ConnectHelper.getInstance().sendByTuc(deviceTuc,
-                    TireRideNotifier.buildUpdateInfo(1));
+            ConnectHelper.getInstance().sendDataByTuc(deviceTuc,
+                    TireRideNotifier.buildUpdateInfoRequest(1));
         } else {
             retryState = 0;
             openFailedPage();
@@ -652,7 +652,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
     public void onBack() {
         setResult(Activity.RESULT_OK);
         super.onBack();
-        OtaManager.getInstance().setUpgradeState(0, deviceTuc);
+        OtaManager.getInstance().setStatus(0, deviceTuc);
     }
 
     public final void showWifiConnectDialog() {
@@ -732,7 +732,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
         super.onResume();
         // With WiFi down, the waiting dialog is closed unless ignoreResumeDismiss is set. With
         // WiFi up, it is closed once the OTA link exists.
-        if (!WifiHelper.getInstance().isConnected()) {
+        if (!WifiHelper.getInstance().isWifiConnected()) {
             if (!ignoreResumeDismiss) {
                 dismissWaitingDialog();
             }
@@ -758,7 +758,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
         }
         if (!finishedByUser) {
             LogWrapper.e("tuc对比", "设置");
-            OtaManager.getInstance().setUpgradeState(0, null);
+            OtaManager.getInstance().setStatus(0, null);
         }
     }
 
@@ -769,7 +769,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
             progressLayout.setVisibility(View.VISIBLE);
         }
         actionText.setText(getString(R.string.system_downloading,
-                DeviceNameUtil.getName(device)));
+                DeviceNameUtil.getDeviceDisplayName(device)));
         content = getString(R.string.in_downloading);
         content += progress;
         content += "%";
@@ -958,11 +958,11 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileStatusReceived(DeviceItem item) {
-        if (item.getDevice() == null || TextUtils.isEmpty(item.getTuc())) {
+        if (item.getDevice() == null || TextUtils.isEmpty(item.getLabel())) {
             LogWrapper.e("不能升级", "设备为空");
             return;
         }
-        if (!deviceTuc.equals(item.getTuc())) {
+        if (!deviceTuc.equals(item.getLabel())) {
             return;
         }
         // Only replies to the info request made in refreshUpdateState are acted on. Stray
@@ -975,7 +975,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
         // The step is assigned directly, not through setStep, so no status is reported and the
         // back view is left as it is. An empty file name resends the task, up result 2 resumes
         // sending, and 3 goes to the start check. Any other result keeps the current step.
-        if (TextUtils.isEmpty(item.getFileName())) {
+        if (TextUtils.isEmpty(item.getAddress())) {
             updateStep = 2;
         } else if ((device.getUpResult() == 2)) {
             updateStep = 4;
@@ -1044,7 +1044,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
         }
         device = result.getDevice();
         showSendingState();
-        mPresenter.startUpdate(device, updateType);
+        mPresenter.startUpload(device, updateType);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1086,8 +1086,8 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
                 DeviceWrapper.INSTANCE.checkUpdateStart();
             } else if (updateType == 1) {
                 setStep(11);
-                ConnectHelper.getInstance().sendByMac(device.getMac(),
-                        TireRideNotifier.buildCheckUpdate());
+                ConnectHelper.getInstance().sendData(device.getMac(),
+                        TireRideNotifier.buildCheckUpdateStart());
             } else {
                 retryState = 0;
                 UpdateFailedActivity.start(this, deviceTuc, 2, false);
@@ -1099,7 +1099,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
             refreshUpdateState();
         } else {
             refreshDeviceMode();
-            mPresenter.queryUpdateResult(device, updateType);
+            mPresenter.resumeUpload(device, updateType);
         }
     }
 
@@ -1132,13 +1132,13 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
     public void onOtaCannotUpdate(StatusResult event) {
         // Step 15 posts OtaStartEvent, which this page also receives to show the order-sent view
         // and start the closing countdown.
-        setStep(event.getStep());
+        setStep(event.getStatusCode());
         if (updateStep == 13) {
             handleRestartStep();
         } else if (updateStep == 15) {
             OtaStartEvent event1 = new OtaStartEvent();
             EventBus.getDefault().post(event1);
-            mPresenter.refreshDevice(deviceTuc);
+            mPresenter.checkVersion(deviceTuc);
         }
     }
 
@@ -1172,8 +1172,8 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
             DeviceWrapper.INSTANCE.checkUpdateStart();
             setStep(11);
         } else if (updateType == 1) {
-            ConnectHelper.getInstance().sendByTuc(deviceTuc,
-                    TireRideNotifier.buildCheckUpdate());
+            ConnectHelper.getInstance().sendDataByTuc(deviceTuc,
+                    TireRideNotifier.buildCheckUpdateStart());
             setStep(11);
         } else {
             retryState = 0;
@@ -1188,7 +1188,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
         if (device != null && DeviceFunctionManager.get(device.getDeviceFunctionKey()).isSelfTBox()) {
             updateType = 0;
         } else if (DeviceWrapper.INSTANCE.isOtaConnected() && deviceTuc.equals(DeviceWrapper.INSTANCE.getTuc())
-                && OtaManager.getInstance().isUpgrading()) {
+                && OtaManager.getInstance().isReady()) {
             updateType = 2;
         } else if (BleUtil.isBluetoothEnabled()
                 && ConnectHelper.getInstance().isBleConnected(device.getMac())) {
