@@ -301,11 +301,11 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
             boolean special = AppStateManager.isLoggedIn();
             if (special) {
                 TireParam frontInfo = tpConfigType == 1 ? latestTire : defaultTire;//1最新，否则默认
-                final String frontUnit = frontInfo.getUnit();
+                final String frontUnit = frontInfo.getPressureUnit();
                 frontStringResId = "bar".equals(frontUnit) ? R.string.tire_pressure_format_bar : R.string.tire_pressure_format_psi;
 
                 TireParam backInfo = tpConfigType == 1 ? latestTire : currentTire;//1最新，否则当前轮胎
-                final String backUnit = backInfo.getUnit();
+                final String backUnit = backInfo.getPressureUnit();
                 backStringResId = "bar".equals(backUnit) ? R.string.tire_pressure_format_bar : R.string.tire_pressure_format_psi;
             }
             // The pressure is passed as a float, so the format string decides the decimals.
@@ -371,7 +371,7 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
                 Toasty.thinkRideNormal(this, getString(R.string.connect_before_pair_tip)).show();
                 return false;
             }
-            if (!DeviceDataCache.getDeviceData(mac).getTirePressureState().hasMatchInfo()) {
+            if (!DeviceDataCache.getDeviceData(mac).getTirePressureState().isEnabled()) {
                 ConnectHelper.getInstance().sendData(mac, TireRideNotifier.buildTireMatchQuery());
                 return false;
             }
@@ -417,11 +417,11 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
 
         if (AppStateManager.isLoggedIn()) {
             TireParam frontInfo = settingType == 1 ? latestTire : defaultTire;
-            frontUnit = frontInfo.getUnit();
+            frontUnit = frontInfo.getPressureUnit();
             frontStringResId = "bar".equals(frontUnit) ? R.string.tire_pressure_format_bar : R.string.tire_pressure_format_psi;
 
             TireParam backInfo = settingType == 1 ? latestTire : currentTire;
-            backUnit = backInfo.getUnit();
+            backUnit = backInfo.getPressureUnit();
             backStringResId = "bar".equals(backUnit) ? R.string.tire_pressure_format_bar : R.string.tire_pressure_format_psi;
         }
 
@@ -441,10 +441,10 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
             PanelTire panelTireFront = tirePressureStateEX.getFrontTire();
             // A status of 1 means abnormal, shown with an orange bar. Any other status counts as
             // normal (green).
-            frontTireStatusImageId = panelTireFront.getStatus() == 1 ?
+            frontTireStatusImageId = panelTireFront.getPreStatus() == 1 ?
                     R.drawable.tire_monitor_front_abnormal : R.drawable.tire_monitor_front_normal;
 
-            frontBgColor = panelTireFront.getStatus() == 1 ? "#FFA244" : "#3AA548";
+            frontBgColor = panelTireFront.getPreStatus() == 1 ? "#FFA244" : "#3AA548";
 
             frontTire = getString(frontStringResId, String.valueOf(panelTireFront.formatPressure(frontUnit)));
             frontTemp = getString(R.string.tire_temperature_format, String.valueOf(panelTireFront.getTemperature()));
@@ -452,17 +452,17 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
 
         if (tirePressureStateEX.isBackEnabled() && tirePressureStateEX.getBackTire() != null) {
             PanelTire panelTireBack = tirePressureStateEX.getBackTire();
-            backTireStatusImageId = panelTireBack.getStatus() == 1 ?
+            backTireStatusImageId = panelTireBack.getPreStatus() == 1 ?
                     R.drawable.tire_monitor_back_abnormal : R.drawable.tire_monitor_back_normal;
 
-            backBgColor = panelTireBack.getStatus() == 1 ? "#FFA244" : "#3AA548";
+            backBgColor = panelTireBack.getPreStatus() == 1 ? "#FFA244" : "#3AA548";
 
             backTire = getString(backStringResId, String.valueOf(panelTireBack.formatPressure(backUnit)));
             backTemp = getString(R.string.tire_temperature_format, String.valueOf(panelTireBack.getTemperature()));
         }
 
         // The tip always comes from the cached state, even when neither wheel is enabled.
-        interactTip = tirePressureStateEX.getTip(false);
+        interactTip = tirePressureStateEX.getStatusText(false);
 
         frontLogo.setImageResource(frontTireStatusImageId);
         frontPressureText.setText(frontTire);
@@ -521,7 +521,7 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
             case 2:
                 // The match query is sent first when no match info is cached. The redraw is posted
                 // right after, so it may still show the old state.
-                if (!DeviceDataCache.getDeviceData(mac).getTirePressureState().hasMatchInfo()) {
+                if (!DeviceDataCache.getDeviceData(mac).getTirePressureState().isEnabled()) {
                     ConnectHelper.getInstance().sendData(mac, TireRideNotifier.buildTireMatchQuery());
                 }
                 EventBus.getDefault().post(new MenuItem2(mac, false));
@@ -563,7 +563,7 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
                 tire = AppStateManager.getCurrentConfig();
                 break;
         }
-        String componentsUnit = tire.getUnit();
+        String componentsUnit = tire.getPressureUnit();
         maxUnitText.setText(componentsUnit);
         minUnitText.setText(componentsUnit);
 
@@ -674,7 +674,7 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
 
                 break;
             case 2:
-                if (!DeviceDataCache.getDeviceData(mac).getTirePressureState().hasMatchInfo()) {
+                if (!DeviceDataCache.getDeviceData(mac).getTirePressureState().isEnabled()) {
                     ConnectHelper.getInstance().sendData(mac, TireRideNotifier.buildTireMatchQuery());
                 }
                 EventBus.getDefault().post(new MenuItem2(mac, true));
@@ -713,11 +713,11 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
 
         if (AppStateManager.isLoggedIn()) {
             TireParam frontInfo = settingType == 1 ? latestTire : defaultTire;  //1最新，否则默认
-            final String frontUnit1 = frontInfo.getUnit();
+            final String frontUnit1 = frontInfo.getPressureUnit();
             frontStringResId = "bar".equals(frontUnit1) ? R.string.tire_pressure_format_bar : R.string.tire_pressure_format_psi;
 
             TireParam backInfo = settingType == 1 ? latestTire : currentTire; //1最新，否则当前轮胎
-            final String backUnit1 = backInfo.getUnit();
+            final String backUnit1 = backInfo.getPressureUnit();
             backStringResId = "bar".equals(backUnit1) ? R.string.tire_pressure_format_bar : R.string.tire_pressure_format_psi;
             interactTip = AppStateManager.getUserKey();
         }
@@ -732,9 +732,9 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
             // session. A null session leaves that wheel grey with "0" values.
             TireStatus frontTireStatus = AppStateManager.getDefaultSession();
             if (frontTireStatus != null) {
-                frontTireStatusImageId = frontTireStatus.getStatus() == 1 ? R.drawable.tire_monitor_front_abnormal : R.drawable.tire_monitor_front_normal;
+                frontTireStatusImageId = frontTireStatus.getPreStatus() == 1 ? R.drawable.tire_monitor_front_abnormal : R.drawable.tire_monitor_front_normal;
 
-                frontBgColor = frontTireStatus.getStatus() == 1 ? "#FFA244" : "#3AA548";
+                frontBgColor = frontTireStatus.getPreStatus() == 1 ? "#FFA244" : "#3AA548";
 
                 // The argument is 1 for the front wheel and 2 for the rear wheel, matching their
                 // positions.
@@ -744,9 +744,9 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
 
             TireStatus backTireStatus = AppStateManager.getCurrentSession();
             if (backTireStatus != null) {
-                backTireStatusImageId = backTireStatus.getStatus() == 1 ? R.drawable.tire_monitor_back_abnormal : R.drawable.tire_monitor_back_normal;
+                backTireStatusImageId = backTireStatus.getPreStatus() == 1 ? R.drawable.tire_monitor_back_abnormal : R.drawable.tire_monitor_back_normal;
 
-                backBgColor = backTireStatus.getStatus() == 1 ? "#FFA244" : "#3AA548";
+                backBgColor = backTireStatus.getPreStatus() == 1 ? "#FFA244" : "#3AA548";
 
                 backTire = getString(backStringResId, String.valueOf(backTireStatus.buildQueryCommand(2)));
                 backTemp = getString(R.string.tire_temperature_format, String.valueOf(backTireStatus.getTemperature()));

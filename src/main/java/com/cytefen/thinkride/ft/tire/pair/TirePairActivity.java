@@ -33,6 +33,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 import unnamed.ApiClient2;
 import unnamed.ConnectHelper;
@@ -277,7 +278,7 @@ public class TirePairActivity extends BaseActivity<TirePairPresenter2> {
         // goes straight to the device over the connection; otherwise it goes through the
         // presenter.
         if (dataSource == 2) {
-            String message = TireRideNotifier.buildTireSendMac(tireIndex, status);
+            JSONObject message = TireRideNotifier.buildTireSendMac(tireIndex, status);
             ConnectHelper.getInstance().sendData(mac, message);
         } else {
             SqDevice device = ConnectHelper.getInstance().getDeviceByMac(mac);
