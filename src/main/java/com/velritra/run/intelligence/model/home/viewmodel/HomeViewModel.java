@@ -1,9 +1,12 @@
 package com.velritra.run.intelligence.model.home.viewmodel;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
 import android.widget.RadioGroup;
 
 import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.velritra.run.intelligence.R;
@@ -26,7 +29,12 @@ import com.velritra.run.intelligence.model.util.PrefsUtil;
 import com.velritra.run.intelligence.model.util.TimeUtil;
 import com.velritra.run.intelligence.net.VelritraRepository;
 import com.velritra.run.intelligence.net.util.PlatfromAuth;
+import com.velritra.run.intelligence.net.util.bean.OssItem;
+import com.velritra.run.intelligence.net.util.bean.OssSuccess;
+import com.velritra.run.intelligence.net.util.bean.TemporarySignature;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -38,6 +46,9 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
+
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Shared by the home screen and its tabs: the current car, its function settings, the user, the
@@ -110,6 +121,16 @@ public class HomeViewModel extends BaseViewModel {
     public final ObservableField<com.velritra.run.intelligence.base.Event<String>> jumpLocationSettingHintEvent = new ObservableField<>();
     public final ObservableField<com.velritra.run.intelligence.base.Event<String>> userBeanEvent = new ObservableField<>();
     public final ObservableField<com.velritra.run.intelligence.base.Event<String>> versionCheckEvent = new ObservableField<>();
+
+    //发布动态的图片: 0 图片选择器, 1 系统相册, 2 拍照, 3 系统相册拍照
+    public final ObservableField<Integer> selectType = new ObservableField<>();
+    public final ObservableField<ArrayList<String>> selectPic = new ObservableField<>();
+    public final ObservableField<ArrayList<Uri>> selectPicUir = new ObservableField<>();
+    public final ObservableField<ArrayList<TemporarySignature>> resultPic = new ObservableField<>();
+    public final ObservableField<ArrayList<TemporarySignature>> pictureData = new ObservableField<>();
+    //正在上传的图片序号
+    public final ObservableField<Integer> indexPic = new ObservableField<>();
+    public final MutableLiveData<ArrayList<OssSuccess>> ossList = new MutableLiveData<>();
 
     private VelritraRepository mVelritraRepository = new VelritraRepository();
 
@@ -661,5 +682,135 @@ public class HomeViewModel extends BaseViewModel {
             return;
         }
         ActivityUtils.launchActivity(activity, SecurityLocationActivity.class, null);
+    }
+
+    /**
+     * 获取所选图片的临时上传签名, 然后从第一张开始压缩上传
+     */
+    public void getTemporarySignature() {
+        ArrayList<String> fileNames = new ArrayList<>();
+        for (String path : selectPic.get()) {
+            fileNames.add(new File(path).getName());
+        }
+        mVelritraRepository.temporarySignature(fileNames).subscribe(new Observer<ArrayList<TemporarySignature>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(ArrayList<TemporarySignature> result) {
+                resultPic.set(result);
+                pictureData.set(result);
+                indexPic.set(0);
+                EventBus.getDefault().post(new CircleViewModel.Event(CircleViewModel.Event.getTemporarySignatureEvent, null));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                try {
+                    dealThrowable(e);
+                } catch (Exception ee) {
+                    ee.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * 压缩第 indexPic 张图片并用它的签名上传; 上传结果由上传客户端以 UPLOAD_OBS_PICTURE 发出
+     */
+    public void picLuban(Context context) {
+        final int index = indexPic.get();
+        final TemporarySignature signature = pictureData.get().get(index);
+        ArrayList<Uri> uris = selectPicUir.get();
+        Luban.Builder builder = Luban.with(context);
+        // Pictures picked through the system picker or camera are read through their uri.
+        if (uris != null && index < uris.size()) {
+            builder.load(uris.get(index));
+        } else {
+            builder.load(selectPic.get().get(index));
+        }
+        builder.ignoreBy(100)
+                .setTargetDir(context.getCacheDir().getAbsolutePath())
+                .setCompressListener(new OnCompressListener() {
+                    @Override
+                    public void onStart() {
+                        EventBus.getDefault().post(new CircleViewModel.Event(CircleViewModel.Event.lubanUpTimeOut, null));
+                    }
+
+                    @Override
+                    public void onSuccess(int i, File file) {
+                        uploadObsPicture(file, signature);
+                    }
+
+                    @Override
+                    public void onError(int i, Throwable e) {
+                        e.printStackTrace();
+                    }
+                }).launch();
+    }
+
+    private void uploadObsPicture(File file, TemporarySignature signature) {
+        String type = signature.getActualSignedRequestHeaders().get("Content-Type");
+        String host = signature.getActualSignedRequestHeaders().get("Host");
+        RequestBody requestBody = RequestBody.create(MediaType.parse(type), file);
+        mVelritraRepository.uploadObs(requestBody, signature.getSignedUrl(), 0, host, type).subscribe(new Observer<String>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(String s) {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * 保存已上传的图片资源, 结果交给 ossList
+     */
+    public void addOss(Context context, ArrayList<OssItem> ossItems) {
+        mVelritraRepository.addOss(ossItems).subscribe(new Observer<ArrayList<OssSuccess>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(ArrayList<OssSuccess> result) {
+                ossList.setValue(result);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                try {
+                    dealThrowable(e);
+                } catch (Exception ee) {
+                    ee.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
     }
 }
