@@ -126,7 +126,7 @@ public class ActivationFragment extends BaseFragment<ActivationPresenter> {
             return;
         }
         if (event.getStatus() == 1 || event.getStatus() == 2) {
-            mPresenter.reportActivation(ThinkRideApp.getToken3(), versionString);
+            mPresenter.submitActivation(ThinkRideApp.getToken3(), versionString);
         } else {
             // 激活失败
             showFailure();
@@ -285,7 +285,7 @@ public class ActivationFragment extends BaseFragment<ActivationPresenter> {
         boolean isActivated = apiResponse3.getStatusCode() == 200 || apiResponse3.getStatusCode() == 30503;
         if (isActivated) {
             TucManager.setActivateState(getMac(), 1);
-            mPresenter.queryActivateStatus(getMac());
+            mPresenter.checkActivation(getMac());
         } else {
             showError(apiResponse3.getMessage());
             showFailure();

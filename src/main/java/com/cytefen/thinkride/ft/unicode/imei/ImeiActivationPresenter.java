@@ -53,14 +53,14 @@ public class ImeiActivationPresenter extends BasePresenter<ImeiActivationFragmen
                                     if (bean.getData() != null && bean.getData().getStatus() == 1) {
                                         // 激活成功
                                         ConnectHelper.getInstance().updateCarData(imei, bean.getData());
-                                        mView.onActivationResult(true, bean.getData().getUuid());
+                                        mView.onActivationCheck(true, bean.getData().getUuid());
                                         return;
                                     }
                                 } else {
                                     Toasty.show(mView.getContext(), bean.getMsg());
                                 }
 
-                                mView.onActivationResult(false, null);
+                                mView.onActivationCheck(false, null);
                             }
                         },
                         new NetworkExceptionConsumer() {
@@ -71,7 +71,7 @@ public class ImeiActivationPresenter extends BasePresenter<ImeiActivationFragmen
                                 }
                                 // Null, not false, marks a network-level failure apart from a
                                 // rejected activation.
-                                mView.onActivationResult(null, null);
+                                mView.onActivationCheck(null, null);
                             }
                         });
     }
@@ -86,7 +86,7 @@ public class ImeiActivationPresenter extends BasePresenter<ImeiActivationFragmen
                                    if (!isAttached()) {
                                        return;
                                    }
-                                   mView.onCheckResult(bean.getMsg(), bean.getStatusCode());
+                                   mView.onActivationResult(bean.getMsg(), bean.getStatusCode());
 
                                }
                            },
@@ -98,7 +98,7 @@ public class ImeiActivationPresenter extends BasePresenter<ImeiActivationFragmen
                                 }
                                 // A status code of 0 with a null message marks a network-level
                                 // failure.
-                                mView.onCheckResult(null, 0);
+                                mView.onActivationResult(null, 0);
                             }
                         });
     }

@@ -269,7 +269,7 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
         } else {
             if (cancelled) return;
             markStopped();
-            new BleDisconnectDialog(this, null, null, () -> finishWithResult()).showDialog();
+            new BleDisconnectDialog(this, null, null, () -> finishWithResult()).show();
         }
     }
 
@@ -421,14 +421,14 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
 
             @Override
             public void onStop() {
-                mPresenter.reportUpgradeState(device.getTuc(), true);
+                mPresenter.setDeviceFlag(device.getTuc(), true);
                 LogWrapper.e(TAG, "onUpgradeStart");
                 DebugLog.log("LED:REV::RTK:onUpgradeStart" + mac);
             }
 
             @Override
             public void onFinish() {
-                mPresenter.reportUpgradeState(device.getTuc(), false);
+                mPresenter.setDeviceFlag(device.getTuc(), false);
                 LogWrapper.e(TAG, "onUpgradeFailed::");
                 DebugLog.log("LED:REV::RTK:onUpgradeFailed:" + mac);
                 postToHandler(() -> showRetryDialog());
@@ -686,9 +686,9 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
         if (ConnectHelper.getInstance().isBleConnected(mac)) {
             new OtaFailDialog2(this, () -> {
                 finishWithResult();
-            }, () -> prepareUpgrade()).showDialog();
+            }, () -> prepareUpgrade()).show();
         } else {
-            new BleDisconnectDialog(this, null, null, () -> finishWithResult()).showDialog();
+            new BleDisconnectDialog(this, null, null, () -> finishWithResult()).show();
         }
     }
 
@@ -738,7 +738,7 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
                 if (cancelled) return;
 
                 if (!BleUtil.isBluetoothEnabled() || !BleUtil.isConnected(this, mac)) {
-                    new BleDisconnectDialog(this, null, null, () -> finishWithResult()).showDialog();
+                    new BleDisconnectDialog(this, null, null, () -> finishWithResult()).show();
                     return;
                 }
 
@@ -776,7 +776,7 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
                         return;
                     if (cancelled) return;
                     markStopped();
-                    new BleDisconnectDialog(BleOtaActivity.this, null, null, () -> finishWithResult()).showDialog();
+                    new BleDisconnectDialog(BleOtaActivity.this, null, null, () -> finishWithResult()).show();
                 }
             }, 100);
         }
