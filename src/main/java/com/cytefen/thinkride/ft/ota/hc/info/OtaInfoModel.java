@@ -33,7 +33,8 @@ import org.reactivestreams.Subscription;
 import unnamed.OtaInfoPresenter;
 import unnamed.OtaTaskManager;
 import unnamed.WallpaperCategory;
-import unnamed.UpgradeTaskConsumer;
+import unnamed.JsonResultConsumer;
+import unnamed.ServerData;
 import unnamed.AppVersionHolder;
 import unnamed.ThinkRideApp;
 import unnamed.ConnectHelper;
@@ -97,7 +98,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                         if (mPresenter == null) {
                             return;
                         }
-                        mPresenter.onDeviceLoaded(deviceBaseNextInfo.getData());
+                        mPresenter.showDevice(deviceBaseNextInfo.getData());
                     }
                 })
                 .subscribe(new NoOpObserver());
@@ -128,12 +129,11 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                         device.getBtversion() == null ? "" : device.getBtversion(),
                         device.getType(),
                         9999999L,
-                        bleState,
-                        0L
+                        bleState
                 ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new UpgradeTaskConsumer(response -> {
+                        new JsonResultConsumer(response -> {
                             LogWrapper.e("", response.toString());
                             if (mPresenter == null) {
                                 return;
@@ -142,30 +142,30 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                                 // 429 goes to the presenter without a message. Other non-200 codes
                                 // get a text looked up by status.
                                 if (response.getStatusCode() == 429) {
-                                    mPresenter.onTaskError(429, null);
+                                    mPresenter.showProgress(429, null);
                                     return;
                                 }
                                 String errorMsg = OtaTaskManager.getErrorMessage(ThinkRideApp.getApplication(), response.getStatusCode());
-                                mPresenter.onTaskError(5, errorMsg);
+                                mPresenter.showProgress(5, errorMsg);
                                 return;
                             }
                             if (response.getCode() != 1) {
-                                LogWrapper.e("创建升级任务", "msg is " + response.getMsg());
-                                mPresenter.onTaskError(0, response.getMsg());
+                                LogWrapper.e("创建升级任务", "msg is " + response.getMessage());
+                                mPresenter.showProgress(0, response.getMessage());
                             } else if (response.getData() == null) {
                                 LogWrapper.e("创建升级任务", "data is null");
-                                mPresenter.onTaskError(1, response.getMsg());
+                                mPresenter.showProgress(1, response.getMessage());
                             } else {
                                 LogWrapper.e("创建升级任务", new Gson().toJson(response.getData()));
-                                WallpaperCategory upgradeInfo = response.getData();
-                                // A task without a download URL counts as no upgrade.
-                                if (!TextUtils.isEmpty(upgradeInfo.getDownloadUrl())) {
-                                    RtkOtaTask task = new RtkOtaTask(device.getEcologyType(), upgradeInfo.getUpgradeType(),
-                                            upgradeInfo.getDownloadUrl(), upgradeInfo.getFileMd5(), upgradeInfo.getFileSize(), upgradeInfo.getTargetVersion(),
-                                            upgradeInfo.getUpgradeDesc(), upgradeInfo.getTaskId(), upgradeInfo.getPackageName(), upgradeInfo.getForceUpgrade(), upgradeInfo.getPriority());
-                                    mPresenter.onTaskReady(task);
+                                ServerData upgradeInfo = response.getData();
+                                // A task without a task number counts as no upgrade.
+                                if (!TextUtils.isEmpty(upgradeInfo.getTask())) {
+                                    RtkOtaTask task = new RtkOtaTask(device.getEcologyType(), upgradeInfo.getType(),
+                                            upgradeInfo.getTask(), upgradeInfo.getTdFile(), upgradeInfo.getTdFileName(), upgradeInfo.getTdFilesize(),
+                                            upgradeInfo.getTdMd5(), upgradeInfo.getIniFile(), upgradeInfo.getIniFileName(), upgradeInfo.getIniFilesize(), upgradeInfo.getIniMd5());
+                                    mPresenter.showOtaTask(task);
                                 } else {
-                                    mPresenter.onTaskError(2, response.getMsg());
+                                    mPresenter.showProgress(2, response.getMessage());
                                 }
                             }
                         }),
@@ -173,7 +173,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                             @Override
                             public void handleError(String message) {
                                 LogWrapper.e("创建升级任务", "" + message);
-                                mPresenter.onTaskError(6, "网络异常");
+                                mPresenter.showProgress(6, "网络异常");
                             }
                         }
                 );
@@ -198,19 +198,19 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                                 }
                                 if (t.getStatusCode() != 200) {
                                     if (t.getStatusCode() == 429) {
-                                        mPresenter.onTaskError(429, null);
+                                        mPresenter.showProgress(429, null);
                                         return;
                                     }
                                     String errorMsg = OtaTaskManager.getErrorMessage(ThinkRideApp.getApplication(), t.getStatusCode());
-                                    mPresenter.onTaskError(5, errorMsg);
+                                    mPresenter.showProgress(5, errorMsg);
                                     return;
                                 }
                                 if (t.getCode() != 1) {
                                     LogWrapper.e("创建升级任务", "msg is " + t.getMsg());
-                                    mPresenter.onTaskError(0, t.getMsg());
+                                    mPresenter.showProgress(0, t.getMsg());
                                 } else if (t.getData() == null) {
                                     LogWrapper.e("创建升级任务", "data is null");
-                                    mPresenter.onTaskError(1, t.getMsg());
+                                    mPresenter.showProgress(1, t.getMsg());
                                 } else {
                                     LogWrapper.e("创建升级任务", new Gson().toJson(t.getData()));
                                     List<WallpaperCategory> upgradeInfoList = t.getData();
@@ -244,10 +244,10 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
 
                                         // If every entry lacked a download URL, taskList is empty
                                         // and null is passed here.
-                                        mPresenter.onTaskReady(removedTask);
+                                        mPresenter.showOtaTask(removedTask);
 
                                     } else {
-                                        mPresenter.onTaskError(2, t.getMsg());
+                                        mPresenter.showProgress(2, t.getMsg());
                                     }
                                 }
                             }
@@ -256,7 +256,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                             @Override
                             public void handleError(String message) {
                                 LogWrapper.e("创建升级任务", "" + message);
-                                mPresenter.onTaskError(6, "网络异常");
+                                mPresenter.showProgress(6, "网络异常");
                             }
                         }
                 );
@@ -278,7 +278,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
             // Only the version, MCU version and BT version come from the device; the other version
             // fields are sent empty.
             return ApiClient.getInstance().createDefaultApi().requestRtkUpgrade(ThinkRideApp.getToken3(), device.getVersion(), AppVersionHolder.getVersionName(), "", "", device.getMcuVersion(), "", "",
-                    device.getBtversion(), 9999999L, 0, 1, 0, 1, 0, 0, 0L).doOnSubscribe(new Consumer<Subscription>() {
+                    device.getBtversion(), 9999999L, 0, 1, 0, 1, 0).doOnSubscribe(new Consumer<Subscription>() {
                 @Override
                 public void accept(Subscription subscription) throws Exception {
 
