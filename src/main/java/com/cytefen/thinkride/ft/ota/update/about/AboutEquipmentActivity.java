@@ -495,7 +495,7 @@ public class AboutEquipmentActivity extends BaseActivity<AboutEquipmentPresenter
                 OtaTaskManager.queryUpgradeInfo(device.getEcologyType(), 0, status.getRawConfig(), device.getDiskSpace(), 0,
                         AppVersionHolder.getVersionName(), status.getVehicleVersion(),
                         status.getServerTime(), status.getStatusText(), status.getLastMessage(), status.getSessionKey(),
-                        status.getBleName(), device.getMac(), status.getTuc(),
+                        status.getBleName(), device.getMac(), status.getDeviceSn(),
                         status.getStateCode(), status.getHardwareFlag(), status.getSignalLevel(), status.getModeLevel());
             }
         } else {
