@@ -2133,7 +2133,7 @@ public class BleConnectWrapper implements BleDevice {
     public final void handleOtaResult(JSONObject object) {
         String task = object.optString("task");
         if (!TextUtils.isEmpty(task) && TextUtils.equals(ThemeEventManager.INSTANCE.getTask(), task)) {
-            MessageDispatcher.handleThemeResult(object, true, getMac(), deviceData);
+            MessageDispatcher.handleThemeMessage(object, true, getMac());
             return;
         }
         if (!TextUtils.isEmpty(task) && TextUtils.equals(WallpaperEventManager.INSTANCE.getTask(), task)) {
