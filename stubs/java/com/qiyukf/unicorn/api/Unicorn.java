@@ -1,0 +1,31 @@
+/*
+ * Stand-in for Qiyu Unicorn's Unicorn entry point (com.qiyukf.unicorn:unicorn, not served): the
+ * customer-service SDK is not rebuilt; this keeps the app key, options and image loader it was
+ * configured with and whether it was started.
+ */
+package com.qiyukf.unicorn.api;
+
+import android.content.Context;
+
+public class Unicorn {
+    private static Context sContext;
+    private static String sAppKey;
+    private static YSFOptions sOptions;
+    private static UnicornImageLoader sImageLoader;
+    private static boolean sInited;
+
+    public static boolean config(Context context, String appKey, YSFOptions options, UnicornImageLoader imageLoader) {
+        if (context == null || appKey == null) {
+            return false;
+        }
+        sContext = context.getApplicationContext();
+        sAppKey = appKey;
+        sOptions = options;
+        sImageLoader = imageLoader;
+        return true;
+    }
+
+    public static void initSdk() {
+        sInited = sAppKey != null;
+    }
+}
