@@ -212,7 +212,7 @@ public class OtaInfoActivity extends BaseProActivity<OtaInfoPresenter> {
             return;
         }
         this.otaTask = task;
-        startUpdate(connection.getDeviceData().getCarUpdateFile(), connection.getDeviceData().getCarUpdateStatus());
+        startUpdate(connection.getDeviceData().getDeviceName(), connection.getDeviceData().getOtaSwitch());
     }
 
     /**
