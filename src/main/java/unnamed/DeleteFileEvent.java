@@ -1,22 +1,22 @@
 package unnamed;
 
 /**
- * Delete a DVR file: the car id and the file offset.
+ * A DVR file was deleted on the device: its name and the result (-1 on failure).
  */
 public class DeleteFileEvent {
-    public String carId;
-    public int offset;
+    public String fileName;
+    public int result;
 
-    public DeleteFileEvent(String carId, int offset) {
-        this.carId = carId;
-        this.offset = offset;
+    public DeleteFileEvent(String fileName, int result) {
+        this.fileName = fileName;
+        this.result = result;
     }
 
-    public String getCarId() {
-        return carId;
+    public String getFileName() {
+        return fileName;
     }
 
-    public int getOffset() {
-        return offset;
+    public int getResult() {
+        return result;
     }
 }

@@ -1,22 +1,22 @@
 package unnamed;
 
 /**
- * Delete a DVR image: the car id and the file offset.
+ * A DVR image was deleted on the device: its name and the result type (1 on success).
  */
 public class DeleteImageEvent {
-    public String carId;
-    public int offset;
+    public String fileName;
+    public int result;
 
-    public DeleteImageEvent(String carId, int offset) {
-        this.carId = carId;
-        this.offset = offset;
+    public DeleteImageEvent(String fileName, int result) {
+        this.fileName = fileName;
+        this.result = result;
     }
 
-    public String getCarId() {
-        return carId;
+    public String getName() {
+        return fileName;
     }
 
-    public int getOffset() {
-        return offset;
+    public int getType() {
+        return result;
     }
 }

@@ -1,22 +1,22 @@
 package unnamed;
 
 /**
- * Delete a DVR video: the car id and the file offset.
+ * A DVR video was deleted on the device: its name and the result (1 on success, -1 on failure).
  */
 public class DeleteVideoEvent {
-    public String carId;
-    public int offset;
+    public String fileName;
+    public int result;
 
-    public DeleteVideoEvent(String carId, int offset) {
-        this.carId = carId;
-        this.offset = offset;
+    public DeleteVideoEvent(String fileName, int result) {
+        this.fileName = fileName;
+        this.result = result;
     }
 
-    public String getCarId() {
-        return carId;
+    public String getFileName() {
+        return fileName;
     }
 
-    public int getOffset() {
-        return offset;
+    public int getResult() {
+        return result;
     }
 }

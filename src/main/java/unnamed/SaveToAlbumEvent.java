@@ -1,22 +1,31 @@
 package unnamed;
 
+import android.os.Environment;
+
 /**
- * Save a DVR file to the album: the car id and the file offset.
+ * A DVR file was saved to the album: its name and the result.
  */
 public class SaveToAlbumEvent {
-    public String carId;
-    public int offset;
+    public String fileName;
+    public int result;
 
-    public SaveToAlbumEvent(String carId, int offset) {
-        this.carId = carId;
-        this.offset = offset;
+    public SaveToAlbumEvent(String fileName, int result) {
+        this.fileName = fileName;
+        this.result = result;
     }
 
-    public String getCarId() {
-        return carId;
+    public String getFileName() {
+        return fileName;
     }
 
-    public int getOffset() {
-        return offset;
+    public int getResult() {
+        return result;
+    }
+
+    /**
+     * Where the album copy lies: external storage + "/DCIM/" + the file name.
+     */
+    public String getFilePath() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/" + fileName;
     }
 }

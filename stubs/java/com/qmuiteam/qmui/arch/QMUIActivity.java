@@ -36,6 +36,13 @@ public class QMUIActivity extends AppCompatActivity {
         return true;
     }
 
+    /**
+     * Whether a swipe-back is under way. Swipe-back is not reproduced, so it never is.
+     */
+    protected boolean isInSwipeBack() {
+        return false;
+    }
+
     public Intent onLastActivityFinish() {
         return null;
     }

@@ -2232,7 +2232,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         popupWindow.setFocusable(true);
         // Disabling clipping lets the full-screen popup extend past the screen bounds.
         popupWindow.setClippingEnabled(false);
-        popupWindow.showAtLocation(findViewById(R.id.home_wl), Gravity.NO_GRAVITY, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.home_wl), Gravity.NO_GRAVITY, 0, 0);
         
         //取消或知道了 退出弹窗
         OnClickFastListener listener = new OnClickFastListener() {

@@ -231,7 +231,7 @@ public class ImageOnlineActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DvrHelper.getInstance().onPageStart(this.getClass().getSimpleName());
+        DvrHelper.getInstance().sendPathResponse(this.getClass().getSimpleName());
 
         // Uses whatever start() last put into the singleton.
         config = ImageViewer.INSTANCE;

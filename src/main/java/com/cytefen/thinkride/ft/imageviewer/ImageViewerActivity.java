@@ -172,7 +172,7 @@ public class ImageViewerActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Unlike the online viewer, the page start is reported before super.onCreate.
-        DvrHelper.getInstance().onPageStart(ImageViewerActivity.this.getClass().getSimpleName());
+        DvrHelper.getInstance().sendPathResponse(ImageViewerActivity.this.getClass().getSimpleName());
 
         super.onCreate(savedInstanceState);
 

@@ -87,7 +87,7 @@ public class DvrScanQRCodeActivity extends BaseActivity implements DecoratedBarc
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DvrHelper.getInstance().onPageStart(getClass().getSimpleName());
+        DvrHelper.getInstance().sendPathResponse(getClass().getSimpleName());
         QMUIStatusBarHelper.translucent(this);
         setContentView(R.layout.activity_scan_qrcode);
         // Must run before initTopBar and setTorchListener, which use the fields assigned here.
@@ -140,7 +140,7 @@ public class DvrScanQRCodeActivity extends BaseActivity implements DecoratedBarc
         captureManager.onPause();
         // Time shown is measured from the last onResume. For example, a resume at 1000 ms and a
         // pause at 4500 ms reports 3500 ms.
-        DvrHelper.getInstance().onPageEnd(getClass().getSimpleName(), System.currentTimeMillis() - startTime);
+        DvrHelper.getInstance().sendFileSize(getClass().getSimpleName(), System.currentTimeMillis() - startTime);
     }
 
     @Override

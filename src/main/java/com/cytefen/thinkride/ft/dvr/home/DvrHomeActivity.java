@@ -580,14 +580,14 @@ public class DvrHomeActivity extends com.pelnorex.thinkride.base.BaseActivity<Dv
                 DvrPlayingActivity.startPlayerWithPermission(DvrHomeActivity.this, "", videoName, false, event.isOnline(), !lockSupported);
                 break;
             case -2:
-                String onlineItemPath = DvrHelper.getInstance().getOnlineUrl();
+                String onlineItemPath = DvrHelper.getInstance().getCachePath();
                 // The online base path is joined with the file name.
                 String url = onlineItemPath + File.separator + videoName;
                 DvrPlayingActivity.startPlayerWithPermission(DvrHomeActivity.this, url, videoName, event.isLocked(), event.isOnline(), !lockSupported);
                 break;
             case -4:
                 //视频数据播放
-                String path = DvrHelper.getInstance().getDownloadDir() + File.separator + videoName;
+                String path = DvrHelper.getInstance().getCachePath() + File.separator + videoName;
                 DvrPlayingActivity.startPlayerWithPermission(DvrHomeActivity.this, path, videoName, event.isLocked(), false, !lockSupported);
                 break;
 
@@ -720,7 +720,7 @@ public class DvrHomeActivity extends com.pelnorex.thinkride.base.BaseActivity<Dv
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoDownloadStatusChecked(DownloadStatusEvent event) {
 
-        if (event.getCode() == 1) {
+        if (event.getStatus() == 1) {
             Toasty.show(this, R.string.video_download_error);
         }
     }

@@ -475,7 +475,7 @@ public class DvrPlayingActivity extends BaseProActivity<DvrPlayingPresenter> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteFinish(DeleteVideoEvent event) {
-        if (event.getStatus() == 1) {
+        if (event.getResult() == 1) {
             Toasty.show(this, getString(R.string.successfully_deleted));
             finish();
         }

@@ -26,6 +26,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 import unnamed.ConnectHelper;
 import unnamed.DvrSettingsPresenter;
@@ -171,7 +172,7 @@ public class DvrSettingsActivity extends BaseActivity<DvrSettingsPresenter> {
     public void toOnClick(View v){
         if (v.getId() == R.id.confirm_bt) {
             PreferencesManager.savePeriod(circulatePeriod);
-            TireRideNotifier tireRideNotifier = TireRideNotifier.buildRecordTime(circulatePeriod);
+            JSONObject tireRideNotifier = TireRideNotifier.buildRecordTime(circulatePeriod);
             ConnectHelper.sendToCurrent(tireRideNotifier);
             DvrWrapper.getInstance().setCirculatePeriod(circulatePeriod);
             finish();

@@ -809,7 +809,7 @@ public class PictureFragment extends BaseFragment {
         // ahead of them, so the total counts the whole queue and the first download is its head,
         // not the first selected item.
         List<String> urls = DvrDownloadManager.getInstance().filterNamesByType(selectedSet, 1);
-        List<String> pendingList = DownloadManager2.getInstance().pending;
+        List<String> pendingList = DownloadManager2.getInstance().pendingUrls;
         pendingList.addAll(urls);
         final int pendingSize = pendingList.size();
         if (pendingSize == 0) {
@@ -894,14 +894,14 @@ public class PictureFragment extends BaseFragment {
             // Swapping these steps would report the wrong file and start it again.
             DvrDownloadManager.getInstance().advance();
             LogWrapper.i("注意", "下载成功");
-            List<String> pendingList = DownloadManager2.getInstance().pending;
+            List<String> pendingList = DownloadManager2.getInstance().pendingUrls;
             if (successListener != null)
                 successListener.onDownloaded(pendingList.get(0));
 
             EventBus.getDefault().post(new NameHolder());
             LogWrapper.e("下载成功", "移除完成");
             //从待下载列表中移除
-            DownloadManager2.getInstance().pending.remove(0);
+            DownloadManager2.getInstance().pendingUrls.remove(0);
 
             String next = null;
             //1.在列表中查找下一个待下载的图片

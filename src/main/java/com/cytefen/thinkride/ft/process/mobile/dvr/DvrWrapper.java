@@ -16,8 +16,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.ApiClient;
-import unnamed.ApiResponse;
+import com.cytefen.thinkride.util.log.LogRequest;
+import unnamed.UploadResponse;
 import unnamed.IntValue;
 import unnamed.MobileMsgCenter;
 import unnamed.ThinkRideApp;
@@ -96,15 +96,15 @@ public class DvrWrapper {
                 break;
             case 9:
                 // The upload result is not used, and failures are dropped.
-                ApiClient.getInstance().createDefaultApi().uploadLog(ThinkRideApp.getAccountName2()+" saveToAlbumQ: "+res.getPayload()).enqueue(new Callback<ApiResponse>() {
+                LogRequest.getInstance().getService().postLog(ThinkRideApp.getAccountName2()+" saveToAlbumQ: "+res.getPayload()).enqueue(new Callback<UploadResponse>() {
                     @Override
-                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                    public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {
-                            response.body().getStatusCode();
+                            response.body().getCode();
                         }
                     }
                     @Override
-                    public void onFailure(Call<ApiResponse> call, Throwable t) {
+                    public void onFailure(Call<UploadResponse> call, Throwable t) {
 
                     }
                 });

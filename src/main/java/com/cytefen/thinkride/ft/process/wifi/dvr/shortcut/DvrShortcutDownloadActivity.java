@@ -326,7 +326,7 @@ public class DvrShortcutDownloadActivity extends BaseProActivity {
         selectPopup.setFocusable(true);
         selectPopup.setClippingEnabled(false);
         selectPopup.setOutsideTouchable(false);
-        selectPopup.showAtLocation(findViewById(R.id.wl_dvr), Gravity.BOTTOM, 0, 0);
+        selectPopup.showAtLocation((View) findViewById(R.id.wl_dvr), Gravity.BOTTOM, 0, 0);
 
         RecyclerView recyclerView = view.findViewById(R.id.rv_dvr);
         // The list is fixed at three quarters of the screen width, e.g. 810 px on a 1080 px wide
