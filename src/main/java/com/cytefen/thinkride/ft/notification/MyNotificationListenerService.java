@@ -195,7 +195,7 @@ public class MyNotificationListenerService extends NotificationListenerService {
 
                             // The author wins over the artist when it is non-empty. The album
                             // artist is read but not used.
-                            JSONObject object = TireRideNotifier.buildMusicMessage(title, TextUtils.isEmpty(author) ? artist : author, album, "");
+                            JSONObject object = TireRideNotifier.buildMusicInfo(title, TextUtils.isEmpty(author) ? artist : author, album, "");
                             if (object == null) {
                                 lastHash = -1;
                                 return;
@@ -293,7 +293,7 @@ public class MyNotificationListenerService extends NotificationListenerService {
                     .append(" \n---------------------------------");
             LogWrapper.e(TAG, builder.toString());
 
-            JSONObject object = TireRideNotifier.buildMusicMessage(title, TextUtils.isEmpty(author) ? artist : author, album, "");
+            JSONObject object = TireRideNotifier.buildMusicInfo(title, TextUtils.isEmpty(author) ? artist : author, album, "");
             if (object == null) continue;
             String json = object.toString();
             long now = System.currentTimeMillis();

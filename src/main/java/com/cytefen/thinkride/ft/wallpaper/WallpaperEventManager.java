@@ -39,6 +39,7 @@ import unnamed.DebugLog;
 import unnamed.OtaSendEvent;
 import unnamed.PackageValidator;
 import unnamed.TaskManager;
+import unnamed.OtaManager;
 import unnamed.UpgradeTask2;
 import unnamed.WallpaperEvent;
 import unnamed.WifiScanQRCodeHelper;
@@ -387,7 +388,7 @@ public enum WallpaperEventManager {
      */
     public void cancelInstall(WallpaperInfo wallpaperInfo, boolean isCancel, boolean hasCancel, boolean remote) {
         setInstallIdentifier("");
-        TaskManager.getInstance().cancelTask();
+        OtaManager.getInstance().cancelTransfer();
         if (isCancel && wallpaperInfo != null) {
             File wallFile = new File(wallpaperInfo.getStoragePath(ThinkRideApp.getApplication()));
             FileUtil.deleteDir(wallFile);
@@ -716,7 +717,7 @@ public enum WallpaperEventManager {
             String deviceTuc = upgradeTask.getTuc();
             String targetDeviceTuc = mCallbackRef.get().hasDevice() ? mCallbackRef.get().getDeviceTuc() : deviceTuc;
             boolean currentConnect = false;
-            if (TaskManager.getInstance().isReady() && DeviceWrapper.INSTANCE.isDeviceConnectByTuc(targetDeviceTuc)) {
+            if (OtaManager.getInstance().isTransportReady() && DeviceWrapper.INSTANCE.isDeviceConnectByTuc(targetDeviceTuc)) {
                 currentConnect = true;
             }
             LogWrapper.e(TAG, "发送文件--->>> " + mCallbackRef.get().getDeviceTuc() + " - " + deviceTuc + " - " + currentConnect);

@@ -163,7 +163,7 @@ public class ProjectionService extends BaseService {
         // Only a live thread is stopped and released. A dead thread keeps its reference here.
         if (projectionThread != null && projectionThread.isAlive()) {
 
-            projectionThread.stopTask();
+            projectionThread.quit();
             projectionThread.release();
             projectionThread = null;
 

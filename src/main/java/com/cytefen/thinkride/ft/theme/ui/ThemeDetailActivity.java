@@ -415,7 +415,7 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
                 state = 0;
                 break;
             case 10:
-                String value = event.getValue();
+                String value = event.getData();
                 LogWrapper.e(TAG, "THEME \u4e3b\u9898\u4f20\u8f93\u4e2d--->>> " + ThinkRideApp.installProgress + " - " + value + " - " + upgradeTask);
                 // Status 5 is sent when no task is held, or when the device reports a different
                 // task, which also bumps installProgress. The same task value makes the task be

@@ -162,7 +162,7 @@ public enum ThemeEventManager {
         DeviceWrapper wrapper = DeviceWrapper.INSTANCE;
         if (!wrapper.isOtaConnected()) {
             String logState = "THEME:自动下电提示ota端口未连接:17818 connect:"
-                    + wrapper.isWiFiConnected() + " - ota connect:" + OtaManager.getInstance().isConnected();
+                    + wrapper.isWiFiConnected() + " - ota connect:" + OtaManager.getInstance().isTransportReady();
             LogWrapper.e(logState);
             DebugLog.log(logState);
             alertTip(getContext(), "unConnectDevice", getString(R.string.device_unconnect_tip), getString(R.string.device_unconnect_content));
@@ -337,7 +337,7 @@ public enum ThemeEventManager {
         // An empty identifier takes the cleanup path of setIsInstalling: it zeroes
         // continueInstallCounter, clears mInstallTheme and upgradeTask, and resets OtaManager.
         setThemeInstallIdentifier("", 8);
-        if (upgradeTask != null) OtaManager.getInstance().cancel();
+        if (upgradeTask != null) OtaManager.getInstance().cancelTransfer();
         if (clearInfo) {
             if (theme != null)
                 FileUtil.deleteDir(new File(theme.getThemeStoragePath(ThinkRideApp.getApplication())));
@@ -730,8 +730,8 @@ public enum ThemeEventManager {
             return;
         }
         String tuc = upgradeTask.getTuc();
-        boolean connected = OtaManager.getInstance().isConnected() && DeviceWrapper.INSTANCE.isDeviceConnectByTuc(tuc);
-        String logThemeState = "发送文件--->>> tuc:" + tuc + " 17818 connect:" + DeviceWrapper.INSTANCE.isWiFiConnected() + " - ota connect:" + OtaManager.getInstance().isConnected() +
+        boolean connected = OtaManager.getInstance().isTransportReady() && DeviceWrapper.INSTANCE.isDeviceConnectByTuc(tuc);
+        String logThemeState = "发送文件--->>> tuc:" + tuc + " 17818 connect:" + DeviceWrapper.INSTANCE.isWiFiConnected() + " - ota connect:" + OtaManager.getInstance().isTransportReady() +
                 " - task device connect:" + DeviceWrapper.INSTANCE.isDeviceConnectByTuc(tuc) +
                 " - wifi tuc:" + DeviceWrapper.INSTANCE.getTuc();
         LogWrapper.e(TAG, logThemeState);

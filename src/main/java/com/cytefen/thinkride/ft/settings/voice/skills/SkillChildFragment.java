@@ -61,7 +61,7 @@ public class SkillChildFragment extends BaseFragment {
             // This reads the group stored under the same "data" key that newInstance writes.
             data = (List<String[]>)getArguments().getSerializable("data");
         }
-        recyclerView = findViewById(R.id.rv_list);
+        recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new SkillChildAdapter();
         adapter.addData(data);
