@@ -2291,14 +2291,14 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     public final void closeEcology() {
         MallDelegateHolder.getDelegate().hideEcology(getActivity());
         if (ecologyManager != null) {
-            ecologyManager.dismiss(() -> {});
+            ecologyManager.close(() -> {});
         }
     }
     
     public final void openEcologyPage(int id) {
         if (ecologyManager != null) {
             // The menu is shown only after the panel has finished dismissing.
-            ecologyManager.dismiss(() -> showMenuForUrl("" + id));
+            ecologyManager.close(() -> showMenuForUrl("" + id));
         }
     }
     
@@ -2404,7 +2404,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
             return;
         }
         if (dataDevice != null && dataDevice.getDeviceData() != null) {
-            dataDevice.refreshFirmware(dataDevice.getAddress(), dataDevice.getDeviceData().getFirmwareVersion());
+            dataDevice.refreshFirmware(dataDevice.getMacAddress(), dataDevice.getDeviceData().getFirmwareVersion());
         }
     }
     
@@ -2511,7 +2511,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         // While paused, the panel is queued and ecologyPending makes onResume apply it.
         if (!resumed) {
             ecologyPending = true;
-            ecologyManager.showLater(view, notDvr, expand, deviceUc, dvrUc);
+            ecologyManager.setPending(view, notDvr, expand, deviceUc, dvrUc);
             return;
         }
         ecologyPending = false;
