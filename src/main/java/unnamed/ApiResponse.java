@@ -34,6 +34,10 @@ public class ApiResponse {
         return statusCode;
     }
 
+    public String getMessage() {
+        return message;
+    }
+
     /**
      * Parsed but not exposed through any getter.
      */

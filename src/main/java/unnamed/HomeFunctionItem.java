@@ -110,6 +110,10 @@ public class HomeFunctionItem {
         this.firstDisplayPermissionList = firstDisplayPermissionList;
     }
 
+    public boolean isFirstDisplayPermissionList() {
+        return firstDisplayPermissionList;
+    }
+
     public void setEnabled(boolean embedded) {
         this.embedded = embedded;
     }

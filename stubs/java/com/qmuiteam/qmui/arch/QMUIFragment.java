@@ -1,7 +1,7 @@
 /*
  * Stand-in for QMUI arch (com.qmuiteam.qmui.arch, artifact com.qmuiteam:arch), which no registry
  * serves (QMUI itself is served). An androidx Fragment whose view comes from the no-argument
- * onCreateView(). Swipe-back gestures are not reproduced.
+ * onCreateView() and is handed to onViewCreated(View) once in place. Swipe-back gestures are not reproduced.
  */
 package com.qmuiteam.qmui.arch;
 
@@ -24,6 +24,18 @@ public abstract class QMUIFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return onCreateView();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreated(view);
+    }
+
+    /**
+     * Called once the view from onCreateView() is in place.
+     */
+    protected void onViewCreated(View rootView) {
     }
 
     public TransitionConfig onFetchTransitionConfig() {

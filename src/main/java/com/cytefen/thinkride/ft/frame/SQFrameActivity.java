@@ -54,7 +54,7 @@ public class SQFrameActivity extends BaseProActivity {
 
         // The SDK config may name another activity class to start. With no config or no class set,
         // this activity is used.
-        Class aClass = SqSdkImpl.getSdkConfig() != null&&SqSdkImpl.getSdkConfig().getFrameActivityClass()!=null?SqSdkImpl.getSdkConfig().getFrameActivityClass():SQFrameActivity.class;
+        Class aClass = SqSdkImpl.getSdkConfig() != null&&SqSdkImpl.getSdkConfig().getTargetClass()!=null?SqSdkImpl.getSdkConfig().getTargetClass():SQFrameActivity.class;
 
         Intent intent = new Intent(context, aClass);
         // CLEAR_TOP removes activities above an existing instance of the target.

@@ -926,7 +926,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     
     public final void checkPermissionAndSync() {
         if (!PackageChecker.isStandaloneApp()) {
-            if (SqSdkImpl.getSdkConfig().logout()) {
+            if (SqSdkImpl.getSdkConfig().isFirstDisplayPermissionList()) {
                 ShowPermissionActivity.start(getActivity());
             }
             return;

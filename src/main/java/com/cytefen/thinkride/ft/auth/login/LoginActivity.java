@@ -238,9 +238,9 @@ public class LoginActivity extends BaseProActivity {
                 showFragment((Fragment) regFragment);
                 break;
             case 2:
-                captchaFragment.onReceive(message.getMobile());
+                captchaFragment.onReceive(message.getText());
                 // Sets the length of the first resend countdown, in seconds.
-                captchaFragment.onStatus(message.getSeconds());
+                captchaFragment.onStatus(message.getState());
                 captchaFragment.onFailure("register");
                 showFragment((Fragment) captchaFragment);
                 break;

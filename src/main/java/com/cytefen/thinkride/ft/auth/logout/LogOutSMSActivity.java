@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ApiResponse;
+import unnamed.ApiResponse3;
 import unnamed.CaptchaPresenter;
 import unnamed.KeyboardUtil;
 import unnamed.LogOutSmsPresenter;
@@ -230,7 +230,7 @@ public class LogOutSMSActivity extends BaseActivity<LogOutSmsPresenter> implemen
         }
     }
 
-    public void onLoginSuccess(ApiResponse apiResponse) {
+    public void onLoginSuccess(ApiResponse3 apiResponse) {
         // Opens the success screen and finishes this one, so back cannot return to the code entry.
         LogOutSuccessfulActivity.start(getContext());
         finish();

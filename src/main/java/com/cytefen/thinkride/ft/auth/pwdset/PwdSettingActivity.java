@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ApiResponse;
+import unnamed.ApiResponse3;
 import unnamed.KeyboardUtil;
 import unnamed.PasswordMaskTransformation;
 import unnamed.PwdSettingPresenter;
@@ -288,7 +288,7 @@ public class PwdSettingActivity extends BaseActivity<PwdSettingPresenter> {
         mPresenter.createPassword(mobile, pwd, pwd);
     }
 
-    public void onSubmitResult(ApiResponse resp) {
+    public void onSubmitResult(ApiResponse3 resp) {
         // Re-enabled on every response, success or failure.
         confirmButton.setEnabled(true);
 

@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.ApiResponse;
+import unnamed.ApiResponse3;
 import unnamed.PasswordMaskTransformation;
 import unnamed.TextInputFilter2;
 import unnamed.ThinkRideApp;
@@ -221,7 +221,7 @@ public class UpdatePasswordActivity extends BaseActivity<UpdatePasswordPresenter
     }
 
 
-    public void handleUpdateResult(ApiResponse response) {
+    public void handleUpdateResult(ApiResponse3 response) {
         // 30104 opens a dialog and keeps this screen open. Any other non-200 code shows the inline
         // tip: 30014 uses the same-password text, and every other code uses the format text. Only
         // 200 shows the toast and closes the screen.

@@ -14,7 +14,7 @@ import com.lorrilin.eventtracking.EventtrackingHelper;
 import com.cytefen.thinkride.R;
 import com.cytefen.thinkride.manager.PreferencesManager;
 
-import unnamed.ApiResponse;
+import unnamed.ApiResponse3;
 import unnamed.ImeiActivationView;
 import unnamed.InputPageListener;
 import unnamed.LoginPresenter;
@@ -71,7 +71,7 @@ public class PwdLoginFragment extends BaseFragment<LoginPresenter> implements Im
     }
 
     @Override
-    public void onHttpResult(ApiResponse response) {
+    public void onHttpResult(ApiResponse3 response) {
         // After any login response, event tracking is switched to the stored user uid.
         EventtrackingHelper.changeUserId(PreferencesManager.getUserUid());
     }

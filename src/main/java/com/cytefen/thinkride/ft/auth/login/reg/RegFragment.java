@@ -200,12 +200,12 @@ public class RegFragment extends BaseFragment<CaptchaPresenter> implements Statu
     }
 
     /**
-     * Posts item 3 with the message carried as the phone and the numeric data carried as the type.
+     * Posts item 3 with the message carried as the phone and the numeric data carried as the state.
      */
     public final void postRegisterEvent(String phone, int count) {
         ItemInfo itemInfo = new ItemInfo(3);
-        itemInfo.setPhone(phone);
-        itemInfo.setType(count);
+        itemInfo.setText(phone);
+        itemInfo.setState(count);
         EventBus.getDefault().post(itemInfo);
     }
 
