@@ -202,7 +202,7 @@ public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter
                                         LogWrapper.e(TAG, "没有安装主题对象");
                                         return;
                                     }
-                                    ThemeDetailActivity.launch(WallpaperPreviewActivity.this,
+                                    ThemeDetailActivity.launchWithTheme(WallpaperPreviewActivity.this,
                                             getTuc(), deviceTheme);
                                 }
                             }

@@ -345,7 +345,7 @@ public class GoSummaryActivity extends BaseActivity {
   }
 
   private void refreshStats() {
-    chronometerTv.setText(TimeUtil.secondConvertHourMinSecond(Riding.INSTANCE.getRidingTime()));
+    chronometerTv.setText(TimeUtil.secondConvertHourMinSecond((long) Riding.INSTANCE.getRidingTime()));
     if (Riding.INSTANCE.inRiding()) {
       maxSpeedTv.setText(Riding.INSTANCE.getMaxSpeedTip());
       subDurationTv.setText(NumberFormatUtil.formatFixed(2, Riding.INSTANCE.getDistanceForKm().floatValue()));
@@ -390,7 +390,7 @@ public class GoSummaryActivity extends BaseActivity {
           if (ConnectHelper.getCurrentFunction().getRideReport()) {
             Riding.sendRideReport();
           }
-          RideRecordManager.getInstance().saveLocation(Riding.INSTANCE.getLocationCurr());
+          RideRecordManager.getInstance().finishRecord(Riding.INSTANCE.getLocationCurr());
           // With the record id cleared, GoActivity.loadRecordPath draws nothing further for this
           // ride.
           Riding.INSTANCE.setRecordId(null);

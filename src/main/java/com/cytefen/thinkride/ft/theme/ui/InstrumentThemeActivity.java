@@ -103,7 +103,7 @@ public class InstrumentThemeActivity extends BaseProActivity<ThemeMallPresenter>
                 if (theme.isDefaultTheme()) {
                     WallpaperListActivity.launch(InstrumentThemeActivity.this, theme.getPackThemeVersion(), theme);
                 } else {
-                    ThemeDetailActivity.launch(InstrumentThemeActivity.this, theme);
+                    ThemeDetailActivity.launchWithTheme(InstrumentThemeActivity.this, tucValue, theme);
                 }
             }
         });
