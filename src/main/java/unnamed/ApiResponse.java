@@ -34,10 +34,6 @@ public class ApiResponse {
         return statusCode;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     /**
      * Parsed but not exposed through any getter.
      */
