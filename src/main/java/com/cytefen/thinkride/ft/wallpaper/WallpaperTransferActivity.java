@@ -320,7 +320,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
         if (upgradeTask != null)
         {
             retryCount++;
-            mPresenter.reportDownload(upgradeTask.getId(), "wallpaper", "download", getDeviceVersion());
+            mPresenter.submitFeedback(upgradeTask.getId(), "wallpaper", "download", getDeviceVersion());
         }
     }
 
@@ -335,7 +335,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
 
     public final void submitWallpaper()
     {
-        mPresenter.requestTransferTask(wallpaperInfo.getWallpaperCode(), getDeviceVersion(), getAvailableSpace(), getThemeAvailableSpace(),
+        mPresenter.loadUpgradeTask(wallpaperInfo.getWallpaperCode(), getDeviceVersion(), getAvailableSpace(), getThemeAvailableSpace(),
                 getThemeVersionInfo(), getChipType4(), themeVersion);
     }
 
@@ -546,7 +546,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
     public void onDownloadSuccess(UpgradeTask2 upgradeTask, boolean connected)
     {
         LogWrapper.e("WallpaperTransferActivity", "文件下载成功! " + upgradeTask);
-        mPresenter.verifyFile(upgradeTask);
+        mPresenter.runUpgradeTask(upgradeTask);
         if (!connected) retryDownload();
     }
 
@@ -627,7 +627,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
                 LogWrapper.e("WallpaperTransferActivity", "init dirPath---->>> " + dirPath + " - " + this.upgradeTask);
                 pageView.setState(0, 0);
                 pageView.setStatusText(ResourcesUtil.getString(R.string.sq_new_wallpaper_downloading));
-                mPresenter.download(this.upgradeTask, dirPath);
+                mPresenter.saveUpgradeTask(this.upgradeTask, dirPath);
             }
         }
     }
