@@ -320,7 +320,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         if (FeatureSwitch.isChartFeatureOn() && ThinkRideApp.getDiffBusiness().supportEcologyConfig()) {
             if (ecologyManager == null) {
                 ecologyManager = new ExosphereControl(getActivity());
-                requestEcologyConfig("");
+                onNameChanged("");
             }
         }
         
@@ -711,7 +711,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     public void onResume() {
         super.onResume();
         SQSdk.log(getClass().getSimpleName() + " onResume");
-        // showEcologyPanel reads this flag and defers to showLater while the fragment is paused.
+        // onItemClick reads this flag and defers to setPending while the fragment is paused.
         // The deferred panel is applied below.
         resumed = true;
         
@@ -2467,7 +2467,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     }
     
     @Override
-    public void showEcologyPanel(View view, int type, String uc, boolean expand) {
+    public void onItemClick(View view, int type, String uc, boolean expand) {
         if (!ThinkRideApp.getDiffBusiness().supportEcologyConfig()) {
             return;
         }
@@ -2482,7 +2482,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         if (ecologyManager.getConfigs() == null) {
             showLoadingDialog();
             LogWrapper.e(TAG, "requestEcologyConfig============1");
-            requestEcologyConfig(uc);
+            onNameChanged(uc);
             return;
         }
         // Type 0 ignores the given uc, type 2 treats it as a DVR uc, and any other type treats it
@@ -2519,7 +2519,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     }
     
     @Override
-    public void requestEcologyConfig(String uc) {
+    public void onNameChanged(String uc) {
         if (FeatureSwitch.isChartFeatureOn() && ThinkRideApp.getDiffBusiness().supportEcologyConfig()) {
             LogWrapper.e(TAG, "requestEcologyConfig============2");
             mPresenter.requestEcologyConfig(uc);
@@ -2527,7 +2527,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     }
     
     @Override
-    public void onCollectDetailLoaded(MyCollectRoadDetail detail, boolean success) {
+    public void showRoadDetail(MyCollectRoadDetail detail, boolean success) {
         if (!success) {
             hideLoadingDialog();
             return;

@@ -209,7 +209,7 @@ public class MyCollectRoadFragment extends BaseFragment<RoadCollectPresenter> im
 
     /**
      * A fresh load (loadMore false) resets pageIndex to 1 and requests page 1. The loading flag is
-     * cleared only by showRoadCollects or onCollectListError, so if neither is called no further
+     * cleared only by showRoadCollects or hideProgress, so if neither is called no further
      * page is requested.
      */
     private void loadPage(boolean loadMore) {
@@ -360,7 +360,7 @@ public class MyCollectRoadFragment extends BaseFragment<RoadCollectPresenter> im
     }
 
     @Override
-    public void onCollectListError() {
+    public void hideProgress() {
         loading = false;
     }
 
