@@ -22,11 +22,18 @@ public class BannerData implements IBannerItem {
     private String target;
 
     /**
-     * url and target stay null unless Gson fills them from the "url" and "target" keys.
+     * url and target stay null here unless Gson fills them from the "url" and "target" keys.
      */
     public BannerData(String title, String cover) {
         this.title = title;
         this.cover = cover;
+    }
+
+    public BannerData(String cover, String title, String target, String url) {
+        this.cover = cover;
+        this.title = title;
+        this.target = target;
+        this.url = url;
     }
 
     @Override

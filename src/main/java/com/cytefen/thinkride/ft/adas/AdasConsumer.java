@@ -21,7 +21,7 @@ public class AdasConsumer extends BaseConsumer<JsonObject> {
         // Any status_code other than 200 delivers null, so callers must treat a null AdasInfo as
         // failure; a null callback is skipped.
         if (jsonObject.get("status_code").getAsInt() != 200) {
-            if (callback != null) callback.onResult(null);
+            if (callback != null) callback.onResult((AdasInfo) null);
             return;
         }
         // Only the "data" object is mapped to AdasInfo.

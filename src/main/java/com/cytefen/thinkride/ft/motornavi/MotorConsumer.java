@@ -32,7 +32,7 @@ public class MotorConsumer extends BaseConsumer<JsonObject> {
         if (callback != null) {
             // a result without a province counts as no result
             if (info == null || TextUtils.isEmpty(info.getProvince())) {
-                callback.onResult(null);
+                callback.onResult((CarInfo) null);
             } else {
                 callback.onResult(info);
             }

@@ -54,16 +54,16 @@ public class AssociationStatusAdapter extends BaseQuickAdapter<RequestOptions2, 
         // binding.
         super.onBindViewHolder(holder, position);
         RequestOptions2 requestOptions = getItem(position);
-        holder.setText(R.id.tv_association_text, requestOptions.getText());
+        holder.setText(R.id.tv_association_text, requestOptions.getTag());
         ImageView imageView = holder.getView(R.id.iv_association_status);
         // status: 0 waiting, 1 in progress, 3 failed, anything else succeeded
-        if (requestOptions.getStatus() == 1) {
+        if (requestOptions.getWidth() == 1) {
             startCheckingAnimation(imageView);
-        } else if (requestOptions.getStatus() == 0) {
+        } else if (requestOptions.getWidth() == 0) {
             showStatusIcon(imageView, R.drawable.ic_associated_wait);
         } else {
             showStatusIcon(imageView,
-                    requestOptions.getStatus() == 3 ?
+                    requestOptions.getWidth() == 3 ?
                             R.drawable.ic_association_fail : R.drawable.ic_association_success);
         }
     }

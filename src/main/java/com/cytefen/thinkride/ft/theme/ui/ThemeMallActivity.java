@@ -268,7 +268,7 @@ public class ThemeMallActivity extends BaseToolbarActivity<ThemeMallPresenter> i
             banners.addAll(list);
         }
         LogWrapper.e("ThemeMallActivity", "推荐主题数据:: " + banners.size());
-        bannerView.refreshData(banners);
+        bannerView.refreshData(new ArrayList<>(banners));
     }
 
     /**

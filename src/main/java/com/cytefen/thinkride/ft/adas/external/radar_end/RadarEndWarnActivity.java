@@ -103,7 +103,7 @@ public class RadarEndWarnActivity extends BaseProActivity implements AdasListene
             PreferencesManager.saveWarnCollisionStatus(switchView.isSelected());
             // The preference is saved even when there is no secondary recorder.
             if (ThinkRideApp.getInstance().getSecondaryRecorder() != null)
-                ThinkRideApp.getInstance().getSecondaryRecorder().setRecording(switchView.isSelected());
+                ThinkRideApp.getInstance().getSecondaryRecorder().setEnabled(switchView.isSelected());
         } else if (id == R.id.ib_reduce) {
             if (!EcologyConnectManager.isConnectedEcology(adasMac, source)) {
                 Toasty.show(this, R.string.bike_not_connected);

@@ -183,7 +183,7 @@ public class RadarRangeActivity extends BaseProActivity<RadarRangePresenter> imp
             switchImage.setSelected(!switchImage.isSelected());
             PreferencesManager.saveWarnOpenStatus(switchImage.isSelected());
             if (ThinkRideApp.getInstance().getRoadNaviSession() != null) {
-                ThinkRideApp.getInstance().getRoadNaviSession().setWarnOpenStatus(switchImage.isSelected());
+                ThinkRideApp.getInstance().getRoadNaviSession().setEnabled(switchImage.isSelected());
             }
         } else if (v.getId() == R.id.rl_type_left) {
             // Starts from a copy of the last received values so that only the direction changes. 0
@@ -244,7 +244,7 @@ public class RadarRangeActivity extends BaseProActivity<RadarRangePresenter> imp
         if (adasSource == 1) {
             ConnectHelper.getInstance().sendData(mac, TireRideNotifier.buildAdasParameterRequest());
         } else {
-            EcologyConnectManager.sendData(adasMac, AdasProtocol.REAR_ALERT_FRAME);
+            EcologyConnectManager.sendData(adasMac, AdasProtocol.rearAlertFrame);
         }
     }
 

@@ -13,6 +13,7 @@ import com.pelnorex.thinkride.executor.TaskResult;
 import com.pelnorex.thinkride.util.ImageLoader;
 import com.pelnorex.thinkride.util.LogWrapper;
 import com.lorrilin.data.DeviceFunctionManager;
+import com.lorrilin.data.DeviceFunction;
 import com.lorrilin.data.entity.EcologyDevice;
 import com.lorrilin.data.entity.SqDevice;
 import com.cytefen.thinkride.R;
@@ -174,7 +175,7 @@ public class AdasAssociationAdapter extends BaseQuickAdapter<SqDevice, BaseViewH
         if (item == null) {
             return false;
         }
-        DeviceFunctionManager adasImuEnabledDeviceManager = DeviceFunctionManager.get(item.getDeviceFunctionKey());
+        DeviceFunction adasImuEnabledDeviceManager = DeviceFunctionManager.get(item.getDeviceFunctionKey());
         return adasImuEnabledDeviceManager.getAdasAssociated();
     }
 

@@ -76,7 +76,7 @@ public class AdasSettingActivity extends BaseProActivity<AdasSettingPresenter> {
     private Button unbindButton;
     private BannerViewPager<IBannerItem> bannerViewPager;
     private TextView adaText;
-    private ArrayList<BannerData> bannerItems = new ArrayList<>();
+    private ArrayList<IBannerItem> bannerItems = new ArrayList<>();
 
     private AdasAssociationAdapter associationAdapter;
     private EcologyDevice correlatedDevice;
@@ -346,7 +346,7 @@ public class AdasSettingActivity extends BaseProActivity<AdasSettingPresenter> {
     public void onBleConnectResult(TireData result) {
         // The status refreshes for events about this ADAS or for any event with connect state 0.
         // The list is redrawn for every event.
-        if (TextUtils.equals(result.getMac(), adasMac) || result.getConnectState() == 0) {
+        if (TextUtils.equals(result.getCode(), adasMac) || result.getStatus() == 0) {
             refreshConnectStatus();
         }
 
