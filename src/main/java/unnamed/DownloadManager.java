@@ -30,7 +30,7 @@ public class DownloadManager {
         return instance;
     }
 
-    public void startTask(DownloadTask3 task) {
+    public void startTask(DownloadTask3 task) throws DownloadException {
         try {
             // Rejects a null task or an id that is already registered. The task is registered
             // before start(), so if start() throws, it stays in the map.

@@ -142,7 +142,7 @@ public class ProjectionEncoder {
      * Blocks in dequeueOutputBuffer with no timeout. running is only rechecked after an output
      * buffer or an exception arrives. The encoder is released when the loop ends.
      */
-    public boolean runEncodeLoop(FrameQueueThread frameQueueThread) {
+    public boolean runEncodeLoop(FrameQueueThread frameQueueThread) throws IOException {
         // The size header goes out before any frame.
         sendVideoSize();
         MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();

@@ -5,6 +5,7 @@ package com.cytefen.thinkride.speech;
  */
 public enum EventStatus {
     NONE,
+    WAKEUP_PREPARED,
     WAKEUP,
     ASR,
     SPEAKING

@@ -9,6 +9,11 @@ public class BaseNextInfo<T> {
     private String message;
     private T data;
 
+    public BaseNextInfo(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
     public BaseNextInfo(int code, String message, T data) {
         this.code = code;
         this.message = message;

@@ -19,4 +19,10 @@ public class IBaseModel<P> {
     public void detach() {
         mPresenter = null;
     }
+
+    /**
+     * Releases what a model holds; the base holds nothing.
+     */
+    public void clear() {
+    }
 }

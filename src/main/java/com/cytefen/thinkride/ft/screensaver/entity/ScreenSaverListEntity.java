@@ -26,6 +26,10 @@ public class ScreenSaverListEntity implements Serializable {
     @SerializedName(value = "is_screen_saver")
     private int isScreenSaver;
 
+    @Expose
+    @SerializedName(value = "init")
+    private int init;
+
     /**
      * 1 -> 设备内置，无需传输
      */
@@ -55,6 +59,10 @@ public class ScreenSaverListEntity implements Serializable {
 
     public void setIsScreenSaver(int isScreenSaver) {
         this.isScreenSaver = isScreenSaver;
+    }
+
+    public void setInit(int init) {
+        this.init = init;
     }
 
     public int getBuiltIn() {
