@@ -2419,9 +2419,9 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     }
     
     public void showAdDialog(String title, String image, String content) {
-        new AdPopupDialog(getActivity(), title, image, content, new AdPopupDialog.Callback() {
+        new AdPopupDialog(getActivity(), title, image, content, new AdPopupDialog.AdPopupListener() {
             @Override
-            public void onAction(String value, String type) {
+            public void onAdClicked(String value, String type) {
                 int id = 0;
                 // "link" opens page 33, "ecological" parses an id (0 or a value that is not a
                 // number is ignored), and "show_menus" opens mall menus.
@@ -2450,7 +2450,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
             }
             
             @Override
-            public void onDismiss() {
+            public void onCloseClicked() {
             }
         }).show();
     }
