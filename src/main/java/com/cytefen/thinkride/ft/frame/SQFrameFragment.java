@@ -2614,7 +2614,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
             }
         } else if (collectId != 0) {
             showLoadingDialog();
-            dataPresenter.requestCollectDetail(collectId);
+            dataPresenter.loadRouteDetail(collectId);
         }
         // Runs in every case; -1 is ignored.
         jumpToPage(jumpTag);
