@@ -1,5 +1,7 @@
 // Stand-in for Android-PickerView (com.contrarywind:Android-PickerView), not served by any registry.
-// Shows a title bar and one wheel of options inside the decor view; submit reports the picked index.
+// Shows a title bar and one wheel of options inside the decor view, or two linked wheels when a
+// second level is given (the second wheel lists the options under the first wheel's pick); submit
+// reports the picked indexes.
 package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
@@ -22,7 +24,9 @@ public class OptionsPickerView<T> {
 
     private final OptionsPickerBuilder options;
     private List<T> items = new ArrayList<>();
+    private List<List<T>> items2;
     private WheelView wheel;
+    private WheelView wheel2;
     private View contentView;
     private ViewGroup parent;
 
@@ -35,6 +39,22 @@ public class OptionsPickerView<T> {
         if (wheel != null) {
             wheel.setAdapter(new ArrayWheelAdapter<>(items));
         }
+    }
+
+    /**
+     * Two linked levels: items2.get(i) lists the options under items.get(i). A third level is not
+     * shown.
+     */
+    public void setPicker(List<T> items, List<List<T>> items2, List<List<List<T>>> items3) {
+        this.items2 = items2;
+        setPicker(items);
+    }
+
+    private List<T> secondLevel(int index) {
+        if (items2 == null || index < 0 || index >= items2.size() || items2.get(index) == null) {
+            return new ArrayList<>();
+        }
+        return items2.get(index);
     }
 
     /**
@@ -78,11 +98,30 @@ public class OptionsPickerView<T> {
         if (options.option1 >= 0 && options.option1 < items.size()) {
             wheel.setCurrentItem(options.option1);
         }
-        root.addView(wheel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (items2 == null) {
+            root.addView(wheel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        } else {
+            LinearLayout wheels = new LinearLayout(context);
+            wheels.setOrientation(LinearLayout.HORIZONTAL);
+            wheel2 = new WheelView(context);
+            wheel2.setCyclic(false);
+            wheel2.setTextSize(options.contentTextSize);
+            wheel2.setTextColorCenter(options.textColorCenter);
+            wheel2.setLineSpacingMultiplier(options.lineSpacingMultiplier);
+            wheel2.setDividerColor(options.dividerColor);
+            wheel2.setAdapter(new ArrayWheelAdapter<>(secondLevel(wheel.getCurrentItem())));
+            wheel.setOnItemSelectedListener(index -> {
+                wheel2.setAdapter(new ArrayWheelAdapter<>(secondLevel(index)));
+                wheel2.setCurrentItem(0);
+            });
+            wheels.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            wheels.addView(wheel2, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            root.addView(wheels, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         cancel.setOnClickListener(v -> dismiss());
         submit.setOnClickListener(v -> {
             if (options.optionsSelectListener != null && !items.isEmpty()) {
-                options.optionsSelectListener.onOptionsSelect(wheel.getCurrentItem(), 0, 0, v);
+                options.optionsSelectListener.onOptionsSelect(wheel.getCurrentItem(), wheel2 == null ? 0 : wheel2.getCurrentItem(), 0, v);
             }
             dismiss();
         });

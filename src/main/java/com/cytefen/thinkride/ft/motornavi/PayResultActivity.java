@@ -150,7 +150,7 @@ public class PayResultActivity extends BaseToolbarActivity {
     public Handler handler = new Handler();
 
     public final void downloadReceipt(String url) {
-        VideoDownloader.getInstance().download(url, new VideoDownloader.DownloadCallback2() {
+        VideoDownloader.getInstance().download(url, new VideoDownloader.DownloadListener() {
             @Override
             public void onDownloadSuccess(String path) {
                 // The permission result is posted to the main thread because it shows toasts.
@@ -183,7 +183,7 @@ public class PayResultActivity extends BaseToolbarActivity {
     @Override
     public void onDestroy() {
         // Stops pending downloads so callbacks don't reach this finished screen.
-        VideoDownloader.getInstance().cancelAll();
+        VideoDownloader.getInstance().cancel();
         super.onDestroy();
     }
 

@@ -90,7 +90,7 @@ public class ProtocolActivity extends BaseActivity<UsageGuidePresenter> implemen
 	@Override
 	public void onDestroy() {
 		if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
-		VideoDownloader.getInstance().release();
+		VideoDownloader.getInstance().cancel();
 		super.onDestroy();
 	}
 
@@ -197,7 +197,7 @@ public class ProtocolActivity extends BaseActivity<UsageGuidePresenter> implemen
 	public void onFlagsChanged(boolean isSuccess, boolean flag) {
 		if (!isSuccess) return;
 		updateCollectButton(flag);
-		EventBus.getDefault().post(new MessageEvent<Integer>(437, useGuide.getId() + ""
+		EventBus.getDefault().post(new MessageEvent(437, useGuide.getId() + ""
 				, useGuide.isCollect()));
 	}
 
@@ -628,7 +628,7 @@ public class ProtocolActivity extends BaseActivity<UsageGuidePresenter> implemen
 	 */
 	private void downloadFile(String url) {
 
-		VideoDownloader.getInstance().download(url, new VideoDownloader.DownloadCallback() {
+		VideoDownloader.getInstance().download(url, new VideoDownloader.DownloadListener() {
 
 			@Override
 			public void onDownloadFailed() {

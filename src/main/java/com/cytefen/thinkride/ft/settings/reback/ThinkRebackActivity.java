@@ -252,7 +252,7 @@ public class ThinkRebackActivity extends BaseProActivity<ThinkRebackPresenter> {
         if (resultCode != Activity.RESULT_OK) return;
         // Request code 1 is the one passed to ImagePicker.openPicker.
         if (requestCode == 1) {
-            String path = ImagePicker.getPickedPath(this, data);
+            String path = ImagePicker.getPathFromIntent(this, data);
             LogWrapper.e(TAG, "path::" + path);
             if (TextUtils.isEmpty(path)) return;
             photoAdapter.addPhoto(path);
@@ -403,12 +403,12 @@ public class ThinkRebackActivity extends BaseProActivity<ThinkRebackPresenter> {
                 @Override
                 public void onGranted(List<String> permissions, boolean all) {
                     if (all) {
-                        ImagePicker.openPicker(ThinkRebackActivity.this, 1);
+                        ImagePicker.pickImage(ThinkRebackActivity.this, 1);
                     }
                 }
             });
         } else {
-            ImagePicker.openPicker(this, 1);
+            ImagePicker.pickImage(this, 1);
         }
     }
 

@@ -78,11 +78,11 @@ public class ThinkRebackPresenter extends BasePresenter<ThinkRebackActivity, Thi
                             return;
                         }
                         if (object.getStatusCode() != 200) {
-                            mView.onOssSecret(null);
+                            mView.onSecretLoaded(null);
                             return;
                         }
                         OSSSecret secret = object.getData();
-                        mView.onOssSecret(secret);
+                        mView.onSecretLoaded(secret);
                     }
                 }, new NetworkExceptionConsumer() {
                     @Override
@@ -91,7 +91,7 @@ public class ThinkRebackPresenter extends BasePresenter<ThinkRebackActivity, Thi
                         if (!isAttached()) {
                             return;
                         }
-                        mView.onOssSecret(null);
+                        mView.onSecretLoaded(null);
                     }
                 });
     }

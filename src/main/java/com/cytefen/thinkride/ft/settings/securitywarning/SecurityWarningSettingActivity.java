@@ -63,10 +63,10 @@ public class SecurityWarningSettingActivity extends
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // setup() must run first because it fills deviceCode, which loadAlarmStatus needs.
+        // setup() must run first because it fills deviceCode, which loadData needs.
         setup();
         showLoading("");
-        mPresenter.loadAlarmStatus(deviceCode);
+        mPresenter.loadData(deviceCode);
     }
 
     /**
@@ -76,7 +76,7 @@ public class SecurityWarningSettingActivity extends
     public final void toggleAlarm(int type, int ope) {
         if (ope == 1) {
             showLoading("");
-            mPresenter.setAlarm(deviceCode, type, ope);
+            mPresenter.loadDataPage(deviceCode, type, ope);
             return;
         }
         // Turning an alarm off asks for confirmation first
@@ -97,7 +97,7 @@ public class SecurityWarningSettingActivity extends
             // button keeps its state.
             if (v == 1) {
                 showLoading("");
-                mPresenter.setAlarm(deviceCode, type, ope);
+                mPresenter.loadDataPage(deviceCode, type, ope);
             }
         });
     }

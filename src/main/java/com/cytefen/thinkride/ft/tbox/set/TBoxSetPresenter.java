@@ -116,7 +116,7 @@ public class TBoxSetPresenter extends BasePresenter<TBoxSetActivity, TBoxSetMode
                     if (response.getStatusCode() == 200) {
                         mView.onCarBind(deviceToken, 1, is_sq, mp4);
                     } else {
-                        mView.onBindFailed();
+                        mView.showUnableBindDialog();
                     }
                 }), new NetworkExceptionConsumer() {
                     @Override
@@ -124,7 +124,7 @@ public class TBoxSetPresenter extends BasePresenter<TBoxSetActivity, TBoxSetMode
                         if (!isAttached()) {
                             return;
                         }
-                        mView.onBindFailed();
+                        mView.showUnableBindDialog();
                     }
                 });
     }
