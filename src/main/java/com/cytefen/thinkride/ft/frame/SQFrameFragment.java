@@ -654,7 +654,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         
         mineFragment.refreshPage();
         homeFragment.reloadPage();
-        homeFragment.refreshDeviceVisibility(true);
+        homeFragment.requestDeviceInfoIfNeeded(true);
         homeFragment.updateTitle();
     }
     

@@ -501,10 +501,6 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         return null;
     }
 
-    public void refreshDeviceVisibility(boolean visible) {
-        homeView.setDeviceVisible(visible);
-    }
-
     public final void refreshRideState() {
         homeView.setDeviceVisible(true);
         getVisibleMapFragment();
