@@ -15,6 +15,7 @@ import com.lorrilin.data.greendao.NaviIconSampleDao;
 import com.lorrilin.map.common.SQNavigationManage;
 import com.lorrilin.map.common.bean.SQSearchResult;
 import com.lorrilin.map.common.info.LatLng;
+import com.lorrilin.tbox.component.TBoxComponent;
 import com.cytefen.thinkride.manager.PreferencesManager;
 
 import io.reactivex.Flowable;
@@ -37,6 +38,14 @@ public class HomeModel extends IBaseModel<HomePresenter2> {
 
     public HomeModel(HomePresenter2 presenter) {
         super(presenter);
+    }
+
+    /**
+     * The home fragment's presenter only takes the requests below, which return their results
+     * through the Flowable, so no presenter is kept.
+     */
+    public HomeModel(HomePresenter presenter) {
+        super();
     }
 
     /**
@@ -291,6 +300,56 @@ public class HomeModel extends IBaseModel<HomePresenter2> {
 
                             }
                         });
+    }
+
+    public Flowable<JsonObject> getSecurityLocation(String token, String tuc) {
+        return TBoxComponent.getIHttp().getGpsApi().findCar(token, tuc, 0);
+    }
+
+    public Flowable<JsonObject> getCarInfo(String token) {
+        return ApiClient.getInstance().createDefaultApi().queryMotorbike(token);
+    }
+
+    public Flowable<JsonObject> getRacingRank(String token, String tuc) {
+        return ApiClient.getInstance().createDefaultApi().rateCompetition(token, tuc);
+    }
+
+    public Flowable<JsonObject> uploadRecords(String token, String tuc, String records) {
+        return ApiClient.getInstance().createDefaultApi().submitCompetition(token, tuc, records);
+    }
+
+    public Flowable<JsonObject> setControlState(String token, String tuc, int controlState) {
+        return ApiClient.getInstance().createDefaultApi().bindCar(token, tuc, controlState);
+    }
+
+    public Flowable<JsonObject> getDeviceData(String token, String tuc) {
+        return ApiClient.getInstance().createDefaultApi().getUniqueCar(token, tuc);
+    }
+
+    /**
+     * version and themeVersion are the device's version and theme version.
+     */
+    public Flowable<JsonObject> bindUserCar(String token, String version, String themeVersion) {
+        return ApiClient.getInstance().createDefaultApi().bindCarProduct(token, version, themeVersion);
+    }
+
+    public Flowable<JsonObject> getTboxUnreadCount(String token, String tuc) {
+        return ApiClient.getInstance().createDefaultApi().getUnreadAlarms(token, tuc);
+    }
+
+    public Flowable<JsonObject> getDrivingCount(String token, String tuc) {
+        return ApiClient.getInstance().createDefaultApi().getAdasUnread(token, tuc);
+    }
+
+    /**
+     * tucs is a comma-separated list of device tucs.
+     */
+    public Flowable<JsonObject> getVehiclePermissions(String tucs) {
+        return ApiClient.getInstance().createDefaultApi().checkAuthorize(ThinkRideApp.getToken3(), tucs);
+    }
+
+    public Flowable<JsonObject> getLastTripInfo(String token, String tuc, String naviDeviceId) {
+        return ApiClient.getInstance().createDefaultApi().getNavigateTime(token, tuc, naviDeviceId);
     }
 
 }
