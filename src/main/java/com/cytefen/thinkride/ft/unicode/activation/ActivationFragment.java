@@ -284,7 +284,7 @@ public class ActivationFragment extends BaseFragment<ActivationPresenter> {
         // 30503 也视为已激活
         boolean isActivated = apiResponse3.getStatusCode() == 200 || apiResponse3.getStatusCode() == 30503;
         if (isActivated) {
-            TucManager.setActivateState(getMac(), 1);
+            TucManager.postCarStatusEvent(getMac(), 1);
             mPresenter.checkActivation(getMac());
         } else {
             showError(apiResponse3.getMessage());

@@ -117,9 +117,9 @@ public class MyThemeAdapter extends BaseSectionQuickAdapter<ThemeSection, BaseVi
         helper.setText(R.id.tv_device_title, item.getTitle());
 
         ImageView coverView = helper.findView(R.id.iv_cover);
-        ImageLoader.displayImage(getContext(), item.getDevice().getImageUrl(), coverView);
+        ImageLoader.displayImage(getContext(), item.getDevice().getCover(), coverView);
 
-        String tuc = item.getDevice().getTuc();
+        String tuc = item.getDevice().getUuid();
         // A device is shown as online only if ConnectHelper finds it by tuc and reports it active.
         // A missing device counts as offline.
         SqDevice device = ConnectHelper.getInstance().getDeviceByTucInList(tuc);
