@@ -163,7 +163,7 @@ import unnamed.TucManager;
 import unnamed.UpgradeWaitingDialog;
 import unnamed.UserDataTooLargeEvent;
 import unnamed.WakeLockManager;
-import unnamed.WifiConnector;
+import unnamed.WifiHelper;
 import unnamed.WifiPasswordState;
 
 /**
@@ -620,7 +620,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     }
     
     public void showLoginElsewhereDialog() {
-        if (PackageChecker.isStandaloneApp()) {
+        if (PackageChecker.isDevBuild()) {
             ChooseDialogDelegate.showCenter(getActivity(), "",
                     getString(R.string.user_login_elsewhere),
                     getString(R.string.cancel), getString(R.string.login_again), new DialogCallback<Integer>() {
@@ -659,7 +659,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     }
     
     public boolean isStandaloneApp() {
-        return PackageChecker.isStandaloneApp();
+        return PackageChecker.isDevBuild();
     }
     
     public boolean isHomeTabSelected() {
@@ -925,7 +925,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     }
     
     public final void checkPermissionAndSync() {
-        if (!PackageChecker.isStandaloneApp()) {
+        if (!PackageChecker.isDevBuild()) {
             if (SqSdkImpl.getSdkConfig().isFirstDisplayPermissionList()) {
                 ShowPermissionActivity.start(getActivity());
             }
@@ -949,7 +949,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         if (!LoginUtil.isLoggedIn()) {
             return;
         }
-        if (!WifiConnector.getInstance().isWifiConnected()) {
+        if (!WifiHelper.getInstance().isWifiConnected()) {
             LogWrapper.d(TAG, "wifi is not connected");
             return;
         }
@@ -1267,7 +1267,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
             otaResultDialog.show();
         }
         
-        if (PackageChecker.isStandaloneApp() && result == 0) {
+        if (PackageChecker.isDevBuild() && result == 0) {
             if (homeFragment != null) {
                 homeFragment.refreshCameraView();
             }
@@ -1607,7 +1607,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
             PreferencesManager.saveMMSNotify(true, System.currentTimeMillis());
         }
         // Outside the standalone app the exosphere root view is removed from its parent.
-        if (!PackageChecker.isStandaloneApp()) {
+        if (!PackageChecker.isDevBuild()) {
             View exosphere = findViewById(R.id.cl_exosphere_root);
             ((ViewGroup) exosphere.getParent()).removeView(exosphere);
         }
@@ -1799,7 +1799,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
             
             case 120: {
                 Intent intent = SQNavigationManage.getNavigation().makeSecurityWarningMapIntent(getActivity());
-                NotificationUtil.show(LocaleUtils.getString(getActivity(), R.string.notify_security_title),
+                NotificationUtil.showIntentNotification(LocaleUtils.getString(getActivity(), R.string.notify_security_title),
                         LocaleUtils.getString(getActivity(), R.string.notify_security_desc), intent);
                 break;
             }
@@ -1823,7 +1823,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
                 break;
             
             case 400:
-                if (PackageChecker.isStandaloneApp()) {
+                if (PackageChecker.isDevBuild()) {
                     ThinkRideApp.finishActivity(SQFrameActivity.class);
                 }
                 checkLoginElsewhere();
