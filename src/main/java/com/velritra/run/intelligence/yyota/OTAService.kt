@@ -75,12 +75,12 @@ class OTAService {
     @Volatile
     private var lastAckCode = 0
 
-    private var otaAckReceived = false
+    internal var otaAckReceived = false
 
     // 统一的原子保护最终结果回调，防止竞态条件
     private val upgradeCompleted = AtomicBoolean(false)
 
-    private var isConnected: Boolean = false
+    internal var isConnected: Boolean = false
 
     internal var otaAckCode: Int = 0
 
@@ -89,7 +89,7 @@ class OTAService {
     private var socket: Socket? = null
 
     @Volatile
-    private var networkLost: Boolean = false
+    internal var networkLost: Boolean = false
 
     var deviceSn: String? = null
 
@@ -110,7 +110,7 @@ class OTAService {
     var deviceMac:String? = null
 
     // 设备信息锁对象，确保多线程下的原子操作
-    private val deviceInfoLock = Any()
+    internal val deviceInfoLock = Any()
 
     // 协议常量定义
     public companion object {
@@ -200,7 +200,7 @@ class OTAService {
      * or late milestones are ignored. Because currentMaxProgress starts at 0, a call with
      * PROGRESS_IDLE or PROGRESS_STARTED never reaches the listener.
      */
-    private fun updateProgress(progress: Int, message: String, stepDelayMs: Long = SMOOTH_STEP_DELAY_MS, stepSize: Int = 1) {
+    internal fun updateProgress(progress: Int, message: String, stepDelayMs: Long = SMOOTH_STEP_DELAY_MS, stepSize: Int = 1) {
         // 1. 防倒退校准：仅允许递增，不允许倒退
         if (progress <= currentMaxProgress) {
             Log.d(TAG, "忽略进度倒退: 尝试设置 $progress%, 当前最大 $currentMaxProgress%")
@@ -623,7 +623,7 @@ class OTAService {
     /**
      * 从当前进度平滑增长到30%，防止重复启动和进度回退
      */
-    private fun startSmoothProgressFromZero(onComplete: (() -> Unit)? = null) {
+    internal fun startSmoothProgressFromZero(onComplete: (() -> Unit)? = null) {
         // 先停止上一个平滑进度任务，避免并发
         stopSmoothProgress()
 
@@ -653,7 +653,7 @@ class OTAService {
     /**
      * 启动校验平滑进度（从当前进度平滑增长到80%）
      */
-    private fun startVerifySmoothProgress() {
+    internal fun startVerifySmoothProgress() {
         stopSmoothProgress()
 
         smoothProgressJob = CoroutineScope(Dispatchers.Main).launch {

@@ -119,8 +119,8 @@ class OTAService1 {
     private var responseListenerJob: Job? = null
 
     // 有序进度控制变量
-    private var currentDisplayProgress: Int = 0  // 实际当前显示的进度
-    @Volatile private var currentMaxProgress: Int = 0     // 历史最大进度，确保有序递增
+    internal var currentDisplayProgress: Int = 0  // 实际当前显示的进度
+    @Volatile internal var currentMaxProgress: Int = 0     // 历史最大进度，确保有序递增
     private var targetDisplayProgress: Int = 0   // 目标进度
 
     // 下载相关变量
@@ -133,7 +133,7 @@ class OTAService1 {
 
     // OTA状态
     var otaAckCode = 0
-    private var otaAckReceived = false
+    internal var otaAckReceived = false
     private var otaTag: Byte = 0
     @Volatile private var lastAckCode = 0
     @Volatile private var lastProgressCode = -1
@@ -145,14 +145,14 @@ class OTAService1 {
 
     // 设备信息
     val deviceInfoLock = Any()
-    private var deviceMac: String? = null
-    private var deviceSn: String? = null
-    private var deviceRootfsVersion: String? = null
-    private var deviceManufacturer: String? = null
-    private var deviceModel: String? = null
-    private var deviceUIVersion: String? = null
-    private var deviceKernelVersion: String? = null
-    private var deviceMCUVersion: String? = null
+    internal var deviceMac: String? = null
+    internal var deviceSn: String? = null
+    internal var deviceRootfsVersion: String? = null
+    internal var deviceManufacturer: String? = null
+    internal var deviceModel: String? = null
+    internal var deviceUIVersion: String? = null
+    internal var deviceKernelVersion: String? = null
+    internal var deviceMCUVersion: String? = null
     var deviceHardwareVersion: String? = null
 
     private var calibrationFactor = 1.0
@@ -167,7 +167,7 @@ class OTAService1 {
      * 统一进度更新函数 - 只递增不回退，按步长平滑过渡
      * 防止进度跳变导致的显示问题
      */
-    private fun updateProgress(progress: Int, message: String, customSmoothDelay: Long = SMOOTH_STEP_DELAY_MS, customStepSize: Int = 1) {
+    internal fun updateProgress(progress: Int, message: String, customSmoothDelay: Long = SMOOTH_STEP_DELAY_MS, customStepSize: Int = 1) {
         // 确保进度只递增，不回退
         if (progress <= currentMaxProgress) {
             // Equal values are rejected too, so repeating a milestone never restarts the
@@ -254,7 +254,7 @@ class OTAService1 {
     /**
      * 检查Socket连接状态
      */
-    private fun isSocketValid(): Boolean {
+    internal fun isSocketValid(): Boolean {
         return try {
             socket?.isConnected == true &&
             socket?.isClosed == false &&
@@ -599,7 +599,7 @@ class OTAService1 {
     // -----------------------------------
     // 平滑进度控制
     // -----------------------------------
-    private fun startSmoothProgressFromZero(onComplete: (() -> Unit)? = null) {
+    internal fun startSmoothProgressFromZero(onComplete: (() -> Unit)? = null) {
         // Cancels any running animation so two jobs never race on the same progress fields.
         stopSmoothProgress()
 

@@ -1469,7 +1469,7 @@ class OTAUpdateActivity : AppCompatActivity() {
     /**
      * 格式化文件大小
      */
-    private fun formatFileSize(bytes: Long): String {
+    internal fun formatFileSize(bytes: Long): String {
         return when {
             // Uses binary units with two decimals. For example, 1536 bytes gives "1.50 KB" and
             // 3145728 bytes gives "3.00 MB". Below 1024, the raw count is shown.
@@ -1780,7 +1780,7 @@ class OTAUpdateActivity : AppCompatActivity() {
      * Runs every query on the IO dispatcher. A key is added only when its getter returns non-null.
      * If any getter throws, the rest are skipped and the keys gathered so far are still returned.
      */
-    private suspend fun displayDeviceInfo(): MutableMap<String, String> {
+    internal suspend fun displayDeviceInfo(): MutableMap<String, String> {
         return withContext(Dispatchers.IO) {
             val completeServerInfo = mutableMapOf<String, String>()
 
@@ -1836,7 +1836,7 @@ class OTAUpdateActivity : AppCompatActivity() {
         }
     }
 
-    private suspend fun continueOta(fileUrl: String, otaFilePath: String) {
+    internal suspend fun continueOta(fileUrl: String, otaFilePath: String) {
         // totalSize is File.length(), so a missing or unreadable file sends a size of 0 rather
         // than failing here.
         try {
@@ -1941,7 +1941,7 @@ class OTAUpdateActivity : AppCompatActivity() {
         }
     }
 
-    private fun showConfirmationDialog(deviceInfo: Map<String, String>, callback: (Boolean) -> Unit) {
+    internal fun showConfirmationDialog(deviceInfo: Map<String, String>, callback: (Boolean) -> Unit) {
         val message = buildString {
             append("设备信息:\n\n")
             deviceInfo["mac"]?.let { append("• MAC地址: $it\n") }
@@ -1987,7 +1987,7 @@ class OTAUpdateActivity : AppCompatActivity() {
             .show()
     }
 
-    private fun continueWithCrcCheck(otaFilePath: String) {
+    internal fun continueWithCrcCheck(otaFilePath: String) {
         coroutineScope.launch {
             try {
                 // 1. 计算校验和
@@ -2997,7 +2997,7 @@ class OTAUpdateActivity : AppCompatActivity() {
     }
 
     // 连接WiFi方法
-    private fun connectToWifi(ssid: String, password: String) {
+    internal fun connectToWifi(ssid: String, password: String) {
         // 防止重复连接
         if (isWifiConnecting || isWifiConnected) {
             Log.d(Tag, "WiFi 正在连接或已连接，跳过")
@@ -3193,7 +3193,7 @@ class OTAUpdateActivity : AppCompatActivity() {
      * 直接连接到指定WiFi
      * 使用WifiConnectionManager进行连接
      */
-    private fun directConnectToWifi(ssid: String, password: String) {
+    internal fun directConnectToWifi(ssid: String, password: String) {
         // 检查WiFi是否开启
         if (!wifiConnectionManager.isWifiEnabled()) {
             Toast.makeText(this, "请先开启WiFi", Toast.LENGTH_LONG).show()
@@ -3301,7 +3301,7 @@ class OTAUpdateActivity : AppCompatActivity() {
     /**
      * 显示WiFi连接错误对话框
      */
-    private fun showWifiErrorDialog(ssid: String, error: String?) {
+    internal fun showWifiErrorDialog(ssid: String, error: String?) {
         // 最后一次检查是否已连接
         if (wifiConnectionManager.isWifiConnectedEnhanced(ssid)) {
             // 已连接，更新状态并显示成功

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-class WifiConnectionManager(private val context: Context) {
+class WifiConnectionManager(internal val context: Context) {
 
     companion object {
         private const val TAG = "WifiConnectionManager"
@@ -43,8 +43,8 @@ class WifiConnectionManager(private val context: Context) {
         private const val NEARBY_WIFI_DEVICES_PERMISSION = "android.permission.NEARBY_WIFI_DEVICES"
     }
 
-    private val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-    private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    internal val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+    internal val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     private var networkCallback: android.net.ConnectivityManager.NetworkCallback? = null
 
@@ -425,7 +425,7 @@ class WifiConnectionManager(private val context: Context) {
 
     // 清理WiFi配置
     @SuppressLint("MissingPermission")
-    private fun cleanupAllWifiConfigs(ssid: String) {
+    internal fun cleanupAllWifiConfigs(ssid: String) {
         try {
             // 1. 清理传统配置
             cleanupExistingNetworks(ssid)
@@ -452,7 +452,7 @@ class WifiConnectionManager(private val context: Context) {
     /**
      * Android 10+ WifiNetworkSpecifier 方式连接
      */
-    private suspend fun connectToWifiWithSpecifier(
+    internal suspend fun connectToWifiWithSpecifier(
         ssid: String,
         password: String,
         listener: WifiConnectionListener?
@@ -632,7 +632,7 @@ class WifiConnectionManager(private val context: Context) {
      * Android 10+ WifiNetworkSuggestion 方式连接
      */
     @RequiresApi(Build.VERSION_CODES.Q)
-    private suspend fun connectToWifiWithSuggestion(
+    internal suspend fun connectToWifiWithSuggestion(
         ssid: String,
         password: String,
         listener: WifiConnectionListener?
@@ -738,7 +738,7 @@ class WifiConnectionManager(private val context: Context) {
      * Android 10 及以上失败时改用 WifiNetworkSpecifier
      */
     @Suppress("DEPRECATION")
-    private suspend fun connectToWifiLegacy(
+    internal suspend fun connectToWifiLegacy(
         ssid: String,
         password: String,
         listener: WifiConnectionListener?
@@ -881,7 +881,7 @@ class WifiConnectionManager(private val context: Context) {
      * 先尝试 WifiNetworkSpecifier，失败后使用 WifiNetworkSuggestion
      */
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    private suspend fun connectToWifiAndroid13Plus(
+    internal suspend fun connectToWifiAndroid13Plus(
         ssid: String,
         password: String,
         listener: WifiConnectionListener?

@@ -18,7 +18,7 @@ class InitializeWallpaperUpgradeStart(private val activity: WallpaperUpdateActiv
 
         // The version is applied on the main thread, after the lookup above finishes.
         withContext(Dispatchers.Main) {
-            applyRootfsVersion(rootfsVersion, activity)
+            activity.applyRootfsVersion(rootfsVersion)
         }
     }
 }

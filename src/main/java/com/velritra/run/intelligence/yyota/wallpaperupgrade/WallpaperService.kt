@@ -76,14 +76,14 @@ class WallpaperService : BaseService() {
     /**
      * 当前显示进度（用于平滑过渡）
      */
-    private var currentDisplayProgress = PROGRESS_IDLE
+    internal var currentDisplayProgress = PROGRESS_IDLE
     
     /**
      * 逻辑进度（已收到 ACK 的最大进度）
      * 用于防止进度倒退
      */
     @Volatile
-    private var currentMaxProgress = PROGRESS_IDLE
+    internal var currentMaxProgress = PROGRESS_IDLE
     
     /**
      * 目标显示进度（平滑过渡的目标值）

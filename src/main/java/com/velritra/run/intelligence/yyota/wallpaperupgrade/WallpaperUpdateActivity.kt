@@ -73,13 +73,13 @@ class WallpaperUpdateActivity : AppCompatActivity() {
     // 壁纸与版本相关状态
     private var cachedRootfsVersion: String? = null
     internal var cachedScreenSize: String? = null
-    private var currentScreenSize: String? = null
-    private var convertedWallpaperFile: File? = null
+    internal var currentScreenSize: String? = null
+    internal var convertedWallpaperFile: File? = null
     private var currentSelectedView: View? = null
     internal var currentWallpaperFileName: String? = null
     internal var selectedWallpaperFilePath: String? = null
     private var hasInitializedVersion = false
-    private var isConverting = false
+    internal var isConverting = false
     private var isLogExpanded = false
     /**
      * Controls whether the keep-screen-on flag survives onPause, and whether onDestroy disconnects
@@ -116,7 +116,7 @@ class WallpaperUpdateActivity : AppCompatActivity() {
     /**
      * The handler is bound to the main looper, so delayed hides run on the UI thread.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
 
     private val prefs: SharedPreferences by lazy {
         getSharedPreferences("wallpaper_config", Context.MODE_PRIVATE)
@@ -1005,7 +1005,7 @@ class WallpaperUpdateActivity : AppCompatActivity() {
     /**
      * 根据屏幕尺寸加载本地壁纸列表
      */
-    private fun loadWallpaperBySize(screenSize: String) {
+    internal fun loadWallpaperBySize(screenSize: String) {
         // The list is cleared before refilling, so calling this again replaces the items instead
         // of stacking them.
         binding.localWallpaperList.removeAllViews()
@@ -1060,7 +1060,7 @@ class WallpaperUpdateActivity : AppCompatActivity() {
     /**
      * 加载默认壁纸（当无法获取 rootfs 版本时）
      */
-    private fun loadDefaultWallpaper() {
+    internal fun loadDefaultWallpaper() {
         // 默认加载 5 寸壁纸
         loadWallpaperBySize("5")
         Toast.makeText(this, "无法获取 rootfs 版本，已加载默认 5 寸壁纸", Toast.LENGTH_LONG).show()

@@ -3,7 +3,7 @@ package com.velritra.run.intelligence.yyota.wallpaperupgrade
 /**
  * Both branches clean up the connection before scanning wallpapers.
  */
-private suspend fun WallpaperUpdateActivity.applyRootfsVersion(rootfsVersion: String?) {
+internal suspend fun WallpaperUpdateActivity.applyRootfsVersion(rootfsVersion: String?) {
     if (rootfsVersion != null) {
         cacheVersion(rootfsVersion)
         logInfo("版本已缓存：$rootfsVersion")

@@ -65,7 +65,7 @@ class NfcMethodActivity  : BaseActivityNew() {
      * The fragment order must match titleList. Index 0 is the factory-card page and index 1 the
      * added-card page. Page index 1 is the one that shows clAddBg.
      */
-    private var fragments: java.util.ArrayList<Fragment> = arrayListOf( FactoryNfcFragment(),AddNfcFragment())
+    internal var fragments: java.util.ArrayList<Fragment> = arrayListOf( FactoryNfcFragment(),AddNfcFragment())
     /**
      * This is read once when the activity is constructed, so later changes to the current model
      * type are not seen.

@@ -905,7 +905,7 @@ class LedEffectListFragment : BaseFragment() {
 
     companion object {
 
-        private var instance: LedEffectListFragment? = null
+        internal var instance: LedEffectListFragment? = null
 
         /**
          * Creates one shared instance lazily. The second null check inside the lock keeps two
