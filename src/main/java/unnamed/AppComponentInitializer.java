@@ -422,7 +422,7 @@ public class AppComponentInitializer {
 
             @Override
             public void addScanBleListener() {
-                scanHelper.addScanListener();
+                scanHelper.resetBleConnection();
             }
         });
         // Dev builds use gloableBuild; all others use defaultBuild.

@@ -72,6 +72,11 @@ public interface AppNavigator {
 
     void openSettings(Context context);
 
+    /**
+     * 骑行记录汇总
+     */
+    void startRideRecordSummary(Context context);
+
     BaseFragment getCurrentFragment();
 
     void switchFragment(BaseFragment fragment, String tag);

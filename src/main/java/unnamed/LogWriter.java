@@ -50,4 +50,11 @@ public class LogWriter {
     public void enable() {
         enabled = true;
     }
+
+    /**
+     * 关闭日志写入，线程保留
+     */
+    public void stop() {
+        enabled = false;
+    }
 }

@@ -131,6 +131,11 @@ public class MallDelegateHolder {
             }
 
             @Override
+            public void startRideRecordSummary(Context context) {
+
+            }
+
+            @Override
             public void openEcology(Context context, int id) {
             }
 

@@ -72,8 +72,11 @@ public class OtaPresenter extends BasePresenter<BleOtaActivity, OtaUpdateModel> 
         mView.showSuccessDialog();
     }
 
+    /**
+     * The activity shows every upgrade failure with its retry dialog, whatever the reason.
+     */
     public void showError(int reason) {
-        mView.showError(reason);
+        mView.showRetryDialog();
     }
 
     public void showStatus(int status) {

@@ -47,7 +47,7 @@ public class ReceiveGoodsDialog implements View.OnClickListener {
             dismissDialog();
             Activity tempActivity = activityRef.get();
             if (tempActivity != null) {
-                MallDelegateHolder.getDelegate().open(tempActivity, content);
+                MallDelegateHolder.getDelegate().openPage(tempActivity, content);
             }
         }
     }

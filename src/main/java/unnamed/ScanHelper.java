@@ -296,9 +296,9 @@ public class ScanHelper implements LeScanCallback {
      */
     public void resetBleConnection() {
         if (ConnectHelper.getInstance().getBleConnection() != null) {
-            ConnectHelper.getInstance().getBleConnection().reset();
-            if (!ConnectHelper.getInstance().getBleConnection().isClosed()) {
-                ConnectHelper.getInstance().getBleConnection().close();
+            ConnectHelper.getInstance().getBleConnection().resetScanState();
+            if (ConnectHelper.getInstance().getBleConnection().isScanning()) {
+                ConnectHelper.getInstance().getBleConnection().stopScan();
             }
 
         }

@@ -58,9 +58,9 @@ public class TBoxPageActionImpl implements PageAction {
     public void toSimCardInfoShopActivity(Activity activity, String mac, String deviceTuc, boolean isRenew) {
         // A renewal opens shop type 4, otherwise type 3; the MAC and TUC pass through unchanged.
         if (isRenew) {
-            MallDelegateHolder.getDelegate().openShop(activity, 4, mac, deviceTuc);
+            MallDelegateHolder.getDelegate().openPageByIdAndTitle(activity, 4, mac, deviceTuc);
         } else {
-            MallDelegateHolder.getDelegate().openShop(activity, 3, mac, deviceTuc);
+            MallDelegateHolder.getDelegate().openPageByIdAndTitle(activity, 3, mac, deviceTuc);
         }
     }
 

@@ -145,6 +145,6 @@ public class TargetRouter {
         if (id == 0) {
             return;
         }
-        MallDelegateHolder.getDelegate().open(context, id);
+        MallDelegateHolder.getDelegate().openEcology(context, id);
     }
 }

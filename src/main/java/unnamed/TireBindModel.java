@@ -32,8 +32,8 @@ public class TireBindModel extends IBaseModel<TirePairPresenter> {
             // false, and a logged-in one gets whether the device id and account name are
             // non-empty.
             if (from == 2) {
-                mPresenter.showPairState(DeviceDataCache.getDeviceData(deviceMac).getPairStatus().isBound(),
-                        DeviceDataCache.getDeviceData(deviceMac).getPairStatus().isPairable());
+                mPresenter.showPairState(DeviceDataCache.getDeviceData(deviceMac).getTirePressureState().isFrontEnabled(),
+                        DeviceDataCache.getDeviceData(deviceMac).getTirePressureState().isBackEnabled());
             } else {
                 if (!AppStateManager.isLoggedIn()) {
                     mPresenter.showPairState(false, false);

@@ -268,7 +268,7 @@ public class TireUtil {
                     }
                 }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new JsonResultConsumer(result -> result.getResult()), new NetworkExceptionConsumer() {
+                .subscribe(new JsonResultConsumer(result -> result.getCode()), new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String message) {
                         LogWrapper.e("TireUtil", "------> network err " + message);
