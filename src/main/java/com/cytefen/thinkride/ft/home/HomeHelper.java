@@ -408,7 +408,7 @@ public class HomeHelper {
             return;
         }
 
-        ApiClient.getInstance().createDefaultApi().uploadRecords(savedRecord.token, savedRecord.deviceKey, savedRecord.records).enqueue(new Callback<ApiResponse3>() {
+        ApiClient.getInstance().createDefaultApi().saveCompetition(savedRecord.token, savedRecord.deviceKey, savedRecord.records).enqueue(new Callback<ApiResponse3>() {
             @Override
             public void onResponse(Call<ApiResponse3> call, Response<ApiResponse3> response) {
                 // An HTTP error or a network failure keeps the stored record and posts a
