@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Popup library (com.huangxiaoliang.popup), which no registry serves.
+ */
+package com.huangxiaoliang.popup;
+
+public class BottomSheetDialogDelegate extends DialogDelegate {
+
+    public BottomSheetDialogDelegate(DialogConfig config) {
+        super(config);
+    }
+}

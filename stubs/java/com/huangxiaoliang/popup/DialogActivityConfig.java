@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Popup library (com.huangxiaoliang.popup), which no registry serves.
+ */
+package com.huangxiaoliang.popup;
+
+import android.content.Context;
+
+public class DialogActivityConfig extends DialogConfig {
+
+    public DialogActivityConfig(Context context) {
+        super(context);
+    }
+
+    @Override
+    PopupInterface createDelegate() {
+        return new DialogActivityDelegate(this);
+    }
+}
