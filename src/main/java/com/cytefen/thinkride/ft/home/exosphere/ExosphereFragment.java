@@ -151,7 +151,7 @@ public class ExosphereFragment extends BaseFragment {
   }
 
   public final void requestExosphere(String userCode, final int type) {
-    ApiClient.getInstance().createDefaultApi().getExosphereInfo(ThinkRideApp.getToken3(), userCode, type)
+    ApiClient.getInstance().createDefaultApi().getEcologyProductInfo(ThinkRideApp.getToken3(), userCode, type)
         .doOnSubscribe(new Consumer<Subscription>() {
           @Override
           public void accept(Subscription subscription) throws Exception {
@@ -185,7 +185,7 @@ public class ExosphereFragment extends BaseFragment {
    * Reports the item click. The response body is not used.
    */
   public final void purchaseItem(int id) {
-    ApiClient.getInstance().createDefaultApi().reportExosphereClick(ThinkRideApp.getToken3(), userCode, id, this.type)
+    ApiClient.getInstance().createDefaultApi().upClickEcology(ThinkRideApp.getToken3(), userCode, id, this.type)
         .doOnSubscribe(new Consumer<Subscription>() {
           @Override
           public void accept(Subscription subscription) throws Exception {
@@ -335,7 +335,7 @@ public class ExosphereFragment extends BaseFragment {
     ApiClient
             .getInstance()
             .createDefaultApi()
-            .addCartBatch(ThinkRideApp.getToken3(), cartIds)
+            .addEcologyCart(ThinkRideApp.getToken3(), cartIds)
             .doOnSubscribe(subscription -> {
             })
             .subscribeOn(Schedulers.newThread())
