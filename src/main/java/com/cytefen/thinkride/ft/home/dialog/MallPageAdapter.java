@@ -103,7 +103,7 @@ public class MallPageAdapter extends PagerAdapter {
                 if (id == 0) {
                     return;
                 }
-                MallDelegateHolder.getDelegate().openProduct(activityRef.get(), id);
+                MallDelegateHolder.getDelegate().openEcology(activityRef.get(), id);
             } else if ("theme".equals(banner.getTarget())) {
                 ThemeDetailActivity.launch(activityRef.get(), Integer.valueOf(banner.getUrl()));
             } else if ("theme".equals(banner.getTarget())) {

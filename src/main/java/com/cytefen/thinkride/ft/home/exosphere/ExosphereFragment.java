@@ -311,7 +311,7 @@ public class ExosphereFragment extends BaseFragment {
         case 1:
         case 2:
         case 3:
-          MallDelegateHolder.getDelegate().openProduct(getActivity(), jumpId);
+          MallDelegateHolder.getDelegate().openEcology(getActivity(), jumpId);
           break;
         case 4:
           ThemeDetailActivity.launch(getActivity(), jumpId);
