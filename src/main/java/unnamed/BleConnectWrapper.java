@@ -662,7 +662,7 @@ public class BleConnectWrapper implements DataWriter {
 
     public void flushWriteThread() {
         if (writeThread != null) {
-            writeThread.flush();
+            writeThread.resetState();
         }
     }
 
@@ -1540,8 +1540,8 @@ public class BleConnectWrapper implements DataWriter {
                             queryTucMessage(false);
                             checkOtaFunc2();
                             checkOtaSwitch(connectType == 4);
-                            sendBytesJson(TireRideNotifier.buildStatusQuery());
-                            sendBytesJson(TireRideNotifier.buildSettingsQuery());
+                            sendBytesJson(TireRideNotifier.buildScptRequest());
+                            sendBytesJson(TireRideNotifier.buildCarStatusRequest());
                             return;
                         }
                         LogWrapper.e(TAG, "查询设备版本333::");

@@ -20,6 +20,16 @@ public class DeviceStateCache {
     public static HashMap<String, Integer> failCounts = new HashMap<>();        //设备连接数据失败次数
     public static HashMap<String, Boolean> pairInfoMap = new HashMap<>();           //对码状态
     public static HashMap<String, Long> lastSeenMap = new HashMap<>();        //记录上一次收到数据的时间
+    public static String lastAddress;        //上一次连接的设备地址
+    public static String lastName;        //上一次连接的设备名称
+
+    public static void saveAddress(String address) {
+        lastAddress = address;
+    }
+
+    public static void saveName(String name) {
+        lastName = name;
+    }
 
     public static void updatePairInfo(String deviceMac, byte[] bytes) {
         DeviceWrapper wrapper = DeviceWrapper.INSTANCE;
@@ -53,6 +63,10 @@ public class DeviceStateCache {
     public static void clearFailures() {
         // Resets the counts for every device, not just one.
         failCounts.clear();
+    }
+
+    public static void resetFailures(String mac) {
+        failCounts.remove(mac);
     }
 
     public static void clearTime(String mac) {
