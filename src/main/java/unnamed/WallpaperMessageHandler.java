@@ -38,7 +38,7 @@ public class WallpaperMessageHandler {
         switch (upResult) {
             case 0:
                 EventBus.getDefault().post(new WallpaperEvent(9, task));
-                DeviceWrapper.INSTANCE.sendWallpaperStatus(6, -1);
+                DeviceWrapper.INSTANCE.sendThemeStatus(6, -1);
                 OtaTaskManager.reportTaskStatus(version, task, 502);
                 break;
             case 1:
@@ -49,7 +49,7 @@ public class WallpaperMessageHandler {
                 EventBus.getDefault().post(new WallpaperEvent(10, task));
                 break;
             case 3:
-                DeviceWrapper.INSTANCE.sendWallpaperStatus(4, 0);
+                DeviceWrapper.INSTANCE.sendThemeStatus(4, 0);
                 break;
         }
     }
