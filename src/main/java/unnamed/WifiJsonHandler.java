@@ -2,7 +2,6 @@ package unnamed;
 
 import com.pelnorex.thinkride.util.LogWrapper;
 import com.lorrilin.data.entity.SqDevice;
-import com.lorrilin.tbox.component.TBoxComponent;
 import com.cytefen.thinkride.ft.ota.DeviceWrapper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -122,10 +121,9 @@ public class WifiJsonHandler {
             MessageDispatcher.handleThemeMessage(jsonObject, false, DeviceWrapper.INSTANCE.getDeviceMac());
             return;
         }
-        // There is no return here, so TBox messages also reach the ADAS handler, as do unmatched
-        // messages; the BLE link forwards them the same way.
-        if (MessageDispatcher.isTBoxMessage(jsonObject)) {
-            TBoxComponent.onRecievedBleMsg(jsonObject);
+        // There is no return here, so heartbeats also reach handleOther, as do unmatched messages.
+        if (MessageDispatcher.isHeartbeat(jsonObject)) {
+            MessageDispatcher.handleHeartbeat(jsonObject);
         }
         MessageDispatcher.handleAdasMessage(DeviceWrapper.INSTANCE.getDeviceMac(), jsonObject);
     }
