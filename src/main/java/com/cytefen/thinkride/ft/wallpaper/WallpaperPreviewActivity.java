@@ -138,7 +138,7 @@ public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter
     }
 
     @Override
-    protected IPageBaseView getPageBaseView() {
+    public IPageBaseView getPageBaseView() {
         // The view is created once and cached, so later calls return the same instance that the
         // presenter results are drawn on.
         if (pageView != null) {
