@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 
 @SuppressWarnings("unchecked")
-public abstract class BaseConfig<C extends BaseConfig<C>> {
+public abstract class BaseConfig<C extends BaseConfig<C, D>, D extends PopupInterface> {
 
     final Context context;
     int themeStyle;
@@ -112,9 +112,9 @@ public abstract class BaseConfig<C extends BaseConfig<C>> {
         return (C) this;
     }
 
-    public <D extends PopupInterface> Popup<D> create() {
-        return new Popup<>((D) createDelegate());
+    public Popup<D> create() {
+        return new Popup<>(createDelegate());
     }
 
-    abstract PopupInterface createDelegate();
+    abstract D createDelegate();
 }

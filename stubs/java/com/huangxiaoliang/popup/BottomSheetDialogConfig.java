@@ -5,14 +5,14 @@ package com.huangxiaoliang.popup;
 
 import android.content.Context;
 
-public class BottomSheetDialogConfig extends DialogConfig {
+public class BottomSheetDialogConfig extends BaseConfig<BottomSheetDialogConfig, BottomSheetDialogDelegate> {
 
     public BottomSheetDialogConfig(Context context) {
         super(context);
     }
 
     @Override
-    PopupInterface createDelegate() {
+    BottomSheetDialogDelegate createDelegate() {
         return new BottomSheetDialogDelegate(this);
     }
 }

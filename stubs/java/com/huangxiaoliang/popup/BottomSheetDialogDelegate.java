@@ -5,7 +5,7 @@ package com.huangxiaoliang.popup;
 
 public class BottomSheetDialogDelegate extends DialogDelegate {
 
-    public BottomSheetDialogDelegate(DialogConfig config) {
+    public BottomSheetDialogDelegate(BaseConfig<?, ?> config) {
         super(config);
     }
 }

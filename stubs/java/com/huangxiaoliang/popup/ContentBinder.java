@@ -17,7 +17,7 @@ final class ContentBinder {
     private ContentBinder() {
     }
 
-    static View inflate(BaseConfig<?> config, PopupInterface popup) {
+    static View inflate(BaseConfig<?, ?> config, PopupInterface popup) {
         View content = LayoutInflater.from(config.context).inflate(config.layoutRes, null, false);
         if (content.getBackground() == null) {
             GradientDrawable background = new GradientDrawable();
@@ -39,7 +39,7 @@ final class ContentBinder {
         return content;
     }
 
-    static void scheduleDismiss(BaseConfig<?> config, PopupInterface popup) {
+    static void scheduleDismiss(BaseConfig<?, ?> config, PopupInterface popup) {
         if (config.autoDismissTime > 0) {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 if (popup.isShowing()) {

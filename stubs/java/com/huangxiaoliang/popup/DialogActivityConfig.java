@@ -5,14 +5,14 @@ package com.huangxiaoliang.popup;
 
 import android.content.Context;
 
-public class DialogActivityConfig extends DialogConfig {
+public class DialogActivityConfig extends BaseConfig<DialogActivityConfig, DialogActivityDelegate> {
 
     public DialogActivityConfig(Context context) {
         super(context);
     }
 
     @Override
-    PopupInterface createDelegate() {
+    DialogActivityDelegate createDelegate() {
         return new DialogActivityDelegate(this);
     }
 }

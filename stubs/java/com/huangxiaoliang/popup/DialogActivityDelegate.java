@@ -5,7 +5,7 @@ package com.huangxiaoliang.popup;
 
 public class DialogActivityDelegate extends DialogDelegate {
 
-    public DialogActivityDelegate(DialogConfig config) {
+    public DialogActivityDelegate(BaseConfig<?, ?> config) {
         super(config);
     }
 }

@@ -5,14 +5,14 @@ package com.huangxiaoliang.popup;
 
 import android.content.Context;
 
-public class DialogConfig extends BaseConfig<DialogConfig> {
+public class DialogConfig extends BaseConfig<DialogConfig, DialogDelegate> {
 
     public DialogConfig(Context context) {
         super(context);
     }
 
     @Override
-    PopupInterface createDelegate() {
+    DialogDelegate createDelegate() {
         return new DialogDelegate(this);
     }
 }

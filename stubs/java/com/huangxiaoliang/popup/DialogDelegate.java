@@ -11,10 +11,10 @@ import android.view.WindowManager;
 
 public class DialogDelegate implements PopupInterface {
 
-    private final DialogConfig config;
+    private final BaseConfig<?, ?> config;
     private Dialog dialog;
 
-    public DialogDelegate(DialogConfig config) {
+    public DialogDelegate(BaseConfig<?, ?> config) {
         this.config = config;
     }
 

@@ -6,7 +6,7 @@ package com.huangxiaoliang.popup;
 import android.content.Context;
 import android.view.View;
 
-public class PopupWindowConfig extends BaseConfig<PopupWindowConfig> {
+public class PopupWindowConfig extends BaseConfig<PopupWindowConfig, PopupWindowDelegate> {
 
     View anchor;
     int offsetX;
@@ -26,7 +26,7 @@ public class PopupWindowConfig extends BaseConfig<PopupWindowConfig> {
     }
 
     @Override
-    PopupInterface createDelegate() {
+    PopupWindowDelegate createDelegate() {
         return new PopupWindowDelegate(this);
     }
 }
