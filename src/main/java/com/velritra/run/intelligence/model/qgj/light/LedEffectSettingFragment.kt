@@ -127,13 +127,13 @@ class LedEffectSettingFragment : BaseFragment() {
                 hideLoading()
             }
         })
-        mViewModel.getBackEvent().addOnPropertyChangedCallback(object :
+        mViewModel.backEvent.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 (activity ?: mActivity).finish()
             }
         })
-        mViewModel.getReloadEvent().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        mViewModel.reloadEvent.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // The confirmation dialog is shown only when Bluetooth is on and the device is
                 // connected and logged in.
@@ -163,14 +163,14 @@ class LedEffectSettingFragment : BaseFragment() {
             }
 
         })
-        mViewModel.getBrightnessEvent().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        mViewModel.brightnessEvent.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                val progress = mViewModel.getBrightnessEvent().get()?.getContentIfNotHandled()
-                LogUtil.i("zxu_led", "====> brightnessEvent progress:$progress  chanSelect:${mViewModel.getChanSelect().get()}")
+                val progress = mViewModel.brightnessEvent.get()?.getContentIfNotHandled()
+                LogUtil.i("zxu_led", "====> brightnessEvent progress:$progress  chanSelect:${mViewModel.chanSelect.get()}")
                 if (!isBleLogin()) return
                 // The selected channel position indexes the stored settings list, and that item's
                 // chanId is what goes to the device.
-                connectionViewModel.ecuLedEffectSetChannelBrightness(mViewModel.getSettings().get()!![mViewModel.getChanSelect().get()!!].chanId, progress!!)
+                connectionViewModel.ecuLedEffectSetChannelBrightness(mViewModel.settings.get()!![mViewModel.chanSelect.get()!!].chanId, progress!!)
                     .observe(this@LedEffectSettingFragment) { rsp ->
                         if (!rsp.isCommonOK()) {
                             VelritraToast.show(activity, "设置亮度失败")
@@ -184,13 +184,13 @@ class LedEffectSettingFragment : BaseFragment() {
             }
 
         })
-        mViewModel.getOpenChannelEvent().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        mViewModel.openChannelEvent.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                val openType = mViewModel.getOpenChannelEvent().get()?.getContentIfNotHandled()
-                LogUtil.i("zxu_led", "====> brightnessEvent openType:$openType  chanSelect:${mViewModel.getChanSelect().get()}")
+                val openType = mViewModel.openChannelEvent.get()?.getContentIfNotHandled()
+                LogUtil.i("zxu_led", "====> brightnessEvent openType:$openType  chanSelect:${mViewModel.chanSelect.get()}")
                 if (!isBleLogin()) return
                 // Any openType above zero is sent as enabled; zero or less is sent as disabled.
-                connectionViewModel.ecuLedEffectSetChannelEnabled(mViewModel.getSettings().get()!![mViewModel.getChanSelect().get()!!].chanId, openType!! > 0)
+                connectionViewModel.ecuLedEffectSetChannelEnabled(mViewModel.settings.get()!![mViewModel.chanSelect.get()!!].chanId, openType!! > 0)
                     .observe(this@LedEffectSettingFragment) { rsp ->
                         if (!rsp.isCommonOK()) {
                             VelritraToast.show(activity, "设置开关失败")
@@ -202,11 +202,11 @@ class LedEffectSettingFragment : BaseFragment() {
             }
 
         })
-        mViewModel.getCloseEffectTagEvent().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        mViewModel.closeEffectTagEvent.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                val clealEffectTag = mViewModel.getCloseEffectTagEvent().get()?.getContentIfNotHandled()
-                val position = mViewModel.getChanSelect().get()
-                val settings = mViewModel.getSettings().get()
+                val clealEffectTag = mViewModel.closeEffectTagEvent.get()?.getContentIfNotHandled()
+                val position = mViewModel.chanSelect.get()
+                val settings = mViewModel.settings.get()
                 if (!isBleLogin()) return
                 connectionViewModel.ecuLedEffectSetEffectClose(settings!![position!!].chanId, clealEffectTag!!)
                     .observe(this@LedEffectSettingFragment) { rsp ->
@@ -222,17 +222,17 @@ class LedEffectSettingFragment : BaseFragment() {
                         val newTags = item.settings.find { it.tag == clealEffectTag }!!
                         newTags.info = OpLedEffect.EffectInfo()
                         newTags.config = null
-                        mViewModel.getSettings().set(newList)
+                        mViewModel.settings.set(newList)
                         settingChannelAdapter.submitList(newList)
                     }
             }
 
         })
-        mViewModel.getOpenOrSelectEffectTagEvent().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        mViewModel.openOrSelectEffectTagEvent.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                val openOrSelectEffectTag = mViewModel.getOpenOrSelectEffectTagEvent().get()?.getContentIfNotHandled()
-                val position = mViewModel.getChanSelect().get()
-                val settings = mViewModel.getSettings().get()
+                val openOrSelectEffectTag = mViewModel.openOrSelectEffectTagEvent.get()?.getContentIfNotHandled()
+                val position = mViewModel.chanSelect.get()
+                val settings = mViewModel.settings.get()
 
                 LogUtil.i("zxu_led_List", "====> initView openOrSelectEffectTag:${openOrSelectEffectTag?.tag}")
                 LogUtil.i("zxu_led_List", "====> initView position:${position}")
@@ -265,8 +265,8 @@ class LedEffectSettingFragment : BaseFragment() {
                 // not re-read every channel.
                 item.chanInfo = moduleInfo.channels[item.chanId]
             }
-            mViewModel.getSettings().set(newList)
-            settingChannelAdapter.submitList(mViewModel.getSettings().get())
+            mViewModel.settings.set(newList)
+            settingChannelAdapter.submitList(mViewModel.settings.get())
         }
     }
 
@@ -312,10 +312,10 @@ class LedEffectSettingFragment : BaseFragment() {
             }
             // The list is stored in the view model only after every valid channel has been read,
             // so handlers that index it by the selected channel see a complete set.
-            mViewModel.getSettings().set(settings)
-            LogUtil.i("zxu_led", "====> readEffectSettings  mViewModel.settings:${mViewModel.getSettings().get()!!.size}")
+            mViewModel.settings.set(settings)
+            LogUtil.i("zxu_led", "====> readEffectSettings  mViewModel.settings:${mViewModel.settings.get()!!.size}")
             hideLoading()
-            settingChannelAdapter.submitList(mViewModel.getSettings().get())
+            settingChannelAdapter.submitList(mViewModel.settings.get())
         }
     }
 
