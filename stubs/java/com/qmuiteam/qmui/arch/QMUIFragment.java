@@ -46,6 +46,13 @@ public abstract class QMUIFragment extends Fragment {
         return 0;
     }
 
+    /**
+     * The direction a swipe takes to go back. Swipe-back is not reproduced, so nothing reads it.
+     */
+    protected int dragBackDirection() {
+        return SwipeBackLayout.DRAG_DIRECTION_NONE;
+    }
+
     protected boolean isAttachedToActivity() {
         return !isRemoving() && getActivity() != null;
     }
