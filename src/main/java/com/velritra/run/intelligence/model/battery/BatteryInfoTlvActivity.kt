@@ -55,7 +55,7 @@ class BatteryInfoTlvActivity :BaseActivityNew() {
         modelType=intent.getIntExtra("modelType",0)
         // mViewModel is only assigned in setEventListener, so this line needs that method to have
         // run during super.onCreate. The open-lock control is hidden only for battery type "208".
-        mViewModel.isShowOpenSoc().value=batteryType!="208"
+        mViewModel.isShowOpenSoc.value=batteryType!="208"
         mBinding.click=ProxyClick()
         mBinding.viewModel=mViewModel
         mBinding.lifecycleOwner=this
@@ -105,13 +105,13 @@ class BatteryInfoTlvActivity :BaseActivityNew() {
                 LogUtil.i("battery_info", "---------------------------------   initData  extra.getUuid().toString():" + extra.uuid)
                 if (extra.uuid.toString() == "0000fcc2-0000-1000-8000-00805f9b34fb") {
                     ch = connectionViewModel?.createExtraCharacteristicHandler(extra)
-                    mViewModel.getDeviceModel().value = 1
+                    mViewModel.deviceModel.value = 1
                     LogUtil.i("battery_info", "---------------------------------   initData FCC2")
                 }
                 //新设备
                 if (extra.uuid.toString() == "0000fbb2-0000-1000-8000-00805f9b34fb") {
                     ch = connectionViewModel?.createExtraCharacteristicHandler(extra)
-                    mViewModel.getDeviceModel().value = 2
+                    mViewModel.deviceModel.value = 2
                     LogUtil.i("battery_info", "---------------------------------   initData FBB2")
                 }
             }
@@ -142,7 +142,7 @@ class BatteryInfoTlvActivity :BaseActivityNew() {
 
     fun readTt(){
         // Only device model 2 (FBB2) is read here; for model 1 this method does nothing.
-        when(mViewModel.getDeviceModel().value){
+        when(mViewModel.deviceModel.value){
             2->{
                 // fbb2：按字节偏移解析电池数据
                 ch?.read { responseCode, data ->
@@ -154,9 +154,9 @@ class BatteryInfoTlvActivity :BaseActivityNew() {
                         closeLt()
                         ToastUtils.showShort("获取电池信息成功")
                         if(s.startsWith("B001")){
-                            mViewModel.isShowOpenSoc().value=true
+                            mViewModel.isShowOpenSoc.value=true
                         }else if(s.startsWith("D001")){
-                            mViewModel.isShowOpenSoc().value=false
+                            mViewModel.isShowOpenSoc.value=false
                         }else{
                             return@read
                         }
@@ -168,12 +168,12 @@ class BatteryInfoTlvActivity :BaseActivityNew() {
                             // FF is treated as "no category" only for D001. With B001, FF shows as
                             // "255".
                             if(a1.equals("FF")){
-                                mViewModel.getCategory().value="0"
+                                mViewModel.category.value="0"
                             }else{
-                                mViewModel.getCategory().value= Integer.parseInt(a1,16).toString()
+                                mViewModel.category.value= Integer.parseInt(a1,16).toString()
                             }
                         }else if(s.startsWith("B001")){
-                            mViewModel.getCategory().value="${Integer.parseInt(a1,16)}"
+                            mViewModel.category.value="${Integer.parseInt(a1,16)}"
                         }
                         val hex3=s.substring(16,20)
                         LogUtil.i("app_ble","---------------------------------   电池容量 hex: " + hex3+"value:"+Integer.parseInt(hex3,16))
@@ -181,36 +181,36 @@ class BatteryInfoTlvActivity :BaseActivityNew() {
                         // raw value divided by 10 using integer division, e.g. "0BB8" = 3000 gives
                         // "300".
                         if(hex3=="FFFF"){
-                            mViewModel.getStr3().value="--"
+                            mViewModel.str3.value="--"
                         }else{
-                            mViewModel.getStr3().value=(Integer.parseInt(hex3,16)/10).toString()
+                            mViewModel.str3.value=(Integer.parseInt(hex3,16)/10).toString()
                         }
                         val hex2=s.substring(20,24)
                         LogUtil.i("app_ble","---------------------------------   电压 hex: " + hex2+"value:"+Integer.parseInt(hex2,16))
                         if(hex2=="FFFF"){
-                            mViewModel.getStr2().value="--"
+                            mViewModel.str2.value="--"
                         }else{
                             // Voltage is in tenths, e.g. "01F4" = 500 gives "50.0". String.format
                             // uses the default locale, so the decimal mark may be a comma.
                             val d2=Integer.parseInt(hex2,16)/10.0
                             val f=String.format("%.1f",d2)
-                            mViewModel.getStr2().value=f
+                            mViewModel.str2.value=f
                         }
 
                         // SOC is one byte read as-is, e.g. "5A" gives "90".
                         val hex1=s.substring(28,30)
                         LogUtil.i("app_ble","---------------------------------   soc hex: " + hex1+"value:"+Integer.parseInt(hex1,16))
                         if(hex1=="FF"){
-                            mViewModel.getStr1().value="--"
+                            mViewModel.str1.value="--"
                         }else{
-                            mViewModel.getStr1().value= "${Integer.parseInt(hex1,16)}"
+                            mViewModel.str1.value= "${Integer.parseInt(hex1,16)}"
                         }
                         val hexvalue2=s.substring(32,36)
                         LogUtil.i("app_ble","---------------------------------   电池循环次 hex: " + hexvalue2+"value:"+Integer.parseInt(hexvalue2,16))
                         if(hexvalue2=="FFFF"){
-                            mViewModel.getStrValeu2().value="--"
+                            mViewModel.strValeu2.value="--"
                         }else{
-                            mViewModel.getStrValeu2().value= "${Integer.parseInt(hexvalue2,16)}"
+                            mViewModel.strValeu2.value= "${Integer.parseInt(hexvalue2,16)}"
                         }
                         // MOS temperature is stored with an offset of 40, e.g. "41" = 65 gives
                         // "25". The log line parses the value before the FF check, so FF is logged
@@ -218,18 +218,18 @@ class BatteryInfoTlvActivity :BaseActivityNew() {
                         val hexvalue3=s.substring(50,52)
                         LogUtil.i("app_ble","---------------------------------   mos hex: " + hexvalue3+"value:"+(Integer.parseInt(hexvalue3,16)-40))
                         if(hexvalue3=="FF"){
-                            mViewModel.getStrValeu3().value="--"
+                            mViewModel.strValeu3.value="--"
                         }else{
-                            mViewModel.getStrValeu3().value= "${Integer.parseInt(hexvalue3,16)-40}"
+                            mViewModel.strValeu3.value= "${Integer.parseInt(hexvalue3,16)-40}"
                         }
 
                         // The status byte becomes a decimal string; "04" gives "4", which starts
                         // the battery animation in the StrValeu1 observer.
                         val hexvalue1=s.substring(54,56)
                         if(hexvalue1=="FF"){
-                            mViewModel.getStrValeu1().value="--"
+                            mViewModel.strValeu1.value="--"
                         }else{
-                            mViewModel.getStrValeu1().value= "${Integer.parseInt(hexvalue1,16)}"
+                            mViewModel.strValeu1.value= "${Integer.parseInt(hexvalue1,16)}"
                         }
                         LogUtil.i("app_ble","---------------------------------   电池状态 hex: " + hexvalue1+"value:"+Integer.parseInt(hexvalue1,16))
                     }else{
@@ -248,7 +248,7 @@ class BatteryInfoTlvActivity :BaseActivityNew() {
      */
     fun wirteTt(value:String){
         LogUtil.i("battery_info", "---------------------------------   write value: $value")
-        when(mViewModel.getDeviceModel().value){
+        when(mViewModel.deviceModel.value){
             1->{
                  ch!!.write(Utils.hexToByte(value)) {
                      i-> LogUtil.i("battery_info","---------------------------------   FCC2 write 老设备i: " + i)
@@ -398,7 +398,7 @@ class BatteryInfoTlvActivity :BaseActivityNew() {
         // null, every BLE path here sees null.
         distributionServices = VelritraApplication.getInstance().bleServiceInstance
         connectionViewModel = distributionServices?.globalConnectionViewModel
-        mViewModel.getBatteryInfoBean().observe(this) { data: TlvBattery? ->
+        mViewModel.batteryInfoBean.observe(this) { data: TlvBattery? ->
             try {
                 // The refresh animation stops before the empty check, so an empty response still
                 // ends the spinner.
@@ -409,42 +409,42 @@ class BatteryInfoTlvActivity :BaseActivityNew() {
                 ToastUtils.showShort("获取电池信息成功")
                 // Only the first detail entry is shown. An empty string becomes "--", but a null
                 // value is set as null.
-                mViewModel.getStr3().setValue(data.batteryCapacitance)
-                mViewModel.getStr2().setValue(data.details?.get(0)?.currentBatteryVoltage)
-                if (mViewModel.getStr2().getValue() == "") {
-                    mViewModel.getStr2().setValue("--")
+                mViewModel.str3.setValue(data.batteryCapacitance)
+                mViewModel.str2.setValue(data.details?.get(0)?.currentBatteryVoltage)
+                if (mViewModel.str2.getValue() == "") {
+                    mViewModel.str2.setValue("--")
                 }
-                mViewModel.getStr1().setValue(data.details?.get(0)?.soc)
-                if (mViewModel.getStr1().getValue() == "") {
-                    mViewModel.getStr1().setValue("--")
+                mViewModel.str1.setValue(data.details?.get(0)?.soc)
+                if (mViewModel.str1.getValue() == "") {
+                    mViewModel.str1.setValue("--")
                 }
-                mViewModel.getStrValeu2().setValue(data.details?.get(0)?.batteryCyclesNum)
-                if (mViewModel.getStrValeu2().getValue() == "") {
-                    mViewModel.getStrValeu2().setValue("--")
+                mViewModel.strValeu2.setValue(data.details?.get(0)?.batteryCyclesNum)
+                if (mViewModel.strValeu2.getValue() == "") {
+                    mViewModel.strValeu2.setValue("--")
                 }
-                mViewModel.getStrValeu3().setValue(data.details?.get(0)?.batteryTemperature)
-                if (mViewModel.getStrValeu3().getValue() == "") {
-                    mViewModel.getStrValeu3().setValue("--")
+                mViewModel.strValeu3.setValue(data.details?.get(0)?.batteryTemperature)
+                if (mViewModel.strValeu3.getValue() == "") {
+                    mViewModel.strValeu3.setValue("--")
                 }
-                mViewModel.getStrValeu1().setValue(data.details?.get(0)?.batteryChargeStatus)
-                if (mViewModel.getStrValeu1().getValue() == "") {
-                    mViewModel.getStrValeu1().setValue("--")
+                mViewModel.strValeu1.setValue(data.details?.get(0)?.batteryChargeStatus)
+                if (mViewModel.strValeu1.getValue() == "") {
+                    mViewModel.strValeu1.setValue("--")
                 }
                 // A missing battery type shows "0" for type "208" and "--" for other types.
                 if (data.details?.get(0)?.batteryType.isNullOrEmpty()) {
                     if (batteryType == "208") {
-                        mViewModel.getCategory().setValue("0")
+                        mViewModel.category.setValue("0")
                     } else {
-                        mViewModel.getCategory().setValue("--")
+                        mViewModel.category.setValue("--")
                     }
                 } else {
-                    mViewModel.getCategory().setValue(data.details?.get(0)?.batteryType)
+                    mViewModel.category.setValue(data.details?.get(0)?.batteryType)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        mViewModel.getStrValeu1().observe(this
+        mViewModel.strValeu1.observe(this
         ) { s: String? ->
             if (s == "4") {
                 mBinding.ivBgTop.visibility = View.GONE

@@ -1,9 +1,11 @@
 package com.velritra.run.intelligence.model.battery
 
+import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 
 import com.velritra.run.intelligence.base.BaseViewModel
 import com.velritra.run.intelligence.net.VelritraRepository
+import com.velritra.run.intelligence.tlink_ble.LoginStatus
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -13,14 +15,18 @@ class BatteryInfoViewModel:BaseViewModel() {
     var str3= MutableLiveData("--")
     var str2= MutableLiveData("--")
     var str1= MutableLiveData("--")
+    var str4= MutableLiveData("--")
     /**
      * Starts at "-1", unlike the "--" placeholders beside it.
      */
     var strValeu1= MutableLiveData("-1")
     var strValeu2= MutableLiveData("--")
     var strValeu3= MutableLiveData("--")
+    var strValeu4= MutableLiveData("--")
     var category= MutableLiveData("--")
     var isShowOpenSoc= MutableLiveData(false)
+    var bleConnectStatus = ObservableField(LoginStatus.DISCONNECTED)
+    var bleConnectStatusQgj = ObservableField(LoginStatus.DISCONNECTED)
 
     private var mVelriTraRepository= VelritraRepository()
 

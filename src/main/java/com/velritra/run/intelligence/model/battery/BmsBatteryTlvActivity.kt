@@ -238,15 +238,15 @@ class BmsBatteryTlvActivity : BaseActivityNew() {
             val batterySoftVersion = mViewModel!!.strValeu4.value.orEmpty()
 
             val tlvBatteryInfo= TlvBatteryInfo(
-                batterySOC = batterySoc,
-                batterySOH = batterySoh,
-                batteryVoltage = batteryVoltage,
+                soc = batterySoc,
+                soh = batterySoh,
+                currentBatteryVoltage = batteryVoltage,
                 batteryChargeStatus=batteryState,
                 batteryCapacity = batteryCapacity,
-                batteryTemperature = batteryCycleNum,
-                batteryCycleNum = batteryTemperature,
-                BatteryProductType = batteryType,
-                BatteryBmsVersionNumber = batterySoftVersion,
+                batteryTemperature = batteryTemperature,
+                batteryCyclesNum = batteryCycleNum,
+                batteryType = batteryType,
+                swVer = batterySoftVersion,
             )
             // Callers clear details first, so index 0 and then 1 append in order. set only applies
             // when the slot already exists.

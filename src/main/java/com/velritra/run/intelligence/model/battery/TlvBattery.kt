@@ -8,7 +8,7 @@ import java.io.Serializable
 data class TlvBattery (
     var protocolNumber: String = "",
     var imei: String = "",
-    var details: List<TlvBatteryInfo> = arrayListOf(),
+    var details: MutableList<TlvBatteryInfo> = arrayListOf(),
     var batterySpec: String = "",
     var batteryCapacitance: String = "",
 

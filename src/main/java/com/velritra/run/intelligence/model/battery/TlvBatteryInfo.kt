@@ -23,5 +23,9 @@ data class TlvBatteryInfo(
     //电池温度
     var batteryTemperature: String = "",
     //电池类型 0就是石墨烯类型 1就是三元类型
-    var batteryType: String = ""
+    var batteryType: String = "",
+    //电池健康度
+    var soh: String = "",
+    //BMS软件版本
+    var swVer: String = ""
 ) : Serializable
