@@ -41,14 +41,14 @@ public class ThemeDetailPresenter extends BasePresenter<ThemeDetailActivity, The
                     // The view can detach while a request is in flight, so every callback checks
                     // again before touching mView.
                     if (!isAttached()) return;
-                    mView.onThemeDevicesLoaded(list);
+                    mView.setMatchingDevices(list);
                 }), new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String errorMsg) {
                         if (!isAttached()) return;
                         // A failed load is sent as a null list, so the view handles a failure on
                         // the same path as an empty result.
-                        mView.onThemeDevicesLoaded(null);
+                        mView.setMatchingDevices(null);
                     }
                 });
     }
@@ -101,16 +101,16 @@ public class ThemeDetailPresenter extends BasePresenter<ThemeDetailActivity, The
                             // pageNum is passed back so the view knows which page the result
                             // belongs to. On any failure the list is null and the total count is
                             // 0.
-                            mView.onThemePageLoaded(bean.getData().getList(), pageNum, bean.getData().getCount());
+                            mView.appendThemes(bean.getData().getList(), pageNum, bean.getData().getCount());
                         } else {
-                            mView.onThemePageLoaded(null, pageNum, 0);
+                            mView.appendThemes(null, pageNum, 0);
                         }
                     }
                 }, new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String errorMsg) {
                         if (!isAttached()) return;
-                        mView.onThemePageLoaded(null, pageNum, 0);
+                        mView.appendThemes(null, pageNum, 0);
                     }
                 });
     }
@@ -201,7 +201,7 @@ public class ThemeDetailPresenter extends BasePresenter<ThemeDetailActivity, The
                             // message is null.
                             mView.showLongToast("" + bean.getMsg());
                         }
-                        mView.onUpgradeTaskCreated(data);
+                        mView.onUpgradeTaskReceived(data);
                         // Here the loading indicator is hidden only after the view has handled the
                         // task. The other requests hide it first.
                         mView.hideLoading();
@@ -211,7 +211,7 @@ public class ThemeDetailPresenter extends BasePresenter<ThemeDetailActivity, The
                     public void handleError(String errorMsg) {
                         if (!isAttached()) return;
                         mView.hideLoading();
-                        mView.onUpgradeTaskCreated(null);
+                        mView.onUpgradeTaskReceived(null);
                     }
                 });
     }
