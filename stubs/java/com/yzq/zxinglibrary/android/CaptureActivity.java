@@ -1,12 +1,14 @@
 /*
- * Stand-in for the yzq zxing library (com.yzq.zxinglibrary), which no registry serves: its scan screen.
- * The camera preview and decoding are handed on to the served zxing-android-embedded DecoratedBarcodeView.
+ * Stand-in for the yzq zxing library (com.yzq.zxinglibrary), which no registry serves. The scan
+ * screen hands the camera and decoding to the served zxing-android-embedded BarcodeView and passes
+ * each decoded code to handleDecode; by default the text goes back to the caller as
+ * "codedContent" and the screen closes.
  */
 package com.yzq.zxinglibrary.android;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -15,83 +17,89 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.zxing.Result;
-import com.google.zxing.client.android.BeepManager;
-import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.ViewfinderView;
 
 public class CaptureActivity extends AppCompatActivity {
 
-    public View viewfinderView;
-    public View alWrite;
-    public View albumLayout;
-    public TextView tvTip;
-    public View flashLightLayout;
+    public static final String CODED_CONTENT = "codedContent";
+
+    protected BarcodeView barcodeView;
+    public ViewfinderView viewfinderView;
+    public LinearLayout flashLightLayout;
+    public LinearLayout albumLayout;
+    public LinearLayout alWrite;
     public InactivityTimer inactivityTimer;
     public BeepManager beepManager;
-    protected DecoratedBarcodeView barcodeView;
+    private boolean torchOn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout root = new FrameLayout(this);
-        barcodeView = new DecoratedBarcodeView(this);
-        root.addView(barcodeView, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        viewfinderView = barcodeView.getViewFinder();
-        tvTip = barcodeView.getStatusView();
+        barcodeView = new BarcodeView(this);
+        root.addView(barcodeView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        viewfinderView = new ViewfinderView(this, null);
+        viewfinderView.setCameraPreview(barcodeView);
+        root.addView(viewfinderView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         LinearLayout bottom = new LinearLayout(this);
         bottom.setOrientation(LinearLayout.HORIZONTAL);
-        flashLightLayout = new TextView(this);
-        ((TextView) flashLightLayout).setText("Flash");
-        flashLightLayout.setOnClickListener(new View.OnClickListener() {
-            private boolean on;
-
-            @Override
-            public void onClick(View v) {
-                on = !on;
-                if (on) {
-                    barcodeView.setTorchOn();
-                } else {
-                    barcodeView.setTorchOff();
-                }
-            }
-        });
-        albumLayout = new TextView(this);
-        ((TextView) albumLayout).setText("Album");
-        alWrite = new TextView(this);
-        ((TextView) alWrite).setText("Input");
+        flashLightLayout = button("手电筒");
+        albumLayout = button("相册");
+        alWrite = button("手动输入");
         bottom.addView(flashLightLayout);
         bottom.addView(albumLayout);
         bottom.addView(alWrite);
-        root.addView(bottom, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        root.addView(bottom, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         setContentView(root);
+        flashLightLayout.setOnClickListener(v -> {
+            torchOn = !torchOn;
+            barcodeView.setTorch(torchOn);
+        });
         inactivityTimer = new InactivityTimer(this);
         beepManager = new BeepManager(this);
-        startDecode();
     }
 
-    /** Arms the preview for one code; the decoded result reaches handleDecode. */
-    protected void startDecode() {
-        barcodeView.decodeSingle(result -> handleDecode(result.getResult()));
-    }
-
-    /** Called with each decoded code; this screen closes after one. */
-    public void handleDecode(Result rawResult) {
-        finish();
+    private LinearLayout button(String text) {
+        LinearLayout layout = new LinearLayout(this);
+        layout.setGravity(Gravity.CENTER);
+        TextView label = new TextView(this);
+        label.setText(text);
+        layout.addView(label);
+        layout.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        return layout;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         barcodeView.resume();
-        inactivityTimer.onResume();
+        barcodeView.decodeSingle(result -> handleDecode(result.getResult()));
+        inactivityTimer.onActivity();
     }
 
     @Override
     protected void onPause() {
         barcodeView.pause();
-        inactivityTimer.onPause();
+        inactivityTimer.cancel();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        inactivityTimer.cancel();
+        super.onDestroy();
+    }
+
+    public void handleDecode(Result rawResult) {
+        inactivityTimer.onActivity();
+        beepManager.playBeepSoundAndVibrate();
+        Intent intent = getIntent();
+        intent.putExtra(CODED_CONTENT, rawResult.getText());
+        setResult(RESULT_OK, intent);
+        finish();
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the yzq zxing library (com.yzq.zxinglibrary), which no registry serves: the scan screen that stays
- * open after a code, for the subclass to decide.
+ * Stand-in for the yzq zxing library (com.yzq.zxinglibrary), which no registry serves. Like
+ * CaptureActivity, but a decoded code does not close the screen.
  */
 package com.yzq.zxinglibrary.android;
 
@@ -8,9 +8,9 @@ import com.google.zxing.Result;
 
 public class CaptureUnFinishActivity extends CaptureActivity {
 
-    /** Keeps the screen open and scans again. */
     @Override
     public void handleDecode(Result rawResult) {
-        startDecode();
+        inactivityTimer.onActivity();
+        beepManager.playBeepSoundAndVibrate();
     }
 }

@@ -1,8 +1,16 @@
 /*
- * Stand-in for the yzq zxing library (com.yzq.zxinglibrary), which no registry serves: the scan screen that stays
- * open after a code, for the subclass to decide.
+ * Stand-in for the yzq zxing library (com.yzq.zxinglibrary), which no registry serves. Like
+ * CaptureActivity, but a decoded code does not close the screen.
  */
 package com.yzq.zxinglibrary.android;
 
-public class CaptureUnFinishPileActivity extends CaptureUnFinishActivity {
+import com.google.zxing.Result;
+
+public class CaptureUnFinishPileActivity extends CaptureActivity {
+
+    @Override
+    public void handleDecode(Result rawResult) {
+        inactivityTimer.onActivity();
+        beepManager.playBeepSoundAndVibrate();
+    }
 }

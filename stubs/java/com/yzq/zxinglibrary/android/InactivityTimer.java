@@ -1,28 +1,34 @@
 /*
- * Stand-in for the yzq zxing library (com.yzq.zxinglibrary), which no registry serves: closes the scan screen after
- * a spell without activity, through the served zxing-android-embedded InactivityTimer.
+ * Stand-in for the yzq zxing library (com.yzq.zxinglibrary), which no registry serves: closes the
+ * scan screen after five minutes without a scan.
  */
 package com.yzq.zxinglibrary.android;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class InactivityTimer {
 
-    private final com.google.zxing.client.android.InactivityTimer timer;
+    private static final long INACTIVITY_DELAY_MS = 5 * 60 * 1000L;
+
+    private final Activity activity;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable finisher;
 
     public InactivityTimer(Activity activity) {
-        timer = new com.google.zxing.client.android.InactivityTimer(activity, activity::finish);
+        this.activity = activity;
+        this.finisher = activity::finish;
     }
 
     public void onActivity() {
-        timer.activity();
+        cancel();
+        if (!activity.isFinishing()) {
+            handler.postDelayed(finisher, INACTIVITY_DELAY_MS);
+        }
     }
 
-    void onResume() {
-        timer.start();
-    }
-
-    void onPause() {
-        timer.cancel();
+    public void cancel() {
+        handler.removeCallbacks(finisher);
     }
 }
