@@ -5,12 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.velritra.run.intelligence.velritra_ble.scan_data.VelritraDiscoveredBluetoothDevice
+import com.velritra.run.intelligence.velritra_ble.VelritraBleManager
 import no.nordicsemi.android.support.v18.scanner.ScanResult
 
 class VelritraDevicesState {
-    private val devices = mutableListOf<VelritraBluetoothDevice>()
-    private val _filteredDevices = MutableLiveData<List<VelritraBluetoothDevice>?>(null)
-    val filteredDevices: LiveData<List<VelritraBluetoothDevice>?> = _filteredDevices
+    private val devices = mutableListOf<VelritraDiscoveredBluetoothDevice>()
+    private val _filteredDevices = MutableLiveData<List<VelritraDiscoveredBluetoothDevice>?>(null)
+    val filteredDevices: LiveData<List<VelritraDiscoveredBluetoothDevice>?> = _filteredDevices
 
     @Synchronized
     fun deviceDiscovered(result: ScanResult): Boolean {
@@ -26,7 +28,7 @@ class VelritraDevicesState {
                 return false
             }
 
-            val newDevice = VelritraBluetoothDevice(result)
+            val newDevice = VelritraDiscoveredBluetoothDevice(result)
             devices.add(newDevice)
             newDevice
         } else {
@@ -41,16 +43,16 @@ class VelritraDevicesState {
     }
 
     @Synchronized
-    fun applyFilter(type: ScanType): Boolean {
-        val tmp = mutableListOf<VelritraBluetoothDevice>()
+    fun applyFilter(type: VelritraBleManager.Type): Boolean {
+        val tmp = mutableListOf<VelritraDiscoveredBluetoothDevice>()
 
         for (device in devices) {
             val name = device.name ?: continue
-            // Any other ScanType matches nothing, so an empty list is published.
+            // Any other scan type matches nothing, so an empty list is published.
             when (type){
-                ScanType.ECU_BINDING -> handleBindFilter(device,name, tmp)
-                ScanType.ECU -> handleNormalFilter(device,name, tmp)
-                ScanType.GPS -> handleGpsFilter(device,name, tmp)
+                VelritraBleManager.Type.ECU_BINDING -> handleBindFilter(device,name, tmp)
+                VelritraBleManager.Type.ECU -> handleNormalFilter(device,name, tmp)
+                VelritraBleManager.Type.GPS -> handleGpsFilter(device,name, tmp)
                 else -> {}
             }
         }
@@ -64,9 +66,9 @@ class VelritraDevicesState {
     }
 
     private fun handleBindFilter(
-        device: VelritraBluetoothDevice,
+        device: VelritraDiscoveredBluetoothDevice,
         deviceName: String,
-        tmp: MutableList<VelritraBluetoothDevice>
+        tmp: MutableList<VelritraDiscoveredBluetoothDevice>
     ) {
         // Filter by name when scanning for bind
         val velritraModel: List<String> = listOf(
@@ -88,9 +90,9 @@ class VelritraDevicesState {
     }
 
     private fun handleNormalFilter(
-        device: VelritraBluetoothDevice,
+        device: VelritraDiscoveredBluetoothDevice,
         deviceName: String,
-        tmp: MutableList<VelritraBluetoothDevice>
+        tmp: MutableList<VelritraDiscoveredBluetoothDevice>
     ) {
         // Filter by name when scanning for ECU
         val velritraModel: List<String> = listOf(
@@ -101,9 +103,9 @@ class VelritraDevicesState {
         }
     }
     private fun handleGpsFilter(
-        device: VelritraBluetoothDevice,
+        device: VelritraDiscoveredBluetoothDevice,
         deviceName: String,
-        tmp: MutableList<VelritraBluetoothDevice>
+        tmp: MutableList<VelritraDiscoveredBluetoothDevice>
     ) {
         if (deviceName.startsWith("TL_GPS"))
             tmp.add(device)

@@ -8,7 +8,7 @@ import com.velritra.run.intelligence.model.util.LogUtil
 import com.velritra.run.intelligence.velritra_ble.ble_radar.data.RadarDevicesLiveData
 import com.velritra.run.intelligence.velritra_ble.ble_radar.data.RadarDiscoveredBluetoothDevice
 import com.velritra.run.intelligence.velritra_ble.ble_radar.data.RadarScanState
-import com.velritra.run.intelligence.velritra_ble.utils.BleUtils
+import com.velritra.run.intelligence.velritra_ble.utils.VelritraBleUtils
 import java.util.UUID
 import no.nordicsemi.android.ble.BleManager
 import no.nordicsemi.android.ble.observer.ConnectionObserver
@@ -226,8 +226,8 @@ class RadarBleManager(application: Application) : BleManager(application) {
 
     //初始化时从系统获取当前手机蓝牙和定位信息
     private var scannerStateLiveData: RadarScanState = RadarScanState(
-        BleUtils.isBleEnabled(),
-        BleUtils.isLocationEnabled(myApplication)
+        VelritraBleUtils.isBleEnabled(),
+        VelritraBleUtils.isLocationEnabled(myApplication)
     )
 
     init {

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ixvera.blesdk.scan.ScannedDevice;
-import com.velritra.run.intelligence.tlink_ble.VelritraBluetoothDevice;
 
 /**
  * Tlink搜索扫描的设备
@@ -12,7 +11,7 @@ import com.velritra.run.intelligence.tlink_ble.VelritraBluetoothDevice;
 public class TLinkBindScanDevice implements Parcelable {
 
     private String name;
-    private VelritraBluetoothDevice velritraDevice  ;
+    private VelritraDiscoveredBluetoothDevice velritraDevice  ;
     private ScannedDevice qgjDevice ;
 
     private String  fmac;
@@ -28,7 +27,7 @@ public class TLinkBindScanDevice implements Parcelable {
      */
     protected TLinkBindScanDevice(Parcel in) {
         name = in.readString();
-        velritraDevice = in.readParcelable(VelritraBluetoothDevice.class.getClassLoader());
+        velritraDevice = in.readParcelable(VelritraDiscoveredBluetoothDevice.class.getClassLoader());
         qgjDevice = in.readParcelable(ScannedDevice.class.getClassLoader());
         fmac = in.readString();
         mac = in.readString();
@@ -81,7 +80,7 @@ public class TLinkBindScanDevice implements Parcelable {
         return qgjDevice;
     }
 
-    public VelritraBluetoothDevice getVelritraDevice() {
+    public VelritraDiscoveredBluetoothDevice getVelritraDevice() {
         return velritraDevice;
     }
 
@@ -101,7 +100,7 @@ public class TLinkBindScanDevice implements Parcelable {
         this.qgjDevice = qgjDevice;
     }
 
-    public void setVelritraDevice(VelritraBluetoothDevice velritraDevice) {
+    public void setVelritraDevice(VelritraDiscoveredBluetoothDevice velritraDevice) {
         this.velritraDevice = velritraDevice;
     }
 }
