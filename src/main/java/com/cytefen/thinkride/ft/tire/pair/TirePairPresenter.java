@@ -29,7 +29,7 @@ public class TirePairPresenter extends BasePresenter<TirePairActivity, TirePairM
     }
 
     public void showTirePair(int status, TireStatus home) {
-        mView.onPairResult(status, home);
+        mView.onPaired(status, home);
     }
 
     /**
