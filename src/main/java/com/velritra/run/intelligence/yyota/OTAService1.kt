@@ -129,7 +129,7 @@ class OTAService1 {
 
     internal var socket: Socket? = null
     internal var isConnected = false
-    private var listener: OnProgressListener? = null
+    internal var listener: OnProgressListener? = null
 
     // OTA状态
     var otaAckCode = 0

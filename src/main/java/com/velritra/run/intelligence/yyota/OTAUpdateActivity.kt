@@ -62,12 +62,12 @@ import okhttp3.Request
  * display.
  */
 @SuppressLint("SetTextI18n")
-class OTAUpdateActivity : AppCompatActivity() {
+open class OTAUpdateActivity : AppCompatActivity() {
 
     internal val Tag = "OTAUpdateActivity"
 
     // UI组件
-    private lateinit var etOtaUrl: EditText
+    internal lateinit var etOtaUrl: EditText
     internal lateinit var tvStatus: TextView
     internal lateinit var progressBar: ProgressBar
     private lateinit var tvLog: TextView

@@ -51,14 +51,14 @@ abstract class BaseService {
     }
 
     protected var socket: java.net.Socket? = null
-    protected var listener: OnProgressListener? = null
-    protected var ackReceived = false
+    internal var listener: OnProgressListener? = null
+    internal var ackReceived = false
     protected var ackCode = 0
     protected var currentTag: Byte = 0
     protected var isConnected = false
     protected var mainJob: Job? = null
     protected var responseListenerJob: Job? = null
-    private val TAG: String = "BaseService"
+    internal open val TAG: String = "BaseService"
     protected val finalResultLock = Any()
 
 
@@ -340,7 +340,7 @@ abstract class BaseService {
             }
         }
     }
-    protected fun safeOnComplete(success: Boolean, message: String) {
+    internal fun safeOnComplete(success: Boolean, message: String) {
         synchronized(finalResultLock) {
             // The first final result wins, and any later success or error is only logged. connect
             // clears the flag for the next operation.

@@ -229,7 +229,7 @@ class WallpaperService : BaseService() {
      * @param startOffset 帧头起始位置
      * @return 帧结束后的位置，-1 表示数据不足
      */
-    override fun parseStandardFrameFromBuffer(frameBuffer: MutableList<Byte>, startOffset: Int): Int {
+    override fun parseStandardFrameFromBuffer(frameBuffer: List<Byte>, startOffset: Int): Int {
         Log.d(TAG, "<<<< 开始解析帧，frameBuffer 大小：${frameBuffer.size}, startOffset: $startOffset")
         Log.d(TAG, "<<<< 原始数据：${frameBuffer.joinToString(" ") { "%02X".format(it) }}")
         
