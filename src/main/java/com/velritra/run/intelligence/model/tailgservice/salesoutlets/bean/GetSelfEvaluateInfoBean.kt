@@ -21,7 +21,7 @@ data class GetSelfEvaluateInfoBean(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        parcel.createTypedArrayList(EvaluateTagBean),
+        parcel.createTypedArrayList(EvaluateTagBean.CREATOR),
         parcel.readString(),
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
         parcel.readString(),
