@@ -120,14 +120,14 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
                     if (!isAttached()) {
                         return;
                     }
-                    mView.showCarInfo(carInfo);
+                    mView.onCarInfo(carInfo);
                 }), new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String errorMessage) {
                         if (!isAttached()) {
                             return;
                         }
-                        mView.showCarInfo(null);
+                        mView.onCarInfo(null);
                     }
                 });
     }
@@ -166,7 +166,7 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
                             if (!isAttached()) {
                                 return;
                             }
-                            mView.setRacingRank(rank);
+                            mView.onRacingRankChanged(rank);
                         }),
                         new NetworkExceptionConsumer() {
                             @Override
@@ -175,7 +175,7 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
                                     return;
                                 }
                                 LogWrapper.e("HomeFraPresenter", "error--->>> " + errorMessage);
-                                mView.setRacingRank(null);
+                                mView.onRacingRankChanged(null);
                             }
                         });
     }
@@ -204,7 +204,7 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
                     }
 
                     int code = jsonResult.getCode();
-                    mView.onRecordsUploaded(code == 200);
+                    mView.handleUploadResult(code == 200);
                 }), new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String errorMessage) {
@@ -214,7 +214,7 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
                         if (!isAttached()) {
                             return;
                         }
-                        mView.onRecordsUploaded(false);
+                        mView.handleUploadResult(false);
                     }
                 });
     }
@@ -236,9 +236,9 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
                     // The view receives 1 when the server accepts the state, 0 when it answers
                     // with another code, and -1 when the request itself fails.
                     if (result.getCode() == 200) {
-                        mView.handleBindResult(tuc, 1);
+                        mView.onBindResult(tuc, 1);
                     } else {
-                        mView.handleBindResult(tuc, 0);
+                        mView.onBindResult(tuc, 0);
                     }
                 }), new NetworkExceptionConsumer() {
                     @Override
@@ -246,7 +246,7 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
                         if (!isAttached()) {
                             return;
                         }
-                        mView.handleBindResult(tuc, -1);
+                        mView.onBindResult(tuc, -1);
                     }
                 });
     }
@@ -268,14 +268,14 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
                         return;
                     }
                     ServerData data = result.getData();
-                    mView.showDeviceData(data);
+                    mView.onCarInfoUpdate(data);
                 }), new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String errorMessage) {
                         if (!isAttached()) {
                             return;
                         }
-                        mView.showDeviceData(null);
+                        mView.onCarInfoUpdate(null);
                     }
                 });
     }
@@ -373,7 +373,7 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
                         return;
                     }
                     LogWrapper.e("HomeFraPresenter", "用户车机绑定结果:: " + bound);
-                    mView.setUserCarBound(bound);
+                    mView.markCarStatusBound(bound);
                 }), new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String errorMessage) {
@@ -381,7 +381,7 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
                             return;
                         }
                         LogWrapper.e("HomeFraPresenter", "用户车机绑定失败:: ");
-                        mView.setUserCarBound(false);
+                        mView.markCarStatusBound(false);
                     }
                 });
     }
@@ -419,10 +419,10 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
                         // A successful response without data is handled as a failure: the server
                         // message is toasted and the status is -1.
                         if (bean.isSuccess() && bean.getData() != null) {
-                            mView.handleControlResult(tuc, bean.getData().getStatus());
+                            mView.onControlCallback(tuc, bean.getData().getStatus());
                         } else {
                             Toasty.show(mView.getContext(), bean.getMsg());
-                            mView.handleControlResult(tuc, -1);
+                            mView.onControlCallback(tuc, -1);
                         }
                     }
                 }, new NetworkExceptionConsumer() {
@@ -432,7 +432,7 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
                             return;
                         }
                         mView.showToast(com.cytefen.thinkride.R.string.network_error);
-                        mView.handleControlResult(tuc, -1);
+                        mView.onControlCallback(tuc, -1);
                     }
                 });
     }
@@ -668,7 +668,7 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
                         if (!bean.isSuccess()) {
                             // On failure the view still gets a null list with the current time in
                             // milliseconds, so it can update its permission state.
-                            mView.updateVehiclePermissions(null, fromTuc, System.currentTimeMillis());
+                            mView.onPermissionsLoaded(null, fromTuc, System.currentTimeMillis());
                             if (TextUtils.isEmpty(fromTuc)) {
                                 mView.showToast(bean.getMsg());
                             }
@@ -680,7 +680,7 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
                             }
                             return;
                         }
-                        mView.updateVehiclePermissions(bean.getData(), fromTuc, System.currentTimeMillis());
+                        mView.onPermissionsLoaded(bean.getData(), fromTuc, System.currentTimeMillis());
                         if (runnable != null) {
                             runnable.run();
                         }
@@ -724,10 +724,10 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
                         // A successful response without data is handled as a failure, with status
                         // -1.
                         if (bean.isSuccess() && bean.getData() != null) {
-                            mView.handleQuickItemResult(tuc, bean.getData().getStatus(), currentItem, chidId);
+                            mView.onControlRequested(tuc, bean.getData().getStatus(), currentItem, chidId);
                         } else {
                             Toasty.show(mView.getContext(), bean.getMsg());
-                            mView.handleQuickItemResult(tuc, -1, currentItem, chidId);
+                            mView.onControlRequested(tuc, -1, currentItem, chidId);
                         }
                     }
                 }, new NetworkExceptionConsumer() {
@@ -737,7 +737,7 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
                             return;
                         }
                         mView.showToast(com.cytefen.thinkride.R.string.network_error);
-                        mView.handleQuickItemResult(tuc, -1, currentItem, chidId);
+                        mView.onControlRequested(tuc, -1, currentItem, chidId);
                     }
                 });
     }
@@ -785,11 +785,11 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
                         int isExpire = result.getData().getIsExpire();
                         // Only an isExpire of 1 counts as expired.
                         boolean expireStatus = (isExpire == 1 ? true : false);
-                        mView.showTripInfo(terminalId, tbox, expireStatus, carExpireTime, userExpireTime);
+                        mView.onNaviLicense(terminalId, tbox, expireStatus, carExpireTime, userExpireTime);
                     } else {
                         // A non-200 code shows the trip as expired, with both expiry times set to
                         // -1.
-                        mView.showTripInfo("", "", true, -1L, -1L);
+                        mView.onNaviLicense("", "", true, -1L, -1L);
                     }
                 }), new NetworkExceptionConsumer() {
                     // On a network error the view keeps whatever trip info it already shows.

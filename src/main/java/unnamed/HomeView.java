@@ -644,7 +644,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
             // Without a visible tire module, or for models with no wheels (id below 0), there is
             // no fade. The two images are swapped directly, and only while the car model is not
             // hidden.
-            if (!homeFragment.isCarModelHidden()) {
+            if (SQSdk.getSQFunctionOptions().isModelIsShowCarModel()) {
                 // carRearWheelsCopyImage overlays carRearWheelsImage, so both are switched together
                 if (us) {
                     showRearTireWarning();
@@ -937,7 +937,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
                         return;
                     }
                     if (homeFragment != null) {
-                        homeFragment.showDeviceMenu(
+                        homeFragment.onTireItemClick(
                                 view,
                                 homeFragment.getShownDevice() == null ? 0 :
                                         homeFragment.getShownDevice().getpType(),
@@ -1623,7 +1623,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
                         carFrontWheelsImage.setVisibility(View.VISIBLE);
                     }
                 }
-            } else if (!homeFragment.isCarModelHidden()) {
+            } else if (SQSdk.getSQFunctionOptions().isModelIsShowCarModel()) {
                 if (warning) {
                     showFrontTireWarning();
                 } else if (modeEffect != null) {
@@ -1759,15 +1759,15 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
             // gives front 221 (0.539) and rear 213 (0.513).
             if (modeEffect.id == 0) {
                 frontParams.topMargin = height / 2 + frameParams.topMargin;
-                frontParams.leftMargin = (int) (carFrameImage.getWidth() * HomeHelper.getFrontWheelRatioA());
+                frontParams.leftMargin = (int) (carFrameImage.getWidth() * HomeHelper.getSmallRatio());
                 rearParams.topMargin = (int) (height * 0.488) + frameParams.topMargin;
-                rearParams.rightMargin = (int) (carFrameImage.getWidth() * HomeHelper.getRearWheelRatioA());
+                rearParams.rightMargin = (int) (carFrameImage.getWidth() * HomeHelper.getLargeRatio());
             } else {
                 double frameHeight = height;
                 frontParams.topMargin = (int) (0.539 * frameHeight) + frameParams.topMargin;
-                frontParams.leftMargin = (int) (carFrameImage.getWidth() * HomeHelper.getFrontWheelRatioB());
+                frontParams.leftMargin = (int) (carFrameImage.getWidth() * HomeHelper.getTopRatio());
                 rearParams.topMargin = (int) (frameHeight * 0.513) + frameParams.topMargin;
-                rearParams.rightMargin = (int) (carFrameImage.getWidth() * HomeHelper.getRearWheelRatioB());
+                rearParams.rightMargin = (int) (carFrameImage.getWidth() * HomeHelper.getBottomRatio());
             }
             // The warning copies sit exactly on top of the wheels
             frontCopyParams.topMargin = frontParams.topMargin;

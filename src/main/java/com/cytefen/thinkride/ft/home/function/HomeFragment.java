@@ -2119,15 +2119,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     public final void bindFunctionSwitches() {
         // The listener is cleared in onDestroy. The screen saver and DVR switches only hide
         // modules here and never show them.
-        if (!SqSdkImpl.getSdkConfig().isFunctionSwitchEnabled())
+        if (!SqSdkImpl.getSdkConfig().supportCustom)
             return;
         SQFunctionOptionChangeListener listener = new SQFunctionOptionChangeListener() {
             @Override
             public void onModelIsShowRideStartChange(boolean enable) {
                 if (enable) {
-                    homeView.getRideStartModule().showModule();
+                    homeView.getRideView().showModule();
                 } else {
-                    homeView.getRideStartModule().hideModule();
+                    homeView.getRideView().hideModule();
                 }
             }
 
@@ -2138,40 +2138,40 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
                             .isTirePressure()) {
                         return;
                     }
-                    homeView.getTirePressureModule().showModule();
+                    homeView.getTireView().showModule();
                 } else {
-                    homeView.getTirePressureModule().hideModule();
+                    homeView.getTireView().hideModule();
                 }
             }
 
             @Override
             public void onModelIsScreenSaver(boolean enable) {
                 if (!enable)
-                    homeView.getScreenSaverModule().hideModule();
+                    homeView.getScreenSaverView().hideModule();
             }
 
             @Override
             public void onModelIsShowDeviceListChange(boolean enable) {
                 if (enable) {
-                    homeView.getDeviceListModule().showModule();
+                    homeView.getDeviceListView().showModule();
                 } else {
-                    homeView.getDeviceListModule().hideModule();
+                    homeView.getDeviceListView().hideModule();
                 }
             }
 
             @Override
             public void onModelIsShowMapChange(boolean enable) {
                 if (enable) {
-                    homeView.getMapModule().showModule();
+                    homeView.getMapView().showModule();
                 } else {
-                    homeView.getMapModule().hideModule();
+                    homeView.getMapView().hideModule();
                 }
             }
 
             @Override
             public void onModelIsShowDvr(boolean enable) {
                 if (!enable) {
-                    homeView.getDvrModule().hideModule();
+                    homeView.getDvrView().hideModule();
                 }
             }
         };
@@ -2858,6 +2858,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
                 DataComponent.getIDevice().isDeviceBleConnected(currentDevice.getDeviceMac()));
     }
 
+    public void setUnreadCount(int count) {
+        homeInfoPanel.onProgress(1, count);
+    }
+
+    public void setDrivingCount(int count) {
+        homeInfoPanel.onProgressUpdate(count);
+    }
+
     public void setUnreadVisible(boolean unreadVisible) {
         if (null != unreadView)
             unreadView.setVisibility(unreadVisible ? View.VISIBLE : View.GONE);
@@ -3382,13 +3390,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
      */
     public HomeDeviceAdapter createDeviceAdapter(IDeviceAdapterListener listener) {
         if (deviceAdapter == null) {
-            int adapterItemLayoutId = homeView.getDeviceListModule().getAdapterItemLayoutId();
+            int adapterItemLayoutId = homeView.getDeviceListView().getAdapterItemLayoutId();
             if (adapterItemLayoutId == 0) {
                 deviceAdapter = new HomeDeviceAdapter(R.layout.item_home_devices, listener);
             } else {
                 HomeDeviceAdapter adapter = new HomeDeviceAdapter(adapterItemLayoutId, listener);
                 deviceAdapter = adapter;
-                adapter.setBindView(homeView.getDeviceListModule());
+                adapter.setBindView(homeView.getDeviceListView());
             }
         }
         return (HomeDeviceAdapter) deviceAdapter;
