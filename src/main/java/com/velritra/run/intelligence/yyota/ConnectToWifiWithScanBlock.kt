@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun connectToWifiWithScanBlock(
     ssid: String,
     manager: WifiConnectionManager,
-    password: String?,
+    password: String,
     listener: WifiConnectionManager.WifiConnectionListener?
 ): Boolean {
     Log.d("WifiConnectionManager", "========== 开始WiFi连接（带扫描） ==========")
@@ -30,13 +30,13 @@ internal suspend fun connectToWifiWithScanBlock(
                 "缺少必要的WiFi权限，请授予位置权限"
             else -> "缺少必要的WiFi权限"
         }
-        withContext(Dispatchers.Main) { notifyPermissionMissing(listener, errorMessage) }
+        withContext(Dispatchers.Main) { ScanFailedNotifier(listener, errorMessage).dispatch() }
         return false
     }
     
     // 检查WiFi是否开启
     if (!manager.isWifiEnabled()) {
-        withContext(Dispatchers.Main) { notifyWifiDisabled(listener) }
+        withContext(Dispatchers.Main) { WifiDisabledNotifier(listener).dispatch() }
         // Returns false right after opening settings; no retry happens here.
         manager.openWifiSettings()
         return false
@@ -45,13 +45,13 @@ internal suspend fun connectToWifiWithScanBlock(
     // 检查是否已经连接到目标WiFi
     if (manager.isWifiConnectedEnhanced(ssid)) {
         Log.i("WifiConnectionManager", "已经连接到目标WiFi: $ssid")
-        withContext(Dispatchers.Main) { notifyAlreadyConnected(listener, ssid) }
+        withContext(Dispatchers.Main) { ScanConnectedNotifier(listener, ssid).dispatch() }
         // Returns true with no cleanup or reconnect when already on the target SSID.
         return true
     }
     
     // 开始连接过程
-    withContext(Dispatchers.Main) { notifyConnectFailed(listener, ssid) }
+    withContext(Dispatchers.Main) { ScanConnectingNotifier(listener, ssid).dispatch() }
     
     // 清理已存在的配置
     manager.cleanupAllWifiConfigs(ssid)

@@ -59,7 +59,7 @@ private class ConnectToWifiWithSuggestionCoroutine(
                     Log.i("WifiConnectionManager", "WiFi连接成功(Suggestion方式): $ssid")
                     // Listener callbacks are always delivered on the main thread.
                     withContext(Dispatchers.Main) {
-                        notifySuggestionConnected(listener, ssid)
+                        reportSuggestionConnected(listener, ssid)
                     }
                     return true
                 } else {
@@ -80,7 +80,7 @@ private class ConnectToWifiWithSuggestionCoroutine(
             } else {
                 Log.w("WifiConnectionManager", "网络建议添加失败: 状态码 $status")
                 withContext(Dispatchers.Main) {
-                    notifySuggestionFailed(listener, status)
+                    reportSuggestionFailed(listener, status)
                 }
                 
                 // 尝试Specifier方式
@@ -92,7 +92,7 @@ private class ConnectToWifiWithSuggestionCoroutine(
             // 如果Android 10以下直接失败
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 withContext(Dispatchers.Main) {
-                    notifySuggestionError(listener, e)
+                    reportSuggestionException(listener, e)
                 }
                 return false
             }

@@ -830,7 +830,7 @@ class OTAService {
 
         // 在主线程中提示URL已发送
         withContext(Dispatchers.Main) {
-            notifyUrlAccepted()
+            SendFileUrlAction(this@OTAService)()
         }
 
         // 等待仪表确认URL地址
@@ -967,7 +967,7 @@ class OTAService {
         progressEstimationJob = CoroutineScope(Dispatchers.IO).launch {
             // 一次性提示：开始下载预估
             withContext(Dispatchers.Main) {
-                showDownloadEstimateStart()
+                StartDownloadProgressEstimationAction(this@OTAService)()
             }
 
             // 静默等待下载完成，不逐秒更新进度
@@ -1011,7 +1011,7 @@ class OTAService {
             // 尚未进入95%阶段时先设置起始进度
             if (currentMaxProgress < 95) {
                 withContext(Dispatchers.Main) {
-                    setUpgradeStartProgress()
+                    StartUpgradeProgressEstimationAction(this@OTAService)()
                 }
             }
 
@@ -1022,7 +1022,7 @@ class OTAService {
                 // Progress only moves forward, and at most once per 0.5 s step.
                 if (progress > lastProgress && progress <= 98) {
                     withContext(Dispatchers.Main) {
-                        setUpgradeProgress(progress)
+                        UpgradeProgressHoldAction(this@OTAService, progress)()
                     }
                     Log.d(TAG, "升级进度: $progress% (已耗时 ${elapsed}秒/$estimatedSeconds 秒)")
                     lastProgress = progress

@@ -792,7 +792,7 @@ class OTAService1 {
 
         // 通知URL已发送
         withContext(Dispatchers.Main) {
-            reportUrlSent()
+            sendFileUrlStep()
         }
 
         // 等待 ACK
@@ -899,7 +899,7 @@ class OTAService1 {
         progressEstimationJob = CoroutineScope(Dispatchers.IO).launch {
             // 通知开始下载阶段
             withContext(Dispatchers.Main) {
-                reportDownloadStart()
+                startDownloadProgressEstimationStep()
             }
 
             // This runs until progress passes 69 or the link drops.
@@ -944,7 +944,7 @@ class OTAService1 {
             // 通知开始写入阶段
             if (currentMaxProgress < UPGRADE_START) {
                 withContext(Dispatchers.Main) {
-                    reportUpgradeStart()
+                    startUpgradeProgressEstimationStep()
                 }
             }
 
@@ -957,7 +957,7 @@ class OTAService1 {
                 if (calculatedProgress > lastReportedProgress && calculatedProgress <= UPGRADE_END) {
                     lastReportedProgress = calculatedProgress
                     withContext(Dispatchers.Main) {
-                        reportUpgradeProgress(calculatedProgress)
+                        upgradeProgressStep(calculatedProgress)
                     }
                     Log.d(TAG, "升级进度: ${calculatedProgress}% (已耗时 ${elapsedSeconds}秒/${coerced} 秒)")
                 }
@@ -1591,7 +1591,7 @@ class OTAService1 {
         // 在主线程执行
         withContext(Dispatchers.Main) {
             // The CRC step runs on the main thread, then the ACK wait resumes on IO.
-            runCrcCheckOnMain()
+            sendCrcCheckStep()
         }
 
         // 等待CRC校验ACK

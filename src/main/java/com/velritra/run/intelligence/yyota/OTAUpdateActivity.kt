@@ -1356,7 +1356,7 @@ open class OTAUpdateActivity : AppCompatActivity() {
                                 // 每增加5%或每5秒报告一次
                                 if (progress > lastProgress + 4 || currentTime - lastLogTime >= 5000) {
                                     withContext(Dispatchers.Main) {
-                                        reportDownloadProgress(this@OTAUpdateActivity, progress, totalBytesRead, totalLength)
+                                        reportDownloadProgress(progress, totalBytesRead, totalLength)
                                     }
 
                                     Log.i(Tag, "下载进度: $progress% (${formatFileSize(totalBytesRead)}/${formatFileSize(totalLength)})")
