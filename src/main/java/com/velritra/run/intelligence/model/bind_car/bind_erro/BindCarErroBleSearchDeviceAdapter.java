@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velritra.run.intelligence.R.ViewIds;
+import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.Event;
 import com.velritra.run.intelligence.databinding.ItemBindCarSearchDeviceBinding;
 import com.velritra.run.intelligence.model.util.DoubleClickUtils;
@@ -60,7 +60,7 @@ public class BindCarErroBleSearchDeviceAdapter extends RecyclerView.Adapter<Bind
                 // The debounce key is the shared row id, so quick taps across different rows count
                 // only once. connectDevice is set before the event fires, so observers of the
                 // event can read the chosen device.
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.cl_content)) {
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.cl_content)) {
                     viewModel.connectDevice.set(mBeans.get(position));
                     viewModel.connectDeviceEvent.set(new Event<>(""));
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 
 import com.ixvera.blesdk.scan.ScannedDevice;
-import com.velritra.run.intelligence.R.ViewIds;
+import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.BaseViewModel;
 import com.velritra.run.intelligence.base.Event;
 import com.velritra.run.intelligence.model.util.DoubleClickUtils;
@@ -63,16 +63,16 @@ public class BindCarErroBleSearchViewModel extends BaseViewModel {
      */
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewIds.iv_back) {
-            if (!DoubleClickUtils.isFastDoubleClick(ViewIds.iv_back)) {
+        if (id == R.id.iv_back) {
+            if (!DoubleClickUtils.isFastDoubleClick(R.id.iv_back)) {
                 backEvent.set(new Event<>(""));
             }
-        } else if (id == ViewIds.cl_search) {
-            if (!DoubleClickUtils.isFastDoubleClick(ViewIds.cl_search)) {
+        } else if (id == R.id.cl_search) {
+            if (!DoubleClickUtils.isFastDoubleClick(R.id.cl_search)) {
                 searchEvent.set(new Event<>(""));
             }
-        } else if (id == ViewIds.tv_title) {
-            if (!DoubleClickUtils.isFastDoubleClick(ViewIds.tv_title)) {
+        } else if (id == R.id.tv_title) {
+            if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_title)) {
                 helpEvent.set(new Event<>(""));
             }
         }

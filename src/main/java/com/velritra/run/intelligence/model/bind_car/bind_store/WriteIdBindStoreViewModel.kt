@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.databinding.ObservableField
 
-import com.velritra.run.intelligence.R.ViewIds
+import com.velritra.run.intelligence.R
 import com.velritra.run.intelligence.base.BaseViewModel
 import com.velritra.run.intelligence.base.Event
 import com.velritra.run.intelligence.model.bind_car.bean.BindStoreBean
@@ -42,20 +42,20 @@ class WriteIdBindStoreViewModel : BaseViewModel(){
 
     fun onClick(v: View){
         when(v.id){
-            ViewIds.iv_back -> {
+            R.id.iv_back -> {
                 // Repeat taps on the same view that come in too fast are dropped. The check is
                 // keyed by view id, so each button has its own timer.
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.iv_back)){
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.iv_back)){
                     backEvent.set(Event(""))
                 }
             }
-            ViewIds.tv_3 ->{
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.tv_3)){
+            R.id.tv_3 ->{
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_3)){
                     tipEvent.set(Event(""))
                 }
             }
-            ViewIds.tv_check ->{
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.tv_check)){
+            R.id.tv_check ->{
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_check)){
                     getStoreInfo()
                 }
             }

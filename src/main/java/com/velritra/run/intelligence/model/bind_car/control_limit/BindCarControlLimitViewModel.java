@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import com.velritra.run.intelligence.R.ViewIds;
+import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.BaseViewModel;
 import com.velritra.run.intelligence.base.Event;
 import com.velritra.run.intelligence.model.qgj.bean.UpdateQgjCarInfoBean;
@@ -42,16 +42,16 @@ public class BindCarControlLimitViewModel extends BaseViewModel {
 
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewIds.iv_back) {
-            if (!DoubleClickUtils.isFastDoubleClick(ViewIds.iv_back)) {
+        if (id == R.id.iv_back) {
+            if (!DoubleClickUtils.isFastDoubleClick(R.id.iv_back)) {
                 backEvent.set(new Event<>(""));
             }
-        } else if (id == ViewIds.tv_jump) {
-            if (!DoubleClickUtils.isFastDoubleClick(ViewIds.tv_jump)) {
+        } else if (id == R.id.tv_jump) {
+            if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_jump)) {
                 jumpEvent.set(new Event<>(""));
             }
-        } else if (id == ViewIds.tv_limit) {
-            if (!DoubleClickUtils.isFastDoubleClick(ViewIds.tv_limit)) {
+        } else if (id == R.id.tv_limit) {
+            if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_limit)) {
                 limitEvent.set(new Event<>(""));
             }
         }
