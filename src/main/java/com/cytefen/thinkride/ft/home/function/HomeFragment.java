@@ -360,7 +360,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
 
             @Override
             public int getCurrentPage() {
-                return quickBar.getCount();
+                return quickBar.getQuickItemCount();
             }
         };
     }
@@ -612,7 +612,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
 
             @Override
             public boolean isNavigationAllowed() {
-                return mPresenter.isLoggedIn();
+                return mPresenter.checkLocationPermission();
             }
 
             // Returning true blocks editing while a quick control is pending.
@@ -667,7 +667,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
                         // values.
                         pendingControlType = item.id;
                         if (null != quickBar) {
-                            quickBar.lockItemControl(item.id);
+                            quickBar.confirmItemControl(item.id);
                         }
                         mPresenter.sendQuickItemControl(getDeviceTuc(), item.getControlType(),
                                 getControlState(item.id), item);
@@ -910,7 +910,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             }
         } else {
             if (function.getCarNavigation())
-                mPresenter.loadVehicleStatus(getDeviceTuc());
+                mPresenter.loadDeviceData(getDeviceTuc());
         }
     }
 
@@ -1453,7 +1453,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         }
         if (state == 1) {
             messageHandler.removeMessages(MSG_CONTROL_TIMEOUT);
-            quickBar.markItemPending(pendingControlType);
+            quickBar.finishItemControl(pendingControlType);
             if (pendingControlType == 6) {
                 HomeHelper.getTboxInfo(getDeviceTuc()).setIsUnlock(pendingControlValue);
                 Toasty.show(getContext(),
@@ -1593,7 +1593,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         if (currentDevice == null)
             return;
         DeviceFunction function = DeviceFunctionManager.get(currentDevice.getDeviceFunctionKey());
-        if (!mPresenter.isLoggedIn())
+        if (!mPresenter.checkLocationPermission())
             return;
         if (!function.getMonthAnalysis())
             return;
@@ -1960,7 +1960,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
                         : R.string.vehicle_flashing_lights_for_10)));
                 Message control = messageHandler.obtainMessage(MSG_CONTROL_RESULT, mac);
                 messageHandler.sendMessageDelayed(control, 10000L);
-                quickBar.releaseItemControl(pendingControlType);
+                quickBar.unlockItemControl(pendingControlType);
             }
         } else {
             // Lock commands are confirmed by polling until the state changes
@@ -2268,7 +2268,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             public int getCurrentPage() {
                 if (null == quickBar)
                     return 0;
-                return quickBar.getCount();
+                return quickBar.getQuickItemCount();
             }
         });
     }
@@ -2410,7 +2410,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     public void onClickToFindCar() {
         if (null == currentDevice)
             return;
-        if (!mPresenter.isLoggedIn())
+        if (!mPresenter.checkLocationPermission())
             return;
         try {
             queryPermissionAsync("avl", new TaskResult<Boolean>() {
@@ -2893,7 +2893,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         }
         if (System.currentTimeMillis() - permissionsFetchTime > permissionCacheTimeoutMs) {
             // Cached permissions are stale: answer once they have been reloaded
-            mPresenter.refreshVehiclePermissions(null, new Runnable() {
+            mPresenter.loadVehiclePermissions(null, new Runnable() {
                 @Override
                 public void run() {
                     long current = System.currentTimeMillis() / 1000L;
@@ -3488,8 +3488,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     @Override
     public void onResume() {
         super.onResume();
-        if (!FeatureSwitch.isLocalMode()) {
-            mPresenter.refreshHomeData();
+        if (!FeatureSwitch.isNotDemoMode()) {
+            mPresenter.loadCarInfo();
             if (currentDevice != null) {
                 mPresenter.refreshVehiclePermissions((String) null);
                 onGetDigitalKeyDetail(DigitalKeySettingPresenter.getEntity());
