@@ -1,6 +1,7 @@
 /*
  * Stand-in for JPush's JPushInterface (cn.jiguang.sdk:jpush, not served). No push service is
- * reached: it keeps the debug flag, whether it was started and the alias sequence last deleted.
+ * reached: it keeps the debug flag, whether it was started, the alias last set and the alias sequence
+ * last deleted.
  */
 package cn.jpush.android.api;
 
@@ -10,6 +11,7 @@ public class JPushInterface {
     private static boolean debugMode;
     private static boolean initialized;
     private static int lastDeletedAliasSequence = -1;
+    private static String alias;
 
     public static void setDebugMode(boolean debug) {
         debugMode = debug;
@@ -19,7 +21,12 @@ public class JPushInterface {
         initialized = context != null;
     }
 
+    public static void setAlias(Context context, int sequence, String alias) {
+        JPushInterface.alias = alias;
+    }
+
     public static void deleteAlias(Context context, int sequence) {
         lastDeletedAliasSequence = sequence;
+        alias = null;
     }
 }

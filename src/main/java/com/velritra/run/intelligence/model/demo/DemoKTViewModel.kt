@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.databinding.ObservableField
 
-import com.velritra.run.intelligence.R.ViewIds
+import com.velritra.run.intelligence.R
 import com.velritra.run.intelligence.base.BaseViewModel
 import com.velritra.run.intelligence.base.Event
 import com.velritra.run.intelligence.model.util.DoubleClickUtils
@@ -18,10 +18,10 @@ class DemoKTViewModel : BaseViewModel(){
     fun onClick(v: View){
         when(v.id){
             //返回
-            ViewIds.iv_back -> {
+            R.id.iv_back -> {
                 // Fast repeat taps are ignored. Each accepted tap sets a new Event, and the
                 // fragment finishes the activity on it.
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.iv_back)){
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.iv_back)){
                     backEvent.set(Event(""))
                 }
 

@@ -4,11 +4,11 @@ import com.velritra.run.intelligence.base.BaseActivity
 import com.velritra.run.intelligence.base.BaseFragment
 
 /**
- * Hosts OneTapLoginFragment.instance.
+ * Hosts the shared OneTapLoginFragment.
  */
 class OneTapLoginActivity : BaseActivity() {
     override fun getFragment(): BaseFragment {
-        return OneTapLoginFragment.instance
+        return OneTapLoginFragment.getInstance()
     }
 
     override fun onResume() {

@@ -7,8 +7,9 @@ class RadarSetActivity : BaseActivity() {
     /**
      * Every call returns the shared RadarSetFragment instance.
      */
-    override val fragment: BaseFragment
-        get() = RadarSetFragment.getInstance()
+    override fun getFragment(): BaseFragment {
+        return RadarSetFragment.getInstance()
+    }
 
     override fun onResume() {
         super.onResume()

@@ -51,7 +51,7 @@ class RadarSetFragment : BaseFragment() {
         // The observer is tied to the activity's lifecycle, not to the fragment view. Null or
         // empty lists are ignored. The first non-empty list stops scanning, then a connection is
         // started to every device in it.
-        radarBleManager.devices.observe(mActivity) { list ->
+        radarBleManager.getDevices().observe(mActivity) { list ->
             if (list != null && list.size > 0) {
                 LogUtil.i("velritra_radar_ble", "================== getDevices list:" + list.size)
                 radarBleManager.stopScan()

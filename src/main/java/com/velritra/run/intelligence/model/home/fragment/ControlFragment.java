@@ -10143,19 +10143,19 @@ public class ControlFragment extends BaseFragmentNew implements OnRefreshListene
                             .cancelableOutside(true)
                             .autoDismissTime(10000)
                             .gravity(Gravity.CENTER)
-                            .clickListener(R.ViewIds.tv_cancel, (pi,v,pop) -> {
+                            .clickListener(R.id.tv_cancel, (pi,v,pop) -> {
                                 pi.dismiss();
                             })
-                            .clickListener(R.ViewIds.tv_submit, (pi,v,pop) -> {
+                            .clickListener(R.id.tv_submit, (pi,v,pop) -> {
                                 // 324 identifies this permission request in the fragment's
                                 // permission-result callback.
                                 requestPermissions(mLocationPerms, 324);
                                 pi.dismiss();
                             })
                             .bindViewListener(v -> {
-                                v.setText(R.ViewIds.tv_content,"连接车辆需要定位权限以及\n允许访问附近的设备");
-                                v.setText(R.ViewIds.tv_cancel,"取消");
-                                v.setText(R.ViewIds.tv_submit,"确认");
+                                v.setText(R.id.tv_content,"连接车辆需要定位权限以及\n允许访问附近的设备");
+                                v.setText(R.id.tv_cancel,"取消");
+                                v.setText(R.id.tv_submit,"确认");
                             })
                             .create()
                             .show();
@@ -10181,19 +10181,19 @@ public class ControlFragment extends BaseFragmentNew implements OnRefreshListene
                             .cancelableOutside(true)
                             .autoDismissTime(10000)
                             .gravity(Gravity.CENTER)
-                            .clickListener(R.ViewIds.tv_cancel, (pi,v,pop) -> {
+                            .clickListener(R.id.tv_cancel, (pi,v,pop) -> {
                                 pi.dismiss();
                             })
-                            .clickListener(R.ViewIds.tv_submit, (pi,v,pop) -> {
+                            .clickListener(R.id.tv_submit, (pi,v,pop) -> {
                                 // Same request code as the Android 12 branch, so one result
                                 // handler serves both branches.
                                 requestPermissions(mLocationPerm, 324);
                                 pi.dismiss();
                             })
                             .bindViewListener(v -> {
-                                v.setText(R.ViewIds.tv_content,"连接车辆需要打开定位权限");
-                                v.setText(R.ViewIds.tv_cancel,"取消");
-                                v.setText(R.ViewIds.tv_submit,"确认");
+                                v.setText(R.id.tv_content,"连接车辆需要打开定位权限");
+                                v.setText(R.id.tv_cancel,"取消");
+                                v.setText(R.id.tv_submit,"确认");
                             })
                             .create()
                             .show();
@@ -10506,17 +10506,17 @@ public class ControlFragment extends BaseFragmentNew implements OnRefreshListene
                 .cancelableOutside(true)
                 .autoDismissTime(10000)
                 .gravity(Gravity.CENTER)
-                .clickListener(R.ViewIds.tv_cancel, (pi,v,pop) -> {
+                .clickListener(R.id.tv_cancel, (pi,v,pop) -> {
                     pi.dismiss();
                 })
-                .clickListener(R.ViewIds.tv_submit, (pi,v,pop) -> {
+                .clickListener(R.id.tv_submit, (pi,v,pop) -> {
                     requestIgnoreBatteryOptimization(getActivity());
                     pi.dismiss();
                 })
                 .bindViewListener(v -> {
-                    v.setText(R.ViewIds.tv_content,"用于车辆导航时后台定位");
-                    v.setText(R.ViewIds.tv_cancel,"取消");
-                    v.setText(R.ViewIds.tv_submit,"确认");
+                    v.setText(R.id.tv_content,"用于车辆导航时后台定位");
+                    v.setText(R.id.tv_cancel,"取消");
+                    v.setText(R.id.tv_submit,"确认");
                 })
                 .create()
                 .show();
