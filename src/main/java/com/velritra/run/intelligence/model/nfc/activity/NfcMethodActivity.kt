@@ -608,7 +608,7 @@ class NfcMethodActivity  : BaseActivityNew() {
                   if (needAddCardList?.isNotEmpty() == true){
 
                       var binState="0"
-                      val charArray = UfcUtil.toBinary(binState).toMutableList()
+                      val charArray = with(UfcUtil) { binState.toBinary() }.toMutableList()
                       for (i in 0 until  needAddCardList.size){
                           charArray.mapIndexed { index, _ ->
                               val slot = needAddCardList[index].slot
@@ -641,7 +641,7 @@ class NfcMethodActivity  : BaseActivityNew() {
                 userViewModel.addCardList.value=mViewModel.nfcByQgjBean.value?.content?.userKeys
             }
               // clAddBg is shown only on page index 1.
-              if (mViewModel.getPageIndetir().value != 1) {
+              if (mViewModel.pageIndetir.value != 1) {
                     mBinding.clAddBg!!.visibility = View.INVISIBLE //是否显示"删除"背景
                 } else {
                     mBinding.clAddBg!!.visibility = View.VISIBLE //是否显示"删除"背景
@@ -658,7 +658,7 @@ class NfcMethodActivity  : BaseActivityNew() {
                   delUserNfc("ff")
               }
 
-                  if (mViewModel.getPageIndetir().value==1) {
+                  if (mViewModel.pageIndetir.value==1) {
                         mBinding.clAddBg!!.visibility = View.VISIBLE //是否显示"删除"背景
                     }
               }
@@ -711,10 +711,10 @@ class NfcMethodActivity  : BaseActivityNew() {
         userViewModel = ViewModelProvider(this).get(AddNfcViewModel::class.java)
         // Each time server data arrives, the device list is requested so the reply can be compared
         // in synCardList.
-        mViewModel.getNfcByBBBeanService().observe(this) {
+        mViewModel.nfcByBBBeanService.observe(this) {
             queryNfcList()
         }
-        mViewModel.getPageIndetir().observe(this) {
+        mViewModel.pageIndetir.observe(this) {
             // A null page index counts as non-zero and shows clAddBg.
             if (it == null || it != 0) {
                 mBinding.clAddBg!!.visibility = View.VISIBLE //是否显示"删除"背景
@@ -723,18 +723,18 @@ class NfcMethodActivity  : BaseActivityNew() {
                 mBinding.clAddBg!!.visibility = View.INVISIBLE //是否显示"删除"背景
             }
         }
-        mViewModel.getFactoryVaild().observe(this) {
+        mViewModel.factoryVaild.observe(this) {
             //有效的出厂卡 listString
 
             factoryVaildNfcModel(it)
 
         }
 
-        mViewModel.getAddCardClear().observe(this) {
+        mViewModel.addCardClear.observe(this) {
             //清除按钮点击：弹出是否清空所有添加卡的询问框
             EventBus.getDefault().post(BaseEvent(120))
         }
-        mViewModel.getBackEvent().observe(this) {
+        mViewModel.backEvent.observe(this) {
             finish()
         }
 
