@@ -71,16 +71,16 @@ public class ServiceFlowQueryViewModel extends BaseViewModel {
      */
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.iv_back) {
-            if (!DoubleClickUtils.isFastDoubleClick(R.ViewIds.iv_back)) {
+        if (id == R.id.iv_back) {
+            if (!DoubleClickUtils.isFastDoubleClick(R.id.iv_back)) {
                 backEvent.set(new Event<>(""));
             }
-        } else if (id == R.ViewIds.tv_pay) {
-            if (!DoubleClickUtils.isFastDoubleClick(R.ViewIds.tv_pay)) {
+        } else if (id == R.id.tv_pay) {
+            if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_pay)) {
                 payEvent.set(new Event<>(""));
             }
-        } else if (id == R.ViewIds.tv_records) {
-            if (!DoubleClickUtils.isFastDoubleClick(R.ViewIds.tv_records)) {
+        } else if (id == R.id.tv_records) {
+            if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_records)) {
                 //显示流量记录
                 recordEvent.set(new Event<>(""));
             }

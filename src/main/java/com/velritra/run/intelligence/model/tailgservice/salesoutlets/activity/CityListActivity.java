@@ -208,17 +208,17 @@ public class CityListActivity extends BaseActivityNew implements EasyPermissions
                     .cancelableOutside(true)
                     .autoDismissTime(10000)
                     .gravity(Gravity.CENTER)
-                    .clickListener(R.ViewIds.tv_cancel, (PopupInterface.Click<PopupViewHolder>) (popup, view, holder) -> {
+                    .clickListener(R.id.tv_cancel, (PopupInterface.Click<PopupViewHolder>) (popup, view, holder) -> {
                         popup.dismiss();
                     })
-                    .clickListener(R.ViewIds.tv_submit, ((popup, view, holder) -> {
+                    .clickListener(R.id.tv_submit, ((popup, view, holder) -> {
                         requestPermissions(mLocationPerms, 2);
                         popup.dismiss();
                     }))
                     .bindViewListener((holder) -> {
-                        holder.setText(R.ViewIds.tv_content, "查看个人位置需要打开定位权限");
-                        holder.setText(R.ViewIds.tv_cancel, "取消");
-                        holder.setText(R.ViewIds.tv_submit, "确认");
+                        holder.setText(R.id.tv_content, "查看个人位置需要打开定位权限");
+                        holder.setText(R.id.tv_cancel, "取消");
+                        holder.setText(R.id.tv_submit, "确认");
 
                     }).create().show();
         } else {

@@ -144,7 +144,7 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
     @Override
     public void setEventListener() {
         mBinding.ivBack.setOnClickListener(v -> {
-            if (DoubleClickUtils.isFastDoubleClick(R.ViewIds.iv_back)) {
+            if (DoubleClickUtils.isFastDoubleClick(R.id.iv_back)) {
                 return;
             }
 
@@ -153,7 +153,7 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
 
         //城市切换
         mBinding.tvCitySelect.setOnClickListener(view -> {
-            if (DoubleClickUtils.isFastDoubleClick(R.ViewIds.tv_city_select)) {
+            if (DoubleClickUtils.isFastDoubleClick(R.id.tv_city_select)) {
                 return;
             }
             IntentMsg intentMsg = new IntentMsg();
@@ -231,17 +231,17 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
                         .cancelableOutside(true)
                         .autoDismissTime(10 * 1000L)     //十秒自动消失
                         .gravity(Gravity.CENTER)
-                        .clickListener(R.ViewIds.tv_cancel, (popupInterface, id, viewHolder) -> {
+                        .clickListener(R.id.tv_cancel, (popupInterface, id, viewHolder) -> {
                             popupInterface.dismiss();
                         })
-                        .clickListener(R.ViewIds.tv_submit, (popupInterface, id, viewHolder) -> {
+                        .clickListener(R.id.tv_submit, (popupInterface, id, viewHolder) -> {
                             PhoneUtils.call(itemStoreData.getPhone());
                             popupInterface.dismiss();
                         })
                         .bindViewListener((PopupViewHolder viewHolder) -> {
-                            viewHolder.setText(R.ViewIds.tv_content, "拨打门店电话 " + itemStoreData.getPhone());
-                            viewHolder.setText(R.ViewIds.tv_cancel, "取消");
-                            viewHolder.setText(R.ViewIds.tv_submit, "确认");
+                            viewHolder.setText(R.id.tv_content, "拨打门店电话 " + itemStoreData.getPhone());
+                            viewHolder.setText(R.id.tv_cancel, "取消");
+                            viewHolder.setText(R.id.tv_submit, "确认");
                         }).create();
                 phoneDialog.show();
             } else {
@@ -258,18 +258,18 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
                         .cancelableOutside(true)
                         .autoDismissTime(10 * 1000L)     //十秒自动消失
                         .gravity(Gravity.CENTER)
-                        .clickListener(R.ViewIds.tv_cancel, (popupInterface, id, viewHolder) -> {
+                        .clickListener(R.id.tv_cancel, (popupInterface, id, viewHolder) -> {
                             popupInterface.dismiss();
                         })
-                        .clickListener(R.ViewIds.tv_submit, (popupInterface, id, viewHolder) -> {
+                        .clickListener(R.id.tv_submit, (popupInterface, id, viewHolder) -> {
                             //申请通话权限
                             requestPermissions(p, 4);
                             popupInterface.dismiss();
                         })
                         .bindViewListener((PopupViewHolder viewHolder) -> {
-                            viewHolder.setText(R.ViewIds.tv_content, "拨打门店电话需要通话权限");
-                            viewHolder.setText(R.ViewIds.tv_cancel, "取消");
-                            viewHolder.setText(R.ViewIds.tv_submit, "确认");
+                            viewHolder.setText(R.id.tv_content, "拨打门店电话需要通话权限");
+                            viewHolder.setText(R.id.tv_cancel, "取消");
+                            viewHolder.setText(R.id.tv_submit, "确认");
                         }).create();
                 phonePerDialog.show();
             }
@@ -306,10 +306,10 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
                         .cancelableOutside(true)
                         .autoDismissTime(10 * 1000L)     //十秒自动消失
                         .gravity(Gravity.CENTER)
-                        .clickListener(R.ViewIds.tv_canel, (popupInterface, id, viewHolder) -> {
+                        .clickListener(R.id.tv_canel, (popupInterface, id, viewHolder) -> {
                             popupInterface.dismiss();
                         })
-                        .clickListener(R.ViewIds.tv_1, (popupInterface, id, viewHolder) -> {
+                        .clickListener(R.id.tv_1, (popupInterface, id, viewHolder) -> {
                             LogUtils.d(TAG, "打开高德地图");
                             boolean gd = APKUtil.isInstall(mActivity, "com.autonavi.minimap");
                             if (gd) {
@@ -322,7 +322,7 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
                             }
                             popupInterface.dismiss();
                         })
-                        .clickListener(R.ViewIds.tv_2, (popupInterface, id, viewHolder) -> {
+                        .clickListener(R.id.tv_2, (popupInterface, id, viewHolder) -> {
                             LogUtils.d(TAG, "打开腾讯地图");
                             boolean tx = APKUtil.isInstall(mActivity, "com.tencent.map");
                             if (tx) {
@@ -332,7 +332,7 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
                             }
                             popupInterface.dismiss();
                         })
-                        .clickListener(R.ViewIds.tv_3, (popupInterface, id, viewHolder) -> {
+                        .clickListener(R.id.tv_3, (popupInterface, id, viewHolder) -> {
                             LogUtils.d(TAG, "打开百度地图");
                             boolean bd = APKUtil.isInstall(mActivity, "com.baidu.BaiduMap");
                             if (bd) {
@@ -343,10 +343,10 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
                             popupInterface.dismiss();
                         })
                         .bindViewListener((PopupViewHolder viewHolder) -> {
-                            viewHolder.setText(R.ViewIds.tv_1, "高德地图");
-                            viewHolder.setText(R.ViewIds.tv_2, "腾讯地图");
-                            viewHolder.setText(R.ViewIds.tv_3, "百度地图");
-                            viewHolder.setText(R.ViewIds.tv_canel, "取消");
+                            viewHolder.setText(R.id.tv_1, "高德地图");
+                            viewHolder.setText(R.id.tv_2, "腾讯地图");
+                            viewHolder.setText(R.id.tv_3, "百度地图");
+                            viewHolder.setText(R.id.tv_canel, "取消");
                         }).create();
                 MapSelectDialog.show();
             } else {
@@ -363,18 +363,18 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
                         .cancelableOutside(true)
                         .autoDismissTime(10 * 1000L)     //十秒自动消失
                         .gravity(Gravity.CENTER)
-                        .clickListener(R.ViewIds.tv_cancel, (popupInterface, id, viewHolder) -> {
+                        .clickListener(R.id.tv_cancel, (popupInterface, id, viewHolder) -> {
                             popupInterface.dismiss();
                         })
-                        .clickListener(R.ViewIds.tv_submit, (popupInterface, id, viewHolder) -> {
+                        .clickListener(R.id.tv_submit, (popupInterface, id, viewHolder) -> {
                             //权限控制---弹框中用户确认后进入的状态
                             requestPermissions(mLocationPerms, 2);
                             popupInterface.dismiss();
                         })
                         .bindViewListener((PopupViewHolder viewHolder) -> {
-                            viewHolder.setText(R.ViewIds.tv_content, "获取附近销售网点需要定位权限");
-                            viewHolder.setText(R.ViewIds.tv_cancel, "取消");
-                            viewHolder.setText(R.ViewIds.tv_submit, "确认");
+                            viewHolder.setText(R.id.tv_content, "获取附近销售网点需要定位权限");
+                            viewHolder.setText(R.id.tv_cancel, "取消");
+                            viewHolder.setText(R.id.tv_submit, "确认");
                         }).create();
                 mapPhoneDialog.show();
             }
@@ -464,17 +464,17 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
                             .cancelableOutside(true)
                             .autoDismissTime(10 * 1000L)     //十秒自动消失
                             .gravity(Gravity.CENTER)
-                            .clickListener(R.ViewIds.tv_cancel, (popupInterface, id, viewHolder) -> {
+                            .clickListener(R.id.tv_cancel, (popupInterface, id, viewHolder) -> {
                                 popupInterface.dismiss();
                             })
-                            .clickListener(R.ViewIds.tv_submit, (popupInterface, id, viewHolder) -> {
+                            .clickListener(R.id.tv_submit, (popupInterface, id, viewHolder) -> {
                                 PhoneUtils.call(mSelectSalesOutletsItemBean.getPhone());
                                 popupInterface.dismiss();
                             })
                             .bindViewListener((PopupViewHolder viewHolder) -> {
-                                viewHolder.setText(R.ViewIds.tv_content, "拨打门店电话 " + mSelectSalesOutletsItemBean.getPhone());
-                                viewHolder.setText(R.ViewIds.tv_cancel, "取消");
-                                viewHolder.setText(R.ViewIds.tv_submit, "确认");
+                                viewHolder.setText(R.id.tv_content, "拨打门店电话 " + mSelectSalesOutletsItemBean.getPhone());
+                                viewHolder.setText(R.id.tv_cancel, "取消");
+                                viewHolder.setText(R.id.tv_submit, "确认");
                             }).create();
                     phoneDialog.show();
                 } else {
@@ -491,18 +491,18 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
                             .cancelableOutside(true)
                             .autoDismissTime(10 * 1000L)     //十秒自动消失
                             .gravity(Gravity.CENTER)
-                            .clickListener(R.ViewIds.tv_cancel, (popupInterface, id, viewHolder) -> {
+                            .clickListener(R.id.tv_cancel, (popupInterface, id, viewHolder) -> {
                                 popupInterface.dismiss();
                             })
-                            .clickListener(R.ViewIds.tv_submit, (popupInterface, id, viewHolder) -> {
+                            .clickListener(R.id.tv_submit, (popupInterface, id, viewHolder) -> {
                                 //申请通话权限
                                 requestPermissions(tel, 4);
                                 popupInterface.dismiss();
                             })
                             .bindViewListener((PopupViewHolder viewHolder) -> {
-                                viewHolder.setText(R.ViewIds.tv_content, "拨打门店电话需要通话权限");
-                                viewHolder.setText(R.ViewIds.tv_cancel, "取消");
-                                viewHolder.setText(R.ViewIds.tv_submit, "确认");
+                                viewHolder.setText(R.id.tv_content, "拨打门店电话需要通话权限");
+                                viewHolder.setText(R.id.tv_cancel, "取消");
+                                viewHolder.setText(R.id.tv_submit, "确认");
                             }).create();
                     phonePerDialog.show();
                 }
@@ -539,10 +539,10 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
                             .cancelableOutside(true)
                             .autoDismissTime(10 * 1000L)     //十秒自动消失
                             .gravity(Gravity.CENTER)
-                            .clickListener(R.ViewIds.tv_canel, (popupInterface, id, viewHolder) -> {
+                            .clickListener(R.id.tv_canel, (popupInterface, id, viewHolder) -> {
                                 popupInterface.dismiss();
                             })
-                            .clickListener(R.ViewIds.tv_1, (popupInterface, id, viewHolder) -> {
+                            .clickListener(R.id.tv_1, (popupInterface, id, viewHolder) -> {
                                 LogUtils.d(TAG, "打开高德地图");
                                 boolean gd = APKUtil.isInstall(mActivity, "com.autonavi.minimap");
                                 if (gd) {
@@ -552,7 +552,7 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
                                 }
                                 popupInterface.dismiss();
                             })
-                            .clickListener(R.ViewIds.tv_2, (popupInterface, id, viewHolder) -> {
+                            .clickListener(R.id.tv_2, (popupInterface, id, viewHolder) -> {
                                 LogUtils.d(TAG, "打开腾讯地图");
                                 boolean tx = APKUtil.isInstall(mActivity, "com.tencent.map");
                                 if (tx) {
@@ -562,7 +562,7 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
                                 }
                                 popupInterface.dismiss();
                             })
-                            .clickListener(R.ViewIds.tv_3, (popupInterface, id, viewHolder) -> {
+                            .clickListener(R.id.tv_3, (popupInterface, id, viewHolder) -> {
                                 LogUtils.d(TAG, "打开百度地图");
                                 boolean bd = APKUtil.isInstall(mActivity, "com.baidu.BaiduMap");
                                 if (bd) {
@@ -573,10 +573,10 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
                                 popupInterface.dismiss();
                             })
                             .bindViewListener((PopupViewHolder viewHolder) -> {
-                                viewHolder.setText(R.ViewIds.tv_1, "高德地图");
-                                viewHolder.setText(R.ViewIds.tv_2, "腾讯地图");
-                                viewHolder.setText(R.ViewIds.tv_3, "百度地图");
-                                viewHolder.setText(R.ViewIds.tv_canel, "取消");
+                                viewHolder.setText(R.id.tv_1, "高德地图");
+                                viewHolder.setText(R.id.tv_2, "腾讯地图");
+                                viewHolder.setText(R.id.tv_3, "百度地图");
+                                viewHolder.setText(R.id.tv_canel, "取消");
                             }).create();
                     MapSelectDialog.show();
                 } else {
@@ -593,18 +593,18 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
                             .cancelableOutside(true)
                             .autoDismissTime(10 * 1000L)     //十秒自动消失
                             .gravity(Gravity.CENTER)
-                            .clickListener(R.ViewIds.tv_cancel, (popupInterface, id, viewHolder) -> {
+                            .clickListener(R.id.tv_cancel, (popupInterface, id, viewHolder) -> {
                                 popupInterface.dismiss();
                             })
-                            .clickListener(R.ViewIds.tv_submit, (popupInterface, id, viewHolder) -> {
+                            .clickListener(R.id.tv_submit, (popupInterface, id, viewHolder) -> {
                                 //权限控制---弹框中用户确认后进入的状态
                                 requestPermissions(mLocationPerms, 2);
                                 popupInterface.dismiss();
                             })
                             .bindViewListener((PopupViewHolder viewHolder) -> {
-                                viewHolder.setText(R.ViewIds.tv_content, "获取附近销售网点需要定位权限");
-                                viewHolder.setText(R.ViewIds.tv_cancel, "取消");
-                                viewHolder.setText(R.ViewIds.tv_submit, "确认");
+                                viewHolder.setText(R.id.tv_content, "获取附近销售网点需要定位权限");
+                                viewHolder.setText(R.id.tv_cancel, "取消");
+                                viewHolder.setText(R.id.tv_submit, "确认");
                             }).create();
                     mapPhoneDialog.show();
                 }
@@ -658,10 +658,10 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
                         .cancelableOutside(true)
                         .autoDismissTime(10 * 1000L)     //十秒自动消失
                         .gravity(Gravity.CENTER)
-                        .clickListener(R.ViewIds.iv_cancel, (popupInterface, id, viewHolder) -> {
+                        .clickListener(R.id.iv_cancel, (popupInterface, id, viewHolder) -> {
                             popupInterface.dismiss();
                         })
-                        .clickListener(R.ViewIds.cl_address, (popupInterface, id, viewHolder) -> {
+                        .clickListener(R.id.cl_address, (popupInterface, id, viewHolder) -> {
                             IntentMsg intentMsg = new IntentMsg();
                             //位置错误反馈页面
                             intentMsg.turn2NextPageNm = "LocationErrorActivity";
@@ -686,7 +686,7 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
                             mViewModel.createNewFeedBack(intentMsg, feedBackBean);
                             popupInterface.dismiss();
                         })
-                        .clickListener(R.ViewIds.cl_store, (popupInterface, id, viewHolder) -> {
+                        .clickListener(R.id.cl_store, (popupInterface, id, viewHolder) -> {
 
                             IntentMsg intentMsg = new IntentMsg();
                             //门店不存在
@@ -706,7 +706,7 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
                             popupInterface.dismiss();
                         })
                         .bindViewListener((PopupViewHolder viewHolder) -> {
-                            viewHolder.setText(R.ViewIds.tv_tip, "你遇到了什么问题呢？");
+                            viewHolder.setText(R.id.tv_tip, "你遇到了什么问题呢？");
                         }).create();
                 serviceProblemDialog.show();
                 break;
@@ -755,18 +755,18 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
                         .cancelableOutside(true)
                         .autoDismissTime(10 * 1000L)     //十秒自动消失
                         .gravity(Gravity.CENTER)
-                        .clickListener(R.ViewIds.tv_cancel, (popupInterface, id, viewHolder) -> {
+                        .clickListener(R.id.tv_cancel, (popupInterface, id, viewHolder) -> {
                             popupInterface.dismiss();
                         })
-                        .clickListener(R.ViewIds.tv_submit, (popupInterface, id, viewHolder) -> {
+                        .clickListener(R.id.tv_submit, (popupInterface, id, viewHolder) -> {
                             //权限控制---弹框中用户确认后进入的状态
                             requestPermissions(mLocationPerms, 2);
                             popupInterface.dismiss();
                         })
                         .bindViewListener((PopupViewHolder viewHolder) -> {
-                            viewHolder.setText(R.ViewIds.tv_content, "获取附近销售网点需要定位权限");
-                            viewHolder.setText(R.ViewIds.tv_cancel, "取消");
-                            viewHolder.setText(R.ViewIds.tv_submit, "确认");
+                            viewHolder.setText(R.id.tv_content, "获取附近销售网点需要定位权限");
+                            viewHolder.setText(R.id.tv_cancel, "取消");
+                            viewHolder.setText(R.id.tv_submit, "确认");
                         }).create();
                 // Confirming requests permission with code 2, which on grant leads to
                 // startLocationEvent.

@@ -79,7 +79,7 @@ public class FeedBackCommitFragment extends BaseFragment {
 
     private void initView() {
         // 反馈-温馨提示-背景
-        m2FeedBackHintView = mRootView.findViewById(R.id_2.iv_2_feedback_hint_bg);
+        m2FeedBackHintView = mRootView.findViewById(R.id.iv_2_feedback_hint_bg);
     }
 
     /**
