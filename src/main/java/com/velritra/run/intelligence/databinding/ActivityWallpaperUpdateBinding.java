@@ -57,6 +57,15 @@ public final class ActivityWallpaperUpdateBinding implements ViewBinding {
   public final Button btnStopServer;
 
   @NonNull
+  public final ProgressBar copyProgress;
+
+  @NonNull
+  public final Button copyingButton;
+
+  @NonNull
+  public final LinearLayout copyingLl;
+
+  @NonNull
   public final EditText etDeviceIp;
 
   @NonNull
@@ -126,26 +135,43 @@ public final class ActivityWallpaperUpdateBinding implements ViewBinding {
   public final TextView tvUpgradeProgress;
 
   @NonNull
+  public final Button updateWallpaperButton;
+
+  @NonNull
   public final LinearLayout wallpaperList;
+
+  @NonNull
+  public final ProgressBar wallpaperUpgradeProgress;
+
+  @NonNull
+  public final LinearLayout wallpaperUpgradeProgressLl;
+
+  @NonNull
+  public final TextView wallpaperUpgradeStatusValue;
 
   /**
    * The argument order must match the call in bind exactly; every parameter type is a concrete
    * view, so swapping two views of the same type would compile and bind them to the wrong fields.
    */
   private ActivityWallpaperUpdateBinding(@NonNull ScrollView rootView, @NonNull Button btnDownload,
-      @NonNull Button btnExportLog, @NonNull Button btnGetDeviceInfo, @NonNull Button btnSelectFile,
-      @NonNull Button btnStart, @NonNull Button btnStartServer, @NonNull Button btnStop,
-      @NonNull Button btnStopServer, @NonNull EditText etDeviceIp, @NonNull EditText etDevicePort,
-      @NonNull EditText etWallpaperUrl, @NonNull ImageView ivLogExpand,
-      @NonNull LinearLayout localModeLayout, @NonNull LinearLayout localWallpaperList,
-      @NonNull LinearLayout logHeader, @NonNull NestedScrollView logScrollView,
-      @NonNull LinearLayout networkModeLayout, @NonNull ProgressBar pbDownload,
-      @NonNull ProgressBar pbUpgrade, @NonNull ProgressBar progressBar,
-      @NonNull ScrollView rootScrollView, @NonNull TextView tvConnectionInfo,
-      @NonNull TextView tvDeviceInfo, @NonNull TextView tvDownloadProgress, @NonNull TextView tvLog,
+      @NonNull Button btnExportLog, @NonNull Button btnGetDeviceInfo,
+      @NonNull Button btnSelectFile, @NonNull Button btnStart, @NonNull Button btnStartServer,
+      @NonNull Button btnStop, @NonNull Button btnStopServer, @NonNull ProgressBar copyProgress,
+      @NonNull Button copyingButton, @NonNull LinearLayout copyingLl, @NonNull EditText etDeviceIp,
+      @NonNull EditText etDevicePort, @NonNull EditText etWallpaperUrl,
+      @NonNull ImageView ivLogExpand, @NonNull LinearLayout localModeLayout,
+      @NonNull LinearLayout localWallpaperList, @NonNull LinearLayout logHeader,
+      @NonNull NestedScrollView logScrollView, @NonNull LinearLayout networkModeLayout,
+      @NonNull ProgressBar pbDownload, @NonNull ProgressBar pbUpgrade,
+      @NonNull ProgressBar progressBar, @NonNull ScrollView rootScrollView,
+      @NonNull TextView tvConnectionInfo, @NonNull TextView tvDeviceInfo,
+      @NonNull TextView tvDownloadProgress, @NonNull TextView tvLog,
       @NonNull TextView tvRootfsVersion, @NonNull TextView tvSelectedFile,
-      @NonNull TextView tvServerInfo, @NonNull TextView tvStatus, @NonNull TextView tvUpgradeProgress,
-      @NonNull LinearLayout wallpaperList) {
+      @NonNull TextView tvServerInfo, @NonNull TextView tvStatus,
+      @NonNull TextView tvUpgradeProgress, @NonNull Button updateWallpaperButton,
+      @NonNull LinearLayout wallpaperList, @NonNull ProgressBar wallpaperUpgradeProgress,
+      @NonNull LinearLayout wallpaperUpgradeProgressLl,
+      @NonNull TextView wallpaperUpgradeStatusValue) {
     this.rootView = rootView;
     this.btnDownload = btnDownload;
     this.btnExportLog = btnExportLog;
@@ -155,6 +181,9 @@ public final class ActivityWallpaperUpdateBinding implements ViewBinding {
     this.btnStartServer = btnStartServer;
     this.btnStop = btnStop;
     this.btnStopServer = btnStopServer;
+    this.copyProgress = copyProgress;
+    this.copyingButton = copyingButton;
+    this.copyingLl = copyingLl;
     this.etDeviceIp = etDeviceIp;
     this.etDevicePort = etDevicePort;
     this.etWallpaperUrl = etWallpaperUrl;
@@ -177,7 +206,11 @@ public final class ActivityWallpaperUpdateBinding implements ViewBinding {
     this.tvServerInfo = tvServerInfo;
     this.tvStatus = tvStatus;
     this.tvUpgradeProgress = tvUpgradeProgress;
+    this.updateWallpaperButton = updateWallpaperButton;
     this.wallpaperList = wallpaperList;
+    this.wallpaperUpgradeProgress = wallpaperUpgradeProgress;
+    this.wallpaperUpgradeProgressLl = wallpaperUpgradeProgressLl;
+    this.wallpaperUpgradeStatusValue = wallpaperUpgradeStatusValue;
   }
 
   @Override
@@ -262,6 +295,24 @@ public final class ActivityWallpaperUpdateBinding implements ViewBinding {
       id = R.id.btnStopServer;
       Button btnStopServer = ViewBindings.findChildViewById(rootView, id);
       if (btnStopServer == null) {
+        break missingId;
+      }
+
+      id = R.id.copyProgress;
+      ProgressBar copyProgress = ViewBindings.findChildViewById(rootView, id);
+      if (copyProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.copyingButton;
+      Button copyingButton = ViewBindings.findChildViewById(rootView, id);
+      if (copyingButton == null) {
+        break missingId;
+      }
+
+      id = R.id.copyingLl;
+      LinearLayout copyingLl = ViewBindings.findChildViewById(rootView, id);
+      if (copyingLl == null) {
         break missingId;
       }
 
@@ -395,9 +446,33 @@ public final class ActivityWallpaperUpdateBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.updateWallpaperButton;
+      Button updateWallpaperButton = ViewBindings.findChildViewById(rootView, id);
+      if (updateWallpaperButton == null) {
+        break missingId;
+      }
+
       id = R.id.wallpaperList;
       LinearLayout wallpaperList = ViewBindings.findChildViewById(rootView, id);
       if (wallpaperList == null) {
+        break missingId;
+      }
+
+      id = R.id.wallpaperUpgradeProgress;
+      ProgressBar wallpaperUpgradeProgress = ViewBindings.findChildViewById(rootView, id);
+      if (wallpaperUpgradeProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.wallpaperUpgradeProgressLl;
+      LinearLayout wallpaperUpgradeProgressLl = ViewBindings.findChildViewById(rootView, id);
+      if (wallpaperUpgradeProgressLl == null) {
+        break missingId;
+      }
+
+      id = R.id.wallpaperUpgradeStatusValue;
+      TextView wallpaperUpgradeStatusValue = ViewBindings.findChildViewById(rootView, id);
+      if (wallpaperUpgradeStatusValue == null) {
         break missingId;
       }
 
@@ -405,11 +480,12 @@ public final class ActivityWallpaperUpdateBinding implements ViewBinding {
       // same object.
       return new ActivityWallpaperUpdateBinding((ScrollView) rootView, btnDownload, btnExportLog,
           btnGetDeviceInfo, btnSelectFile, btnStart, btnStartServer, btnStop, btnStopServer,
-          etDeviceIp, etDevicePort, etWallpaperUrl, ivLogExpand, localModeLayout,
-          localWallpaperList, logHeader, logScrollView, networkModeLayout, pbDownload, pbUpgrade,
-          progressBar, rootScrollView, tvConnectionInfo, tvDeviceInfo, tvDownloadProgress, tvLog,
-          tvRootfsVersion, tvSelectedFile, tvServerInfo, tvStatus, tvUpgradeProgress,
-          wallpaperList);
+          copyProgress, copyingButton, copyingLl, etDeviceIp, etDevicePort, etWallpaperUrl,
+          ivLogExpand, localModeLayout, localWallpaperList, logHeader, logScrollView,
+          networkModeLayout, pbDownload, pbUpgrade, progressBar, rootScrollView, tvConnectionInfo,
+          tvDeviceInfo, tvDownloadProgress, tvLog, tvRootfsVersion, tvSelectedFile, tvServerInfo,
+          tvStatus, tvUpgradeProgress, updateWallpaperButton, wallpaperList,
+          wallpaperUpgradeProgress, wallpaperUpgradeProgressLl, wallpaperUpgradeStatusValue);
     }
     // This is reached only by a break, so id holds a real resource id and getResourceName can
     // resolve it for the message.

@@ -5,7 +5,7 @@ import android.widget.Toast
 /**
  * Shows the exception message, then loads the default wallpaper.
  */
-private suspend fun WallpaperUpdateActivity.showRootfsVersionFailure(e: Exception) {
+internal suspend fun WallpaperUpdateActivity.showRootfsVersionFailure(e: Exception) {
     Toast.makeText(this, "获取版本失败：${e.message}", Toast.LENGTH_LONG).show()
     loadDefaultWallpaper()
 }

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * JPEG quality 95 of 100; returns whatever the converter reports.
  */
-private suspend fun convertWallpaperToYcbcrJpg(tempInputFile: File, outputFile: File): Boolean {
+internal suspend fun convertWallpaperToYcbcrJpg(tempInputFile: File, outputFile: File): Boolean {
     return ImageFormatConverter.convertToYCbCr420Jpg(
         tempInputFile,
         outputFile,

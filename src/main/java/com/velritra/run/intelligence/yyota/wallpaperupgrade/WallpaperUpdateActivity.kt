@@ -414,7 +414,7 @@ class WallpaperUpdateActivity : AppCompatActivity() {
         // 初始化 WallpaperService
         wallpaperService = WallpaperService()
         // Messages from the service land in this activity's log, the same as its own entries.
-        wallpaperService.setLogListener { message -> logInfo(message) }
+        wallpaperService.logListener = { message -> logInfo(message) }
 
         // 初始化视图和监听器
         initViews()
@@ -663,14 +663,14 @@ class WallpaperUpdateActivity : AppCompatActivity() {
         coroutineScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    fetchRootfsVersionAndLoadWallpaper()
+                    RootfsVersionLoader(this@WallpaperUpdateActivity).load()
                 }
             } catch (e: Exception) {
                 logError("获取 rootfs 版本失败：${e.message}")
                 // Work runs on IO, but errors are shown on Main because views can only be touched
                 // there.
                 withContext(Dispatchers.Main) {
-                    showRootfsVersionError(e)
+                    showRootfsVersionFailure(e)
                 }
             }
         }
@@ -682,11 +682,11 @@ class WallpaperUpdateActivity : AppCompatActivity() {
     private fun initializeWallpaperUpgrade() {
         coroutineScope.launch {
             try {
-                withContext(Dispatchers.IO) { runWallpaperUpgradeInitialization() }
+                withContext(Dispatchers.IO) { InitializeWallpaperUpgradeStart(this@WallpaperUpdateActivity).run() }
             } catch (e: Exception) {
                 logError("初始化失败：${e.message}")
                 withContext(Dispatchers.Main) {
-                    showInitializationError(e)
+                    InitializeWallpaperUpgradeFailure(this@WallpaperUpdateActivity, e).run()
                 }
             }
         }
@@ -1323,7 +1323,7 @@ class WallpaperUpdateActivity : AppCompatActivity() {
         coroutineScope.launch {
             try {
                 withContext(Dispatchers.Main) {
-                    prepareDefaultWallpaper(name)
+                    ProcessDefaultWallpaperStarted(this@WallpaperUpdateActivity, name).run()
                 }
 
                 val outputDirectory = File(cacheDir, "converted_wallpapers")
@@ -1335,15 +1335,15 @@ class WallpaperUpdateActivity : AppCompatActivity() {
                 val outputFile = File(outputDirectory, "${name}_converted_${System.currentTimeMillis()}.jpg")
 
                 val conversionSuccess = withContext(Dispatchers.IO) {
-                    convertDefaultWallpaper(inputFile, outputFile)
+                    convertWallpaper(inputFile, outputFile)
                 }
 
                 withContext(Dispatchers.Main) {
-                    onDefaultWallpaperConverted(conversionSuccess, outputFile, name)
+                    ProcessDefaultWallpaperFinished(conversionSuccess, this@WallpaperUpdateActivity, outputFile, name).run()
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    onDefaultWallpaperFailed(e)
+                    ProcessDefaultWallpaperFailed(this@WallpaperUpdateActivity, e).run()
                 }
             }
         }
@@ -1392,7 +1392,7 @@ class WallpaperUpdateActivity : AppCompatActivity() {
                 val outputFile = File(outputDirectory, "${name}_converted_${System.currentTimeMillis()}.jpg")
 
                 val conversionSuccess = withContext(Dispatchers.IO) {
-                    convertTempWallpaper(tempFile, outputFile)
+                    convertWallpaperToYcbcrJpg(tempFile, outputFile)
                 }
 
                 withContext(Dispatchers.Main) {
@@ -1432,11 +1432,11 @@ class WallpaperUpdateActivity : AppCompatActivity() {
                 // The download runs on the IO dispatcher; failures thrown here reach the catch
                 // below and are reported on Main.
                 withContext(Dispatchers.IO) {
-                    downloadFrom(url)
+                    WallpaperDownloader(this@WallpaperUpdateActivity, url).download()
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    onDownloadFailed(e)
+                    WallpaperDownloadFailure(this@WallpaperUpdateActivity, e).execute()
                 }
             }
         }
