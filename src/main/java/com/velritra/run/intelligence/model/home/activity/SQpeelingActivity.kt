@@ -88,6 +88,9 @@ class SQpeelingActivity : BaseActivityNew() {
         themeVersion = intent.getStringExtra("themeVersion") ?: ""
     }
 
+    override fun setEventListener() {
+    }
+
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -384,7 +387,7 @@ class SQpeelingActivity : BaseActivityNew() {
 
         SQSdk.getSQThemeOperator()
             .getTheDevicePurchasedThemes(currentPage, mPageSize, object :
-                SQRequestThemeDataCallback() {
+                SQRequestThemeDataCallback {
                 override fun onResponse(data: List<SQTheme>, page: Int, count: Int) {
                     // An empty response leaves the list as it was. The list view is hidden
                     // whenever the accumulated list is empty.
@@ -423,7 +426,7 @@ class SQpeelingActivity : BaseActivityNew() {
             currentPageAll,
             10,
             mViewModel.peelSearchType.value,
-            object : SQRequestThemeDataCallback() {
+            object : SQRequestThemeDataCallback {
                 override fun onResponse(
                     data: List<SQTheme>,
                     currentPage: Int,
@@ -467,7 +470,7 @@ class SQpeelingActivity : BaseActivityNew() {
         }
         SQSdk.getSQWallpaperOperator().getTheDeviceMyWallpapers(
             SQSdk.getSQDataOperator().currentDeviceModel, minePageWallPaper, 10,
-            object : SQRequestWallpaperDataCallback() {
+            object : SQRequestWallpaperDataCallback {
                 override fun onResponse(
                     data: List<SQWallpaper>,
                     currentPage: Int,
@@ -508,7 +511,7 @@ class SQpeelingActivity : BaseActivityNew() {
         SQSdk.getSQWallpaperOperator().getTheDeviceAllWallpapers(
             SQSdk.getSQDataOperator().currentDeviceModel, currentPageWallPaper, 10,
             mViewModel.wallpaperSearchType.value,
-            object : SQRequestWallpaperDataCallback() {
+            object : SQRequestWallpaperDataCallback {
                 override fun onResponse(
                     data: List<SQWallpaper>,
                     currentPage: Int,

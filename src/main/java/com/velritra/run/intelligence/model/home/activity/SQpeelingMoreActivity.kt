@@ -139,7 +139,7 @@ class SQpeelingMoreActivity : BaseActivityNew() {
         SQSdk.getSQThemeOperator().getTheDevicePurchasedThemes(
             currentPage,
             mPageSize,
-            object : SQRequestThemeDataCallback() {
+            object : SQRequestThemeDataCallback {
                 override fun onResponse(
                     data: MutableList<out SQTheme>,
                     current: Int,

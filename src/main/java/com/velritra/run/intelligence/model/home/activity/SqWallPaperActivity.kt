@@ -137,7 +137,7 @@ class SqWallPaperActivity : BaseActivityNew() {
             SQSdk.getSQDataOperator().currentDeviceModel,
             currentPage,
             mPageSize,
-            object : SQRequestWallpaperDataCallback() {
+            object : SQRequestWallpaperDataCallback {
                 override fun onResponse(
                     data: MutableList<out SQWallpaper>,
                     current: Int,

@@ -38,6 +38,9 @@ public class EvaluateInfoBean implements Parcelable {
                 '}';
     }
 
+    public EvaluateInfoBean() {
+    }
+
     /**
      * The order must match writeToParcel, with the tag list fourth. A null list is written as a
      * missing list and comes back as null, not as an empty list.
