@@ -65,7 +65,7 @@ public final class PopupHelpBinding implements ViewBinding {
     // Only title is looked up. If it is absent, id still holds its ID for the error message below.
     int id;
     missingId: {
-      id = R.IdRes.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
