@@ -158,6 +158,14 @@ public class PanelInfo {
         return formatFloat(context, subtotalMileage);
     }
 
+    public String getSpeedText(Context context) {
+        return formatInt(currentSpeed);
+    }
+
+    public String getFuelText() {
+        return formatInt(remainingOil);
+    }
+
     public void setSettings(TirePressureState settings) {
         this.settings = settings;
         // Every call, including reset, posts a MenuItem2 event for this device with false.

@@ -556,7 +556,7 @@ public class HomeHelper {
             // With an odometer baseline, speed is the mileage gained divided by the two hours: a
             // gain of 50 gives 25, which reaches 20 and triggers the rest reminder.
             if(currentTrip.baselineDistance > 0) {
-                float totalMile = DeviceDataCache.getDeviceData(currentTrip.macAddress).getMileage();
+                float totalMile = DeviceDataCache.getDeviceData(currentTrip.macAddress).getTotalMileage();
                 float diff = (totalMile - currentTrip.baselineDistance);
                 boolean success = false;
                 double averageSpeed = diff / 2f;
@@ -588,7 +588,7 @@ public class HomeHelper {
         // Captures the odometer baseline on the first update where device data exists; once it is
         // positive, GPS points stop being collected below.
         if(currentTrip.baselineDistance <= 0 && DeviceDataCache.getDeviceData(currentTrip.macAddress) != null) {
-            currentTrip.baselineDistance = DeviceDataCache.getDeviceData(currentTrip.macAddress).getMileage();
+            currentTrip.baselineDistance = DeviceDataCache.getDeviceData(currentTrip.macAddress).getTotalMileage();
         }
 
         ISQLocation location = SQNavigationManage.getNavigation().getLocation();
@@ -613,7 +613,7 @@ public class HomeHelper {
         // Only a trip that already carries a positive baseline takes the new device's mileage
         // here; a fresh trip keeps -1 and gets its baseline from updateTrip.
         if(currentTrip.baselineDistance > 0 && DeviceDataCache.getDeviceData(macAddress) != null) {
-            currentTrip.baselineDistance = DeviceDataCache.getDeviceData(macAddress).getMileage();
+            currentTrip.baselineDistance = DeviceDataCache.getDeviceData(macAddress).getTotalMileage();
         }
 
         ISQLocation location = SQNavigationManage.getNavigation().getLocation();

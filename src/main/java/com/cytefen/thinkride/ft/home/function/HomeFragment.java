@@ -931,27 +931,27 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
                             String mac = currentDevice.getMac();
                             PanelInfo info = DeviceDataCache.getDeviceData(mac);
                             String speedText = DeviceDataCache.getDeviceData(mac).getSpeedText(getContext());
-                            homeInfoPanel.onTopInfo(info.getMileageText(getContext()), speedText);
+                            homeInfoPanel.onRouteChanged(info.getTotalMileageText(getContext()), speedText);
                         }
                     } else {
                         PanelInfo info = DeviceDataCache.getDeviceData(currentDevice.getMac());
                         LogWrapper.e(TAG, "panelInfo--->>> " + info);
-                        homeInfoPanel.onTripNotice(info.getMileageText(getContext()), info.getSpeedText(getContext()),
+                        homeInfoPanel.onTripNotice(info.getTotalMileageText(getContext()), info.getSpeedText(getContext()),
                                 info.getFuelText());
                     }
                 } else if (!function.getCarNavigation()) {
                     String tuc = currentDevice.getTuc();
                     homeInfoPanel.onTripNotice(
-                            RideRecordManager.getInstance().getRecordValue(2, tuc, currentDevice.getMac()),
-                            RideRecordManager.getInstance().getRecordText(1, tuc, currentDevice.getMac()),
-                            RideRecordManager.getInstance().getRecordSummary(tuc, currentDevice.getMac()));
+                            RideRecordManager.getInstance().getTotalDurationText(2, tuc, currentDevice.getMac()),
+                            RideRecordManager.getInstance().getDistanceText(1, tuc, currentDevice.getMac()),
+                            RideRecordManager.getInstance().getRecordCount(tuc, currentDevice.getMac()));
                 }
             } else {
                 String tuc = currentDevice.getTuc();
                 String mac = currentDevice.getMac();
-                String value = RideRecordManager.getInstance().getRecordValue(2, tuc, mac);
-                String text = RideRecordManager.getInstance().getRecordText(1, tuc, mac);
-                String summary = RideRecordManager.getInstance().getRecordSummary(tuc, mac);
+                String value = RideRecordManager.getInstance().getTotalDurationText(2, tuc, mac);
+                String text = RideRecordManager.getInstance().getDistanceText(1, tuc, mac);
+                String summary = RideRecordManager.getInstance().getRecordCount(tuc, mac);
                 homeInfoPanel.onTripNotice(value, text, summary);
             }
         }
@@ -975,7 +975,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
      */
     public final void syncDirectDevices() {
         for (SqDevice device : ConnectHelper.getInstance().getValidDeviceList()) {
-            if (device.getId() != null && DeviceSelector.isSelectable(device) && device.getDirectConnection()) {
+            if (device.getId() != null && DeviceSelector.isDeviceConnected(device) && device.getDirectConnection()) {
                 ConnectHelper.sendToDataDevice(device.getMac(), TireRideNotifier.buildSyncRequest());
             }
         }
@@ -999,7 +999,6 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         }
     }
 
-    @Override
     public void onClickToSecurityAdas() {
         if (!checkBindingOk()) {
             return;
@@ -1160,7 +1159,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             }
             // After a restore, the device's ride timer is synced. Code 2 is sent for a paused ride
             // and 1 for a running one, to the device identified by newUUID.
-            if (WeatherManager.getInstance().isConnected()) {
+            if (WeatherManager.getInstance().isWeatherSynced()) {
                 if (ride.inRiding() && ConnectHelper.getCurrentFunction().getRideTiming()) {
                     if (ride.inPause()) {
                         ConnectHelper.getInstance().sendDataToDevice(newUUID,
@@ -1214,11 +1213,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             messageHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    homeView.refreshLayout();
+                    homeView.refreshViews();
                 }
             }, 100L);
         } else {
-            homeView.refreshLayout();
+            homeView.refreshViews();
         }
     }
 
@@ -1392,15 +1391,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCarInfoEvent(CarInfoEvent event) {
-        String refreshId = event.getMac();
+        String refreshId = event.getDeviceSn();
         PanelInfo item = DeviceDataCache.getDeviceData(refreshId);
-        item.setVoltage(event.getVoltage());
-        item.setTemperature(event.getTemperature());
-        item.setFuel(event.getFuel());
+        item.setTirePressure(event.getTirePressure());
+        item.setRemainingOil(event.getOil());
+        item.setEndurance(event.getEndurance());
         if (currentDevice == null)
             return;
-        DeviceDataManager.saveFuelStats(currentDevice.getDeviceName(), item.getVoltage(),
-                item.getTemperature(), item.getFuel());
+        DeviceDataManager.saveFuelStats(currentDevice.getDeviceName(), item.getTirePressure(),
+                item.getRemainingOil(), item.getEndurance());
         if (!Objects.equals(refreshId, currentDevice.getMac()))
             return;
         refreshPanel();
@@ -1410,12 +1409,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     public void onSpeedEvent(SpeedEvent event) {
         String refreshId = event.getMac();
         PanelInfo item = DeviceDataCache.getDeviceData(refreshId);
-        item.setSecondaryValue(event.getCurrent());
+        item.setCurrentSpeed(event.getCurrent());
         item.setAverageSpeed(event.getAverage());
-        item.setPrimaryValue(event.getMax());
+        item.setMaxSpeed(event.getMax());
         if (currentDevice == null)
             return;
-        DeviceDataManager.saveSpeedStats(currentDevice.getDeviceName(), item.getSpeed(),
+        DeviceDataManager.saveSpeedStats(currentDevice.getDeviceName(), item.getCurrentSpeed(),
                 item.getAverageSpeed(), item.getMaxSpeed());
         if (!Objects.equals(refreshId, currentDevice.getMac()))
             return;
@@ -1426,13 +1425,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     public void onMileageEvent(MileageEvent event) {
         String refreshId = event.getMac();
         PanelInfo item = DeviceDataCache.getDeviceData(refreshId);
-        item.setPrimaryValue(event.getTotal());
-        item.setSecondaryValue(event.getSubtotal());
+        item.setTotalMileage(event.getTotal());
+        item.setSubtotalMileage(event.getSubtotal());
         LogWrapper.e(TAG, "保存里程信息::" + item + " \n " + currentDevice);
         if (currentDevice == null)
             return;
         DeviceDataManager.saveMileage(currentDevice.getDeviceName(), item.getTotalMileage(),
-                item.getTripMileage());
+                item.getSubtotalMileage());
         if (!Objects.equals(refreshId, currentDevice.getMac()))
             return;
         refreshPanel();
@@ -1828,8 +1827,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         boolean showTire = BusinessUtil.isShowTire(currentDevice);
         boolean hasAlarm = false;
         if (!showTire) {
-            homeView.setFrontTireVisible(false);
-            homeView.setRearTireVisible(false);
+            homeView.setDvrVisible(false);
+            homeView.setRideVisible(false);
             return;
         }
         int source = currentDevice == null ? 2 : currentDevice.getTpConfigType();
@@ -2070,7 +2069,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     }
 
     public void setTitle2(String title) {
-        homeView.setTitle(title);
+        homeView.setTitle2(title);
     }
 
     public void refreshBindStatus() {
@@ -2094,9 +2093,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         // default map position instead of loading the car location.
         if (status == 0 || status == 2) {
             if (null != carMapFragment) {
-                homeInfoPanel.setAddress(LocaleUtils.getString(getContext(),
+                homeInfoPanel.onStatus(LocaleUtils.getString(getContext(),
                         R.string.bind_device_location));
-                homeInfoPanel.setDistance("0km");
+                homeInfoPanel.onMessage("0km");
                 carMapFragment.setDefaultLocation();
             }
             return;
@@ -2248,7 +2247,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             } else {
                 // With an ICCID but no cached card, the card info is queried from the server
                 // instead.
-                homeInfoPanel.onSimTrafficUpdate(item.getUsedFlow(), (int) Math.floor(item.getUsedRate()),
+                homeInfoPanel.onMileageUpdate(item.getUsedFlow(), (int) Math.floor(item.getUsedRate()),
                         item.getStatus() == 1);
             }
         }
@@ -2526,8 +2525,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         if (data == null)
             return;
         if (!data.isValidLatLng()) {
-            homeInfoPanel.setAddress(LocaleUtils.getString(getContext(), R.string.addr_unkown));
-            homeInfoPanel.setDistance("0km");
+            homeInfoPanel.onStatus(LocaleUtils.getString(getContext(), R.string.addr_unkown));
+            homeInfoPanel.onMessage("0km");
             return;
         }
         boolean isEquals = data.equals(securityLocation);
@@ -2560,12 +2559,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
                 } else {
                     distanceDesc = (int) railDistance + "m";
                 }
-                homeInfoPanel.setDistance(distanceDesc);
+                homeInfoPanel.onMessage(distanceDesc);
             }
             SQNavigationManage.getNavigation().reGeocode(getContext(),
                     new LatLng(data.getLatitude(), data.getLongitude()), address -> {
                         data.setFeature(address.getFormatAddress());
-                        homeInfoPanel.setAddress(securityLocation.getAddressName(getActivity()));
+                        homeInfoPanel.onStatus(securityLocation.getAddressName(getActivity()));
                     });
         }
     }
@@ -2669,7 +2668,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
                 carMapFragment.setUserVisibleHint(false);
             homeView.setCentralEnabled(false);
         }
-        homeView.setRidingMode(LoginUtil.isLoggedIn() && function.getSafetyWarning() && !function.isSelfTBox(),
+        homeView.setDualState(LoginUtil.isLoggedIn() && function.getSafetyWarning() && !function.isSelfTBox(),
                 function.getAdas());
         if (LoginUtil.isLoggedIn() && function.getSafetyWarning()) {
             String key = null != currentDevice && LoginUtil.isLoggedIn()
@@ -2693,7 +2692,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         if (LoginUtil.isLoggedIn() && function.getSim()) {
             simShown = true;
         }
-        updated = homeView.setSimVisible(simShown);
+        updated = homeView.setRidingMode(simShown);
         if (simShown && updated) {
             refreshSimInfo();
         }
@@ -3106,7 +3105,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     }
 
     public void setPanelState(int state) {
-        homeInfoPanel.onStateChanged(state);
+        homeInfoPanel.onStatusChanged(state);
     }
 
     public boolean isMapVisible() {
@@ -3194,7 +3193,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         homeView.getCentralControl().hideVehicleDistance(BindUtil.getStatus(currentDevice.getTuc()) != 1);
         // An empty remaining range shows "-". Null hides the range for devices without intelligent
         // control.
-        homeInfoPanel.setRemainKm(function.isIntelligentControl() ?
+        homeInfoPanel.onError(function.isIntelligentControl() ?
                 (TextUtils.isEmpty(info.getRemainKm()) ? "-" : info.getRemainKm()) : null);
         if (null != quickBar) {
             quickBar.syncItemStatus(info, pendingControlType);
@@ -3362,7 +3361,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         if (refreshList) {
             deviceAdapter.refresh();
         }
-        homeView.setCurrentTuc(getDeviceTuc());
+        homeView.setSubtitle(getDeviceTuc());
         deviceAdapter.setShowDevice(device);
         PreferencesManager.setLastSelected(device.getDeviceMark());
         racingRank = null;

@@ -464,7 +464,7 @@ public enum Riding {
         if (ConnectHelper.getCurrentFunction().getHomeTop() == 3
                 && ConnectHelper.getInstance().isDataAddressConnected()) {
             //速度改为设备数据
-            newSpeed = (float) DeviceDataCache.getCurrentDevice().getSpeed();
+            newSpeed = (float) DeviceDataCache.getCurrentDevice().getCurrentSpeed();
         } else {
             newSpeed = (float) location.getSpeed();
         }
