@@ -52,7 +52,7 @@ class SpecifierNetworkCallback(
             }
 
             scope.launch {
-                reportAvailable(continuation, listener, ssid)
+                confirmAvailableConnection(continuation, listener, ssid)
             }
         }
     }
@@ -72,7 +72,7 @@ class SpecifierNetworkCallback(
                 // The listener hears of the failure on the main thread before the waiting caller
                 // receives false.
                 withContext(Dispatchers.Main) {
-                    notifyUnavailable(listener)
+                    notifyListenerFailed(listener)
                 }
                 continuation.resume(false)
             }
@@ -88,7 +88,7 @@ class SpecifierNetworkCallback(
         if (!isCompleted.element) {
             Log.w("WifiConnectionManager", "WiFi连接断开: $ssid")
             scope.launch {
-                reportLost(listener, ssid)
+                notifyDisconnectedOnMain(listener, ssid)
             }
         }
     }
@@ -117,7 +117,7 @@ class SpecifierNetworkCallback(
 
                 timeoutJob.element?.cancel()
                 scope.launch {
-                    reportCapabilitiesChanged(continuation, listener, ssid)
+                    confirmCapabilitiesConnection(continuation, listener, ssid)
                 }
             }
         }

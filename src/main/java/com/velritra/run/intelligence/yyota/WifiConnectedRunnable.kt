@@ -6,7 +6,7 @@ class WifiConnectedRunnable(private val activity: OTAUpdateActivity, private val
     override fun run() {
         activity.updateWiFiStatus("已连接: $ssid")
 
-        val currentWifiInfo = activity.wifiConnectionManager.currentWifiInfo
+        val currentWifiInfo = activity.wifiConnectionManager.getCurrentWifiInfo()
         val ipAddress = if (currentWifiInfo != null) {
             // Falls back to the placeholder when there is no WiFi info or formatting returns null.
             activity.wifiConnectionManager.formatIpAddress(currentWifiInfo.ipAddress) ?: "未知"

@@ -18,7 +18,7 @@ class WifiConnectionResultListener(
             activity.updateWiFiStatus("正在连接: $ssid")
             activity.logInfo("WiFi连接中: $ssid")
         } else {
-            activity.handler.post(ConnectingRunnable(activity, ssid))
+            activity.handler.post(WifiConnectingRunnable(activity, ssid))
         }
     }
     
@@ -52,7 +52,7 @@ class WifiConnectionResultListener(
             // The retry counter is reset only on a successful connection.
             activity.wifiConnectRetryCount = 0
         } else {
-            activity.handler.post(ConnectedRunnable(activity, ssid))
+            activity.handler.post(WifiConnectedRunnable(activity, ssid))
         }
     }
     
@@ -70,7 +70,7 @@ class WifiConnectionResultListener(
             // supplies only the error text.
             activity.showWifiErrorDialog(targetSsid, error)
         } else {
-            activity.handler.post(FailedRunnable(activity, error, targetSsid))
+            activity.handler.post(WifiFailedRunnable(activity, error, targetSsid))
         }
     }
     
@@ -79,7 +79,7 @@ class WifiConnectionResultListener(
             activity.updateWiFiStatus("连接断开: $ssid")
             activity.logWarning("WiFi连接断开: $ssid")
         } else {
-            activity.handler.post(DisconnectedRunnable(activity, ssid))
+            activity.handler.post(WifiDisconnectedRunnable(activity, ssid))
         }
     }
 }
