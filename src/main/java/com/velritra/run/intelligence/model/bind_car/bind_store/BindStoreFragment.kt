@@ -123,7 +123,7 @@ class BindStoreFragment : BaseFragment() {
                         mViewModel.isBluetooth.get(),
                         mViewModel.bindSuccCarId.get(),
                         mViewModel.bindSuccCarName.get(),
-                        mViewModel.childrenPswd.get(),
+                        mViewModel.childrenPswd.get()?.toMutableList(),
                         mViewModel.mainPswd.get(),
                         mViewModel.bindSuccCarMac.get(),
                         mViewModel.bindSuccImei.get(),

@@ -156,7 +156,7 @@ class AddNfcFragment : BaseFragment() {
                 popupWindow.dismiss()
                 // The dialog is dismissed first, then event 119 is posted with the item index.
                 EventBus.getDefault().post(
-                    BaseEvent<Int>(
+                    BaseEvent(
                         119, addSet
                     )
                 )

@@ -5,7 +5,7 @@ import com.velritra.run.intelligence.base.BaseFragment
 
 class LedEffectListActivity : BaseActivity() {
     override fun getFragment(): BaseFragment {
-        return LedEffectListFragment.instance
+        return LedEffectListFragment.getInstance()
     }
 
     /**

@@ -576,7 +576,7 @@ class LedEffectListFragment : BaseFragment() {
                                 "zxu_led",
                                 "====> setOnIntValueChangeListener  result:$result"
                             )
-                            val mDrawable3: Drawable? = ContextCompat.getDrawable(
+                            val mDrawable3: Drawable = ContextCompat.getDrawable(
                                 Utils.getContext(),
                                 R.drawable.ic_led_effect_color_simple
                             )!!
@@ -605,7 +605,7 @@ class LedEffectListFragment : BaseFragment() {
                                 "zxu_led",
                                 "====> setOnIntValueChangeListener  result:$result"
                             )
-                            val mDrawable3: Drawable? = ContextCompat.getDrawable(
+                            val mDrawable3: Drawable = ContextCompat.getDrawable(
                                 Utils.getContext(),
                                 R.drawable.ic_led_effect_color_simple
                             )!!
@@ -905,7 +905,7 @@ class LedEffectListFragment : BaseFragment() {
 
     companion object {
 
-        internal var instance: LedEffectListFragment? = null
+        private var instance: LedEffectListFragment? = null
 
         /**
          * Creates one shared instance lazily. The second null check inside the lock keeps two

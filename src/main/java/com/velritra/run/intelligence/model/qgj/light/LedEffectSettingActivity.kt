@@ -5,7 +5,7 @@ import com.velritra.run.intelligence.base.BaseFragment
 
 class LedEffectSettingActivity : BaseActivity() {
     override fun getFragment(): BaseFragment {
-        return LedEffectSettingFragment.instance
+        return LedEffectSettingFragment.getInstance()
     }
     /**
      * Runs on every resume, so the status bar style is reapplied on return.

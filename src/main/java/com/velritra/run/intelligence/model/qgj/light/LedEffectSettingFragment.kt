@@ -38,7 +38,7 @@ class LedEffectSettingFragment : BaseFragment() {
 
     companion object {
 
-        internal var instance: LedEffectSettingFragment? = null
+        private var instance: LedEffectSettingFragment? = null
 
         /**
          * Double-checked creation: every caller gets the same fragment instance for the life of
