@@ -1507,12 +1507,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     public void onBleConnectResult(TireData event) {
         // Only state 1 counts. Type 2 also refreshes the ADAS connection, and the ADAS MAC is
         // copied onto the current device when the MACs match.
-        if (event != null && event.getState() == 1) {
-            if (event.getType() == 2) {
+        if (event != null && event.getPosition() == 1) {
+            if (event.getStatus() == 2) {
                 ThinkRideApp.getApplication().refreshAdasConnection();
             }
-            if (currentDevice != null && TextUtils.equals(event.getMac(), currentDevice.getMac())) {
-                currentDevice.setAdasMac(event.getAdasMac());
+            if (currentDevice != null && TextUtils.equals(event.getUnit(), currentDevice.getMac())) {
+                currentDevice.setAdasMac(event.getValue());
             }
             if (null != deviceAdapter) {
                 deviceAdapter.refresh();
@@ -1669,8 +1669,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRidingStatisticsEvent(RidingStatisticsEvent event) {
         // Milliseconds become hours, so 7200000 gives 2.
-        homeInfoPanel.onTripNotice(NumberFormatUtil.formatFixed(1, event.getTimeMillis() / 3600000),
-                "" + event.getDistance(), "" + event.getSpeed());
+        homeInfoPanel.onTripNotice(NumberFormatUtil.formatFixed(1, event.getTotalTime() / 3600000),
+                "" + event.getTotalMileage(), "" + event.getTotalNumber());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1694,7 +1694,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         LogWrapper.e(TAG, "竟速信息:: " + event);
         switch (event.getCode()) {
             case 1: {
-                CommandEvent.RaceRecordItem item = event.getRecord();
+                CommandEvent.RaceRecordItem item = event.getItem();
                 List<RacingRecord> records = new ArrayList<>();
                 records.add(new RacingRecord(item));
                 mPresenter.uploadRacingRecords(getDeviceTuc(), records,
@@ -1702,7 +1702,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
                 break;
             }
             case 2: {
-                List<CommandEvent.RaceRecordItem> reports = event.getRecords();
+                List<CommandEvent.RaceRecordItem> reports = event.getItems();
                 List<RacingRecord> fullRecords = new ArrayList<>();
                 for (CommandEvent.RaceRecordItem recordItem : reports) {
                     fullRecords.add(new RacingRecord(recordItem));
@@ -1728,7 +1728,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         if (!DeviceViewHelper.hasTireWarning(currentDevice))
             return;
         String refreshId = currentDevice.getMac();
-        if (!event.getMac().equals(refreshId) || !isAdded())
+        if (!event.getTitle().equals(refreshId) || !isAdded())
             return;
         int source = currentDevice == null ? 2 : currentDevice.getTpConfigType();
         TireParam tp1 = AppStateManager.getTireParam1();
@@ -1802,8 +1802,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             backShown = false;
             endHighStatus = false;
         }
-        LogWrapper.e(TAG, "胎压11======================================>>" + event.isNotify());
-        if (event.isNotify()) {
+        LogWrapper.e(TAG, "胎压11======================================>>" + event.isEnabled());
+        if (event.isEnabled()) {
             FlexScreenComponent.getPageAction().onTireState("", leak);
         }
         String pairText = tps.getPairText(true);
@@ -3053,13 +3053,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         if (data == null)
             return;
         // Empty totals show as "0.0".
-        String sumDistance = data.getTotalDistance();
+        String sumDistance = data.getMonthTotalMile();
         if (TextUtils.isEmpty(sumDistance))
             sumDistance = "0.0";
-        String totalTime = data.getTotalTime();
+        String totalTime = data.getMonthRideTime();
         if (TextUtils.isEmpty(totalTime))
             totalTime = "0.0";
-        homeInfoPanel.onTripNotice(totalTime, sumDistance, "" + data.getRideCount());
+        homeInfoPanel.onTripNotice(totalTime, sumDistance, "" + data.getMonthRideCount());
     }
 
     public void onBindResult(String tuc, int result) {
