@@ -13,7 +13,7 @@ import com.velritra.run.intelligence.generated.callback.OnClickListener;
 import com.velritra.run.intelligence.model.qgj.light.LedEffectSettingViewModel;
 
 /**
- * Binds the LED effect list screen. It has no observable fields, and its only binding is the back
+ * Binds the LED effect settings screen. It has no observable fields, and its only binding is the back
  * button's click listener.
  */
 public class ActivityLedEffectSetBindingImpl extends ActivityLedEffectSetBinding implements OnClickListener.Listener {
