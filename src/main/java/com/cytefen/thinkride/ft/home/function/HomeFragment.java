@@ -1731,9 +1731,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         if (!event.getTitle().equals(refreshId) || !isAdded())
             return;
         int source = currentDevice == null ? 2 : currentDevice.getTpConfigType();
-        TireParam tp1 = AppStateManager.getTireParam1();
-        TireParam tp2 = AppStateManager.getTireParam2();
-        TireParam tp3 = AppStateManager.getTireParam3();
+        TireParam tp1 = AppStateManager.getLatestConfig();
+        TireParam tp2 = AppStateManager.getDefaultConfig();
+        TireParam tp3 = AppStateManager.getCurrentConfig();
         int resourceIdFront = R.string.tire_pressure_format_bar;
         LocaleUtils.getString(getContext(), R.string.no_tire_info_get);
         String frontUnit = "bar";
@@ -1742,7 +1742,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         // Without the unit setting, both tires use the bar format. Otherwise, source 1 takes both
         // units from tp1. Any other source takes the front unit from tp2 and the rear unit from
         // tp3.
-        if (AppStateManager.isTireUnitEnabled()) {
+        if (AppStateManager.isLoggedIn()) {
             frontUnit = (source == 1 ? tp1 : tp2).getPressureUnit();
             if ("bar".equals(frontUnit)) {
                 resourceIdFront = R.string.tire_pressure_format_bar;
@@ -1763,18 +1763,18 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         String emptyBack = String.format(LocaleUtils.getString(getContext(), resourceIdBack), "0");
         String frontTemp = String.format(LocaleUtils.getString(getContext(), R.string.tire_temperature_format), "0");
         String backTemp = String.format(LocaleUtils.getString(getContext(), R.string.tire_temperature_format), "0");
-        TirePressureState tps = DeviceDataCache.getDeviceData(refreshId).getTireState();
+        TirePressureState tps = DeviceDataCache.getDeviceData(refreshId).getTirePressureState();
         boolean leak;
         boolean frontShown;
         boolean highStatus;
         // A missing tire keeps the "0" placeholder strings and is reported as not shown.
-        if (tps.hasFrontTire() && tps.getFrontTire() != null) {
+        if (tps.isFrontEnabled() && tps.getFrontTire() != null) {
             PanelTire panelTire = tps.getFrontTire();
             LogWrapper.i("handleMessage", "胎压数据--》" + new Gson().toJson(panelTire));
-            leak = (panelTire.getAlarmState() == 1);
-            highStatus = (panelTire.getAlarmState() == 1);
+            leak = (panelTire.getPreStatus() == 1);
+            highStatus = (panelTire.getPreStatus() == 1);
             emptyFront = String.format(LocaleUtils.getString(getContext(), resourceIdFront),
-                    String.valueOf(panelTire.getPressure(frontUnit)));
+                    String.valueOf(panelTire.formatPressure(frontUnit)));
             frontTemp = String.format(LocaleUtils.getString(getContext(), R.string.tire_temperature_format),
                     String.valueOf(panelTire.getTemperature()));
             frontShown = true;
@@ -1785,16 +1785,16 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         }
         boolean backShown;
         boolean endHighStatus;
-        if (tps.hasRearTire() && tps.getRearTire() != null) {
-            PanelTire endPanel = tps.getRearTire();
+        if (tps.isBackEnabled() && tps.getBackTire() != null) {
+            PanelTire endPanel = tps.getBackTire();
             LogWrapper.i("handleMessage", "胎压数据--》" + new Gson().toJson(endPanel));
             // The rear alarm only raises leak and never clears it. The flex-screen leak signal is
             // therefore true if either tire alarms.
-            if (endPanel.getAlarmState() == 1)
+            if (endPanel.getPreStatus() == 1)
                 leak = true;
-            endHighStatus = (endPanel.getAlarmState() == 1);
+            endHighStatus = (endPanel.getPreStatus() == 1);
             emptyBack = String.format(LocaleUtils.getString(getContext(), resourceIdBack),
-                    String.valueOf(endPanel.getPressure(backUnit)));
+                    String.valueOf(endPanel.formatPressure(backUnit)));
             backTemp = String.format(LocaleUtils.getString(getContext(), R.string.tire_temperature_format),
                     String.valueOf(endPanel.getTemperature()));
             backShown = true;
@@ -1806,7 +1806,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         if (event.isEnabled()) {
             FlexScreenComponent.getPageAction().onTireState("", leak);
         }
-        String pairText = tps.getPairText(true);
+        String pairText = tps.getStatusText(true);
         homeInfoPanel.onRidingStateChanged(tirePairDisabled, frontShown, emptyFront, frontTemp,
                 highStatus, backShown, emptyBack, backTemp, endHighStatus, pairText);
     }
@@ -1832,18 +1832,18 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             return;
         }
         int source = currentDevice == null ? 2 : currentDevice.getTpConfigType();
-        TireParam tp1 = AppStateManager.getTireParam1();
-        TireParam tp2 = AppStateManager.getTireParam2();
-        TireParam tp3 = AppStateManager.getTireParam3();
+        TireParam tp1 = AppStateManager.getLatestConfig();
+        TireParam tp2 = AppStateManager.getDefaultConfig();
+        TireParam tp3 = AppStateManager.getCurrentConfig();
         int resourceIdFront = R.string.tire_pressure_format_bar;
         String tipText = LocaleUtils.getString(getContext(), R.string.no_tire_info_get);
         int resourceIdBack;
-        if (AppStateManager.isTireUnitEnabled()) {
+        if (AppStateManager.isLoggedIn()) {
             resourceIdFront = "bar".equals((source == 1 ? tp1 : tp2).getPressureUnit())
                     ? R.string.tire_pressure_format_bar : R.string.tire_pressure_format_psi;
             resourceIdBack = "bar".equals((source != 1 ? tp3 : tp1).getPressureUnit())
                     ? R.string.tire_pressure_format_bar : R.string.tire_pressure_format_psi;
-            tipText = AppStateManager.getNoDataTip();
+            tipText = AppStateManager.getUserKey();
         } else {
             resourceIdBack = resourceIdFront;
         }
@@ -1857,14 +1857,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         boolean frontHigh;
         // Without the unit setting, neither tire is shown, and the panel gets the no-tire-info
         // text built above.
-        if (AppStateManager.isTireUnitEnabled()) {
-            TireStatus frontStatus = AppStateManager.getFrontTireStatus();
+        if (AppStateManager.isLoggedIn()) {
+            TireStatus frontStatus = AppStateManager.getDefaultSession();
             boolean anyAlarm;
             if (frontStatus != null) {
-                anyAlarm = frontStatus.getAlarmState() == 1;
-                frontHigh = frontStatus.getAlarmState() == 1;
+                anyAlarm = frontStatus.getPreStatus() == 1;
+                frontHigh = frontStatus.getPreStatus() == 1;
                 frontPressure = String.format(LocaleUtils.getString(getContext(), resourceIdFront),
-                        String.valueOf(frontStatus.getPressure(1)));
+                        String.valueOf(frontStatus.getPressure()));
                 frontTemp = String.format(LocaleUtils.getString(getContext(), R.string.tire_temperature_format),
                         String.valueOf(frontStatus.getTemperature()));
                 frontShown = true;
@@ -1873,16 +1873,16 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
                 frontShown = false;
                 frontHigh = false;
             }
-            TireStatus backStatus = AppStateManager.getRearTireStatus();
+            TireStatus backStatus = AppStateManager.getCurrentSession();
             if (backStatus != null) {
-                if (backStatus.getAlarmState() == 1) {
+                if (backStatus.getPreStatus() == 1) {
                     anyAlarm = true;
                 }
-                if (backStatus.getAlarmState() == 1) {
+                if (backStatus.getPreStatus() == 1) {
                     hasAlarm = true;
                 }
                 backPressure = String.format(LocaleUtils.getString(getContext(), resourceIdBack),
-                        String.valueOf(backStatus.getPressure(2)));
+                        String.valueOf(backStatus.getPressure()));
                 backTemp = String.format(LocaleUtils.getString(getContext(), R.string.tire_temperature_format),
                         String.valueOf(backStatus.getTemperature()));
                 backShown = true;
@@ -3213,10 +3213,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             float cur = NumberUtil.strToFloat(info.getFrontTirePressure());
             if (cur == 0.0F)
                 warning = getString(R.string.tire_front_no_data);
-            // Both tires are checked against getTireParam2 limits. A reading under the low limit
+            // Both tires are checked against the default config limits. A reading under the low limit
             // or under the alarm pressure sets the high flag passed to the panel.
-            highFront = AppStateManager.getTireParam2().getLowPressureLimit() > cur
-                    || cur < AppStateManager.getTireParam2().getAlarmPressure();
+            highFront = AppStateManager.getDefaultConfig().getLowPressureLimit() > cur
+                    || cur < AppStateManager.getDefaultConfig().getAlarmPressure();
             front = true;
         }
         boolean rear = false;
@@ -3228,8 +3228,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             if (cur == 0.0F)
                 warning = getString(R.string.tire_back_no_data);
             rear = true;
-            highRear = AppStateManager.getTireParam2().getLowPressureLimit() > cur
-                    || cur < AppStateManager.getTireParam2().getAlarmPressure();
+            highRear = AppStateManager.getDefaultConfig().getLowPressureLimit() > cur
+                    || cur < AppStateManager.getDefaultConfig().getAlarmPressure();
         }
         if (front || rear) {
             homeInfoPanel.onRidingStateChanged(tirePairDisabled, front,
