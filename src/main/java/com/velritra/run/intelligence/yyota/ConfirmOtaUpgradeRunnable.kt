@@ -3,7 +3,7 @@ package com.velritra.run.intelligence.yyota
 import android.os.Looper
 import kotlinx.coroutines.launch
 
-class ConfirmOtaUpgradeRunnable(private val activity: OTAUpdateActivity, private val deviceInfo: Map<*, *>, private val fileUrl: String, private val otaFilePath: String) :
+class ConfirmOtaUpgradeRunnable(private val activity: OTAUpdateActivity, private val deviceInfo: Map<String, String>, private val fileUrl: String, private val otaFilePath: String) :
     Runnable {
     override fun run() {
         // If confirmed, the OTA continues in the activity's coroutine scope. If declined, the

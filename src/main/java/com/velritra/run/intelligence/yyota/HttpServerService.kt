@@ -215,7 +215,7 @@ class HttpServerService : Service() {
             }
             
             val notificationManager = getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannel(channel)
+            notificationManager?.createNotificationChannel(channel)
         }
     }
     

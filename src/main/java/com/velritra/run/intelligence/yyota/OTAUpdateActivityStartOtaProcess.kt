@@ -62,10 +62,10 @@ internal suspend fun OTAUpdateActivity.startOtaProcess(otaFilePath: String, devi
         val deviceInfo = displayDeviceInfo()
         if (Looper.myLooper() == Looper.getMainLooper()) {
             // The flow stops here; any further steps run only from the dialog's callback.
-            showConfirmationDialog(deviceInfo, confirmationCallback(otaFileUrl, otaFilePath))
+            ConfirmOtaUpgradeRunnable(this, deviceInfo, otaFileUrl, otaFilePath).run()
         } else {
             handler.post {
-                showConfirmationDialog(deviceInfo, confirmationCallback(otaFileUrl, otaFilePath))
+                ConfirmOtaUpgradeRunnable(this, deviceInfo, otaFileUrl, otaFilePath).run()
             }
         }
     } catch (e: Exception) {

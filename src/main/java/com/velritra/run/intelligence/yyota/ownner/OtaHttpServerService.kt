@@ -133,7 +133,7 @@ class OtaHttpServerService : Service() {
             }
             
             val notificationManager = getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannel(channel)
+            notificationManager?.createNotificationChannel(channel)
         }
     }
     
