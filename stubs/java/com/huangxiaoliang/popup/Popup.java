@@ -11,7 +11,7 @@ public class Popup<D extends PopupInterface> implements PopupInterface {
         this.delegate = delegate;
     }
 
-    public D getPopupDelegate() {
+    public D getDelegate() {
         return delegate;
     }
 

@@ -169,22 +169,22 @@ public class VelritraBleManager extends BleManager {
             enableNotifications(gattfeb6).enqueue();
             if (gattfcc1 != null) {
                 setNotificationCallback(gattfcc1).with((device, data) ->
-                        post(9089, AESUtils.parseByte2HexStr(data.getValue())));
+                        postEvent(9089, AESUtils.parseByte2HexStr(data.getValue())));
                 enableIndications(gattfcc1).enqueue();
             }
             if (gattfbb1 != null) {
                 setNotificationCallback(gattfbb1).with((device, data) ->
-                        post(9091, AESUtils.parseByte2HexStr(data.getValue())));
+                        postEvent(9091, AESUtils.parseByte2HexStr(data.getValue())));
                 enableIndications(gattfbb1).enqueue();
             }
             if (gattfe03 != null) {
                 setNotificationCallback(gattfe03).with((device, data) ->
-                        post(389, AESUtils.parseByte2HexStr(data.getValue())));
+                        postEvent(389, AESUtils.parseByte2HexStr(data.getValue())));
                 enableNotifications(gattfe03).enqueue();
             }
             if (gatt7000 != null) {
                 setNotificationCallback(gatt7000).with((device, data) ->
-                        post(393, AESUtils.parseByte2HexStr(data.getValue())));
+                        postEvent(393, AESUtils.parseByte2HexStr(data.getValue())));
                 enableNotifications(gatt7000).enqueue();
             }
         }
@@ -224,7 +224,7 @@ public class VelritraBleManager extends BleManager {
         return new VelritraGattCallback();
     }
 
-    private void post(int tag, Object data) {
+    private void postEvent(int tag, Object data) {
         LogUtil.i("velritra_ble", "--> post " + tag + " : " + data);
         EventBus.getDefault().post(new BaseEvent(tag, data));
     }
@@ -243,7 +243,7 @@ public class VelritraBleManager extends BleManager {
             LogUtil.e("velritra_ble", "--> decode failed " + e);
             return;
         }
-        post(replyTag(modelType), resultData);
+        postEvent(replyTag(modelType), resultData);
     }
 
     private static int replyTag(int type) {
@@ -444,7 +444,7 @@ public class VelritraBleManager extends BleManager {
             return;
         }
         readCharacteristic(gattfeb1).with((device, data) ->
-                post(384, AESUtils.parseByte2HexStr(data.getValue()))).enqueue();
+                postEvent(384, AESUtils.parseByte2HexStr(data.getValue()))).enqueue();
     }
 
     public void readCapacityData() {
@@ -452,7 +452,7 @@ public class VelritraBleManager extends BleManager {
             return;
         }
         readCharacteristic(gattfeb2).with((device, data) ->
-                post(385, AESUtils.parseByte2HexStr(data.getValue()))).enqueue();
+                postEvent(385, AESUtils.parseByte2HexStr(data.getValue()))).enqueue();
     }
 
     public void readSystemId() {
@@ -460,7 +460,7 @@ public class VelritraBleManager extends BleManager {
             return;
         }
         readCharacteristic(gatt2a23).with((device, data) ->
-                post(390, AESUtils.parseByte2HexStr(data.getValue()))).enqueue();
+                postEvent(390, AESUtils.parseByte2HexStr(data.getValue()))).enqueue();
     }
 
     public void readFirmwareVersion() {
@@ -468,25 +468,25 @@ public class VelritraBleManager extends BleManager {
             return;
         }
         readCharacteristic(gatt2a28).with((device, data) ->
-                post(400, data.getValue() == null ? null : new String(data.getValue(), StandardCharsets.UTF_8).trim())).enqueue();
+                postEvent(400, data.getValue() == null ? null : new String(data.getValue(), StandardCharsets.UTF_8).trim())).enqueue();
     }
 
     public void readFcc1() {
         if (gattfcc1 == null) {
-            post(568, null);
+            postEvent(568, null);
             return;
         }
         readCharacteristic(gattfcc1).with((device, data) ->
-                post(568, AESUtils.parseByte2HexStr(data.getValue()))).enqueue();
+                postEvent(568, AESUtils.parseByte2HexStr(data.getValue()))).enqueue();
     }
 
     public void readFbb1() {
         if (gattfbb1 == null) {
-            post(9090, null);
+            postEvent(9090, null);
             return;
         }
         readCharacteristic(gattfbb1).with((device, data) ->
-                post(9090, AESUtils.parseByte2HexStr(data.getValue()))).enqueue();
+                postEvent(9090, AESUtils.parseByte2HexStr(data.getValue()))).enqueue();
     }
 
     public void readFbb2(ReadCallback callback) {
