@@ -33,6 +33,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.zxing.integration.android.IntentIntegrator
 import com.velritra.run.intelligence.R
+import com.velritra.run.intelligence.yyota.ownner.PermissionCallbackAdapter
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -408,7 +409,7 @@ open class OTAUpdateActivity : AppCompatActivity() {
 
 
         // 设置服务监听器（已在主线程时直接执行，否则切换到主线程）
-        HttpServerService.setServerListener(object : HttpServerService.ServerListener {
+        HttpServerService.serverListener = object : HttpServerService.ServerListener {
             override fun onServerStarted(ip: String, port: Int) {
                 val report = Runnable {
                     // The running flag is set here, not when the start intent is sent. So a true
@@ -470,7 +471,7 @@ open class OTAUpdateActivity : AppCompatActivity() {
                 }
                 if (Looper.myLooper() == Looper.getMainLooper()) report.run() else handler.post(report)
             }
-        })
+        }
 
         // 启动HTTP服务器
         val intent = Intent(this, HttpServerService::class.java).apply {
@@ -3283,8 +3284,14 @@ open class OTAUpdateActivity : AppCompatActivity() {
                         logInfo("WiFi连接成功: $ssid")
                     }
 
-                    override fun onConnectionFailed(error: String) {
+                    override fun onFailed(error: String) {
                         showWifiErrorDialog(ssid, error)
+                    }
+
+                    override fun onDisconnected(ssid: String) {
+                    }
+
+                    override fun onConnecting(ssid: String) {
                     }
                 })
 
@@ -3374,13 +3381,9 @@ open class OTAUpdateActivity : AppCompatActivity() {
         callback: (Boolean) -> Unit = {}
     ) {
         // 保存回调
-        permissionCallbacks[requestCode] = object : PermissionCallback {
-            // Callbacks are keyed by request code, so a later request with the same code replaces
-            // this one before it fires.
-            override fun onPermissionResult(granted: Boolean) {
-                callback(granted)
-            }
-        }
+        // Callbacks are keyed by request code, so a later request with the same code replaces
+        // this one before it fires.
+        permissionCallbacks[requestCode] = PermissionCallbackAdapter(callback)
 
         // 请求权限
         ActivityCompat.requestPermissions(this, permissions, requestCode)

@@ -80,7 +80,7 @@ object OtaControlUtil {
         }
 
         //设置服务事件监听器
-        OtaHttpServerService.setServerListener(object : OtaHttpServerService.ServerListener {
+        OtaHttpServerService.serverListener = object : OtaHttpServerService.ServerListener {
             // Server state is only set here, once the service reports it started; the instrument
             // connection is attempted only after that, because the target IP is derived from the
             // server IP.
@@ -155,7 +155,7 @@ object OtaControlUtil {
                     logError("服务器错误: $error")
                 }
             }
-        })
+        }
 
 
         //启动HTTP服务器
