@@ -42,13 +42,13 @@ public abstract class ActivityImgViewBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityImgViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static ActivityImgViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ActivityImgViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ActivityImgViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while activity_img_view maps to this class.
         return ((ActivityImgViewBinding) (ViewDataBinding.<ActivityImgViewBinding>inflateInternal(inflater, R.layout.activity_img_view, root, attachToRoot, component)));
     }

@@ -189,7 +189,7 @@ public abstract class ActivityRatingUpdateBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActivityRatingUpdateBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
+  public static ActivityRatingUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

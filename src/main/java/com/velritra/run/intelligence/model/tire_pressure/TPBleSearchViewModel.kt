@@ -20,7 +20,7 @@ class TPBleSearchViewModel : BaseViewModel() {
 
     var searchTimeStr: ObservableField<Int> = ObservableField(10)
 
-    var scannedDevicesTps : List<ScannedDevice> = mutableListOf()
+    var scannedDevicesTps : MutableList<ScannedDevice> = mutableListOf()
 
     var deviceSelect: ObservableField<ScannedDevice> = ObservableField()
 

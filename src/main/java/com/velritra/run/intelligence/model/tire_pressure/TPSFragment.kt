@@ -50,8 +50,7 @@ class TPSFragment : BaseFragment(), OnRefreshListener {
          */
         fun getInstance(): TPSFragment =
             instance ?: synchronized(this) {
-                instance ?: TPSFragment().also
-                {
+                instance ?: TPSFragment().also {
                     instance = it
                 }
             }

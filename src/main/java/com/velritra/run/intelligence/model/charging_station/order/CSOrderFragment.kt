@@ -304,10 +304,10 @@ class CSOrderFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
                         }else if (date1Day == -1) {
                             tvDate1.text = ""
                         }else{
-                            tvDate1.text = "$date1Year年$date1Mounth月$date1Day日"
+                            tvDate1.text = "${date1Year}年${date1Mounth}月${date1Day}日"
                         }
 
-                        tvDate2.text = "$date2Year年$date2Mounth月$date2Day日"
+                        tvDate2.text = "${date2Year}年${date2Mounth}月${date2Day}日"
 
                         // The radio group chooses which date the picker edits. setDate stays -1
                         // until a button is checked, so picker changes made before that are
@@ -348,14 +348,14 @@ class CSOrderFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
                                     // -> 1 for January.
                                     date1Mounth = mouthS+1
                                     date1Day = dayS
-                                    tvDate1.text = "$date1Year年$date1Mounth月$date1Day日"
+                                    tvDate1.text = "${date1Year}年${date1Mounth}月${date1Day}日"
 
                                 }
                                 2 -> {
                                     date2Year = yearS
                                     date2Mounth = mouthS+1
                                     date2Day = dayS
-                                    tvDate2.text = "$date2Year年$date2Mounth月$date2Day日"
+                                    tvDate2.text = "${date2Year}年${date2Mounth}月${date2Day}日"
 
                                 }
                             }

@@ -299,8 +299,8 @@ class RatingFragment : BaseFragment(),EasyPermissions.PermissionCallbacks{
                     //设置回调
                     .setCompressListener(object: OnCompressListener{
                         override fun onStart() {}
-                        override fun onSuccess(file: File) { mViewModel.obsPicture(file) }
-                        override fun onError(e: Throwable) {}
+                        override fun onSuccess(index: Int, file: File) { mViewModel.obsPicture(file) }
+                        override fun onError(index: Int, e: Throwable) {}
                     }).launch()
             }
         })

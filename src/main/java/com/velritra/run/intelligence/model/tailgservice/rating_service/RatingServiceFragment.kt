@@ -298,11 +298,11 @@ class RatingServiceFragment : BaseFragment(), EasyPermissions.PermissionCallback
                     .setCompressListener(object : OnCompressListener {
                         override fun onStart() {
                         }
-                        override fun onSuccess(file: File) {
+                        override fun onSuccess(index: Int, file: File) {
                             mViewModel.obsPicture(file)
                         }
                         // A compression error ends the flow here with no upload and no message.
-                        override fun onError(e: Throwable) {
+                        override fun onError(index: Int, e: Throwable) {
                         }
                     }).launch()
             }
@@ -344,7 +344,7 @@ class RatingServiceFragment : BaseFragment(), EasyPermissions.PermissionCallback
             override fun onPropertyChanged(sender: Observable, p1: Int) {
                 // Hands the server result to other subscribers as event 816. contentIfNotHandled
                 // yields the content only once.
-                EventBus.getDefault().post(BaseEvent<SubmitSelfEvaluateInfoResBean>(816,mViewModel.submitEvent.get()?.contentIfNotHandled))
+                EventBus.getDefault().post(BaseEvent(816,mViewModel.submitEvent.get()?.contentIfNotHandled))
                 clearViewAndFinish()
             }
         })
@@ -486,7 +486,7 @@ class RatingServiceFragment : BaseFragment(), EasyPermissions.PermissionCallback
     override fun removeEventListener() {}
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSubscribe(event: BaseEvent<Any>) {
+    fun onSubscribe(event: BaseEvent) {
         when(event.tag){
             //上传oss图片事件通知
             792 ->{

@@ -6,8 +6,7 @@ import android.view.KeyEvent
 import com.velritra.run.intelligence.base.BaseActivity
 
 class RatingUpdateActivity : BaseActivity() {
-    override val fragment: RatingUpdateFragment
-        get() =  RatingUpdateFragment.instance
+    override fun getFragment() = RatingUpdateFragment.getInstance()
 
     override fun onResume() {
         super.onResume()
@@ -18,14 +17,14 @@ class RatingUpdateActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Results are forwarded to the fragment as well, so it can handle replies to requests it
         // started.
-        fragment.onActivityResult(requestCode, resultCode, data)
+        getFragment().onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             // Returning true consumes the back key, so the activity does not finish by default and
             // the fragment's onBackPressed decides what happens.
-            fragment.onBackPressed()
+            getFragment().onBackPressed()
             return true
         }
         return super.onKeyDown(keyCode, event)

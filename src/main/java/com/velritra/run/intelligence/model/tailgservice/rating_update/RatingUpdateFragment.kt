@@ -287,11 +287,11 @@ class RatingUpdateFragment : BaseFragment(), EasyPermissions.PermissionCallbacks
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).absolutePath
                     ).setCompressListener(object : OnCompressListener {
                         override fun onStart() {}
-                        override fun onSuccess(file: File) {
+                        override fun onSuccess(index: Int, file: File) {
                             mViewModel.obsPicture(file)
                         }
 
-                        override fun onError(e: Throwable) {}
+                        override fun onError(index: Int, e: Throwable) {}
                     }).launch()
             }
         })
