@@ -62,6 +62,10 @@ public class ExosphereInfo implements Serializable {
             return isNew;
         }
 
+        public void setIsNew(int isNew) {
+            this.isNew = isNew;
+        }
+
         public int getType() {
             return type;
         }

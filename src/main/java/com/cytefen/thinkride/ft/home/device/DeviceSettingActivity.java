@@ -955,9 +955,9 @@ public class DeviceSettingActivity extends DeviceBaseSetActivity<DeviceSettingPr
                     if (dataDevice != null) {
                         VehicleStatus2 bleStatusObj = dataDevice.getDeviceData();
                         this.mPresenter.fetchAboutDevice(ecology,
-                                bleStatusObj.getVersionString(), bleStatusObj.getSysVersion(), bleStatusObj.getFasVersion(),
+                                bleStatusObj.getVehicleVersion(), bleStatusObj.getSysVersion(), bleStatusObj.getFaSysVersion(),
                                 bleStatusObj.getMcuVersion(),
-                                bleStatusObj.getInsidenaviVersion(), bleStatusObj.getFainsidenaviVersion(), bleStatusObj.getBtVersion());
+                                bleStatusObj.getInsideNaviVersion(), bleStatusObj.getFaInsideNaviVersion(), bleStatusObj.getBtVersion());
 
                     } else {
                         ConnectionInfo connectionInfo = ConnectionInfo.INFO;

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.pelnorex.thinkride.base.BaseFragment;
 import com.pelnorex.thinkride.base.IBasePresenter;
 import com.pelnorex.thinkride.dialog.NormalDialog;
@@ -157,14 +159,14 @@ public abstract class BaseAvatarFragment<P extends IBasePresenter> extends BaseF
 
 
     public final void showPermissionDialog() {
-        ShowDialogUtil.showPermissionCheckingDialog(getActivity(),
-                new View.OnClickListener() {
+        ShowDialogUtil.showPermissionCheckingDialog((AppCompatActivity) getActivity(),
+                new NormalDialog.OnCancelClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
                 },
-                new View.OnClickListener() {
+                new NormalDialog.OnConfirmClickListener() {
                     @Override
                     public void onClick(View v) {
                         showPickerDialog();

@@ -107,7 +107,7 @@ public class MyCollectGoodsFragment extends BaseFragment<MyCollectPresenter> imp
     }
 
     public void shareCollect(MyCollect collect) {
-        MallDelegateHolder.getDelegate().createShareBitmap(
+        MallDelegateHolder.getDelegate().shareGoods(
                 getActivity(),
                 new ShareGoodsParam(
                         collect.getCover(),

@@ -137,7 +137,7 @@ public class CheckPermissionsActivity extends BaseActivity<PermissionPresenter> 
             }
             dialog = ShowDialogUtil.showBackgroundPermissionConfirmDialog(this, requestCode, v -> {
                 // item 6 is the background permission; mark it as needing details (status 3)
-                Permission bgPermission = mPresenter.findItemStatus(6);
+                int bgPermission = mPresenter.findItemStatus(6);
                 mPresenter.setItemStatus(bgPermission, 3);
             });
         }
