@@ -137,20 +137,20 @@ class InstrumentOtaActivity : BaseActivityNew() {
                 try {
                     // Only 200 counts as success. Any other status, including other 2xx codes, is
                     // reported as a failed download.
-                    if (response.code() != 200) {
+                    if (response.code != 200) {
                         LogUtil.i("ownnerOta", "--------------------------------- onFailure : 下载失败")
                         // onResponse runs on an OkHttp worker thread, so the toast and the
                         // LiveData update are posted to the main thread.
                         mActivity.runOnUiThread {
                             android.widget.Toast.makeText(
                                 mActivity,
-                                "固件下载失败," + response.message(),
+                                "固件下载失败," + response.message,
                                 android.widget.Toast.LENGTH_SHORT
                             ).show()
                             mViewModel.otaDowmResult.value = false
                         }
                     } else {
-                        inputSteam = response.body()!!.byteStream()
+                        inputSteam = response.body!!.byteStream()
                         val file =
                             File(SdUtils.getDownloadPath(mActivity), mViewModel.otaItemEvent.value?.fileName ?: "instrument.swu")
                         // A fileName holding ".." or an absolute path could resolve outside the

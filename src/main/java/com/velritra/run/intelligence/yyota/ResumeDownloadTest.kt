@@ -105,14 +105,14 @@ class ResumeDownloadTest {
             
             // Only 206 Partial Content counts as range support; any other code, including 200 for
             // a full body, ends the test here.
-            if (response.code() != 206) {
-                Log.w(TAG, "服务器不支持断点续传，状态码: ${response.code()}")
+            if (response.code != 206) {
+                Log.w(TAG, "服务器不支持断点续传，状态码: ${response.code}")
                 return@withContext null
             }
             
             val tempFile = File.createTempFile("test_partial", ".tmp")
             // If the body is null, the temp file is still returned, and it is empty.
-            response.body()?.byteStream()?.use { input ->
+            response.body?.byteStream()?.use { input ->
                 FileOutputStream(tempFile).use { output ->
                     input.copyTo(output)
                 }
@@ -147,14 +147,14 @@ class ResumeDownloadTest {
             
             val response = client.newCall(request).execute()
             
-            if (response.code() != 206 && response.code() != 200) {
-                Log.w(TAG, "断点续传失败，状态码: ${response.code()}")
+            if (response.code != 206 && response.code != 200) {
+                Log.w(TAG, "断点续传失败，状态码: ${response.code}")
                 return@withContext null
             }
             
             // Opening the stream in append mode keeps the bytes already downloaded ahead of the
             // new ones.
-            response.body()?.byteStream()?.use { input ->
+            response.body?.byteStream()?.use { input ->
                 FileOutputStream(partialFile, true).use { output ->
                     input.copyTo(output)
                 }
@@ -191,7 +191,7 @@ class ResumeDownloadTest {
             }
             
             val tempFile = File.createTempFile("test_complete", ".tmp")
-            response.body()?.byteStream()?.use { input ->
+            response.body?.byteStream()?.use { input ->
                 FileOutputStream(tempFile).use { output ->
                     input.copyTo(output)
                 }

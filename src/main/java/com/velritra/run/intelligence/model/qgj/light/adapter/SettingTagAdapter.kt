@@ -65,11 +65,11 @@ class SettingTagAdapter(var mContext: Context, var viewModel: LedEffectSettingVi
             LogUtil.i("zxu_led", "====> onBindViewHolder  swSetOne isChecked:" + (it as SwitchCompat).isChecked);
             if (it.isChecked) {
                 it.isChecked = false
-                viewModel.getChanSelect().set(channelPosition)
-                viewModel.getOpenOrSelectEffectTagEvent().set(Event(tagSetting))
+                viewModel.chanSelect.set(channelPosition)
+                viewModel.openOrSelectEffectTagEvent.set(Event(tagSetting))
             } else {
-                viewModel.getChanSelect().set(channelPosition)
-                viewModel.getCloseEffectTagEvent().set(Event(tagSetting.tag))
+                viewModel.chanSelect.set(channelPosition)
+                viewModel.closeEffectTagEvent.set(Event(tagSetting.tag))
             }
         }
 
@@ -172,8 +172,8 @@ class SettingTagAdapter(var mContext: Context, var viewModel: LedEffectSettingVi
                 holder.mBinding.tvConfig4.visibility = View.GONE
             }
             holder.mBinding.tvEffect.setOnClickListener {
-                viewModel.getChanSelect().set(channelPosition)
-                viewModel.getOpenOrSelectEffectTagEvent().set(Event(tagSetting))
+                viewModel.chanSelect.set(channelPosition)
+                viewModel.openOrSelectEffectTagEvent.set(Event(tagSetting))
             }
         } else {
             holder.mBinding.clContent.visibility = View.GONE
