@@ -262,8 +262,8 @@ class InstrumentOtaActivity : BaseActivityNew() {
                         versionName = "QDC563EACN_R01A06N09S01_01.001_V15.swu"
                         versionFullName = "版本全名"
                         fileName = "QDC563EACN_R01A06N09S01_01.001_V15.swu"
-                        update = 0
-                        forceUpdate = 0
+                        isUpdate = 0
+                        isForceUpdate = 0
                         remark = "备注"
                         firmVersionName = "固版本名称"
                         fileUrl = ""
@@ -276,8 +276,8 @@ class InstrumentOtaActivity : BaseActivityNew() {
                         versionName = "QDC563EACN_R01A06N09S01_01.001_V14.swu"
                         versionFullName = "QDC563EACN_R01A06N09S01_01.001_V14.swu"
                         fileName = "QDC563EACN_R01A06N09S01_01.001_V14.swu"
-                        update = 0
-                        forceUpdate =  0
+                        isUpdate = 0
+                        isForceUpdate = 0
                         remark = "备注"
                         firmVersionName = "固版本名称"
                         fileUrl = ""

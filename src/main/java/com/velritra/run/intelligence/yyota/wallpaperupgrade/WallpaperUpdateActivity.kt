@@ -882,10 +882,10 @@ class WallpaperUpdateActivity : AppCompatActivity() {
      * cachedScreenSize at its previous value.
      */
     internal fun loadCachedVersion(): String? {
-        val cachedVersion = getPrefs().getString(KEY_ROOTFS_VERSION, null)
+        val cachedVersion = prefs.getString(KEY_ROOTFS_VERSION, null)
         if (cachedVersion != null) {
             cachedRootfsVersion = cachedVersion
-            val cachedSize = getPrefs().getString(KEY_SCREEN_SIZE, null)
+            val cachedSize = prefs.getString(KEY_SCREEN_SIZE, null)
             if (cachedSize != null) {
                 cachedScreenSize = cachedSize
             }
@@ -899,7 +899,7 @@ class WallpaperUpdateActivity : AppCompatActivity() {
     internal fun cacheVersion(version: String) {
         val screenSize = inferScreenSizeFromRootfs(version)
 
-        getPrefs().edit().apply {
+        prefs.edit().apply {
             putString(KEY_ROOTFS_VERSION, version)
             putString(KEY_SCREEN_SIZE, screenSize)
             apply()
@@ -914,7 +914,7 @@ class WallpaperUpdateActivity : AppCompatActivity() {
      * Both keys are removed together so a size is never left without its version.
      */
     private fun clearCachedVersion() {
-        getPrefs().edit().apply {
+        prefs.edit().apply {
             remove(KEY_ROOTFS_VERSION)
             remove(KEY_SCREEN_SIZE)
             apply()
