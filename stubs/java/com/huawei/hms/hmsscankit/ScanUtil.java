@@ -10,7 +10,6 @@ import android.app.Activity;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 
 public class ScanUtil {
-    public static final int SUCCESS = 0;
     /** Answer code: no scan screen is available. */
     public static final int ERROR_NO_SCAN_KIT = -1;
 
