@@ -181,7 +181,7 @@ class BbSoundEffectSetFragment : BaseFragment() {
             override fun onPropertyChanged(observable: Observable, i: Int) {
                 VelritraToast.show(
                     activity,
-                    mViewModel.showMessageEvent.get().contentIfNotHandled
+                    mViewModel.showMessageEvent.get()!!.contentIfNotHandled
                 )
             }
         })
@@ -250,7 +250,7 @@ class BbSoundEffectSetFragment : BaseFragment() {
                     // This repeats isBleLogin's connection test without its toast and flag update,
                     // so the EventBus path runs silently.
                     if (velritraBleManager == null || !velritraBleManager!!.isConnected || velritraBleManager!!.bleConenctType != 3) { // 未连接蓝牙，通过事件下发
-                        if (mViewModel.soundType.get()) {
+                        if (mViewModel.soundType.get()!!) {
                             EventBus.getDefault().post(BaseEvent(291))
                             mViewModel.soundType.set(false)
                             EventBus.getDefault().post(
@@ -275,7 +275,7 @@ class BbSoundEffectSetFragment : BaseFragment() {
                         if (!isBleLogin) {
                             return
                         }
-                        if (mViewModel.soundType.get()) {
+                        if (mViewModel.soundType.get()!!) {
                             velritraBleManager!!.writeData(
                                 "85034A2600123456789ABCDE",
                                 3
@@ -288,7 +288,7 @@ class BbSoundEffectSetFragment : BaseFragment() {
                         }
                     }
                 } else if (isBleLogin) {
-                    if (mViewModel.soundType.get()) {
+                    if (mViewModel.soundType.get()!!) {
                         velritraBleManager!!.writeData(
                             "85034A2600123456789ABCDE",
                             3
@@ -367,7 +367,7 @@ class BbSoundEffectSetFragment : BaseFragment() {
                 // this one is marked as playing.
                 initList() //初始化列表
 
-                val bean: QgjSoundEffectSetBean = mViewModel.playEvent.get().contentIfNotHandled
+                val bean: QgjSoundEffectSetBean = mViewModel.playEvent.get()!!.contentIfNotHandled
                 if (mediaPlayer == null) {
                     mediaPlayer = MediaPlayer() //创建音频
                 }
@@ -383,20 +383,20 @@ class BbSoundEffectSetFragment : BaseFragment() {
                 // cleared when the clip ends.
                 mediaPlayer!!.setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
                     override fun onCompletion(mp: MediaPlayer) { //监听音频播完
-                        bean.isPlay = false
+                        bean.play = false
                         adapter!!.setBean(bean)
                     }
                 })
 
                 mediaPlayer!!.start() // 播放音频
-                bean.isPlay = true
+                bean.play = true
                 adapter!!.setBean(bean)
             }
         })
 
         mViewModel.deleteEvent.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable, i: Int) {
-                val bean: QgjSoundEffectSetBean = mViewModel.deleteEvent.get().contentIfNotHandled
+                val bean: QgjSoundEffectSetBean = mViewModel.deleteEvent.get()!!.contentIfNotHandled
                 PopupCompat.get().asBottomSheetDialog(activity)
                     .themeStyle(R.style.MTPopup_Dialog)
                     .view(R.layout.dialog_qgj_add_key_del_tip)
@@ -428,7 +428,7 @@ class BbSoundEffectSetFragment : BaseFragment() {
 
         mViewModel.setEvent.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable, i: Int) { //设置音效列表操作
-                val musicInfo: QgjSoundEffectViewBean = mViewModel.setEvent.get().contentIfNotHandled
+                val musicInfo: QgjSoundEffectViewBean = mViewModel.setEvent.get()!!.contentIfNotHandled
                 LogUtil.i(
                     "ebike_sound_set",
                     "---------------------------------   musicInfo.getMusicInfo().tag: " + musicInfo.musicInfo.tag
@@ -843,7 +843,7 @@ class BbSoundEffectSetFragment : BaseFragment() {
                 // changeBean must be set before this event fires. Checking a ringtone restarts the
                 // player on that file from the beginning. Unchecking it, or choosing the index-0
                 // entry, pauses any preview.
-                val bean = mViewModel.changeBean.get()
+                val bean = mViewModel.changeBean.get()!!
                 LogUtil.i("ebike_sound_set", "---------------------------------   index: " + bean.index)
                 LogUtil.i("ebike_sound_set", "---------------------------------   name: " + bean.name)
                 LogUtil.i("ebike_sound_set", "---------------------------------   check: " + bean.check)
@@ -1128,17 +1128,17 @@ class BbSoundEffectSetFragment : BaseFragment() {
             597 -> {
                 val volume: QgjSoundEffectViewBean = event.`object` as QgjSoundEffectViewBean
                 LogUtil.i("ebike_sound_set", "---------------------------------   音量: " + volume.index)
-                val list = mViewModel.viewListBean.get()
+                val list = mViewModel.viewListBean.get()!!
                 list[volume.index] = volume
                 mViewModel.viewListBean.set(list)
                 LogUtil.i(
                     "ebike_sound_set",
-                    "---------------------------------   音量: " + mViewModel.viewListBean.get().size
+                    "---------------------------------   音量: " + mViewModel.viewListBean.get()!!.size
                 )
-                for (i in mViewModel.viewListBean.get().indices) {
+                for (i in mViewModel.viewListBean.get()!!.indices) {
                     LogUtil.i(
                         "ebike_sound_set",
-                        "---------------------------------   音量: " + i + ":" + mViewModel.viewListBean.get()[i].index + ":" + mViewModel.viewListBean.get()[i].musicInfo.tag
+                        "---------------------------------   音量: " + i + ":" + mViewModel.viewListBean.get()!![i].index + ":" + mViewModel.viewListBean.get()!![i].musicInfo.tag
                     )
                 }
                 viewAdapter!!.setBean(volume)
@@ -1200,8 +1200,8 @@ class BbSoundEffectSetFragment : BaseFragment() {
         } else {
             k = this_j
         }
-        val time: String = DateUtils.millseconds2Time(j.toLong()).toString() + " / " + DateUtils.millseconds2Time(
-            k.toLong()
+        val time: String = DateUtils.millseconds2Time(j).toString() + " / " + DateUtils.millseconds2Time(
+            k
         )
         val ss1 = SpannableString(time)
         // 两段时间的小数部分缩小显示
@@ -1227,8 +1227,8 @@ class BbSoundEffectSetFragment : BaseFragment() {
         }
 
         val subTime: String =
-            DateUtils.millseconds2Time((k - j).toLong()).toString() + " / " + DateUtils.millseconds2Time(
-                (this_k).toLong()
+            DateUtils.millseconds2Time(k - j).toString() + " / " + DateUtils.millseconds2Time(
+                (this_k)
             )
         val ss1 = SpannableString(subTime)
         // 两段时间的小数部分缩小显示
@@ -1257,7 +1257,7 @@ class BbSoundEffectSetFragment : BaseFragment() {
         // Playback starts only in the seek-complete callback, so the preview begins at the start
         // thumb rather than at the old position. SEEK_CLOSEST trades speed for accuracy. Each call
         // replaces the previous listener.
-        mediaPlayer!!.seekTo(j, MediaPlayer.SEEK_CLOSEST)
+        mediaPlayer!!.seekTo(j.toLong(), MediaPlayer.SEEK_CLOSEST)
     }
 
     /**
@@ -1352,10 +1352,10 @@ class BbSoundEffectSetFragment : BaseFragment() {
                     .trimAudio(
                         inputFlie,
                         outputFlie,
-                        j.toLong(),
+                        j,
                         Math.min(
-                            duration.toLong(),
-                            (k - j).toLong()
+                            duration,
+                            k - j
                         ),
                         object : AudioHelper.Callback {
                             override fun invoke(result: AudioResult) {
