@@ -21,6 +21,11 @@ public class JPushInterface {
         initialized = context != null;
     }
 
+    /** No push service issues an id here, so the id is empty. */
+    public static String getRegistrationID(Context context) {
+        return "";
+    }
+
     public static void setAlias(Context context, int sequence, String alias) {
         JPushInterface.alias = alias;
     }

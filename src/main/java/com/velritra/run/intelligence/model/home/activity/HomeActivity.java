@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import cn.jpush.android.api.JPushInterface;
@@ -122,6 +123,13 @@ public class HomeActivity extends BaseActivityNew implements EasyPermissions.Per
     DialogTipsBindTips dialogTipsBindTips;
 
     private Timer mTimer;//连接ble的定时器
+
+    /**
+     * The home screen's HomeViewModel, scoped to the activity, so its fragments share it.
+     */
+    public static HomeViewModel obtainViewModel(FragmentActivity activity) {
+        return new ViewModelProvider(activity).get(HomeViewModel.class);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

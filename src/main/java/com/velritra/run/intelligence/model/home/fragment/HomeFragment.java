@@ -445,9 +445,9 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
      * mine. Only the control page is added at first.
      */
     private void setupFragment() {
-        mFragments.add(ServiceFragment.getInstance(mViewModel));
-        mFragments.add(ControlFragment.getInstance(mViewModel));
-        mFragments.add(MineFragment.getInstance(mViewModel));
+        mFragments.add(ServiceFragment.getInstance());
+        mFragments.add(ControlFragment.getInstance());
+        mFragments.add(MineFragment.getInstance());
         mCurrentFragment = mFragments.get(1);
         getChildFragmentManager().beginTransaction().add(R.id.frameLayout, mFragments.get(1)).commit();
     }

@@ -6,6 +6,7 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import cn.jpush.android.api.JPushInterface;
@@ -42,6 +43,13 @@ public class CodeLoginActivity extends BaseActivityNew {
     private int count = 60;
     private Timer mTimer;
     private TimerTask mTimerTask;
+
+    /**
+     * The code-login CodeLoginViewModel, scoped to the activity, so its fragment shares it.
+     */
+    public static CodeLoginViewModel obtainViewMode(FragmentActivity activity) {
+        return new ViewModelProvider(activity).get(CodeLoginViewModel.class);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
