@@ -582,7 +582,8 @@ public class TLinkBleManagerQgj {
         LogUtil.i("ble_qgj", "--> ecuBind ");
         // The password list is built from the child and main passwords stored by the last accepted
         // connectDevice.
-        List<String> passwordFactory = com.velritra.run.intelligence.model.util.Utils.automaticPwdByPassworcDic(childrenPswd, mainPawd);
+        List<Long> passwordFactory = com.velritra.run.intelligence.model.util.Utils.automaticPwdByPassworcDic(
+                childrenPswd == null ? null : String.join(",", childrenPswd), mainPawd);
 
         connectionViewModel.ecuBind(passwordFactory)
                 .observe(owner, commonResponse -> {

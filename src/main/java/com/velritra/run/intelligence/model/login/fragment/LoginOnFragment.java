@@ -185,7 +185,7 @@ public class LoginOnFragment extends BaseFragment implements  SurfaceHolder.Call
                 // Stores the acceptance so the dialog is not shown on later launches.
                 PrefsUtil.saveIsFirstLogin(false);
                 agreeDialog.dismiss();
-                EventBus.getDefault().post( new BaseEvent<Object>(1));
+                EventBus.getDefault().post( new BaseEvent(1));
             }
         });
         agreeViewModel.noagreeEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {

@@ -209,7 +209,7 @@ public class LoginPhoneCodeFragment extends BaseFragment {
                 // not posted.
                 if (iwxapi != null && iwxapi.isWXAppInstalled()) {
                     ThirdLoginUtil.loginWeChat(iwxapi);
-                    EventBus.getDefault().post(new BaseEvent<String>(86, "wx"));
+                    EventBus.getDefault().post(new BaseEvent(86, "wx"));
 
                 }else{
                     mViewModel.showMessageEvent.set(new Event<>("未安装微信"));
@@ -223,7 +223,7 @@ public class LoginPhoneCodeFragment extends BaseFragment {
                 // There is no install check here: the Alipay button is only visible when the app
                 // was found in onCreateView.
                 ThirdLoginUtil.loginAlipay(getContext(), getActivity());
-                EventBus.getDefault().post(new BaseEvent<String>(85, "zfb"));
+                EventBus.getDefault().post(new BaseEvent(85, "zfb"));
             }
         });
 
