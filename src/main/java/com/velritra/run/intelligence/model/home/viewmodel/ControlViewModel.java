@@ -52,6 +52,7 @@ public class ControlViewModel extends BaseViewModel {
     public final ObservableField<String> lockTypeStr = new ObservableField<>();
     public final ObservableField<Integer> qgjBleConnectState = new ObservableField<>();
     public final ObservableField<Integer> bbBleConnectState = new ObservableField<>();
+    public final ObservableField<TemperatureInfoBean> tBean = new ObservableField<>();//温度数据
     public final ObservableField<Boolean> responseLockType = new ObservableField<>();
     public final ObservableField<Boolean> qgjGetProximityStatus = new ObservableField<>();
     public final ObservableField<Boolean> responseLockTypeConnect = new ObservableField<>();
