@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
+import com.velritra.run.intelligence.model.home.bean.CarControlInfoBean;
+
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.BaseEvent;
 import com.velritra.run.intelligence.base.BaseViewModel;
@@ -32,6 +34,7 @@ public class CodeLoginViewModel extends BaseViewModel {
     public final ObservableField<String> phoneNumber = new ObservableField<>();
     public final ObservableField<Integer> seconds = new ObservableField<>();
     public final ObservableField<BindPhoneBean> myBindPhoneBean = new ObservableField<>();
+    public final ObservableField<CarControlInfoBean> myCarControlBean = new ObservableField<>();
     public final ObservableField<Event<String>> backEvent = new ObservableField<>();
     public final ObservableField<Event<String>> codeEvent = new ObservableField<>();
     public final ObservableField<Event<String>> pageJumpEvent = new ObservableField<>();
