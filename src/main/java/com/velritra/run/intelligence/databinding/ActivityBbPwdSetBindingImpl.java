@@ -23,11 +23,11 @@ public class ActivityBbPwdSetBindingImpl extends ActivityBbPwdSetBinding impleme
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 3 to 7 hold id-only views. Slot 0 is the root, 1 is ivBack and 2 is tvSave, for 8
         // slots in all.
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.iv_bg_top, 3);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.tv_tip, 4);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.tv_tip_title, 5);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.cl_sound, 6);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.et_code, 7);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_bg_top, 3);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_tip, 4);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_tip_title, 5);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_sound, 6);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.et_code, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

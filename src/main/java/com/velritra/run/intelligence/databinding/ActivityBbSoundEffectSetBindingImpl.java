@@ -16,17 +16,17 @@ public class ActivityBbSoundEffectSetBindingImpl extends ActivityBbSoundEffectSe
         // Maps layout view ids to their slots in the bindings array. These views get fields but no
         // bound values.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.iv_bg_top, 16);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.iv_sound_volume, 17);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_sensitive_set_time, 18);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_ble, 19);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.iv_sound, 20);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_sound, 21);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_sound_tip, 22);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_sound_set, 23);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_custom_set_title, 24);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_custom, 25);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.v_l2, 26);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_bg_top, 16);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_sound_volume, 17);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_sensitive_set_time, 18);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_ble, 19);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_sound, 20);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_sound, 21);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_sound_tip, 22);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_sound_set, 23);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_custom_set_title, 24);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_custom, 25);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.v_l2, 26);
     }
     // views
     @NonNull

@@ -20,9 +20,9 @@ public class ActivityBindCarErroLimitBindingImpl extends ActivityBindCarErroLimi
         // Views found by ID take slots 4 to 6 of the bindings array and tagged views take slots 0
         // to 3. The count of 7 passed to mapBindings must exceed the highest slot, 6.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_1, 4);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_2, 5);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.iv_tv_no_device_tip, 6);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_1, 4);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_2, 5);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_tv_no_device_tip, 6);
     }
     // views
     @NonNull

@@ -19,12 +19,12 @@ public class ActivityBindCarSelectBindingImpl extends ActivityBindCarSelectBindi
         // Slots 4 to 9 are views found by ID, and 10 is the array size that covers slot 9. Slots 0
         // to 3 are tagged views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_title, 4);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_bind_car_tag, 5);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.iv_scan_code, 6);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_scan_code, 7);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.iv_blue_tooth, 8);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_blue_tooth, 9);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_title, 4);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_bind_car_tag, 5);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_scan_code, 6);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_scan_code, 7);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_blue_tooth, 8);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_blue_tooth, 9);
     }
     // views
     @NonNull

@@ -18,11 +18,11 @@ public class ActivityBindHandWriteCarBindingImpl extends ActivityBindHandWriteCa
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_title, 4);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_welcome_tag, 5);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_bind_tag, 6);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_phone, 7);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.v_line, 8);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_title, 4);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_welcome_tag, 5);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_bind_tag, 6);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_phone, 7);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.v_line, 8);
     }
     // views
     @NonNull

@@ -17,9 +17,9 @@ public class ActivityEvbikeBeuozbSettingAddKeyBleAddingBindingImpl extends Activ
         sViewsWithIds = new android.util.SparseIntArray();
         // These views have ids but no expressions. The number is each view's slot in the bindings
         // array that mapBindings fills and the constructor reads.
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.iv_bg_top, 3);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_title_c, 4);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.lav_add, 5);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_bg_top, 3);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_title_c, 4);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.lav_add, 5);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -23,9 +23,9 @@ public class ActivityQgjNfcListBindingImpl extends ActivityQgjNfcListBinding imp
         // array (tl_tab 6, vp2_fragment 7, cl_add_bg 8). Slots 0 to 5 hold the root and the
         // clickable views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tl_tab, 6);
-        sViewsWithIds.put(R.ViewIds.vp2_fragment, 7);
-        sViewsWithIds.put(R.ViewIds.cl_add_bg, 8);
+        sViewsWithIds.put(R.id.tl_tab, 6);
+        sViewsWithIds.put(R.id.vp2_fragment, 7);
+        sViewsWithIds.put(R.id.cl_add_bg, 8);
     }
     // views
     @NonNull

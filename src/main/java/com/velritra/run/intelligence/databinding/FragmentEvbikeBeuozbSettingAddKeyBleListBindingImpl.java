@@ -22,17 +22,17 @@ public class FragmentEvbikeBeuozbSettingAddKeyBleListBindingImpl extends Fragmen
         // (root, back icon, add-key text) are found by their binding tags instead, so they are
         // absent here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_title, 3);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.srl_list, 4);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.ns_score, 5);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_content_tip, 6);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_ct_1, 7);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_content_tip_title, 8);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_content, 9);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_already_with_key, 10);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_already_with_key_max, 11);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.rv_list, 12);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_add_bg, 13);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_title, 3);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.srl_list, 4);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.ns_score, 5);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_content_tip, 6);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_ct_1, 7);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_content_tip_title, 8);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_content, 9);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_already_with_key, 10);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_already_with_key_max, 11);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.rv_list, 12);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_add_bg, 13);
     }
     // views
     @NonNull
