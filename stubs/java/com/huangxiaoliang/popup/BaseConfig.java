@@ -26,6 +26,7 @@ public abstract class BaseConfig<C extends BaseConfig<C, D>, D extends PopupInte
     final SparseArray<PopupInterface.Click<com.huangxiaoliang.popup.view.PopupViewHolder>> clicks =
             new SparseArray<>();
     PopupInterface.ViewListener viewListener;
+    PopupInterface.DismissListener dismissListener;
 
     BaseConfig(Context context) {
         this.context = context;
@@ -109,6 +110,11 @@ public abstract class BaseConfig<C extends BaseConfig<C, D>, D extends PopupInte
 
     public C bindViewListener(PopupInterface.ViewListener listener) {
         this.viewListener = listener;
+        return (C) this;
+    }
+
+    public C dismissListener(PopupInterface.DismissListener listener) {
+        this.dismissListener = listener;
         return (C) this;
     }
 

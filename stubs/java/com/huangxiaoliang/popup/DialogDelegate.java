@@ -24,6 +24,9 @@ public class DialogDelegate implements PopupInterface {
             dialog = new Dialog(config.context, config.themeStyle);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(ContentBinder.inflate(config, this));
+            if (config.dismissListener != null) {
+                dialog.setOnDismissListener(d -> config.dismissListener.onDismiss());
+            }
             dialog.setCancelable(config.cancelable);
             dialog.setCanceledOnTouchOutside(config.cancelableOutside);
             Window window = dialog.getWindow();

@@ -31,4 +31,8 @@ public interface PopupInterface {
             onBindViewHolder(holder);
         }
     }
+
+    interface DismissListener {
+        void onDismiss();
+    }
 }

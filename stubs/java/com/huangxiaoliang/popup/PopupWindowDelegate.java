@@ -20,6 +20,9 @@ public class PopupWindowDelegate implements PopupInterface {
     public void show() {
         if (window == null) {
             window = new PopupWindow(ContentBinder.inflate(config, this), config.width, config.height, true);
+            if (config.dismissListener != null) {
+                window.setOnDismissListener(() -> config.dismissListener.onDismiss());
+            }
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setOutsideTouchable(config.cancelableOutside);
             if (config.animStyle != 0) {

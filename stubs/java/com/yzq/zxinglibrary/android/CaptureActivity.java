@@ -7,6 +7,7 @@
 package com.yzq.zxinglibrary.android;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ public class CaptureActivity extends AppCompatActivity {
     public LinearLayout flashLightLayout;
     public LinearLayout albumLayout;
     public LinearLayout alWrite;
+    public TextView tvTip;
     public InactivityTimer inactivityTimer;
     public BeepManager beepManager;
     private boolean torchOn;
@@ -44,6 +46,11 @@ public class CaptureActivity extends AppCompatActivity {
         viewfinderView.setCameraPreview(barcodeView);
         root.addView(viewfinderView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        tvTip = new TextView(this);
+        tvTip.setText("将二维码放入框内，即可自动扫描");
+        tvTip.setTextColor(Color.WHITE);
+        root.addView(tvTip, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         LinearLayout bottom = new LinearLayout(this);
         bottom.setOrientation(LinearLayout.HORIZONTAL);
         flashLightLayout = button("手电筒");

@@ -69,12 +69,12 @@ class CSPileDetailFragment : BaseFragment() {
         csPileDetailAdapter = CSPileDetailAdapter(mActivity, mViewModel)
         mBinding.rvPiles.adapter = csPileDetailAdapter
         // 假数据
-        csPileDetailAdapter.refreshBeans = listOf(
+        csPileDetailAdapter.setRefreshBeans(listOf(
             CSPileDetailBean("0:00～7:00", "1.38", "电费：¥1.00｜服务费：¥0.38", true),
             CSPileDetailBean("7:00～12:00", "1.58", "电费：¥1.00｜服务费：¥0.38", false),
             CSPileDetailBean("12:00～14:00", "1.38", "电费：¥1.00｜服务费：¥0.38", false),
             CSPileDetailBean("14:00～24:00", "1.38", "电费：¥1.00｜服务费：¥0.38", false)
-        )
+        ))
     }
 
     override fun onResume() {

@@ -191,7 +191,7 @@ class CSOrderFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
         mViewModel.selectEvent.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // A null type, or one other than 1, 2 or 3, launches nothing.
-                val type = mViewModel.selectEvent.get()?.getContentIfNotHandled()?.getType()
+                val type = mViewModel.selectEvent.get()?.getContentIfNotHandled()?.type
 
                 when (type) {
                     1 -> {

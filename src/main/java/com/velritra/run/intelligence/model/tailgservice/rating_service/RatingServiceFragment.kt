@@ -454,7 +454,7 @@ class RatingServiceFragment : BaseFragment(), EasyPermissions.PermissionCallback
         val file = File(storageDir, imageFileName)
         // Returns null when the storage holding the file isn't mounted, which leaves the URI null
         // so the camera isn't started.
-        return if (EnvironmentCompat.MEDIA_MOUNTED != EnvironmentCompat.getStorageState(file)) {
+        return if (Environment.MEDIA_MOUNTED != EnvironmentCompat.getStorageState(file)) {
             null
         } else file
     }
