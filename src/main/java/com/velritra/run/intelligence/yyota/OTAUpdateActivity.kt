@@ -1483,7 +1483,7 @@ open class OTAUpdateActivity : AppCompatActivity() {
     /**
      * 启动OTA流程
      */
-    private fun startOta() {
+    internal fun startOta() {
         // Prevents a second concurrent run. The flag is set below, before the coroutine starts,
         // and cleared on every end path.
         if (isUpgrading) {

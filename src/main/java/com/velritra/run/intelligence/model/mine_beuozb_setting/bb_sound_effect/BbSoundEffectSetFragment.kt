@@ -367,7 +367,7 @@ class BbSoundEffectSetFragment : BaseFragment() {
                 // this one is marked as playing.
                 initList() //初始化列表
 
-                val bean: QgjSoundEffectSetBean = mViewModel.playEvent.get()!!.contentIfNotHandled
+                val bean: QgjSoundEffectSetBean = mViewModel.playEvent.get()!!.contentIfNotHandled!!
                 if (mediaPlayer == null) {
                     mediaPlayer = MediaPlayer() //创建音频
                 }
@@ -396,7 +396,7 @@ class BbSoundEffectSetFragment : BaseFragment() {
 
         mViewModel.deleteEvent.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable, i: Int) {
-                val bean: QgjSoundEffectSetBean = mViewModel.deleteEvent.get()!!.contentIfNotHandled
+                val bean: QgjSoundEffectSetBean = mViewModel.deleteEvent.get()!!.contentIfNotHandled!!
                 PopupCompat.get().asBottomSheetDialog(activity)
                     .themeStyle(R.style.MTPopup_Dialog)
                     .view(R.layout.dialog_qgj_add_key_del_tip)
@@ -428,7 +428,7 @@ class BbSoundEffectSetFragment : BaseFragment() {
 
         mViewModel.setEvent.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable, i: Int) { //设置音效列表操作
-                val musicInfo: QgjSoundEffectViewBean = mViewModel.setEvent.get()!!.contentIfNotHandled
+                val musicInfo: QgjSoundEffectViewBean = mViewModel.setEvent.get()!!.contentIfNotHandled!!
                 LogUtil.i(
                     "ebike_sound_set",
                     "---------------------------------   musicInfo.getMusicInfo().tag: " + musicInfo.musicInfo.tag

@@ -280,7 +280,7 @@ class LedEffectSettingFragment : BaseFragment() {
                 VelritraToast.show(activity, "读取模块信息失败:${rsp}")
                 return@launch
             }
-            moduleInfo = rsp.data
+            moduleInfo = rsp.getData()
             LogUtil.i("zxu_led", "====> readEffectSettings  moduleInfo 1:${moduleInfo}")
 
             // 灯效支持的通道,按通道获取当前设置
@@ -308,7 +308,7 @@ class LedEffectSettingFragment : BaseFragment() {
                     return@launch
                 }
 
-                settings.add(ChannelSettingData(chanId = chan, chanInfo = channelInfo, settings = settingRsp.data))
+                settings.add(ChannelSettingData(chanId = chan, chanInfo = channelInfo, settings = settingRsp.getData()))
             }
             // The list is stored in the view model only after every valid channel has been read,
             // so handlers that index it by the selected channel see a complete set.

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.velritra.run.intelligence.R.ViewIds;
+import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.BaseViewModel;
 import com.velritra.run.intelligence.base.Event;
 import com.velritra.run.intelligence.common.PjConstants;
@@ -59,18 +59,18 @@ public class CityListViewModel extends BaseViewModel {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewIds.city_list_back_btn:
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.city_list_back_btn)) {
+            case R.id.city_list_back_btn:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.city_list_back_btn)) {
                     goBackEvent.set(new Event<>(""));
                 }
                 break;
-            case ViewIds.city_list_curr_city_btn:
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.city_list_curr_city_btn)) {
+            case R.id.city_list_curr_city_btn:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.city_list_curr_city_btn)) {
                     currCityBtnEvent.set(new Event<>(""));
                 }
                 break;
-            case ViewIds.city_list_re_location_btn:
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.city_list_re_location_btn)) {
+            case R.id.city_list_re_location_btn:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.city_list_re_location_btn)) {
                     rePositionEvent.set(new Event<>(""));
                 }
                 break;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 
 import com.amap.api.maps.model.LatLng;
-import com.velritra.run.intelligence.R.ViewIds;
+import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.BaseViewModel;
 import com.velritra.run.intelligence.base.Event;
 import com.velritra.run.intelligence.model.util.DoubleClickUtils;
@@ -24,15 +24,15 @@ public class CorrectLoactionViewModel extends BaseViewModel {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewIds.iv_back://返回
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.iv_back)) {
+            case R.id.iv_back://返回
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.iv_back)) {
                     // A new Event on every click makes ObservableField notify again, since set
                     // ignores an unchanged reference.
                     backEvent.set(new Event<>(""));
                 }
                 break;
-            case ViewIds.tv_again_location_affirm://提交
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.tv_again_location_affirm)) {
+            case R.id.tv_again_location_affirm://提交
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_again_location_affirm)) {
                     commitEvent.set(new Event<>(""));
                 }
                 break;

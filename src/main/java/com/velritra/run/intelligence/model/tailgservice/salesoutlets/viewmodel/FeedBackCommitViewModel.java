@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import com.velritra.run.intelligence.R.ViewIds;
+import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.BaseViewModel;
 import com.velritra.run.intelligence.base.Event;
 import com.velritra.run.intelligence.model.tailgservice.feedback.bean.FeedBackBean;
@@ -23,15 +23,15 @@ public class FeedBackCommitViewModel extends BaseViewModel {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewIds.feed_back_commit_back_btn:
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.feed_back_commit_back_btn)) {
+            case R.id.feed_back_commit_back_btn:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.feed_back_commit_back_btn)) {
                     // Back and more pass different ids to isFastDoubleClick, so one does not block
                     // the other.
                     goBackEvent.set(new Event<String>(""));
                 }
                 break;
-            case ViewIds.feed_back_commit_more_btn:
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.feed_back_commit_more_btn)) {
+            case R.id.feed_back_commit_more_btn:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.feed_back_commit_more_btn)) {
                     commitMoreEvent.set(new Event<String>(""));
                 }
                 break;

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.velritra.run.intelligence.R.ViewIds;
+import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.BaseEvent;
 import com.velritra.run.intelligence.base.BaseViewModel;
 import com.velritra.run.intelligence.base.Event;
@@ -74,27 +74,27 @@ public class LocationErrorViewModel extends BaseViewModel {
     public void onClick(View view) {
 
         switch (view.getId()) {
-            case ViewIds.location_error_back_btn:
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.location_error_back_btn)) {
+            case R.id.location_error_back_btn:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.location_error_back_btn)) {
                     goBackEvent.set(new Event<>(""));
                 }
                 break;
-            case ViewIds.btn_add_photo:
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.btn_add_photo)) {
+            case R.id.btn_add_photo:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.btn_add_photo)) {
                     addPhotoEvent.set(new Event<>(""));
                 }
                 break;
-            case ViewIds.item_photo_view1:
-            case ViewIds.item_photo_view2:
-            case ViewIds.item_photo_view3:
+            case R.id.item_photo_view1:
+            case R.id.item_photo_view2:
+            case R.id.item_photo_view3:
                 // All three photo views pass item_photo_view1 to isFastDoubleClick, so they are
                 // checked as one button.
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.item_photo_view1)) {
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.item_photo_view1)) {
                     againSelectPhotoEvent.set(new Event<>(""));
                 }
                 break;
-            case ViewIds.tv_location_error_commit:
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.tv_location_error_commit)) {
+            case R.id.tv_location_error_commit:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_location_error_commit)) {
                     commitEvent.set(new Event<>(""));
                 }
                 break;

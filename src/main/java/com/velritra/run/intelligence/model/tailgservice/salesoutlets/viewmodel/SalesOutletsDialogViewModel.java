@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import com.velritra.run.intelligence.R.ViewIds;
+import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.BaseViewModel;
 import com.velritra.run.intelligence.base.Event;
 import com.velritra.run.intelligence.model.bean.IntentMsg;
@@ -30,18 +30,18 @@ public class SalesOutletsDialogViewModel extends BaseViewModel {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewIds.sales_dialog_close:
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.sales_dialog_close)) {
+            case R.id.sales_dialog_close:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.sales_dialog_close)) {
                     closeDialogEvent.set(new Event<>(""));
                 }
                 break;
-            case ViewIds.sales_dialog_location_error:
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.sales_dialog_location_error)) {
+            case R.id.sales_dialog_location_error:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.sales_dialog_location_error)) {
                     locationErrorEvent.set(new Event<>(""));
                 }
                 break;
-            case ViewIds.sales_dialog_address_no_find:
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.sales_dialog_address_no_find)) {
+            case R.id.sales_dialog_address_no_find:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.sales_dialog_address_no_find)) {
                     addressNoFindEvent.set(new Event<>(""));
                 }
 

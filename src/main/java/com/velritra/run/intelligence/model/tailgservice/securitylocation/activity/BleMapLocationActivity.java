@@ -26,7 +26,6 @@ import com.renlatec.util.StatusBarUtil;
 import com.renlatec.util.Util;
 import com.ixvera.blesdk.model.SingleConnectionViewModel;
 import com.velritra.run.intelligence.R;
-import com.velritra.run.intelligence.R.ViewIds;
 import com.velritra.run.intelligence.application.VelritraApplication;
 import com.velritra.run.intelligence.base.BaseActivityNew;
 import com.velritra.run.intelligence.base.BaseEvent;
@@ -167,9 +166,9 @@ public class BleMapLocationActivity extends BaseActivityNew implements EasyPermi
                 // Width -1 and height -2 are the Android MATCH_PARENT and WRAP_CONTENT layout
                 // values.
                 PopupCompat.get().asBottomSheetDialog(BleMapLocationActivity.this).themeStyle(R.style.MTPopup_Dialog).view(R.layout.dialog_pup_bottom_jump_map_select_nav).radiusSideTop(50).animStyle(R.style.main_menu_animStyle).width(-1).height(-2).dimAmount(0.5f).cancelable(true).cancelableOutside(true).autoDismissTime(10000).gravity(Gravity.CENTER)
-                        .clickListener(ViewIds.tv_canel, (view1, viewId, viewHolder) -> view1.dismiss())
+                        .clickListener(R.id.tv_canel, (view1, viewId, viewHolder) -> view1.dismiss())
                         // 高德打开高德地图
-                        .clickListener(ViewIds.tv_1, (view12, viewId, viewHolder) -> {
+                        .clickListener(R.id.tv_1, (view12, viewId, viewHolder) -> {
                             LogUtils.d(TAG, "打开高德地图");
                             // Checks for the installed package before launching. An absent app
                             // gets a toast instead of a failed intent.
@@ -187,7 +186,7 @@ public class BleMapLocationActivity extends BaseActivityNew implements EasyPermi
                             view12.dismiss();
                         })
                         // 腾讯打开腾讯地图
-                        .clickListener(ViewIds.tv_2, (view13, viewId, viewHolder) -> {
+                        .clickListener(R.id.tv_2, (view13, viewId, viewHolder) -> {
                             LogUtils.d(TAG, "打开腾讯地图");
                             if (APKUtil.isInstall(BleMapLocationActivity.this, "com.tencent.map")) {
                                 if (mViewModel.mStartLatLng.get() == null) {
@@ -201,7 +200,7 @@ public class BleMapLocationActivity extends BaseActivityNew implements EasyPermi
                             view13.dismiss();
                         })
                         // 百度打开百度地图
-                        .clickListener(ViewIds.tv_3, (view14, viewId, viewHolder) -> {
+                        .clickListener(R.id.tv_3, (view14, viewId, viewHolder) -> {
                             LogUtils.d(TAG, "打开百度地图");
                             if (APKUtil.isInstall(BleMapLocationActivity.this, "com.baidu.BaiduMap")) {
                                 if (mViewModel.mStartLatLng.get() == null) {
@@ -215,10 +214,10 @@ public class BleMapLocationActivity extends BaseActivityNew implements EasyPermi
                             view14.dismiss();
                         })
                         .bindViewListener(holder -> {
-                            holder.setText(ViewIds.tv_1, "高德地图");
-                            holder.setText(ViewIds.tv_2, "腾讯地图");
-                            holder.setText(ViewIds.tv_3, "百度地图");
-                            holder.setText(ViewIds.tv_canel, "取消");
+                            holder.setText(R.id.tv_1, "高德地图");
+                            holder.setText(R.id.tv_2, "腾讯地图");
+                            holder.setText(R.id.tv_3, "百度地图");
+                            holder.setText(R.id.tv_canel, "取消");
                         }).create().show();
             }
         });
@@ -336,15 +335,15 @@ public class BleMapLocationActivity extends BaseActivityNew implements EasyPermi
         // onPermissionsGranted, onPermissionsDenied and onActivityResult.
         if(!EasyPermissions.hasPermissions(mActivity,locationPerms)){
             PopupCompat.get().asBottomSheetDialog(BleMapLocationActivity.this).themeStyle(R.style.MTPopup_Dialog).view(R.layout.dialog_pup_bottom_call_phone).radiusSideTop(50).animStyle(R.style.main_menu_animStyle).width(-1).height(-2).dimAmount(0.5f).cancelable(true).cancelableOutside(true).autoDismissTime(10000).gravity(Gravity.CENTER)
-                    .clickListener(ViewIds.tv_cancel, (view, viewId, viewHolder) -> view.dismiss())
-                    .clickListener(ViewIds.tv_submit, (view, viewId, viewHolder) -> {
+                    .clickListener(R.id.tv_cancel, (view, viewId, viewHolder) -> view.dismiss())
+                    .clickListener(R.id.tv_submit, (view, viewId, viewHolder) -> {
                         requestPermissions(locationPerms, 2);
                         view.dismiss();
                     })
                     .bindViewListener(viewHolder -> {
-                        viewHolder.setText(ViewIds.tv_content, "查看个人位置需要访问定位权限");
-                        viewHolder.setText(ViewIds.tv_cancel,"取消");
-                        viewHolder.setText(ViewIds.tv_submit, "确认");
+                        viewHolder.setText(R.id.tv_content, "查看个人位置需要访问定位权限");
+                        viewHolder.setText(R.id.tv_cancel,"取消");
+                        viewHolder.setText(R.id.tv_submit, "确认");
                     }).create().show();
         }else{
             // With permission granted, location still starts only when system location is switched
