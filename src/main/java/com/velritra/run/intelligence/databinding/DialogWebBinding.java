@@ -32,6 +32,9 @@ public abstract class DialogWebBinding extends ViewDataBinding {
   public final LottieAnimationView lavLoad;
 
   @NonNull
+  public final TextView tvLoad;
+
+  @NonNull
   public final TextView tvLoadAgain;
 
   @NonNull
@@ -42,11 +45,12 @@ public abstract class DialogWebBinding extends ViewDataBinding {
 
   protected DialogWebBinding(Object _bindingComponent, View _root, int _localFieldCount,
       WebView browserWebview, ImageView ivUnload, LottieAnimationView lavLoad,
-      TextView tvLoadAgain, TextView tvUnload) {
+      TextView tvLoad, TextView tvLoadAgain, TextView tvUnload) {
     super(_bindingComponent, _root, _localFieldCount);
     this.browserWebview = browserWebview;
     this.ivUnload = ivUnload;
     this.lavLoad = lavLoad;
+    this.tvLoad = tvLoad;
     this.tvLoadAgain = tvLoadAgain;
     this.tvUnload = tvUnload;
   }

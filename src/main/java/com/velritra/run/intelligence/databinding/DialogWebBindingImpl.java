@@ -21,15 +21,16 @@ public class DialogWebBindingImpl extends DialogWebBinding  {
         sViewsWithIds.put(com.velritra.run.intelligence.R.id.browser_webview, 1);
         sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_unload, 2);
         sViewsWithIds.put(com.velritra.run.intelligence.R.id.lav_load, 3);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_load_again, 4);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_unload, 5);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_load, 4);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_load_again, 5);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_unload, 6);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public DialogWebBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private DialogWebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,6 +39,7 @@ public class DialogWebBindingImpl extends DialogWebBinding  {
             , (com.airbnb.lottie.LottieAnimationView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
