@@ -14,6 +14,7 @@ public class OptionsPickerBuilder {
     public ViewGroup decorView;
     public String titleText = "";
     public int titleBgColor = 0xFFF5F5F5;
+    public int bgColorWheel = 0xFFFFFFFF;
     public String cancelText = "Cancel";
     public int cancelColor = 0xFF057DFF;
     public String submitText = "OK";
@@ -41,6 +42,11 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder setTitleBgColor(int titleBgColor) {
         this.titleBgColor = titleBgColor;
+        return this;
+    }
+
+    public OptionsPickerBuilder setBgColor(int bgColorWheel) {
+        this.bgColorWheel = bgColorWheel;
         return this;
     }
 

@@ -19,6 +19,7 @@ public class TimePickerBuilder {
     public String[] labels = {"", "", "", "", "", ""};
     public String titleText = "";
     public int titleBgColor = 0xFFF5F5F5;
+    public int bgColorWheel = 0xFFFFFFFF;
     public String cancelText = "Cancel";
     public int cancelColor = 0xFF057DFF;
     public String submitText = "OK";
@@ -66,6 +67,11 @@ public class TimePickerBuilder {
 
     public TimePickerBuilder setTitleBgColor(int titleBgColor) {
         this.titleBgColor = titleBgColor;
+        return this;
+    }
+
+    public TimePickerBuilder setBgColor(int bgColorWheel) {
+        this.bgColorWheel = bgColorWheel;
         return this;
     }
 

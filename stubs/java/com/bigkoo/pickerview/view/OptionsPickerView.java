@@ -78,7 +78,7 @@ public class OptionsPickerView<T> {
         Context context = options.context;
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(options.bgColorWheel);
         LinearLayout title = new LinearLayout(context);
         title.setBackgroundColor(options.titleBgColor);
         TextView cancel = text(context, options.cancelText, options.cancelColor);

@@ -9,7 +9,7 @@ import androidx.databinding.Observable;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.donkingliang.imageselector.utils.StatusBarUtils;
+import com.velritra.run.intelligence.model.util.StatusBarUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

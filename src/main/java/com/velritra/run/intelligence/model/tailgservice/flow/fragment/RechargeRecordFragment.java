@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.donkingliang.imageselector.utils.StatusBarUtils;
+import com.velritra.run.intelligence.model.util.StatusBarUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

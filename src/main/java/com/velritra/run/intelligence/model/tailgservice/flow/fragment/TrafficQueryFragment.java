@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.donkingliang.imageselector.utils.StatusBarUtils;
+import com.velritra.run.intelligence.model.util.StatusBarUtils;
 import com.example.aachartlibrary.chartcreator.AAChartModel;
 import com.example.aachartlibrary.chartcreator.AAChartView;
 import com.example.aachartlibrary.chartcreator.AASeriesElement;

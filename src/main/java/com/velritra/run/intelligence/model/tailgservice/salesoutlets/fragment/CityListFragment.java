@@ -16,7 +16,7 @@ import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.donkingliang.imageselector.utils.StatusBarUtils;
+import com.velritra.run.intelligence.model.util.StatusBarUtils;
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.BaseEvent;
 import com.velritra.run.intelligence.base.BaseFragment;

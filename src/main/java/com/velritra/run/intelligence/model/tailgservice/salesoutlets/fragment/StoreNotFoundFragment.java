@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.donkingliang.imageselector.utils.ImageSelector;
-import com.donkingliang.imageselector.utils.StatusBarUtils;
+import com.velritra.run.intelligence.model.util.StatusBarUtils;
 import com.google.gson.reflect.TypeToken;
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.BaseEvent;
