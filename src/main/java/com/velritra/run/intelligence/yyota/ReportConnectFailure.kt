@@ -8,11 +8,11 @@ import kotlinx.coroutines.withContext
 suspend fun reportConnectFailure(
     continuation: CancellableContinuation<Boolean>,
     listener: WifiConnectionManager.WifiConnectionListener?,
-    e: Exception?,
+    e: Exception,
 ) {
     // Resumes with false only after the Main-thread error callback has returned.
     withContext(Dispatchers.Main) {
-        notifyListenerError(listener, e)
+        connectToWifiWithSpecifierExceptionFailure(listener, e)
     }
     continuation.resume(false)
 }

@@ -150,7 +150,7 @@ class BuyPriceFragment : BaseFragment() {
                             .gravity(Gravity.BOTTOM)
                             .clickListener(R.id.tv_submit) { popupInterface, view, holder ->
 
-                                val batteryTypeBeans_2 = mViewModel.batteryTypeBeans_2.get()!!
+                                val batteryTypeBeans_2 = mViewModel.batteryTypeBeans.get()!!
                                 // A null typePosition falls back to the first entry.
                                 val index = if (mViewModel.typePosition.get() == null) 0 else mViewModel.typePosition.get()
 
