@@ -89,13 +89,13 @@ public abstract class ActivityGpsOtaBleBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityGpsOtaBleBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static ActivityGpsOtaBleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ActivityGpsOtaBleBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ActivityGpsOtaBleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // inflateInternal inflates activity_gps_ota_ble and returns the binding made for that
         // layout. The cast holds only while this layout maps to this class.
         return ((ActivityGpsOtaBleBinding) (ViewDataBinding.<ActivityGpsOtaBleBinding>inflateInternal(inflater, R.layout.activity_gps_ota_ble, root, attachToRoot, component)));
