@@ -15,6 +15,7 @@ public class OptionsPickerBuilder {
     public String titleText = "";
     public int titleBgColor = 0xFFF5F5F5;
     public int bgColorWheel = 0xFFFFFFFF;
+    public int titleColor = 0xFF000000;
     public String cancelText = "Cancel";
     public int cancelColor = 0xFF057DFF;
     public String submitText = "OK";
@@ -37,6 +38,11 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder setTitleText(String titleText) {
         this.titleText = titleText;
+        return this;
+    }
+
+    public OptionsPickerBuilder setTitleColor(int titleColor) {
+        this.titleColor = titleColor;
         return this;
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.amap.api.maps.MapView;
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.model.tailgservice.salesoutlets.viewmodel.LocationErrorViewModel;
 
 public abstract class ActivityLocationErrorBinding extends ViewDataBinding {
   @NonNull
