@@ -293,7 +293,7 @@ public class FeedBackDetailFragment extends BaseFragment implements OnRefreshLis
                     }
                     mViewModel.feedBackBeanField.get().setFileId(fileId);
                 }
-                mViewModel.addFeedBackDetail(getActivity());
+                mViewModel.addFeedBackDetail();
                 break;
             case 23:
                 LogUtils.d("图片上传失败");
