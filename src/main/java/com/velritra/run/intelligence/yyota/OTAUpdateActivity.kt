@@ -240,27 +240,27 @@ open class OTAUpdateActivity : AppCompatActivity() {
     }
 
     private fun initViews() {
-        etOtaUrl = findViewById(R.id.etOtaUrl)
-        tvStatus = findViewById(R.id.tvStatus)
-        progressBar = findViewById(R.id.progressBar)
-        tvLog = findViewById(R.id.tvLog)
-        btnStart = findViewById(R.id.btnStart)
-        btnStop = findViewById(R.id.btnStop)
-        etDeviceIp = findViewById(R.id.etDeviceIp)
-        etDevicePort = findViewById(R.id.etDevicePort)
-        tvConnectionInfo = findViewById(R.id.tvConnectionInfo)
-        btnSelectFile = findViewById(R.id.btnSelectFile)
-        tvSelectedFile = findViewById(R.id.tvSelectedFile)
-        btnDownload = findViewById(R.id.btnDownload)
-        rbNetworkMode = findViewById(R.id.rbNetworkMode)
-        rbLocalMode = findViewById(R.id.rbLocalMode)
-        rgMode = findViewById(R.id.rgMode)
-        btnStartServer = findViewById(R.id.btnStartServer)
-        btnStopServer = findViewById(R.id.btnStopServer)
-        tvServerInfo = findViewById(R.id.tvServerInfo)
-        btnExportLog = findViewById(R.id.btnExportLog)
-        logScrollView = findViewById(R.id.logScrollView)
-        rootScrollView = findViewById(R.id.rootScrollView)
+        etOtaUrl = findViewById<EditText>(R.id.etOtaUrl)!!
+        tvStatus = findViewById<TextView>(R.id.tvStatus)!!
+        progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
+        tvLog = findViewById<TextView>(R.id.tvLog)!!
+        btnStart = findViewById<Button>(R.id.btnStart)!!
+        btnStop = findViewById<Button>(R.id.btnStop)!!
+        etDeviceIp = findViewById<EditText>(R.id.etDeviceIp)!!
+        etDevicePort = findViewById<EditText>(R.id.etDevicePort)!!
+        tvConnectionInfo = findViewById<TextView>(R.id.tvConnectionInfo)!!
+        btnSelectFile = findViewById<Button>(R.id.btnSelectFile)!!
+        tvSelectedFile = findViewById<TextView>(R.id.tvSelectedFile)!!
+        btnDownload = findViewById<Button>(R.id.btnDownload)!!
+        rbNetworkMode = findViewById<RadioButton>(R.id.rbNetworkMode)!!
+        rbLocalMode = findViewById<RadioButton>(R.id.rbLocalMode)!!
+        rgMode = findViewById<RadioGroup>(R.id.rgMode)!!
+        btnStartServer = findViewById<Button>(R.id.btnStartServer)!!
+        btnStopServer = findViewById<Button>(R.id.btnStopServer)!!
+        tvServerInfo = findViewById<TextView>(R.id.tvServerInfo)!!
+        btnExportLog = findViewById<Button>(R.id.btnExportLog)!!
+        logScrollView = findViewById<ScrollView>(R.id.logScrollView)!!
+        rootScrollView = findViewById<ScrollView>(R.id.rootScrollView)!!
         
         // 设置日志滚动区域触摸事件处理，防止与根滚动冲突
         logScrollView.setOnTouchListener { v, event ->
@@ -270,12 +270,12 @@ open class OTAUpdateActivity : AppCompatActivity() {
             // itself after blocking the parent's interception.
             false
         }
-        btnGetDeviceInfo = findViewById(R.id.btnGetDeviceInfo)
-        btnRefreshDeviceInfo = findViewById(R.id.btnRefreshDeviceInfo)
-        tvDeviceInfo = findViewById(R.id.tvDeviceInfo)
-        btnScanQRCode = findViewById(R.id.btnScanQRCode)
-        tvWiFiStatus = findViewById(R.id.tvWiFiStatus)
-        pbWiFiConnecting = findViewById(R.id.pbWiFiConnecting)
+        btnGetDeviceInfo = findViewById<Button>(R.id.btnGetDeviceInfo)!!
+        btnRefreshDeviceInfo = findViewById<Button>(R.id.btnRefreshDeviceInfo)!!
+        tvDeviceInfo = findViewById<TextView>(R.id.tvDeviceInfo)!!
+        btnScanQRCode = findViewById<Button>(R.id.btnScanQRCode)!!
+        tvWiFiStatus = findViewById<TextView>(R.id.tvWiFiStatus)!!
+        pbWiFiConnecting = findViewById<ProgressBar>(R.id.pbWiFiConnecting)!!
         
         // 设置默认值
         etOtaUrl.setText("http://203.0.113.10/QDC563EACN_R01A06N09S01_01.001_V02.swu")
