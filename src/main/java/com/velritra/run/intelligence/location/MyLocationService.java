@@ -499,6 +499,13 @@ public class MyLocationService extends Service {
 
 
     /**
+     * 逆地理编码查询,地址以事件 55 返回
+     */
+    public void doGeoCodeSearch(LatLng latLng) {
+        doGeoCodeSearch(latLng, null);
+    }
+
+    /**
      * 逆地理编码查询
      */
     public void doGeoCodeSearch(LatLng latLng, String locationResult) {
@@ -819,9 +826,11 @@ public class MyLocationService extends Service {
                     LogUtil.i("devLocation", "--------------------------------- onRegeocodeSearched locationResult:" + locationResult);
                     LogUtil.i("devLocation", "--------------------------------- onRegeocodeSearched addressName:" + addressName);
                     LogUtil.i("devLocation", "--------------------------------- onRegeocodeSearched cityName:" + cityName);
-                    // The tag passed to doGeoCodeSearch picks the event id. An unknown tag posts
-                    // nothing.
-                    if (locationResult != null) {
+                    // The tag passed to doGeoCodeSearch picks the event id. A search without a
+                    // tag posts event 55; an unknown tag posts nothing.
+                    if (locationResult == null) {
+                        EventBus.getDefault().post(new BaseEvent(55, addressName));// 地址
+                    } else {
                         switch (locationResult) {
                             case "ControlFragment":
                                 // ControlFragment receives both the address (881) and the city
@@ -846,6 +855,9 @@ public class MyLocationService extends Service {
                                 break;
                             case "SecurityLocationActivity":
                                 EventBus.getDefault().post(new BaseEvent(887, addressName));
+                                break;
+                            case "SODetailFragment":
+                                EventBus.getDefault().post(new BaseEvent(889, addressName));// 当前位置
                                 break;
 
                         }
