@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lorrilin.data.entity.SqDevice;
+
 /**
  * Connection state of a device by mac: 0 disconnected, 2 connected; reason tells why it dropped.
  */
@@ -15,6 +17,14 @@ public class ConnectStatusEvent {
 
     public String getMac() {
         return mac;
+    }
+
+    /**
+     * The tuc of the stored device with this mac, or "" when none is stored.
+     */
+    public String getTuc() {
+        SqDevice device = ConnectHelper.getInstance().getDeviceByMac(mac);
+        return device == null ? "" : device.getTuc();
     }
 
     public int getCode() {

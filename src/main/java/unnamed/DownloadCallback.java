@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 /**
  * The wallpaper page as the wallpaper download and install reach it. The download replies are the
  * page's own; the install hooks the event manager calls do nothing, and report the page as not
@@ -34,5 +36,13 @@ public interface DownloadCallback {
     }
 
     default void onTransferResult(boolean success) {
+    }
+
+    default String getDeviceTuc() {
+        return "";
+    }
+
+    default boolean hasDevice() {
+        return !TextUtils.isEmpty(getDeviceTuc());
     }
 }

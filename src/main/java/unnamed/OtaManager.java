@@ -295,4 +295,21 @@ public class OtaManager {
         return statusMessage;
     }
 
+    /**
+     * Forgets the package and file in flight, so no later event counts as a theme or wallpaper
+     * transfer.
+     */
+    public void reset() {
+        firmwarePackage = null;
+        fileName = null;
+    }
+
+    public boolean isThemeTask(String tuc) {
+        return firmwarePackage != null && firmwarePackage.type == 1;
+    }
+
+    public boolean isWallpaperTask(String tuc) {
+        return firmwarePackage != null && firmwarePackage.type == 2;
+    }
+
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.pelnorex.thinkride.util.LogWrapper;
 import com.lorrilin.data.entity.mall.DeviceTheme;
+import com.cytefen.thinkride.ft.wallpaper.entity.WallpaperInfo;
+
+import java.io.File;
 
 /**
  * Paths and task are read once from the theme at construction. type defaults to 1.
@@ -20,6 +23,19 @@ public class TransferFileInfo {
         this.targetPath = deviceTheme.getThemePath(ThinkRideApp.getApplication());
         this.task = deviceTheme.getUpgradeTask().getTask();
         LogWrapper.e("TransferFile", "传输文件:: " + configPath + " - " + targetPath + " - " + deviceTheme.getUpgradeTask().getTask());
+    }
+
+    /**
+     * A wallpaper is sent as type 2: its ini and package files from the directory its upgrade
+     * task was downloaded into. The upgrade task must be non-null.
+     */
+    public TransferFileInfo(WallpaperInfo wallpaper, boolean smallSystem) {
+        UpgradeTask2 upgradeTask = wallpaper.getUpgradeTask();
+        this.type = 2;
+        this.configPath = upgradeTask.getDirPath() + File.separator + upgradeTask.getIniFileName();
+        this.targetPath = upgradeTask.getDirPath() + File.separator + upgradeTask.getPackageFileName();
+        this.task = upgradeTask.getTaskNum();
+        LogWrapper.e("TransferFile", "传输壁纸:: " + smallSystem + " - " + configPath + " - " + targetPath + " - " + task);
     }
 
     @Override

@@ -909,6 +909,17 @@ public class VehicleStatus2 {
         this.themeSpace = themeSpace;
     }
 
+    public long getDiskSpace() {
+        return diskSpace;
+    }
+
+    /**
+     * The theme partition's free space, as the device reports it under "themespace".
+     */
+    public long getDiskSpaceTheme() {
+        return themeSpace;
+    }
+
     public void setLanguage(int language) {
         this.language = language;
     }

@@ -34,12 +34,11 @@ import unnamed.ConnectStatusEvent;
 import unnamed.ConnectHelper;
 import unnamed.DialogUtils;
 import unnamed.DownloadCallback;
-import unnamed.FileSendTask;
 import unnamed.DebugLog;
 import unnamed.OtaSendEvent;
 import unnamed.PackageValidator;
-import unnamed.TaskManager;
 import unnamed.OtaManager;
+import unnamed.TransferFileInfo;
 import unnamed.UpgradeTask2;
 import unnamed.WallpaperEvent;
 import unnamed.WifiScanQRCodeHelper;
@@ -224,10 +223,10 @@ public enum WallpaperEventManager {
             taskNum = upgradeTask.getTaskNum();
         }
         boolean isSmallCard = ConnectHelper.getCurrentFunction().isSmallSystem();
-        FileSendTask task = new FileSendTask(mInstallWallpaper, isSmallCard);
+        TransferFileInfo task = new TransferFileInfo(mInstallWallpaper, isSmallCard);
         // The last argument is the translated size divided by 1024 and then by 10, e.g. 5,242,880
         // bytes gives 5120 and then 512.
-        TaskManager.getInstance().startTask(task, 0, mInstallWallpaper.getTranslatedFileSize() / 1024 / 10);
+        OtaManager.getInstance().startThemeTransfer(task, 0, mInstallWallpaper.getTranslatedFileSize() / 1024 / 10);
     }
 
     private static final int MSG_CANCEL_INSTALL = 6;
@@ -492,7 +491,7 @@ public enum WallpaperEventManager {
         if (!installEventEnabled(0, otaSendEvent)) {
             return;
         }
-        if (!TaskManager.getInstance().isWallpaperTask(otaSendEvent.getTuc())) {
+        if (!OtaManager.getInstance().isWallpaperTask(otaSendEvent.getTuc())) {
             DebugLog.log("not WALLPAPER");
             return;
         }
@@ -611,7 +610,7 @@ public enum WallpaperEventManager {
                 if (upgradeTask != null) {
                     upgradeTask = null;
                 } else {
-                    TaskManager.getInstance().clearTask();
+                    OtaManager.getInstance().reset();
                 }
                 break;
             case 10://接收后台传输中请求
@@ -643,7 +642,7 @@ public enum WallpaperEventManager {
             case 107://删除安装包
                 hideLoading();
                 if (upgradeTask == null) {
-                    TaskManager.getInstance().clearTask();
+                    OtaManager.getInstance().reset();
                 }
                 mHandler.removeMessages(MSG_CANCEL_INSTALL);
                 // A 106 that arrives while waiting to send means the device is ready. The wait
@@ -700,13 +699,13 @@ public enum WallpaperEventManager {
             INSTANCE.updateInstallTimeout();
         } else {
             mInstallWallpaper = null;
-            TaskManager.getInstance().clearTask();
+            OtaManager.getInstance().reset();
         }
     }
 
     /**
      * The target is the callback's device when it has one, otherwise the task's device. Sending
-     * needs the TaskManager to be ready and that device to be connected; otherwise a failed
+     * needs the OtaManager transport to be ready and that device to be connected; otherwise a failed
      * transfer is reported.
      */
     private void doSendPrepared() {
@@ -753,7 +752,7 @@ public enum WallpaperEventManager {
         mInstallIdentifier = "";
         mInstallWallpaper = null;
         clearTransferStatus();
-        TaskManager.getInstance().clearTask();
+        OtaManager.getInstance().reset();
     }
 
     public void clearTransferStatus() {
