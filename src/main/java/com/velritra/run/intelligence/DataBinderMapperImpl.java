@@ -975,9 +975,9 @@ import java.util.List;
   private static final int LAYOUT_DIALOGCHANGESIMANDACTIVATION = 226;
 
   /**
-   * Sized for the 457 localized ids, the highest of which is 457.
+   * Sized for the 510 localized ids, the highest of which is 510.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(457);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(510);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_about_velritra, 1);
@@ -1437,6 +1437,59 @@ import java.util.List;
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.pup_garage_switch, 455);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.pup_ride_count_tip_c, 456);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.pup_sound_set, 457);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_battery_bms, 458);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_bb_pwd_set, 459);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_buy_price, 460);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_charging_station_list, 461);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_cs_detail, 462);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_cs_order, 463);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_csl_search, 464);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_csp_erro_report, 465);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_cspile_detail, 466);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_gps_ota_ble, 467);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_home, 468);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_img_view, 469);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_instrument_ota, 470);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_one_tap_login, 471);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_order_charging, 472);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_order_chg_complete, 473);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_order_erro, 474);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_order_succ, 475);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_paypeel_result, 476);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_pile_p_succ, 477);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_pile_pay, 478);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_pile_pay_price, 479);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_rating, 480);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_rating_service, 481);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_rating_update, 482);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_s_o_detail, 483);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_sqlist_peeling, 484);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_sqmore_peeling, 485);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_sqmore_wallpaper, 486);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_tpble_search, 487);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_tps, 488);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_tps_set, 489);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.activity_video_play, 490);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.dialog_bind_buy_price_msg_erro, 491);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.dialog_bottom_control_sq_pay_select, 492);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.dialog_bottom_control_sq_pay_tips, 493);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.dialog_web, 494);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.item_allpeel, 495);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.item_bms_info, 496);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.item_charging_station_list, 497);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.item_cs_detail, 498);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.item_cs_order, 499);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.item_cs_order_cost, 500);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.item_cs_pile_detail, 501);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.item_csl_search_his, 502);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.item_instrument, 503);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.item_minepeel, 504);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.item_minepeel_all, 505);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.item_minewallpaper, 506);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.item_pile_pay_how, 507);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.item_pile_pay_price, 508);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.item_s_o_detail, 509);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velritra.run.intelligence.R.layout.item_wallpaper, 510);
   }
 
   /**
@@ -4559,7 +4612,7 @@ import java.util.List;
   }
 
   /**
-   * Handles localized ids 451 to 457; any other id returns null.
+   * Handles localized ids 451 to 500; any other id returns null.
    */
   private final ViewDataBinding internalGetViewDataBinding9(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
@@ -4608,6 +4661,335 @@ import java.util.List;
         }
         throw new IllegalArgumentException("The tag for pup_sound_set is invalid. Received: " + tag);
       }
+      case  458: {
+        if ("layout/activity_battery_bms_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityBatteryBmsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_battery_bms is invalid. Received: " + tag);
+      }
+      case  459: {
+        if ("layout/activity_bb_pwd_set_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityBbPwdSetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_bb_pwd_set is invalid. Received: " + tag);
+      }
+      case  460: {
+        if ("layout/activity_buy_price_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityBuyPriceBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_buy_price is invalid. Received: " + tag);
+      }
+      case  461: {
+        if ("layout/activity_charging_station_list_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityChargingStationListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_charging_station_list is invalid. Received: " + tag);
+      }
+      case  462: {
+        if ("layout/activity_cs_detail_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityCsDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_cs_detail is invalid. Received: " + tag);
+      }
+      case  463: {
+        if ("layout/activity_cs_order_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityCsOrderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_cs_order is invalid. Received: " + tag);
+      }
+      case  464: {
+        if ("layout/activity_csl_search_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityCslSearchBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_csl_search is invalid. Received: " + tag);
+      }
+      case  465: {
+        if ("layout/activity_csp_erro_report_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityCspErroReportBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_csp_erro_report is invalid. Received: " + tag);
+      }
+      case  466: {
+        if ("layout/activity_cspile_detail_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityCspileDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_cspile_detail is invalid. Received: " + tag);
+      }
+      case  467: {
+        if ("layout/activity_gps_ota_ble_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityGpsOtaBleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_gps_ota_ble is invalid. Received: " + tag);
+      }
+      case  468: {
+        if ("layout/activity_home_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityHomeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
+      }
+      case  469: {
+        if ("layout/activity_img_view_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityImgViewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_img_view is invalid. Received: " + tag);
+      }
+      case  470: {
+        if ("layout/activity_instrument_ota_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityInstrumentOtaBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_instrument_ota is invalid. Received: " + tag);
+      }
+      case  471: {
+        if ("layout/activity_one_tap_login_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityOneTapLoginBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_one_tap_login is invalid. Received: " + tag);
+      }
+      case  472: {
+        if ("layout/activity_order_charging_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityOrderChargingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_order_charging is invalid. Received: " + tag);
+      }
+      case  473: {
+        if ("layout/activity_order_chg_complete_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityOrderChgCompleteBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_order_chg_complete is invalid. Received: " + tag);
+      }
+      case  474: {
+        if ("layout/activity_order_erro_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityOrderErroBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_order_erro is invalid. Received: " + tag);
+      }
+      case  475: {
+        if ("layout/activity_order_succ_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityOrderSuccBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_order_succ is invalid. Received: " + tag);
+      }
+      case  476: {
+        if ("layout/activity_paypeel_result_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityPaypeelResultBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_paypeel_result is invalid. Received: " + tag);
+      }
+      case  477: {
+        if ("layout/activity_pile_p_succ_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityPilePSuccBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_pile_p_succ is invalid. Received: " + tag);
+      }
+      case  478: {
+        if ("layout/activity_pile_pay_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityPilePayBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_pile_pay is invalid. Received: " + tag);
+      }
+      case  479: {
+        if ("layout/activity_pile_pay_price_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityPilePayPriceBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_pile_pay_price is invalid. Received: " + tag);
+      }
+      case  480: {
+        if ("layout/activity_rating_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityRatingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_rating is invalid. Received: " + tag);
+      }
+      case  481: {
+        if ("layout/activity_rating_service_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityRatingServiceBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_rating_service is invalid. Received: " + tag);
+      }
+      case  482: {
+        if ("layout/activity_rating_update_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityRatingUpdateBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_rating_update is invalid. Received: " + tag);
+      }
+      case  483: {
+        if ("layout/activity_s_o_detail_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivitySODetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_s_o_detail is invalid. Received: " + tag);
+      }
+      case  484: {
+        if ("layout/activity_sqlist_peeling_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivitySqlistPeelingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_sqlist_peeling is invalid. Received: " + tag);
+      }
+      case  485: {
+        if ("layout/activity_sqmore_peeling_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivitySqmorePeelingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_sqmore_peeling is invalid. Received: " + tag);
+      }
+      case  486: {
+        if ("layout/activity_sqmore_wallpaper_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivitySqmoreWallpaperBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_sqmore_wallpaper is invalid. Received: " + tag);
+      }
+      case  487: {
+        if ("layout/activity_tpble_search_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityTpbleSearchBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_tpble_search is invalid. Received: " + tag);
+      }
+      case  488: {
+        if ("layout/activity_tps_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityTpsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_tps is invalid. Received: " + tag);
+      }
+      case  489: {
+        if ("layout/activity_tps_set_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityTpsSetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_tps_set is invalid. Received: " + tag);
+      }
+      case  490: {
+        if ("layout/activity_video_play_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ActivityVideoPlayBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_video_play is invalid. Received: " + tag);
+      }
+      case  491: {
+        if ("layout/dialog_bind_buy_price_msg_erro_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.DialogBindBuyPriceMsgErroBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bind_buy_price_msg_erro is invalid. Received: " + tag);
+      }
+      case  492: {
+        if ("layout/dialog_bottom_control_sq_pay_select_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.DialogBottomControlSqPaySelectBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bottom_control_sq_pay_select is invalid. Received: " + tag);
+      }
+      case  493: {
+        if ("layout/dialog_bottom_control_sq_pay_tips_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.DialogBottomControlSqPayTipsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bottom_control_sq_pay_tips is invalid. Received: " + tag);
+      }
+      case  494: {
+        if ("layout/dialog_web_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.DialogWebBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_web is invalid. Received: " + tag);
+      }
+      case  495: {
+        if ("layout/item_allpeel_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ItemAllpeelBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_allpeel is invalid. Received: " + tag);
+      }
+      case  496: {
+        if ("layout/item_bms_info_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ItemBmsInfoBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bms_info is invalid. Received: " + tag);
+      }
+      case  497: {
+        if ("layout/item_charging_station_list_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ItemChargingStationListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_charging_station_list is invalid. Received: " + tag);
+      }
+      case  498: {
+        if ("layout/item_cs_detail_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ItemCsDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cs_detail is invalid. Received: " + tag);
+      }
+      case  499: {
+        if ("layout/item_cs_order_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ItemCsOrderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cs_order is invalid. Received: " + tag);
+      }
+      case  500: {
+        if ("layout/item_cs_order_cost_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ItemCsOrderCostBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cs_order_cost is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
+  /**
+   * Handles localized ids 501 to 510; any other id returns null.
+   */
+  private final ViewDataBinding internalGetViewDataBinding10(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case  501: {
+        if ("layout/item_cs_pile_detail_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ItemCsPileDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cs_pile_detail is invalid. Received: " + tag);
+      }
+      case  502: {
+        if ("layout/item_csl_search_his_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ItemCslSearchHisBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_csl_search_his is invalid. Received: " + tag);
+      }
+      case  503: {
+        if ("layout/item_instrument_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ItemInstrumentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_instrument is invalid. Received: " + tag);
+      }
+      case  504: {
+        if ("layout/item_minepeel_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ItemMinepeelBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_minepeel is invalid. Received: " + tag);
+      }
+      case  505: {
+        if ("layout/item_minepeel_all_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ItemMinepeelAllBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_minepeel_all is invalid. Received: " + tag);
+      }
+      case  506: {
+        if ("layout/item_minewallpaper_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ItemMinewallpaperBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_minewallpaper is invalid. Received: " + tag);
+      }
+      case  507: {
+        if ("layout/item_pile_pay_how_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ItemPilePayHowBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_pile_pay_how is invalid. Received: " + tag);
+      }
+      case  508: {
+        if ("layout/item_pile_pay_price_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ItemPilePayPriceBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_pile_pay_price is invalid. Received: " + tag);
+      }
+      case  509: {
+        if ("layout/item_s_o_detail_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ItemSODetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_s_o_detail is invalid. Received: " + tag);
+      }
+      case  510: {
+        if ("layout/item_wallpaper_0".equals(tag)) {
+          return new com.velritra.run.intelligence.databinding.ItemWallpaperBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_wallpaper is invalid. Received: " + tag);
+      }
       default:
         return null;
     }
@@ -4648,6 +5030,8 @@ import java.util.List;
           return internalGetViewDataBinding8(bindingComponent, view, localizedLayoutId, tag);
         case 9:
           return internalGetViewDataBinding9(bindingComponent, view, localizedLayoutId, tag);
+        case 10:
+          return internalGetViewDataBinding10(bindingComponent, view, localizedLayoutId, tag);
         default:
           break;
       }
@@ -4826,7 +5210,7 @@ import java.util.List;
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(457);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(510);
 
     static {
       sKeys.put("layout/activity_about_velritra_0", com.velritra.run.intelligence.R.layout.activity_about_velritra);
@@ -5286,6 +5670,59 @@ import java.util.List;
       sKeys.put("layout/pup_garage_switch_0", com.velritra.run.intelligence.R.layout.pup_garage_switch);
       sKeys.put("layout/pup_ride_count_tip_c_0", com.velritra.run.intelligence.R.layout.pup_ride_count_tip_c);
       sKeys.put("layout/pup_sound_set_0", com.velritra.run.intelligence.R.layout.pup_sound_set);
+      sKeys.put("layout/activity_battery_bms_0", com.velritra.run.intelligence.R.layout.activity_battery_bms);
+      sKeys.put("layout/activity_bb_pwd_set_0", com.velritra.run.intelligence.R.layout.activity_bb_pwd_set);
+      sKeys.put("layout/activity_buy_price_0", com.velritra.run.intelligence.R.layout.activity_buy_price);
+      sKeys.put("layout/activity_charging_station_list_0", com.velritra.run.intelligence.R.layout.activity_charging_station_list);
+      sKeys.put("layout/activity_cs_detail_0", com.velritra.run.intelligence.R.layout.activity_cs_detail);
+      sKeys.put("layout/activity_cs_order_0", com.velritra.run.intelligence.R.layout.activity_cs_order);
+      sKeys.put("layout/activity_csl_search_0", com.velritra.run.intelligence.R.layout.activity_csl_search);
+      sKeys.put("layout/activity_csp_erro_report_0", com.velritra.run.intelligence.R.layout.activity_csp_erro_report);
+      sKeys.put("layout/activity_cspile_detail_0", com.velritra.run.intelligence.R.layout.activity_cspile_detail);
+      sKeys.put("layout/activity_gps_ota_ble_0", com.velritra.run.intelligence.R.layout.activity_gps_ota_ble);
+      sKeys.put("layout/activity_home_0", com.velritra.run.intelligence.R.layout.activity_home);
+      sKeys.put("layout/activity_img_view_0", com.velritra.run.intelligence.R.layout.activity_img_view);
+      sKeys.put("layout/activity_instrument_ota_0", com.velritra.run.intelligence.R.layout.activity_instrument_ota);
+      sKeys.put("layout/activity_one_tap_login_0", com.velritra.run.intelligence.R.layout.activity_one_tap_login);
+      sKeys.put("layout/activity_order_charging_0", com.velritra.run.intelligence.R.layout.activity_order_charging);
+      sKeys.put("layout/activity_order_chg_complete_0", com.velritra.run.intelligence.R.layout.activity_order_chg_complete);
+      sKeys.put("layout/activity_order_erro_0", com.velritra.run.intelligence.R.layout.activity_order_erro);
+      sKeys.put("layout/activity_order_succ_0", com.velritra.run.intelligence.R.layout.activity_order_succ);
+      sKeys.put("layout/activity_paypeel_result_0", com.velritra.run.intelligence.R.layout.activity_paypeel_result);
+      sKeys.put("layout/activity_pile_p_succ_0", com.velritra.run.intelligence.R.layout.activity_pile_p_succ);
+      sKeys.put("layout/activity_pile_pay_0", com.velritra.run.intelligence.R.layout.activity_pile_pay);
+      sKeys.put("layout/activity_pile_pay_price_0", com.velritra.run.intelligence.R.layout.activity_pile_pay_price);
+      sKeys.put("layout/activity_rating_0", com.velritra.run.intelligence.R.layout.activity_rating);
+      sKeys.put("layout/activity_rating_service_0", com.velritra.run.intelligence.R.layout.activity_rating_service);
+      sKeys.put("layout/activity_rating_update_0", com.velritra.run.intelligence.R.layout.activity_rating_update);
+      sKeys.put("layout/activity_s_o_detail_0", com.velritra.run.intelligence.R.layout.activity_s_o_detail);
+      sKeys.put("layout/activity_sqlist_peeling_0", com.velritra.run.intelligence.R.layout.activity_sqlist_peeling);
+      sKeys.put("layout/activity_sqmore_peeling_0", com.velritra.run.intelligence.R.layout.activity_sqmore_peeling);
+      sKeys.put("layout/activity_sqmore_wallpaper_0", com.velritra.run.intelligence.R.layout.activity_sqmore_wallpaper);
+      sKeys.put("layout/activity_tpble_search_0", com.velritra.run.intelligence.R.layout.activity_tpble_search);
+      sKeys.put("layout/activity_tps_0", com.velritra.run.intelligence.R.layout.activity_tps);
+      sKeys.put("layout/activity_tps_set_0", com.velritra.run.intelligence.R.layout.activity_tps_set);
+      sKeys.put("layout/activity_video_play_0", com.velritra.run.intelligence.R.layout.activity_video_play);
+      sKeys.put("layout/dialog_bind_buy_price_msg_erro_0", com.velritra.run.intelligence.R.layout.dialog_bind_buy_price_msg_erro);
+      sKeys.put("layout/dialog_bottom_control_sq_pay_select_0", com.velritra.run.intelligence.R.layout.dialog_bottom_control_sq_pay_select);
+      sKeys.put("layout/dialog_bottom_control_sq_pay_tips_0", com.velritra.run.intelligence.R.layout.dialog_bottom_control_sq_pay_tips);
+      sKeys.put("layout/dialog_web_0", com.velritra.run.intelligence.R.layout.dialog_web);
+      sKeys.put("layout/item_allpeel_0", com.velritra.run.intelligence.R.layout.item_allpeel);
+      sKeys.put("layout/item_bms_info_0", com.velritra.run.intelligence.R.layout.item_bms_info);
+      sKeys.put("layout/item_charging_station_list_0", com.velritra.run.intelligence.R.layout.item_charging_station_list);
+      sKeys.put("layout/item_cs_detail_0", com.velritra.run.intelligence.R.layout.item_cs_detail);
+      sKeys.put("layout/item_cs_order_0", com.velritra.run.intelligence.R.layout.item_cs_order);
+      sKeys.put("layout/item_cs_order_cost_0", com.velritra.run.intelligence.R.layout.item_cs_order_cost);
+      sKeys.put("layout/item_cs_pile_detail_0", com.velritra.run.intelligence.R.layout.item_cs_pile_detail);
+      sKeys.put("layout/item_csl_search_his_0", com.velritra.run.intelligence.R.layout.item_csl_search_his);
+      sKeys.put("layout/item_instrument_0", com.velritra.run.intelligence.R.layout.item_instrument);
+      sKeys.put("layout/item_minepeel_0", com.velritra.run.intelligence.R.layout.item_minepeel);
+      sKeys.put("layout/item_minepeel_all_0", com.velritra.run.intelligence.R.layout.item_minepeel_all);
+      sKeys.put("layout/item_minewallpaper_0", com.velritra.run.intelligence.R.layout.item_minewallpaper);
+      sKeys.put("layout/item_pile_pay_how_0", com.velritra.run.intelligence.R.layout.item_pile_pay_how);
+      sKeys.put("layout/item_pile_pay_price_0", com.velritra.run.intelligence.R.layout.item_pile_pay_price);
+      sKeys.put("layout/item_s_o_detail_0", com.velritra.run.intelligence.R.layout.item_s_o_detail);
+      sKeys.put("layout/item_wallpaper_0", com.velritra.run.intelligence.R.layout.item_wallpaper);
     }
   }
 }
