@@ -551,9 +551,9 @@ public class BleConnectWrapper implements DataWriter {
         pendingMode = 0;
         connectModePending = false;
         String mac = getMacAddress() != null ? getMacAddress() : "";
-        DeviceTask task = DeviceDataCache.getDeviceTask(mac);
+        PanelInfo task = DeviceDataCache.getDeviceData(mac);
         if (task != null) {
-            task.cancel();
+            task.reset();
         }
         // Pending timeouts and polls are removed before the write thread stops, so none of them
         // can send during teardown.
@@ -1802,8 +1802,8 @@ public class BleConnectWrapper implements DataWriter {
                     MessageDispatcher.handleTucMessage(true, message, getMacAddress());
                     return;
                 }
-                if (MessageDispatcher.isSettingMessage(message)) {
-                    MessageDispatcher.applySetting(message);
+                if (MessageDispatcher.isScpt(message)) {
+                    MessageDispatcher.handleScpt(getMacAddress(), message);
                     return;
                 }
                 if (MessageDispatcher.isAlarmMessage(message)) {
@@ -2536,22 +2536,22 @@ public class BleConnectWrapper implements DataWriter {
         }
     }
 
-    public void onDeviceInfo(String tuc, int spst, DeviceInfo data) {
-        // Network details are applied only when the reported MAC matches this device. Mileage and
-        // position go to ConnectHelper either way.
-        if (TextUtils.equals(data.getMacAddress(), deviceData.getDeviceName())) {
+    public void onDeviceInfo(String tuc, int spst, VehicleInfo data) {
+        // The product details are applied to this device only when the reported MAC matches it.
+        // ConnectHelper stores them either way.
+        if (TextUtils.equals(data.getCarId(), deviceData.getDeviceName())) {
             deviceData.setFaInsideNaviVersion(data.getNaviVersion());
             deviceData.setNetworkInfo(data.getOperator(), data.getNetworkType(), data.getSignalStrength(), data.getLac(),
                     data.getCellId(), data.getLatitude(), data.getLongitude(), data.getAltitude(), data.getSpeed());
         }
         if (ConnectHelper.getDeviceFunction(tuc).getMobileSignal()) {
             int signal = SignalHelper.getSignalLevel(context);
-            ConnectHelper.getInstance().sendData(data.getMacAddress(), TireRideNotifier.buildSignal(signal));
+            ConnectHelper.getInstance().sendData(data.getCarId(), TireRideNotifier.buildSignal(signal));
         }
-        ConnectHelper.getInstance().updateVehicleInfo(data.getMacAddress(), deviceData.getDeviceSn(), deviceData.getTripMileage(),
-                deviceData.getTotalMileage(), deviceData.getFuelLevel(), deviceData.getBatteryLevel(), deviceData.getSn(),
-                data.getLatitude(), data.getLongitude(), data.getAltitude(), data.getSpeed(), 0, data.getGpsStatus(),
-                data.getSatelliteCount(), spst, data.getTimestamp());
+        ConnectHelper.getInstance().updateVehicleInfo(data.getCarId(), deviceData.getDeviceSn(), data.getCarBrand(),
+                data.getCarSeries(), data.getCarName(), data.getCarModel(), data.getCarYear(),
+                data.getCarType(), data.getCarStatus(), data.getCarLevel(), data.getCarGroup(), 0, data.getCarOrder(),
+                data.getCarFlags(), spst, data.getCarNote());
     }
 
     public void setDeviceSn(String sn) {

@@ -184,6 +184,10 @@ public class MessageDispatcher {
         return false;
     }
 
+    public static void handleLedStatus(String mac, JSONObject result) {
+        FlexScreenComponent.onMessageEvent(mac, result);
+    }
+
     public static boolean isMotorSignal(JSONObject result) {
         String func = result.optString("func");
         if ("MOTOR_SIGNAL".equals(func)) {
