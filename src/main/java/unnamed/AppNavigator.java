@@ -103,4 +103,6 @@ public interface AppNavigator {
     void openAddressPage(Activity activity);
 
     void handle(Activity activity, int code);
+
+    void sendEvent(Context context, int code, String data);
 }

@@ -43,6 +43,14 @@ public class HomeFunctionItem {
     public boolean supportCustom;
     public boolean firstDisplayPermissionList;
     public boolean embedded = true;
+    /**
+     * Host options read by the screens: car info and model hidden on the home page, pager height
+     * following the current page, and the frame's own handling of the selected device and mobile
+     * control. All off unless the host sets them.
+     */
+    public boolean carInfoHidden;
+    public boolean adaptiveHeight;
+    public boolean startService;
 
     public HomeFunctionItem(String name) {
         this.name = name;
@@ -120,6 +128,18 @@ public class HomeFunctionItem {
 
     public boolean isEmbedded() {
         return embedded;
+    }
+
+    public boolean isCarInfoHidden() {
+        return carInfoHidden;
+    }
+
+    public boolean isAdaptiveHeight() {
+        return adaptiveHeight;
+    }
+
+    public boolean startService() {
+        return startService;
     }
 
     public static class HomeFunctionItemBuilder {

@@ -280,6 +280,13 @@ public class HomePresenter2 extends BasePresenter<SQFrameFragment, HomeModel> {
                 });
     }
 
+    /**
+     * Looks the place up through the model; the result comes back through showMapMarker.
+     */
+    public void searchDestination(Context context, String key, long cityCode, boolean isDestination) {
+        mModel.searchAddress(context, key, cityCode, isDestination);
+    }
+
     public void showMapMarker(String skuCode, boolean userLocation, LatLng latLng, String title, String address) {
         mView.onDestinationSearched(skuCode, userLocation, latLng, title, address);
     }

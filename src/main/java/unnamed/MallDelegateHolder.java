@@ -174,6 +174,10 @@ public class MallDelegateHolder {
             @Override
             public void handle(Activity activity, int code) {
             }
+
+            @Override
+            public void sendEvent(Context context, int code, String data) {
+            }
         };
     }
 

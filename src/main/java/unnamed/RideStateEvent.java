@@ -6,10 +6,16 @@ package unnamed;
 public class RideStateEvent {
     public int action;
     public boolean fromSpeech;
+    public String tuc;
 
     public RideStateEvent(int action, boolean fromSpeech) {
         this.action = action;
         this.fromSpeech = fromSpeech;
+    }
+
+    public RideStateEvent(int action, boolean fromSpeech, String tuc) {
+        this(action, fromSpeech);
+        this.tuc = tuc;
     }
 
     public int getAction() {
@@ -18,5 +24,9 @@ public class RideStateEvent {
 
     public boolean isFromSpeech() {
         return fromSpeech;
+    }
+
+    public String getTuc() {
+        return tuc;
     }
 }

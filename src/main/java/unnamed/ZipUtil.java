@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 public class ZipUtil {
     /**
@@ -65,5 +67,42 @@ public class ZipUtil {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /**
+     * Packs the given files into zipPath, each under its own name; a folder is packed with its
+     * contents. Returns false on any exception.
+     */
+    public static boolean zip(String[] paths, String zipPath) {
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipPath))) {
+            for (String path : paths) {
+                File file = new File(path);
+                addEntry(out, file, file.getName());
+            }
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private static void addEntry(ZipOutputStream out, File file, String name) throws Exception {
+        if (file.isDirectory()) {
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    addEntry(out, child, name + "/" + child.getName());
+                }
+            }
+            return;
+        }
+        out.putNextEntry(new ZipEntry(name));
+        InputStream in = new FileInputStream(file);
+        byte[] buff = new byte[1024 * 1024];
+        int len;
+        while ((len = in.read(buff)) > 0) {
+            out.write(buff, 0, len);
+        }
+        in.close();
+        out.closeEntry();
     }
 }

@@ -578,7 +578,7 @@ public class PreferencesManager {
     public static void saveLastAddDeviceId(long deviceId) {
         SPUtils.putLong(KEY_LAST_ADD_DEVICE, deviceId);
         // Raises the dispatcher's change flag on every save, even when the id is unchanged.
-        AdasDispatcher.lastAddDeviceChanged = true;
+        AdasDispatcher.enabled = true;
     }
 
     public static long getLastAddDeviceId() {

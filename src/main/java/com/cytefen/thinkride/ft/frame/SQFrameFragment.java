@@ -1958,7 +1958,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNeedRequireProjectionPermission(ProjectionPermissionRequireEvent event) {
-        TraceLog.d(TAG, "onNeedRequireProjectionPermission:: " + event.activity);
+        LogWrapper.d(TAG, "onNeedRequireProjectionPermission:: " + event.activity);
         Activity activity = event.activity;
         if (activity != null) {
             requestOverlayPermission(1000, true, activity, false);

@@ -921,7 +921,7 @@ public class DeviceSettingActivity extends DeviceBaseSetActivity<DeviceSettingPr
                 int otaConnected = -2, bleConnected = -2;
                 BleConnectWrapper dataDevice = ConnectHelper.getInstance().getDataDevice(sqDevice.getMac());
                 if (dataDevice != null) {
-                    bleConnected = dataDevice.getDeviceData().getOtaState();
+                    bleConnected = dataDevice.getDeviceData().getCtrlState();
                     wifiOtaFlag = dataDevice.getDeviceData().getHardwareFlag() == 1;
                     LogWrapper.e(TAG, "OTA ble====>>> " + bleConnected + " - " + wifiOtaFlag + " - ");
                     if (bleConnected == 1) {

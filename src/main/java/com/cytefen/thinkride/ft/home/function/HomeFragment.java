@@ -486,6 +486,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
      */
     public void attachFrame(SQFrameFragment frame) {
         frameFragment = frame;
+        setTireView(frame);
     }
 
     @Override
@@ -3215,8 +3216,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
                 warning = getString(R.string.tire_front_no_data);
             // Both tires are checked against the default config limits. A reading under the low limit
             // or under the alarm pressure sets the high flag passed to the panel.
-            highFront = AppStateManager.getDefaultConfig().getLowPressureLimit() > cur
-                    || cur < AppStateManager.getDefaultConfig().getAlarmPressure();
+            highFront = AppStateManager.getDefaultConfig().getMinPressure() > cur
+                    || cur < AppStateManager.getDefaultConfig().getMinPressure();
             front = true;
         }
         boolean rear = false;
@@ -3228,8 +3229,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             if (cur == 0.0F)
                 warning = getString(R.string.tire_back_no_data);
             rear = true;
-            highRear = AppStateManager.getDefaultConfig().getLowPressureLimit() > cur
-                    || cur < AppStateManager.getDefaultConfig().getAlarmPressure();
+            highRear = AppStateManager.getDefaultConfig().getMinPressure() > cur
+                    || cur < AppStateManager.getDefaultConfig().getMinPressure();
         }
         if (front || rear) {
             homeInfoPanel.onRidingStateChanged(tirePairDisabled, front,

@@ -249,7 +249,7 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
                 // A wheel is marked unsafe when its pressure is below either alarm threshold of
                 // the default config. A reading of 0 is therefore unsafe whenever a threshold is
                 // above 0.
-                if (AppStateManager.getDefaultConfig().getLowerAlarmPressure() > frontTirePressure || frontTirePressure < AppStateManager.getDefaultConfig().getAlarmPressure()) {
+                if (AppStateManager.getDefaultConfig().getMinPressure() > frontTirePressure || frontTirePressure < AppStateManager.getDefaultConfig().getMinPressure()) {
                     frontSafe = false;
                 }
             }
@@ -260,7 +260,7 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
                 if (backTirePressure == 0) {
                     noDataTip = getString(R.string.tire_back_no_data);
                 }
-                if (AppStateManager.getDefaultConfig().getLowerAlarmPressure() > backTirePressure || backTirePressure < AppStateManager.getDefaultConfig().getAlarmPressure()) {
+                if (AppStateManager.getDefaultConfig().getMinPressure() > backTirePressure || backTirePressure < AppStateManager.getDefaultConfig().getMinPressure()) {
                     backSafe = false;
                 }
             }

@@ -328,8 +328,8 @@ public class ActivationFragment extends BaseFragment<ActivationPresenter> {
         }
         BleConnectWrapper dataDevW = ConnectHelper.getInstance().getDataDevice(mac);
         if (null != dataDevW && dataDevW.getDeviceData() != null) {
-            dataDevW.getDeviceData().setTuc(tuc);
-            dataDevW.getDeviceData().setVersionString(versionString);
+            dataDevW.getDeviceData().setDeviceSn(tuc);
+            dataDevW.getDeviceData().setRawConfig(versionString);
             dataDevW.setOtaInProgress(false);
             dataDevW.checkOtaSwitch(type == 4 ? true : false);
         }
