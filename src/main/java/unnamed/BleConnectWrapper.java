@@ -1531,7 +1531,7 @@ public class BleConnectWrapper implements DataWriter {
                             } catch (Exception e) {
                                 LogWrapper.e("获取设备信息报错", e.getMessage());
                             }
-                            sendBytesJson(TireRideNotifier.buildDeviceInfoQuery());
+                            sendBytesJson(TireRideNotifier.buildSnRequest());
                             EventBus.getDefault().post(new DeviceVersionCodeEvent(message.optString("version", "N/A")));
                             if (deviceData.hasExtInfo()) {
                                 EventBus.getDefault().post(new DeviceExtInfoEvent(getMacAddress(), deviceData.getSystemInfo(), deviceData.getBatteryInfo(), deviceData.getChargeInfo()));
