@@ -301,7 +301,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
                                     BleConnectWrapper client = ConnectHelper.getInstance()
                                             .getDataDevice(currentDevice.getMac());
                                     if (null != client)
-                                        client.saveDeviceInfo(currentDevice.getMac(),
+                                        client.onDeviceInfo(currentDevice.getMac(),
                                                 currentDevice.getEcologyType(), info);
                                 } else if (DeviceWrapper.INSTANCE.isOtaConnected()) {
                                     DeviceWrapper.INSTANCE.saveDeviceInfo(info);
