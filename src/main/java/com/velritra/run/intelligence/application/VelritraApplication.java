@@ -36,6 +36,8 @@ import com.velritra.run.intelligence.model.util.LanguageUtil;
 import com.velritra.run.intelligence.model.util.PrefsUtil;
 import com.velritra.run.intelligence.model.util.SDKUtil;
 import com.velritra.run.intelligence.qyapi.QYOptionsUtil;
+import com.velritra.run.intelligence.tlink_ble.TLinkBleManager;
+import com.velritra.run.intelligence.tlink_ble.TLinkBleManagerQgj;
 import com.velritra.run.intelligence.velritra_ble.VelritraBleManager;
 import com.cytefen.thinkride.sdk.SQSdk;
 import com.cytefen.thinkride.sdk.imp.SQAuthListener;
@@ -54,6 +56,8 @@ public class VelritraApplication extends EsApp {
     private static VelritraApplication mInstance;
     private CommandDistributionServices distributionServices = null;
     private VelritraBleManager velritraBleManager = null;
+    private TLinkBleManager tLinkBleManager = null;
+    private TLinkBleManagerQgj tLinkBleManagerQgj = null;
 
     static {
         // Runs once when the class loads, before any SmartRefreshLayout exists. Every layout that
@@ -176,6 +180,30 @@ public class VelritraApplication extends EsApp {
             }
         }
         return velritraBleManager;
+    }
+
+    public TLinkBleManager getTLinkBleManager() {
+        // Same lazy, shared creation as getBleServiceInstance, under the same class lock.
+        if (tLinkBleManager == null) {
+            synchronized (VelritraApplication.class) {
+                if (tLinkBleManager == null) {
+                    tLinkBleManager = new TLinkBleManager();
+                }
+            }
+        }
+        return tLinkBleManager;
+    }
+
+    public TLinkBleManagerQgj gettLinkBleManagerQgj() {
+        // Same lazy, shared creation as getBleServiceInstance, under the same class lock.
+        if (tLinkBleManagerQgj == null) {
+            synchronized (VelritraApplication.class) {
+                if (tLinkBleManagerQgj == null) {
+                    tLinkBleManagerQgj = new TLinkBleManagerQgj(this);
+                }
+            }
+        }
+        return tLinkBleManagerQgj;
     }
 
     /**

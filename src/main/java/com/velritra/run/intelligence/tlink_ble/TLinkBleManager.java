@@ -1,0 +1,157 @@
+package com.velritra.run.intelligence.tlink_ble;
+
+import android.bluetooth.BluetoothDevice;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.velritra.run.intelligence.application.VelritraApplication;
+import com.velritra.run.intelligence.base.BaseEvent;
+import com.velritra.run.intelligence.model.home.util.ControlTypeUtil;
+import com.velritra.run.intelligence.model.util.LogUtil;
+import com.velritra.run.intelligence.tlink_ble.util.BleUtil;
+import com.velritra.run.intelligence.velritra_ble.VelritraBleManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 蓝牙设置页（电池、胎压、四代升级）的状态管理。
+ * It holds no connection of its own: frames go out over the link that VelritraBleManager holds
+ * (feb5 with the saved token, fbb2), and the decrypted feb6 replies that it posts as BaseEvents
+ * are turned into the LiveData states below. The link counts as LOGIN once it is ready and
+ * authenticated (bleConenctType 3).
+ */
+public class TLinkBleManager {
+
+    private final VelritraBleManager bleManager;
+
+    private final LoginState loginState = new LoginState(BleUtil.isBleEnabled());
+
+    private final MutableLiveData<EcuState> _ecuState =
+            new MutableLiveData<>(EcuState.Idel.INSTANCE);
+
+    private final MutableLiveData<TPSState> _tpsState =
+            new MutableLiveData<>(TPSState.Idel.INSTANCE);
+
+    private final MutableLiveData<BleOtaState4G> _bleOtaState4G =
+            new MutableLiveData<>(BleOtaState4G.Idel.INSTANCE);
+
+    public TLinkBleManager() {
+        bleManager = VelritraApplication.getInstance().getVelritraBleManager();
+        EventBus.getDefault().register(this);
+    }
+
+    void updateLoginState(LoginStatus newState) {
+        // Only a change is posted, so observers that start a read on LOGIN run once per login.
+        if (loginState.getLoginState().getValue() == newState) {
+            return;
+        }
+        LogUtil.i("velritra_tbm", "--> updateLoginState loginStatus:" + newState);
+        loginState.updateState(newState);
+    }
+
+    private void refreshLoginState() {
+        if (!BleUtil.isBleEnabled()) {
+            updateLoginState(LoginStatus.BLE_STATE_OFF);
+        } else if (bleManager.isReady()) {
+            updateLoginState(bleManager.getBleConenctType() == 3 ? LoginStatus.LOGIN : LoginStatus.READY);
+        } else if (bleManager.isConnected()) {
+            updateLoginState(LoginStatus.CONNECTED);
+        } else {
+            updateLoginState(LoginStatus.DISCONNECTED);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBleEvent(BaseEvent baseEvent) {
+        switch (baseEvent.getTag()) {
+            case 323:
+                updateLoginState(LoginStatus.FAILEDTOCONNECT);
+                break;
+            case 373:
+            case 375:
+                refreshLoginState();
+                break;
+            case 376:
+            case 401:
+            case 553:
+            case 628:
+                refreshLoginState();
+                if (baseEvent.getObject() instanceof String) {
+                    onReceive((String) baseEvent.getObject());
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 解析 feb6 回复
+     */
+    private void onReceive(String resultData) {
+        LogUtil.i("velritra_tbm", "--> onReceive resultData:" + resultData);
+        if (resultData.startsWith(VelritraBleConfig.HEADER_RECEIVE_FG_OTA_END)
+                && resultData.length() >= 14) {
+            _bleOtaState4G.setValue(new BleOtaState4G.endOta(resultData.substring(12, 14)));
+        } else if (resultData.startsWith(VelritraBleConfig.HEADER_RECEIVE_FG_OTA)
+                && resultData.length() >= 12) {
+            _bleOtaState4G.setValue(new BleOtaState4G.readyOta(resultData.substring(10, 12)));
+        }
+    }
+
+    public LoginState getLoginConnectState() {
+        refreshLoginState();
+        return loginState;
+    }
+
+    public LiveData<EcuState> getEcuState() {
+        return _ecuState;
+    }
+
+    public LiveData<TPSState> getTpsState() {
+        return _tpsState;
+    }
+
+    public LiveData<BleOtaState4G> getBleOtaState4G() {
+        return _bleOtaState4G;
+    }
+
+    /**
+     * 读取电池信息（fbb2），结果以 readFbb2Str 发出，随后回到 Idel
+     */
+    public void readFbb2() {
+        LogUtil.i("velritra_tbm", "--> readFbb2");
+        if (!loginState.isLogin()) return;
+        bleManager.readFbb2(value -> {
+            LogUtil.i("velritra_tbm", "--> readFbb2 result:" + value);
+            _ecuState.setValue(new EcuState.readFbb2Str(value));
+            _ecuState.setValue(EcuState.Idel.INSTANCE);
+        });
+    }
+
+    /**
+     * 查询胎压传感器
+     */
+    public void tpsList(String type) {
+        LogUtil.i("velritra_tbm", "--> tpsList type:" + type);
+        bleManager.writeData(VelritraBleConfig.HEADER_SEND_TPS_LIST + type, ControlTypeUtil.getCurrModelType());
+    }
+
+    /**
+     * 四代升级广告，length 为固件长度（8 位 16 进制）
+     */
+    public void readyOta4G(String length) {
+        LogUtil.i("velritra_tbm", "--> readyOta4G length:" + length);
+        bleManager.writeData(VelritraBleConfig.HEADER_SEND_FG_OTA + length, ControlTypeUtil.getCurrModelType());
+    }
+
+    public void pairingDevice() {
+        BluetoothDevice device = bleManager.getBluetoothDevice();
+        if (device != null && device.getBondState() != BluetoothDevice.BOND_BONDED) {
+            device.createBond();
+        }
+    }
+}
