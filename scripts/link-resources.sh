@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Puts the classes of the AARs that Maven resolved on the class paths and links the resources with aapt2:
 # the AARs' res/ and src/main/res against the framework's, into R classes and the resources APK Robolectric loads.
+# Classes that still name the old support library (android/support/...) get their AndroidX names (scripts/Jetify.java).
 # Usage: link-resources.sh <target dir> <framework-res.apk> <own packages that get an R, colon-separated>
 set -euo pipefail
 target=$1 framework=$2 own=$3
@@ -8,13 +9,18 @@ base=$(cd "$(dirname "$0")/.." && pwd)
 cache=$target/res-cache
 mkdir -p "$cache" "$target/classes" "$target/test-classes" "$target/aars/unpacked"
 packages=() zips=()
+jetify=$target/aars/jetify.list # pairs of lines: a jar that names android/support/, the folder it was unpacked into
+: > "$jetify"
 unpack() { # aar, classes dir -> prints the unpacked folder
   local aar=$1 into=$2 name dir
   name=$(basename "$aar" .aar)
   dir=$target/aars/unpacked/$name
   rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$into" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF'
-  for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$into" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF'; done
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    [ -f "$jar" ] || continue
+    unzip -qo "$jar" -d "$into" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF'
+    if unzip -p "$jar" '*.class' | grep -a 'android/support/' > /dev/null; then printf '%s\n%s\n' "$jar" "$into" >> "$jetify"; fi
+  done
   echo "$dir"
 }
 main_names=" "
@@ -33,6 +39,10 @@ while IFS= read -r aar; do
   case "$main_names" in *" $(basename "$aar" .aar) "*) continue ;; esac
   unpack "$aar" "$target/test-classes" > /dev/null
 done < <(find "$target/aars/test" -name '*.aar' 2>/dev/null | sort)
+if [ -s "$jetify" ]; then
+  mapfile -t pairs < "$jetify"
+  java -cp "$target/jetify-lib/*" "$base/scripts/Jetify.java" "${pairs[@]}"
+fi
 
 rm -f "$cache/app.zip"
 aapt2 compile --dir "$base/src/main/res" -o "$cache/app.zip"
