@@ -15,6 +15,7 @@ public class BindPhoneBean implements Parcelable{
 
     private Boolean infoPerfected;
 
+    private String uphone;
 
     /**
      * Reads fields in the same order writeToParcel writes them. Reordering either side shifts
@@ -28,6 +29,7 @@ public class BindPhoneBean implements Parcelable{
         userName = in.readString();
         byte tmpInfoPerfected = in.readByte();
         infoPerfected = tmpInfoPerfected == 0 ? null : tmpInfoPerfected == 1;
+        uphone = in.readString();
     }
 
     public static final Creator<BindPhoneBean> CREATOR = new Creator<BindPhoneBean>() {
@@ -58,6 +60,10 @@ public class BindPhoneBean implements Parcelable{
         return userName;
     }
 
+    public String getUphone() {
+        return uphone;
+    }
+
     public void setInfoPerfected(Boolean infoPerfected) {
         this.infoPerfected = infoPerfected;
     }
@@ -86,5 +92,6 @@ public class BindPhoneBean implements Parcelable{
         dest.writeByte((byte) (phoneBanded == null ? 0 : phoneBanded ? 1 : 2));
         dest.writeString(userName);
         dest.writeByte((byte) (infoPerfected == null ? 0 : infoPerfected ? 1 : 2));
+        dest.writeString(uphone);
     }
 }

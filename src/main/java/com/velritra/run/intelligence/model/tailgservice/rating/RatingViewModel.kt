@@ -108,7 +108,7 @@ class RatingViewModel : BaseViewModel() {
     }
 
     fun getEvaluateTempSign() {
-        velritraRepository.getEvaluateTempSign(imgPath.get())
+        velritraRepository.temporarySignature(arrayListOf(File(imgPath.get()!!).name))
             .subscribe(object : Observer<ArrayList<TemporarySignature>> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -147,7 +147,7 @@ class RatingViewModel : BaseViewModel() {
         var host = resultPic.get()!!.get(0).actualSignedRequestHeaders["Host"] as String?
         var contentType = resultPic.get()!!.get(0).actualSignedRequestHeaders["Content-Type"] as String?
 
-        velritraRepository.uploadObsRating(rb, url, 0, host, contentType)
+        velritraRepository.uploadObs(rb, url, 0, host, contentType)
             .subscribe(object : Observer<String> {
                 override fun onComplete() {
                 }
@@ -173,7 +173,7 @@ class RatingViewModel : BaseViewModel() {
         var item = OssItem(result!!.get(0).fileSuffix, result.get(0).fileName, result.get(0).objectKey)
         data.add(item)
 
-        velritraRepository.saveResource(data)
+        velritraRepository.addOss(data)
             .subscribe(object : Observer<ArrayList<OssSuccess>> {
                 override fun onSubscribe(d: Disposable) {
                 }

@@ -87,7 +87,7 @@ class RatingServiceViewModel : BaseViewModel() {
 
     //获取临时签名
     fun getEvaluateTempSign() {
-        velritraRepository.getEvaluateTempSign(imgPath.get()).subscribe(object :
+        velritraRepository.temporarySignature(arrayListOf(File(imgPath.get()!!).name)).subscribe(object :
             io.reactivex.Observer<ArrayList<TemporarySignature>> {
             // Replaces the whole list; obsPicture and addOss read only index 0, and resPicEvent
             // tells the view that signatures are ready.
@@ -111,7 +111,7 @@ class RatingServiceViewModel : BaseViewModel() {
                 resultPic.get()!![0].actualSignedRequestHeaders["Content-Type"]!!.toMediaTypeOrNull(),
                 file
             )
-        velritraRepository.uploadObsRating(
+        velritraRepository.uploadObs(
             requestBody,
             resultPic.get()!![0].signedUrl,
             0,
@@ -135,7 +135,7 @@ class RatingServiceViewModel : BaseViewModel() {
         val list = resultPic.get() ?: return
         val item = ArrayList<OssItem>()
         item.add(OssItem(list[0].fileSuffix, list[0].fileName, list[0].objectKey))
-        velritraRepository.saveResource(item).subscribe(object :
+        velritraRepository.addOss(item).subscribe(object :
             io.reactivex.Observer<ArrayList<OssSuccess>> {
             override fun onNext(t: ArrayList<OssSuccess>) {
                 // Only the first saved resource is kept; its ossId becomes evaluateImg when the

@@ -80,7 +80,7 @@ class RatingUpdateViewModel : BaseViewModel() {
      * 获取上传OBS凭证
      */
     fun getEvaluateTempSign(){
-        velritraRepository.getEvaluateTempSign(imgPath.get()).subscribe(object : Observer<ArrayList<TemporarySignature>> {
+        velritraRepository.temporarySignature(arrayListOf(File(imgPath.get()!!).name)).subscribe(object : Observer<ArrayList<TemporarySignature>> {
             override fun onComplete() {
             }
 
@@ -109,7 +109,7 @@ class RatingUpdateViewModel : BaseViewModel() {
         // Content-Type, and the same header and Host go to the upload, so the request matches what
         // was signed.
         val requestFile = file.asRequestBody(resultPic.get()!![0].actualSignedRequestHeaders!!["Content-Type"]!!.toMediaTypeOrNull())
-        velritraRepository.uploadObsRating(requestFile,resultPic.get()!![0].signedUrl,0,resultPic.get()!![0].actualSignedRequestHeaders!!["Host"] as String?,resultPic.get()!![0].actualSignedRequestHeaders!!["Content-Type"] as String?).subscribe(object : Observer<String> {
+        velritraRepository.uploadObs(requestFile,resultPic.get()!![0].signedUrl,0,resultPic.get()!![0].actualSignedRequestHeaders!!["Host"] as String?,resultPic.get()!![0].actualSignedRequestHeaders!!["Content-Type"] as String?).subscribe(object : Observer<String> {
             override fun onComplete() {
             }
 
@@ -135,7 +135,7 @@ class RatingUpdateViewModel : BaseViewModel() {
         val mutableListOf = ArrayList<OssItem>()
         // Only the first signature is registered, which is the same entry obsPicture uploads.
         mutableListOf.add(OssItem(list[0].fileSuffix,list[0].fileName,list[0].objectKey))
-        velritraRepository.saveResource(mutableListOf).subscribe(object : Observer<ArrayList<OssSuccess>> {
+        velritraRepository.addOss(mutableListOf).subscribe(object : Observer<ArrayList<OssSuccess>> {
             override fun onComplete() {
             }
 
