@@ -2064,7 +2064,7 @@ open class OTAUpdateActivity : AppCompatActivity() {
     private suspend fun waitForUpgradeResultGraceful(): Boolean {
         // The wait runs on the IO dispatcher so a blocking loop does not hold the main thread.
         return withContext(Dispatchers.IO) {
-            waitForUpgradeResultLoop(this@OTAUpdateActivity)
+            otaService.waitForUpgradeResult()
         }
     }
 
@@ -2342,7 +2342,7 @@ open class OTAUpdateActivity : AppCompatActivity() {
                 // 延迟 3 秒显示成功弹框
                 Log.i(Tag, "升级成功，准备显示成功弹框...")
                 handler.postDelayed({
-                    showSuccessDialogAndDelayedScan()
+                    showUpgradeSuccessDialog()
                 }, 3000)
 
             } else {

@@ -64,12 +64,12 @@ internal suspend fun OwnnerOTAUpdateActivity.runOtaProcess(
             // launch returns at once, so this function ends before the transfer does. Errors
             // inside the transfer are not caught below.
             coroutineScope.launch {
-                transferOtaFile(otaUrl, otaFilePath)
+                continueOtaProcess(otaUrl, otaFilePath)
             }
         } else {
             handler.post {
                 coroutineScope.launch {
-                    transferOtaFile(otaUrl, otaFilePath)
+                    continueOtaProcess(otaUrl, otaFilePath)
                 }
             }
         }

@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Makes the converted file the selected wallpaper and enables start.
  */
-private suspend fun WallpaperUpdateActivity.onCustomWallpaperConverted(outputFile: File): Boolean {
+internal suspend fun WallpaperUpdateActivity.onCustomWallpaperConverted(outputFile: File): Boolean {
     logInfo("图片转换成功：${outputFile.absolutePath}")
     updateUpgradeProgress(100, "壁纸处理完成")
     selectedWallpaperFilePath = outputFile.absolutePath

@@ -1380,7 +1380,7 @@ class WallpaperUpdateActivity : AppCompatActivity() {
         coroutineScope.launch {
             try {
                 withContext(Dispatchers.Main) {
-                    prepareResourceWallpaper(name)
+                    ProcessDefaultWallpaperStarted(this@WallpaperUpdateActivity, name).run()
                 }
 
                 val outputDirectory = File(cacheDir, "converted_wallpapers")
@@ -1396,11 +1396,11 @@ class WallpaperUpdateActivity : AppCompatActivity() {
                 }
 
                 withContext(Dispatchers.Main) {
-                    onResourceWallpaperConverted(conversionSuccess, outputFile, tempFile)
+                    ProcessDefaultWallpaperFinished(conversionSuccess, this@WallpaperUpdateActivity, outputFile, name).run()
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    onResourceWallpaperFailed(e)
+                    ProcessDefaultWallpaperFailed(this@WallpaperUpdateActivity, e).run()
                 }
             }
         }
@@ -1593,7 +1593,7 @@ class WallpaperUpdateActivity : AppCompatActivity() {
                 val convertSuccess = withContext(Dispatchers.IO) {
                     // Decoding and re-encoding block on file I/O, so the conversion runs on the IO
                     // dispatcher and the result is handed back to the main coroutine.
-                    convertImageFile(tempFile, outputFile)
+                    convertWallpaper(tempFile, outputFile)
                 }
 
                 if (convertSuccess) {
@@ -1601,7 +1601,7 @@ class WallpaperUpdateActivity : AppCompatActivity() {
                     withContext(Dispatchers.Main) {
                         // The converted wallpaper is applied only when conversion reported
                         // success. Otherwise the throw below sends control to the catch block.
-                        applyConvertedWallpaper(outputFile)
+                        onCustomWallpaperConverted(outputFile)
                     }
                 } else {
                     throw IOException("图片格式转换失败")
@@ -2128,6 +2128,38 @@ class WallpaperUpdateActivity : AppCompatActivity() {
     fun hideDownloadProgress() {
         binding.pbDownload.visibility = View.GONE
         binding.tvDownloadProgress.visibility = View.GONE
+    }
+
+    /**
+     * 显示下载进度，无状态文字时显示已下载大小
+     */
+    fun showDownloadProgress(progress: Int, downloadedBytes: Long, status: String? = null) {
+        updateDownloadProgress(progress, status ?: "已下载 ${downloadedBytes / 1024} KB")
+    }
+
+    /**
+     * 预览下载并转换后的壁纸
+     */
+    fun showWallpaperPreview(convertedFile: File, originalFile: File) {
+        convertedWallpaperFile = convertedFile
+        logInfo("壁纸预览：${originalFile.name} -> ${convertedFile.name}")
+    }
+
+    /**
+     * 下载完成后应用壁纸：可开始升级
+     */
+    fun applyWallpaperAfterDownload(activity: WallpaperUpdateActivity) {
+        activity.binding.btnStart.isEnabled = true
+        activity.logInfo("壁纸已准备就绪，请手动启动服务器后进行升级")
+    }
+
+    /**
+     * 选择转换后的文件并显示转换结果
+     */
+    fun showConvertedFile(convertedFile: File, originalFile: File) {
+        coroutineScope.launch {
+            finishDownload(true, this@WallpaperUpdateActivity, convertedFile, originalFile)
+        }
     }
 
     /**
