@@ -30,6 +30,8 @@ import com.velritra.run.intelligence.model.tailgservice.feedback.bean.FeedBackBe
 import com.velritra.run.intelligence.model.tailgservice.feedback.bean.FeedBackHeadBean;
 import com.velritra.run.intelligence.model.tailgservice.feedback.bean.GetFeedbackListPageBean;
 import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.CityBean;
+import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.GetSelfEvaluateInfoBean;
+import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.Row;
 import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.StoreBean;
 
 import java.util.List;
@@ -180,6 +182,8 @@ public class IntentMsg implements Parcelable {
     public String ratingNumber;
     public String ratingFor;
     public String imgUrl;
+    public GetSelfEvaluateInfoBean getSelfEvaluateInfoBean;
+    public Row row;
 
     public IntentMsg() {
 
@@ -430,6 +434,8 @@ public class IntentMsg implements Parcelable {
         ratingNumber = parcel.readString();
         ratingFor = parcel.readString();
         imgUrl = parcel.readString();
+        getSelfEvaluateInfoBean = parcel.readParcelable(GetSelfEvaluateInfoBean.class.getClassLoader());
+        row = parcel.readParcelable(Row.class.getClassLoader());
     }
 
 
@@ -685,6 +691,8 @@ public class IntentMsg implements Parcelable {
         dest.writeString(ratingNumber);
         dest.writeString(ratingFor);
         dest.writeString(imgUrl);
+        dest.writeParcelable(getSelfEvaluateInfoBean, flags);
+        dest.writeParcelable(row, flags);
     }
 
     /**

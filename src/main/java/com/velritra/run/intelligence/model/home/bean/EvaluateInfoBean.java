@@ -26,6 +26,8 @@ public class EvaluateInfoBean implements Parcelable {
 
     private String showLocationDesc;
 
+    private String evaluateAward;
+
     @Override
     public String toString() {
         return "EvaluateInfoBean{" +
@@ -35,6 +37,7 @@ public class EvaluateInfoBean implements Parcelable {
                 ", evaluateTags=" + evaluateTags +
                 ", showLocation='" + showLocation + '\'' +
                 ", showLocationDesc='" + showLocationDesc + '\'' +
+                ", evaluateAward='" + evaluateAward + '\'' +
                 '}';
     }
 
@@ -52,6 +55,7 @@ public class EvaluateInfoBean implements Parcelable {
         evaluateTags = in.createTypedArrayList(EvaluateTagBean.CREATOR);
         showLocation = in.readString();
         showLocationDesc = in.readString();
+        evaluateAward = in.readString();
     }
 
     public static final Creator<EvaluateInfoBean> CREATOR = new Creator<EvaluateInfoBean>() {
@@ -118,6 +122,14 @@ public class EvaluateInfoBean implements Parcelable {
         this.showLocationDesc = showLocationDesc;
     }
 
+    public String getEvaluateAward() {
+        return evaluateAward;
+    }
+
+    public void setEvaluateAward(String evaluateAward) {
+        this.evaluateAward = evaluateAward;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -131,5 +143,6 @@ public class EvaluateInfoBean implements Parcelable {
         dest.writeTypedList(evaluateTags);
         dest.writeString(showLocation);
         dest.writeString(showLocationDesc);
+        dest.writeString(evaluateAward);
     }
 }

@@ -32,6 +32,8 @@ public class EvaluateInfoSubmitBean implements Parcelable {
 
     private String anonymitySubmit;
 
+    private String evaluateImg;
+
     @Override
     public String toString() {
         return "EvaluateInfoSubmitBean{" +
@@ -42,6 +44,7 @@ public class EvaluateInfoSubmitBean implements Parcelable {
                 ", comprehensiveScore='" + comprehensiveScore + '\'' +
                 ", evaluateContent='" + evaluateContent + '\'' +
                 ", anonymitySubmit='" + anonymitySubmit + '\'' +
+                ", evaluateImg='" + evaluateImg + '\'' +
                 '}';
     }
 
@@ -52,8 +55,8 @@ public class EvaluateInfoSubmitBean implements Parcelable {
     }
 
     /**
-     * The read order must match writeToParcel: ids, tags, status, score, content, anonymity. A
-     * null tag list reads back as null.
+     * The read order must match writeToParcel: ids, tags, status, score, content, anonymity,
+     * image. A null tag list reads back as null.
      */
     protected EvaluateInfoSubmitBean(Parcel in) {
         evaluateId = in.readString();
@@ -63,6 +66,7 @@ public class EvaluateInfoSubmitBean implements Parcelable {
         comprehensiveScore = in.readString();
         evaluateContent = in.readString();
         anonymitySubmit = in.readString();
+        evaluateImg = in.readString();
     }
 
     public static final Creator<EvaluateInfoSubmitBean> CREATOR = new Creator<EvaluateInfoSubmitBean>() {
@@ -99,6 +103,14 @@ public class EvaluateInfoSubmitBean implements Parcelable {
 
     public void setEvaluateContent(String evaluateContent) {
         this.evaluateContent = evaluateContent;
+    }
+
+    public String getEvaluateImg() {
+        return evaluateImg;
+    }
+
+    public void setEvaluateImg(String evaluateImg) {
+        this.evaluateImg = evaluateImg;
     }
 
     public String getEvaluateId() {
@@ -147,5 +159,6 @@ public class EvaluateInfoSubmitBean implements Parcelable {
         dest.writeString(comprehensiveScore);
         dest.writeString(evaluateContent);
         dest.writeString(anonymitySubmit);
+        dest.writeString(evaluateImg);
     }
 }

@@ -92,6 +92,8 @@ public class GetAllFirmVersion implements Parcelable {
         private String fileName;
         private String versionFullName;
         private String remark;
+        /*文件哈希值*/
+        private String fileHash;
 
         /**
          * Reads in the order writeToParcel writes (id, platform, model, type, fileName, ...),
@@ -110,6 +112,7 @@ public class GetAllFirmVersion implements Parcelable {
             versionName = in.readString();
             versionFullName = in.readString();
             downloadUrl = in.readString();
+            fileHash = in.readString();
         }
 
         @Override
@@ -127,6 +130,7 @@ public class GetAllFirmVersion implements Parcelable {
             dest.writeString(versionName);
             dest.writeString(versionFullName);
             dest.writeString(downloadUrl);
+            dest.writeString(fileHash);
         }
 
         @Override
@@ -136,6 +140,10 @@ public class GetAllFirmVersion implements Parcelable {
 
         public String getDownloadUrl() {
             return downloadUrl;
+        }
+
+        public String getFileHash() {
+            return fileHash;
         }
 
         public String getFileName() {
@@ -180,6 +188,10 @@ public class GetAllFirmVersion implements Parcelable {
 
         public void setDownloadUrl(String downloadUrl) {
             this.downloadUrl = downloadUrl;
+        }
+
+        public void setFileHash(String fileHash) {
+            this.fileHash = fileHash;
         }
 
         public void setFileName(String fileName) {
