@@ -75,7 +75,7 @@ import unnamed.OtaManager;
 import unnamed.OtaManager3;
 import unnamed.ServerData;
 import unnamed.NaviMapSender;
-import unnamed.DeviceTask;
+import unnamed.PanelInfo;
 import unnamed.NetType;
 import unnamed.BleFileSender;
 import unnamed.JsonResultConsumer;
@@ -980,9 +980,9 @@ public class BleConnectWrapper implements BleDevice {
         if (getMac() != null) {
             mac = getMac();
         }
-        DeviceTask task = DeviceDataCache.getDeviceTask(mac);
+        PanelInfo task = DeviceDataCache.getDeviceData(mac);
         if (task != null) {
-            task.cancel();
+            task.reset();
         }
         releaseHandler();
         WriteThread thread = this.writeThread;
@@ -1501,7 +1501,7 @@ public class BleConnectWrapper implements BleDevice {
                                 } catch (Exception e) {
                                     LogWrapper.e("\u83b7\u53d6\u8bbe\u5907\u4fe1\u606f\u62a5\u9519", e.getMessage());
                                 }
-                                sendMessage(TireRideNotifier.buildDeviceInfoQuery());
+                                sendMessage(TireRideNotifier.buildSnRequest());
                                 EventBus.getDefault().post(new VersionEvent(message.optString("version", "N/A")));
                                 if (deviceData.hasExtInfo()) {
                                     EventBus.getDefault().post(new DeviceExtInfoEvent(getMac(), deviceData.getSystemInfo(),
@@ -1512,8 +1512,8 @@ public class BleConnectWrapper implements BleDevice {
                                 // useHttp is false here, so only type 4 checks the OTA function
                                 // over the HTTP client; others use the API.
                                 checkOtaFunc(deviceType == 4 ? true : useHttp);
-                                sendMessage(TireRideNotifier.buildStatusQuery());
-                                sendMessage(TireRideNotifier.buildSettingsQuery());
+                                sendMessage(TireRideNotifier.buildCarStatusRequest());
+                                sendMessage(TireRideNotifier.buildScptRequest());
                                 return;
                             }
                             LogWrapper.e("BleConnectWrapper", "\u67e5\u8be2\u8bbe\u5907\u7248\u672c333::");
@@ -1805,8 +1805,8 @@ public class BleConnectWrapper implements BleDevice {
                 MessageDispatcher.handleTucMessage(true, message, getMac());
                 return;
             }
-            if (MessageDispatcher.isSettingMessage(message)) {
-                MessageDispatcher.applySetting(message);
+            if (MessageDispatcher.isScpt(message)) {
+                MessageDispatcher.handleScpt(getMac(), message);
                 return;
             }
             if (MessageDispatcher.isAlarmMessage(message)) {
