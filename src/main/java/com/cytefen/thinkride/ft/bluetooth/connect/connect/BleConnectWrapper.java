@@ -760,7 +760,7 @@ public class BleConnectWrapper implements BleDevice {
     public void finishFileTransfer() {
         WriteThread thread = this.writeThread;
         if (thread != null) {
-            thread.flush();
+            thread.resetState();
         }
     }
 
@@ -1526,7 +1526,7 @@ public class BleConnectWrapper implements BleDevice {
                         {
                             WriteThread thread = this.writeThread;
                             if (thread != null) {
-                                thread.setTransportIndex(message.optInt("cur_package_index"));
+                                thread.syncSendIndex(message.optInt("cur_package_index"));
                             }
                             if (!isVersionReady()) {
                                 scheduleMessage(1);
@@ -1765,7 +1765,7 @@ public class BleConnectWrapper implements BleDevice {
                                 Riding.sendRideReport();
                             }
                             if (ThinkRideApp.isRecordEnabled()) {
-                                RideRecordManager.getInstance().saveLocation(riding.getLocationCurr());
+                                RideRecordManager.getInstance().finishRecord(riding.getLocationCurr());
                             }
                             EventBus.getDefault().post(new RideControlEvent(1, true));
                             RideRecordManager.getInstance().finishStaleRecord();
