@@ -20,8 +20,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * 蓝牙设置页（电池、胎压、四代升级）的状态管理。
  * It holds no connection of its own: frames go out over the link that VelritraBleManager holds
  * (feb5 with the saved token, fbb2), and the decrypted feb6 replies that it posts as BaseEvents
- * are turned into the LiveData states below. The link counts as LOGIN once it is ready and
- * authenticated (bleConenctType 3).
+ * are turned into the LiveData states below; the fourth-generation OTA frames go over 2001. The
+ * link counts as LOGIN once it is ready and authenticated (bleConenctType 3).
  */
 public class TLinkBleManager {
 
@@ -37,6 +37,9 @@ public class TLinkBleManager {
 
     private final MutableLiveData<BleOtaState4G> _bleOtaState4G =
             new MutableLiveData<>(BleOtaState4G.Idel.INSTANCE);
+
+    private final MutableLiveData<Gatt2001NotificationState> _gatt2001NotificationState =
+            new MutableLiveData<>(Gatt2001NotificationState.Idel.INSTANCE);
 
     public TLinkBleManager() {
         bleManager = VelritraApplication.getInstance().getVelritraBleManager();
@@ -119,6 +122,10 @@ public class TLinkBleManager {
         return _bleOtaState4G;
     }
 
+    public LiveData<Gatt2001NotificationState> getGatt2001NotificationState() {
+        return _gatt2001NotificationState;
+    }
+
     /**
      * 读取电池信息（fbb2），结果以 readFbb2Str 发出，随后回到 Idel
      */
@@ -141,11 +148,44 @@ public class TLinkBleManager {
     }
 
     /**
+     * 添加胎压传感器，command 为槽位、mac 与阈值
+     */
+    public void AddTps(String command) {
+        tPSSet(command);
+    }
+
+    /**
+     * 添加、设置或删除胎压传感器（4A47 子命令 01）
+     */
+    public void tPSSet(String command) {
+        LogUtil.i("velritra_tbm", "--> tPSSet command:" + command);
+        bleManager.writeData(VelritraBleConfig.HEADER_SEND_TPS_SET + command, ControlTypeUtil.getCurrModelType());
+    }
+
+    /**
      * 四代升级广告，length 为固件长度（8 位 16 进制）
      */
     public void readyOta4G(String length) {
         LogUtil.i("velritra_tbm", "--> readyOta4G length:" + length);
         bleManager.writeData(VelritraBleConfig.HEADER_SEND_FG_OTA + length, ControlTypeUtil.getCurrModelType());
+    }
+
+    /**
+     * 结束四代升级广告
+     */
+    public void endOta4G() {
+        LogUtil.i("velritra_tbm", "--> endOta4G");
+        bleManager.writeData(VelritraBleConfig.HEADER_SEND_FG_OTA_END + "0056789ABCDE", ControlTypeUtil.getCurrModelType());
+    }
+
+    /**
+     * 四代升级数据经 2001 写入，回复以 getGatt2001NotificationStateBean 发出
+     */
+    public void writeListen(byte[] data) {
+        bleManager.writeData2001(data, value -> {
+            LogUtil.i("velritra_tbm", "--> 2001 notify:" + value);
+            _gatt2001NotificationState.setValue(new Gatt2001NotificationState.getGatt2001NotificationStateBean(value));
+        });
     }
 
     public void pairingDevice() {

@@ -40,7 +40,7 @@ import no.nordicsemi.android.support.v18.scanner.ScanSettings;
  * Commands on fee5 are AES frames: the 4-byte token saved from the "85000000" reply is appended
  * to every frame but the token request, and each reply from feb6 is decrypted and posted as a
  * BaseEvent whose tag tells the model (376 type 3, 553 type 7, 401 types 10/14, 628 type 601).
- * ECU frames (fcc1/fbb1/fbb2), networking (fe02) and OTA (7000/7001) go out as plain bytes.
+ * ECU frames (fcc1/fbb1/fbb2), networking (fe02) and OTA (7000/7001, 2001) go out as plain bytes.
  */
 public class VelritraBleManager extends BleManager {
 
@@ -78,6 +78,7 @@ public class VelritraBleManager extends BleManager {
     private BluetoothGattCharacteristic gattfe03;//组网通知
     private BluetoothGattCharacteristic gatt7000;//升级指令
     private BluetoothGattCharacteristic gatt7001;//升级数据
+    private BluetoothGattCharacteristic gatt2001;//四代升级读写
 
     private final VelritraDevicesLiveData devicesLiveData = new VelritraDevicesLiveData();
     private boolean scanning = false;
@@ -155,6 +156,7 @@ public class VelritraBleManager extends BleManager {
             gattfbb2 = find(gatt, VelritraBleConfig.GATT_UUID_fbb2);
             gattfe02 = find(gatt, VelritraBleConfig.GATT_UUID_fe02);
             gattfe03 = find(gatt, VelritraBleConfig.GATT_UUID_fe03);
+            gatt2001 = find(gatt, VelritraBleConfig.GATT_UUID_2001);
             BluetoothGattService ota = gatt.getService(UUID.fromString(UUID_OTA_SERVICE));
             if (ota != null) {
                 gatt7000 = ota.getCharacteristic(UUID.fromString(VelritraBleConfig.GATT_UUID_7000));
@@ -187,6 +189,9 @@ public class VelritraBleManager extends BleManager {
                         postEvent(393, AESUtils.parseByte2HexStr(data.getValue())));
                 enableNotifications(gatt7000).enqueue();
             }
+            if (gatt2001 != null) {
+                enableNotifications(gatt2001).enqueue();
+            }
         }
 
         @Override
@@ -204,6 +209,7 @@ public class VelritraBleManager extends BleManager {
             gattfe03 = null;
             gatt7000 = null;
             gatt7001 = null;
+            gatt2001 = null;
         }
     }
 
@@ -579,6 +585,18 @@ public class VelritraBleManager extends BleManager {
             return;
         }
         writeCharacteristic(gatt7000, data, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT).enqueue();
+    }
+
+    /**
+     * 四代升级（2000/2001），回复经 2001 通知交给 callback
+     */
+    public void writeData2001(byte[] data, ReadCallback callback) {
+        if (gatt2001 == null) {
+            return;
+        }
+        setNotificationCallback(gatt2001).with((device, value) ->
+                callback.done(AESUtils.parseByte2HexStr(value.getValue())));
+        writeCharacteristic(gatt2001, data, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT).enqueue();
     }
 
     /**

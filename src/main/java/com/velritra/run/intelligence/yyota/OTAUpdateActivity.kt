@@ -1568,7 +1568,7 @@ open class OTAUpdateActivity : AppCompatActivity() {
         logInfo("目标设备: $targetIp:$devicePort")
 
         // 开始升级流程
-        startOtaProcess(currentOtaFilePath, targetIp, devicePort)
+        coroutineScope.launch { startOtaProcess(currentOtaFilePath, targetIp, devicePort) }
     }
 
     /**
@@ -1633,92 +1633,6 @@ open class OTAUpdateActivity : AppCompatActivity() {
                 btnGetDeviceInfo.isEnabled = false
                 btnRefreshDeviceInfo.isEnabled = false
                 tvDeviceInfo.text = "设备信息: 未连接"
-            }
-        }
-    }
-
-    private fun startOtaProcess(otaFilePath: String, deviceIp: String, devicePort: Int) {
-        // Runs on Dispatchers.Main, so runOnUiThread runs its block right away. Only the service
-        // calls move to IO. The order is fixed: check compatibility, send the firmware, wait, then
-        // send the command. Every failure path clears isUpgrading before returning so the buttons
-        // come back.
-        coroutineScope.launch {
-            try {
-                // 1. 检查MCU版本兼容性
-                logInfo("1. 检查MCU版本兼容性...")
-                val mcuCompatible = withContext(Dispatchers.IO) {
-                    otaService.checkMcuVersionCompatibility(otaFilePath)
-                }
-
-                if (!mcuCompatible) {
-                    logError("MCU版本不兼容，升级终止")
-                    runOnUiThread {
-                        tvStatus.text = "状态: MCU版本不兼容"
-                        isUpgrading = false
-                        updateButtons()
-                    }
-                    return@launch
-                }
-                logInfo("MCU版本兼容检查通过")
-
-                // 2. 发送固件数据
-                logInfo("2. 发送固件数据到设备...")
-                val firmwareSent = withContext(Dispatchers.IO) {
-                    otaService.sendFirmwareFile(otaFilePath)
-                }
-
-                if (!firmwareSent) {
-                    logError("固件文件传输失败")
-                    runOnUiThread {
-                        tvStatus.text = "状态: 固件传输失败"
-                        isUpgrading = false
-                        updateButtons()
-                    }
-                    return@launch
-                }
-                logInfo("固件文件传输完成")
-
-                // 3. 延迟5秒后发送升级指令
-                logInfo("3. 等待5秒后发送升级指令...")
-                // Suspends without blocking the main thread, leaving the device 5000 ms between
-                // the firmware transfer and the upgrade command.
-                delay(5000)
-
-                // 4. 发送升级指令
-                logInfo("4. 发送升级指令到设备...")
-                val commandSent = withContext(Dispatchers.IO) {
-                    otaService.sendUpgradeCommand()
-                }
-
-                // isUpgrading is cleared before checkRebootStatus, so a new upgrade can be started
-                // while the reboot is still being watched.
-                if (commandSent) {
-                    logInfo("升级指令发送完成")
-                    runOnUiThread {
-                        tvStatus.text = "状态: 升级指令已发送，请等待设备重启"
-                        isUpgrading = false
-                        updateButtons()
-                    }
-
-                    // 5. 启动重启状态检查
-                    checkRebootStatus()
-                } else {
-                    logError("升级指令发送失败")
-                    runOnUiThread {
-                        tvStatus.text = "状态: 升级指令发送失败"
-                        isUpgrading = false
-                        updateButtons()
-                    }
-                }
-
-            } catch (e: Exception) {
-                Log.e(Tag, "OTA升级流程异常: ${e.message}")
-                logError("OTA升级流程异常: ${e.message}")
-                runOnUiThread {
-                    tvStatus.text = "状态: 升级异常: ${e.message}"
-                    isUpgrading = false
-                    updateButtons()
-                }
             }
         }
     }
