@@ -144,7 +144,7 @@ public class TLinkBleManager {
      */
     public void tpsList(String type) {
         LogUtil.i("velritra_tbm", "--> tpsList type:" + type);
-        bleManager.writeData(VelritraBleConfig.HEADER_SEND_TPS_LIST + type, ControlTypeUtil.getCurrModelType());
+        bleManager.writeData(VelritraBleConfig.HEADER_SEND_TPS_LIST + type + "123456789ABCDE", ControlTypeUtil.getCurrModelType());
     }
 
     /**
