@@ -11,6 +11,15 @@
  * (app/region), the SMS code login (app/getCode, then app/login with that code), the app secret
  * (app/getSecret) and the bound car's status (app/centralControl/carStatus; with no car bound it
  * answers code 100 "没有发现车辆").
+ *
+ * Sign-in routes: the slider check (app/sliderVerify) accepts a ticket the slider page handed out
+ * (passSlider()) and gives a one-use pass token; app/loginCode sends a code for that token, which
+ * app/login then takes; app/oneclick signs in with a carrier token (carrierToken()).
+ * Store ratings (smart/app/evaluate/*): the self-rating form (setSelfEvaluate()), ratings submitted
+ * against it, listed per store, updated and removed by their author (the Authorization header).
+ * Also the permission-usage report (app/permission/collectReport), the bike's purchase price
+ * (app/ext/preferencesPrice) and the instrument firmware a dashboard lacks
+ * (app/firmVersionInfo/getInstrumentOta, from putInstrumentFirmware()).
  */
 package stubs.velritra;
 
@@ -30,12 +39,17 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class VelritraBackendStandIn implements AutoCloseable {
 
@@ -92,6 +106,16 @@ public class VelritraBackendStandIn implements AutoCloseable {
     private volatile Integer agreedProtocolVersion;
     private volatile Map<String, Object> carStatus;
     private final String secret;
+    private final Map<String, String> sliderTickets = new ConcurrentHashMap<>();
+    private final Set<String> captchaPassTokens = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> carrierTokens = new ConcurrentHashMap<>();
+    private volatile Map<String, Object> selfEvaluate;
+    private final List<Map<String, Object>> evaluations = Collections.synchronizedList(new ArrayList<>());
+    private final Set<String> awarded = ConcurrentHashMap.newKeySet();
+    private final AtomicInteger evaluationIds = new AtomicInteger();
+    private final Map<String, List<String>> permissionReports = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> purchasePrices = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> instrumentFirmware = new ConcurrentHashMap<>();
 
     /**
      * Listens on 127.0.0.1; a port of 0 takes a free one.
@@ -179,6 +203,75 @@ public class VelritraBackendStandIn implements AutoCloseable {
      */
     public void setCarStatus(Map<String, Object> status) {
         carStatus = status == null ? null : new LinkedHashMap<>(status);
+    }
+
+    /**
+     * A slider solved on the captcha page: the ticket and randstr that page hands the app
+     */
+    public String[] passSlider() {
+        String ticket = randomHex(8);
+        String randstr = randomHex(4);
+        sliderTickets.put(ticket, randstr);
+        return new String[]{ticket, randstr};
+    }
+
+    /**
+     * The token the carrier's one-tap sign-in gives for this phone
+     */
+    public String carrierToken(String phone) {
+        String token = randomHex(16);
+        carrierTokens.put(token, phone);
+        return token;
+    }
+
+    /**
+     * The self-rating form the stores offer; awardNum empty means no points for it
+     */
+    public void setSelfEvaluate(String evaluateId, String title, String awardNum, String... tagNames) {
+        Map<String, Object> form = new LinkedHashMap<>();
+        List<Map<String, String>> tags = new ArrayList<>();
+        for (String name : tagNames) {
+            Map<String, String> tag = new LinkedHashMap<>();
+            tag.put("tagName", name);
+            tag.put("tagScore", "0");
+            tags.add(tag);
+        }
+        form.put("evaluateId", evaluateId);
+        form.put("evaluateTitle", title);
+        form.put("evaluateTags", tags);
+        form.put("awardNum", awardNum);
+        selfEvaluate = form;
+    }
+
+    /**
+     * Scenario codes reported for this uid, in order
+     */
+    public List<String> permissionReports(String uid) {
+        List<String> codes = permissionReports.get(uid);
+        return codes == null ? new ArrayList<>() : new ArrayList<>(codes);
+    }
+
+    public Map<String, String> purchasePrice(String frame) {
+        return purchasePrices.get(frame);
+    }
+
+    /**
+     * A firmware package for instruments of this model; type -1 rootfs, -2 kernel, -3 ui, -4 mcu
+     */
+    public void putInstrumentFirmware(String model, int type, String versionName, String downloadUrl, String fileHash, boolean force) {
+        List<Map<String, Object>> items = instrumentFirmware.computeIfAbsent(model, k -> Collections.synchronizedList(new ArrayList<>()));
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", items.size() + 1);
+        item.put("model", model);
+        item.put("type", type);
+        item.put("versionName", versionName);
+        item.put("versionFullName", versionName);
+        item.put("fileName", downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1));
+        item.put("isUpdate", 1);
+        item.put("isForceUpdate", force ? 1 : 0);
+        item.put("downloadUrl", downloadUrl);
+        item.put("fileHash", fileHash);
+        items.add(item);
     }
 
     public String secret() {
@@ -299,15 +392,248 @@ public class VelritraBackendStandIn implements AutoCloseable {
                 return fail("100", "验证码错误");
             }
             sentCodes.remove(phone);
-            boolean known = users.containsKey(phone);
-            String uid = users.computeIfAbsent(phone, p -> String.valueOf(100000 + users.size() + 1));
+            return ok(signIn(phone));
+        });
+        route("app/sliderVerify", r -> {
+            String ticket = r.param("ticket");
+            String randstr = ticket == null ? null : sliderTickets.get(ticket);
+            if (randstr == null || !randstr.equals(r.param("randstr"))) {
+                return fail("100", "滑块验证失败");
+            }
+            sliderTickets.remove(ticket);
+            String token = randomHex(16);
+            captchaPassTokens.add(token);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("uid", uid);
-            data.put("phoneBanded", true);
-            data.put("userName", phone);
-            data.put("infoPerfected", known);
+            data.put("captchaCode", "1");
+            data.put("captchaMsg", "验证通过");
+            data.put("captchaPassToken", token);
+            data.put("captchaPassTokenExpireIn", 300);
+            data.put("passed", true);
             return ok(data);
         });
+        route("app/loginCode", r -> {
+            String token = r.param("captchaPassToken");
+            if (token == null || !captchaPassTokens.remove(token)) {
+                return fail("100", "请先完成滑块验证");
+            }
+            return routes.get("app/getCode").handle(r);
+        });
+        route("app/oneclick", r -> {
+            String token = r.param("token");
+            String phone = token == null ? null : carrierTokens.remove(token);
+            return phone == null ? fail("100", "一键登录token无效") : ok(signIn(phone));
+        });
+        addEvaluateRoutes();
+        route("app/permission/collectReport", r -> {
+            String uid = r.param("uid");
+            JsonElement codes = r.body.get("scenarioCodeList");
+            if (uid == null || uid.isEmpty()) {
+                return fail("100", "用户id不能为空");
+            }
+            if (codes == null || !codes.isJsonArray() || codes.getAsJsonArray().size() == 0) {
+                return fail("100", "场景编码不能为空");
+            }
+            List<String> list = permissionReports.computeIfAbsent(uid, k -> Collections.synchronizedList(new ArrayList<>()));
+            for (JsonElement code : codes.getAsJsonArray()) {
+                list.add(code.getAsString());
+            }
+            return okNoData("操作成功");
+        });
+        route("app/ext/preferencesPrice", r -> {
+            for (String key : new String[]{"frame", "carType", "coding", "price", "storeCode", "typeId", "specCode"}) {
+                String value = r.param(key);
+                if (value == null || value.isEmpty()) {
+                    return fail("100", key + "不能为空");
+                }
+            }
+            if (!r.param("price").matches("\\d+(\\.\\d{1,2})?") || Double.parseDouble(r.param("price")) <= 0) {
+                return fail("100", "购买价格格式错误");
+            }
+            Map<String, String> record = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
+                record.put(e.getKey(), e.getValue().getAsString());
+            }
+            purchasePrices.put(r.param("frame"), record);
+            return okNoData("提交成功");
+        });
+        route("app/firmVersionInfo/getInstrumentOta", r -> {
+            String[][] installed = {{"-1", "tftRootfsVersion"}, {"-2", "tftKernelVersion"}, {"-3", "tftUiVersion"}, {"-4", "tftMcuVersion"}};
+            List<Map<String, Object>> updates = new ArrayList<>();
+            List<Map<String, Object>> items = instrumentFirmware.get(String.valueOf(r.param("tftModel")));
+            if (items != null) {
+                synchronized (items) {
+                    for (Map<String, Object> item : items) {
+                        for (String[] part : installed) {
+                            if (part[0].equals(String.valueOf(item.get("type"))) && !item.get("versionName").equals(r.param(part[1]))) {
+                                updates.add(item);
+                            }
+                        }
+                    }
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("isFirmUpdate", !updates.isEmpty());
+            data.put("updateList", updates);
+            return ok(data);
+        });
+    }
+
+    private Map<String, Object> signIn(String phone) {
+        boolean known = users.containsKey(phone);
+        String uid = users.computeIfAbsent(phone, p -> String.valueOf(100000 + users.size() + 1));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("uid", uid);
+        data.put("phoneBanded", true);
+        data.put("userName", phone);
+        data.put("uphone", phone);
+        data.put("infoPerfected", known);
+        return data;
+    }
+
+    /**
+     * A rating's author is the Authorization header of the request that submitted it.
+     */
+    private void addEvaluateRoutes() {
+        route("smart/app/evaluate/getSelfEvaluateInfo", r -> {
+            Map<String, Object> form = selfEvaluate;
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("selfEvaluateStatus", form != null);
+            if (form != null) {
+                data.put("evaluateId", form.get("evaluateId"));
+                data.put("evaluateTitle", form.get("evaluateTitle"));
+                data.put("evaluateTags", form.get("evaluateTags"));
+                data.put("existAward", !"".equals(form.get("awardNum"))
+                        && !awarded.contains(author(r) + "|" + form.get("evaluateId")));
+            }
+            return ok(data);
+        });
+        route("smart/app/evaluate/submitSelfEvaluateInfo", r -> {
+            Map<String, Object> form = selfEvaluate;
+            if (form == null || !form.get("evaluateId").equals(r.param("evaluateId"))) {
+                return fail("100", "评价不存在");
+            }
+            String store = r.param("storeCode");
+            if (store == null || store.isEmpty()) {
+                return fail("100", "门店不能为空");
+            }
+            String refusal = checkScore(r);
+            if (refusal != null) {
+                return fail("100", refusal);
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", String.valueOf(evaluationIds.incrementAndGet()));
+            row.put("storeCode", store);
+            row.put("author", author(r));
+            row.put("submitTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            fillEvaluation(row, r);
+            evaluations.add(row);
+            boolean award = !"".equals(form.get("awardNum")) && awarded.add(author(r) + "|" + form.get("evaluateId"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("awardNum", award ? form.get("awardNum") : "");
+            data.put("awardStatus", award);
+            return ok(data);
+        });
+        route("smart/app/evaluate/pageStoreEvaluateInfo", r -> {
+            int pageNum;
+            int pageSize;
+            try {
+                pageNum = Integer.parseInt(String.valueOf(r.param("pageNum")));
+                pageSize = r.param("pageSize") == null ? 10 : Integer.parseInt(r.param("pageSize"));
+            } catch (NumberFormatException e) {
+                return fail("100", "分页参数错误");
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            synchronized (evaluations) {
+                for (Map<String, Object> e : evaluations) {
+                    if (e.get("storeCode").equals(r.param("storeCode"))) {
+                        Map<String, Object> row = new LinkedHashMap<>(e);
+                        boolean own = row.remove("author").equals(author(r));
+                        row.remove("storeCode");
+                        row.put("editStatus", own);
+                        row.put("deleteStatus", own);
+                        rows.add(row);
+                    }
+                }
+            }
+            if ("1".equals(r.param("evaluateSort"))) {
+                Collections.reverse(rows);
+            }
+            int from = Math.max(0, (pageNum - 1) * pageSize);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("rows", from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + pageSize)));
+            data.put("total", rows.size());
+            return ok(data);
+        });
+        route("smart/app/evaluate/updateEvaluateInfo", r -> {
+            Map<String, Object> row = ownEvaluation(r);
+            if (row == null) {
+                return fail("100", "评价不存在或无权修改");
+            }
+            String refusal = checkScore(r);
+            if (refusal != null) {
+                return fail("100", refusal);
+            }
+            fillEvaluation(row, r);
+            return ok(row.get("id"));
+        });
+        route("smart/app/evaluate/removeEvaluateInfo", r -> {
+            Map<String, Object> row = ownEvaluation(r);
+            if (row == null) {
+                return fail("100", "评价不存在或无权删除");
+            }
+            evaluations.remove(row);
+            return ok(true);
+        });
+    }
+
+    private static String author(Request r) {
+        return String.valueOf(r.headers.get("Authorization"));
+    }
+
+    private static String checkScore(Request r) {
+        String score = r.param("comprehensiveScore");
+        if (score == null || !score.matches("[1-5]")) {
+            return "请为门店星级打分";
+        }
+        JsonElement tags = r.body.get("evaluateTags");
+        if (tags != null && tags.isJsonArray()) {
+            for (JsonElement tag : tags.getAsJsonArray()) {
+                JsonElement tagScore = tag.getAsJsonObject().get("tagScore");
+                if (tagScore == null || !tagScore.getAsString().matches("[1-5]")) {
+                    return "请评价" + tag.getAsJsonObject().get("tagName").getAsString();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void fillEvaluation(Map<String, Object> row, Request r) {
+        row.put("comprehensiveScore", r.param("comprehensiveScore"));
+        row.put("evaluateTags", r.body.get("evaluateTags"));
+        row.put("evaluateContent", r.param("evaluateContent"));
+        row.put("anonymitySubmit", r.param("anonymitySubmit"));
+        row.put("evaluateOssIds", r.param("evaluateImg"));
+    }
+
+    private Map<String, Object> ownEvaluation(Request r) {
+        synchronized (evaluations) {
+            for (Map<String, Object> row : evaluations) {
+                if (row.get("id").equals(r.param("id")) && row.get("author").equals(author(r))) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    private String randomHex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder hex = new StringBuilder();
+        for (byte x : b) {
+            hex.append(String.format("%02x", x & 0xFF));
+        }
+        return hex.toString();
     }
 
     private void serve(HttpExchange exchange) throws IOException {

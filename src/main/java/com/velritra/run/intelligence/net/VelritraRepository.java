@@ -35,11 +35,14 @@ import com.velritra.run.intelligence.model.home.bean.QgjFirmVersionBean;
 import com.velritra.run.intelligence.model.home.bean.RidingStatisticsBean;
 import com.velritra.run.intelligence.model.home.bean.SetMessagePushConfigBean;
 import com.velritra.run.intelligence.model.home.bean.SimQueryDetailBean;
+import com.velritra.run.intelligence.model.home.bean.SubmitSelfEvaluateInfoBean;
 import com.velritra.run.intelligence.model.home.bean.TemperatureInfoBean;
 import com.velritra.run.intelligence.model.home.bean.UserCarExternalBean;
 import com.velritra.run.intelligence.model.home.bean.UserInfoBean;
+import com.velritra.run.intelligence.model.home.bean.UupdateEvaluateInfoBean;
 import com.velritra.run.intelligence.model.home.bean.YnLockBean;
 import com.velritra.run.intelligence.model.login.bean.BindPhoneBean;
+import com.velritra.run.intelligence.model.login.bean.SliderVerifyBean;
 import com.velritra.run.intelligence.model.login.bean.ThirdLoginBean;
 import com.velritra.run.intelligence.model.mine_battery_information.bean.BatteryInfoBean;
 import com.velritra.run.intelligence.model.mine_battery_information.bean.BatterySpecBean;
@@ -90,9 +93,12 @@ import com.velritra.run.intelligence.model.tailgservice.flow.bean.FlowInfoBean;
 import com.velritra.run.intelligence.model.tailgservice.flow.bean.FlowRechargeRecordBean;
 import com.velritra.run.intelligence.model.tailgservice.flow.bean.SimPayRecordPageBean;
 import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.CityBean;
+import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.GetSelfEvaluateInfoBean;
+import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.PageStoreEvaluateInfoBean;
 import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.StoreBean;
 import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.StoreByCityPageBean;
 import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.StoreSetailBean;
+import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.SubmitSelfEvaluateInfoResBean;
 import com.velritra.run.intelligence.model.user_info.bean.AddressBean;
 import com.velritra.run.intelligence.model.user_info.bean.DictChannelV2;
 import com.velritra.run.intelligence.model.util.StringUtils;
@@ -109,6 +115,7 @@ import com.velritra.run.intelligence.net.util.bean.OssItem;
 import com.velritra.run.intelligence.net.util.bean.OssSuccess;
 import com.velritra.run.intelligence.net.util.bean.TemporarySignature;
 import com.velritra.run.intelligence.widget.GoogleRegeo;
+import com.velritra.run.intelligence.yyota.ownner.data.InstrumentData;
 
 import io.reactivex.Observable;
 
@@ -201,6 +208,42 @@ public class VelritraRepository {
         return VelritraRetrofit.getInstance().buildGsonRetrofit().createService(VelritraService.class)
                 .login(map)
                 .compose(ResponseTransfer.handleResult())
+                .compose(SchedulerProvider.getInstance().applySchedulers());
+    }
+
+    /**
+     * token is the carrier's one-tap token; macCode is sent alongside it as login does.
+     */
+    public Observable<BindPhoneBean> oneclick(String token, String macCode) {
+        Map<String, String> map = new HashMap<>();
+        map.put("token", token);
+        map.put("macCode", macCode);
+        return VelritraRetrofit.getInstance().buildGsonRetrofit().createService(VelritraService.class)
+                .oneclick(map)
+                .compose(ResponseTransfer.handleResult())
+                .compose(SchedulerProvider.getInstance().applySchedulers());
+    }
+
+    public Observable<SliderVerifyBean> sliderVerify(String ticket, String randstr) {
+        Map<String, String> map = new HashMap<>();
+        map.put("ticket", ticket);
+        map.put("randstr", randstr);
+        return VelritraRetrofit.getInstance().buildGsonRetrofit().createService(VelritraService.class)
+                .sliderVerify(map)
+                .compose(ResponseTransfer.handleResult())
+                .compose(SchedulerProvider.getInstance().applySchedulers());
+    }
+
+    /**
+     * Sends the SMS code to phone, once the slider has given captchaPassToken.
+     */
+    public Observable<String> loginCode(String phone, String captchaPassToken) {
+        Map<String, String> map = new HashMap<>();
+        map.put("phone", phone);
+        map.put("captchaPassToken", captchaPassToken);
+        return VelritraRetrofit.getInstance().buildGsonRetrofit().createService(VelritraService.class)
+                .loginCode(map)
+                .compose(ResponseNoDataTransfer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers());
     }
 
@@ -1969,6 +2012,22 @@ public class VelritraRepository {
                 .compose(SchedulerProvider.getInstance().applySchedulers());
     }
 
+    public Observable<InstrumentData> getInstrumentOta(String tftSn, String tftModel, String tftMacAddress, String tftBltName, String tftRootfsVersion, String tftKernelVersion, String tftUiVersion, String tftMcuVersion) {
+        Map<String, String> param = new HashMap<>();
+        param.put("tftSn", tftSn);
+        param.put("tftModel", tftModel);
+        param.put("tftMacAddress", tftMacAddress);
+        param.put("tftBltName", tftBltName);
+        param.put("tftRootfsVersion", tftRootfsVersion);
+        param.put("tftKernelVersion", tftKernelVersion);
+        param.put("tftUiVersion", tftUiVersion);
+        param.put("tftMcuVersion", tftMcuVersion);
+        return VelritraRetrofit.getInstance().buildGsonRetrofit().createService(VelritraService.class)
+                .getInstrumentOta(param)
+                .compose(ResponseTransfer.handleResult())
+                .compose(SchedulerProvider.getInstance().applySchedulers());
+    }
+
     /**
      * otaId is passed directly to the service.
      */
@@ -2224,6 +2283,51 @@ public class VelritraRepository {
                 .compose(SchedulerProvider.getInstance().applySchedulers());
     }
 
+    public Observable<GetSelfEvaluateInfoBean> getSelfEvaluateInfo() {
+        return PlatfromVelritraRetrofit.getInstance().buildGsonRetrofit().createService(VelritraService.class)
+                .getSelfEvaluateInfo()
+                .compose(PlatfromResponseTransfer.handleResult())
+                .compose(SchedulerProvider.getInstance().applySchedulers());
+    }
+
+    public Observable<SubmitSelfEvaluateInfoResBean> submitSelfEvaluateInfo(SubmitSelfEvaluateInfoBean submit) {
+        return PlatfromVelritraRetrofit.getInstance().buildGsonRetrofit().createService(VelritraService.class)
+                .submitSelfEvaluateInfo(submit)
+                .compose(PlatfromResponseTransfer.handleResult())
+                .compose(SchedulerProvider.getInstance().applySchedulers());
+    }
+
+    public Observable<String> updateEvaluateInfo(UupdateEvaluateInfoBean update) {
+        return PlatfromVelritraRetrofit.getInstance().buildGsonRetrofit().createService(VelritraService.class)
+                .updateEvaluateInfo(update)
+                .compose(PlatfromResponseTransfer.handleResult())
+                .compose(SchedulerProvider.getInstance().applySchedulers());
+    }
+
+    /**
+     * evaluateSort 0 lists all, 1 the newest first; pages hold 10 rows.
+     */
+    public Observable<PageStoreEvaluateInfoBean> pageStoreEvaluateInfo(String storeCode, String evaluateSort, String pageNum) {
+        Map<String, String> param = new HashMap<>();
+        param.put("storeCode", storeCode);
+        param.put("evaluateSort", evaluateSort);
+        param.put("pageNum", pageNum);
+        param.put("pageSize", "10");
+        return PlatfromVelritraRetrofit.getInstance().buildGsonRetrofit().createService(VelritraService.class)
+                .pageStoreEvaluateInfo(param)
+                .compose(PlatfromResponseTransfer.handleResult())
+                .compose(SchedulerProvider.getInstance().applySchedulers());
+    }
+
+    public Observable<Boolean> removeEvaluateInfo(String id) {
+        Map<String, String> param = new HashMap<>();
+        param.put("id", id);
+        return PlatfromVelritraRetrofit.getInstance().buildGsonRetrofit().createService(VelritraService.class)
+                .removeEvaluateInfo(param)
+                .compose(PlatfromResponseTransfer.handleResult())
+                .compose(SchedulerProvider.getInstance().applySchedulers());
+    }
+
     /**
      * storeId is sent under the key storeCode, the key that saveStoreInfo fills from its third
      * argument.
@@ -2250,6 +2354,34 @@ public class VelritraRepository {
         return VelritraRetrofit.getInstance().buildGsonRetrofit().createService(VelritraService.class)
                 .saveStoreInfo(param)
                 .compose(ResponseTransfer.handleResult())
+                .compose(SchedulerProvider.getInstance().applySchedulers());
+    }
+
+    public Observable<String> preferencesPrice(String frame, String carType, String coding, String price, String storeCode, String typeId, String specCode) {
+        Map<String, String> param = new HashMap<>();
+        param.put("frame", frame);
+        param.put("carType", carType);
+        param.put("coding", coding);
+        param.put("price", price);
+        param.put("storeCode", storeCode);
+        param.put("typeId", typeId);
+        param.put("specCode", specCode);
+        return VelritraRetrofit.getInstance().buildGsonRetrofit().createService(VelritraService.class)
+                .preferencesPrice(param)
+                .compose(ResponseNoDataTransfer.handleResult())
+                .compose(SchedulerProvider.getInstance().applySchedulers());
+    }
+
+    /**
+     * Reports the permission-usage scenarios the user has just gone through.
+     */
+    public Observable<String> collectReport(String uid, List<String> scenarioCodeList) {
+        Map<String, Object> param = new HashMap<>();
+        param.put("uid", uid);
+        param.put("scenarioCodeList", scenarioCodeList);
+        return VelritraRetrofit.getInstance().buildGsonRetrofit().createService(VelritraService.class)
+                .collectReport(param)
+                .compose(ResponseNoDataTransfer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers());
     }
 

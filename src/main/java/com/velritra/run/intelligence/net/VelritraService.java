@@ -34,11 +34,14 @@ import com.velritra.run.intelligence.model.home.bean.QgjFirmVersionBean;
 import com.velritra.run.intelligence.model.home.bean.RidingStatisticsBean;
 import com.velritra.run.intelligence.model.home.bean.SetMessagePushConfigBean;
 import com.velritra.run.intelligence.model.home.bean.SimQueryDetailBean;
+import com.velritra.run.intelligence.model.home.bean.SubmitSelfEvaluateInfoBean;
 import com.velritra.run.intelligence.model.home.bean.TemperatureInfoBean;
 import com.velritra.run.intelligence.model.home.bean.UserCarExternalBean;
 import com.velritra.run.intelligence.model.home.bean.UserInfoBean;
+import com.velritra.run.intelligence.model.home.bean.UupdateEvaluateInfoBean;
 import com.velritra.run.intelligence.model.home.bean.YnLockBean;
 import com.velritra.run.intelligence.model.login.bean.BindPhoneBean;
+import com.velritra.run.intelligence.model.login.bean.SliderVerifyBean;
 import com.velritra.run.intelligence.model.login.bean.ThirdLoginBean;
 import com.velritra.run.intelligence.model.mine_battery_information.bean.BatteryInfoBean;
 import com.velritra.run.intelligence.model.mine_battery_information.bean.BatterySpecBean;
@@ -89,9 +92,12 @@ import com.velritra.run.intelligence.model.tailgservice.flow.bean.FlowInfoBean;
 import com.velritra.run.intelligence.model.tailgservice.flow.bean.FlowRechargeRecordBean;
 import com.velritra.run.intelligence.model.tailgservice.flow.bean.SimPayRecordPageBean;
 import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.CityBean;
+import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.GetSelfEvaluateInfoBean;
+import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.PageStoreEvaluateInfoBean;
 import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.StoreBean;
 import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.StoreByCityPageBean;
 import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.StoreSetailBean;
+import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.SubmitSelfEvaluateInfoResBean;
 import com.velritra.run.intelligence.model.user_info.bean.AddressBean;
 import com.velritra.run.intelligence.model.user_info.bean.DictChannelV2;
 import com.velritra.run.intelligence.net.bean.ResponseBean;
@@ -103,6 +109,7 @@ import com.velritra.run.intelligence.net.util.bean.OssItem;
 import com.velritra.run.intelligence.net.util.bean.OssSuccess;
 import com.velritra.run.intelligence.net.util.bean.TemporarySignature;
 import com.velritra.run.intelligence.widget.GoogleRegeo;
+import com.velritra.run.intelligence.yyota.ownner.data.InstrumentData;
 
 import io.reactivex.Observable;
 
@@ -233,6 +240,14 @@ public interface VelritraService {
     @POST("app/firmVersionInfo/getAllFirmVersion")
     Observable<ResponseBean<GetAllFirmVersion>> getAllFirmVersion(@Body Map<String, String> params);
 
+    /**
+     * 获取仪表升级信息
+     *
+     * @return
+     */
+    @POST("app/firmVersionInfo/getInstrumentOta")
+    Observable<ResponseBean<InstrumentData>> getInstrumentOta(@Body Map<String, String> params);
+
 
     /**
      * 获取直播观看数
@@ -268,6 +283,46 @@ public interface VelritraService {
     Observable<ResponseBean<Boolean>> submitEvaluateInfo(@Body EvaluateInfoSubmitBean params);
 
     /**
+     * 获取门店自评信息
+     *
+     * @return
+     */
+    @POST("smart/app/evaluate/getSelfEvaluateInfo")
+    Observable<ResponseBean<GetSelfEvaluateInfoBean>> getSelfEvaluateInfo();
+
+    /**
+     * 提交门店自评
+     *
+     * @return
+     */
+    @POST("smart/app/evaluate/submitSelfEvaluateInfo")
+    Observable<ResponseBean<SubmitSelfEvaluateInfoResBean>> submitSelfEvaluateInfo(@Body SubmitSelfEvaluateInfoBean params);
+
+    /**
+     * 修改门店评价
+     *
+     * @return
+     */
+    @POST("smart/app/evaluate/updateEvaluateInfo")
+    Observable<ResponseBean<String>> updateEvaluateInfo(@Body UupdateEvaluateInfoBean params);
+
+    /**
+     * 分页查询门店评价
+     *
+     * @return
+     */
+    @POST("smart/app/evaluate/pageStoreEvaluateInfo")
+    Observable<ResponseBean<PageStoreEvaluateInfoBean>> pageStoreEvaluateInfo(@Body Map<String, String> params);
+
+    /**
+     * 删除门店评价
+     *
+     * @return
+     */
+    @POST("smart/app/evaluate/removeEvaluateInfo")
+    Observable<ResponseBean<Boolean>> removeEvaluateInfo(@Body Map<String, String> params);
+
+    /**
      * Login path that returns no structured data.
      */
     @POST("app/loginByWatch")
@@ -280,6 +335,14 @@ public interface VelritraService {
      */
     @POST("app/reportpageStayInformation/insert")
     Observable<ResponseNoDataBean<String>> insert(@Body Map<String, String> params);
+
+    /**
+     * 权限使用场景上报
+     *
+     * @return
+     */
+    @POST("app/permission/collectReport")
+    Observable<ResponseNoDataBean<String>> collectReport(@Body Map<String, Object> params);
 
     /**
      * 更新车辆信息
@@ -361,6 +424,12 @@ public interface VelritraService {
      */
     @POST("app/ext/saveStoreInfo")
     Observable<ResponseBean<SaveStoreInfoBean>> saveStoreInfo(@Body Map<String, String> params);
+
+    /**
+     * 提交购车电池价格
+     */
+    @POST("app/ext/preferencesPrice")
+    Observable<ResponseNoDataBean<String>> preferencesPrice(@Body Map<String, String> params);
 
     /**
      * Object values allow numeric ids in the body.
@@ -1138,6 +1207,24 @@ public interface VelritraService {
      */
     @POST("app/getCode")
     Observable<ResponseNoDataBean<String>> getCode(@Query("phone") String phone);
+
+    /**
+     * 滑块验证
+     */
+    @POST("app/sliderVerify")
+    Observable<ResponseBean<SliderVerifyBean>> sliderVerify(@Body Map<String, String> params);
+
+    /**
+     * 滑块验证通过后发送登录验证码
+     */
+    @POST("app/loginCode")
+    Observable<ResponseNoDataBean<String>> loginCode(@Body Map<String, String> params);
+
+    /**
+     * 本机号码一键登录
+     */
+    @POST("app/oneclick")
+    Observable<ResponseBean<BindPhoneBean>> oneclick(@Body Map<String, String> params);
 
 
     /**
