@@ -3,21 +3,11 @@ package unnamed;
 import android.text.TextUtils;
 
 /**
- * The wallpaper page as the wallpaper download and install reach it. The download replies are the
- * page's own; the install hooks the event manager calls do nothing, and report the page as not
- * available, unless the page overrides them.
+ * What the wallpaper event manager reaches while a wallpaper is sent and installed: the transfer
+ * progress, the loading view and the install hooks. The hooks do nothing, and report the receiver
+ * as not available, unless it overrides them.
  */
 public interface DownloadCallback {
-
-    void onDownloadReportResult(boolean success);
-
-    void onDownloadSuccess(UpgradeTask2 upgradeTask, boolean connected);
-
-    void onDownloadProgress(int progress);
-
-    void onDownloadFailed(int id, String errorMsg);
-
-    void onFileVerified(UpgradeTask2 upgradeTask, boolean verifiedSuccess);
 
     void onProgress(int progress);
 

@@ -73,6 +73,7 @@ public class OtaManager2 {
         // The latch is set before branching, so a repeated message does not re-run any branch
         // below, including ones that do nothing.
         otaChecked = true;
+        DeviceWrapper.INSTANCE.setDiskSpace(diskspace, otaInfo.optLong("themespace"));
         if ("NULL".equals(file)) {
             file = null;
         }

@@ -27,22 +27,25 @@ public interface TransferCallback extends IBaseView {
     default void onTransferTask(UpgradeTask2 upgradeTask, String errorMsg, boolean fromDownload) {
     }
 
-    default void onProgress(int progress) {
+    // 升级任务文件下载：进度、失败（任务 id 与原因）、成功（设备是否已连接）
+    default void onDownloadProgress(int progress) {
     }
 
-    default void onStatus(int status, String message) {
+    default void onDownloadFailed(int id, String errorMsg) {
     }
 
-    default void onUpgradeState(UpgradeTask2 upgradeTask, boolean install) {
+    default void onDownloadSuccess(UpgradeTask2 upgradeTask, boolean connected) {
     }
 
-    default void onUpgradeResult(UpgradeTask2 upgradeTask, boolean success) {
+    // 下载文件校验
+    default void onFileVerified(UpgradeTask2 upgradeTask, boolean verifiedSuccess) {
     }
 
     default void onLogReported(boolean success) {
     }
 
-    default void onFeedbackSubmitted(boolean success) {
+    // 下载上报
+    default void onDownloadReportResult(boolean success) {
     }
 
     // 壁纸订单：订单号，失败时为空并带消息

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The wallpaper transfer page as a transfer flow reaches it: what the device has room for and
- * which device it is, and how the transfer goes.
+ * which device it is, how the transfer goes, and its loading view.
  */
 public interface TransferPageCallback {
 
@@ -25,4 +25,8 @@ public interface TransferPageCallback {
     void onTransferProgress(boolean isSmallSystem, int totalSize, int finishSize);
 
     void onTransferTimeout();
+
+    void showLoading(String msg);
+
+    void hideLoading();
 }

@@ -7,7 +7,8 @@ import java.io.Serializable;
 
 /**
  * A wallpaper upgrade task from the server: its id, task number, version and the ini and package
- * files to fetch. The directory, pending-transfer flag and update time are set on the phone.
+ * files to fetch, by name and by address. The directory, pending-transfer flag and update time
+ * are set on the phone.
  */
 public class UpgradeTask2 implements Serializable {
     @Expose
@@ -33,6 +34,14 @@ public class UpgradeTask2 implements Serializable {
     @Expose
     @SerializedName("package_file_name")
     private String packageFileName;
+
+    @Expose
+    @SerializedName("ini_file")
+    private String iniFileUrl;
+
+    @Expose
+    @SerializedName("package_file")
+    private String packageFileUrl;
 
     private String dirPath;
     private boolean pendingTransfer;
@@ -60,6 +69,14 @@ public class UpgradeTask2 implements Serializable {
 
     public String getPackageFileName() {
         return packageFileName;
+    }
+
+    public String getIniFileUrl() {
+        return iniFileUrl;
+    }
+
+    public String getPackageFileUrl() {
+        return packageFileUrl;
     }
 
     public String getDirPath() {

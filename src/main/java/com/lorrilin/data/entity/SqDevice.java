@@ -85,6 +85,7 @@ public class  SqDevice implements IDbSqDevice {
     //</editor-fold>
 
     private long diskSpace; // TF卡剩余储存空间
+    private long diskSpaceTheme; // 主题剩余储存空间，不入库
     // 升级返回的错误码
     private int otaErrorCode;
     // 最后一次固件升级检测的请求类型
@@ -752,6 +753,10 @@ public class  SqDevice implements IDbSqDevice {
 
     public void setDiskSpace(long diskSpace) {
         this.diskSpace = diskSpace;
+    }
+
+    public long getDiskSpaceTheme() {
+        return diskSpaceTheme;
     }
 
     public int getBindTip() {

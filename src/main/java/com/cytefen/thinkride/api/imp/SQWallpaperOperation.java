@@ -25,6 +25,7 @@ import unnamed.ConnectHelper;
 import com.cytefen.thinkride.ft.wallpaper.entity.WallpaperInfo;
 import unnamed.LayoutResolver;
 import unnamed.ThinkRideApp;
+import unnamed.WallpaperApi;
 
 /**
  * Wallpaper queries for a device, plus holders for the install, authentication and redefine-dialog
@@ -58,7 +59,7 @@ public class SQWallpaperOperation implements ISQWallpaperOperation {
         String softv = sqDevice == null ? "" : sqDevice.getVersion();
         String chipType = sqDevice != null ? ConnectHelper.getDeviceFunction(sqDevice.getMac()).getChipType() : "";
 
-        return ApiClient.getInstance().createDefaultApi()
+        return ApiClient.getInstance().createApi(WallpaperApi.class)
                 .getAllWallpapers(ThinkRideApp.getToken3(), softv, "all", chipType, vcodes, page, size, sort)
                 .doOnSubscribe(subscription -> {
                 })
@@ -111,7 +112,7 @@ public class SQWallpaperOperation implements ISQWallpaperOperation {
         String softv = sqDevice == null ? "" : sqDevice.getVersion();
 
         // Same flow as the full list, but without the "all", chip type and sort arguments.
-        return ApiClient.getInstance().createDefaultApi()
+        return ApiClient.getInstance().createApi(WallpaperApi.class)
                 .getMyWallpapers(ThinkRideApp.getToken3(), softv, vcodes, page, size)
                 .doOnSubscribe(subscription -> {
                 })

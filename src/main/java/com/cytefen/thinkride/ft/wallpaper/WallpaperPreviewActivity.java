@@ -45,7 +45,7 @@ import unnamed.ConnectResultDialog;
 import unnamed.WifiScanQRCodeHelper;
 import unnamed.ProgressHelper;
 import unnamed.WifiInfoDialog;
-import unnamed.DeviceUtil;
+import unnamed.TireRideNotifier;
 import unnamed.PackageValidator;
 import unnamed.ConnectHelper;
 
@@ -241,7 +241,7 @@ public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter
                             ResourcesUtil.getString(R.string.known));
                     return;
                 }
-                ConnectHelper.sendToCurrent(DeviceUtil.createCommand());
+                ConnectHelper.sendToCurrent(TireRideNotifier.buildThemeMessage(1, -1));
             }
         } else {
             if (!DeviceWrapper.INSTANCE.isOtaConnected()) {

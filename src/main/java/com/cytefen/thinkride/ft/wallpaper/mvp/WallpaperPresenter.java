@@ -208,7 +208,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
             return;
         }
 
-        mView.onProgress(progress);
+        mView.onDownloadProgress(progress);
     }
 
     public void notifyStatus(int status, String message) {
@@ -216,7 +216,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
             return;
         }
 
-        mView.onStatus(status, message);
+        mView.onDownloadFailed(status, message);
     }
 
     public void notifyUpgradeState(UpgradeTask2 upgradeTask, boolean install) {
@@ -224,7 +224,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
             return;
         }
 
-        mView.onUpgradeState(upgradeTask, install);
+        mView.onDownloadSuccess(upgradeTask, install);
     }
 
     public void reportLog(String systemVer, String logCollectProcess) {
@@ -265,7 +265,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
             public void result(Boolean success) {
                 // Hands back the same task object, so the view can match the result to the task it
                 // started.
-                mView.onUpgradeResult(upgradeTask, success);
+                mView.onFileVerified(upgradeTask, success);
             }
         });
     }
@@ -283,7 +283,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
                         if (!isAttached()) {
                             return;
                         }
-                        mView.onFeedbackSubmitted(baseBean.isSuccess());
+                        mView.onDownloadReportResult(baseBean.isSuccess());
                     }
                 }, new NetworkExceptionConsumer() {
                     @Override
@@ -292,7 +292,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
                             return;
                         }
 
-                        mView.onFeedbackSubmitted(false);
+                        mView.onDownloadReportResult(false);
                     }
                 });
     }
