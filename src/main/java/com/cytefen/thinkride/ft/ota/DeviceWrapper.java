@@ -92,6 +92,9 @@ public enum DeviceWrapper {
     private int autoConnect;
     private long requestVersionTime;
     private long requestTucsStatusTime;
+    // WiFi 设备上报的剩余空间与主题剩余空间
+    private long diskSpace;
+    private long diskSpaceTheme;
 
     public Context getContext() {
         return ThinkRideApp.getApplication();
@@ -432,6 +435,8 @@ public enum DeviceWrapper {
         externalTirePressure = 0;
         tucs = null;
         motorcycleType = 0;
+        diskSpace = 0;
+        diskSpaceTheme = 0;
 
         ConnectHelper.getInstance().setDefaultDevice(null);
         ConnectionInfo.INFO.resetWifiRefer();
@@ -989,6 +994,22 @@ public enum DeviceWrapper {
 
     public String getVersionString() {
         return versionString;
+    }
+
+    /**
+     * 0 until the WiFi device reports its space, and again after reSet.
+     */
+    public long getDiskSpace() {
+        return diskSpace;
+    }
+
+    public long getDiskSpaceTheme() {
+        return diskSpaceTheme;
+    }
+
+    public void setDiskSpace(long diskSpace, long diskSpaceTheme) {
+        this.diskSpace = diskSpace;
+        this.diskSpaceTheme = diskSpaceTheme;
     }
 
     public String getUuid() {
