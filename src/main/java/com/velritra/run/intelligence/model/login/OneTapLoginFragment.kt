@@ -61,6 +61,7 @@ class OneTapLoginFragment : BaseFragment() {
          * The getter creates the fragment on first read, with a second null check inside the lock.
          * Every read after that returns the same object.
          */
+        @get:JvmName("instanceOrNew")
         private var instance: OneTapLoginFragment? = null
             get() {
                 if (field == null) {

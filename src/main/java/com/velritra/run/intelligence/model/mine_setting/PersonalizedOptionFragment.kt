@@ -14,6 +14,7 @@ import com.velritra.run.intelligence.model.util.VelritraToast
 class PersonalizedOptionFragment : BaseFragment() {
 
     companion object{
+        @get:JvmName("instanceOrNew")
         private var instance: PersonalizedOptionFragment? = null
             get() {
                 if(field == null) {

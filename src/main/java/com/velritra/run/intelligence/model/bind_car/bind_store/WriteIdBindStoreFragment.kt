@@ -231,6 +231,7 @@ class WriteIdBindStoreFragment : BaseFragment() {
          * Lazily creates one shared fragment on first access, checking again inside the lock so
          * that two threads racing here do not create two instances.
          */
+        @get:JvmName("instanceOrNew")
         private var instance: WriteIdBindStoreFragment? = null
             get() {
                 if (field == null) {

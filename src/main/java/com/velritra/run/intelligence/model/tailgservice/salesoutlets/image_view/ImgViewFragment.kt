@@ -23,6 +23,7 @@ class ImgViewFragment : BaseFragment() {
         /**
          * Created lazily on the first read; every later read returns that same fragment.
          */
+        @get:JvmName("instanceOrNew")
         private var instance: ImgViewFragment? = null
             get() {
                 if (field == null) {
