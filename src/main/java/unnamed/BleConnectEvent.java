@@ -31,6 +31,13 @@ public class BleConnectEvent {
         return adasId;
     }
 
+    /**
+     * The id beside the mac names the connected device; for a vehicle device it is its tuc.
+     */
+    public String getTuc() {
+        return adasId;
+    }
+
     public int getType() {
         return type;
     }

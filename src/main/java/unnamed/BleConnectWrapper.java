@@ -2575,6 +2575,19 @@ public class BleConnectWrapper implements DataWriter {
     }
 
     /**
+     * Called for the device at mac once an upgrade result was confirmed. As with the OTA link, the
+     * OTA flag is cleared and update info is requested anew, so the firmware state is read again.
+     */
+    public void refreshFirmware(String mac, String firmwareVersion) {
+        LogWrapper.e(TAG, "refreshFirmware::" + mac + " - " + firmwareVersion);
+        if (!TextUtils.equals(mac, getMacAddress())) {
+            return;
+        }
+        setOtaInProgress(false);
+        requestUpdateInfo(0);
+    }
+
+    /**
      * Shorthand for a 3 s delay.
      */
     public final void scheduleDefaultMessage(int what) {

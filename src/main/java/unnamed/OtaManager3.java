@@ -9,6 +9,8 @@ import com.cytefen.thinkride.ota.bean.RtkOtaTask;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * A single shared instance holds the OTA controller, task, device filter list, callback and
  * context between calls.
@@ -97,6 +99,21 @@ public class OtaManager3 {
         }
 
         OtaTaskManager.reportTaskStatus(device.getVersion(), device.getTask(), state);
+    }
+
+    /**
+     * The device answered an update progress query while its upgrade runs: the upgrade page shows
+     * the order as sent (OtaStartEvent).
+     */
+    public static void onUpdateProgress() {
+        EventBus.getDefault().post(new OtaStartEvent());
+    }
+
+    /**
+     * Has an open upgrade page read the update state again (UpdateFailEvent action 1).
+     */
+    public static void refreshUpdateState() {
+        EventBus.getDefault().post(new UpdateFailEvent(1));
     }
 
     /**

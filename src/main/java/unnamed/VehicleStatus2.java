@@ -1011,6 +1011,35 @@ public class VehicleStatus2 {
     }
 
     /**
+     * Whether this device offers the ride timing setting: its function list is looked up by the
+     * MAC the status was made for.
+     */
+    public boolean isTiming() {
+        return ConnectHelper.getDeviceFunction(deviceName).getRideTiming();
+    }
+
+    /**
+     * The navigation, trip, speed and location messages last sent to the device are remembered in
+     * TireRideNotifier's one dedup slot. Clearing it lets the next message go out even when it
+     * repeats the last one, e.g. after the vehicle's lock state changed.
+     */
+    public void clearNavCache() {
+        TireRideNotifier.lastDedupKey = null;
+    }
+
+    public void clearTripCache() {
+        TireRideNotifier.lastDedupKey = null;
+    }
+
+    public void clearSpeedCache() {
+        TireRideNotifier.lastDedupKey = null;
+    }
+
+    public void clearLocationCache() {
+        TireRideNotifier.lastDedupKey = null;
+    }
+
+    /**
      * Status reply (item 3): mileage in tenths of a kilometre, fuel and battery levels.
      */
     public void updateStatus(String mac, JSONObject body) {

@@ -720,6 +720,14 @@ public enum DeviceWrapper {
         }
     }
 
+    /**
+     * Answers the theme install's auto power-off condition once the user agreed: the THEME reply
+     * to act 4 with type 2 asks the device to switch its auto power-off off.
+     */
+    public void sendOffAutoPower() {
+        sendThemeStatus(4, 2);
+    }
+
     public void setDevicePlayerVoiceStatus(int pid) {
         sendDeviceMsgToRemote(CommandEncoder.buildVoiceBroadcastRequest(pid));
     }

@@ -25,6 +25,11 @@ public class CenterControlConstants {
     };
 
     /**
+     * 海外中控首次物联网卡提醒文案中流量之后的三个参数：到期前第几天提醒（30、7、1 天）
+     */
+    public static final String[] FIRST_SIM_REMIND_TIPS_PARAMS = {"30", "7", "1"};
+
+    /**
      * 无感解锁感应距离：近、中、远
      */
     public static final ArrayList<DistanceEntity> DISTANCE_LIST = new ArrayList<>();

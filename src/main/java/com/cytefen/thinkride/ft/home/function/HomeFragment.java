@@ -972,12 +972,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
 
     /**
      * Only devices with an id that are selectable and use a direct connection get the sync
-     * request.
+     * request: the ADAS connection status query, whose reply updates the device's ADAS MAC.
      */
     public final void syncDirectDevices() {
         for (SqDevice device : ConnectHelper.getInstance().getValidDeviceList()) {
             if (device.getId() != null && DeviceSelector.isDeviceConnected(device) && device.getDirectConnection()) {
-                ConnectHelper.sendToDataDevice(device.getMac(), TireRideNotifier.buildSyncRequest());
+                ConnectHelper.sendToDataDevice(device.getMac(), TireRideNotifier.buildAdasConnectStatus());
             }
         }
     }
@@ -1506,11 +1506,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBleConnectResult(TireData event) {
-        // Only state 1 counts. Type 2 also refreshes the ADAS connection, and the ADAS MAC is
-        // copied onto the current device when the MACs match.
+        // Only state 1 counts. Type 2, a connected ADAS, also registers the ADAS warning players,
+        // and the ADAS MAC is copied onto the current device when the MACs match.
         if (event != null && event.getPosition() == 1) {
             if (event.getStatus() == 2) {
-                ThinkRideApp.getApplication().refreshAdasConnection();
+                ThinkRideApp.getInstance().registerRecorders();
             }
             if (currentDevice != null && TextUtils.equals(event.getUnit(), currentDevice.getMac())) {
                 currentDevice.setAdasMac(event.getValue());
@@ -2214,6 +2214,28 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             case 2:
                 EventBus.getDefault().post(new MenuItem2(currentDevice.getMac(), false));
                 break;
+        }
+    }
+
+    /**
+     * The camera (driving recorder) module follows the shown device's functions, e.g. after a
+     * firmware update: it shows for a logged-in user whose device has the recorder.
+     */
+    public void refreshCameraView() {
+        if (null == homeView)
+            return;
+        DeviceFunction function = DeviceFunctionManager.get(null != currentDevice
+                && LoginUtil.isLoggedIn() ? currentDevice.getDeviceFunctionKey() : "");
+        homeView.setMapVisible(LoginUtil.isLoggedIn() && function.isDrivingRecorderEnabled());
+    }
+
+    /**
+     * The exosphere entry of SDK builds is offered only while the ecology config enables it.
+     */
+    public void setEcologyEnabled(boolean enabled) {
+        View exosphereView = findViewById(R.id.unconnected_iv);
+        if (exosphereView != null && PackageChecker.isSdkBuild()) {
+            exosphereView.setVisibility(enabled ? View.VISIBLE : View.GONE);
         }
     }
 
