@@ -3,8 +3,8 @@ package unnamed;
 import com.cytefen.thinkride.ft.wallpaper.entity.WallpaperInfo;
 
 /**
- * How a downloaded wallpaper gets onto the device: prepare checks the package, start and retry
- * open the link, transfer sends the task.
+ * How a downloaded wallpaper gets onto the device: start asks whether the device can take one,
+ * prepare takes the checked package, transfer sends the task, and retry starts over.
  */
 public interface TransferFlow {
 

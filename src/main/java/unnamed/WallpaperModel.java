@@ -26,7 +26,7 @@ public class WallpaperModel extends IBaseModel<WallpaperPresenter> {
         super(presenter);
     }
 
-    public WallpaperApi getApi() {
+    private WallpaperApi getApi() {
         return ApiClient.getInstance().createApi(WallpaperApi.class);
     }
 

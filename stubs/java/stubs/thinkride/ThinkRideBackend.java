@@ -1,12 +1,12 @@
 /*
  * Stand-in for the ThinkRide backend (the Retrofit services unnamed.AppApiService, SdkValidateApi,
- * the TBox ITBoxApi and the flexible-screen IFlexApi, which share its base URL, and the TBox
+ * WallpaperApi, the TBox ITBoxApi and the flexible-screen IFlexApi, which share its base URL, and the TBox
  * gateway's TBoxPioneerApi): an HTTP server on 127.0.0.1 that keeps its state in memory and
  * answers from what it holds or was sent before. Replies have the backend's envelope:
  * {"status_code":200,"code":200,"message":...,"data":...,"server_time":...}; a refusal carries
  * one of the SDK's error codes (com.pelnorex.thinkride.http.ErrorCode) in both code fields.
- * The licence call sdk/validate always refuses; paid themes, navigation time and orders answer
- * unpaid. Point the SDK at it with the system properties thinkride.baseUrl and
+ * The licence call sdk/validate always refuses; paid themes and wallpapers, navigation time and
+ * orders answer unpaid. Point the SDK at it with the system properties thinkride.baseUrl and
  * thinkride.gatewayUrl set to baseUrl().
  */
 package stubs.thinkride;
@@ -109,6 +109,7 @@ public class ThinkRideBackend implements AutoCloseable {
         final Map<String, Map<String, Object>> tireSensors = new LinkedHashMap<>();
         final Map<String, List<Map<String, Object>>> tireAlerts = new LinkedHashMap<>();
         final List<Integer> installedThemes = new ArrayList<>();
+        final List<String> installedWallpapers = new ArrayList<>();
     }
 
     private static final class SentCode {
@@ -147,6 +148,10 @@ public class ThinkRideBackend implements AutoCloseable {
     private final Map<Integer, Map<String, Object>> themes = new LinkedHashMap<>();
     private final Map<Integer, String> themeVersions = new LinkedHashMap<>();
     private final Map<Integer, String> themeFiles = new LinkedHashMap<>();
+    /** wallpaper code -> the wallpaper as the store lists it, with the device version it fits */
+    private final Map<String, Map<String, Object>> wallpapers = new LinkedHashMap<>();
+    /** upgrade task id -> the wallpaper task handed out */
+    private final Map<Integer, Map<String, Object>> wallpaperTasks = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> rides = new LinkedHashMap<>();
     private final Map<Integer, Map<String, Object>> routesSaved = new LinkedHashMap<>();
     /** uploaded files, served back under files/ */
@@ -178,6 +183,7 @@ public class ThinkRideBackend implements AutoCloseable {
         addTireRoutes();
         addRideRoutes();
         addThemeRoutes();
+        addWallpaperRoutes();
         addPayRoutes();
         addTBoxRoutes();
         addFlexRoutes();
@@ -241,6 +247,32 @@ public class ThinkRideBackend implements AutoCloseable {
         themes.put(themeId, theme);
         themeVersions.put(themeId, deviceVersion);
         themeFiles.put(themeId, fileUrl);
+    }
+
+    /**
+     * A wallpaper of this type for devices of this version, belonging to the theme of
+     * themeVersion; a price of "0" is free. Its ini and package files are fetched from the two
+     * addresses, and keep the names the addresses end in.
+     */
+    public synchronized void putWallpaper(String code, String type, String deviceVersion, String themeVersion, String name,
+                                          String price, String iniUrl, String packageUrl, long fileSize) {
+        Map<String, Object> wallpaper = new LinkedHashMap<>();
+        wallpaper.put("wallpaper_code", code);
+        wallpaper.put("name", name);
+        wallpaper.put("image", "");
+        wallpaper.put("sample_image", "");
+        wallpaper.put("price", price);
+        wallpaper.put("buy_status", isFree(price) ? "purchased" : "notPurchased");
+        wallpaper.put("tip_message", "");
+        wallpaper.put("describe", "");
+        wallpaper.put("theme_id", 0);
+        wallpaper.put("type", type);
+        wallpaper.put("version", deviceVersion);
+        wallpaper.put("theme_version", themeVersion);
+        wallpaper.put("ini_file", iniUrl);
+        wallpaper.put("package_file", packageUrl);
+        wallpaper.put("file_size", fileSize);
+        wallpapers.put(code, wallpaper);
     }
 
     /**
@@ -1094,6 +1126,81 @@ public class ThinkRideBackend implements AutoCloseable {
             }
         }
         return list;
+    }
+
+    private static String fileName(String url) {
+        return url.substring(url.lastIndexOf('/') + 1);
+    }
+
+    private static final List<String> WALLPAPER_STORE_ONLY = List.of("type", "version", "theme_version", "ini_file",
+            "package_file", "file_size");
+
+    private Map<String, Object> wallpaperFor(Map<String, Object> stored) {
+        Map<String, Object> wallpaper = new LinkedHashMap<>(stored);
+        wallpaper.keySet().removeAll(WALLPAPER_STORE_ONLY);
+        return wallpaper;
+    }
+
+    /**
+     * The wallpapers for devices of this version, of this type ("all" for any), and for "mine"
+     * only those this user had a task made for.
+     */
+    private List<Map<String, Object>> wallpapersFor(String version, String type, User user, boolean mine) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> w : wallpapers.values()) {
+            if ((version == null || version.isEmpty() || version.equals(w.get("version")))
+                    && (type == null || "all".equals(type) || type.equals(w.get("type")))
+                    && (!mine || user.installedWallpapers.contains(w.get("wallpaper_code")))) {
+                list.add(wallpaperFor(w));
+            }
+        }
+        return list;
+    }
+
+    private void addWallpaperRoutes() {
+        userRoute("/api/wallpaper/getWallpaperList", (r, user) ->
+                ok(page(wallpapersFor(r.p("version"), r.p("type"), user, false), r.i("page", 1), r.i("pageSize", 20))));
+        userRoute("/api/wallpaper/setting/myWallpaper", (r, user) ->
+                ok(page(wallpapersFor(r.p("version"), "all", user, true), r.i("page", 1), r.i("pageSize", 20))));
+        userRoute("/api/wallpaper/getWallpaperInfo", (r, user) -> {
+            Map<String, Object> w = wallpapers.get(String.valueOf(r.p("wallpaper_code")));
+            return w == null ? fail(NOT_FOUND, "壁纸不存在") : ok(wallpaperFor(w));
+        });
+        userRoute("/api/wallpaper/getCategory", (r, user) -> {
+            Map<String, Object> w = wallpapers.get(String.valueOf(r.p("wallpaper_code")));
+            if (w == null) {
+                return fail(NOT_FOUND, "壁纸不存在");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("category_code", w.get("type"));
+            return ok(data);
+        });
+        userRoute("/api/wallpaper/createUpgradeTask", (r, user) -> {
+            Map<String, Object> w = wallpapers.get(String.valueOf(r.p("wallpaper_code")));
+            if (w == null || !String.valueOf(r.p("version")).equals(w.get("version"))
+                    || !isFree((String) w.get("price"))) {
+                return fail(NOT_BOUGHT_OR_SUPPORT_THEME, "该壁纸未购买或不支持该壁纸，请先购买");
+            }
+            if (r.i("diskspace", 0) < (long) w.get("file_size")) {
+                return fail(BAD_PARAM, "设备空间不足");
+            }
+            int id = nextId++;
+            Map<String, Object> task = new LinkedHashMap<>();
+            task.put("id", id);
+            task.put("task", UUID.randomUUID().toString().replace("-", ""));
+            task.put("version", w.get("theme_version"));
+            task.put("ini_file_name", fileName((String) w.get("ini_file")));
+            task.put("package_file_name", fileName((String) w.get("package_file")));
+            task.put("ini_file", w.get("ini_file"));
+            task.put("package_file", w.get("package_file"));
+            wallpaperTasks.put(id, task);
+            if (!user.installedWallpapers.contains(w.get("wallpaper_code"))) {
+                user.installedWallpapers.add((String) w.get("wallpaper_code"));
+            }
+            return ok(task);
+        });
+        userRoute("/api/resource/download/report", (r, user) ->
+                wallpaperTasks.containsKey(r.i("id", -1)) ? ok(null) : fail(NOT_FOUND, "任务不存在"));
     }
 
     private void addThemeRoutes() {
