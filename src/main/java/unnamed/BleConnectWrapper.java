@@ -65,7 +65,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.reactivestreams.Subscription;
 
-public class BleConnectWrapper implements DataWriter {
+public class BleConnectWrapper implements BleDevice {
 
     private static final String TAG = "BleConnectWrapper";
 
@@ -1036,6 +1036,11 @@ public class BleConnectWrapper implements DataWriter {
         return device == null ? "" : device.getAddress();
     }
 
+    @Override
+    public boolean isConnected() {
+        return connected;
+    }
+
     public String getDeviceName() {
         return device == null ? "" : device.getName();
     }
@@ -1489,7 +1494,7 @@ public class BleConnectWrapper implements DataWriter {
                             }
                         }
 
-                        sendBytesJson(TireRideNotifier.buildSendText());
+                        sendBytesJson(TireRideNotifier.buildPrimaryQuery());
                         EventBus.getDefault().post(new DeviceVersionEvent(getMacAddress(), deviceData.getDeviceSn()));
                         // isVersionReady is checked again after the fields are stored. If it is
                         // still false, the version is asked for again below.
@@ -1574,9 +1579,9 @@ public class BleConnectWrapper implements DataWriter {
                         }
                         deviceData.parseTboxInfo(message);
                         if (deviceData.isTboxInfoReady()) {
-                            ConnectHelper.getInstance().setDeviceInfo(getMacAddress(), deviceData.getVin(), deviceData.getFrameNumber(),
-                                    deviceData.getEngineNumber(), deviceData.getColor(), deviceData.getPlate(),
-                                    deviceData.getTboxVersion(), deviceData.getImei(), deviceData.getSn());
+                            ConnectHelper.getInstance().setDeviceInfo(getMacAddress(), message.optInt("screen_info"), message.optInt("ota"),
+                                    message.optInt("bt_set"), message.optInt("bt_set_lang"), message.optInt("bt_set_unit"),
+                                    message.optInt("transmission"), message.optInt("dvr"), message.optInt("form"));
                             EventBus.getDefault().postSticky(new TboxInfoEvent(getMacAddress(), deviceData.getTboxVersion(), deviceData.getSn(), deviceData.getUcValue(), deviceData.getEngineNumber()));
 
                             if (ConnectHelper.getCurrentFunction().getTotalMileage()) {
@@ -1806,8 +1811,8 @@ public class BleConnectWrapper implements DataWriter {
                     MessageDispatcher.handleScpt(getMacAddress(), message);
                     return;
                 }
-                if (MessageDispatcher.isAlarmMessage(message)) {
-                    MessageDispatcher.handleAlarm(message, getMacAddress());
+                if (MessageDispatcher.isUser(message)) {
+                    MessageDispatcher.handleRideData(message, getMacAddress());
                     return;
                 }
                 if (MessageDispatcher.isSim(message)) {
@@ -1816,8 +1821,8 @@ public class BleConnectWrapper implements DataWriter {
                     }
                     return;
                 }
-                if (MessageDispatcher.isPhoneMessage(message)) {
-                    MessageDispatcher.handlePhone(message);
+                if (MessageDispatcher.isNavi(message)) {
+                    MessageDispatcher.handleNaviStatus(message);
                     return;
                 }
                 if (MessageDispatcher.isMusic(message)) {
@@ -1848,8 +1853,8 @@ public class BleConnectWrapper implements DataWriter {
                     MessageDispatcher.handlePairMessage(this, message, connectType, new FlexModeResult());
                     return;
                 }
-                if (MessageDispatcher.isNoticeMessage(message)) {
-                    MessageDispatcher.handleNotice(getMacAddress(), message);
+                if (MessageDispatcher.isAdas(message)) {
+                    MessageDispatcher.handleAdasMessage(getMacAddress(), message);
                     return;
                 }
                 if (MessageDispatcher.isAudio(message)) {
@@ -1866,7 +1871,7 @@ public class BleConnectWrapper implements DataWriter {
                 }
                 if (MessageDispatcher.isTBoxMessage(message)) {
                     // TBox messages do not return here. They continue through the checks below and
-                    // reach handleDefault when nothing else matches.
+                    // reach handleTboxMessage when nothing else matches.
                     TBoxComponent.onRecievedBleMsg(message);
                 }
 
@@ -1957,7 +1962,7 @@ public class BleConnectWrapper implements DataWriter {
                     return;
                 }
 
-                MessageDispatcher.handleAdasMessage(getMacAddress(), message);
+                MessageDispatcher.handleTboxMessage(getMacAddress(), message);
                 break;
             }
             default:
@@ -2540,9 +2545,9 @@ public class BleConnectWrapper implements DataWriter {
         // The product details are applied to this device only when the reported MAC matches it.
         // ConnectHelper stores them either way.
         if (TextUtils.equals(data.getCarId(), deviceData.getDeviceName())) {
-            deviceData.setFaInsideNaviVersion(data.getNaviVersion());
-            deviceData.setNetworkInfo(data.getOperator(), data.getNetworkType(), data.getSignalStrength(), data.getLac(),
-                    data.getCellId(), data.getLatitude(), data.getLongitude(), data.getAltitude(), data.getSpeed());
+            deviceData.setFlexMode(ConnectHelper.getDeviceFunction(tuc).isSelfTBox() ? 1 : 0);
+            deviceData.applyDeviceInfo(data.getCarBrand(), data.getCarSeries(), data.getCarName(), data.getCarModel(),
+                    data.getCarYear(), data.getCarType(), data.getCarStatus(), data.getCarLevel(), data.getCarGroup());
         }
         if (ConnectHelper.getDeviceFunction(tuc).getMobileSignal()) {
             int signal = SignalHelper.getSignalLevel(context);

@@ -818,6 +818,16 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
     }
 
     /**
+     * Only the SDK's own BLE links are held here; any other BleDevice (the screens' wrapper) is
+     * not stored.
+     */
+    public void putConnectedDevice(String mac, BleDevice device) {
+        if (device instanceof BleConnectWrapper) {
+            putConnectedDevice(mac, (BleConnectWrapper) device);
+        }
+    }
+
+    /**
      * An older connecting wrapper for the same mac is disconnected before being replaced. Unlike
      * the other put methods, this one does not require the key to match the wrapper's mac.
      */
@@ -867,6 +877,14 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
         SQSdk.log(log, "dataDevices put:" + address);
         dataDevices.put(address, connection);
         return true;
+    }
+
+    /**
+     * As putConnectedDevice: a BleDevice other than the SDK's own link is not stored, and false is
+     * returned.
+     */
+    public boolean putDataDevice(String address, BleDevice device) {
+        return device instanceof BleConnectWrapper && putDataDevice(address, (BleConnectWrapper) device);
     }
 
     public BleConnectWrapper getConnectingDevice(String mac) {

@@ -292,6 +292,30 @@ public class MessageDispatcher {
         return false;
     }
 
+    public static boolean isOtaInfo(JSONObject result) {
+        String func = result.optString("func");
+        if ("OTA_INFO".equals(func)) {
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean isDeviceReport(JSONObject result) {
+        String func = result.optString("func");
+        if ("REPORT".equals(func)) {
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean isResourceTransfer(JSONObject result) {
+        String func = result.optString("func");
+        if ("RESOURCE".equals(func)) {
+            return true;
+        }
+        return false;
+    }
+
     public static void handleOtaAction(JSONObject result) {
         OtaManager2.handleAction(result);
     }
@@ -713,7 +737,7 @@ public class MessageDispatcher {
         }
     }
 
-    public static void handlePairMessage(BleConnectWrapper dataDevice, JSONObject result, int msgId, TaskResult<Integer> taskResult) {
+    public static void handlePairMessage(BleDevice dataDevice, JSONObject result, int msgId, TaskResult<Integer> taskResult) {
         String strAct = result.optString("act");
         if ("send_pairinfo".equals(strAct)) {
             int info = result.optInt("info");

@@ -16,12 +16,19 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONObject;
+
 /**
  * Loads a device's upgrade information and hands it to OtaInfoActivity. Failures and empty results
  * reach the view as null.
  */
 public class OtaInfoPresenter extends BasePresenter<OtaInfoActivity, OtaInfoModel>
 {
+	/**
+	 * The last OTA information message a BLE link received.
+	 */
+	public static JSONObject otaInfo;
+
 	/**
 	 * All of these accessors return the same mView. They differ only in name.
 	 */

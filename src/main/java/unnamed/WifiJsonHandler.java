@@ -109,8 +109,8 @@ public class WifiJsonHandler {
             MessageDispatcher.handleSim(deviceWrapper.getDeviceMac(), deviceWrapper.getTuc(), jsonObject);
             return;
         }
-        if (MessageDispatcher.isCanRequest(jsonObject)) {
-            MessageDispatcher.handleCanRequest(jsonObject);
+        if (MessageDispatcher.isNavi(jsonObject)) {
+            MessageDispatcher.handleNaviStatus(jsonObject);
             return;
         }
         if (MessageDispatcher.isAudio(jsonObject)) {
@@ -121,11 +121,12 @@ public class WifiJsonHandler {
             MessageDispatcher.handleThemeMessage(jsonObject, false, DeviceWrapper.INSTANCE.getDeviceMac());
             return;
         }
-        // There is no return here, so heartbeats also reach handleOther, as do unmatched messages.
-        if (MessageDispatcher.isHeartbeat(jsonObject)) {
-            MessageDispatcher.handleHeartbeat(jsonObject);
+        // There is no return here, so TTS messages also reach handleTboxMessage, as do unmatched
+        // messages.
+        if (MessageDispatcher.isTts(jsonObject)) {
+            MessageDispatcher.handleTtsText(jsonObject);
         }
-        MessageDispatcher.handleAdasMessage(DeviceWrapper.INSTANCE.getDeviceMac(), jsonObject);
+        MessageDispatcher.handleTboxMessage(DeviceWrapper.INSTANCE.getDeviceMac(), jsonObject);
     }
 
 }

@@ -76,10 +76,10 @@ import unnamed.OtaManager3;
 import unnamed.ServerData;
 import unnamed.NaviMapSender;
 import unnamed.PanelInfo;
+import unnamed.VehicleInfo;
 import unnamed.NetType;
 import unnamed.BleFileSender;
 import unnamed.JsonResultConsumer;
-import unnamed.RecordManager;
 import unnamed.ApiClient;
 import unnamed.SpeedEvent;
 import unnamed.TboxInfoEvent;
@@ -94,10 +94,10 @@ import unnamed.RideRecordManager;
 import unnamed.TucManager;
 import unnamed.NaviHelper;
 import unnamed.StickyEvent;
-import unnamed.DeviceInfoResponse;
 import unnamed.UnitChangedEvent;
 import unnamed.DeviceSettingEvent;
 import unnamed.DeviceStateCache;
+import unnamed.DeviceStateTracker;
 import unnamed.TireRideNotifier;
 import unnamed.PackageValidator;
 import unnamed.UpdateFlag;
@@ -1429,7 +1429,7 @@ public class BleConnectWrapper implements BleDevice {
                                     deviceData.setFlashVersion(flashVersion);
                                 }
                             }
-                            sendMessage(TireRideNotifier.buildSendText());
+                            sendMessage(TireRideNotifier.buildPrimaryQuery());
                             EventBus.getDefault().post(new DeviceVersionEvent(getMac(), deviceData.getDeviceSn()));
                             // If the stored fields still do not count as version-ready, the
                             // version is queried again at the end of this case.
@@ -1554,10 +1554,10 @@ public class BleConnectWrapper implements BleDevice {
                                 }
                                 deviceData.parseTboxInfo(message);
                                 if (deviceData.isTboxInfoReady()) {
-                                    ConnectHelper.getInstance().setDeviceInfo(getMac(), deviceData.getVin(),
-                                            deviceData.getFrameNumber(), deviceData.getEngineNumber(),
-                                            deviceData.getColor(), deviceData.getPlate(), deviceData.getTboxVersion(),
-                                            deviceData.getImei(), deviceData.getSn());
+                                    ConnectHelper.getInstance().setDeviceInfo(getMac(), message.optInt("screen_info"),
+                                            message.optInt("ota"), message.optInt("bt_set"), message.optInt("bt_set_lang"),
+                                            message.optInt("bt_set_unit"), message.optInt("transmission"),
+                                            message.optInt("dvr"), message.optInt("form"));
                                     EventBus.getDefault().postSticky(new TboxInfoEvent(getMac(), deviceData.getTboxVersion(),
                                             deviceData.getSn(), deviceData.getUcValue(), deviceData.getEngineNumber()));
                                     if (ConnectHelper.getCurrentFunction().getTotalMileage()) {
@@ -1809,8 +1809,8 @@ public class BleConnectWrapper implements BleDevice {
                 MessageDispatcher.handleScpt(getMac(), message);
                 return;
             }
-            if (MessageDispatcher.isAlarmMessage(message)) {
-                MessageDispatcher.handleAlarm(message, getMac());
+            if (MessageDispatcher.isUser(message)) {
+                MessageDispatcher.handleRideData(message, getMac());
                 return;
             }
             if (MessageDispatcher.isSim(message)) {
@@ -1819,8 +1819,8 @@ public class BleConnectWrapper implements BleDevice {
                 }
                 return;
             }
-            if (MessageDispatcher.isPhoneMessage(message)) {
-                MessageDispatcher.handlePhone(message);
+            if (MessageDispatcher.isNavi(message)) {
+                MessageDispatcher.handleNaviStatus(message);
                 return;
             }
             if (MessageDispatcher.isRide(message)) {
@@ -1851,8 +1851,8 @@ public class BleConnectWrapper implements BleDevice {
                 MessageDispatcher.handlePairMessage(this, message, deviceType, new FlexConnectResult());
                 return;
             }
-            if (MessageDispatcher.isNoticeMessage(message)) {
-                MessageDispatcher.handleNotice(getMac(), message);
+            if (MessageDispatcher.isAdas(message)) {
+                MessageDispatcher.handleAdasMessage(getMac(), message);
                 return;
             }
             if (MessageDispatcher.isAudio(message)) {
@@ -1962,10 +1962,10 @@ public class BleConnectWrapper implements BleDevice {
                 return;
             }
             if (MessageDispatcher.isResourceTransfer(message)) {
-                MessageDispatcher.handleResourceTransfer(message, true, getMac(), deviceData);
+                WallpaperMessageHandler.handleWallpaperResult(message, true, getMac(), deviceData);
                 return;
             }
-            MessageDispatcher.handleAdasMessage(getMac(), message);
+            MessageDispatcher.handleTboxMessage(getMac(), message);
         }
     }
 
@@ -2216,6 +2216,23 @@ public class BleConnectWrapper implements BleDevice {
         }
         pairState = state;
         queryIfPaired();
+    }
+
+    /**
+     * The device's pairing info reply, taken as the pair state.
+     */
+    @Override
+    public void onBondResult(int result) {
+        setPairState(result);
+    }
+
+    /**
+     * The device's pairing result reply. With connect set the link is resumed first, as for a
+     * system result.
+     */
+    @Override
+    public void onConnectState(int state, boolean connect) {
+        onPairResult(state, connect);
     }
 
     public void setWriteState(int state) {
@@ -2616,20 +2633,19 @@ public class BleConnectWrapper implements BleDevice {
      * Device fields are copied only when the response is for this device's MAC. The signal level
      * is sent only when enabled for that MAC.
      */
-    public void updateDeviceInfo(String mac, int type, DeviceInfoResponse info) {
-        if (TextUtils.equals(info.getMac(), deviceData.getDeviceMac())) {
-            deviceData.setFlexMode(info.getTBoxType());
-            deviceData.setDeviceInfo(info.getProductName(), info.getProductImage(), info.getModelName(),
-                    info.getBrandName(), info.getSeriesName(), info.getDisplayName(), info.getIconUrl(),
-                    info.getCategoryName(), info.getLogoUrl());
+    public void updateDeviceInfo(String mac, int type, VehicleInfo info) {
+        if (TextUtils.equals(info.getCarId(), deviceData.getDeviceName())) {
+            deviceData.setFlexMode(ConnectHelper.getDeviceFunction(mac).isSelfTBox() ? 1 : 0);
+            deviceData.applyDeviceInfo(info.getCarBrand(), info.getCarSeries(), info.getCarName(), info.getCarModel(),
+                    info.getCarYear(), info.getCarType(), info.getCarStatus(), info.getCarLevel(), info.getCarGroup());
         }
         if (ConnectHelper.getDeviceFunction(mac).getMobileSignal()) {
-            ConnectHelper.sendToDataDevice(info.getMac(), TireRideNotifier.buildSignal(SignalHelper.getSignalLevel(context)));
+            ConnectHelper.sendToDataDevice(info.getCarId(), TireRideNotifier.buildSignal(SignalHelper.getSignalLevel(context)));
         }
-        ConnectHelper.getInstance().updateVehicleInfo(info.getMac(), deviceData.getDeviceSn(), deviceData.getDeviceName(),
-                deviceData.getBrandName(), deviceData.getModelName(), deviceData.getSeriesName(), deviceData.getMileage(),
-                info.getDisplayName(), info.getIconUrl(), info.getCategoryName(), info.getLogoUrl(), 0,
-                info.getDescription(), info.getDetailUrl(), type, info.getExtraInfo());
+        ConnectHelper.getInstance().updateVehicleInfo(info.getCarId(), deviceData.getDeviceSn(), info.getCarBrand(),
+                info.getCarSeries(), info.getCarName(), info.getCarModel(), info.getCarYear(),
+                info.getCarType(), info.getCarStatus(), info.getCarLevel(), info.getCarGroup(), 0, info.getCarOrder(),
+                info.getCarFlags(), type, info.getCarNote());
     }
 
     /**
@@ -2644,7 +2660,7 @@ public class BleConnectWrapper implements BleDevice {
                 if (listener != null) {
                     listener.close();
                 }
-                RecordManager.getInstance().refresh();
+                ((DeviceStateTracker) SQSdk.getSQDataOperator()).notifyDeviceChanged();
                 return false;
             }
             return true;
