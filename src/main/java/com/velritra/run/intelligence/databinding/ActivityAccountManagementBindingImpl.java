@@ -16,12 +16,12 @@ public class ActivityAccountManagementBindingImpl extends ActivityAccountManagem
         // Maps view ids to slots in the bindings array. Slots 0 to 3 are the root, ivBack (1),
         // tvChange (2) and tvPhone (3). Slots 4 to 9 are the views listed here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_title, 4);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_tip_title, 5);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_account_change, 6);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.iv_about, 7);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_tag, 8);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_cancellation, 9);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_title, 4);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_tip_title, 5);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_account_change, 6);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_about, 7);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_tag, 8);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_cancellation, 9);
     }
     // views
     @NonNull

@@ -14,9 +14,9 @@ public class ActivityAgainLocationBindingImpl extends ActivityAgainLocationBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_title, 3);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.again_location_map, 4);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_add_bg, 5);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_title, 3);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.again_location_map, 4);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_add_bg, 5);
     }
     // views
     @NonNull

@@ -71,25 +71,25 @@ public final class ActivityAlreadBuyBinding implements ViewBinding {
     int id;
     // Stops at the first child not found; id holds that child's id.
     missingId: {
-      id = R.IdRes.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.IdRes.ly1;
+      id = R.id.ly1;
       LinearLayout ly1 = ViewBindings.findChildViewById(rootView, id);
       if (ly1 == null) {
         break missingId;
       }
 
-      id = R.IdRes.ly2;
+      id = R.id.ly2;
       LinearLayout ly2 = ViewBindings.findChildViewById(rootView, id);
       if (ly2 == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class ActivityAlreadyBuyListBinding implements ViewBinding {
     int id;
     // Stops at the first child not found; id holds that child's id.
     missingId: {
-      id = R.IdRes.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.data_rc;
+      id = R.id.data_rc;
       RecyclerView dataRc = ViewBindings.findChildViewById(rootView, id);
       if (dataRc == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.IdRes.qs;
+      id = R.id.qs;
       SmartRefreshLayout qs = ViewBindings.findChildViewById(rootView, id);
       if (qs == null) {
         break missingId;

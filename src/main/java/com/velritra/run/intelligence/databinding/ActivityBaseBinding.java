@@ -55,7 +55,7 @@ public final class ActivityBaseBinding implements ViewBinding {
   public static ActivityBaseBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes.contentFrame;
+      id = R.id.contentFrame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;

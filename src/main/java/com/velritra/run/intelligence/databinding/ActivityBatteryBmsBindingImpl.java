@@ -23,14 +23,14 @@ public class ActivityBatteryBmsBindingImpl extends ActivityBatteryBmsBinding imp
         // Views that have an id but no binding expression get fixed slots 8 to 15. Slots 0 to 7
         // hold the root and the views with expressions, for 16 slots in all.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.iv_bg_top, 8);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.tv_title_tip, 9);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.iv_battery, 10);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.lt_battery, 11);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.lt_refresh, 12);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.iv_refresh, 13);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.btn_refresh_battery, 14);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.srl_list, 15);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_bg_top, 8);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_title_tip, 9);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_battery, 10);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.lt_battery, 11);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.lt_refresh, 12);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_refresh, 13);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.btn_refresh_battery, 14);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.srl_list, 15);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -78,31 +78,31 @@ public final class ActivityBatteryHomeListBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. id then holds that view's id
     // for the exception.
     missingId: {
-      id = R.IdRes.cabinet_add;
+      id = R.id.cabinet_add;
       ImageView cabinetAdd = ViewBindings.findChildViewById(rootView, id);
       if (cabinetAdd == null) {
         break missingId;
       }
 
-      id = R.IdRes.cl_title;
+      id = R.id.cl_title;
       RelativeLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.personal_center;
+      id = R.id.personal_center;
       ImageView personalCenter = ViewBindings.findChildViewById(rootView, id);
       if (personalCenter == null) {
         break missingId;
       }
 
-      id = R.IdRes.sales_outlets_back_btn;
+      id = R.id.sales_outlets_back_btn;
       ImageView salesOutletsBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (salesOutletsBackBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes.scan_btn;
+      id = R.id.scan_btn;
       TextView scanBtn = ViewBindings.findChildViewById(rootView, id);
       if (scanBtn == null) {
         break missingId;

@@ -25,14 +25,14 @@ public class ActivityBatteryInfoC39BindingImpl extends ActivityBatteryInfoC39Bin
         // array. Slots 6 to 13 here, plus 0 to 5 for the root and bound views, must stay below the
         // 14 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.gl_050, 6);
-        sViewsWithIds.put(R.ViewIds.iv_bg_top, 7);
-        sViewsWithIds.put(R.ViewIds.tv_title_tip, 8);
-        sViewsWithIds.put(R.ViewIds.tv_battery_average_percentage, 9);
-        sViewsWithIds.put(R.ViewIds.srl_list, 10);
-        sViewsWithIds.put(R.ViewIds.rv_family, 11);
-        sViewsWithIds.put(R.ViewIds.v_l, 12);
-        sViewsWithIds.put(R.ViewIds.v_l1, 13);
+        sViewsWithIds.put(R.id.gl_050, 6);
+        sViewsWithIds.put(R.id.iv_bg_top, 7);
+        sViewsWithIds.put(R.id.tv_title_tip, 8);
+        sViewsWithIds.put(R.id.tv_battery_average_percentage, 9);
+        sViewsWithIds.put(R.id.srl_list, 10);
+        sViewsWithIds.put(R.id.rv_family, 11);
+        sViewsWithIds.put(R.id.v_l, 12);
+        sViewsWithIds.put(R.id.v_l1, 13);
     }
     // views
     @NonNull

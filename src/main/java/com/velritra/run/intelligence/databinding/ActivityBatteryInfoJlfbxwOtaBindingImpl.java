@@ -22,11 +22,11 @@ public class ActivityBatteryInfoJlfbxwOtaBindingImpl extends ActivityBatteryInfo
         // Slots 5 to 9 are id-only views. Slots 0 to 4 hold the root and bound views. All must
         // stay below the 10 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_up, 5);
-        sViewsWithIds.put(R.ViewIds.tv_title, 6);
-        sViewsWithIds.put(R.ViewIds.rl_pb, 7);
-        sViewsWithIds.put(R.ViewIds.iv_battery_bg, 8);
-        sViewsWithIds.put(R.ViewIds.tv_content, 9);
+        sViewsWithIds.put(R.id.iv_up, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.rl_pb, 7);
+        sViewsWithIds.put(R.id.iv_battery_bg, 8);
+        sViewsWithIds.put(R.id.tv_content, 9);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.velritra.run.intelligence.R.ViewIds;
+import com.velritra.run.intelligence.R;
 
 /**
  * Drives the sound-settings screen from a BbSoundSetViewModel. Eight observable fields set switch
@@ -30,31 +30,31 @@ public class ActivityBbSoundSetBindingImpl extends ActivityBbSoundSetBinding imp
         // class updates or listens on. No slot may reach 44, the array size passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
         // views without bindings, mapped to their slots in the bindings array
-        sViewsWithIds.put(ViewIds.iv_bg_top, 19);
-        sViewsWithIds.put(ViewIds.cl_ble, 20);
-        sViewsWithIds.put(ViewIds.iv_sound, 21);
-        sViewsWithIds.put(ViewIds.tv_sound, 22);
-        sViewsWithIds.put(ViewIds.tv_sound_tip, 23);
-        sViewsWithIds.put(ViewIds.cl_sound, 24);
-        sViewsWithIds.put(ViewIds.cl_start, 25);
-        sViewsWithIds.put(ViewIds.iv_start, 26);
-        sViewsWithIds.put(ViewIds.tv_start, 27);
-        sViewsWithIds.put(ViewIds.cl_stop, 28);
-        sViewsWithIds.put(ViewIds.iv_stop, 29);
-        sViewsWithIds.put(ViewIds.tv_stop, 30);
-        sViewsWithIds.put(ViewIds.cl_lock, 31);
-        sViewsWithIds.put(ViewIds.iv_lock, 32);
-        sViewsWithIds.put(ViewIds.tv_lock, 33);
-        sViewsWithIds.put(ViewIds.cl_unlock, 34);
-        sViewsWithIds.put(ViewIds.iv_unlock, 35);
-        sViewsWithIds.put(ViewIds.tv_unlock, 36);
-        sViewsWithIds.put(ViewIds.cl_speed, 37);
-        sViewsWithIds.put(ViewIds.iv_speed, 38);
-        sViewsWithIds.put(ViewIds.tv_speed, 39);
-        sViewsWithIds.put(ViewIds.cl_all, 40);
-        sViewsWithIds.put(ViewIds.iv_all, 41);
-        sViewsWithIds.put(ViewIds.tv_all, 42);
-        sViewsWithIds.put(ViewIds.tv_all_tip, 43);
+        sViewsWithIds.put(R.id.iv_bg_top, 19);
+        sViewsWithIds.put(R.id.cl_ble, 20);
+        sViewsWithIds.put(R.id.iv_sound, 21);
+        sViewsWithIds.put(R.id.tv_sound, 22);
+        sViewsWithIds.put(R.id.tv_sound_tip, 23);
+        sViewsWithIds.put(R.id.cl_sound, 24);
+        sViewsWithIds.put(R.id.cl_start, 25);
+        sViewsWithIds.put(R.id.iv_start, 26);
+        sViewsWithIds.put(R.id.tv_start, 27);
+        sViewsWithIds.put(R.id.cl_stop, 28);
+        sViewsWithIds.put(R.id.iv_stop, 29);
+        sViewsWithIds.put(R.id.tv_stop, 30);
+        sViewsWithIds.put(R.id.cl_lock, 31);
+        sViewsWithIds.put(R.id.iv_lock, 32);
+        sViewsWithIds.put(R.id.tv_lock, 33);
+        sViewsWithIds.put(R.id.cl_unlock, 34);
+        sViewsWithIds.put(R.id.iv_unlock, 35);
+        sViewsWithIds.put(R.id.tv_unlock, 36);
+        sViewsWithIds.put(R.id.cl_speed, 37);
+        sViewsWithIds.put(R.id.iv_speed, 38);
+        sViewsWithIds.put(R.id.tv_speed, 39);
+        sViewsWithIds.put(R.id.cl_all, 40);
+        sViewsWithIds.put(R.id.iv_all, 41);
+        sViewsWithIds.put(R.id.tv_all, 42);
+        sViewsWithIds.put(R.id.tv_all_tip, 43);
     }
     // views
     @NonNull

@@ -23,9 +23,9 @@ public class ActivityBleChooseBindBindingImpl extends ActivityBleChooseBindBindi
         // Only indices 2 to 4 are looked up by id. Index 0 (rootLayout) and index 1 (btnNext) are
         // the views whose tags the constructor clears.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.clTitle, 2);
-        sViewsWithIds.put(R.ViewIds.textView11, 3);
-        sViewsWithIds.put(R.ViewIds.rv_list, 4);
+        sViewsWithIds.put(R.id.clTitle, 2);
+        sViewsWithIds.put(R.id.textView11, 3);
+        sViewsWithIds.put(R.id.rv_list, 4);
     }
     // views
     @NonNull

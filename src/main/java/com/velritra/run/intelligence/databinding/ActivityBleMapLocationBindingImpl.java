@@ -23,15 +23,15 @@ public class ActivityBleMapLocationBindingImpl extends ActivityBleMapLocationBin
         // Indices 3 to 11 are found by id. Index 0 (root), 1 (tvAddress) and 2 (tvSearch) are the
         // views whose tags the constructor clears.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.security_location_map, 3);
-        sViewsWithIds.put(R.ViewIds.v_l, 4);
-        sViewsWithIds.put(R.ViewIds.security_location_back_btn, 5);
-        sViewsWithIds.put(R.ViewIds.tv_title_tip, 6);
-        sViewsWithIds.put(R.ViewIds.cl_add_bg, 7);
-        sViewsWithIds.put(R.ViewIds.tv_address_tip, 8);
-        sViewsWithIds.put(R.ViewIds.iv_help, 9);
-        sViewsWithIds.put(R.ViewIds.tv_time, 10);
-        sViewsWithIds.put(R.ViewIds.iv_location, 11);
+        sViewsWithIds.put(R.id.security_location_map, 3);
+        sViewsWithIds.put(R.id.v_l, 4);
+        sViewsWithIds.put(R.id.security_location_back_btn, 5);
+        sViewsWithIds.put(R.id.tv_title_tip, 6);
+        sViewsWithIds.put(R.id.cl_add_bg, 7);
+        sViewsWithIds.put(R.id.tv_address_tip, 8);
+        sViewsWithIds.put(R.id.iv_help, 9);
+        sViewsWithIds.put(R.id.tv_time, 10);
+        sViewsWithIds.put(R.id.iv_location, 11);
     }
     // views
     @NonNull

@@ -22,12 +22,12 @@ public class ActivityBleScanBindingImpl extends ActivityBleScanBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Indices 2 to 7 are found by id. Index 0 (root) and index 1 (tvPawd) are the views whose
         // tags the constructor clears.
-        sViewsWithIds.put(R.ViewIds.cl_title, 2);
-        sViewsWithIds.put(R.ViewIds.iv_ble_scan_back, 3);
-        sViewsWithIds.put(R.ViewIds.gl_08, 4);
-        sViewsWithIds.put(R.ViewIds.tv_tag, 5);
-        sViewsWithIds.put(R.ViewIds.lav_search, 6);
-        sViewsWithIds.put(R.ViewIds.tv_ble_connect_count_down_time, 7);
+        sViewsWithIds.put(R.id.cl_title, 2);
+        sViewsWithIds.put(R.id.iv_ble_scan_back, 3);
+        sViewsWithIds.put(R.id.gl_08, 4);
+        sViewsWithIds.put(R.id.tv_tag, 5);
+        sViewsWithIds.put(R.id.lav_search, 6);
+        sViewsWithIds.put(R.id.tv_ble_connect_count_down_time, 7);
     }
     // views
     @NonNull

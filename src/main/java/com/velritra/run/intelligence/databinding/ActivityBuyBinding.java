@@ -74,25 +74,25 @@ public final class ActivityBuyBinding implements ViewBinding {
     // Checks run in the order buy_btn, cl_title, data_rc, iv_back. The first absent view stops the
     // search and is the one named in the exception.
     missingId: {
-      id = R.IdRes.buy_btn;
+      id = R.id.buy_btn;
       TextView buyBtn = ViewBindings.findChildViewById(rootView, id);
       if (buyBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.data_rc;
+      id = R.id.data_rc;
       RecyclerView dataRc = ViewBindings.findChildViewById(rootView, id);
       if (dataRc == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;

@@ -23,7 +23,7 @@ public class ActivityCarbindingInfoConfirmBindingImpl extends ActivityCarbinding
         // Maps a view that has an id but no binding expression to its slot in the bindings array.
         // Here the title bar goes to slot 21.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cl_title, 21);
+        sViewsWithIds.put(R.id.cl_title, 21);
     }
     // views
     @NonNull

@@ -22,10 +22,10 @@ public class ActivityChangeBatteryInfoBindingImpl extends ActivityChangeBatteryI
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Views that have ids but no expressions take slots 3 to 6.
-        sViewsWithIds.put(R.ViewIds.iv_bg_top, 3);
-        sViewsWithIds.put(R.ViewIds.tv_1, 4);
-        sViewsWithIds.put(R.ViewIds.tv_2, 5);
-        sViewsWithIds.put(R.ViewIds.iv_tv_no_device_tip, 6);
+        sViewsWithIds.put(R.id.iv_bg_top, 3);
+        sViewsWithIds.put(R.id.tv_1, 4);
+        sViewsWithIds.put(R.id.tv_2, 5);
+        sViewsWithIds.put(R.id.iv_tv_no_device_tip, 6);
     }
     // views
     @NonNull

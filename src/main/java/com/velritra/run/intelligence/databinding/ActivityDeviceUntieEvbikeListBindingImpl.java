@@ -20,8 +20,8 @@ public class ActivityDeviceUntieEvbikeListBindingImpl extends ActivityDeviceUnti
         // Slots 2 and 3 hold views that only have ids. Slot 0 is the root and slot 1 is the back
         // arrow, which is why mapBindings below is given 4 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cl_title, 2);
-        sViewsWithIds.put(R.ViewIds.rv_evbike, 3);
+        sViewsWithIds.put(R.id.cl_title, 2);
+        sViewsWithIds.put(R.id.rv_evbike, 3);
     }
     // views
     @NonNull

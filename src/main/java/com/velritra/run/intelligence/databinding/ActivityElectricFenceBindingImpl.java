@@ -20,19 +20,19 @@ public class ActivityElectricFenceBindingImpl extends ActivityElectricFenceBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 11 to 23 hold views that only have ids. Slots 0 to 10 are the root and the views
         // with expressions, which gives the 24 slots passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.map, 11);
-        sViewsWithIds.put(R.ViewIds.v_l, 12);
-        sViewsWithIds.put(R.ViewIds.iv_back, 13);
-        sViewsWithIds.put(R.ViewIds.tv_title_tip, 14);
-        sViewsWithIds.put(R.ViewIds.cl_add_bg, 15);
-        sViewsWithIds.put(R.ViewIds.tv_title_tip_set, 16);
-        sViewsWithIds.put(R.ViewIds.iv_help, 17);
-        sViewsWithIds.put(R.ViewIds.tv_1, 18);
-        sViewsWithIds.put(R.ViewIds.v_swb, 19);
-        sViewsWithIds.put(R.ViewIds.cl_content, 20);
-        sViewsWithIds.put(R.ViewIds.l_l1, 21);
-        sViewsWithIds.put(R.ViewIds.v_l2, 22);
-        sViewsWithIds.put(R.ViewIds.iv_unknow, 23);
+        sViewsWithIds.put(R.id.map, 11);
+        sViewsWithIds.put(R.id.v_l, 12);
+        sViewsWithIds.put(R.id.iv_back, 13);
+        sViewsWithIds.put(R.id.tv_title_tip, 14);
+        sViewsWithIds.put(R.id.cl_add_bg, 15);
+        sViewsWithIds.put(R.id.tv_title_tip_set, 16);
+        sViewsWithIds.put(R.id.iv_help, 17);
+        sViewsWithIds.put(R.id.tv_1, 18);
+        sViewsWithIds.put(R.id.v_swb, 19);
+        sViewsWithIds.put(R.id.cl_content, 20);
+        sViewsWithIds.put(R.id.l_l1, 21);
+        sViewsWithIds.put(R.id.v_l2, 22);
+        sViewsWithIds.put(R.id.iv_unknow, 23);
     }
     // views
     @NonNull

@@ -20,13 +20,13 @@ public class ActivityElectricFenceHelpBindingImpl extends ActivityElectricFenceH
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 2 to 8 hold views that only have ids. Slot 0 is the root and slot 1 is the back
         // arrow, giving the 9 slots passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.cl_title, 2);
-        sViewsWithIds.put(R.ViewIds.cl_content, 3);
-        sViewsWithIds.put(R.ViewIds.tv_question_1, 4);
-        sViewsWithIds.put(R.ViewIds.tv_question_1_value, 5);
-        sViewsWithIds.put(R.ViewIds.tv_question_2, 6);
-        sViewsWithIds.put(R.ViewIds.tv_question_2_value, 7);
-        sViewsWithIds.put(R.ViewIds.l_2, 8);
+        sViewsWithIds.put(R.id.cl_title, 2);
+        sViewsWithIds.put(R.id.cl_content, 3);
+        sViewsWithIds.put(R.id.tv_question_1, 4);
+        sViewsWithIds.put(R.id.tv_question_1_value, 5);
+        sViewsWithIds.put(R.id.tv_question_2, 6);
+        sViewsWithIds.put(R.id.tv_question_2_value, 7);
+        sViewsWithIds.put(R.id.l_2, 8);
     }
     // views
     @NonNull

@@ -20,23 +20,23 @@ public class ActivityEvBikeRechargeBindingImpl extends ActivityEvBikeRechargeBin
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cl_title, 14);
-        sViewsWithIds.put(R.ViewIds.srl_list, 15);
-        sViewsWithIds.put(R.ViewIds.cl_package_select, 16);
-        sViewsWithIds.put(R.ViewIds.rv_flow_package, 17);
-        sViewsWithIds.put(R.ViewIds.cl_pay, 18);
-        sViewsWithIds.put(R.ViewIds.tv_pay_type_title, 19);
-        sViewsWithIds.put(R.ViewIds.v_l1, 20);
-        sViewsWithIds.put(R.ViewIds.tv_alipay, 21);
-        sViewsWithIds.put(R.ViewIds.v_l2, 22);
-        sViewsWithIds.put(R.ViewIds.tv_wechat, 23);
-        sViewsWithIds.put(R.ViewIds.v_l3, 24);
-        sViewsWithIds.put(R.ViewIds.rb_wechat, 25);
-        sViewsWithIds.put(R.ViewIds.rb_alipay, 26);
-        sViewsWithIds.put(R.ViewIds.cl_msg, 27);
-        sViewsWithIds.put(R.ViewIds.tv_msg_content1, 28);
-        sViewsWithIds.put(R.ViewIds.tv_msg_content3, 29);
-        sViewsWithIds.put(R.ViewIds.cl_bottom, 30);
+        sViewsWithIds.put(R.id.cl_title, 14);
+        sViewsWithIds.put(R.id.srl_list, 15);
+        sViewsWithIds.put(R.id.cl_package_select, 16);
+        sViewsWithIds.put(R.id.rv_flow_package, 17);
+        sViewsWithIds.put(R.id.cl_pay, 18);
+        sViewsWithIds.put(R.id.tv_pay_type_title, 19);
+        sViewsWithIds.put(R.id.v_l1, 20);
+        sViewsWithIds.put(R.id.tv_alipay, 21);
+        sViewsWithIds.put(R.id.v_l2, 22);
+        sViewsWithIds.put(R.id.tv_wechat, 23);
+        sViewsWithIds.put(R.id.v_l3, 24);
+        sViewsWithIds.put(R.id.rb_wechat, 25);
+        sViewsWithIds.put(R.id.rb_alipay, 26);
+        sViewsWithIds.put(R.id.cl_msg, 27);
+        sViewsWithIds.put(R.id.tv_msg_content1, 28);
+        sViewsWithIds.put(R.id.tv_msg_content3, 29);
+        sViewsWithIds.put(R.id.cl_bottom, 30);
     }
     // views
     @NonNull

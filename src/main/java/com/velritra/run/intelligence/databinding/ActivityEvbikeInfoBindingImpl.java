@@ -14,10 +14,10 @@ public class ActivityEvbikeInfoBindingImpl extends ActivityEvbikeInfoBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 4 are the id'd views. Slot 0 is the root, so the array has 5 entries.
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_title, 1);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.iv_back, 2);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tl_tab, 3);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.vp_fragment, 4);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_title, 1);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_back, 2);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tl_tab, 3);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.vp_fragment, 4);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

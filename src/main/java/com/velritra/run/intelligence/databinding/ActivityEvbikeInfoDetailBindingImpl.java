@@ -15,9 +15,9 @@ public class ActivityEvbikeInfoDetailBindingImpl extends ActivityEvbikeInfoDetai
         sViewsWithIds = new android.util.SparseIntArray();
         // Views with ids but no expressions take slots 4 to 6. Slot 0 is the root and slots 1 to 3
         // have expressions.
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.iv_bg_top, 4);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tl_tab, 5);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.vp2_fragment, 6);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_bg_top, 4);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tl_tab, 5);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.vp2_fragment, 6);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -24,15 +24,15 @@ public class ActivityFamilyShareAddBindingImpl extends ActivityFamilyShareAddBin
     static {
         // Views that only need an id lookup take slots 6 to 14. Slots 0 to 5 are the root and the
         // bound views read in the constructor.
-        sViewsWithIds.put(R.ViewIds.iv_bg_top, 6);
-        sViewsWithIds.put(R.ViewIds.tv_title_tip, 7);
-        sViewsWithIds.put(R.ViewIds.cl_phone, 8);
-        sViewsWithIds.put(R.ViewIds.tv_86, 9);
-        sViewsWithIds.put(R.ViewIds.tv_tip, 10);
-        sViewsWithIds.put(R.ViewIds.rb_1, 11);
-        sViewsWithIds.put(R.ViewIds.rb_2, 12);
-        sViewsWithIds.put(R.ViewIds.rb_3, 13);
-        sViewsWithIds.put(R.ViewIds.rb_4, 14);
+        sViewsWithIds.put(R.id.iv_bg_top, 6);
+        sViewsWithIds.put(R.id.tv_title_tip, 7);
+        sViewsWithIds.put(R.id.cl_phone, 8);
+        sViewsWithIds.put(R.id.tv_86, 9);
+        sViewsWithIds.put(R.id.tv_tip, 10);
+        sViewsWithIds.put(R.id.rb_1, 11);
+        sViewsWithIds.put(R.id.rb_2, 12);
+        sViewsWithIds.put(R.id.rb_3, 13);
+        sViewsWithIds.put(R.id.rb_4, 14);
     }
     // views
     @NonNull

@@ -19,12 +19,12 @@ public class ActivityFamilyShareTipBindingImpl extends ActivityFamilyShareTipBin
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.cl_title, 2);
-        sViewsWithIds.put(R.ViewIds.cl_question_msg_cuntomer, 3);
-        sViewsWithIds.put(R.ViewIds.tv_tip_title, 4);
-        sViewsWithIds.put(R.ViewIds.tv_tip_answer, 5);
-        sViewsWithIds.put(R.ViewIds.iv_content, 6);
-        sViewsWithIds.put(R.ViewIds.tv_tip_bt, 7);
+        sViewsWithIds.put(R.id.cl_title, 2);
+        sViewsWithIds.put(R.id.cl_question_msg_cuntomer, 3);
+        sViewsWithIds.put(R.id.tv_tip_title, 4);
+        sViewsWithIds.put(R.id.tv_tip_answer, 5);
+        sViewsWithIds.put(R.id.iv_content, 6);
+        sViewsWithIds.put(R.id.tv_tip_bt, 7);
     }
     // views
     @NonNull

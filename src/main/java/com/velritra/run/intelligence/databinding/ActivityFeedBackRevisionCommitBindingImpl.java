@@ -12,14 +12,14 @@ public class ActivityFeedBackRevisionCommitBindingImpl extends ActivityFeedBackR
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_question_type, 9);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_question_type_title, 10);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.rv_question_type, 11);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_car_type, 12);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_car_type_title, 13);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_car_type_tip, 14);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_img_tip, 15);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_add_bg, 16);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_question_type, 9);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_question_type_title, 10);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.rv_question_type, 11);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_car_type, 12);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_car_type_title, 13);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_car_type_tip, 14);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_img_tip, 15);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_add_bg, 16);
     }
     // views
     @NonNull

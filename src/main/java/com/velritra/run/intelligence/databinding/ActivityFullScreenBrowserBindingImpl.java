@@ -24,13 +24,13 @@ public class ActivityFullScreenBrowserBindingImpl extends ActivityFullScreenBrow
         // Slots 0 and 1 (the root and ivBack) are not in this table. Every other view with an id
         // gets a fixed slot in the bindings array, from 2 to 8.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.pb, 2);
-        sViewsWithIds.put(R.ViewIds.wb_browser, 3);
-        sViewsWithIds.put(R.ViewIds.lav_load, 4);
-        sViewsWithIds.put(R.ViewIds.tv_load, 5);
-        sViewsWithIds.put(R.ViewIds.iv_unload, 6);
-        sViewsWithIds.put(R.ViewIds.tv_unload, 7);
-        sViewsWithIds.put(R.ViewIds.tv_load_again, 8);
+        sViewsWithIds.put(R.id.pb, 2);
+        sViewsWithIds.put(R.id.wb_browser, 3);
+        sViewsWithIds.put(R.id.lav_load, 4);
+        sViewsWithIds.put(R.id.tv_load, 5);
+        sViewsWithIds.put(R.id.iv_unload, 6);
+        sViewsWithIds.put(R.id.tv_unload, 7);
+        sViewsWithIds.put(R.id.tv_load_again, 8);
     }
     // views
     @NonNull

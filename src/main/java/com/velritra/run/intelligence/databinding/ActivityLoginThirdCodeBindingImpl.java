@@ -36,19 +36,19 @@ public class ActivityLoginThirdCodeBindingImpl extends ActivityLoginThirdCodeBin
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.gl_025, 10);
-        sViewsWithIds.put(R.ViewIds.gl_05, 11);
-        sViewsWithIds.put(R.ViewIds.gl_075, 12);
-        sViewsWithIds.put(R.ViewIds.cl_title, 13);
-        sViewsWithIds.put(R.ViewIds.tv_welcome_tag, 14);
-        sViewsWithIds.put(R.ViewIds.tv_phone, 15);
-        sViewsWithIds.put(R.ViewIds.et_phone, 16);
-        sViewsWithIds.put(R.ViewIds.v_line, 17);
-        sViewsWithIds.put(R.ViewIds.tv_read, 18);
-        sViewsWithIds.put(R.ViewIds.tv_and, 19);
-        sViewsWithIds.put(R.ViewIds.tv_other, 20);
-        sViewsWithIds.put(R.ViewIds.v_line_left, 21);
-        sViewsWithIds.put(R.ViewIds.v_line_right, 22);
+        sViewsWithIds.put(R.id.gl_025, 10);
+        sViewsWithIds.put(R.id.gl_05, 11);
+        sViewsWithIds.put(R.id.gl_075, 12);
+        sViewsWithIds.put(R.id.cl_title, 13);
+        sViewsWithIds.put(R.id.tv_welcome_tag, 14);
+        sViewsWithIds.put(R.id.tv_phone, 15);
+        sViewsWithIds.put(R.id.et_phone, 16);
+        sViewsWithIds.put(R.id.v_line, 17);
+        sViewsWithIds.put(R.id.tv_read, 18);
+        sViewsWithIds.put(R.id.tv_and, 19);
+        sViewsWithIds.put(R.id.tv_other, 20);
+        sViewsWithIds.put(R.id.v_line_left, 21);
+        sViewsWithIds.put(R.id.v_line_right, 22);
     }
 
     private final ConstraintLayout mboundView0;

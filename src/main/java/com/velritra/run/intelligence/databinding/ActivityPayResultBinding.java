@@ -91,49 +91,49 @@ public final class ActivityPayResultBinding implements ViewBinding {
     // id is set before each lookup. On a miss it still holds the absent view's id, so the check
     // that fails first is the one reported.
     missingId: {
-      id = R.IdRes.back_red;
+      id = R.id.back_red;
       TextView backRed = ViewBindings.findChildViewById(rootView, id);
       if (backRed == null) {
         break missingId;
       }
 
-      id = R.IdRes.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.IdRes.pay_text;
+      id = R.id.pay_text;
       TextView payText = ViewBindings.findChildViewById(rootView, id);
       if (payText == null) {
         break missingId;
       }
 
-      id = R.IdRes.result_gif;
+      id = R.id.result_gif;
       ImageView resultGif = ViewBindings.findChildViewById(rootView, id);
       if (resultGif == null) {
         break missingId;
       }
 
-      id = R.IdRes.result_img;
+      id = R.id.result_img;
       ImageView resultImg = ViewBindings.findChildViewById(rootView, id);
       if (resultImg == null) {
         break missingId;
       }
 
-      id = R.IdRes.result_text;
+      id = R.id.result_text;
       TextView resultText = ViewBindings.findChildViewById(rootView, id);
       if (resultText == null) {
         break missingId;
       }
 
-      id = R.IdRes.result_text_inside;
+      id = R.id.result_text_inside;
       TextView resultTextInside = ViewBindings.findChildViewById(rootView, id);
       if (resultTextInside == null) {
         break missingId;

@@ -47,15 +47,15 @@ public class ActivityPerfectInfoNextBindingImpl extends ActivityPerfectInfoNextB
         sViewsWithIds = new SparseIntArray();
         // Views that have an id but no binding expression. The value is the view's slot in the
         // bindings array, 4 to 12. Slot 0 is the root and slots 1 to 3 are the bound views.
-        sViewsWithIds.put(R.ViewIds.iv_tag, 4);
-        sViewsWithIds.put(R.ViewIds.tv_tag, 5);
-        sViewsWithIds.put(R.ViewIds.tv_title, 6);
-        sViewsWithIds.put(R.ViewIds.iv_top_h, 7);
-        sViewsWithIds.put(R.ViewIds.tv_use_tag, 8);
-        sViewsWithIds.put(R.ViewIds.rv_use, 9);
-        sViewsWithIds.put(R.ViewIds.tv_follow_tag, 10);
-        sViewsWithIds.put(R.ViewIds.rv_follow, 11);
-        sViewsWithIds.put(R.ViewIds.v_view, 12);
+        sViewsWithIds.put(R.id.iv_tag, 4);
+        sViewsWithIds.put(R.id.tv_tag, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.iv_top_h, 7);
+        sViewsWithIds.put(R.id.tv_use_tag, 8);
+        sViewsWithIds.put(R.id.rv_use, 9);
+        sViewsWithIds.put(R.id.tv_follow_tag, 10);
+        sViewsWithIds.put(R.id.rv_follow, 11);
+        sViewsWithIds.put(R.id.v_view, 12);
     }
 
     public ActivityPerfectInfoNextBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

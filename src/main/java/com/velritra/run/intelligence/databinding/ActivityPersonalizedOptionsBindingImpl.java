@@ -45,10 +45,10 @@ public class ActivityPersonalizedOptionsBindingImpl extends ActivityPersonalized
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Id-only views at slots 3 to 6. Slot 0 is the root, 1 is ivBack and 2 is iv1.
-        sViewsWithIds.put(R.ViewIds.cl_title, 3);
-        sViewsWithIds.put(R.ViewIds.cl_net_setting, 4);
-        sViewsWithIds.put(R.ViewIds.tv_1, 5);
-        sViewsWithIds.put(R.ViewIds.tv_2, 6);
+        sViewsWithIds.put(R.id.cl_title, 3);
+        sViewsWithIds.put(R.id.cl_net_setting, 4);
+        sViewsWithIds.put(R.id.tv_1, 5);
+        sViewsWithIds.put(R.id.tv_2, 6);
     }
 
     public ActivityPersonalizedOptionsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -23,11 +23,11 @@ public class ActivityQgjPwdSetBindingImpl extends ActivityQgjPwdSetBinding imple
         // Slots 3 to 7 hold views with ids but no expressions. ivBgTop sits at 3 here and takes no
         // click listener.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_bg_top, 3);
-        sViewsWithIds.put(R.ViewIds.tv_tip, 4);
-        sViewsWithIds.put(R.ViewIds.tv_tip_title, 5);
-        sViewsWithIds.put(R.ViewIds.cl_sound, 6);
-        sViewsWithIds.put(R.ViewIds.et_code, 7);
+        sViewsWithIds.put(R.id.iv_bg_top, 3);
+        sViewsWithIds.put(R.id.tv_tip, 4);
+        sViewsWithIds.put(R.id.tv_tip_title, 5);
+        sViewsWithIds.put(R.id.cl_sound, 6);
+        sViewsWithIds.put(R.id.et_code, 7);
     }
     // views
     @NonNull

@@ -21,27 +21,27 @@ public class ActivityTrackPlayBindingImpl extends ActivityTrackPlayBinding imple
         // Views that have an id but no expression get fixed slots from 14 to 34. Slots 0 to 13
         // hold the root and the views that have expressions.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.map, 14);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_detail, 15);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.iv_end, 16);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.iv_start, 17);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_frequency_tip, 18);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_speed_tip, 19);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.chart, 20);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_show, 21);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_time, 22);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_traveldetail, 23);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.gl_05, 24);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.gl_033, 25);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.gl_066, 26);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.gl_075, 27);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_1, 28);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_2, 29);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_3, 30);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_4, 31);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.end, 32);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.end_km, 33);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.iv_trackplayback, 34);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.map, 14);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_detail, 15);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_end, 16);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_start, 17);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_frequency_tip, 18);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_speed_tip, 19);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.chart, 20);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_show, 21);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_time, 22);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_traveldetail, 23);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.gl_05, 24);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.gl_033, 25);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.gl_066, 26);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.gl_075, 27);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_1, 28);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_2, 29);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_3, 30);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_4, 31);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.end, 32);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.end_km, 33);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_trackplayback, 34);
     }
     // views
     @NonNull

@@ -19,12 +19,12 @@ public class ActivityTrafficQueryBindingImpl extends ActivityTrafficQueryBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // Indices 11 to 16 are views found only by id and have no binding expressions. Indices 0
         // to 10 are the tagged views that receive values in executeBindings.
-        sViewsWithIds.put(R.ViewIds.cl_title, 11);
-        sViewsWithIds.put(R.ViewIds.traffic_query_back_btn, 12);
-        sViewsWithIds.put(R.ViewIds.tv_recharge_record, 13);
-        sViewsWithIds.put(R.ViewIds.srl_list, 14);
-        sViewsWithIds.put(R.ViewIds.flow_circle_progress, 15);
-        sViewsWithIds.put(R.ViewIds.tv_go_pay, 16);
+        sViewsWithIds.put(R.id.cl_title, 11);
+        sViewsWithIds.put(R.id.traffic_query_back_btn, 12);
+        sViewsWithIds.put(R.id.tv_recharge_record, 13);
+        sViewsWithIds.put(R.id.srl_list, 14);
+        sViewsWithIds.put(R.id.flow_circle_progress, 15);
+        sViewsWithIds.put(R.id.tv_go_pay, 16);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

@@ -19,15 +19,15 @@ public class ActivityUnlockModeBindingImpl extends ActivityUnlockModeBinding imp
         sViewsWithIds = new android.util.SparseIntArray();
         // Indices 2 to 10 are id-only views. Index 0 is the root and index 1 is ivBack, which gets
         // the click listener.
-        sViewsWithIds.put(R.ViewIds.cl_title, 2);
-        sViewsWithIds.put(R.ViewIds.tv_induction, 3);
-        sViewsWithIds.put(R.ViewIds.set_induction, 4);
-        sViewsWithIds.put(R.ViewIds.tv_induction_content, 5);
-        sViewsWithIds.put(R.ViewIds.iv_induction, 6);
-        sViewsWithIds.put(R.ViewIds.tv_manual, 7);
-        sViewsWithIds.put(R.ViewIds.set_manual, 8);
-        sViewsWithIds.put(R.ViewIds.tv_manual_content, 9);
-        sViewsWithIds.put(R.ViewIds.iv_manual, 10);
+        sViewsWithIds.put(R.id.cl_title, 2);
+        sViewsWithIds.put(R.id.tv_induction, 3);
+        sViewsWithIds.put(R.id.set_induction, 4);
+        sViewsWithIds.put(R.id.tv_induction_content, 5);
+        sViewsWithIds.put(R.id.iv_induction, 6);
+        sViewsWithIds.put(R.id.tv_manual, 7);
+        sViewsWithIds.put(R.id.set_manual, 8);
+        sViewsWithIds.put(R.id.tv_manual_content, 9);
+        sViewsWithIds.put(R.id.iv_manual, 10);
     }
     // views
     private final androidx.core.widget.NestedScrollView mboundView0;

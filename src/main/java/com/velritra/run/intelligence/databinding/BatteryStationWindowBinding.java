@@ -94,49 +94,49 @@ public final class BatteryStationWindowBinding implements ViewBinding {
     // Each id is stored before its lookup, so after a break, id names the first view that was not
     // found.
     missingId: {
-      id = R.IdRes.battery_distance;
+      id = R.id.battery_distance;
       TextView batteryDistance = ViewBindings.findChildViewById(rootView, id);
       if (batteryDistance == null) {
         break missingId;
       }
 
-      id = R.IdRes.battery_num;
+      id = R.id.battery_num;
       TextView batteryNum = ViewBindings.findChildViewById(rootView, id);
       if (batteryNum == null) {
         break missingId;
       }
 
-      id = R.IdRes.battery_time;
+      id = R.id.battery_time;
       TextView batteryTime = ViewBindings.findChildViewById(rootView, id);
       if (batteryTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.location;
+      id = R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.IdRes.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.IdRes.station_img;
+      id = R.id.station_img;
       ImageView stationImg = ViewBindings.findChildViewById(rootView, id);
       if (stationImg == null) {
         break missingId;
       }
 
-      id = R.IdRes.status_btn;
+      id = R.id.status_btn;
       TextView statusBtn = ViewBindings.findChildViewById(rootView, id);
       if (statusBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes.window_close;
+      id = R.id.window_close;
       ImageButton windowClose = ViewBindings.findChildViewById(rootView, id);
       if (windowClose == null) {
         break missingId;

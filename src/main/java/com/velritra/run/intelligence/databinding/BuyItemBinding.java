@@ -81,38 +81,38 @@ public final class BuyItemBinding implements ViewBinding {
     // Lookups run in field order, and the first null stops the block. id still holds that view's
     // id for the error message.
     missingId: {
-      id = R.IdRes.buy_name;
+      id = R.id.buy_name;
       TextView buyName = ViewBindings.findChildViewById(rootView, id);
       if (buyName == null) {
         break missingId;
       }
 
-      id = R.IdRes.check;
+      id = R.id.check;
       ImageView check = ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
-      id = R.IdRes.order_name;
+      id = R.id.order_name;
       TextView orderName = ViewBindings.findChildViewById(rootView, id);
       if (orderName == null) {
         break missingId;
       }
 
-      id = R.IdRes.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.IdRes.rl;
+      id = R.id.rl;
       // rl is a RelativeLayout found by id inside the root, separate from rootView.
       RelativeLayout rl = ViewBindings.findChildViewById(rootView, id);
       if (rl == null) {
         break missingId;
       }
 
-      id = R.IdRes.times;
+      id = R.id.times;
       TextView times = ViewBindings.findChildViewById(rootView, id);
       if (times == null) {
         break missingId;

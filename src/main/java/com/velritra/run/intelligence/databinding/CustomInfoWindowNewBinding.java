@@ -65,19 +65,19 @@ public final class CustomInfoWindowNewBinding implements ViewBinding {
     int id;
     // On a failed lookup, id keeps the missing view's id for the exception text.
     missingId: {
-      id = R.IdRes.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -20,10 +20,10 @@ public class DialogBindBuyPriceMsgErroBindingImpl extends DialogBindBuyPriceMsgE
         // Maps each view id to a slot in the bindings array; slot 0 is the root. For example,
         // tv_name goes to slot 1 and iv_content to slot 4.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.tv_name, 1);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.gl_050, 2);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.tv_know, 3);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.iv_content, 4);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_name, 1);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.gl_050, 2);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_know, 3);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_content, 4);
     }
     // views
     @NonNull

@@ -20,19 +20,19 @@ public class DialogBottomControlSqPaySelectBindingImpl extends DialogBottomContr
         // Slots 2–14 are found by id. Slot 1 (rgPay) is not listed here and is located by its
         // layout tag instead, which is why its tag is cleared below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.tv_title, 2);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.iv_cancel, 3);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.tv_much, 4);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.order_price, 5);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.v_l1, 6);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.tv_alipay, 7);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.v_l2, 8);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.tv_wechat, 9);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.v_l3, 10);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.rb_alipay, 11);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.rb_wechat, 12);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.tv_pay, 13);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.IdRes.v_l5, 14);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_title, 2);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_cancel, 3);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_much, 4);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.order_price, 5);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.v_l1, 6);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_alipay, 7);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.v_l2, 8);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_wechat, 9);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.v_l3, 10);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.rb_alipay, 11);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.rb_wechat, 12);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_pay, 13);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.v_l5, 14);
     }
     // views
     @NonNull

@@ -14,7 +14,7 @@ public class DialogPhotoPreviewBindingImpl extends DialogPhotoPreviewBinding {
   static {
     sViewsWithIds = new android.util.SparseIntArray();
     // Only iv_close is found by id, at slot 2. Slot 0 is the root and slot 1 is the photo view.
-    sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.iv_close, 2);
+    sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_close, 2);
   }
   // views
   @NonNull

@@ -13,11 +13,11 @@ public class DialogPupBottomCallPhoneBindingImpl extends DialogPupBottomCallPhon
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.gl_05, 1);
-    sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_content, 2);
-    sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_submit, 3);
+    sViewsWithIds.put(com.velritra.run.intelligence.R.id.gl_05, 1);
+    sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_content, 2);
+    sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_submit, 3);
     // Slots 1–4 follow layout order. Slot 0 is the root ConstraintLayout.
-    sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_cancel, 4);
+    sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_cancel, 4);
   }
   // views
   @NonNull

@@ -13,16 +13,16 @@ public class DialogPupBottomCirclePhotoSelectBindingImpl extends DialogPupBottom
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.gl_05, 1);
-    sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.iv_cancel, 2);
-    sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_tip, 3);
-    sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_camera, 4);
-    sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.circle_camera, 5);
-    sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_circle_camera, 6);
-    sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.cl_picture, 7);
-    sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.circle_picture, 8);
+    sViewsWithIds.put(com.velritra.run.intelligence.R.id.gl_05, 1);
+    sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_cancel, 2);
+    sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_tip, 3);
+    sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_camera, 4);
+    sViewsWithIds.put(com.velritra.run.intelligence.R.id.circle_camera, 5);
+    sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_circle_camera, 6);
+    sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_picture, 7);
+    sViewsWithIds.put(com.velritra.run.intelligence.R.id.circle_picture, 8);
     // Slots 1–9 are assigned in layout order. Slot 0 is the root ConstraintLayout.
-    sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_circle_picture, 9);
+    sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_circle_picture, 9);
   }
   // views
   @NonNull

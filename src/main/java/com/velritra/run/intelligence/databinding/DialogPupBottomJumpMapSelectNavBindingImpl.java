@@ -13,11 +13,11 @@ public class DialogPupBottomJumpMapSelectNavBindingImpl extends DialogPupBottomJ
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_1, 1);
-    sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_2, 2);
-    sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_3, 3);
+    sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_1, 1);
+    sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_2, 2);
+    sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_3, 3);
     // Slots 1–4 match both layout order and constructor order. Slot 0 is the root.
-    sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_canel, 4);
+    sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_canel, 4);
   }
   // views
   @NonNull

@@ -23,12 +23,12 @@ public class DialogSoftHardStartBindingImpl extends DialogSoftHardStartBinding  
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot per view id. Slot 0 is the root, found by its tag, which leaves ids in 1 through 6.
-        sViewsWithIds.put(R.ViewIds.tv_tip, 1);
-        sViewsWithIds.put(R.ViewIds.tv_tip_tag, 2);
-        sViewsWithIds.put(R.ViewIds.rg_soft_hard, 3);
-        sViewsWithIds.put(R.ViewIds.rb_1, 4);
-        sViewsWithIds.put(R.ViewIds.rb_2, 5);
-        sViewsWithIds.put(R.ViewIds.tv_cancel, 6);
+        sViewsWithIds.put(R.id.tv_tip, 1);
+        sViewsWithIds.put(R.id.tv_tip_tag, 2);
+        sViewsWithIds.put(R.id.rg_soft_hard, 3);
+        sViewsWithIds.put(R.id.rb_1, 4);
+        sViewsWithIds.put(R.id.rb_2, 5);
+        sViewsWithIds.put(R.id.tv_cancel, 6);
     }
     // views
     @NonNull

@@ -23,11 +23,11 @@ public class DialogSoundVolumeSetBindingImpl extends DialogSoundVolumeSetBinding
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot index per id. Slot 0 is the root, found by tag, so the ids take slots 1 through 5.
-        sViewsWithIds.put(R.ViewIds.tv_tip, 1);
-        sViewsWithIds.put(R.ViewIds.seek_volume, 2);
-        sViewsWithIds.put(R.ViewIds.tv_hid_near, 3);
-        sViewsWithIds.put(R.ViewIds.tv_hid_far, 4);
-        sViewsWithIds.put(R.ViewIds.tv_submit, 5);
+        sViewsWithIds.put(R.id.tv_tip, 1);
+        sViewsWithIds.put(R.id.seek_volume, 2);
+        sViewsWithIds.put(R.id.tv_hid_near, 3);
+        sViewsWithIds.put(R.id.tv_hid_far, 4);
+        sViewsWithIds.put(R.id.tv_submit, 5);
     }
     // views
     @NonNull

@@ -23,12 +23,12 @@ public class DialogSpeedSwitchBindingImpl extends DialogSpeedSwitchBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot per view id. Slot 0 is the root, matched by tag, so ids fill slots 1 through 6.
-        sViewsWithIds.put(R.ViewIds.tv_tip, 1);
-        sViewsWithIds.put(R.ViewIds.iv_cancel, 2);
-        sViewsWithIds.put(R.ViewIds.rg_speed_switch, 3);
-        sViewsWithIds.put(R.ViewIds.rb_1, 4);
-        sViewsWithIds.put(R.ViewIds.rb_2, 5);
-        sViewsWithIds.put(R.ViewIds.rb_3, 6);
+        sViewsWithIds.put(R.id.tv_tip, 1);
+        sViewsWithIds.put(R.id.iv_cancel, 2);
+        sViewsWithIds.put(R.id.rg_speed_switch, 3);
+        sViewsWithIds.put(R.id.rb_1, 4);
+        sViewsWithIds.put(R.id.rb_2, 5);
+        sViewsWithIds.put(R.id.rb_3, 6);
     }
     // views
     @NonNull

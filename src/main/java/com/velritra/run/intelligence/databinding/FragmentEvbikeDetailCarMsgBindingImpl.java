@@ -19,25 +19,25 @@ public class FragmentEvbikeDetailCarMsgBindingImpl extends FragmentEvbikeDetailC
         // Views that have an id but no binding expression get fixed slots 15 to 33 in the bindings
         // array. Slots 0 to 14 hold the root and the views that carry binding tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_title_tag, 15);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.v_line1, 16);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.gl_025, 17);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_vehicle_model, 18);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_color, 19);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_frame_number, 20);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_serial_number, 21);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_motor_number, 22);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_imei, 23);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_imei_gps, 24);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_specifications, 25);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_configure, 26);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_mileage, 27);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_buy_time, 28);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_sale_store, 29);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_guide, 30);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_guide_phone, 31);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.tv_v, 32);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.ViewIds.v_2, 33);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_title_tag, 15);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.v_line1, 16);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.gl_025, 17);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_vehicle_model, 18);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_color, 19);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_frame_number, 20);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_serial_number, 21);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_motor_number, 22);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_imei, 23);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_imei_gps, 24);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_specifications, 25);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_configure, 26);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_mileage, 27);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_buy_time, 28);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_sale_store, 29);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_guide, 30);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_guide_phone, 31);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_v, 32);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.v_2, 33);
     }
 
     public FragmentEvbikeDetailCarMsgBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

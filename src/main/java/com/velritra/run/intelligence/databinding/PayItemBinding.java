@@ -95,55 +95,55 @@ public final class PayItemBinding implements ViewBinding {
     // Each step sets id before its lookup. A break therefore leaves id naming the first absent
     // view in this order, and later views are never checked.
     missingId: {
-      id = R.IdRes.battery_name;
+      id = R.id.battery_name;
       TextView batteryName = ViewBindings.findChildViewById(rootView, id);
       if (batteryName == null) {
         break missingId;
       }
 
-      id = R.IdRes.cab_name;
+      id = R.id.cab_name;
       TextView cabName = ViewBindings.findChildViewById(rootView, id);
       if (cabName == null) {
         break missingId;
       }
 
-      id = R.IdRes.create_time;
+      id = R.id.create_time;
       TextView createTime = ViewBindings.findChildViewById(rootView, id);
       if (createTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.order_num;
+      id = R.id.order_num;
       TextView orderNum = ViewBindings.findChildViewById(rootView, id);
       if (orderNum == null) {
         break missingId;
       }
 
-      id = R.IdRes.pay_btn;
+      id = R.id.pay_btn;
       TextView payBtn = ViewBindings.findChildViewById(rootView, id);
       if (payBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.IdRes.price_text;
+      id = R.id.price_text;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R.IdRes.shop_name;
+      id = R.id.shop_name;
       TextView shopName = ViewBindings.findChildViewById(rootView, id);
       if (shopName == null) {
         break missingId;
       }
 
-      id = R.IdRes.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;

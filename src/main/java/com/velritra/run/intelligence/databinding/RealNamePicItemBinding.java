@@ -61,13 +61,13 @@ public final class RealNamePicItemBinding implements ViewBinding {
     int id;
     // deleteImg is checked before uploadImg, so when both are absent the error names delete_img.
     missingId: {
-      id = R.IdRes.delete_img;
+      id = R.id.delete_img;
       ImageView deleteImg = ViewBindings.findChildViewById(rootView, id);
       if (deleteImg == null) {
         break missingId;
       }
 
-      id = R.IdRes.upload_img;
+      id = R.id.upload_img;
       ImageView uploadImg = ViewBindings.findChildViewById(rootView, id);
       if (uploadImg == null) {
         break missingId;

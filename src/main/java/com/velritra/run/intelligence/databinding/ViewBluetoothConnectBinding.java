@@ -60,7 +60,7 @@ public final class ViewBluetoothConnectBinding implements ViewBinding {
   public static ViewBluetoothConnectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes.btn_start_build_net;
+      id = R.id.btn_start_build_net;
       // The result is cast to Button on assignment. A view with this ID but another type throws
       // ClassCastException here rather than breaking out.
       Button btnStartBuildNet = ViewBindings.findChildViewById(rootView, id);
@@ -68,7 +68,7 @@ public final class ViewBluetoothConnectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes.tv_start_build_net;
+      id = R.id.tv_start_build_net;
       TextView tvStartBuildNet = ViewBindings.findChildViewById(rootView, id);
       if (tvStartBuildNet == null) {
         break missingId;

@@ -85,13 +85,13 @@ public final class ViewConnStatusBinding implements ViewBinding {
     // Lookups run in field order. The first null ends the block with id set to that view's ID, and
     // the views after it are never searched.
     missingId: {
-      id = R.IdRes.btn_disconnect;
+      id = R.id.btn_disconnect;
       Button btnDisconnect = ViewBindings.findChildViewById(rootView, id);
       if (btnDisconnect == null) {
         break missingId;
       }
 
-      id = R.IdRes.check_box;
+      id = R.id.check_box;
       // A view with this ID that is not a CheckBox fails with ClassCastException at this
       // assignment and never reaches the error below.
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
@@ -99,31 +99,31 @@ public final class ViewConnStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes.tv_conn_device;
+      id = R.id.tv_conn_device;
       TextView tvConnDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvConnDevice == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_conn_huid;
+      id = R.id.tv_conn_huid;
       TextView tvConnHuid = ViewBindings.findChildViewById(rootView, id);
       if (tvConnHuid == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_conn_status;
+      id = R.id.tv_conn_status;
       TextView tvConnStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvConnStatus == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_conn_type;
+      id = R.id.tv_conn_type;
       TextView tvConnType = ViewBindings.findChildViewById(rootView, id);
       if (tvConnType == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_net_flow;
+      id = R.id.tv_net_flow;
       TextView tvNetFlow = ViewBindings.findChildViewById(rootView, id);
       if (tvNetFlow == null) {
         break missingId;

@@ -82,7 +82,7 @@ public final class ViewItemTwinSpaceAppBinding implements ViewBinding {
     // The order here decides which ID the error reports when several are absent: app_icon first,
     // tv_type last.
     missingId: {
-      id = R.IdRes.app_icon;
+      id = R.id.app_icon;
       // appIcon must be a ShapeableImageView. A plain ImageView with this ID throws
       // ClassCastException on assignment.
       ShapeableImageView appIcon = ViewBindings.findChildViewById(rootView, id);
@@ -90,31 +90,31 @@ public final class ViewItemTwinSpaceAppBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes.app_name;
+      id = R.id.app_name;
       TextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
-      id = R.IdRes.app_status;
+      id = R.id.app_status;
       TextView appStatus = ViewBindings.findChildViewById(rootView, id);
       if (appStatus == null) {
         break missingId;
       }
 
-      id = R.IdRes.btn_action;
+      id = R.id.btn_action;
       Button btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -91,19 +91,19 @@ public final class ViewMusicPlayingBinding implements ViewBinding {
     // Eight lookups run in field order. A null skips the rest and leaves id on that view, so a
     // layout missing both btn_next and tv_title reports only btn_next.
     missingId: {
-      id = R.IdRes.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.IdRes.btn_play;
+      id = R.id.btn_play;
       Button btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.IdRes.btn_pre;
+      id = R.id.btn_pre;
       Button btnPre = ViewBindings.findChildViewById(rootView, id);
       if (btnPre == null) {
         break missingId;
@@ -111,31 +111,31 @@ public final class ViewMusicPlayingBinding implements ViewBinding {
 
       // clRoot is a ConstraintLayout found below the root. It is a separate view from the CardView
       // that getRoot returns.
-      id = R.IdRes.cl_root;
+      id = R.id.cl_root;
       ConstraintLayout clRoot = ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_sources;
+      id = R.id.iv_sources;
       ImageView ivSources = ViewBindings.findChildViewById(rootView, id);
       if (ivSources == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

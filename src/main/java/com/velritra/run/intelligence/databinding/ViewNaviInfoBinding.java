@@ -67,19 +67,19 @@ public final class ViewNaviInfoBinding implements ViewBinding {
     // btn_start_navi, btn_stop_navi and tv_navi_info are checked in that order, and the first
     // missing one is named in the error.
     missingId: {
-      id = R.IdRes.btn_start_navi;
+      id = R.id.btn_start_navi;
       Button btnStartNavi = ViewBindings.findChildViewById(rootView, id);
       if (btnStartNavi == null) {
         break missingId;
       }
 
-      id = R.IdRes.btn_stop_navi;
+      id = R.id.btn_stop_navi;
       Button btnStopNavi = ViewBindings.findChildViewById(rootView, id);
       if (btnStopNavi == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_navi_info;
+      id = R.id.tv_navi_info;
       TextView tvNaviInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvNaviInfo == null) {
         break missingId;

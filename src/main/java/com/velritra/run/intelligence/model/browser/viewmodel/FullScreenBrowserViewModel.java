@@ -25,8 +25,8 @@ public class FullScreenBrowserViewModel extends BaseViewModel {
 
 
     public void onClick(View view) {
-        if (view.getId() == R.ViewIds.iv_back) {
-            if (!DoubleClickUtils.isFastDoubleClick(R.ViewIds.iv_back)){
+        if (view.getId() == R.id.iv_back) {
+            if (!DoubleClickUtils.isFastDoubleClick(R.id.iv_back)){
                 // Set a new Event object each time so observers are notified even though the
                 // payload is always the same empty string.
                 backEvent.set(new Event<>(""));

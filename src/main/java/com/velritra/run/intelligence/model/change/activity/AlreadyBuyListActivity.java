@@ -40,11 +40,11 @@ import java.util.List;
  */
 public class AlreadyBuyListActivity extends AppCompatActivity implements View.OnClickListener {
 
-    @BindView(R.ViewIds.data_rc)
+    @BindView(R.id.data_rc)
     RecyclerView data_rc;
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView(R.ViewIds.qs)
+    @BindView(R.id.qs)
     SmartRefreshLayout qs;
 
     private AlreadyBuyAdapter adapter;
@@ -166,7 +166,7 @@ public class AlreadyBuyListActivity extends AppCompatActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             finish();
         }
     }

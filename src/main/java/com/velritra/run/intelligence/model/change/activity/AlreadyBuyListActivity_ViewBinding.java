@@ -25,9 +25,9 @@ public class AlreadyBuyListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required lookups throw if a view is missing from the layout or has another type.
-    target.iv_back = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'iv_back'", ImageView.class);
-    target.data_rc = Utils.findRequiredViewAsType(source, R.ViewIds.data_rc, "field 'data_rc'", RecyclerView.class);
-    target.qs = Utils.findRequiredViewAsType(source, R.ViewIds.qs, "field 'qs'", SmartRefreshLayout.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.data_rc = Utils.findRequiredViewAsType(source, R.id.data_rc, "field 'data_rc'", RecyclerView.class);
+    target.qs = Utils.findRequiredViewAsType(source, R.id.qs, "field 'qs'", SmartRefreshLayout.class);
   }
 
   @Override

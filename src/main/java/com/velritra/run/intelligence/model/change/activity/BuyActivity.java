@@ -33,11 +33,11 @@ import java.util.List;
  */
 public class BuyActivity extends AppCompatActivity implements View.OnClickListener {
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView(R.ViewIds.data_rc)
+    @BindView(R.id.data_rc)
     RecyclerView data_rc;
-    @BindView(R.ViewIds.buy_btn)
+    @BindView(R.id.buy_btn)
     TextView buy_btn;
 
     private BuyAdapter adapter;
@@ -118,10 +118,10 @@ public class BuyActivity extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.buy_btn:
+            case R.id.buy_btn:
                 // Guards against buying before a row is selected.
                 if (position == -1) {
                     Toast.makeText(this, "请先选择套餐", Toast.LENGTH_SHORT).show();

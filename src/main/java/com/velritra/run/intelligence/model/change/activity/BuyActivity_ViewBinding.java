@@ -25,9 +25,9 @@ public class BuyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if a required view is missing from the layout or has another type.
-    target.iv_back = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'iv_back'", ImageView.class);
-    target.data_rc = Utils.findRequiredViewAsType(source, R.ViewIds.data_rc, "field 'data_rc'", RecyclerView.class);
-    target.buy_btn = Utils.findRequiredViewAsType(source, R.ViewIds.buy_btn, "field 'buy_btn'", TextView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.data_rc = Utils.findRequiredViewAsType(source, R.id.data_rc, "field 'data_rc'", RecyclerView.class);
+    target.buy_btn = Utils.findRequiredViewAsType(source, R.id.buy_btn, "field 'buy_btn'", TextView.class);
   }
 
   @Override

@@ -37,21 +37,21 @@ import com.velritra.run.intelligence.net.RequestBodyUtils;
  */
 public class ChangUserInfoActivity extends AppCompatActivity implements View.OnClickListener {
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView(R.ViewIds.tv_card_num)
+    @BindView(R.id.tv_card_num)
     TextView tv_card_num;
-    @BindView(R.ViewIds.change_num)
+    @BindView(R.id.change_num)
     TextView change_num;
-    @BindView(R.ViewIds.change_order_num)
+    @BindView(R.id.change_order_num)
     TextView change_order_num;
-    @BindView(R.ViewIds.record_btn)
+    @BindView(R.id.record_btn)
     RelativeLayout record_btn;
-    @BindView(R.ViewIds.change_btn)
+    @BindView(R.id.change_btn)
     RelativeLayout change_btn;
-    @BindView(R.ViewIds.buy)
+    @BindView(R.id.buy)
     TextView buy;
-    @BindView(R.ViewIds.already_buy_btn)
+    @BindView(R.id.already_buy_btn)
     RelativeLayout already_buy_btn;
 
     /**
@@ -228,10 +228,10 @@ public class ChangUserInfoActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.already_buy_btn:
+            case R.id.already_buy_btn:
                 startActivity(new Intent(getApplicationContext(), AlreadyBuyListActivity.class));
                 break;
-            case R.ViewIds.buy:
+            case R.id.buy:
                 // Buying is allowed only after the battery list has come back non-empty.
                 if (canBuy) {
                     Log.e("AAAA", "买");
@@ -241,15 +241,15 @@ public class ChangUserInfoActivity extends AppCompatActivity implements View.OnC
                 }
                 break;
 
-            case R.ViewIds.change_btn:
+            case R.id.change_btn:
                 startActivity(new Intent(getApplicationContext(), ChangeOrderListActivity.class));
                 break;
 
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
 
-            case R.ViewIds.record_btn:
+            case R.id.record_btn:
                 startActivity(new Intent(getApplicationContext(), ChangeRecordListActivity.class));
                 break;
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velritra.run.intelligence.R;
-import com.velritra.run.intelligence.R.ViewIds;
 import com.velritra.run.intelligence.model.change.base.SuperViewHolder;
 import com.velritra.run.intelligence.model.change.bean.AlreadyBuyListBean;
 
@@ -38,11 +37,11 @@ public class AlreadyBuyAdapter extends RecyclerView.Adapter<SuperViewHolder> {
 
     @Override
     public void onBindViewHolder(SuperViewHolder holder, int position) {
-        TextView buy_name = holder.getView(ViewIds.buy_name);
+        TextView buy_name = holder.getView(R.id.buy_name);
         buy_name.setText("套餐" + (position + 1));
-        TextView order_name = holder.getView(ViewIds.order_name);
+        TextView order_name = holder.getView(R.id.order_name);
         order_name.setText(beans.get(position).getSwapComboName());
-        TextView after_times = holder.getView(ViewIds.after_times);
+        TextView after_times = holder.getView(R.id.after_times);
         int surplusBatteries = beans.get(position).getSurplusBatteries();
         // -1 remaining swaps is shown as unlimited. Every other value, including 0, is shown as
         // the number.
@@ -51,9 +50,9 @@ public class AlreadyBuyAdapter extends RecyclerView.Adapter<SuperViewHolder> {
         } else {
             after_times.setText(String.valueOf(surplusBatteries));
         }
-        TextView time = holder.getView(ViewIds.time);
+        TextView time = holder.getView(R.id.time);
         time.setText(beans.get(position).getExpireTime() + "日到期");
-        TextView status = holder.getView(ViewIds.status);
+        TextView status = holder.getView(R.id.status);
         // Only COMBO_USING and COMBO_EXPIRE set the text and background. Any other value keeps
         // whatever a recycled holder showed before.
         switch (beans.get(position).getSwapComboStatus().getValue()) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velritra.run.intelligence.R;
-import com.velritra.run.intelligence.R.ViewIds;
 import com.velritra.run.intelligence.model.change.base.SuperViewHolder;
 import com.velritra.run.intelligence.model.change.bean.BuyListReturnBean;
 
@@ -51,14 +50,14 @@ public class BuyAdapter extends RecyclerView.Adapter<SuperViewHolder> {
 
     @Override
     public void onBindViewHolder(SuperViewHolder holder, int position) {
-        TextView buy_name = holder.getView(ViewIds.buy_name);
+        TextView buy_name = holder.getView(R.id.buy_name);
         buy_name.setText("套餐" + (position + 1));
-        TextView order_name = holder.getView(ViewIds.order_name);
+        TextView order_name = holder.getView(R.id.order_name);
         int effectDay = beans.get(position).getEffectDay();
         order_name.setText(beans.get(position).getSwapComboName() + "（" + effectDay + "天）");
-        TextView price = holder.getView(ViewIds.price);
+        TextView price = holder.getView(R.id.price);
         price.setText(String.valueOf(beans.get(position).getPrice()));
-        TextView times = holder.getView(ViewIds.times);
+        TextView times = holder.getView(R.id.times);
         int totalBatteries = beans.get(position).getTotalBatteries();
         // Both 0 and -1 mean unlimited. Catching 0 here also keeps the division below from
         // dividing by zero.
@@ -68,8 +67,8 @@ public class BuyAdapter extends RecyclerView.Adapter<SuperViewHolder> {
             // Shows the total price divided by the swap count, followed by the count itself.
             times.setText("折合" + (beans.get(position).getPrice() / totalBatteries) + "/次，共" + totalBatteries + "次");
         }
-        ImageView check = holder.getView(ViewIds.check);
-        RelativeLayout rl = holder.getView(ViewIds.rl);
+        ImageView check = holder.getView(R.id.check);
+        RelativeLayout rl = holder.getView(R.id.rl);
         if (mPosition != -1) {
             if (mPosition == position) {
                 rl.setBackgroundResource(R.drawable.red_line_background);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velritra.run.intelligence.R;
-import com.velritra.run.intelligence.R.ViewIds;
 import com.velritra.run.intelligence.model.change.base.SuperViewHolder;
 import com.velritra.run.intelligence.model.change.bean.ChangeOrderListBean;
 
@@ -39,11 +38,11 @@ public class ChangeOrderAdapter extends RecyclerView.Adapter<SuperViewHolder> {
 
     @Override
     public void onBindViewHolder(SuperViewHolder holder, int position) {
-        TextView shop_name = holder.getView(ViewIds.shop_name);
+        TextView shop_name = holder.getView(R.id.shop_name);
         shop_name.setText(beans.get(position).getSwapStationName());
-        TextView order_num = holder.getView(ViewIds.order_num);
+        TextView order_num = holder.getView(R.id.order_num);
         order_num.setText(beans.get(position).getSwapRecordId());
-        TextView status = holder.getView(ViewIds.status);
+        TextView status = holder.getView(R.id.status);
         // SWAP_SWAPPING and SWAP_ERROR share the red style. Any status outside these four keeps
         // the recycled holder's previous text, background and colour.
         switch (beans.get(position).getStatus().getValue()) {
@@ -68,9 +67,9 @@ public class ChangeOrderAdapter extends RecyclerView.Adapter<SuperViewHolder> {
                 status.setTextColor(Color.parseColor("#c4c4c4"));
                 break;
         }
-        TextView create_time = holder.getView(ViewIds.create_time);
+        TextView create_time = holder.getView(R.id.create_time);
         create_time.setText(beans.get(position).getCreateTime());
-        TextView end_time = holder.getView(ViewIds.end_time);
+        TextView end_time = holder.getView(R.id.end_time);
         // The finish time is shown exactly as received, whatever that value is.
         end_time.setText(beans.get(position).getFinishTime());
     }

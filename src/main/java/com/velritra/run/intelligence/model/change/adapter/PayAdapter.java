@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velritra.run.intelligence.R;
-import com.velritra.run.intelligence.R.ViewIds;
 import com.velritra.run.intelligence.model.change.base.SuperViewHolder;
 import com.velritra.run.intelligence.model.change.bean.PayListReturnBean;
 
@@ -40,12 +39,12 @@ public class PayAdapter extends RecyclerView.Adapter<SuperViewHolder> {
 
     @Override
     public void onBindViewHolder(SuperViewHolder holder, int position) {
-        TextView shop_name = holder.getView(ViewIds.shop_name);
+        TextView shop_name = holder.getView(R.id.shop_name);
         shop_name.setText(beans.get(position).getSwapStationName());
-        TextView status = holder.getView(ViewIds.status);
+        TextView status = holder.getView(R.id.status);
         String v = beans.get(position).getStatus().getValue();
-        TextView text = holder.getView(ViewIds.price_text);
-        TextView pay = holder.getView(ViewIds.pay_btn);
+        TextView text = holder.getView(R.id.price_text);
+        TextView pay = holder.getView(R.id.pay_btn);
         // Only WAIT_PAY and FINISH are handled. For any other value, the status text, colour,
         // label and pay button visibility stay as a recycled holder last had them.
         switch (v) {
@@ -65,15 +64,15 @@ public class PayAdapter extends RecyclerView.Adapter<SuperViewHolder> {
                 break;
 
         }
-        TextView order_num = holder.getView(ViewIds.order_num);
+        TextView order_num = holder.getView(R.id.order_num);
         order_num.setText(beans.get(position).getOrderNo());
-        TextView create_time = holder.getView(ViewIds.create_time);
+        TextView create_time = holder.getView(R.id.create_time);
         create_time.setText(beans.get(position).getCreateTime());
-        TextView cab_name = holder.getView(ViewIds.cab_name);
+        TextView cab_name = holder.getView(R.id.cab_name);
         cab_name.setText(beans.get(position).getCabinetNumber());
-        TextView battery_name = holder.getView(ViewIds.battery_name);
+        TextView battery_name = holder.getView(R.id.battery_name);
         battery_name.setText(beans.get(position).getBatteryModelName());
-        TextView price = holder.getView(ViewIds.price);
+        TextView price = holder.getView(R.id.price);
         // Puts the fullwidth currency sign before the price.
         price.setText("\uffe5" + beans.get(position).getPrice());
         // The listener is set on every row. A GONE button gets no taps, so clicks reach

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.velritra.run.intelligence.R;
-import com.velritra.run.intelligence.R.ViewIds;
 import com.velritra.run.intelligence.model.change.base.SuperViewHolder;
 
 import java.util.ArrayList;
@@ -42,8 +41,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<SuperViewHolder> {
 
     @Override
     public void onBindViewHolder(SuperViewHolder holder, int position) {
-        ImageView select_img = holder.getView(ViewIds.upload_img);
-        ImageView delete_img = holder.getView(ViewIds.delete_img);
+        ImageView select_img = holder.getView(R.id.upload_img);
+        ImageView delete_img = holder.getView(R.id.delete_img);
         // Runs on every bind. The parent holds a single TouchDelegate, so each call replaces the
         // one set before it.
         expendTouchArea(delete_img, 50);

@@ -24,8 +24,8 @@ public class SwapperFinishFragment_ViewBinding implements Unbinder {
     public SwapperFinishFragment_ViewBinding(SwapperFinishFragment target, View source) {
         this.target = target;
 
-        target.data_rc = Utils.findRequiredViewAsType(source, R.ViewIds.data_rc, "field 'data_rc'", RecyclerView.class);
-        target.qs = Utils.findRequiredViewAsType(source, R.ViewIds.qs, "field 'qs'", SmartRefreshLayout.class);
+        target.data_rc = Utils.findRequiredViewAsType(source, R.id.data_rc, "field 'data_rc'", RecyclerView.class);
+        target.qs = Utils.findRequiredViewAsType(source, R.id.qs, "field 'qs'", SmartRefreshLayout.class);
     }
 
     /**

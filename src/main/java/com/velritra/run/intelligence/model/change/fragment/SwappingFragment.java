@@ -37,9 +37,9 @@ import java.util.List;
  */
 public class SwappingFragment extends BaseFragment {
     private View view;
-    @BindView(R.ViewIds.data_rc)
+    @BindView(R.id.data_rc)
     RecyclerView data_rc;
-    @BindView(R.ViewIds.qs)
+    @BindView(R.id.qs)
     SmartRefreshLayout qs;
     private int page = 1;
     /**

@@ -46,9 +46,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class WaitPayFragment extends BaseFragment {
     private View view;
-    @BindView(R.ViewIds.data_rc)
+    @BindView(R.id.data_rc)
     RecyclerView data_rc;
-    @BindView(R.ViewIds.qs)
+    @BindView(R.id.qs)
     SmartRefreshLayout qs;
     private int page = 1;
     private boolean hasNest = true;

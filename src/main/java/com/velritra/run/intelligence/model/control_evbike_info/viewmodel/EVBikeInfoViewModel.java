@@ -102,13 +102,13 @@ public class EVBikeInfoViewModel extends BaseViewModel {
      * repeats on the same view id are dropped.
      */
     public void onClick(View view) {
-        if (view.getId() == R.ViewIds.iv_cancel) {
-            if (DoubleClickUtils.isFastDoubleClick(R.ViewIds.iv_cancel)) {
+        if (view.getId() == R.id.iv_cancel) {
+            if (DoubleClickUtils.isFastDoubleClick(R.id.iv_cancel)) {
                 return;
             }
             cancelEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
-        } else if (view.getId() == R.ViewIds.tv_pay) {
-            if (DoubleClickUtils.isFastDoubleClick(R.ViewIds.tv_pay)) {
+        } else if (view.getId() == R.id.tv_pay) {
+            if (DoubleClickUtils.isFastDoubleClick(R.id.tv_pay)) {
                 return;
             }
             payEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
@@ -119,9 +119,9 @@ public class EVBikeInfoViewModel extends BaseViewModel {
      * 1 is Alipay and 2 is WeChat. Any other checked id leaves the previous choice.
      */
     public void onPayChange(RadioGroup group, int checkedId) {
-        if (checkedId == R.ViewIds.rb_alipay) {
+        if (checkedId == R.id.rb_alipay) {
             paySelect.set(1);
-        } else if (checkedId == R.ViewIds.rb_wechat) {
+        } else if (checkedId == R.id.rb_wechat) {
             paySelect.set(2);
         }
     }

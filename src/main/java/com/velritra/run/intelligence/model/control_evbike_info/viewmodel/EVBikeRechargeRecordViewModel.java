@@ -39,8 +39,8 @@ public class EVBikeRechargeRecordViewModel extends BaseViewModel {
     }
 
     public void onClick(View view) {
-        if (view.getId() == R.ViewIds.iv_back) {
-            if (DoubleClickUtils.isFastDoubleClick(R.ViewIds.iv_back)) {
+        if (view.getId() == R.id.iv_back) {
+            if (DoubleClickUtils.isFastDoubleClick(R.id.iv_back)) {
                 return;
             }
             backEvent.set(new Event<>(""));

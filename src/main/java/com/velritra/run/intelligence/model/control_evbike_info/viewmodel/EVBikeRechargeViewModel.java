@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import androidx.databinding.ObservableField;
 
-import com.velritra.run.intelligence.R.ViewIds;
+import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.BaseViewModel;
 import com.velritra.run.intelligence.base.Event;
 import com.velritra.run.intelligence.model.control_evbike_info.bean.SimOrderBean;
@@ -81,23 +81,23 @@ public class EVBikeRechargeViewModel extends BaseViewModel {
      */
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewIds.iv_back:
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.iv_back)) {
+            case R.id.iv_back:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.iv_back)) {
                     backEvent.set(new Event<>(""));
                 }
                 break;
-            case ViewIds.tv_records:
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.tv_records)) {
+            case R.id.tv_records:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_records)) {
                     recordEvent.set(new Event<>(""));
                 }
                 break;
-            case ViewIds.tv_pay:
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.tv_pay)) {
+            case R.id.tv_pay:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_pay)) {
                     payBtEvent.set(new Event<>(""));
                 }
                 break;
-            case ViewIds.tv_msg_title:
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.tv_msg_title)) {
+            case R.id.tv_msg_title:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_msg_title)) {
                     descriptionEvent.set(new Event<>(""));
                 }
                 break;
@@ -110,10 +110,10 @@ public class EVBikeRechargeViewModel extends BaseViewModel {
      */
     public void onPayChange(RadioGroup radioGroup, int i) {
         switch (i) {
-            case ViewIds.rb_wechat:
+            case R.id.rb_wechat:
                 selectPayType.set(1);
                 break;
-            case ViewIds.rb_alipay:
+            case R.id.rb_alipay:
                 selectPayType.set(2);
                 break;
         }

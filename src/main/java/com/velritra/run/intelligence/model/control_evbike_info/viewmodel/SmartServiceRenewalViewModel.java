@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import androidx.databinding.ObservableField;
 
-import com.velritra.run.intelligence.R.ViewIds;
+import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.BaseViewModel;
 import com.velritra.run.intelligence.base.Event;
 import com.velritra.run.intelligence.model.control_evbike_info.bean.CarInfoBean;
@@ -65,25 +65,25 @@ public class SmartServiceRenewalViewModel extends BaseViewModel {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewIds.iv_back:
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.iv_back)) {
+            case R.id.iv_back:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.iv_back)) {
                     backEvent.set(new Event<>(""));
                 }
                 break;
-            case ViewIds.cl_recommend:
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.cl_recommend)) {
+            case R.id.cl_recommend:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.cl_recommend)) {
                     // Copies the recommended package into flowBean for the view to read.
                     flowBean.set(simPackageDataBean.get());
                 }
                 flowEvent.set(new Event<>(""));
                 break;
-            case ViewIds.iv_cancel:
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.iv_cancel)) {
+            case R.id.iv_cancel:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.iv_cancel)) {
                     cancelEvent.set(new Event<>(""));
                 }
                 break;
-            case ViewIds.tv_pay:
-                if (!DoubleClickUtils.isFastDoubleClick(ViewIds.tv_pay)) {
+            case R.id.tv_pay:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_pay)) {
                     payEvent.set(new Event<>(""));
                 }
                 break;
@@ -97,10 +97,10 @@ public class SmartServiceRenewalViewModel extends BaseViewModel {
     public void onPayChange(RadioGroup radioGroup, int i) {
 
         switch (i) {
-            case ViewIds.rb_wechat:
+            case R.id.rb_wechat:
                 paySelect.set(2);
                 break;
-            case ViewIds.rb_alipay:
+            case R.id.rb_alipay:
                 paySelect.set(1);
                 break;
         }

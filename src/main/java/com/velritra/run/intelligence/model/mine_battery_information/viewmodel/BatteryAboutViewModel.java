@@ -23,10 +23,10 @@ public class BatteryAboutViewModel extends BaseViewModel {
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 // A click is dropped when isFastDoubleClick returns true for this id, so a quick
                 // repeat tap does not fire a second back event.
-                if (!DoubleClickUtils.isFastDoubleClick(R.ViewIds.iv_back)) {
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.iv_back)) {
                     backEvent.set(new Event(""));
                 }
                 break;

@@ -36,20 +36,20 @@ public class BatteryInfoC39ViewModel extends BaseViewModel {
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 // Each button passes its own id to isFastDoubleClick, so a fast repeat is checked
                 // per button and not across buttons.
-                if (!DoubleClickUtils.isFastDoubleClick(R.ViewIds.iv_back)) {
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.iv_back)) {
                     backEvent.set(new Event(""));
                 }
                 break;
-            case R.ViewIds.tv_battery_about:
-                if (!DoubleClickUtils.isFastDoubleClick(R.ViewIds.tv_battery_about)) {
+            case R.id.tv_battery_about:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_battery_about)) {
                     scoreEvent.set(new Event(""));
                 }
                 break;
-            case R.ViewIds.tv_loop_about:
-                if (!DoubleClickUtils.isFastDoubleClick(R.ViewIds.tv_loop_about)) {
+            case R.id.tv_loop_about:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_loop_about)) {
                     loopEvent.set(new Event(""));
                 }
                 break;

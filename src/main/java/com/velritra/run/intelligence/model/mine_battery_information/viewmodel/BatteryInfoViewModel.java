@@ -67,23 +67,23 @@ public class BatteryInfoViewModel extends BaseViewModel {
      */
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_back:
-                if (!DoubleClickUtils.isFastDoubleClick(R.ViewIds.iv_back)) {
+            case R.id.iv_back:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.iv_back)) {
                     backEvent.set(new Event(""));
                 }
                 break;
-            case R.ViewIds.tv_battery_change:
-                if (!DoubleClickUtils.isFastDoubleClick(R.ViewIds.tv_battery_change)) {
+            case R.id.tv_battery_change:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_battery_change)) {
                     changeBatteryEvent.set(new Event(""));
                 }
                 break;
-            case R.ViewIds.tv_circulate:
-                if (!DoubleClickUtils.isFastDoubleClick(R.ViewIds.tv_circulate)) {
+            case R.id.tv_circulate:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_circulate)) {
                     circulateEvent.set(new Event(""));
                 }
                 break;
-            case R.ViewIds.tv_score:
-                if (!DoubleClickUtils.isFastDoubleClick(R.ViewIds.tv_score)) {
+            case R.id.tv_score:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_score)) {
                     scoreEvent.set(new Event(""));
                 }
                 break;

@@ -796,7 +796,7 @@ public class TrackPlayFragment extends BaseFragment {
                 .cancelableOutside(true)
                 .gravity(Gravity.CENTER)
 
-                .clickListener(R.ViewIds.tv_track_share, (pi, view, holder) -> {   //去分享
+                .clickListener(R.id.tv_track_share, (pi, view, holder) -> {   //去分享
                     // These views are set in bindViewListener, which runs before any click can
                     // arrive.
                     view_share.setVisibility(View.GONE);
@@ -804,12 +804,12 @@ public class TrackPlayFragment extends BaseFragment {
                     llBottom.setVisibility(View.VISIBLE);
 
                 })
-                .clickListener(R.ViewIds.tv_cancle_share, (pi, view, holder) -> {   //取消
+                .clickListener(R.id.tv_cancle_share, (pi, view, holder) -> {   //取消
                     pi.dismiss();
 
                 })
 
-                .clickListener(R.ViewIds.ll_bottom, (pi, view, holder) -> {   //跳转至微信
+                .clickListener(R.id.ll_bottom, (pi, view, holder) -> {   //跳转至微信
                     pi.dismiss();
                     getActivity().finish();
 
@@ -824,12 +824,12 @@ public class TrackPlayFragment extends BaseFragment {
                     }
                 })
                 .bindViewListener((PopupViewHolder holder) -> {
-                    view_share = holder.getView(R.ViewIds.tv_track_share);
-                    view_cancle = holder.getView(R.ViewIds.tv_cancle_share);
-                    llBottom = holder.getView(R.ViewIds.ll_bottom);
-                    holder.setText(R.ViewIds.tv_tip, "轨迹记录视频已保存到相册");
-                    holder.setText(R.ViewIds.tv_track_share, "去分享");
-                    holder.setText(R.ViewIds.tv_cancle_share, "取消");
+                    view_share = holder.getView(R.id.tv_track_share);
+                    view_cancle = holder.getView(R.id.tv_cancle_share);
+                    llBottom = holder.getView(R.id.ll_bottom);
+                    holder.setText(R.id.tv_tip, "轨迹记录视频已保存到相册");
+                    holder.setText(R.id.tv_track_share, "去分享");
+                    holder.setText(R.id.tv_cancle_share, "取消");
 
                 })
                 .create()

@@ -70,20 +70,20 @@ public class AltGpsSearchViewModel extends BaseViewModel {
      */
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
-                if (!DoubleClickUtils.isFastDoubleClick(R.ViewIds.iv_back))
+            case R.id.iv_back:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.iv_back))
                     backEvent.set(new Event<>(""));
                 break;
-            case R.ViewIds.tv_scan:
-                if (!DoubleClickUtils.isFastDoubleClick(R.ViewIds.tv_scan))
+            case R.id.tv_scan:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_scan))
                     scanEvent.set(new Event<>(""));
                 break;
-            case R.ViewIds.tv_scan_again:
-                if (!DoubleClickUtils.isFastDoubleClick(R.ViewIds.tv_scan_again))
+            case R.id.tv_scan_again:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_scan_again))
                     scanEvent.set(new Event<>(""));
                 break;
-            case R.ViewIds.tv_search_again:
-                if (!DoubleClickUtils.isFastDoubleClick(R.ViewIds.tv_search_again))
+            case R.id.tv_search_again:
+                if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_search_again))
                     searchAgainEvent.set(new Event<>(""));
                 break;
         }
