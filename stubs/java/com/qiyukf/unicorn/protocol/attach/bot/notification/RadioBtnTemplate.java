@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Qiyu Unicorn's RadioBtnTemplate (com.qiyukf.unicorn:unicorn, not served): a bot notification template, read through its base.
+ */
+package com.qiyukf.unicorn.protocol.attach.bot.notification;
+
+import com.qiyukf.BotNotifyTemplate;
+
+public class RadioBtnTemplate extends BotNotifyTemplate {
+}
