@@ -177,8 +177,8 @@ public class ActivityCarbindingInfoBindingImpl extends ActivityCarbindingInfoBin
 
 
                 if (viewModel != null) {
-                    // read com.velritra.run.intelligence.model.bind_car_new.bean.CarInfoBean
-                    viewModelCarInfoBean = com.velritra.run.intelligence.model.bind_car_new.bean.CarInfoBean;
+                    // read viewModel.CarInfoBean
+                    viewModelCarInfoBean = viewModel.CarInfoBean;
                 }
                 // This is called even with null, so the observer on an earlier field is dropped
                 // when there is none now.

@@ -160,7 +160,7 @@ public class ActivitySysMsgDetailBindingImpl extends ActivitySysMsgDetailBinding
             this.ivBack.setOnClickListener(mCallback879);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelPageTitleGet());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelPageTitleGet);
         }
     }
     // callback impls

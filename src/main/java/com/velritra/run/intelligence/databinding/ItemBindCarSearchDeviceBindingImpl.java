@@ -95,6 +95,13 @@ public class ItemBindCarSearchDeviceBindingImpl extends ItemBindCarSearchDeviceB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

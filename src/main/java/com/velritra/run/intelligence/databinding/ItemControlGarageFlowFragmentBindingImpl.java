@@ -96,7 +96,7 @@ public class ItemControlGarageFlowFragmentBindingImpl extends ItemControlGarageF
         java.lang.String Amount = null;
         java.lang.String tvFlowMuch = null;
         java.lang.String androidStringTvFlowPackageUnit1 = null;
-        java.lang.String androidStringTvFlowCompanyJavaLangStringTotalFlowAndroidStringTvFlowCompanyJavaLangStringTotalFlow = null;
+        java.lang.String androidStringTvFlowCompanyJavaLangStringTotalFlow = null;
         java.lang.String androidStringTvFlowPackageUnit = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

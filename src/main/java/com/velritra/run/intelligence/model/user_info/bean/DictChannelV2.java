@@ -4,14 +4,14 @@ package com.velritra.run.intelligence.model.user_info.bean;
  * 购买渠道
  */
 public class DictChannelV2 {
-    private String id;
+    private Integer id;
     private String name;
 
-    public String getId() {
+    public Integer getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(Integer id) {
         this.id = id;
     }
 

@@ -3,10 +3,12 @@ package com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.databinding.BaseObservable;
+
 /**
  * 城市
  */
-public class CityBean implements Parcelable {
+public class CityBean extends BaseObservable implements Parcelable {
     private String id;
     private String name;
     private String cityPinyin;
