@@ -1,0 +1,28 @@
+package com.velritra.run.intelligence.model.change.bean;
+
+import java.io.Serializable;
+
+/**
+ * Reply to a payment or a scan at the cabinet: code 1 is success, local is the server's message to show.
+ */
+public class PayReturnBean implements Serializable {
+
+    private int code;
+    private String local;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getLocal() {
+        return local;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setLocal(String local) {
+        this.local = local;
+    }
+}
