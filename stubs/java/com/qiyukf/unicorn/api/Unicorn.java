@@ -1,7 +1,7 @@
 /*
  * Stand-in for Qiyu Unicorn's Unicorn entry point (com.qiyukf.unicorn:unicorn, not served): the
  * customer-service SDK is not rebuilt; this keeps the app key, options and image loader it was
- * configured with and whether it was started.
+ * configured with, whether it was started and the chat last asked for, until logout.
  */
 package com.qiyukf.unicorn.api;
 
@@ -13,6 +13,7 @@ public class Unicorn {
     private static YSFOptions sOptions;
     private static UnicornImageLoader sImageLoader;
     private static boolean sInited;
+    private static ConsultSource sSource;
 
     public static boolean config(Context context, String appKey, YSFOptions options, UnicornImageLoader imageLoader) {
         if (context == null || appKey == null) {
@@ -27,5 +28,18 @@ public class Unicorn {
 
     public static void initSdk() {
         sInited = sAppKey != null;
+    }
+
+    /**
+     * There is no chat screen to open here: the request is kept while the SDK is started.
+     */
+    public static void openServiceActivity(Context context, String title, ConsultSource source) {
+        if (sInited && context != null) {
+            sSource = source;
+        }
+    }
+
+    public static void logout() {
+        sSource = null;
     }
 }

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for OPPO/Heytap push's CompatibleDataMessageCallbackService (not served): the
+ * service an app extends to hear pushed messages. No OPPO push service runs here, so none arrives.
+ */
+package com.heytap.msp.push.service;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.heytap.msp.push.mode.DataMessage;
+
+public class CompatibleDataMessageCallbackService extends Service {
+
+    public void processMessage(Context context, DataMessage dataMessage) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
