@@ -18,6 +18,7 @@ public class TimePickerBuilder {
     public boolean[] type = {true, true, true, false, false, false};
     public String[] labels = {"", "", "", "", "", ""};
     public String titleText = "";
+    public int titleColor = 0xFF000000;
     public int titleBgColor = 0xFFF5F5F5;
     public int bgColorWheel = 0xFFFFFFFF;
     public String cancelText = "Cancel";
@@ -62,6 +63,11 @@ public class TimePickerBuilder {
 
     public TimePickerBuilder setTitleText(String titleText) {
         this.titleText = titleText;
+        return this;
+    }
+
+    public TimePickerBuilder setTitleColor(int titleColor) {
+        this.titleColor = titleColor;
         return this;
     }
 

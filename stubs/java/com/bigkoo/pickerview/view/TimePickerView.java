@@ -58,7 +58,7 @@ public class TimePickerView {
         LinearLayout title = new LinearLayout(context);
         title.setBackgroundColor(options.titleBgColor);
         TextView cancel = text(context, options.cancelText, options.cancelColor);
-        TextView titleView = text(context, options.titleText, 0xFF000000);
+        TextView titleView = text(context, options.titleText, options.titleColor);
         TextView submit = text(context, options.submitText, options.submitColor);
         title.addView(cancel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         title.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
