@@ -1,0 +1,62 @@
+package com.velritra.run.intelligence.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velritra.run.intelligence.R;
+
+/**
+ * Data-binding base for activity_bind_help_scan_code. Each view field is final and filled once by the
+ * generated subclass's constructor.
+ */
+public abstract class ActivityBindHelpScanCodeBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rvBindShow;
+
+  protected ActivityBindHelpScanCodeBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView rvBindShow) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rvBindShow = rvBindShow;
+  }
+
+  @NonNull
+  public static ActivityBindHelpScanCodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityBindHelpScanCodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityBindHelpScanCodeBinding>inflateInternal(inflater, R.layout.activity_bind_help_scan_code, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityBindHelpScanCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityBindHelpScanCodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityBindHelpScanCodeBinding>inflateInternal(inflater, R.layout.activity_bind_help_scan_code, null, false, component);
+  }
+
+  public static ActivityBindHelpScanCodeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityBindHelpScanCodeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityBindHelpScanCodeBinding)bind(component, view, R.layout.activity_bind_help_scan_code);
+  }
+}

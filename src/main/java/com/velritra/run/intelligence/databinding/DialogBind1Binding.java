@@ -1,0 +1,56 @@
+package com.velritra.run.intelligence.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.velritra.run.intelligence.R;
+
+/**
+ * Data-binding base for dialog_bind1. Each view field is final and filled once by the
+ * generated subclass's constructor.
+ */
+public abstract class DialogBind1Binding extends ViewDataBinding {
+  protected DialogBind1Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogBind1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogBind1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogBind1Binding>inflateInternal(inflater, R.layout.dialog_bind1, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogBind1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogBind1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogBind1Binding>inflateInternal(inflater, R.layout.dialog_bind1, null, false, component);
+  }
+
+  public static DialogBind1Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogBind1Binding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogBind1Binding)bind(component, view, R.layout.dialog_bind1);
+  }
+}

@@ -1,0 +1,57 @@
+package com.velritra.run.intelligence.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.velritra.run.intelligence.R;
+
+/**
+ * Data-binding base for dialog_comm_net_connect. Each view field is final and filled once by the
+ * generated subclass's constructor.
+ */
+public abstract class DialogCommNetConnectBinding extends ViewDataBinding {
+  protected DialogCommNetConnectBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogCommNetConnectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogCommNetConnectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogCommNetConnectBinding>inflateInternal(inflater, R.layout.dialog_comm_net_connect, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogCommNetConnectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogCommNetConnectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogCommNetConnectBinding>inflateInternal(inflater, R.layout.dialog_comm_net_connect, null, false, component);
+  }
+
+  public static DialogCommNetConnectBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogCommNetConnectBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogCommNetConnectBinding)bind(component, view, R.layout.dialog_comm_net_connect);
+  }
+}

@@ -1,0 +1,75 @@
+package com.velritra.run.intelligence.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.velritra.run.intelligence.R;
+
+/**
+ * Data-binding base for dialog_i_know_content_14. Each view field is final and filled once by the
+ * generated subclass's constructor.
+ */
+public abstract class DialogIKnowContent14Binding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivCancel;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvSubmit;
+
+  @NonNull
+  public final TextView tvTip;
+
+  protected DialogIKnowContent14Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivCancel, TextView tvContent, TextView tvSubmit, TextView tvTip) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivCancel = ivCancel;
+    this.tvContent = tvContent;
+    this.tvSubmit = tvSubmit;
+    this.tvTip = tvTip;
+  }
+
+  @NonNull
+  public static DialogIKnowContent14Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogIKnowContent14Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogIKnowContent14Binding>inflateInternal(inflater, R.layout.dialog_i_know_content_14, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogIKnowContent14Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogIKnowContent14Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogIKnowContent14Binding>inflateInternal(inflater, R.layout.dialog_i_know_content_14, null, false, component);
+  }
+
+  public static DialogIKnowContent14Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogIKnowContent14Binding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogIKnowContent14Binding)bind(component, view, R.layout.dialog_i_know_content_14);
+  }
+}

@@ -1,0 +1,81 @@
+package com.velritra.run.intelligence.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.contrarywind.view.WheelView;
+import com.velritra.run.intelligence.R;
+
+/**
+ * Data-binding base for dialog_temlpe_set. Each view field is final and filled once by the
+ * generated subclass's constructor.
+ */
+public abstract class DialogTemlpeSetBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivSwitch;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final WheelView tvContent;
+
+  @NonNull
+  public final TextView tvSubmit;
+
+  @NonNull
+  public final TextView tvTip;
+
+  protected DialogTemlpeSetBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivSwitch, TextView tvCancel, WheelView tvContent, TextView tvSubmit,
+      TextView tvTip) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivSwitch = ivSwitch;
+    this.tvCancel = tvCancel;
+    this.tvContent = tvContent;
+    this.tvSubmit = tvSubmit;
+    this.tvTip = tvTip;
+  }
+
+  @NonNull
+  public static DialogTemlpeSetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogTemlpeSetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogTemlpeSetBinding>inflateInternal(inflater, R.layout.dialog_temlpe_set, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogTemlpeSetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogTemlpeSetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogTemlpeSetBinding>inflateInternal(inflater, R.layout.dialog_temlpe_set, null, false, component);
+  }
+
+  public static DialogTemlpeSetBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogTemlpeSetBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogTemlpeSetBinding)bind(component, view, R.layout.dialog_temlpe_set);
+  }
+}
