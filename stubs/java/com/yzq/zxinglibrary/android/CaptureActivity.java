@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ public class CaptureActivity extends AppCompatActivity {
     public LinearLayout flashLightLayout;
     public LinearLayout albumLayout;
     public LinearLayout alWrite;
+    public ImageView unknowIv;
     public TextView tvTip;
     public InactivityTimer inactivityTimer;
     public BeepManager beepManager;
@@ -61,6 +63,10 @@ public class CaptureActivity extends AppCompatActivity {
         bottom.addView(alWrite);
         root.addView(bottom, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        unknowIv = new ImageView(this);
+        unknowIv.setImageResource(android.R.drawable.ic_menu_help);
+        root.addView(unknowIv, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         setContentView(root);
         flashLightLayout.setOnClickListener(v -> {
             torchOn = !torchOn;

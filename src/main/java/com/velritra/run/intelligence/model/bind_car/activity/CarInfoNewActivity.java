@@ -89,15 +89,15 @@ public class CarInfoNewActivity extends BaseNewActivity {
                             .load(carInfoBean.getImage()).error(R.mipmap.ic_car_placeholder)
                             .apply(options).into(mb.ivCarInfo);
                     // Each field shows "暂无" when its value is null or empty.
-                    mb.yfCarUnBindProductColor.setValue(com.donkingliang.imageselector.utils.StringUtils.isNotEmptyString(carInfoBean.getColor()) ? carInfoBean.getColor() : "暂无");
-                    mb.yfCarUnBindProductCode.setValue(com.donkingliang.imageselector.utils.StringUtils.isNotEmptyString(carInfoBean.getCoding()) ? carInfoBean.getCoding() : "暂无");
-                    mb.yfCarUnBindProductName.setValue(com.donkingliang.imageselector.utils.StringUtils.isNotEmptyString(carInfoBean.getCarName()) ? carInfoBean.getCarName() : "暂无");
-                    mb.yfCarUnBindProductModel.setValue(com.donkingliang.imageselector.utils.StringUtils.isNotEmptyString(carInfoBean.getModel()) ? carInfoBean.getModel() : "暂无");
-                    mb.yfCarUnBindProductFrameNumber.setValue(com.donkingliang.imageselector.utils.StringUtils.isNotEmptyString(carInfoBean.getFrame()) ? carInfoBean.getFrame() : "暂无");
-                    mb.yfCarUnBindProductMotorNumber.setValue(com.donkingliang.imageselector.utils.StringUtils.isNotEmptyString(carInfoBean.getMotor()) ? carInfoBean.getMotor() : "暂无");
-                    mb.yfCarUnBindProductSerialNumber.setValue(com.donkingliang.imageselector.utils.StringUtils.isNotEmptyString(carInfoBean.getSerial()) ? carInfoBean.getSerial() : "暂无");
-                    mb.yfCarUnBindProductSize.setValue(com.donkingliang.imageselector.utils.StringUtils.isNotEmptyString(carInfoBean.getSpecifications()) ? carInfoBean.getSpecifications() : "暂无");
-                    mb.yfCarUnBindProductMain.setValue(com.donkingliang.imageselector.utils.StringUtils.isNotEmptyString(carInfoBean.getCarDesc()) ? carInfoBean.getCarDesc() : "暂无");
+                    mb.yfCarUnBindProductColor.setValue(com.velritra.run.intelligence.model.util.StringUtils.isNotEmptyString(carInfoBean.getColor()) ? carInfoBean.getColor() : "暂无");
+                    mb.yfCarUnBindProductCode.setValue(com.velritra.run.intelligence.model.util.StringUtils.isNotEmptyString(carInfoBean.getCoding()) ? carInfoBean.getCoding() : "暂无");
+                    mb.yfCarUnBindProductName.setValue(com.velritra.run.intelligence.model.util.StringUtils.isNotEmptyString(carInfoBean.getCarName()) ? carInfoBean.getCarName() : "暂无");
+                    mb.yfCarUnBindProductModel.setValue(com.velritra.run.intelligence.model.util.StringUtils.isNotEmptyString(carInfoBean.getModel()) ? carInfoBean.getModel() : "暂无");
+                    mb.yfCarUnBindProductFrameNumber.setValue(com.velritra.run.intelligence.model.util.StringUtils.isNotEmptyString(carInfoBean.getFrame()) ? carInfoBean.getFrame() : "暂无");
+                    mb.yfCarUnBindProductMotorNumber.setValue(com.velritra.run.intelligence.model.util.StringUtils.isNotEmptyString(carInfoBean.getMotor()) ? carInfoBean.getMotor() : "暂无");
+                    mb.yfCarUnBindProductSerialNumber.setValue(com.velritra.run.intelligence.model.util.StringUtils.isNotEmptyString(carInfoBean.getSerial()) ? carInfoBean.getSerial() : "暂无");
+                    mb.yfCarUnBindProductSize.setValue(com.velritra.run.intelligence.model.util.StringUtils.isNotEmptyString(carInfoBean.getSpecifications()) ? carInfoBean.getSpecifications() : "暂无");
+                    mb.yfCarUnBindProductMain.setValue(com.velritra.run.intelligence.model.util.StringUtils.isNotEmptyString(carInfoBean.getCarDesc()) ? carInfoBean.getCarDesc() : "暂无");
                 }
             }
         }, carCode);

@@ -4,16 +4,16 @@ package com.velritra.run.intelligence.model.user_info.bean;
  * 地区
  */
 public class AddressBean {
-    private String id;
+    private Integer id;
     private String name;
     private String label;
     private String gender;
 
-    public String getId() {
+    public Integer getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(Integer id) {
         this.id = id;
     }
 
