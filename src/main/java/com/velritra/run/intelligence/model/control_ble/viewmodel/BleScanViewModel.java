@@ -6,6 +6,7 @@ import com.velritra.run.intelligence.base.BaseEvent;
 import com.velritra.run.intelligence.base.BaseViewModel;
 
 public class BleScanViewModel extends BaseViewModel {
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> goBackEvent = new ObservableField<>();
     public final ObservableField<String> mathPasswordField = new ObservableField<>();
     public final ObservableField<Boolean> canJump = new ObservableField<>();
 

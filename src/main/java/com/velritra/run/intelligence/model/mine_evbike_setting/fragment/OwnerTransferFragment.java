@@ -17,7 +17,7 @@ import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.BaseFragment;
 import com.velritra.run.intelligence.databinding.ActivityOwnerTransferBinding;
 import com.velritra.run.intelligence.model.bean.IntentMsg;
-import com.velritra.run.intelligence.model.control_my_garage.bean.UserCarBean;
+import com.velritra.run.intelligence.model.mine_my_garage.bean.UserCarBean;
 import com.velritra.run.intelligence.model.mine_evbike_setting.activity.OwnerTransferDetailActivity;
 import com.velritra.run.intelligence.model.mine_evbike_setting.adapter.OwnerTransferEVBikeAdapter;
 import com.velritra.run.intelligence.model.mine_evbike_setting.viewmodel.OwnerTransferViewModel;

@@ -25,6 +25,8 @@ import org.greenrobot.eventbus.EventBus;
  * check result reaches the page through EventBus, not through an observable field.
  */
 public class DeviceProbingViewModel extends BaseViewModel {
+    public final ObservableField<com.velritra.run.intelligence.base.Event<VehicleStateBean>> remoteCommandSucceedEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> remoteCommandFailedEvent = new ObservableField<>();
     public final ObservableField<com.velritra.run.intelligence.base.Event<String>> backEvent = new ObservableField<>();
     public final ObservableField<com.velritra.run.intelligence.base.Event<String>> proEvent = new ObservableField<>();
     public final ObservableField<String> proStr = new ObservableField<>();
@@ -103,6 +105,7 @@ public class DeviceProbingViewModel extends BaseViewModel {
                 if (result != null) {
                     if (result.getNormal() != null) {
                         EventBus.getDefault().post(new com.velritra.run.intelligence.model.mine_evbike_setting.viewmodel.DeviceProbingViewModel.Event(com.velritra.run.intelligence.model.mine_evbike_setting.viewmodel.DeviceProbingViewModel.Event.remoteCommandSucceedEvent, result));
+                        remoteCommandSucceedEvent.set(new com.velritra.run.intelligence.base.Event<>(result));
                     }
                 }
             }
@@ -114,6 +117,7 @@ public class DeviceProbingViewModel extends BaseViewModel {
                     // handling the error is caught here, so it does not escape this callback.
                     endLoading();
                     EventBus.getDefault().post(new com.velritra.run.intelligence.model.mine_evbike_setting.viewmodel.DeviceProbingViewModel.Event(com.velritra.run.intelligence.model.mine_evbike_setting.viewmodel.DeviceProbingViewModel.Event.remoteCommandFailedEvent, null));
+                    remoteCommandFailedEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
                     dealThrowable(e);
                 } catch (Exception e1) {
                     e1.printStackTrace();

@@ -22,6 +22,9 @@ import org.greenrobot.eventbus.EventBus;
  * codes, not only through the bound fields.
  */
 public class FunctionSettingsViewModel extends BaseViewModel {
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> backEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> sensHelpEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> initBeanEvent = new ObservableField<>();
     /**
      * JSON snapshot taken in initData before any edits. As a string it does not follow later
      * changes made to the bean object.
@@ -85,6 +88,7 @@ public class FunctionSettingsViewModel extends BaseViewModel {
                 // initBeanEvent is posted on success and on failure alike, so the screen is told
                 // to render either way.
                 EventBus.getDefault().post(new Event(Event.initBeanEvent));
+                initBeanEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
             }
 
             @Override
@@ -93,6 +97,8 @@ public class FunctionSettingsViewModel extends BaseViewModel {
                     // The event is posted before endLoading and dealThrowable. The catch keeps a
                     // failure in that handling from escaping the observer.
                     EventBus.getDefault().post(new Event(Event.initBeanEvent));
+                    initBeanEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
+                initBeanEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
                     endLoading();
                     dealThrowable(e);
                 } catch (Exception exception) {

@@ -15,6 +15,12 @@ import io.reactivex.disposables.Disposable;
  * Shows the settings cached in prefs. They change only after a save the server accepts.
  */
 public class MineEVBikeSettingViewModel extends BaseViewModel {
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> backEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> functionSettingEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> deviceUntieEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> deviceProbingEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> unlockModeEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> ownerTransferEvent = new ObservableField<>();
     public final ObservableField<FunctionSettingsBean> functionSettingsBeanField = new ObservableField<FunctionSettingsBean>();
     private VelritraRepository mVelriTraRepository = new VelritraRepository();
 

@@ -23,6 +23,8 @@ import org.greenrobot.eventbus.EventBus;
  * Loads the user's car list for the owner transfer screen, one page per request.
  */
 public class OwnerTransferViewModel extends BaseViewModel {
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> beanEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<UserCarBean>> transferBean = new ObservableField<>();
     public final ObservableField<com.velritra.run.intelligence.base.Event<String>> backEvent = new ObservableField<>();
     public final ObservableField<List<UserCarBean>> carListBean = new ObservableField<>();
     private VelritraRepository mVelriTraRepository;
@@ -59,6 +61,7 @@ public class OwnerTransferViewModel extends BaseViewModel {
                 carListBean.set(userCarListBean.getPageData());
                 // beanEvent carries no payload; listeners read carListBean.
                 EventBus.getDefault().post(new Event(Event.beanEvent, null));
+                beanEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
             }
 
             @Override

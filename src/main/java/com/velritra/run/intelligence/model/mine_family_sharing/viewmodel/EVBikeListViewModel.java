@@ -20,6 +20,9 @@ import org.greenrobot.eventbus.EventBus;
  * payload-free beanEvent.
  */
 public class EVBikeListViewModel extends BaseViewModel {
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> backEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> beanEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<UserCarBean>> shareBean = new ObservableField<>();
 
     public final ObservableField<List<UserCarBean>> carListBean = new ObservableField<>();
 
@@ -69,6 +72,7 @@ public class EVBikeListViewModel extends BaseViewModel {
 
                         // The payload is null. Receivers read the list from carListBean.
                         EventBus.getDefault().post(new Event(Event.beanEvent,null));
+                        beanEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
                     }
                 });
     }

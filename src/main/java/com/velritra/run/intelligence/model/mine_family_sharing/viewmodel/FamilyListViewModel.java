@@ -21,6 +21,10 @@ import org.greenrobot.eventbus.EventBus;
  * resume and pause times so insert can report the seconds between them.
  */
 public class FamilyListViewModel extends BaseViewModel {
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> backEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> addEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> selectEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> beanEvent = new ObservableField<>();
 
     public final ObservableField<String> titleStr = new ObservableField<>();
     public final ObservableField<String> numberStr = new ObservableField<>();
@@ -86,6 +90,7 @@ public class FamilyListViewModel extends BaseViewModel {
                         // The payload is the numberStr field itself, not its current text.
                         // Receivers read whatever it holds when they handle the event.
                         EventBus.getDefault().post(new Event(Event.beanEvent,numberStr));
+                        beanEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
                     }
                 });
     }

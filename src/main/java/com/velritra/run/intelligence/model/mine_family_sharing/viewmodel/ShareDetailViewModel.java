@@ -22,6 +22,8 @@ import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
 
 public class ShareDetailViewModel extends BaseViewModel {
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> faileEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> succEvent = new ObservableField<>();
     public final ObservableField<String> phoneStr = new ObservableField<>();//输入的手机号
     public final ObservableField<String> timeStr = new ObservableField<>();//授权有效时间
     public final ObservableField<UserCarBean> userCarBean = new ObservableField<>();//我的车库车辆资料
@@ -119,6 +121,7 @@ public class ShareDetailViewModel extends BaseViewModel {
                         try {
                             endLoading();
                             EventBus.getDefault().post(new Event(Event.faileEvent, null));
+                            faileEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
@@ -151,6 +154,7 @@ public class ShareDetailViewModel extends BaseViewModel {
                         // own.
                         EventBus.getDefault().post(new BaseEvent(146));
                         EventBus.getDefault().post(new Event(Event.succEvent, null));
+                        succEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
 
                     }
 

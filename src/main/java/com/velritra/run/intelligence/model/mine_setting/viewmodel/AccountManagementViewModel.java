@@ -26,6 +26,11 @@ public class AccountManagementViewModel extends BaseViewModel {
     public final ObservableField<Event<String>> backEvent = new ObservableField<>();
     public final ObservableField<Event<String>> changeEvent = new ObservableField<>();
     public final ObservableField<AccountManagementBean> accountManagementBean = new ObservableField<>();
+    public final ObservableField<Event<String>> beanEvent = new ObservableField<>();
+    public final ObservableField<Event<String>> wechatEvent = new ObservableField<>();
+    public final ObservableField<Event<String>> alipayEvent = new ObservableField<>();
+    public final ObservableField<Boolean> weChatVisible = new ObservableField<>();
+    public final ObservableField<Boolean> aliPayVisible = new ObservableField<>();
 
     VelritraRepository velritraRepository = new VelritraRepository();
 
@@ -77,6 +82,7 @@ public class AccountManagementViewModel extends BaseViewModel {
                 // EventBus routes by class, so this nested EventNew does not collide with other
                 // screens' EventNew codes 1001/1002.
                 EventBus.getDefault().post(new EventNew(EventNew.beanEvent));
+                beanEvent.set(new Event<>(""));
             }
 
             @Override
@@ -100,6 +106,60 @@ public class AccountManagementViewModel extends BaseViewModel {
                 }
             }
         });
+    }
+
+    /**
+     * Binds the Alipay account of the auth code; the account is loaded again to show it.
+     */
+    public void zfbLogin(String authCode) {
+        velritraRepository.bind(authCode).subscribe(reloadObserver());
+    }
+
+    /**
+     * Binds the WeChat account of the auth code; the account is loaded again to show it.
+     */
+    public void wxBind(String code) {
+        velritraRepository.wxBind(code).subscribe(reloadObserver());
+    }
+
+    /**
+     * Unbinds "wx" (WeChat) or "zfb" (Alipay); the account is loaded again to show it.
+     */
+    public void socialUnbound(String platform) {
+        velritraRepository.socialUnbound(platform).subscribe(reloadObserver());
+    }
+
+    private <T> Observer<T> reloadObserver() {
+        return new Observer<T>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                startLoading();
+            }
+
+            @Override
+            public void onNext(T result) {
+                accountManagementData();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                try {
+                    endLoading();
+                    dealThrowable(e);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                try {
+                    endLoading();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        };
     }
 
     public static class EventNew extends BaseEvent {

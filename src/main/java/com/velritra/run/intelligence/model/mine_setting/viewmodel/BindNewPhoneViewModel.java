@@ -22,6 +22,8 @@ import org.greenrobot.eventbus.EventBus;
  * and code together with the old number.
  */
 public class BindNewPhoneViewModel extends BaseViewModel {
+    public final ObservableField<Event<String>> codeEvent = new ObservableField<>();
+    public final ObservableField<Event<String>> confirmEvent = new ObservableField<>();
     public final ObservableField<Event<String>> backEvent = new ObservableField<>();
     public final ObservableField<String> code = new ObservableField<>();
     public final ObservableField<String> codeStr = new ObservableField<>();
@@ -102,6 +104,7 @@ public class BindNewPhoneViewModel extends BaseViewModel {
                 // Only codeEvent is posted here; loading is ended by onComplete or onError, not by
                 // onNext.
                 EventBus.getDefault().post(new EventNew(EventNew.codeEvent));
+                codeEvent.set(new Event<>(""));
             }
 
             @Override
@@ -158,6 +161,7 @@ public class BindNewPhoneViewModel extends BaseViewModel {
             @Override
             public void onNext(String string) {
                 EventBus.getDefault().post(new EventNew(EventNew.confirmEvent));
+                confirmEvent.set(new Event<>(""));
             }
 
             @Override

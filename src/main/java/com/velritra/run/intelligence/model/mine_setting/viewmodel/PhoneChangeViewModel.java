@@ -22,6 +22,8 @@ import org.greenrobot.eventbus.EventBus;
  * on to binding a new one.
  */
 public class PhoneChangeViewModel extends BaseViewModel {
+    public final ObservableField<Event<String>> codeEvent = new ObservableField<>();
+    public final ObservableField<Event<String>> nextEvent = new ObservableField<>();
     public final ObservableField<Event<String>> backEvent = new ObservableField<>();
     public final ObservableField<String> phoneNumber = new ObservableField<>();
     public final ObservableField<String> phoneTipNumber = new ObservableField<>();
@@ -99,6 +101,7 @@ public class PhoneChangeViewModel extends BaseViewModel {
             @Override
             public void onNext(String string) {
                 EventBus.getDefault().post(new EventNew(EventNew.codeEvent));
+                codeEvent.set(new Event<>(""));
             }
 
             @Override
@@ -140,6 +143,7 @@ public class PhoneChangeViewModel extends BaseViewModel {
             public void onNext(String string) {
                 // nextEvent is posted per emitted item; loading is ended by the terminal callback.
                 EventBus.getDefault().post(new EventNew(EventNew.nextEvent));
+                nextEvent.set(new Event<>(""));
             }
 
             @Override

@@ -17,6 +17,12 @@ import org.greenrobot.eventbus.EventBus;
  * data goes into an observable field.
  */
 public class SettingViewModel extends BaseViewModel {
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> backEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> accountManagementEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> versionCheckEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> loginOutEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> clearCacheEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> languageChangeEvent = new ObservableField<>();
     public final ObservableField<VersionBean> versionBean = new ObservableField<>();
     public final ObservableField<String> cacheStr = new ObservableField<>();
 
@@ -43,6 +49,7 @@ public class SettingViewModel extends BaseViewModel {
                 // The field is set before the event is posted, so subscribers that read
                 // versionBean on this event see the new value.
                 EventBus.getDefault().post(new Event(Event.versionCheckEvent));
+                versionCheckEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
             }
 
             @Override
