@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.model.bind_car.viewmodel.BindHelpShowViewModel;
 
 /**
  * Data-binding base for activity_bind_help_scan_code. Each view field is final and filled once by the
@@ -20,10 +22,20 @@ public abstract class ActivityBindHelpScanCodeBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvBindShow;
 
+  @Bindable
+  protected BindHelpShowViewModel mViewModel;
+
   protected ActivityBindHelpScanCodeBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView rvBindShow) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvBindShow = rvBindShow;
+  }
+
+  public abstract void setViewModel(@Nullable BindHelpShowViewModel viewModel);
+
+  @Nullable
+  public BindHelpShowViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

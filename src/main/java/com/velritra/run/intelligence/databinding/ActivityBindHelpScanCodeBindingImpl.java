@@ -41,7 +41,7 @@ public class ActivityBindHelpScanCodeBindingImpl extends ActivityBindHelpScanCod
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -59,7 +59,17 @@ public class ActivityBindHelpScanCodeBindingImpl extends ActivityBindHelpScanCod
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (106 == variableId) {
+            setViewModel((com.velritra.run.intelligence.model.bind_car.viewmodel.BindHelpShowViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.velritra.run.intelligence.model.bind_car.viewmodel.BindHelpShowViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -83,7 +93,8 @@ public class ActivityBindHelpScanCodeBindingImpl extends ActivityBindHelpScanCod
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

@@ -105,6 +105,6 @@ public abstract class ActivityMessageNotificationOldBinding extends ViewDataBind
   @Deprecated
   public static ActivityMessageNotificationOldBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return bind(component, view, R.layout.activity_message_notification_old);
+    return (ActivityMessageNotificationOldBinding)bind(component, view, R.layout.activity_message_notification_old);
   }
 }

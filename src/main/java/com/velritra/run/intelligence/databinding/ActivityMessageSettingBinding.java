@@ -134,6 +134,6 @@ public abstract class ActivityMessageSettingBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMessageSettingBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id picks the binding class for a view that is already inflated.
-    return bind(component, view, R.layout.activity_message_setting);
+    return (ActivityMessageSettingBinding)bind(component, view, R.layout.activity_message_setting);
   }
 }

@@ -177,6 +177,6 @@ public abstract class ActivityMineEditPersonalInfoBinding extends ViewDataBindin
   @Deprecated
   public static ActivityMineEditPersonalInfoBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return bind(component, view, R.layout.activity_mine_edit_personal_info);
+    return (ActivityMineEditPersonalInfoBinding)bind(component, view, R.layout.activity_mine_edit_personal_info);
   }
 }

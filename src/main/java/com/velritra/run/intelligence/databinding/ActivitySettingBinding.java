@@ -9,10 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.model.mine_setting.viewmodel.SettingViewModel;
 
 /**
  * Data-binding base for activity_setting. Each view field is final and filled once by the
@@ -40,6 +42,9 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvVersionCheck;
 
+  @Bindable
+  protected SettingViewModel mViewModel;
+
   protected ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clTitle, ImageView ivBack, TextView tvAccountManagement,
       TextView tvClearCache, TextView tvLanguageChange, TextView tvLoginOut,
@@ -52,6 +57,13 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     this.tvLanguageChange = tvLanguageChange;
     this.tvLoginOut = tvLoginOut;
     this.tvVersionCheck = tvVersionCheck;
+  }
+
+  public abstract void setViewModel(@Nullable SettingViewModel viewModel);
+
+  @Nullable
+  public SettingViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

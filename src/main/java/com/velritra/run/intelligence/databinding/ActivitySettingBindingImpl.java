@@ -53,7 +53,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -71,7 +71,17 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (106 == variableId) {
+            setViewModel((com.velritra.run.intelligence.model.mine_setting.viewmodel.SettingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.velritra.run.intelligence.model.mine_setting.viewmodel.SettingViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -95,7 +105,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

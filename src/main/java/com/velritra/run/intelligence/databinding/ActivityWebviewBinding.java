@@ -8,10 +8,12 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.model.browser.viewmodel.BrowserViewModel;
 
 /**
  * Data-binding base for activity_webview. Each view field is final and filled once by the
@@ -24,11 +26,21 @@ public abstract class ActivityWebviewBinding extends ViewDataBinding {
   @NonNull
   public final ProgressBar pb;
 
+  @Bindable
+  protected BrowserViewModel mViewModel;
+
   protected ActivityWebviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       WebView browserWebview, ProgressBar pb) {
     super(_bindingComponent, _root, _localFieldCount);
     this.browserWebview = browserWebview;
     this.pb = pb;
+  }
+
+  public abstract void setViewModel(@Nullable BrowserViewModel viewModel);
+
+  @Nullable
+  public BrowserViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -43,7 +43,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -61,7 +61,17 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (106 == variableId) {
+            setViewModel((com.velritra.run.intelligence.model.browser.viewmodel.BrowserViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.velritra.run.intelligence.model.browser.viewmodel.BrowserViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -85,7 +95,8 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

@@ -7,10 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.model.mine_battery_information.bean.BmsBatteryInfoBean;
 
 /**
  * Data-binding base for item_battery_info_c39. Each view field is final and filled once by the
@@ -20,10 +22,20 @@ public abstract class ItemBatteryInfoC39Binding extends ViewDataBinding {
   @NonNull
   public final TextView tvUpdate;
 
+  @Bindable
+  protected BmsBatteryInfoBean.DetailData mBean;
+
   protected ItemBatteryInfoC39Binding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvUpdate) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvUpdate = tvUpdate;
+  }
+
+  public abstract void setBean(@Nullable BmsBatteryInfoBean.DetailData bean);
+
+  @Nullable
+  public BmsBatteryInfoBean.DetailData getBean() {
+    return mBean;
   }
 
   @NonNull

@@ -41,7 +41,7 @@ public class ItemBatteryInfoC39BindingImpl extends ItemBatteryInfoC39Binding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -59,7 +59,17 @@ public class ItemBatteryInfoC39BindingImpl extends ItemBatteryInfoC39Binding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (9 == variableId) {
+            setBean((com.velritra.run.intelligence.model.mine_battery_information.bean.BmsBatteryInfoBean.DetailData) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setBean(@Nullable com.velritra.run.intelligence.model.mine_battery_information.bean.BmsBatteryInfoBean.DetailData Bean) {
+        this.mBean = Bean;
     }
 
     @Override
@@ -83,7 +93,8 @@ public class ItemBatteryInfoC39BindingImpl extends ItemBatteryInfoC39Binding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): bean
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

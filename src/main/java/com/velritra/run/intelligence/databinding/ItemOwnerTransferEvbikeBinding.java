@@ -7,10 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.model.mine_my_garage.bean.UserCarBean;
 
 /**
  * Data-binding base for item_owner_transfer_evbike. Each view field is final and filled once by the
@@ -20,10 +22,20 @@ public abstract class ItemOwnerTransferEvbikeBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTransfer;
 
+  @Bindable
+  protected UserCarBean mBean;
+
   protected ItemOwnerTransferEvbikeBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView tvTransfer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvTransfer = tvTransfer;
+  }
+
+  public abstract void setBean(@Nullable UserCarBean bean);
+
+  @Nullable
+  public UserCarBean getBean() {
+    return mBean;
   }
 
   @NonNull

@@ -41,7 +41,7 @@ public class ItemOwnerTransferEvbikeBindingImpl extends ItemOwnerTransferEvbikeB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -59,7 +59,17 @@ public class ItemOwnerTransferEvbikeBindingImpl extends ItemOwnerTransferEvbikeB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (9 == variableId) {
+            setBean((com.velritra.run.intelligence.model.mine_my_garage.bean.UserCarBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setBean(@Nullable com.velritra.run.intelligence.model.mine_my_garage.bean.UserCarBean Bean) {
+        this.mBean = Bean;
     }
 
     @Override
@@ -83,7 +93,8 @@ public class ItemOwnerTransferEvbikeBindingImpl extends ItemOwnerTransferEvbikeB
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): bean
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

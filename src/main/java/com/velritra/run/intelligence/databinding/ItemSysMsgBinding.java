@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.model.mine_message_notification.bean.SystemMsgBean;
 
 /**
  * Data-binding base for item_sys_msg. Each view field is final and filled once by the
@@ -20,10 +22,20 @@ public abstract class ItemSysMsgBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout clContent;
 
+  @Bindable
+  protected SystemMsgBean.RecordData mBean;
+
   protected ItemSysMsgBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clContent = clContent;
+  }
+
+  public abstract void setBean(@Nullable SystemMsgBean.RecordData bean);
+
+  @Nullable
+  public SystemMsgBean.RecordData getBean() {
+    return mBean;
   }
 
   @NonNull

@@ -7,10 +7,12 @@ import android.widget.CheckBox;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.model.bean.DictBean;
 
 /**
  * Data-binding base for item_user_info_more_follow. Each view field is final and filled once by the
@@ -20,10 +22,20 @@ public abstract class ItemUserInfoMoreFollowBinding extends ViewDataBinding {
   @NonNull
   public final CheckBox cbFollow;
 
+  @Bindable
+  protected DictBean mBean;
+
   protected ItemUserInfoMoreFollowBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CheckBox cbFollow) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cbFollow = cbFollow;
+  }
+
+  public abstract void setBean(@Nullable DictBean bean);
+
+  @Nullable
+  public DictBean getBean() {
+    return mBean;
   }
 
   @NonNull
