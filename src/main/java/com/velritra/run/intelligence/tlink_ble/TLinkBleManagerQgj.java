@@ -582,8 +582,7 @@ public class TLinkBleManagerQgj {
         LogUtil.i("ble_qgj", "--> ecuBind ");
         // The password list is built from the child and main passwords stored by the last accepted
         // connectDevice.
-        List<Long> passwordFactory = com.velritra.run.intelligence.model.util.Utils.automaticPwdByPassworcDic(
-                childrenPswd == null ? null : String.join(",", childrenPswd), mainPawd);
+        List<Long> passwordFactory = com.velritra.run.intelligence.model.util.Utils.automaticPwdByPassworcDic(childrenPswd, mainPawd);
 
         connectionViewModel.ecuBind(passwordFactory)
                 .observe(owner, commonResponse -> {

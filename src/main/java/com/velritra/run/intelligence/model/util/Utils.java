@@ -11,13 +11,13 @@ import java.util.List;
 public class Utils {
 
     /**
-     * 绑定用的密码表：主密码在前，子密码（可用逗号分隔多个）在后；空的或不是数字的跳过
+     * 绑定用的密码表：主密码在前，子密码在后；空的或不是数字的跳过
      */
-    public static List<Long> automaticPwdByPassworcDic(String childrenPswd, String mainPswd) {
+    public static List<Long> automaticPwdByPassworcDic(List<String> childrenPswd, String mainPswd) {
         List<Long> passwords = new ArrayList<>();
         addPassword(passwords, mainPswd);
         if (childrenPswd != null) {
-            for (String child : childrenPswd.split(",")) {
+            for (String child : childrenPswd) {
                 addPassword(passwords, child);
             }
         }

@@ -26,6 +26,12 @@ public class BatteryInformationViewModel extends BaseViewModel {
     //天气数据
     public final ObservableField<SimpleWeatherBean> simpleWeatherBean = new ObservableField<>();
 
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> backEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> changeBatteryEvent = new ObservableField<>();//更换电池
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> batteryCycleHelpEvent = new ObservableField<>();//循环次数帮助
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> batteryScoreHelpEvent = new ObservableField<>();//电池评分帮助
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> finishRefushEvent = new ObservableField<>();//刷新结束
+
     /**
      * The placeholder bean must be set before getBatteryInfoData runs, because onNext falls back
      * to its temperature. Until data arrives the view shows "--". dumpEnergyPercentLabel is not
@@ -112,6 +118,7 @@ public class BatteryInformationViewModel extends BaseViewModel {
                     mBatteryInfoBeanField.set(batteryInfoBean);
                     // Posted only after a non-null result. onError never posts it.
                     EventBus.getDefault().post(new BatteryInformationViewModel.Event(BatteryInformationViewModel.Event.finishRefushEvent));
+                    finishRefushEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
                 }
             }
 

@@ -30,6 +30,7 @@ import com.huangxiaoliang.popup.Popup;
 import com.huangxiaoliang.popup.PopupCompat;
 import com.renlatec.ble_new.util.BleUtil;
 import com.ixvera.blesdk.common.Response;
+import com.ixvera.blesdk.common.value.CommonResult;
 import com.ixvera.blesdk.model.SingleConnectionViewModel;
 import com.ixvera.blesdk.scan.BleScanner;
 import com.ixvera.blesdk.scan.BleScannerViewModel;
@@ -358,9 +359,9 @@ public class QgjV3ReplaceAlarmFragment extends BaseFragment implements EasyPermi
                     // The password list sent with ecuBind is built from the child and main
                     // passwords taken from the launching intent.
                     passworcDic = Utils.automaticPwdByPassworcDic(mViewModel.childrenPswd.get(), mViewModel.mainPswd.get());
-                    connectionViewModel.ecuBind(passworcDic).observe(getActivity(), new Observer<Response<Boolean>>() {
+                    connectionViewModel.ecuBind(passworcDic).observe(getActivity(), new Observer<Response<CommonResult>>() {
                         @Override
-                        public void onChanged(Response<Boolean> response) {
+                        public void onChanged(Response<CommonResult> response) {
                             // On success the abilities are uploaded first, then the connection is
                             // removed, then isBindBle is set to false. isBindBle must change
                             // before startScan, or the new ECU results would land in the search
