@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
 /**
- * 搜索时的水波纹：显示时从中心向外扩散的圆环，隐藏时停止
+ * 搜索时的水波纹：显示时从中心向外扩散的圆环，隐藏时停止；start 与 stop 也可直接开停
  */
 public class WaveLayout extends FrameLayout {
 
@@ -37,6 +37,18 @@ public class WaveLayout extends FrameLayout {
             phase = (float) a.getAnimatedValue();
             invalidate();
         });
+    }
+
+    public void start() {
+        animator.start();
+    }
+
+    public void stop() {
+        animator.cancel();
+    }
+
+    public boolean isStart() {
+        return animator.isStarted();
     }
 
     @Override

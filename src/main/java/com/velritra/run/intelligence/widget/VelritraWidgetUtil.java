@@ -215,7 +215,7 @@ public class VelritraWidgetUtil {
     public static void start(Context context, String btPin) {
         // On success, a CHANGE_REFRESH broadcast goes to the widget provider so the widget reloads
         // the new state. Failures are ignored.
-        velritraRepository.executeRemoteStart(btPin).subscribe(new Observer<>() {
+        velritraRepository.executeRemoteStart(btPin).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -247,7 +247,7 @@ public class VelritraWidgetUtil {
      * @param btPin
      */
     public static void stop(Context context, String btPin) {
-        velritraRepository.executeRemoteStop(btPin).subscribe(new Observer<>() {
+        velritraRepository.executeRemoteStop(btPin).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

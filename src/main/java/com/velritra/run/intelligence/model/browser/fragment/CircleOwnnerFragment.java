@@ -72,7 +72,6 @@ import com.velritra.run.intelligence.location.MapApiUtils;
 import com.velritra.run.intelligence.location.MyLocationService;
 import com.velritra.run.intelligence.model.bean.IntentMsg;
 import com.velritra.run.intelligence.model.browser.viewmodel.CircleInitViewModel;
-import com.velritra.run.intelligence.model.browser.viewmodel.CircleOwnnerViewModel;
 import com.velritra.run.intelligence.model.home.bean.CommentPupBean;
 import com.velritra.run.intelligence.model.home.bean.ShareBean;
 import com.velritra.run.intelligence.model.home.viewmodel.HomeViewModel;
@@ -127,7 +126,7 @@ public class CircleOwnnerFragment extends BaseFragmentNew implements OnRefreshLi
 
     private CircleInitViewModel mViewModel;
     private FragmentOwnnerBinding mBinding;
-    private CircleOwnnerViewModel mHomeViewModel;
+    private HomeViewModel mHomeViewModel;
     public WebView mWebView;
     private WebSettings mWebSettings;
     private IntentMsg intentMsg;
@@ -179,7 +178,7 @@ public class CircleOwnnerFragment extends BaseFragmentNew implements OnRefreshLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = FragmentOwnnerBinding.inflate(inflater, container, false);
         mViewModel = new ViewModelProvider(this).get(CircleInitViewModel.class);
-        mHomeViewModel = new ViewModelProvider(mActivity).get(CircleOwnnerViewModel.class);
+        mHomeViewModel = new ViewModelProvider(mActivity).get(HomeViewModel.class);
         mBinding.setViewModel(mViewModel);
         mWebView = mBinding.browserWebview;
         setupView();

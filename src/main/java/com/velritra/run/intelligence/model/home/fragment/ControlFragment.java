@@ -5719,7 +5719,7 @@ public class ControlFragment extends BaseFragmentNew implements OnRefreshListene
                             pi.dismiss();
                             // The version from the event is captured by the lambda, so accepting
                             // reports the version that opened this dialog.
-                            mViewModel.versionUpdProtocol(protocolVersionBean.getProtocolVersion());
+                            mViewModel.versionUpdProtocol(protocolVersionBean.getProtocolVersion().intValue());
                         })
                         .bindViewListener(holder -> {
                             TextView tv1 = holder.getView(R.id.tv_1);

@@ -365,7 +365,7 @@ public class ShopFragment extends BaseFragmentNew implements OnRefreshListener {
                     dStartCity = "";
                 }
 
-                LatLng endLatlng = MyLocationService.getInstant().coordinateToGaodeByType(locationBean.getDlon(), locationBean.getDlat(), CoordinateConverter.CoordType.GPS);
+                LatLng endLatlng = MyLocationService.getInstant().coordinateToGaodeByType(Double.valueOf(locationBean.getDlon()), Double.valueOf(locationBean.getDlat()), CoordinateConverter.CoordType.GPS);
                 String localName = locationBean.getDname();
 
                 PopupCompat.get()

@@ -948,7 +948,7 @@ public class ControlViewModel extends BaseViewModel {
                     public void onNext(ProtocolVersionBean o) {
                         // Only a positive protocol version counts as a pending agreement. Zero,
                         // negative or a null body posts nothing.
-                        if (o != null && o.getProtocolVersion() > 0) {
+                        if (o != null && o.getProtocolVersion() != null && o.getProtocolVersion().intValue() > 0) {
                             EventBus.getDefault().post(new Event(Event.CHECK_AGREE_UP, o));
                         }
                     }

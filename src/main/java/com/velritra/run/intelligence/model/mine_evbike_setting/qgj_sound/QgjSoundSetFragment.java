@@ -415,24 +415,24 @@ public class QgjSoundSetFragment extends BaseFragment {
                     // Entries with ids other than these five are ignored. A switch whose id is
                     // missing from the reply keeps its previous value.
                     for (OpSoundAdjust item : responseSound.getData()) {
-                        switch (item.a) {
+                        switch (item.getIndex()) {
                             case 14:
                                 // Only a value of exactly 100 counts as on; any other value shows
                                 // as off. Keep this test matched with the 0/100 values written in
                                 // setSoundType and setSoundTypeAll.
-                                mViewModel.startType.set(item.b == 100);
+                                mViewModel.startType.set(item.getVolume() == 100);
                                 break;
                             case 15:
-                                mViewModel.stopType.set(item.b == 100);
+                                mViewModel.stopType.set(item.getVolume() == 100);
                                 break;
                             case 1:
-                                mViewModel.lockType.set(item.b == 100);
+                                mViewModel.lockType.set(item.getVolume() == 100);
                                 break;
                             case 3:
-                                mViewModel.unlockType.set(item.b == 100);
+                                mViewModel.unlockType.set(item.getVolume() == 100);
                                 break;
                             case 17:
-                                mViewModel.speedType.set(item.b == 100);
+                                mViewModel.speedType.set(item.getVolume() == 100);
                                 break;
                         }
                     }
