@@ -214,4 +214,6 @@ public class BR {
   public static final int userId = 105;
 
   public static final int viewModel = 106;
+
+  public static final int displayBuyTime = 107;
 }

@@ -5089,10 +5089,10 @@ import java.util.List;
    */
   private static class InnerBrLookup {
     /**
-     * Capacity 107 fits keys 0 through 106 exactly, so filling the table never grows the arrays. A
+     * Capacity 108 fits keys 0 through 107 exactly, so filling the table never grows the arrays. A
      * new key needs a larger capacity to keep that true.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(107);
+    static final SparseArray<String> sKeys = new SparseArray<String>(108);
 
     static {
       // Id 0 is the data binding library's "_all" entry, which means every property changed, not
@@ -5206,6 +5206,7 @@ import java.util.List;
       sKeys.put(104, "trajectory");
       sKeys.put(105, "userId");
       sKeys.put(106, "viewModel");
+      sKeys.put(107, "displayBuyTime");
     }
   }
 

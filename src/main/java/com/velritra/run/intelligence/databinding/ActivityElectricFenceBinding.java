@@ -31,6 +31,9 @@ public abstract class ActivityElectricFenceBinding extends ViewDataBinding {
   public final ConstraintLayout clContent;
 
   @NonNull
+  public final ConstraintLayout clTitle;
+
+  @NonNull
   public final ImageView ivBack;
 
   @NonNull
@@ -107,15 +110,16 @@ public abstract class ActivityElectricFenceBinding extends ViewDataBinding {
   protected ElectricFenceViewModel mViewModel;
 
   protected ActivityElectricFenceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clAddBg, ConstraintLayout clContent, ImageView ivBack, ImageView ivHelp,
-      ImageView ivSwitch, ImageView ivUnknow, View lL1, MapView map, MyProgressBar seekRange,
-      TextView tv1, TextView tv2, TextView tv3, TextView tvEnd, TextView tvMsg, TextView tvRange,
-      TextView tvRangeMax, TextView tvRangeMin, TextView tvStart, TextView tvTitleTip,
-      TextView tvTitleTipSet, View vL, View vL2, View vSwb) {
+      ConstraintLayout clAddBg, ConstraintLayout clContent, ConstraintLayout clTitle,
+      ImageView ivBack, ImageView ivHelp, ImageView ivSwitch, ImageView ivUnknow, View lL1,
+      MapView map, MyProgressBar seekRange, TextView tv1, TextView tv2, TextView tv3,
+      TextView tvEnd, TextView tvMsg, TextView tvRange, TextView tvRangeMax, TextView tvRangeMin,
+      TextView tvStart, TextView tvTitleTip, TextView tvTitleTipSet, View vL, View vL2, View vSwb) {
     // _localFieldCount is the number of observable fields the subclass watches.
     super(_bindingComponent, _root, _localFieldCount);
     this.clAddBg = clAddBg;
     this.clContent = clContent;
+    this.clTitle = clTitle;
     this.ivBack = ivBack;
     this.ivHelp = ivHelp;
     this.ivSwitch = ivSwitch;

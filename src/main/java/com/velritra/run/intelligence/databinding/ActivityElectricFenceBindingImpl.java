@@ -18,8 +18,8 @@ public class ActivityElectricFenceBindingImpl extends ActivityElectricFenceBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slots 11 to 23 hold views that only have ids. Slots 0 to 10 are the root and the views
-        // with expressions, which gives the 24 slots passed to mapBindings.
+        // Slots 11 to 24 hold views that only have ids. Slots 0 to 10 are the root and the views
+        // with expressions, which gives the 25 slots passed to mapBindings.
         sViewsWithIds.put(R.id.map, 11);
         sViewsWithIds.put(R.id.v_l, 12);
         sViewsWithIds.put(R.id.iv_back, 13);
@@ -33,19 +33,21 @@ public class ActivityElectricFenceBindingImpl extends ActivityElectricFenceBindi
         sViewsWithIds.put(R.id.l_l1, 21);
         sViewsWithIds.put(R.id.v_l2, 22);
         sViewsWithIds.put(R.id.iv_unknow, 23);
+        sViewsWithIds.put(R.id.cl_title, 24);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityElectricFenceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     private ActivityElectricFenceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // A local field count of 1 means slot 0 watches viewModel.isOpen.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[20]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[24]
             , (android.widget.ImageView) bindings[13]
             , (android.widget.ImageView) bindings[17]
             , (android.widget.ImageView) bindings[1]

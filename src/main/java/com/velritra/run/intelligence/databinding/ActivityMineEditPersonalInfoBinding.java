@@ -27,6 +27,9 @@ public abstract class ActivityMineEditPersonalInfoBinding extends ViewDataBindin
   public final ConstraintLayout clQuestionMsgCuntomer;
 
   @NonNull
+  public final ConstraintLayout clTitle;
+
+  @NonNull
   public final ImageView ivBack;
 
   @NonNull
@@ -91,14 +94,15 @@ public abstract class ActivityMineEditPersonalInfoBinding extends ViewDataBindin
    * swapping any two still compiles but puts text in the wrong view.
    */
   protected ActivityMineEditPersonalInfoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout clQuestionMsgCuntomer, ImageView ivBack,
-      ImageView ivBgTop, RoundedImageView ivHeader, ImageView ivHeaderUpload, TextView tvAddress,
-      TextView tvAddressDetail, TextView tvAddressDetailValue, TextView tvAddressValue,
-      TextView tvBirthday, TextView tvBirthdayValue, TextView tvGender, TextView tvGenderValue,
-      TextView tvNickName, TextView tvNickNameValue, TextView tvSignature,
+      int _localFieldCount, ConstraintLayout clQuestionMsgCuntomer, ConstraintLayout clTitle,
+      ImageView ivBack, ImageView ivBgTop, RoundedImageView ivHeader, ImageView ivHeaderUpload,
+      TextView tvAddress, TextView tvAddressDetail, TextView tvAddressDetailValue,
+      TextView tvAddressValue, TextView tvBirthday, TextView tvBirthdayValue, TextView tvGender,
+      TextView tvGenderValue, TextView tvNickName, TextView tvNickNameValue, TextView tvSignature,
       TextView tvSignatureValue, TextView tvTitleTip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clQuestionMsgCuntomer = clQuestionMsgCuntomer;
+    this.clTitle = clTitle;
     this.ivBack = ivBack;
     this.ivBgTop = ivBgTop;
     this.ivHeader = ivHeader;

@@ -21,11 +21,12 @@ public class ActivityMineEditPersonalInfoBindingImpl extends ActivityMineEditPer
     static {
         sIncludes = null;
         // Views that only need a field and have no binding expression are registered with fixed
-        // slots. The bound views use 0 to 15, so these take 16 to 18.
+        // slots. The bound views use 0 to 15, so these take 16 to 19.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_bg_top, 16);
         sViewsWithIds.put(R.id.tv_title_tip, 17);
         sViewsWithIds.put(R.id.cl_question_msg_cuntomer, 18);
+        sViewsWithIds.put(R.id.cl_title, 19);
     }
     // views
     @NonNull
@@ -47,9 +48,9 @@ public class ActivityMineEditPersonalInfoBindingImpl extends ActivityMineEditPer
     private final android.view.View.OnClickListener mCallback6;
 
     public ActivityMineEditPersonalInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 19 is the size of the bindings array: slot 0 is the root, 1 to 15 are the bound views,
-        // and 16 to 18 come from sViewsWithIds. Adding a view to the layout changes this count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        // 20 is the size of the bindings array: slot 0 is the root, 1 to 15 are the bound views,
+        // and 16 to 19 come from sViewsWithIds. Adding a view to the layout changes this count.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private ActivityMineEditPersonalInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the parent constructor's parameter order, not slot order. The 0
@@ -57,6 +58,7 @@ public class ActivityMineEditPersonalInfoBindingImpl extends ActivityMineEditPer
         // handle.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[18]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[16]
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[2]

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -22,6 +23,9 @@ import com.velritra.run.intelligence.model.mine_historical_track.viewmodel.MineH
  * model can change afterwards, through the subclass's setViewModel.
  */
 public abstract class ActivityMineHistoricalTrackBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout clTitle;
+
   @NonNull
   public final ImageView ivBack;
 
@@ -61,10 +65,11 @@ public abstract class ActivityMineHistoricalTrackBinding extends ViewDataBinding
    * subclass passes 2 for _localFieldCount: dateStrTime and listViewGone.
    */
   protected ActivityMineHistoricalTrackBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView ivBack, ImageView ivBgTop, RecyclerView rvHistory,
-      SmartRefreshLayout srlList, TextView tvMounth, TextView tvNoRecord, TextView tvTimeBg,
-      TextView tvTitleHis, TextView tvTitleTip, View vL) {
+      int _localFieldCount, ConstraintLayout clTitle, ImageView ivBack, ImageView ivBgTop,
+      RecyclerView rvHistory, SmartRefreshLayout srlList, TextView tvMounth, TextView tvNoRecord,
+      TextView tvTimeBg, TextView tvTitleHis, TextView tvTitleTip, View vL) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clTitle = clTitle;
     this.ivBack = ivBack;
     this.ivBgTop = ivBgTop;
     this.rvHistory = rvHistory;

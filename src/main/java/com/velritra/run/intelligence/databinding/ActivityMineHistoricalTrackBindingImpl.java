@@ -30,19 +30,21 @@ public class ActivityMineHistoricalTrackBindingImpl extends ActivityMineHistoric
         sViewsWithIds.put(R.id.tv_time_bg, 8);
         sViewsWithIds.put(R.id.srl_list, 9);
         sViewsWithIds.put(R.id.v_l, 10);
+        sViewsWithIds.put(R.id.cl_title, 11);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityMineHistoricalTrackBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The array size 11 covers the root plus ten views, indices 0 to 10.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        // The array size 12 covers the root plus eleven views, indices 0 to 11.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityMineHistoricalTrackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 for dateStrTime and 1 for listViewGone, matching the
         // onFieldChange cases.
         super(bindingComponent, root, 2
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]

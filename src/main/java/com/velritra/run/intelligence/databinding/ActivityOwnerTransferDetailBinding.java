@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.model.mine_evbike_setting.viewmodel.OwnerTransferDetailViewModel;
+import com.velritra.run.intelligence.model.mine_my_garage.bean.UserCarBean;
 import com.velritra.run.intelligence.view.ClearableEditText;
 
 /**
@@ -24,6 +25,9 @@ import com.velritra.run.intelligence.view.ClearableEditText;
 public abstract class ActivityOwnerTransferDetailBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout clPhone;
+
+  @NonNull
+  public final ConstraintLayout clTitle;
 
   @NonNull
   public final ClearableEditText etCode;
@@ -59,16 +63,24 @@ public abstract class ActivityOwnerTransferDetailBinding extends ViewDataBinding
   @Bindable
   protected OwnerTransferDetailViewModel mViewModel;
 
+  @Bindable
+  protected UserCarBean mBean;
+
+  @Bindable
+  protected String mDisplayBuyTime;
+
   /**
    * _localFieldCount is the number of observable fields the subclass tracks. The views must be
    * passed in this parameter order.
    */
   protected ActivityOwnerTransferDetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout clPhone, ClearableEditText etCode,
-      ClearableEditText etPhone, ImageView ivBack, ImageView ivBgTop, ImageView ivEvbike, TextView tv86,
-      TextView tvConfirm, TextView tvGetCode, TextView tvTitleTip) {
+      int _localFieldCount, ConstraintLayout clPhone, ConstraintLayout clTitle,
+      ClearableEditText etCode, ClearableEditText etPhone, ImageView ivBack, ImageView ivBgTop,
+      ImageView ivEvbike, TextView tv86, TextView tvConfirm, TextView tvGetCode,
+      TextView tvTitleTip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clPhone = clPhone;
+    this.clTitle = clTitle;
     this.etCode = etCode;
     this.etPhone = etPhone;
     this.ivBack = ivBack;
@@ -85,6 +97,20 @@ public abstract class ActivityOwnerTransferDetailBinding extends ViewDataBinding
   @Nullable
   public OwnerTransferDetailViewModel getViewModel() {
     return mViewModel;
+  }
+
+  public abstract void setBean(@Nullable UserCarBean bean);
+
+  @Nullable
+  public UserCarBean getBean() {
+    return mBean;
+  }
+
+  public abstract void setDisplayBuyTime(@Nullable String displayBuyTime);
+
+  @Nullable
+  public String getDisplayBuyTime() {
+    return mDisplayBuyTime;
   }
 
   /**

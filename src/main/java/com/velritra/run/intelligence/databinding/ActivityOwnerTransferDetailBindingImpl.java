@@ -21,7 +21,7 @@ public class ActivityOwnerTransferDetailBindingImpl extends ActivityOwnerTransfe
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Views 5 to 10 have ids but no expressions, so they get fixed slots after the tagged
+        // Views 5 to 11 have ids but no expressions, so they get fixed slots after the tagged
         // views: root 0, ivBack 1, ivEvbike 2, tvGetCode 3, tvConfirm 4.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_bg_top, 5);
@@ -30,6 +30,7 @@ public class ActivityOwnerTransferDetailBindingImpl extends ActivityOwnerTransfe
         sViewsWithIds.put(com.velritra.run.intelligence.R.id.et_phone, 8);
         sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_86, 9);
         sViewsWithIds.put(com.velritra.run.intelligence.R.id.et_code, 10);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.cl_title, 11);
     }
     // views
     @NonNull
@@ -40,14 +41,15 @@ public class ActivityOwnerTransferDetailBindingImpl extends ActivityOwnerTransfe
     private final android.view.View.OnClickListener mCallback270;
 
     public ActivityOwnerTransferDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 11 is the slot count, indices 0 to 10 of the bindings array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        // 12 is the slot count, indices 0 to 11 of the bindings array.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityOwnerTransferDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of local field ids (0 to 5) used by updateRegistration and
         // onFieldChange.
         super(bindingComponent, root, 6
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
             , (com.velritra.run.intelligence.view.ClearableEditText) bindings[10]
             , (com.velritra.run.intelligence.view.ClearableEditText) bindings[8]
             , (android.widget.ImageView) bindings[1]
@@ -100,10 +102,16 @@ public class ActivityOwnerTransferDetailBindingImpl extends ActivityOwnerTransfe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 106 is the only variable id accepted. It is the same id notified in setViewModel. Any
-        // other id returns false so the caller knows the variable was not applied.
+        // 106 is the view model, 9 the bean and 107 the buy time. Any other id returns false so
+        // the caller knows the variable was not applied.
         if (106 == variableId) {
             setViewModel((com.velritra.run.intelligence.model.mine_evbike_setting.viewmodel.OwnerTransferDetailViewModel) variable);
+        }
+        else if (9 == variableId) {
+            setBean((com.velritra.run.intelligence.model.mine_my_garage.bean.UserCarBean) variable);
+        }
+        else if (107 == variableId) {
+            setDisplayBuyTime((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -121,6 +129,14 @@ public class ActivityOwnerTransferDetailBindingImpl extends ActivityOwnerTransfe
         }
         notifyPropertyChanged(106);
         super.requestRebind();
+    }
+
+    public void setBean(@Nullable com.velritra.run.intelligence.model.mine_my_garage.bean.UserCarBean Bean) {
+        this.mBean = Bean;
+    }
+
+    public void setDisplayBuyTime(@Nullable java.lang.String DisplayBuyTime) {
+        this.mDisplayBuyTime = DisplayBuyTime;
     }
 
     @Override

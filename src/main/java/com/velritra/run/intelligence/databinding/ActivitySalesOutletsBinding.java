@@ -28,6 +28,8 @@ public abstract class ActivitySalesOutletsBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout clStoreBuy;
     @NonNull
+    public final ConstraintLayout clTitle;
+    @NonNull
     public final ClearableEditText etName;
     @NonNull
     public final Guideline gl050;
@@ -68,13 +70,14 @@ public abstract class ActivitySalesOutletsBinding extends ViewDataBinding {
     protected SalesOutletsViewModel mViewModel;
 
     protected ActivitySalesOutletsBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, ConstraintLayout clStoreBuy, ClearableEditText etName,
-        Guideline gl050, ImageView ivBack, ImageView ivBgTop, RecyclerView rvStores,
-        SmartRefreshLayout srlList, TextView tv1, TextView tvCall, TextView tvCitySelect,
-        TextView tvGo, TextView tvNoRecord, TextView tvStore1, TextView tvStore2,
-        TextView tvStoreName, TextView tvTitleTip, View v1, View vL) {
+        int _localFieldCount, ConstraintLayout clStoreBuy, ConstraintLayout clTitle,
+        ClearableEditText etName, Guideline gl050, ImageView ivBack, ImageView ivBgTop,
+        RecyclerView rvStores, SmartRefreshLayout srlList, TextView tv1, TextView tvCall,
+        TextView tvCitySelect, TextView tvGo, TextView tvNoRecord, TextView tvStore1,
+        TextView tvStore2, TextView tvStoreName, TextView tvTitleTip, View v1, View vL) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clStoreBuy = clStoreBuy;
+        this.clTitle = clTitle;
         this.etName = etName;
         this.gl050 = gl050;
         this.ivBack = ivBack;

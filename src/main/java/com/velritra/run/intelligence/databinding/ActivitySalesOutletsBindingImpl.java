@@ -30,6 +30,7 @@ public class ActivitySalesOutletsBindingImpl extends ActivitySalesOutletsBinding
         sViewsWithIds.put(R.id.et_name, 17);
         sViewsWithIds.put(R.id.srl_list, 18);
         sViewsWithIds.put(R.id.v_l, 19);
+        sViewsWithIds.put(R.id.cl_title, 20);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private final android.widget.ImageView mboundView6;
@@ -40,15 +41,16 @@ public class ActivitySalesOutletsBindingImpl extends ActivitySalesOutletsBinding
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivitySalesOutletsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 20 is the length of the bindings array, slots 0 to 19. It must stay above the highest
-        // index in sViewsWithIds (19).
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        // 21 is the length of the bindings array, slots 0 to 20. It must stay above the highest
+        // index in sViewsWithIds (20).
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private ActivitySalesOutletsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observable slots, ids 0 to 4. These match the cases in onFieldChange
         // and the first argument of each updateRegistration.
         super(bindingComponent, root, 5
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[20]
             , (com.velritra.run.intelligence.view.ClearableEditText) bindings[17]
             , (androidx.constraintlayout.widget.Guideline) bindings[12]
             , (android.widget.ImageView) bindings[10]

@@ -23,6 +23,8 @@ public abstract class ActivitySecurityLocationBinding extends ViewDataBinding {
 
   public final ConstraintLayout clAddBg;
 
+  public final ConstraintLayout clTitle;
+
   public final ImageView ivHelp;
 
   public final ImageView ivLocation;
@@ -50,12 +52,13 @@ public abstract class ActivitySecurityLocationBinding extends ViewDataBinding {
   /**
    * _localFieldCount is the number of observable slots the subclass will register.
    */
-  protected ActivitySecurityLocationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clAddBg, ImageView ivHelp, ImageView ivLocation,
-      ImageView securityLocationBackBtn, MapView securityLocationMap, TextView tvAddress,
-      TextView tvAddressTip, TextView tvSearch, TextView tvTitleTip, View vL) {
+  protected ActivitySecurityLocationBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ConstraintLayout clAddBg, ConstraintLayout clTitle, ImageView ivHelp,
+      ImageView ivLocation, ImageView securityLocationBackBtn, MapView securityLocationMap,
+      TextView tvAddress, TextView tvAddressTip, TextView tvSearch, TextView tvTitleTip, View vL) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clAddBg = clAddBg;
+    this.clTitle = clTitle;
     this.ivHelp = ivHelp;
     this.ivLocation = ivLocation;
     this.securityLocationBackBtn = securityLocationBackBtn;

@@ -12,7 +12,7 @@ public class ActivitySecurityLocationBindingImpl extends ActivitySecurityLocatio
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Slots 3 to 10 are views with an id but no expression. Slots 0 to 2 are the root, tvAddress
+     * Slots 3 to 11 are views with an id but no expression. Slots 0 to 2 are the root, tvAddress
      * and tvSearch.
      */
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -26,19 +26,21 @@ public class ActivitySecurityLocationBindingImpl extends ActivitySecurityLocatio
         sViewsWithIds.put(R.id.tv_address_tip, 8);
         sViewsWithIds.put(R.id.iv_help, 9);
         sViewsWithIds.put(R.id.iv_location, 10);
+        sViewsWithIds.put(R.id.cl_title, 11);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivitySecurityLocationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 11 is the bindings array length, slots 0 to 10, matching the highest index 10 in
+        // 12 is the bindings array length, slots 0 to 11, matching the highest index 11 in
         // sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivitySecurityLocationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observable slots: 0 is canSearch, 1 is mEndAddress and 2 is searchStr.
         super(bindingComponent, root, 3
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.ImageView) bindings[5]

@@ -34,6 +34,9 @@ public abstract class ActivityTrackDetailBinding extends ViewDataBinding {
   public final ConstraintLayout clStartEnd;
 
   @NonNull
+  public final ConstraintLayout clTitle;
+
+  @NonNull
   public final Guideline gl033;
 
   @NonNull
@@ -122,15 +125,16 @@ public abstract class ActivityTrackDetailBinding extends ViewDataBinding {
    */
   protected ActivityTrackDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clAddBg, ConstraintLayout clContent, ConstraintLayout clStartEnd,
-      Guideline gl033, Guideline gl05, ImageView ivBack, ImageView ivEnd, ImageView ivOn,
-      ImageView ivStart, ImageView ivTrackPlay, MapView map, TextView tv1, TextView tv2,
-      TextView tv3, TextView tv4, TextView tvAddressEnd, TextView tvAddressStart,
+      ConstraintLayout clTitle, Guideline gl033, Guideline gl05, ImageView ivBack, ImageView ivEnd,
+      ImageView ivOn, ImageView ivStart, ImageView ivTrackPlay, MapView map, TextView tv1,
+      TextView tv2, TextView tv3, TextView tv4, TextView tvAddressEnd, TextView tvAddressStart,
       TextView tvDelete, TextView tvDuration, TextView tvFrequency, TextView tvMileage,
       TextView tvTimeEnd, TextView tvTimeStart, TextView tvTitleTip, TextView tvTopSpeed, View vL) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clAddBg = clAddBg;
     this.clContent = clContent;
     this.clStartEnd = clStartEnd;
+    this.clTitle = clTitle;
     this.gl033 = gl033;
     this.gl05 = gl05;
     this.ivBack = ivBack;

@@ -25,7 +25,7 @@ public class ActivityTrackDetailBindingImpl extends ActivityTrackDetailBinding  
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Maps each view id to its slot in the bindings array. Slots 9 to 26 hold views that have
+        // Maps each view id to its slot in the bindings array. Slots 9 to 27 hold views that have
         // an id but no binding expression. Slots 1 to 8 hold the bound text views, and slot 0
         // holds the root.
         sViewsWithIds = new SparseIntArray();
@@ -47,14 +47,15 @@ public class ActivityTrackDetailBindingImpl extends ActivityTrackDetailBinding  
         sViewsWithIds.put(R.id.iv_start, 24);
         sViewsWithIds.put(R.id.iv_on, 25);
         sViewsWithIds.put(R.id.iv_end, 26);
+        sViewsWithIds.put(R.id.cl_title, 27);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityTrackDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 27 is the size of the bindings array. It must exceed the highest slot used here, which
-        // is 26.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        // 28 is the size of the bindings array. It must exceed the highest slot used here, which
+        // is 27.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     private ActivityTrackDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observable fields this binding can listen to: registration 0 is
@@ -64,6 +65,7 @@ public class ActivityTrackDetailBindingImpl extends ActivityTrackDetailBinding  
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[23]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[27]
             , (androidx.constraintlayout.widget.Guideline) bindings[18]
             , (androidx.constraintlayout.widget.Guideline) bindings[17]
             , (android.widget.ImageView) bindings[11]
