@@ -26,7 +26,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public class LineChart extends Chart implements LineDataProvider {
 
-    private final Description description = new Description();
+    private Description description = new Description();
     private final Legend legend = new Legend();
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
@@ -36,6 +36,7 @@ public class LineChart extends Chart implements LineDataProvider {
     private MarkerView marker;
     private Highlight highlight;
     private boolean touchEnabled = true;
+    private boolean drawMarkers = true;
     private float extraBottomOffset;
     private int gridBackgroundColor = 0xFFF0F0F0;
     private OnChartValueSelectedListener selectedListener;
@@ -51,6 +52,14 @@ public class LineChart extends Chart implements LineDataProvider {
 
     public Description getDescription() {
         return description;
+    }
+
+    public void setDescription(Description description) {
+        this.description = description;
+    }
+
+    public void setDrawMarkers(boolean enabled) {
+        drawMarkers = enabled;
     }
 
     public Legend getLegend() {
@@ -167,7 +176,8 @@ public class LineChart extends Chart implements LineDataProvider {
         }
         for (ILineDataSet set : data.getDataSets()) {
             paint.setColor(set.getColor());
-            paint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
+            float lineWidth = set instanceof LineDataSet ? ((LineDataSet) set).getLineWidth() : 2;
+            paint.setStrokeWidth(lineWidth * getResources().getDisplayMetrics().density);
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
                 if (i > 0) {
@@ -204,7 +214,7 @@ public class LineChart extends Chart implements LineDataProvider {
             canvas.drawText(axisLeft.getValueFormatter().getFormattedValue(data.getYMax()), 0, py(data.getYMax()), paint);
             canvas.drawText(axisLeft.getValueFormatter().getFormattedValue(data.getYMin()), 0, py(data.getYMin()), paint);
         }
-        if (marker != null && highlight != null) {
+        if (drawMarkers && marker != null && highlight != null) {
             ILineDataSet set = data.getDataSetByIndex(highlight.getDataSetIndex());
             for (int i = 0; set != null && i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);

@@ -4,6 +4,7 @@ package com.github.mikephil.charting.data;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class LineData {
@@ -16,6 +17,15 @@ public class LineData {
 
     public LineData(List<ILineDataSet> dataSets) {
         this.dataSets = dataSets == null ? new ArrayList<>() : dataSets;
+        notifyDataChanged();
+    }
+
+    public LineData(ILineDataSet... dataSets) {
+        this(new ArrayList<>(Arrays.asList(dataSets)));
+    }
+
+    public void addDataSet(ILineDataSet dataSet) {
+        dataSets.add(dataSet);
         notifyDataChanged();
     }
 

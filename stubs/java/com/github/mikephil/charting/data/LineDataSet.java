@@ -12,7 +12,7 @@ import java.util.List;
 public class LineDataSet implements ILineDataSet {
 
     private List<Entry> values;
-    private final String label;
+    private String label;
     private int color = 0xFF8CEAFF;
     private int circleColor = 0xFF8CEAFF;
     private int highLightColor = 0xFFBB73;
@@ -23,6 +23,8 @@ public class LineDataSet implements ILineDataSet {
     private boolean drawIcons = true;
     private boolean drawHorizontalHighlightIndicator = true;
     private float valueTextSize = 17f;
+    private int valueTextColor = 0xFF000000;
+    private float lineWidth = 2f;
     private IFillFormatter fillFormatter;
     private int fillColor = 0xFF8CEAFF;
     private Drawable fillDrawable;
@@ -42,6 +44,18 @@ public class LineDataSet implements ILineDataSet {
 
     public String getLabel() {
         return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public float getLineWidth() {
+        return lineWidth;
+    }
+
+    public void setLineWidth(float lineWidth) {
+        this.lineWidth = lineWidth;
     }
 
     @Override
@@ -105,6 +119,10 @@ public class LineDataSet implements ILineDataSet {
 
     public void setValueTextSize(float valueTextSize) {
         this.valueTextSize = valueTextSize;
+    }
+
+    public void setValueTextColor(int valueTextColor) {
+        this.valueTextColor = valueTextColor;
     }
 
     public void setFillColor(int fillColor) {

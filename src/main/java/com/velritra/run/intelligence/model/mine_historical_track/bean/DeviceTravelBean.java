@@ -47,6 +47,7 @@ public class DeviceTravelBean {
     }
 
     public static class Data implements Parcelable {
+        private String deviceTravelId;
         private String startTime;
         private String endTime;
         private String mileage;
@@ -60,6 +61,7 @@ public class DeviceTravelBean {
         }
 
         protected Data(Parcel in) {
+            deviceTravelId = in.readString();
             startTime = in.readString();
             endTime = in.readString();
             mileage = in.readString();
@@ -81,6 +83,10 @@ public class DeviceTravelBean {
                 return new Data[size];
             }
         };
+
+        public String getDeviceTravelId() {
+            return deviceTravelId;
+        }
 
         public String getStartTime() {
             return startTime;
@@ -153,6 +159,7 @@ public class DeviceTravelBean {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(deviceTravelId);
             dest.writeString(startTime);
             dest.writeString(endTime);
             dest.writeString(mileage);

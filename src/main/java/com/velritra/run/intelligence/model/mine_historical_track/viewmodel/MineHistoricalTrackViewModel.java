@@ -53,6 +53,13 @@ public class MineHistoricalTrackViewModel extends BaseViewModel {
     public final ObservableField<Long> resumeTime = new ObservableField<>();
     public final ObservableField<Long> pauseTime = new ObservableField<>();
     public final ObservableField<Boolean> listViewGone = new ObservableField<>();
+    public final ObservableField<String> carNickName = new ObservableField<>();
+    public final ObservableField<List<String>> typeList = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> backEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> clearEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> typeEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> mounthEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> beanEvent = new ObservableField<>();
 
     private VelritraRepository velritraRepository = new VelritraRepository();
 
@@ -77,6 +84,7 @@ public class MineHistoricalTrackViewModel extends BaseViewModel {
                 // Posted for every result, including an empty one. The data is always null, so
                 // listeners read mineHistoricalTrackBeanList instead.
                 EventBus.getDefault().post(new Event(Event.beanEvent, null));
+                beanEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
             }
 
             @Override

@@ -34,6 +34,10 @@ public class TrackDetailViewModel extends BaseViewModel {
     public final ObservableField<List<DeviceTravelDetailBean>> deviceTravelDetailListBean = new ObservableField<>();
     public final ObservableField<Long> resumeTime = new ObservableField<>();
     public final ObservableField<Long> pauseTime = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> backEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> deleteEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> beanEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> deleteSuccEvent = new ObservableField<>();
 
     VelritraRepository velritraRepository = new VelritraRepository();
 
@@ -50,6 +54,7 @@ public class TrackDetailViewModel extends BaseViewModel {
                 if (null != deviceTravelDetailBeans && deviceTravelDetailBeans.size() > 0) {
                     deviceTravelDetailListBean.set(deviceTravelDetailBeans);
                     EventBus.getDefault().post(new Event(Event.beanEvent, null));
+                    beanEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
                 }
             }
 
@@ -86,6 +91,7 @@ public class TrackDetailViewModel extends BaseViewModel {
                 // The list is not reloaded here; the page only learns of the deletion through this
                 // event.
                 EventBus.getDefault().post(new Event(Event.deleteSuccEvent, null));
+                deleteSuccEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
             }
 
             @Override
@@ -105,6 +111,35 @@ public class TrackDetailViewModel extends BaseViewModel {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+        });
+    }
+
+    public void insert(String trackStr) {
+        // Sends the time the page was shown in whole seconds.
+        velritraRepository.insert(String.valueOf((pauseTime.get() - resumeTime.get()) / 1000), trackStr).subscribe(new Observer<String>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(String s) {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                try {
+                    dealThrowable(e);
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
             }
         });
     }
