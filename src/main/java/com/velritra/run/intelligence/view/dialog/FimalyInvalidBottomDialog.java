@@ -12,6 +12,7 @@ import android.view.Window;
 import androidx.databinding.DataBindingUtil;
 
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.base.Event;
 import com.velritra.run.intelligence.databinding.DialogBottomFimalyInvalidBinding;
 
 /**
@@ -45,6 +46,43 @@ public class FimalyInvalidBottomDialog extends Dialog {
         this.viewModel = viewModel;
         this.context = context;
         this.iFimalyInvalidBottomDialog = iFimalyInvalidBottomDialog;
+    }
+
+    /**
+     * Without a callback, each tap is raised on the view model's event of the same row.
+     */
+    public FimalyInvalidBottomDialog(Context context, FimalyInvalidBottomViewModel viewModel) {
+        this(context, viewModel, new IFimalyInvalidBottomDialog() {
+            @Override
+            public void cancelEvent() {
+                viewModel.cancelEvent.set(new Event<>(""));
+            }
+
+            @Override
+            public void tv2Event() {
+                viewModel.tv2Event.set(new Event<>(""));
+            }
+
+            @Override
+            public void tv3Event() {
+                viewModel.tv3Event.set(new Event<>(""));
+            }
+
+            @Override
+            public void tv4Event() {
+                viewModel.tv4Event.set(new Event<>(""));
+            }
+
+            @Override
+            public void tv5Event() {
+                viewModel.tv5Event.set(new Event<>(""));
+            }
+
+            @Override
+            public void tv6Event() {
+                viewModel.tv6Event.set(new Event<>(""));
+            }
+        });
     }
 
     @Override

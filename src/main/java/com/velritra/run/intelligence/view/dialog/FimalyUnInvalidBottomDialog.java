@@ -12,6 +12,7 @@ import android.view.Window;
 import androidx.databinding.DataBindingUtil;
 
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.base.Event;
 import com.velritra.run.intelligence.databinding.DialogBottomFimalyUninvalidBinding;
 
 /**
@@ -42,6 +43,28 @@ public class FimalyUnInvalidBottomDialog extends Dialog {
         this.viewModel = viewModel;
         this.context = context;
         this.iFimalyUnInvalidBottomDialog = iFimalyUnInvalidBottomDialog;
+    }
+
+    /**
+     * Without a callback, each tap is raised on the view model's event of the same row.
+     */
+    public FimalyUnInvalidBottomDialog(Context context, FimalyUnInvalidBottomViewModel viewModel) {
+        this(context, viewModel, new IFimalyUnInvalidBottomDialog() {
+            @Override
+            public void tvDelete() {
+                viewModel.deleteEvent.set(new Event<>(""));
+            }
+
+            @Override
+            public void invalidEvent() {
+                viewModel.invalidEvent.set(new Event<>(""));
+            }
+
+            @Override
+            public void cancelEvent() {
+                viewModel.cancelEvent.set(new Event<>(""));
+            }
+        });
     }
 
     @Override
