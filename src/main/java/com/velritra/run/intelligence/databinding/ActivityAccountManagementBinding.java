@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.model.mine_setting.bean.AccountManagementBean;
 import com.velritra.run.intelligence.model.mine_setting.viewmodel.AccountManagementViewModel;
+import com.velritra.run.intelligence.view.SwitchButton;
 
 /**
  * Data-binding base for activity_account_management with two bindable variables, viewModel and
@@ -33,6 +34,12 @@ public abstract class ActivityAccountManagementBinding extends ViewDataBinding {
 
   @NonNull
   public final ImageView ivBack;
+
+  @NonNull
+  public final SwitchButton setAlipay;
+
+  @NonNull
+  public final SwitchButton setWechat;
 
   @NonNull
   public final TextView tvCancellation;
@@ -64,13 +71,16 @@ public abstract class ActivityAccountManagementBinding extends ViewDataBinding {
    */
   protected ActivityAccountManagementBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout clAccountChange, ConstraintLayout clTitle,
-      ImageView ivAbout, ImageView ivBack, TextView tvCancellation, TextView tvChange,
-      TextView tvPhone, TextView tvTag, TextView tvTipTitle) {
+      ImageView ivAbout, ImageView ivBack, SwitchButton setAlipay, SwitchButton setWechat,
+      TextView tvCancellation, TextView tvChange, TextView tvPhone, TextView tvTag,
+      TextView tvTipTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clAccountChange = clAccountChange;
     this.clTitle = clTitle;
     this.ivAbout = ivAbout;
     this.ivBack = ivBack;
+    this.setAlipay = setAlipay;
+    this.setWechat = setWechat;
     this.tvCancellation = tvCancellation;
     this.tvChange = tvChange;
     this.tvPhone = tvPhone;

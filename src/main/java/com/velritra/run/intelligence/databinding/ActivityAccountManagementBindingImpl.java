@@ -22,6 +22,8 @@ public class ActivityAccountManagementBindingImpl extends ActivityAccountManagem
         sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_about, 7);
         sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_tag, 8);
         sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_cancellation, 9);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.set_alipay, 10);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.set_wechat, 11);
     }
     // views
     @NonNull
@@ -33,9 +35,9 @@ public class ActivityAccountManagementBindingImpl extends ActivityAccountManagem
     private  long mDirtyFlags = -1L;
 
     public ActivityAccountManagementBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The array size of 10 must be one more than the highest slot in use, which is 9 for
-        // tv_cancellation. Adding a view with a higher slot means raising this number too.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        // The array size of 12 must be one more than the highest slot in use, which is 11 for
+        // set_wechat. Adding a view with a higher slot means raising this number too.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityAccountManagementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -43,6 +45,8 @@ public class ActivityAccountManagementBindingImpl extends ActivityAccountManagem
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[1]
+            , (com.velritra.run.intelligence.view.SwitchButton) bindings[10]
+            , (com.velritra.run.intelligence.view.SwitchButton) bindings[11]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.model.control_ble.viewmodel.BleScanViewModel;
+import com.velritra.run.intelligence.view.WaveLayout;
 
 /**
  * Base binding for activity_ble_scan, with BleScanViewModel as its only bindable variable.
@@ -36,6 +37,8 @@ public abstract class ActivityBleScanBinding extends ViewDataBinding {
     public final TextView tvPawd;
     @NonNull
     public final TextView tvTag;
+    @NonNull
+    public final WaveLayout waveView;
     @Bindable
     protected BleScanViewModel mViewModel;
 
@@ -43,8 +46,9 @@ public abstract class ActivityBleScanBinding extends ViewDataBinding {
      * The view arguments must arrive in this declared order. _localFieldCount is 1 in the Impl.
      */
     protected ActivityBleScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ConstraintLayout clTitle, Guideline gl08, ImageButton ivBleScanBack, LottieAnimationView lavSearch,
-        TextView tvBleConnectCountDownTime, TextView tvPawd, TextView tvTag) {
+        ConstraintLayout clTitle, Guideline gl08, ImageButton ivBleScanBack,
+        LottieAnimationView lavSearch, TextView tvBleConnectCountDownTime, TextView tvPawd,
+        TextView tvTag, WaveLayout waveView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clTitle = clTitle;
         this.gl08 = gl08;
@@ -53,6 +57,7 @@ public abstract class ActivityBleScanBinding extends ViewDataBinding {
         this.tvBleConnectCountDownTime = tvBleConnectCountDownTime;
         this.tvPawd = tvPawd;
         this.tvTag = tvTag;
+        this.waveView = waveView;
     }
 
     /**

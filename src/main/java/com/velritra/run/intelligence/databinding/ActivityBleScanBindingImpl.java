@@ -20,7 +20,7 @@ public class ActivityBleScanBindingImpl extends ActivityBleScanBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Indices 2 to 7 are found by id. Index 0 (root) and index 1 (tvPawd) are the views whose
+        // Indices 2 to 8 are found by id. Index 0 (root) and index 1 (tvPawd) are the views whose
         // tags the constructor clears.
         sViewsWithIds.put(R.id.cl_title, 2);
         sViewsWithIds.put(R.id.iv_ble_scan_back, 3);
@@ -28,6 +28,7 @@ public class ActivityBleScanBindingImpl extends ActivityBleScanBinding  {
         sViewsWithIds.put(R.id.tv_tag, 5);
         sViewsWithIds.put(R.id.lav_search, 6);
         sViewsWithIds.put(R.id.tv_ble_connect_count_down_time, 7);
+        sViewsWithIds.put(R.id.wave_view, 8);
     }
     // views
     @NonNull
@@ -35,7 +36,7 @@ public class ActivityBleScanBindingImpl extends ActivityBleScanBinding  {
 
     public ActivityBleScanBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots cover indices 0 to 7.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityBleScanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The single local field is mathPasswordField in slot 0, matching onFieldChange and
@@ -48,6 +49,7 @@ public class ActivityBleScanBindingImpl extends ActivityBleScanBinding  {
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[5]
+            , (com.velritra.run.intelligence.view.WaveLayout) bindings[8]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -18,6 +18,7 @@ import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.model.mine_electric_fence.bean.FenceDataBean;
 import com.velritra.run.intelligence.model.mine_electric_fence.viewmodel.ElectricFenceViewModel;
 import com.velritra.run.intelligence.view.MyProgressBar;
+import com.velritra.run.intelligence.view.SwitchButton;
 
 /**
  * Holds the views of R.layout.activity_electric_fence and its two variables, bean and viewModel.
@@ -53,6 +54,9 @@ public abstract class ActivityElectricFenceBinding extends ViewDataBinding {
 
   @NonNull
   public final MyProgressBar seekRange;
+
+  @NonNull
+  public final SwitchButton setSwitch;
 
   @NonNull
   public final TextView tv1;
@@ -112,9 +116,10 @@ public abstract class ActivityElectricFenceBinding extends ViewDataBinding {
   protected ActivityElectricFenceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clAddBg, ConstraintLayout clContent, ConstraintLayout clTitle,
       ImageView ivBack, ImageView ivHelp, ImageView ivSwitch, ImageView ivUnknow, View lL1,
-      MapView map, MyProgressBar seekRange, TextView tv1, TextView tv2, TextView tv3,
-      TextView tvEnd, TextView tvMsg, TextView tvRange, TextView tvRangeMax, TextView tvRangeMin,
-      TextView tvStart, TextView tvTitleTip, TextView tvTitleTipSet, View vL, View vL2, View vSwb) {
+      MapView map, MyProgressBar seekRange, SwitchButton setSwitch, TextView tv1, TextView tv2,
+      TextView tv3, TextView tvEnd, TextView tvMsg, TextView tvRange, TextView tvRangeMax,
+      TextView tvRangeMin, TextView tvStart, TextView tvTitleTip, TextView tvTitleTipSet, View vL,
+      View vL2, View vSwb) {
     // _localFieldCount is the number of observable fields the subclass watches.
     super(_bindingComponent, _root, _localFieldCount);
     this.clAddBg = clAddBg;
@@ -127,6 +132,7 @@ public abstract class ActivityElectricFenceBinding extends ViewDataBinding {
     this.lL1 = lL1;
     this.map = map;
     this.seekRange = seekRange;
+    this.setSwitch = setSwitch;
     this.tv1 = tv1;
     this.tv2 = tv2;
     this.tv3 = tv3;

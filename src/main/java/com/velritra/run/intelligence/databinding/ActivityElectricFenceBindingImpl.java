@@ -18,8 +18,8 @@ public class ActivityElectricFenceBindingImpl extends ActivityElectricFenceBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slots 11 to 24 hold views that only have ids. Slots 0 to 10 are the root and the views
-        // with expressions, which gives the 25 slots passed to mapBindings.
+        // Slots 11 to 25 hold views that only have ids. Slots 0 to 10 are the root and the views
+        // with expressions, which gives the 26 slots passed to mapBindings.
         sViewsWithIds.put(R.id.map, 11);
         sViewsWithIds.put(R.id.v_l, 12);
         sViewsWithIds.put(R.id.iv_back, 13);
@@ -34,13 +34,14 @@ public class ActivityElectricFenceBindingImpl extends ActivityElectricFenceBindi
         sViewsWithIds.put(R.id.v_l2, 22);
         sViewsWithIds.put(R.id.iv_unknow, 23);
         sViewsWithIds.put(R.id.cl_title, 24);
+        sViewsWithIds.put(R.id.set_switch, 25);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityElectricFenceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private ActivityElectricFenceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // A local field count of 1 means slot 0 watches viewModel.isOpen.
@@ -55,6 +56,7 @@ public class ActivityElectricFenceBindingImpl extends ActivityElectricFenceBindi
             , (android.view.View) bindings[21]
             , (com.amap.api.maps.MapView) bindings[11]
             , (com.velritra.run.intelligence.view.MyProgressBar) bindings[4]
+            , (com.velritra.run.intelligence.view.SwitchButton) bindings[25]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[7]

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.model.mine_message_notification.viewmodel.MessageSettingViewModel;
+import com.velritra.run.intelligence.view.SwitchButton;
 
 /**
  * Typed holder for activity_message_setting. Of these views, only ivDevi and ivSwitch are driven
@@ -38,6 +39,12 @@ public abstract class ActivityMessageSettingBinding extends ViewDataBinding {
 
   @NonNull
   public final ImageView ivSwitch;
+
+  @NonNull
+  public final SwitchButton setEvbikeMsg;
+
+  @NonNull
+  public final SwitchButton setSystenMsg;
 
   @NonNull
   public final TextView tvClear;
@@ -70,8 +77,8 @@ public abstract class ActivityMessageSettingBinding extends ViewDataBinding {
   protected ActivityMessageSettingBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout clDeviMsg, ConstraintLayout clSysMsg,
       ConstraintLayout clTitle, ImageView ivBack, ImageView ivDevi, ImageView ivSwitch,
-      TextView tvClear, TextView tvDevi, TextView tvDeviHintM, TextView tvSys, TextView tvSysHintM,
-      View vEvbike, View vSystem) {
+      SwitchButton setEvbikeMsg, SwitchButton setSystenMsg, TextView tvClear, TextView tvDevi,
+      TextView tvDeviHintM, TextView tvSys, TextView tvSysHintM, View vEvbike, View vSystem) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clDeviMsg = clDeviMsg;
     this.clSysMsg = clSysMsg;
@@ -79,6 +86,8 @@ public abstract class ActivityMessageSettingBinding extends ViewDataBinding {
     this.ivBack = ivBack;
     this.ivDevi = ivDevi;
     this.ivSwitch = ivSwitch;
+    this.setEvbikeMsg = setEvbikeMsg;
+    this.setSystenMsg = setSystenMsg;
     this.tvClear = tvClear;
     this.tvDevi = tvDevi;
     this.tvDeviHintM = tvDeviHintM;

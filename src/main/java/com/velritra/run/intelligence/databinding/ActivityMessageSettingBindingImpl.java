@@ -35,6 +35,8 @@ public class ActivityMessageSettingBindingImpl extends ActivityMessageSettingBin
         sViewsWithIds.put(R.id.tv_devi_hint_m, 11);
         sViewsWithIds.put(R.id.v_evbike, 12);
         sViewsWithIds.put(R.id.tv_clear, 13);
+        sViewsWithIds.put(R.id.set_evbike_msg, 14);
+        sViewsWithIds.put(R.id.set_systen_msg, 15);
     }
     // views
     @NonNull
@@ -42,7 +44,7 @@ public class ActivityMessageSettingBindingImpl extends ActivityMessageSettingBin
 
     public ActivityMessageSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots: the root, two tagged images and eleven views with ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private ActivityMessageSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields. Id 0 is isSysOpen and id 1 is isDeviceOpen, matching
@@ -54,6 +56,8 @@ public class ActivityMessageSettingBindingImpl extends ActivityMessageSettingBin
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[1]
+            , (com.velritra.run.intelligence.view.SwitchButton) bindings[14]
+            , (com.velritra.run.intelligence.view.SwitchButton) bindings[15]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]

@@ -5,7 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
+/**
+ * Each row of the settings page raises its event on the view model, or asks it for the version;
+ * the clicks come back through _internalCallbackOnClick, keyed by source id.
+ */
+public class ActivitySettingBindingImpl extends ActivitySettingBinding implements com.velritra.run.intelligence.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,6 +32,18 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
     // variables
     // values
     // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback3;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback4;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback5;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback6;
     // Inverse Binding Event Handlers
 
     public ActivitySettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -47,6 +63,12 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new com.velritra.run.intelligence.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.velritra.run.intelligence.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.velritra.run.intelligence.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new com.velritra.run.intelligence.generated.callback.OnClickListener(this, 4);
+        mCallback5 = new com.velritra.run.intelligence.generated.callback.OnClickListener(this, 5);
+        mCallback6 = new com.velritra.run.intelligence.generated.callback.OnClickListener(this, 6);
         invalidateAll();
     }
 
@@ -82,6 +104,11 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
 
     public void setViewModel(@Nullable com.velritra.run.intelligence.model.mine_setting.viewmodel.SettingViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(106);
+        super.requestRebind();
     }
 
     @Override
@@ -99,9 +126,57 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
             mDirtyFlags = 0;
         }
         // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            // api target 1
+
+            this.ivBack.setOnClickListener(mCallback1);
+            this.tvAccountManagement.setOnClickListener(mCallback2);
+            this.tvVersionCheck.setOnClickListener(mCallback3);
+            this.tvClearCache.setOnClickListener(mCallback4);
+            this.tvLanguageChange.setOnClickListener(mCallback5);
+            this.tvLoginOut.setOnClickListener(mCallback6);
+        }
     }
     // Listener Stub Implementations
     // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // viewModel
+        com.velritra.run.intelligence.model.mine_setting.viewmodel.SettingViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (!viewModelJavaLangObjectNull) {
+            return;
+        }
+        switch(sourceId) {
+            case 1: {
+                viewModel.backEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
+                break;
+            }
+            case 2: {
+                viewModel.accountManagementEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
+                break;
+            }
+            case 3: {
+                viewModel.getVersion();
+                break;
+            }
+            case 4: {
+                viewModel.clearCacheEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
+                break;
+            }
+            case 5: {
+                viewModel.languageChangeEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
+                break;
+            }
+            case 6: {
+                viewModel.loginOutEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
+                break;
+            }
+        }
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
