@@ -4,6 +4,7 @@ import androidx.databinding.ObservableField;
 
 import com.velritra.run.intelligence.base.BaseEvent;
 import com.velritra.run.intelligence.base.BaseViewModel;
+import com.velritra.run.intelligence.model.home.bean.CarControlInfoBean;
 import com.velritra.run.intelligence.model.tailgservice.flow.bean.FlowInfoBean;
 import com.velritra.run.intelligence.net.VelritraRepository;
 
@@ -20,6 +21,11 @@ public class TrafficQueryViewModel extends BaseViewModel {
 
     /****** 输入参数  **********/
     public final ObservableField<String> iccId = new ObservableField<>();
+    public final ObservableField<CarControlInfoBean> carControlInfoBean = new ObservableField<>();
+
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> goBackEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> rechargeRecordEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> showPageDataEvent = new ObservableField<>();
 
     public static class Event extends BaseEvent {
         /**
@@ -68,6 +74,7 @@ public class TrafficQueryViewModel extends BaseViewModel {
                     flowInfoBean.setProgressVal(percent);
                     flowInfoBeanField.set(flowInfoBean);
                     EventBus.getDefault().post(new Event(Event.showPageDataEvent, null));
+                    showPageDataEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
 
                 }
             }

@@ -185,7 +185,7 @@ public class SalesOutletsFragment extends BaseFragment implements EasyPermission
                 intentMsg.cityNm = "--";
             }
             ActivityUtils.launchActivity(getContext(), CityListActivity.class, intentMsg);
-            mBinding.salesOutletsSearchInput.setText("");
+            mBinding.etName.setText("");
         }
     };
 
@@ -284,9 +284,9 @@ public class SalesOutletsFragment extends BaseFragment implements EasyPermission
     };
 
     public void setupRecyclerView() {
-        RecyclerViewUtils.initLinearRecyclerView(getContext(), mBinding.salesOutletsRecycler, 0, R.color.white);
+        RecyclerViewUtils.initLinearRecyclerView(getContext(), mBinding.rvStores, 0, R.color.white);
         mAdapter = new SalesOutletsListAdapter(getContext(), mViewModel);
-        mBinding.salesOutletsRecycler.setAdapter(mAdapter);
+        mBinding.rvStores.setAdapter(mAdapter);
         // The list already held by the shared view model is shown again right away, without
         // waiting for a new request.
         List<StoreBean> list = mViewModel.displayAllStoreField.get();

@@ -45,6 +45,13 @@ public class SalesOutletsViewModel extends BaseViewModel {
     public final ObservableField<String> currentLatitude = new ObservableField<>();
     public final ObservableField<String> searchTextContent = new ObservableField<>();
     public final ObservableField<com.velritra.run.intelligence.base.Event<IntentMsg>> feedBackCommitSucceedEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> goBackEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> cityChangeEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> searchEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> notifyDataChangeEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<StoreBean>> clickItem2TelEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<StoreBean>> clickItem2NavEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<StoreBean>> clickItem2MsgEvent = new ObservableField<>();
     /**
      * getStoresData takes its own nowPageIndex parameter, which shadows this field inside that
      * method.
@@ -125,6 +132,7 @@ public class SalesOutletsViewModel extends BaseViewModel {
                 // Posted after both fields are set, so a subscriber reading them on this event
                 // sees the new page.
                 EventBus.getDefault().post(new Event(Event.notifyDataChangeEvent, (Void) null));
+                notifyDataChangeEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
             }
 
             @Override

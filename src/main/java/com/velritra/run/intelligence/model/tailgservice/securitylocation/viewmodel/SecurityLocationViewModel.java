@@ -23,9 +23,14 @@ public class SecurityLocationViewModel extends BaseViewModel {
     public final ObservableField<LatLng> mEndLatLng = new ObservableField<>();
     public final ObservableField<Boolean> canSearch = new ObservableField<>();
     public final ObservableField<String> searchStr = new ObservableField<>();
+    public final ObservableField<CarControlInfoBean> carControlInfoBeanField = new ObservableField<>();
+    public final ObservableField<String> carLocationDistance = new ObservableField<>();//车辆距离
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> goBackEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> toNavEvent = new ObservableField<>();
 
     public SecurityLocationViewModel() {
         CarControlInfoBean bean = PrefsUtil.getCarControlInfo();
+        carControlInfoBeanField.set(bean);
 
         // Search is enabled only when cached info exists and reports online as "true". Missing
         // info counts as offline and gets the offline label.
