@@ -18,8 +18,8 @@ import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.model.mine_beuozb_setting.beuozb_ride_setting.BeuozbRideSettingViewModel;
 
 /**
- * Data-binding base for activity_beuozb_ride_setting. Each view field is final and filled once by the generated
- * subclass's constructor.
+ * Data-binding base for activity_beuozb_ride_setting. Each view field is final and filled once by
+ * the generated subclass's constructor.
  */
 public abstract class ActivityBeuozbRideSettingBinding extends ViewDataBinding {
   @NonNull

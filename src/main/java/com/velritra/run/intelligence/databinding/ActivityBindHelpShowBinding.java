@@ -18,8 +18,8 @@ import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.model.bind_car.viewmodel.BindHelpShowViewModel;
 
 /**
- * Data-binding base for activity_bind_help_show. Each view field is final and filled once by the generated
- * subclass's constructor.
+ * Data-binding base for activity_bind_help_show. Each view field is final and filled once by the
+ * generated subclass's constructor.
  */
 public abstract class ActivityBindHelpShowBinding extends ViewDataBinding {
   @NonNull

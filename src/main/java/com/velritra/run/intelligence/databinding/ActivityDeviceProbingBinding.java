@@ -20,8 +20,8 @@ import com.velritra.run.intelligence.view.ProbingWaveLayout;
 import com.velritra.run.intelligence.view.ProbingWaveView;
 
 /**
- * Data-binding base for activity_device_probing. Each view field is final and filled once by the generated
- * subclass's constructor.
+ * Data-binding base for activity_device_probing. Each view field is final and filled once by the
+ * generated subclass's constructor.
  */
 public abstract class ActivityDeviceProbingBinding extends ViewDataBinding {
   @NonNull

@@ -20,8 +20,8 @@ import com.velritra.run.intelligence.model.mine_evbike_setting.viewmodel.EVBikeQ
 import com.velritra.run.intelligence.view.MyProgressBar;
 
 /**
- * Data-binding base for activity_evbike_qgj_setting. Each view field is final and filled once by the generated
- * subclass's constructor.
+ * Data-binding base for activity_evbike_qgj_setting. Each view field is final and filled once by
+ * the generated subclass's constructor.
  */
 public abstract class ActivityEvbikeQgjSettingBinding extends ViewDataBinding {
   @NonNull

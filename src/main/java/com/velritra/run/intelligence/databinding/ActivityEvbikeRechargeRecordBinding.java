@@ -19,8 +19,8 @@ import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.model.control_evbike_info.viewmodel.EVBikeRechargeRecordViewModel;
 
 /**
- * Data-binding base for activity_evbike_recharge_record. Each view field is final and filled once by the generated
- * subclass's constructor.
+ * Data-binding base for activity_evbike_recharge_record. Each view field is final and filled once
+ * by the generated subclass's constructor.
  */
 public abstract class ActivityEvbikeRechargeRecordBinding extends ViewDataBinding {
   @NonNull

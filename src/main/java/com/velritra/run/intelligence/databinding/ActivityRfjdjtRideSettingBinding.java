@@ -17,8 +17,8 @@ import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.model.mine_rfjdjt_setting.ride_setting.RfjdjtRideSettingViewModel;
 
 /**
- * Data-binding base for activity_rfjdjt_ride_setting. Each view field is final and filled once by the generated
- * subclass's constructor.
+ * Data-binding base for activity_rfjdjt_ride_setting. Each view field is final and filled once by
+ * the generated subclass's constructor.
  */
 public abstract class ActivityRfjdjtRideSettingBinding extends ViewDataBinding {
   @NonNull

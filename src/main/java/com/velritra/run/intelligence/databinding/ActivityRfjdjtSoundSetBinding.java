@@ -17,8 +17,8 @@ import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.model.mine_rfjdjt_setting.sound_setting.RfjdjtSoundSetViewModel;
 
 /**
- * Data-binding base for activity_rfjdjt_sound_set. Each view field is final and filled once by the generated
- * subclass's constructor.
+ * Data-binding base for activity_rfjdjt_sound_set. Each view field is final and filled once by the
+ * generated subclass's constructor.
  */
 public abstract class ActivityRfjdjtSoundSetBinding extends ViewDataBinding {
   @NonNull

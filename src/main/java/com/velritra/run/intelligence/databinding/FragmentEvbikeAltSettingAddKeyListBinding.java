@@ -20,8 +20,8 @@ import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.model.mine_setting_alt.add_key.EVBikeAltSettingAddKeyListViewModel;
 
 /**
- * Data-binding base for fragment_evbike_alt_setting_add_key_list. Each view field is final and filled once by the generated
- * subclass's constructor.
+ * Data-binding base for fragment_evbike_alt_setting_add_key_list. Each view field is final and
+ * filled once by the generated subclass's constructor.
  */
 public abstract class FragmentEvbikeAltSettingAddKeyListBinding extends ViewDataBinding {
   @NonNull

@@ -19,8 +19,8 @@ import com.velritra.run.intelligence.model.mine_beuozb_setting.viewmodel.EVBikeB
 import com.velritra.run.intelligence.view.MyProgressBar;
 
 /**
- * Data-binding base for fragment_evbike_beuozb_setting. Each view field is final and filled once by the generated
- * subclass's constructor.
+ * Data-binding base for fragment_evbike_beuozb_setting. Each view field is final and filled once by
+ * the generated subclass's constructor.
  */
 public abstract class FragmentEvbikeBeuozbSettingBinding extends ViewDataBinding {
   @NonNull

@@ -17,8 +17,8 @@ import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.model.control_evbike_info.viewmodel.EVBikeInfoDetailViewModel;
 
 /**
- * Data-binding base for fragment_evbike_detail_car_msg. Each view field is final and filled once by the generated
- * subclass's constructor.
+ * Data-binding base for fragment_evbike_detail_car_msg. Each view field is final and filled once by
+ * the generated subclass's constructor.
  */
 public abstract class FragmentEvbikeDetailCarMsgBinding extends ViewDataBinding {
   @NonNull
