@@ -10,14 +10,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.view.ClearableEditText;
 
 /**
  * Data-binding base for dialog_rating_appx. Each view field is final and filled once by the
  * generated subclass's constructor.
  */
 public abstract class DialogRatingAppxBinding extends ViewDataBinding {
+  @NonNull
+  public final ClearableEditText etMsg;
+
   @NonNull
   public final ImageView ivCancel;
 
@@ -37,6 +42,12 @@ public abstract class DialogRatingAppxBinding extends ViewDataBinding {
   public final ImageView ivS5;
 
   @NonNull
+  public final RecyclerView rvRating;
+
+  @NonNull
+  public final TextView tvLength;
+
+  @NonNull
   public final TextView tvRes1;
 
   @NonNull
@@ -46,15 +57,19 @@ public abstract class DialogRatingAppxBinding extends ViewDataBinding {
   public final TextView tvTip;
 
   protected DialogRatingAppxBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivCancel, ImageView ivS1, ImageView ivS2, ImageView ivS3, ImageView ivS4,
-      ImageView ivS5, TextView tvRes1, TextView tvSubmit, TextView tvTip) {
+      ClearableEditText etMsg, ImageView ivCancel, ImageView ivS1, ImageView ivS2, ImageView ivS3,
+      ImageView ivS4, ImageView ivS5, RecyclerView rvRating, TextView tvLength, TextView tvRes1,
+      TextView tvSubmit, TextView tvTip) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etMsg = etMsg;
     this.ivCancel = ivCancel;
     this.ivS1 = ivS1;
     this.ivS2 = ivS2;
     this.ivS3 = ivS3;
     this.ivS4 = ivS4;
     this.ivS5 = ivS5;
+    this.rvRating = rvRating;
+    this.tvLength = tvLength;
     this.tvRes1 = tvRes1;
     this.tvSubmit = tvSubmit;
     this.tvTip = tvTip;

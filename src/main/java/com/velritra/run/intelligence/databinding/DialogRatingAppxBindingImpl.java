@@ -14,15 +14,18 @@ public class DialogRatingAppxBindingImpl extends DialogRatingAppxBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_cancel, 1);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_s1, 2);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_s2, 3);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_s3, 4);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_s4, 5);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_s5, 6);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_res_1, 7);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_submit, 8);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_tip, 9);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.et_msg, 1);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_cancel, 2);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_s1, 3);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_s2, 4);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_s3, 5);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_s4, 6);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_s5, 7);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.rv_rating, 8);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_length, 9);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_res_1, 10);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_submit, 11);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_tip, 12);
     }
     // views
     @NonNull
@@ -33,19 +36,22 @@ public class DialogRatingAppxBindingImpl extends DialogRatingAppxBinding  {
     // Inverse Binding Event Handlers
 
     public DialogRatingAppxBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private DialogRatingAppxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (com.velritra.run.intelligence.view.ClearableEditText) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
+            , (android.widget.ImageView) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

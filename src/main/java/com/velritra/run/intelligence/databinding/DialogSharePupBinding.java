@@ -22,17 +22,26 @@ public abstract class DialogSharePupBinding extends ViewDataBinding {
   public final ImageView ivCancel;
 
   @NonNull
+  public final TextView tvShareSina;
+
+  @NonNull
   public final TextView tvShareWechaMoments;
 
   @NonNull
   public final TextView tvShareWechat;
 
+  @NonNull
+  public final TextView tvTip;
+
   protected DialogSharePupBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivCancel, TextView tvShareWechaMoments, TextView tvShareWechat) {
+      ImageView ivCancel, TextView tvShareSina, TextView tvShareWechaMoments,
+      TextView tvShareWechat, TextView tvTip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivCancel = ivCancel;
+    this.tvShareSina = tvShareSina;
     this.tvShareWechaMoments = tvShareWechaMoments;
     this.tvShareWechat = tvShareWechat;
+    this.tvTip = tvTip;
   }
 
   @NonNull

@@ -15,8 +15,10 @@ public class DialogSharePupBindingImpl extends DialogSharePupBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.velritra.run.intelligence.R.id.iv_cancel, 1);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_share_wecha_moments, 2);
-        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_share_wechat, 3);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_share_sina, 2);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_share_wecha_moments, 3);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_share_wechat, 4);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_tip, 5);
     }
     // views
     @NonNull
@@ -27,13 +29,15 @@ public class DialogSharePupBindingImpl extends DialogSharePupBinding  {
     // Inverse Binding Event Handlers
 
     public DialogSharePupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private DialogSharePupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
