@@ -41,6 +41,9 @@ public class TLinkBleManager {
     private final MutableLiveData<Gatt2001NotificationState> _gatt2001NotificationState =
             new MutableLiveData<>(Gatt2001NotificationState.Idel.INSTANCE);
 
+    private final MutableLiveData<PawdState> _pawdState =
+            new MutableLiveData<>(PawdState.Idel.INSTANCE);
+
     public TLinkBleManager() {
         bleManager = VelritraApplication.getInstance().getVelritraBleManager();
         EventBus.getDefault().register(this);
@@ -102,6 +105,12 @@ public class TLinkBleManager {
         } else if (resultData.startsWith(VelritraBleConfig.HEADER_RECEIVE_FG_OTA)
                 && resultData.length() >= 12) {
             _bleOtaState4G.setValue(new BleOtaState4G.readyOta(resultData.substring(10, 12)));
+        } else if (resultData.startsWith(VelritraBleConfig.HEADER_RECEIVE_PAWD_SET, 4)) {
+            String bean = resultData.length() >= 12 ? resultData.substring(10, 12) : "";
+            _pawdState.setValue(new PawdState.setPawd(!bean.isEmpty(), bean));
+        } else if (resultData.startsWith(VelritraBleConfig.HEADER_RECEIVE_PAWD_CHECK, 4)) {
+            String bean = resultData.length() >= 12 ? resultData.substring(10, 12) : "";
+            _pawdState.setValue(new PawdState.checkPawd(!bean.isEmpty(), bean));
         }
     }
 
@@ -124,6 +133,10 @@ public class TLinkBleManager {
 
     public LiveData<Gatt2001NotificationState> getGatt2001NotificationState() {
         return _gatt2001NotificationState;
+    }
+
+    public LiveData<PawdState> getPawdState() {
+        return _pawdState;
     }
 
     /**
@@ -186,6 +199,14 @@ public class TLinkBleManager {
             LogUtil.i("velritra_tbm", "--> 2001 notify:" + value);
             _gatt2001NotificationState.setValue(new Gatt2001NotificationState.getGatt2001NotificationStateBean(value));
         });
+    }
+
+    /**
+     * 设置密码（4A35 子命令 02），command 为开关、长度与密码
+     */
+    public void setPassword(String command) {
+        LogUtil.i("velritra_tbm", "--> setPassword");
+        bleManager.writeData(VelritraBleConfig.HEADER_SEND_PAWD_SET + command, ControlTypeUtil.getCurrModelType());
     }
 
     public void pairingDevice() {

@@ -79,7 +79,7 @@ public class BindCarInputInfoViewModel extends BaseViewModel {
                         }
 
                         @Override
-                        public void onSuccess(File file) {
+                        public void onSuccess(int index, File file) {
                             JsonObject obj = new JsonObject();
                             obj.addProperty("base64String", ImageUtilsNew.imageToBase64(file));
                             // Upload runs on the io scheduler and results are observed on the main
@@ -131,7 +131,7 @@ public class BindCarInputInfoViewModel extends BaseViewModel {
                         }
 
                         @Override
-                        public void onError(Throwable e) {
+                        public void onError(int index, Throwable e) {
                             //压缩出错时的处理
                         }
                     }).launch();

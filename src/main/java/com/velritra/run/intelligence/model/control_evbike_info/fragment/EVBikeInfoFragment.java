@@ -224,7 +224,7 @@ public class EVBikeInfoFragment extends BaseFragment {
 
     public void setupView() {
         //viewPager 及 TbLayout
-        viewPagerAdapter = new EVBikeInfoViewPagerAdapter(getChildFragmentManager(), mViewModel);
+        viewPagerAdapter = new EVBikeInfoViewPagerAdapter(getChildFragmentManager());
         viewPagerAdapter.setViewTitle(mViewModel.tabs.get());
         mBinding.vpFragment.setAdapter(viewPagerAdapter);
         mBinding.tlTab.setupWithViewPager(mBinding.vpFragment);

@@ -38,6 +38,11 @@ public class EVBikeInfoViewModel extends BaseViewModel {
     public final ObservableField<com.velritra.run.intelligence.base.Event<String>> cancelEvent = new ObservableField<>();
 
     public final ObservableField<com.velritra.run.intelligence.base.Event<String>> payEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> backEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> simOrderBeanEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> alipayOrderEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> wechatOrderEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> renewEvent = new ObservableField<>();
 
     public final ObservableField<String> alipayOrderStr = new ObservableField<>();
 
@@ -260,6 +265,7 @@ public class EVBikeInfoViewModel extends BaseViewModel {
             public void onNext(SimOrderBean bean) {
                 simOrderBean.set(bean);
                 EventBus.getDefault().post(new Event(Event.simOrderBeanEvent, null));
+                simOrderBeanEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
             }
 
             @Override
@@ -297,6 +303,7 @@ public class EVBikeInfoViewModel extends BaseViewModel {
             public void onNext(String zfbPayOrder) {
                 alipayOrderStr.set(zfbPayOrder);
                 EventBus.getDefault().post(new Event(Event.alipayOrderEvent, null));
+                alipayOrderEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
             }
 
             @Override
@@ -334,6 +341,7 @@ public class EVBikeInfoViewModel extends BaseViewModel {
             public void onNext(WeChatPayOrderBean weChatPayOrderBean) {
                 wechatOrderStr.set(weChatPayOrderBean);
                 EventBus.getDefault().post(new Event(Event.wechatOrderEvent, null));
+                wechatOrderEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
             }
 
             @Override

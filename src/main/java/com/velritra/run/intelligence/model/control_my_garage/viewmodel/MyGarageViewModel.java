@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.BaseViewModel;
 import com.velritra.run.intelligence.base.Event;
@@ -94,7 +95,10 @@ public class MyGarageViewModel extends BaseViewModel {
         }
     }
     void execUserCarList(Boolean showLoading){
-        mVelriTraRepository.userCarList(showLoading).subscribe(new Observer<List<UserCarBean>>() {
+        // The garage pages bind their own car bean, read from the same reply.
+        mVelriTraRepository.userCarList(showLoading)
+                .map(cars -> GsonUtils.<List<UserCarBean>>fromJson(GsonUtils.toJson(cars), GsonUtils.getListType(UserCarBean.class)))
+                .subscribe(new Observer<List<UserCarBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 startLoading();

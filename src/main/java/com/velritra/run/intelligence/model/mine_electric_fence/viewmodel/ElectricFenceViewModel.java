@@ -4,6 +4,7 @@ import androidx.databinding.ObservableField;
 
 import com.velritra.run.intelligence.base.BaseEvent;
 import com.velritra.run.intelligence.base.BaseViewModel;
+import com.velritra.run.intelligence.model.home.bean.CarControlInfoBean;
 import com.velritra.run.intelligence.model.mine_electric_fence.bean.FenceDataBean;
 import com.velritra.run.intelligence.net.VelritraRepository;
 
@@ -35,6 +36,15 @@ public class ElectricFenceViewModel extends BaseViewModel {
     public final ObservableField<String> fenceTimeFr = new ObservableField<>();
     /* 结束时间*/
     public final ObservableField<String> fenceTimeTo = new ObservableField<>();
+    /* 车辆信息*/
+    public final ObservableField<CarControlInfoBean> carInfoBean = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> backEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> helpEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> startEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> endEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> unkonwEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> beanEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> openEvent = new ObservableField<>();
 
     VelritraRepository mVelriTraRepository;
 
@@ -63,6 +73,7 @@ public class ElectricFenceViewModel extends BaseViewModel {
                 // so it is stored before posting.
                 fenceDataBean.set(result);
                 EventBus.getDefault().post(new Event(Event.beanEvent, null));
+                beanEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
             }
 
             @Override

@@ -6,14 +6,14 @@ import java.util.List;
  * 系统消息分页
  */
 public class SystemMsgBean {
-    private String total;
+    private Integer total;
     private List<RecordData> records;
 
-    public String getTotal() {
+    public Integer getTotal() {
         return total;
     }
 
-    public void setTotal(String total) {
+    public void setTotal(Integer total) {
         this.total = total;
     }
 

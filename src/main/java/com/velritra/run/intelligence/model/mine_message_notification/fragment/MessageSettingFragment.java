@@ -48,7 +48,7 @@ public class MessageSettingFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Switch state is fetched by the JPush registration ID. The settings are therefore tied to
         // this device's push registration, not to any local value.
-        mViewModel.getMessageControl(JPushInterface.getRegistrationID(getContext()));
+        mViewModel.getMessageControl();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class MessageSettingFragment extends BaseFragment {
                 // "1" sends "0", anything else sends "1". "01" selects the vehicle switch, so
                 // messageControlBean must hold the last known server state for the toggle to flip
                 // correctly.
-                mViewModel.messageControl("01", (bean.getCarMsgSwitch() == "1" ? true : "1".equals(bean.getCarMsgSwitch())) ? "0" : "1", JPushInterface.getRegistrationID(getContext()));
+                mViewModel.messageControl("01", (bean.getCarMsgSwitch() == "1" ? true : "1".equals(bean.getCarMsgSwitch())) ? "0" : "1");
             }
         });
 
@@ -104,7 +104,7 @@ public class MessageSettingFragment extends BaseFragment {
             public void onPropertyChanged(Observable sender, int propertyId) {
                 MessageControlBean bean = mViewModel.messageControlBean.get();
                 // Same inversion as the vehicle switch, using "02" and the system switch value.
-                mViewModel.messageControl("02", (bean.getSysMsgSwitch() == "1" ? true : "1".equals(bean.getSysMsgSwitch())) ? "0" : "1", JPushInterface.getRegistrationID(getContext()));
+                mViewModel.messageControl("02", (bean.getSysMsgSwitch() == "1" ? true : "1".equals(bean.getSysMsgSwitch())) ? "0" : "1");
             }
         });
         mViewModel.clearEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {

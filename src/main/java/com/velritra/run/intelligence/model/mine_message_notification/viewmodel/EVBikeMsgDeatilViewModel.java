@@ -20,6 +20,8 @@ public class EVBikeMsgDeatilViewModel extends BaseViewModel {
     public final ObservableField<String> recordId = new ObservableField<>();
 
     public final ObservableField<CarProblemDetailBean> carProblemDetailBean = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> backEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> beanEvent = new ObservableField<>();
 
     private VelritraRepository velritraRepository = new VelritraRepository();
 
@@ -48,6 +50,7 @@ public class EVBikeMsgDeatilViewModel extends BaseViewModel {
                 // see the new detail. The event itself carries null.
                 EVBikeMsgDeatilViewModel.this.carProblemDetailBean.set(carProblemDetailBean);
                 EventBus.getDefault().post(new EVBikeMsgDeatilViewModel.Event(EVBikeMsgDeatilViewModel.Event.beanEvent,null));
+                beanEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
             }
 
             @Override

@@ -21,6 +21,11 @@ public class MessageSettingViewModel extends BaseViewModel {
     public final ObservableField<MessageControlBean> messageControlBean = new ObservableField<>();
     public final ObservableField<Boolean> isSysOpen = new ObservableField<>();
     public final ObservableField<Boolean> isDeviceOpen = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> backEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> beanEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> carEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> sysEvent = new ObservableField<>();
+    public final ObservableField<com.velritra.run.intelligence.base.Event<String>> clearEvent = new ObservableField<>();
     private VelritraRepository velritraRepository;
 
     public MessageSettingViewModel(){
@@ -43,6 +48,7 @@ public class MessageSettingViewModel extends BaseViewModel {
                 // The event carries no payload. Listeners read messageControlBean, which is set on
                 // the line above, so that assignment must stay before the post.
                 EventBus.getDefault().post(new Event(Event.beanEvent,null));
+                beanEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
             }
 
             @Override
