@@ -20,6 +20,7 @@
  * Also the permission-usage report (app/permission/collectReport), the bike's purchase price
  * (app/ext/preferencesPrice) and the instrument firmware a dashboard lacks
  * (app/firmVersionInfo/getInstrumentOta, from putInstrumentFirmware()).
+ * Theme and wallpaper orders (app/appPay/buyPeel, app/appPay/getPeelPayStauts) stay unpaid.
  */
 package stubs.velritra;
 
@@ -116,6 +117,8 @@ public class VelritraBackendStandIn implements AutoCloseable {
     private final Map<String, List<String>> permissionReports = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> purchasePrices = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> instrumentFirmware = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> peelOrders = new ConcurrentHashMap<>();
+    private final AtomicInteger peelOrderIds = new AtomicInteger();
 
     /**
      * Listens on 127.0.0.1; a port of 0 takes a free one.
@@ -424,6 +427,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
             return phone == null ? fail("100", "一键登录token无效") : ok(signIn(phone));
         });
         addEvaluateRoutes();
+        addPeelRoutes();
         route("app/permission/collectReport", r -> {
             String uid = r.param("uid");
             JsonElement codes = r.body.get("scenarioCodeList");
@@ -493,6 +497,53 @@ public class VelritraBackendStandIn implements AutoCloseable {
     /**
      * A rating's author is the Authorization header of the request that submitted it.
      */
+    /**
+     * Theme and wallpaper ("peel") orders: app/appPay/buyPeel opens an order for the product and
+     * hands back the payment parameters of its channel; app/appPay/getPeelPayStauts answers the
+     * order's state. There is no payment service here, so an order stays unpaid (payState 0).
+     */
+    private void addPeelRoutes() {
+        route("app/appPay/buyPeel", r -> {
+            for (String key : new String[]{"carid", "uid", "payType", "ordeType"}) {
+                String value = r.param(key);
+                if (value == null || value.isEmpty()) {
+                    return fail("100", key + "不能为空");
+                }
+            }
+            String no = "P" + System.currentTimeMillis() + peelOrderIds.incrementAndGet();
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("no", no);
+            order.put("addTime", now);
+            order.put("updateTime", now);
+            order.put("payment", r.param("uid"));
+            order.put("category", r.param("ordeType"));
+            order.put("statements", r.param("payType"));
+            order.put("state", 0);
+            order.put("payState", 0);
+            order.put("quantity", 1);
+            peelOrders.put(no, order);
+            String nonce = Integer.toHexString(random.nextInt());
+            String timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
+            Map<String, Object> payRes = new LinkedHashMap<>();
+            payRes.put("body", "out_trade_no=" + no + "&subject=" + r.param("payType") + "&channel=" + r.param("uid"));
+            payRes.put("packageValue", "Sign=WXPay");
+            payRes.put("partnerId", r.param("sku") == null ? "" : r.param("sku"));
+            payRes.put("prepayId", no);
+            payRes.put("nonceStr", nonce);
+            payRes.put("timeStamp", timeStamp);
+            payRes.put("sign", Integer.toHexString((no + nonce + timeStamp + secret).hashCode()));
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("payRes", payRes);
+            detail.put("orderDetail", order);
+            return ok(detail);
+        });
+        route("app/appPay/getPeelPayStauts", r -> {
+            Map<String, Object> order = peelOrders.get(String.valueOf(r.param("orderNo")));
+            return order == null ? fail("100", "订单不存在") : ok(order);
+        });
+    }
+
     private void addEvaluateRoutes() {
         route("smart/app/evaluate/getSelfEvaluateInfo", r -> {
             Map<String, Object> form = selfEvaluate;

@@ -19,6 +19,8 @@ import com.velritra.run.intelligence.model.control_evbike_info.bean.SimOrderBean
 import com.velritra.run.intelligence.model.control_evbike_info.bean.SimPackageBean;
 import com.velritra.run.intelligence.model.control_evbike_info.bean.SuranceBean;
 import com.velritra.run.intelligence.model.control_evbike_info.bean.WeChatPayOrderBean;
+import com.velritra.run.intelligence.model.home.activity.PeelOrderDetail;
+import com.velritra.run.intelligence.model.home.activity.payPeelResult.OrderStaute;
 import com.velritra.run.intelligence.model.home.bean.CarControlInfoBean;
 import com.velritra.run.intelligence.model.home.bean.ConfigGetBean;
 import com.velritra.run.intelligence.model.home.bean.ConfigLiveBean;
@@ -694,6 +696,31 @@ public class VelritraRepository {
         map.put("orderId", simOrderId);
         return VelritraRetrofit.getInstance().buildGsonRetrofit().createService(VelritraService.class)
                 .getPayStauts(map)
+                .compose(ResponseTransfer.handleResult())
+                .compose(SchedulerProvider.getInstance().applySchedulers());
+    }
+
+    /**
+     * 皮肤下单; the five values go under the names the view model gives them.
+     */
+    public Observable<PeelOrderDetail> buyPeel(String carid, String uid, String sku, String payType, String ordeType) {
+        Map<String, String> map = new HashMap<>();
+        map.put("carid", carid);
+        map.put("uid", uid);
+        map.put("sku", sku);
+        map.put("payType", payType);
+        map.put("ordeType", ordeType);
+        return VelritraRetrofit.getInstance().buildGsonRetrofit().createService(VelritraService.class)
+                .buyPeel(map)
+                .compose(ResponseTransfer.handleResult())
+                .compose(SchedulerProvider.getInstance().applySchedulers());
+    }
+
+    public Observable<OrderStaute> getPeelPayStauts(String orderNo) {
+        Map<String, String> map = new HashMap<>();
+        map.put("orderNo", orderNo);
+        return VelritraRetrofit.getInstance().buildGsonRetrofit().createService(VelritraService.class)
+                .getPeelPayStauts(map)
                 .compose(ResponseTransfer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers());
     }

@@ -18,6 +18,8 @@ import com.velritra.run.intelligence.model.control_evbike_info.bean.SimOrderBean
 import com.velritra.run.intelligence.model.control_evbike_info.bean.SimPackageBean;
 import com.velritra.run.intelligence.model.control_evbike_info.bean.SuranceBean;
 import com.velritra.run.intelligence.model.control_evbike_info.bean.WeChatPayOrderBean;
+import com.velritra.run.intelligence.model.home.activity.PeelOrderDetail;
+import com.velritra.run.intelligence.model.home.activity.payPeelResult.OrderStaute;
 import com.velritra.run.intelligence.model.home.bean.CarControlInfoBean;
 import com.velritra.run.intelligence.model.home.bean.ConfigGetBean;
 import com.velritra.run.intelligence.model.home.bean.ConfigLiveBean;
@@ -955,6 +957,18 @@ public interface VelritraService {
      */
     @POST("app/appPay/getPayStauts")
     Observable<ResponseBean<String>> getPayStauts(@Body Map<String, String> params);
+
+    /**
+     * 皮肤（表盘主题、壁纸）下单: the order with the payment parameters for the chosen channel.
+     */
+    @POST("app/appPay/buyPeel")
+    Observable<ResponseBean<PeelOrderDetail>> buyPeel(@Body Map<String, String> params);
+
+    /**
+     * 皮肤订单支付状态
+     */
+    @POST("app/appPay/getPeelPayStauts")
+    Observable<ResponseBean<OrderStaute>> getPeelPayStauts(@Body Map<String, String> params);
 
     /**
      * Posts to app/store/detail and reads StoreSetailBean. The method and bean names are kept as

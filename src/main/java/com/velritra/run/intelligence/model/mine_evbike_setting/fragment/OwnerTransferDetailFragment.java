@@ -10,13 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.BaseFragment;
 import com.velritra.run.intelligence.ble.BleConnectService;
 import com.velritra.run.intelligence.databinding.ActivityOwnerTransferDetailBinding;
 import com.velritra.run.intelligence.model.bean.IntentMsg;
-import com.velritra.run.intelligence.model.control_my_garage.bean.UserCarBean;
+import com.velritra.run.intelligence.model.home.bean.CarControlInfoBean;
+import com.velritra.run.intelligence.model.mine_my_garage.bean.UserCarBean;
 import com.velritra.run.intelligence.model.mine_evbike_setting.viewmodel.OwnerTransferDetailViewModel;
 import com.velritra.run.intelligence.model.util.PrefsUtil;
 import com.velritra.run.intelligence.model.util.StatusBarUtils;
@@ -66,7 +68,8 @@ public class OwnerTransferDetailFragment extends BaseFragment {
             // The buy time is parsed to a long and shown as "yyyy-MM-dd", dropping the time of
             // day.
             String buyTimeStr = TimeUtil.getFormattedDateStringWithoutMilliseconds(TimeUtil.parseStringTolong(userCarBean.getBuyTime()), "yyyy-MM-dd");
-            mViewModel.userCarBean.set(userCarBean);
+            // The view model holds the car as CarControlInfoBean; the same-named fields carry over.
+            mViewModel.userCarBean.set(GsonUtils.fromJson(GsonUtils.toJson(userCarBean), CarControlInfoBean.class));
             mBinding.setBean(userCarBean);
             mBinding.setDisplayBuyTime(buyTimeStr);
         }
