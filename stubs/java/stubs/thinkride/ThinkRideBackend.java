@@ -315,10 +315,20 @@ public class ThinkRideBackend implements AutoCloseable {
     }
 
     /**
-     * The product record of a TBox, as the factory registered it.
+     * The product record of a TBox, as the factory registered it; code is its product code and
+     * function the JSON text of the functions it supports.
      */
     public synchronized void putTBoxProduct(String imei, String formCode, String bluetoothMac, String nameEn) {
+        putTBoxProduct(imei, formCode, bluetoothMac, nameEn, null, null, null, "{}");
+    }
+
+    public synchronized void putTBoxProduct(String imei, String formCode, String bluetoothMac, String nameEn,
+                                            String code, String name, String version, String function) {
         Map<String, Object> product = new LinkedHashMap<>();
+        product.put("code", code);
+        product.put("name", name);
+        product.put("version", version);
+        product.put("function", function);
         product.put("name_en", nameEn);
         product.put("form_code", formCode);
         product.put("bluetooth_mac", bluetoothMac);
@@ -1331,6 +1341,7 @@ public class ThinkRideBackend implements AutoCloseable {
         userRoute("api/car/tbox/isActive", (r, user) -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("status", bindings.containsKey(String.valueOf(r.p("imei"))) ? 1 : 0);
+            data.put("uuid", r.p("imei"));
             return ok(data);
         });
         userRoute("api/car/tbox/noBluetoothActive", (r, user) -> {

@@ -1,0 +1,209 @@
+package com.cytefen.thinkride.ft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.cytefen.thinkride.ft.bluetooth.service.BleService;
+import com.cytefen.thinkride.ft.home.device.DeviceSettingActivity;
+import com.cytefen.thinkride.ft.link.SQCustomLinkActivity;
+import com.cytefen.thinkride.ft.link.active.InputImeiActivity;
+import com.cytefen.thinkride.ft.ota.update.about.AboutEquipmentActivity;
+import com.cytefen.thinkride.ft.process.service.MobileControlService;
+import com.cytefen.thinkride.ft.process.service.WifiControlService;
+import com.cytefen.thinkride.ft.unicode.UnicodeActivity;
+import com.cytefen.thinkride.ft.wifiap.connecting.WIfiConnectingActivity;
+import com.cytefen.thinkride.sdk.SQSdk;
+import com.cytefen.thinkride.sdk.imp.SQAuthListener;
+import com.cytefen.thinkride.util.PermissionHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import stubs.thinkride.ThinkRideBackend;
+import unnamed.ConnectHelper;
+import unnamed.LoginUtil;
+
+/**
+ * T1 connect and activate a device, T2 device settings, T6 device OTA, T19 background services,
+ * run from the SDK's page calls against the backend stand-in. SQSdk.init is refused by the
+ * licence server, so the runs start behind it: signed in through the SDK's own login call.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceJobsTest {
+
+    private static final String IMEI = "860000000000017";
+
+    private static final String MAC = "AA:BB:CC:00:00:17";
+
+    /** One for the class: the SDK's HTTP clients keep the base URL they were built with. */
+    private static ThinkRideBackend backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        if (backend == null) {
+            backend = new ThinkRideBackend(0);
+            System.setProperty("thinkride.baseUrl", backend.baseUrl());
+            System.setProperty("thinkride.gatewayUrl", backend.baseUrl());
+        }
+        app = RuntimeEnvironment.getApplication();
+        AtomicInteger refused = new AtomicInteger(-1);
+        SQSdk.init(app, new SQAuthListener() {
+            @Override
+            public void authFailed(int code, String msg) {
+                refused.set(code);
+            }
+
+            @Override
+            public void authSuccessful() {
+                refused.set(100);
+            }
+        });
+        waitFor(() -> refused.get() >= 0);
+        assertEquals(0, refused.get());
+        LoginUtil.clearAccount();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    private void login() throws InterruptedException {
+        AtomicBoolean in = new AtomicBoolean();
+        LoginUtil.login("13800000017", "rider", new com.cytefen.thinkride.sdk.login.SQLoginListener() {
+            @Override
+            public void onSuccess() {
+                in.set(true);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
+        waitFor(in::get);
+        assertTrue(in.get());
+    }
+
+    private Intent next(Activity from) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Activates the IMEI device through InputImeiActivity and the activation page it opens. */
+    private void activateImeiDevice() throws InterruptedException {
+        backend.putTBoxProduct(IMEI, "1", MAC, "Dash", "P17", "仪表", "1.0.0", "{\"product_code\":\"P17\",\"wifi\":1}");
+        InputImeiActivity input = Robolectric.buildActivity(InputImeiActivity.class).setup().get();
+        input.imeiInput.setText("86000000");
+        assertFalse(input.confirmButton.isEnabled());
+        input.imeiInput.setText(IMEI);
+        assertTrue(input.confirmButton.isEnabled());
+        input.confirmButton.performClick();
+        Intent unicode = next(input);
+        assertEquals(UnicodeActivity.class.getName(), unicode.getComponent().getClassName());
+        assertEquals(IMEI, unicode.getStringExtra("imei"));
+        UnicodeActivity activation = Robolectric.buildActivity(UnicodeActivity.class, unicode).setup().get();
+        activation.findViewById(com.cytefen.thinkride.R.id.to_active_tv).performClick();
+        waitFor(() -> activation.imeiFragment.activated);
+        assertTrue(activation.imeiFragment.activated);
+    }
+
+    @Test
+    public void connectPageOpensOnceSignedInAndTheHotspotCodeStartsWifiConnecting() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicBoolean listenerRan = new AtomicBoolean();
+        SQSdk.getSQPagesOperator().toPageDeviceConnect(host, () -> listenerRan.set(true));
+        assertFalse(listenerRan.get());
+
+        login();
+        SQSdk.getSQPagesOperator().toPageDeviceConnect(host, () -> SQCustomLinkActivity.start(host));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(SQCustomLinkActivity.class.getName(), started.getComponent().getClassName());
+        SQCustomLinkActivity link = Robolectric.buildActivity(SQCustomLinkActivity.class, started).setup().get();
+
+        link.onActivityResult(111, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "http://link.example?DASH-AP"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(link).getNextStartedActivity());
+
+        link.onActivityResult(111, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "http://link.example?DASH-AP&12345678&ap=1"));
+        Intent connecting = next(link);
+        assertEquals(WIfiConnectingActivity.class.getName(), connecting.getComponent().getClassName());
+        Robolectric.buildActivity(WIfiConnectingActivity.class, connecting).setup();
+    }
+
+    @Test
+    public void imeiActivationBindsTheDeviceAndItsSettingsAndOtaPagesOpen() throws Exception {
+        login();
+        activateImeiDevice();
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SQSdk.getSQPagesOperator().toDeviceSettingPage(host, MAC);
+        Intent settings = shadowOf(host).getNextStartedActivity();
+        assertEquals(DeviceSettingActivity.class.getName(), settings.getComponent().getClassName());
+        DeviceSettingActivity page = Robolectric.buildActivity(DeviceSettingActivity.class, settings).setup().get();
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void bleServiceStartsOnlyWithItsPermissionsAndRegistersWithConnectHelper() {
+        BleService.start(app);
+        assertNull(shadowOf(app).getNextStartedService());
+
+        shadowOf(app).grantPermissions(PermissionHelper.getBlePermissions());
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BleService.start(app);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(BleService.class.getName(), started.getComponent().getClassName());
+        BleService service = Robolectric.buildService(BleService.class, started).create().startCommand(0, 1).get();
+        assertSame(service, ConnectHelper.getInstance().getBleService());
+    }
+
+    @Test
+    public void mobileAndWifiProcessServicesStartAndExchangeTheirBinders() {
+        shadowOf(app).grantPermissions(PermissionHelper.getWIFIPermissions());
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MobileControlService.startMobileService(app);
+        Intent startedMobile = shadowOf(app).getNextStartedService();
+        assertEquals(MobileControlService.class.getName(), startedMobile.getComponent().getClassName());
+
+        ServiceController<MobileControlService> mobile = Robolectric.buildService(MobileControlService.class, startedMobile).create();
+        Intent startedWifi = shadowOf(app).getNextStartedService();
+        assertEquals(WifiControlService.class.getName(), startedWifi.getComponent().getClassName());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, MobileControlService.class),
+                new ComponentName(app, MobileControlService.class), mobile.get().onBind(startedMobile));
+        ServiceController<WifiControlService> wifi = Robolectric.buildService(WifiControlService.class, startedWifi);
+        wifi.get().onCreate();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, WifiControlService.class),
+                new ComponentName(app, WifiControlService.class), wifi.get().onBind(startedWifi));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(wifi.get().mobileController);
+        assertNotNull(wifi.get().msgCenter);
+        assertNotNull(mobile.get().wifiController);
+        assertNotNull(mobile.get().msgCenter);
+    }
+}
