@@ -19,7 +19,15 @@ import com.cytefen.thinkride.ft.bluetooth.service.BleService;
 import com.cytefen.thinkride.ft.home.device.DeviceSettingActivity;
 import com.cytefen.thinkride.ft.link.SQCustomLinkActivity;
 import com.cytefen.thinkride.ft.link.active.InputImeiActivity;
+import com.cytefen.thinkride.ft.adas.external.setting.AdasRemoveActivity;
+import com.cytefen.thinkride.ft.dvr.settings.DvrSettingsActivity;
+import com.cytefen.thinkride.ft.insidenavi.OfflineMapManagerActivity;
+import com.cytefen.thinkride.ft.ota.hc.info.OtaInfoActivity;
 import com.cytefen.thinkride.ft.ota.update.about.AboutEquipmentActivity;
+import com.cytefen.thinkride.ft.ota.update.update.UpdateActivity;
+import com.cytefen.thinkride.ft.screen.ScreenSettingActivity;
+import com.cytefen.thinkride.ft.settings.securitywarning.SecurityWarningSettingActivity;
+import com.lorrilin.data.entity.SqDevice;
 import com.cytefen.thinkride.ft.process.service.MobileControlService;
 import com.cytefen.thinkride.ft.process.service.WifiControlService;
 import com.cytefen.thinkride.ft.unicode.UnicodeActivity;
@@ -35,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -156,9 +166,11 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void imeiActivationBindsTheDeviceAndItsSettingsAndOtaPagesOpen() throws Exception {
+    public void imeiActivationBindsTheDeviceAndItsSettingsPagesOpen() throws Exception {
         login();
         activateImeiDevice();
+        SqDevice device = ConnectHelper.getInstance().getDeviceByMac(MAC);
+        assertEquals(1, device.getActivationStatus());
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SQSdk.getSQPagesOperator().toDeviceSettingPage(host, MAC);
@@ -166,6 +178,61 @@ public class DeviceJobsTest {
         assertEquals(DeviceSettingActivity.class.getName(), settings.getComponent().getClassName());
         DeviceSettingActivity page = Robolectric.buildActivity(DeviceSettingActivity.class, settings).setup().get();
         assertFalse(page.isFinishing());
+
+        ScreenSettingActivity.launch(page, MAC, device.getTuc());
+        SecurityWarningSettingActivity.start(page, device.getTuc(), device.getUc());
+        DvrSettingsActivity.launch(page, 1);
+        OfflineMapManagerActivity.start(page);
+        AdasRemoveActivity.launch(page, MAC, device.getAdasMac(), false);
+        for (Intent opened; (opened = shadowOf(page).getNextStartedActivity()) != null; ) {
+            Activity screen = Robolectric.buildActivity(classOf(opened), opened).setup().get();
+            assertNotNull(screen.findViewById(android.R.id.content));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void otaInfoOffersTheBackendsPackageAndAsksForTheBleLinkBeforeUpdating() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        login();
+        activateImeiDevice();
+        SQSdk.getSQPagesOperator().toPageDeviceOtaInfo(host);
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        // the versions the device reports once its link is up
+        SqDevice device = ConnectHelper.getInstance().getDeviceByMac(MAC);
+        device.setVersion("DASH-V1");
+        device.setMcuVersion("1.0.0");
+        ConnectHelper.getInstance().updateDevice(device);
+        backend.putOtaPackage("DASH-V1", 2, "mcuversion", "1.0.0", 1024, "旧版本",
+                backend.baseUrl() + "files/mcu-old.bin", "00");
+        backend.putOtaPackage("DASH-V1", 2, "mcuversion", "2.0.0", 1024, "修复已知问题",
+                backend.baseUrl() + "files/mcu.bin", "00");
+        AboutEquipmentActivity.start(host, device.getTuc(), false, true);
+        AboutEquipmentActivity about = Robolectric.buildActivity(AboutEquipmentActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> about.device != null);
+        about.startUpdate();
+        Intent otaInfo = shadowOf(about).getNextStartedActivity();
+        assertEquals(OtaInfoActivity.class.getName(), otaInfo.getComponent().getClassName());
+        OtaInfoActivity info = Robolectric.buildActivity(OtaInfoActivity.class, otaInfo).setup().get();
+        waitFor(() -> info.otaInfos != null);
+        assertEquals(1, info.otaInfos.size());
+        assertEquals("2.0.0", info.otaInfos.get(0).getEndVersion());
+
+        info.downloadButton.performClick();
+        assertEquals(info.getString(com.cytefen.thinkride.R.string.please_check_the_relevant_statement), ShadowToast.getTextOfLatestToast());
+        info.agreeCheckView.performClick();
+        info.downloadButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(info).getNextStartedActivity());
+
+        UpdateActivity.start(about, device.getTuc(), 1);
+        Robolectric.buildActivity(UpdateActivity.class, shadowOf(about).getNextStartedActivity()).setup();
     }
 
     @Test
