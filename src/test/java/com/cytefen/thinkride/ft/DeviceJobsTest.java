@@ -31,7 +31,9 @@ import com.lorrilin.data.entity.SqDevice;
 import com.cytefen.thinkride.ft.process.service.MobileControlService;
 import com.cytefen.thinkride.ft.process.service.WifiControlService;
 import com.cytefen.thinkride.ft.unicode.UnicodeActivity;
+import com.cytefen.thinkride.ft.wifiap.ScanQRCodeActivity;
 import com.cytefen.thinkride.ft.wifiap.connecting.WIfiConnectingActivity;
+import com.cytefen.thinkride.ft.wifiap.failed.ConnectWIfiGuideActivity;
 import com.cytefen.thinkride.sdk.SQSdk;
 import com.cytefen.thinkride.sdk.imp.SQAuthListener;
 import com.cytefen.thinkride.util.PermissionHelper;
@@ -162,7 +164,17 @@ public class DeviceJobsTest {
         link.onActivityResult(111, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "http://link.example?DASH-AP&12345678&ap=1"));
         Intent connecting = next(link);
         assertEquals(WIfiConnectingActivity.class.getName(), connecting.getComponent().getClassName());
-        Robolectric.buildActivity(WIfiConnectingActivity.class, connecting).setup();
+        WIfiConnectingActivity joining = Robolectric.buildActivity(WIfiConnectingActivity.class, connecting).setup().get();
+        Intent guide = next(joining);
+        assertEquals(ConnectWIfiGuideActivity.class.getName(), guide.getComponent().getClassName());
+        Robolectric.buildActivity(ConnectWIfiGuideActivity.class, guide).setup();
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA);
+        link.getWifiConnectView().performClick();
+        Intent scan = shadowOf(link).getNextStartedActivity();
+        assertEquals(ScanQRCodeActivity.class.getName(), scan.getComponent().getClassName());
+        Robolectric.buildActivity(ScanQRCodeActivity.class, scan).setup();
     }
 
     @Test
