@@ -19,8 +19,9 @@ public interface TransferCallback extends IBaseView {
     default void onWallpaperInfoResult(WallpaperInfo info, String errorMsg, boolean isRetry) {
     }
 
-    // 壁纸分类
+    // 壁纸分类：购买时分类码即订单号，交给 requestPurchase
     default void onCategoryLoaded(String categoryCode, String errorMsg) {
+        requestPurchase(categoryCode, errorMsg);
     }
 
     // 升级任务

@@ -1120,7 +1120,7 @@ public class ThinkRideBackend implements AutoCloseable {
         boolean free = isFree((String) theme.get("price"));
         // Paid themes are never bought here: purchases answer unpaid.
         theme.put("bought", free ? 1 : 0);
-        theme.put("cant_buy", 0);
+        theme.put("cant_buy", free ? 1 : 0);
         theme.put("installed", user.installedThemes.contains(themeId) ? 1 : 0);
         theme.put("caninstall", free ? 1 : 0);
         theme.put("canupgrade", 0);
@@ -1226,6 +1226,16 @@ public class ThinkRideBackend implements AutoCloseable {
         userRoute("/api/theme/getThemeInfo", (r, user) -> {
             int id = r.i("theme_id", -1);
             return themes.containsKey(id) ? ok(themeFor(id, user)) : fail(NOT_FOUND, "主题不存在");
+        });
+        userRoute("/api/theme/version/getThemeVersion", (r, user) -> {
+            int id = r.i("theme_id", -1);
+            if (!themes.containsKey(id)) {
+                return fail(NOT_FOUND, "主题不存在");
+            }
+            Map<String, Object> device = new LinkedHashMap<>();
+            device.put("theme_id", id);
+            device.put("version", themeVersions.get(id));
+            return ok(List.of(device));
         });
         userRoute("/api/theme/setting/myTheme", (r, user) ->
                 ok(page(themesFor(r.p("version"), user, true), r.i("page", 1), r.i("pageSize", 20))));
