@@ -13,8 +13,8 @@ import android.os.Looper;
 import com.cytefen.thinkride.ft.tire.monitor.TirePressureMonitorActivity;
 import com.cytefen.thinkride.sdk.imp.SQAuthListener;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +28,18 @@ import stubs.thinkride.ThinkRideBackend;
 @RunWith(RobolectricTestRunner.class)
 public class SQSdkTest {
 
-    private ThinkRideBackend backend;
+    private static ThinkRideBackend backend;
 
-    @Before
-    public void setUp() throws Exception {
+    /** Before the application starts, since it runs SQSdk.init itself. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
         backend = new ThinkRideBackend(0);
         System.setProperty("thinkride.baseUrl", backend.baseUrl());
         System.setProperty("thinkride.gatewayUrl", backend.baseUrl());
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void stopBackend() {
         backend.close();
     }
 
