@@ -153,6 +153,8 @@ public class ThinkRideBackend implements AutoCloseable {
     /** upgrade task id -> the wallpaper task handed out */
     private final Map<Integer, Map<String, Object>> wallpaperTasks = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> rides = new LinkedHashMap<>();
+    /** "device code|yyyy-MM" -> ADAS warnings the device reported that month, by direction key */
+    private final Map<String, Map<String, Integer>> adasWarnings = new LinkedHashMap<>();
     private final Map<Integer, Map<String, Object>> routesSaved = new LinkedHashMap<>();
     /** uploaded files, served back under files/ */
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
@@ -182,6 +184,7 @@ public class ThinkRideBackend implements AutoCloseable {
         addOtaRoutes();
         addTireRoutes();
         addRideRoutes();
+        addAdasRoutes();
         addThemeRoutes();
         addWallpaperRoutes();
         addPayRoutes();
@@ -294,6 +297,14 @@ public class ThinkRideBackend implements AutoCloseable {
         ride.put("is_merge", 0);
         rides.put(id, ride);
         return id;
+    }
+
+    /**
+     * An ADAS warning the device with this code reported in this month (yyyy-MM); direction is
+     * front, back, leftrear or rightrear.
+     */
+    public synchronized void putAdasWarning(String code, String month, String direction) {
+        adasWarnings.computeIfAbsent(code + "|" + month, k -> new LinkedHashMap<>()).merge("all_" + direction, 1, Integer::sum);
     }
 
     /**
@@ -893,7 +904,26 @@ public class ThinkRideBackend implements AutoCloseable {
             user.tireSettings.put(String.valueOf(set.get("type")), set);
             return ok(set);
         });
-        userRoute("/v4/tire/pressure/set", (r, user) -> ok(new ArrayList<>(user.tireSettings.values())));
+        // Each of the three setting groups (0 whole car, 1 front, 2 rear) starts at the factory
+        // thresholds until the user saves it.
+        userRoute("/v4/tire/pressure/set", (r, user) -> {
+            List<Map<String, Object>> sets = new ArrayList<>();
+            for (int type = 0; type <= 2; type++) {
+                Map<String, Object> set = user.tireSettings.get(String.valueOf(type));
+                if (set == null) {
+                    set = new LinkedHashMap<>();
+                    set.put("type", type);
+                    set.put("unit", 1);
+                    set.put("psi_pressure_upper", 55f);
+                    set.put("bar_pressure_upper", 3.8f);
+                    set.put("psi_pressure_lower", 33f);
+                    set.put("bar_pressure_lower", 2.3f);
+                    set.put("temperature", 75);
+                }
+                sets.add(set);
+            }
+            return ok(sets);
+        });
         userRoute("/v1/tire/pressure/saveinfo", (r, user) -> {
             String mac = r.p("mac_addr");
             if (mac == null || mac.isEmpty()) {
@@ -1103,6 +1133,18 @@ public class ThinkRideBackend implements AutoCloseable {
         });
         userRoute("api/competition/list", (r, user) ->
                 ok(new ArrayList<>(competitions.getOrDefault(user.uid + "|" + r.p("code"), Collections.emptyList()))));
+    }
+
+    // ---- ADAS ----
+
+    private void addAdasRoutes() {
+        userRoute("v1/adas/month", (r, user) -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String key : List.of("all_front", "all_back", "all_leftrear", "all_rightrear")) {
+                data.put(key, adasWarnings.getOrDefault(r.p("code") + "|" + r.p("query"), Collections.emptyMap()).getOrDefault(key, 0));
+            }
+            return ok(data);
+        });
     }
 
     // ---- themes and screensavers ----

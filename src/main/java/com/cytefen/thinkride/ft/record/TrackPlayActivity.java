@@ -220,7 +220,7 @@ public class TrackPlayActivity extends BaseProActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The commit runs synchronously, so the map fragment is attached before loadTrackData
         // calls into it.
-        fragmentTransaction.add(R.id.track_play_map_fragment, fragment).commitNowAllowingStateLoss();
+        fragmentTransaction.add(R.id.track_play_map_fragment, fragment, "track_play_map").commitNowAllowingStateLoss();
     }
 
     /**

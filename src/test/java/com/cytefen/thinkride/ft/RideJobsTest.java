@@ -1,0 +1,138 @@
+package com.cytefen.thinkride.ft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.amap.api.location.AMapLocation;
+import com.cytefen.thinkride.R;
+import com.cytefen.thinkride.ft.home.go.GoActivity;
+import com.cytefen.thinkride.ft.home.go.GoSummaryActivity;
+import com.cytefen.thinkride.ft.home.go.ride.Riding;
+import com.cytefen.thinkride.ft.record.RideRecordActivity;
+import com.cytefen.thinkride.ft.record.RidingRecordListActivity;
+import com.cytefen.thinkride.ft.record.TrackPlayActivity;
+import com.cytefen.thinkride.sdk.SQSdk;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.RideRecordManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class RideJobsTest {
+
+    private SdkHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new SdkHost();
+    }
+
+    @After
+    public void tearDown() {
+        if (Riding.INSTANCE.inRiding()) {
+            Riding.INSTANCE.stop();
+        }
+        host.close();
+    }
+
+    private static AMapLocation fix(double lat, double lon) {
+        AMapLocation location = new AMapLocation("gps");
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setErrorCode(0);
+        return location;
+    }
+
+    /** T5: the go page refuses to start without a location fix, then starts once located and opens the live map. */
+    @Test
+    public void goPageStartsARideOnceLocated() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SQSdk.getSQPagesOperator().toGoPage(caller);
+        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
+        assertEquals(GoSummaryActivity.class.getName(), started.getComponent().getClassName());
+        GoSummaryActivity page = Robolectric.buildActivity(GoSummaryActivity.class, started).setup().get();
+
+        page.findViewById(R.id.go_btn).performClick();
+        SdkHost.idleUntil(() -> false, 5);
+        assertFalse(Riding.INSTANCE.inRiding());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.go_btn).getVisibility());
+
+        host.navigation.onLocationChanged(fix(31.2304, 121.4737));
+        page.findViewById(R.id.go_btn).performClick();
+        SdkHost.idleUntil(() -> false, 5);
+        assertTrue(Riding.INSTANCE.inRiding());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.pause_btn).getVisibility());
+
+        page.findViewById(R.id.to_go_btn).performClick();
+        Intent map = shadowOf(page).getNextStartedActivity();
+        assertEquals(GoActivity.class.getName(), map.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(GoActivity.class, map).setup().get().findViewById(R.id.go_map_fragment));
+    }
+
+    /** T10: a finished ride shows in the record list, opens its record and plays its track. */
+    @Test
+    public void rideRecordPageListsAFinishedRideAndPlaysItsTrack() throws Exception {
+        host.signIn("13800000010");
+        RideRecordManager records = RideRecordManager.getInstance();
+        records.startNewRecord(null, "31.2304,121.4737");
+        long id = Riding.INSTANCE.getRecordId();
+        records.updateDistance(id, 1500);
+        records.updateDuration(id, 300_000L, System.currentTimeMillis());
+        records.finishRecord("31.2404,121.4837");
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SQSdk.getSQPagesOperator().toRideRecordPage(caller);
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertEquals(RidingRecordListActivity.class.getName(), started.getComponent().getClassName());
+        RidingRecordListActivity list = Robolectric.buildActivity(RidingRecordListActivity.class, started).setup().get();
+        RecyclerView rows = list.findViewById(R.id.riding_records_recyclerView);
+        SdkHost.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent recordIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals(RideRecordActivity.class.getName(), recordIntent.getComponent().getClassName());
+        RideRecordActivity record = Robolectric.buildActivity(RideRecordActivity.class, recordIntent).setup().get();
+
+        record.findViewById(R.id.iv_track_playback).performClick();
+        Intent play = shadowOf(record).getNextStartedActivity();
+        assertEquals(TrackPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(TrackPlayActivity.class, play).setup().get().getWindow());
+    }
+
+    /** A ride shorter than 100 m is dropped when it ends; a longer one is kept as finished. */
+    @Test
+    public void onlyRidesOfAtLeast100MetresAreKept() throws Exception {
+        host.signIn("13800000011");
+        RideRecordManager records = RideRecordManager.getInstance();
+        records.startNewRecord(null, "31.2304,121.4737");
+        long shortRide = Riding.INSTANCE.getRecordId();
+        records.updateDistance(shortRide, 99.9);
+        records.updateDuration(shortRide, 60_000L, System.currentTimeMillis());
+        records.finishRecord("31.2305,121.4738");
+        assertEquals(null, records.getLatestRecord());
+
+        records.startNewRecord(null, "31.2304,121.4737");
+        long kept = Riding.INSTANCE.getRecordId();
+        records.updateDistance(kept, 100);
+        records.updateDuration(kept, 60_000L, System.currentTimeMillis());
+        records.finishRecord("31.2314,121.4747");
+        assertEquals(3, (int) unnamed.ThinkRideApp.getDaoSession().getRideRecordEntityDao().load(kept).getStatus());
+    }
+}
