@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * fields.
  */
 @Deprecated
-public class ApiResponse3 {
+public class ApiResponse3 implements DeviceFunctionResponse {
     @Expose
     @SerializedName("code")
     private int code;

@@ -1,41 +1,16 @@
 package unnamed;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Gson envelope of the product information reply: the status and the device's server data.
+ * The product information reply: the status and the device's server data. The backend's
+ * product info calls answer with ApiResponse3, which carries these.
  */
-public class DeviceFunctionResponse {
-    @Expose
-    @SerializedName("code")
-    private int code;
+public interface DeviceFunctionResponse {
 
-    @Expose
-    @SerializedName("message")
-    private String message;
+    int getCode();
 
-    @Expose
-    @SerializedName("status_code")
-    private int statusCode;
+    String getMessage();
 
-    @Expose
-    @SerializedName("data")
-    private ServerData data;
+    int getStatusCode();
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
-    }
-
-    public ServerData getData() {
-        return data;
-    }
+    ServerData getData();
 }

@@ -3,6 +3,7 @@ package com.cytefen.thinkride.ft;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -94,7 +96,7 @@ public class DeviceJobsTest {
             }
         });
         waitFor(() -> refused.get() >= 0);
-        assertEquals(0, refused.get());
+        assertFalse(SQSdk.isInit());
         LoginUtil.clearAccount();
     }
 
@@ -128,7 +130,8 @@ public class DeviceJobsTest {
 
     /** Activates the IMEI device through InputImeiActivity and the activation page it opens. */
     private void activateImeiDevice() throws InterruptedException {
-        backend.putTBoxProduct(IMEI, "1", MAC, "Dash", "P17", "仪表", "1.0.0", "{\"product_code\":\"P17\",\"wifi\":1}");
+        backend.putTBoxProduct(IMEI, "1", MAC, "Dash", "P17", "仪表", "1.0.0", "{\"wifi\":1}");
+        backend.putProduct("P17", "V17", "DASH", "仪表", "Dash", 1, 1, "{\"wifi\":1}");
         InputImeiActivity input = Robolectric.buildActivity(InputImeiActivity.class).setup().get();
         input.imeiInput.setText("86000000");
         assertFalse(input.confirmButton.isEnabled());
@@ -178,6 +181,32 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void scannedCodesAreCheckedBeforeJoiningTheHotspotOrLookingUpTheImei() throws Exception {
+        login();
+        backend.putTBoxProduct(IMEI, "1", MAC, "Dash", "P17", "仪表", "1.0.0", "{\"wifi\":1}");
+        SQCustomLinkActivity link = Robolectric.buildActivity(SQCustomLinkActivity.class).setup().get();
+        String invalid = link.getString(com.cytefen.thinkride.R.string.wifi_ap_info_invalid);
+
+        link.onActivityResult(111, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "http://link.example?DASH-AP&&ap=1"));
+        assertEquals(invalid, ShadowToast.getTextOfLatestToast());
+        for (String code : new String[]{"86000000001", "86000000000001X;P17"}) {
+            ShadowToast.reset();
+            link.onActivityResult(112, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+            assertEquals(invalid, ShadowToast.getTextOfLatestToast());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(link).getNextStartedActivity());
+
+        link.onActivityResult(112, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "860000000000099;P17"));
+        waitFor(() -> ShadowToast.shownToastCount() > 0 && "设备不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("设备不存在", ShadowToast.getTextOfLatestToast());
+        link.onActivityResult(112, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", IMEI + ";P17"));
+        Intent activation = next(link);
+        assertEquals(IMEI, activation.getStringExtra("imei"));
+        assertTrue(link.isFinishing());
+    }
+
+    @Test
     public void imeiActivationBindsTheDeviceAndItsSettingsPagesOpen() throws Exception {
         login();
         activateImeiDevice();
@@ -220,13 +249,23 @@ public class DeviceJobsTest {
         device.setVersion("DASH-V1");
         device.setMcuVersion("1.0.0");
         ConnectHelper.getInstance().updateDevice(device);
-        backend.putOtaPackage("DASH-V1", 2, "mcuversion", "1.0.0", 1024, "旧版本",
+        backend.putOtaPackage("DASH-V1", 0, "mcuversion", "1.0.0", 1024, "旧版本",
                 backend.baseUrl() + "files/mcu-old.bin", "00");
-        backend.putOtaPackage("DASH-V1", 2, "mcuversion", "2.0.0", 1024, "修复已知问题",
-                backend.baseUrl() + "files/mcu.bin", "00");
         AboutEquipmentActivity.start(host, device.getTuc(), false, true);
         AboutEquipmentActivity about = Robolectric.buildActivity(AboutEquipmentActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         waitFor(() -> about.device != null);
+        about.startUpdate();
+        OtaInfoActivity upToDate = Robolectric.buildActivity(OtaInfoActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
+        waitFor(() -> upToDate.otaInfos != null);
+        assertTrue(upToDate.otaInfos.isEmpty());
+        upToDate.agreeCheckView.performClick();
+        Dialog before = ShadowDialog.getLatestDialog();
+        upToDate.downloadButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(before, ShadowDialog.getLatestDialog());
+
+        backend.putOtaPackage("DASH-V1", 0, "mcuversion", "2.0.0", 1024, "修复已知问题",
+                backend.baseUrl() + "files/mcu.bin", "00");
         about.startUpdate();
         Intent otaInfo = shadowOf(about).getNextStartedActivity();
         assertEquals(OtaInfoActivity.class.getName(), otaInfo.getComponent().getClassName());
@@ -239,8 +278,8 @@ public class DeviceJobsTest {
         assertEquals(info.getString(com.cytefen.thinkride.R.string.please_check_the_relevant_statement), ShadowToast.getTextOfLatestToast());
         info.agreeCheckView.performClick();
         info.downloadButton.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertNotNull(ShadowDialog.getLatestDialog());
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        assertNotSame(before, ShadowDialog.getLatestDialog());
         assertNull(shadowOf(info).getNextStartedActivity());
 
         UpdateActivity.start(about, device.getTuc(), 1);
