@@ -21,6 +21,10 @@
  * (app/ext/preferencesPrice) and the instrument firmware a dashboard lacks
  * (app/firmVersionInfo/getInstrumentOta, from putInstrumentFirmware()).
  * Theme and wallpaper orders (app/appPay/buyPeel, app/appPay/getPeelPayStauts) stay unpaid.
+ * Platform sign-in (auth/login) swaps a signed-in user's app token (appToken()) for a platform
+ * token that lives expire_in seconds (platformTokenLife()); the platform's calls
+ * (social/app/userMessage/latestUnread) take it as "Authorization: Bearer" with its clientid, and
+ * an unknown or expired token is answered with code 401.
  */
 package stubs.velritra;
 
@@ -93,6 +97,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
     private final HttpServer server;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Request> lastRequests = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     private final Map<String, List<Map<String, String>>> dicts = new ConcurrentHashMap<>();
@@ -119,6 +124,11 @@ public class VelritraBackendStandIn implements AutoCloseable {
     private final Map<String, List<Map<String, Object>>> instrumentFirmware = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> peelOrders = new ConcurrentHashMap<>();
     private final AtomicInteger peelOrderIds = new AtomicInteger();
+    private final Map<String, String> appTokens = new ConcurrentHashMap<>();
+    private final Map<String, Object[]> platformTokens = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> circleMessages = new ConcurrentHashMap<>();
+    private volatile int platformExpireIn = 7200;
+    private volatile int platformRefreshExpireIn = 604800;
 
     /**
      * Listens on 127.0.0.1; a port of 0 takes a free one.
@@ -152,6 +162,14 @@ public class VelritraBackendStandIn implements AutoCloseable {
         synchronized (received) {
             return new ArrayList<>(received);
         }
+    }
+
+    /**
+     * The last request to this path, as it arrived (header names as the server spells them:
+     * "Authorization", "Clientid", "Forward-service-ip"); null when none came
+     */
+    public Request lastRequest(String path) {
+        return lastRequests.get(path);
     }
 
     // ---- state a test or run sets up ----
@@ -275,6 +293,37 @@ public class VelritraBackendStandIn implements AutoCloseable {
         item.put("downloadUrl", downloadUrl);
         item.put("fileHash", fileHash);
         items.add(item);
+    }
+
+    /**
+     * The app token of a user signed in with this phone; one is issued when there is none
+     */
+    public String appToken(String phone) {
+        String uid = users.computeIfAbsent(phone, p -> String.valueOf(100000 + users.size() + 1));
+        for (Map.Entry<String, String> e : appTokens.entrySet()) {
+            if (e.getValue().equals(uid)) {
+                return e.getKey();
+            }
+        }
+        String token = randomHex(16);
+        appTokens.put(token, uid);
+        return token;
+    }
+
+    /**
+     * Seconds that platform tokens issued from now on live (expire_in, refresh_expire_in)
+     */
+    public void platformTokenLife(int expireIn, int refreshExpireIn) {
+        platformExpireIn = expireIn;
+        platformRefreshExpireIn = refreshExpireIn;
+    }
+
+    /**
+     * An unread circle message for this user
+     */
+    public void addCircleMessage(String phone, String title) {
+        String uid = users.computeIfAbsent(phone, p -> String.valueOf(100000 + users.size() + 1));
+        circleMessages.computeIfAbsent(uid, k -> Collections.synchronizedList(new ArrayList<>())).add(title);
     }
 
     public String secret() {
@@ -428,6 +477,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
         });
         addEvaluateRoutes();
         addPeelRoutes();
+        addPlatformRoutes();
         route("app/permission/collectReport", r -> {
             String uid = r.param("uid");
             JsonElement codes = r.body.get("scenarioCodeList");
@@ -480,6 +530,50 @@ public class VelritraBackendStandIn implements AutoCloseable {
             data.put("updateList", updates);
             return ok(data);
         });
+    }
+
+    private void addPlatformRoutes() {
+        route("auth/login", r -> {
+            String token = r.param("token");
+            String uid = token == null ? null : appTokens.get(token);
+            if (uid == null || !token.equals(r.headers.get("Authorization"))) {
+                return fail("401", "登录已失效，请重新登录");
+            }
+            long now = System.currentTimeMillis();
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("scope", "app");
+            data.put("openid", uid);
+            data.put("access_token", randomHex(16));
+            data.put("refresh_token", randomHex(16));
+            data.put("expire_in", String.valueOf(platformExpireIn));
+            data.put("refresh_expire_in", String.valueOf(platformRefreshExpireIn));
+            data.put("client_id", "velritra-app");
+            platformTokens.put((String) data.get("access_token"), new Object[]{uid, now + platformExpireIn * 1000L, data.get("client_id")});
+            return ok(data);
+        });
+        route("social/app/userMessage/latestUnread", r -> {
+            String uid = platformUser(r);
+            if (uid == null) {
+                return fail("401", "令牌已过期");
+            }
+            List<String> messages = circleMessages.get(uid);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("title", messages == null || messages.isEmpty() ? "" : messages.get(messages.size() - 1));
+            data.put("unreadCount", String.valueOf(messages == null ? 0 : messages.size()));
+            return ok(data);
+        });
+    }
+
+    /**
+     * The user of a live platform token sent as "Bearer" with its client id; null otherwise
+     */
+    private String platformUser(Request r) {
+        String auth = r.headers.get("Authorization");
+        Object[] token = auth == null || !auth.startsWith("Bearer ") ? null : platformTokens.get(auth.substring(7));
+        if (token == null || System.currentTimeMillis() >= (Long) token[1] || !token[2].equals(r.headers.get("Clientid"))) {
+            return null;
+        }
+        return (String) token[0];
     }
 
     private Map<String, Object> signIn(String phone) {
@@ -702,12 +796,14 @@ public class VelritraBackendStandIn implements AutoCloseable {
                     body = parsed.getAsJsonObject();
                 }
             }
+            Request request = new Request(exchange.getRequestMethod(), path, query, headers, body);
+            lastRequests.put(path, request);
             Route route = routes.get(path);
             if (route == null) {
                 send(exchange, 404, gson.toJson(fail("404", "not found: " + path)));
                 return;
             }
-            send(exchange, 200, gson.toJson(route.handle(new Request(exchange.getRequestMethod(), path, query, headers, body))));
+            send(exchange, 200, gson.toJson(route.handle(request)));
         } catch (RuntimeException e) {
             send(exchange, 500, gson.toJson(fail("500", String.valueOf(e))));
         }
