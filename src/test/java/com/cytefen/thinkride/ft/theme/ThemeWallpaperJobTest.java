@@ -28,8 +28,9 @@ import com.cytefen.thinkride.sdk.imp.theme.SQRequestThemeDataCallback;
 import com.cytefen.thinkride.sdk.imp.wallpaper.SQRequestWallpaperDataCallback;
 import com.cytefen.thinkride.sdk.login.SQLoginListener;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,7 +53,7 @@ public class ThemeWallpaperJobTest {
     static final String TUC = "TUC0000000000001";
     static final String MAC = "AA:BB:CC:DD:EE:01";
 
-    private ThinkRideBackend backend;
+    private static ThinkRideBackend backend;
     private Application app;
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -69,11 +70,21 @@ public class ThemeWallpaperJobTest {
         }
     }
 
-    @Before
-    public void setUp() throws Exception {
+    /** Before the application starts, since it runs SQSdk.init itself. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
         backend = new ThinkRideBackend(0);
         System.setProperty("thinkride.baseUrl", backend.baseUrl());
         System.setProperty("thinkride.gatewayUrl", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.close();
+    }
+
+    @Before
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         AtomicInteger refused = new AtomicInteger(-1);
         SQSdk.init(app, new SQAuthListener() {
@@ -116,11 +127,6 @@ public class ThemeWallpaperJobTest {
 
         backend.putTheme(1, "V1", "free", "0", "A1_1", backend.baseUrl() + "files/t1.zip", 10);
         backend.putTheme(2, "V1", "paid", "9.9", "A1_2", backend.baseUrl() + "files/t2.zip", 10);
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
     }
 
     List<SQTheme> allThemes(SQDeviceModel model) throws InterruptedException {
