@@ -37,7 +37,7 @@ public class BlueToothTypeConstants {
 
 
 
-    public static final String AES_KEY = "YOUR_AES_KEY";
+    public static final String AES_KEY = System.getProperty("velritra.bleAesKey", "YOUR_AES_KEY");
 
     /**
      * 返回结果类型
