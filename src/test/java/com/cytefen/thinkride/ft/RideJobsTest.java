@@ -18,6 +18,7 @@ import com.cytefen.thinkride.ft.home.go.ride.Riding;
 import com.cytefen.thinkride.ft.record.RideRecordActivity;
 import com.cytefen.thinkride.ft.record.RidingRecordListActivity;
 import com.cytefen.thinkride.ft.record.TrackPlayActivity;
+import com.cytefen.thinkride.ft.record.merge.RideRecordMergeActivity;
 import com.cytefen.thinkride.sdk.SQSdk;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.ConnectHelper;
 import unnamed.RideRecordManager;
+import unnamed.ThinkRideApp;
+
+import com.cytefen.thinkride.ft.sport.details.SportDataDetailsActivity;
+import com.cytefen.thinkride.ft.sport.landscape.LandScapeSportChartActivity;
+import com.cytefen.thinkride.ft.sport.month.SportMonthRecordActivity;
+import com.cytefen.thinkride.ft.sport.year.SportYearRecordActivity;
+import com.lorrilin.data.entity.RideRecordEntity;
+import com.lorrilin.data.entity.SqDevice;
 
 @RunWith(RobolectricTestRunner.class)
 public class RideJobsTest {
@@ -87,12 +97,7 @@ public class RideJobsTest {
     @Test
     public void rideRecordPageListsAFinishedRideAndPlaysItsTrack() throws Exception {
         host.signIn("13800000010");
-        RideRecordManager records = RideRecordManager.getInstance();
-        records.startNewRecord(null, "31.2304,121.4737");
-        long id = Riding.INSTANCE.getRecordId();
-        records.updateDistance(id, 1500);
-        records.updateDuration(id, 300_000L, System.currentTimeMillis());
-        records.finishRecord("31.2404,121.4837");
+        finishedRide("31.2304,121.4737", "31.2404,121.4837", 1500);
 
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         SQSdk.getSQPagesOperator().toRideRecordPage(caller);
@@ -134,5 +139,98 @@ public class RideJobsTest {
         records.updateDuration(kept, 60_000L, System.currentTimeMillis());
         records.finishRecord("31.2314,121.4747");
         assertEquals(3, (int) unnamed.ThinkRideApp.getDaoSession().getRideRecordEntityDao().load(kept).getStatus());
+    }
+
+    private static void clickRow(RecyclerView rows, int position) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** T10 statistics: a device's year chart leads to its month list, a ride's details and the landscape chart. */
+    @Test
+    public void statisticsGoFromYearToMonthToRideDetails() throws Exception {
+        host.signIn("13800000012");
+        SqDevice device = new SqDevice("AA:BB:CC:DD:EE:10");
+        device.setTuc("TUC10");
+        device.setName("E-bike");
+        ThinkRideApp.getDaoSession().getSqDeviceDao().insert(device);
+        ConnectHelper.getInstance().reloadDevices();
+        RideRecordManager records = RideRecordManager.getInstance();
+        records.startNewRecord("TUC10", "31.2304,121.4737");
+        long id = Riding.INSTANCE.getRecordId();
+        records.updateDistance(id, 2500);
+        records.updateDuration(id, 600_000L, System.currentTimeMillis());
+        records.finishRecord("31.2404,121.4837");
+        RideRecordEntity ride = ThinkRideApp.getDaoSession().getRideRecordEntityDao().load(id);
+        ride.setBlueDeviceId(device.getMac());
+        ThinkRideApp.getDaoSession().getRideRecordEntityDao().update(ride);
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SportYearRecordActivity.start(caller, device.getId());
+        SportYearRecordActivity year = Robolectric.buildActivity(SportYearRecordActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        RecyclerView months = year.findViewById(R.id.activity_sport_year_recycler);
+        assertTrue(months.getAdapter().getItemCount() > 0);
+        clickRow(months, 0);
+
+        Intent monthIntent = shadowOf(year).getNextStartedActivity();
+        assertEquals(SportMonthRecordActivity.class.getName(), monthIntent.getComponent().getClassName());
+        SportMonthRecordActivity month = Robolectric.buildActivity(SportMonthRecordActivity.class, monthIntent).setup().get();
+        RecyclerView rides = month.findViewById(R.id.activity_sport_month_recycler);
+        SdkHost.idleUntil(() -> rides.getAdapter() != null && rides.getAdapter().getItemCount() > 0);
+        assertEquals(1, rides.getAdapter().getItemCount());
+        clickRow(rides, 0);
+
+        Intent detailIntent = shadowOf(month).getNextStartedActivity();
+        assertEquals(SportDataDetailsActivity.class.getName(), detailIntent.getComponent().getClassName());
+        SportDataDetailsActivity details = Robolectric.buildActivity(SportDataDetailsActivity.class, detailIntent).setup().get();
+        SdkHost.idleUntil(() -> false, 20);
+        details.findViewById(R.id.activity_sport_data_speed_chart).performClick();
+        Intent chart = shadowOf(details).getNextStartedActivity();
+        assertEquals(LandScapeSportChartActivity.class.getName(), chart.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(LandScapeSportChartActivity.class, chart).setup().get().getWindow());
+    }
+
+    private static long finishedRide(String start, String end, double metres) {
+        RideRecordManager records = RideRecordManager.getInstance();
+        records.startNewRecord(null, start);
+        long id = Riding.INSTANCE.getRecordId();
+        records.updateDistance(id, metres);
+        records.updateDuration(id, 300_000L, System.currentTimeMillis());
+        records.finishRecord(end);
+        return id;
+    }
+
+    /** Ride merge: one selected ride is refused; two are merged into one record that sums their distance. */
+    @Test
+    public void mergeNeedsTwoRidesAndSumsThem() throws Exception {
+        host.signIn("13800000013");
+        finishedRide("31.2304,121.4737", "31.2404,121.4837", 1200);
+        finishedRide("31.2404,121.4837", "31.2504,121.4937", 800);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SQSdk.getSQPagesOperator().toRideRecordPage(caller);
+        RidingRecordListActivity list = Robolectric.buildActivity(RidingRecordListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        list.findViewById(R.id.tv_title_right).performClick();
+        list.morePopup.getContentView().findViewById(R.id.tv_merge).performClick();
+        Intent mergeIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(RideRecordMergeActivity.class.getName(), mergeIntent.getComponent().getClassName());
+        RideRecordMergeActivity merge = Robolectric.buildActivity(RideRecordMergeActivity.class, mergeIntent).setup().get();
+        RecyclerView rows = merge.findViewById(R.id.riding_records_recyclerView);
+        SdkHost.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 3840);
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_item_ride_record).performClick();
+        merge.findViewById(R.id.bt_merge_record).performClick();
+        assertFalse(merge.isFinishing());
+
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_item_ride_record).performClick();
+        merge.findViewById(R.id.bt_merge_record).performClick();
+        SdkHost.idleUntil(merge::isFinishing, 400);
+        assertEquals(15, shadowOf(merge).getResultCode());
+        RideRecordEntity merged = ThinkRideApp.getDaoSession().getRideRecordEntityDao().queryBuilder()
+                .where(com.lorrilin.data.greendao.RideRecordEntityDao.Properties.IsMerge.eq(1)).unique();
+        assertEquals(2000, merged.getDistance(), 0.001);
     }
 }
