@@ -16,15 +16,20 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.cytefen.thinkride.ft.bluetooth.service.BleService;
 import com.cytefen.thinkride.ft.home.device.DeviceSettingActivity;
+import com.cytefen.thinkride.ft.bluetooth.connect.BleConnectActivity;
+import com.cytefen.thinkride.ft.link.LinkActivity;
 import com.cytefen.thinkride.ft.link.SQCustomLinkActivity;
 import com.cytefen.thinkride.ft.link.active.InputImeiActivity;
 import com.cytefen.thinkride.ft.adas.external.setting.AdasRemoveActivity;
 import com.cytefen.thinkride.ft.dvr.settings.DvrSettingsActivity;
 import com.cytefen.thinkride.ft.insidenavi.OfflineMapManagerActivity;
 import com.cytefen.thinkride.ft.ota.hc.info.OtaInfoActivity;
+import com.cytefen.thinkride.ft.ota.hc.update.BleOtaActivity;
+import com.cytefen.thinkride.ft.ota.update.fail.UpdateFailedActivity;
 import com.cytefen.thinkride.ft.ota.update.about.AboutEquipmentActivity;
 import com.cytefen.thinkride.ft.ota.update.update.UpdateActivity;
 import com.cytefen.thinkride.ft.screen.ScreenSettingActivity;
@@ -178,6 +183,15 @@ public class DeviceJobsTest {
         Intent scan = shadowOf(link).getNextStartedActivity();
         assertEquals(ScanQRCodeActivity.class.getName(), scan.getComponent().getClassName());
         Robolectric.buildActivity(ScanQRCodeActivity.class, scan).setup();
+
+        // the BLE scan waits for the SDK's initialisation, which the licence server refused
+        shadowOf(app).grantPermissions(PermissionHelper.getBlePermissions());
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        link.getBleConnectView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedService());
+        Robolectric.buildActivity(BleConnectActivity.class).setup();
+        Robolectric.buildActivity(LinkActivity.class).setup();
     }
 
     @Test
@@ -284,6 +298,10 @@ public class DeviceJobsTest {
 
         UpdateActivity.start(about, device.getTuc(), 1);
         Robolectric.buildActivity(UpdateActivity.class, shadowOf(about).getNextStartedActivity()).setup();
+        UpdateFailedActivity.start(about, device.getTuc(), 1, false);
+        Robolectric.buildActivity(UpdateFailedActivity.class, shadowOf(about).getNextStartedActivity()).setup();
+        BleOtaActivity.start(info, MAC);
+        Robolectric.buildActivity(BleOtaActivity.class, shadowOf(info).getNextStartedActivity()).setup();
     }
 
     @Test
