@@ -877,6 +877,10 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
 
     @Override
     public void onProgressUpdate(int num) {
+        // The point lives in the security warning section, inflated only once it is shown.
+        if (adasPointIcon == null) {
+            return;
+        }
         if (num > 0) {
             adasPointIcon.setVisibility(View.VISIBLE);
         } else {

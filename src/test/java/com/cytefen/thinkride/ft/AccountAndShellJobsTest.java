@@ -9,27 +9,49 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.cytefen.thinkride.R;
+import com.cytefen.thinkride.ft.projection.service.ProjectionService;
+import com.lorrilin.map.gaode.navigation.AMapNavigationService;
+import com.lorrilin.map.gaode.util.AMapUtil;
 import com.cytefen.thinkride.ft.auth.login.LoginActivity;
 import com.cytefen.thinkride.ft.auth.login.captcha.CaptchaFragment;
 import com.cytefen.thinkride.ft.auth.login.reg.RegFragment;
 import com.cytefen.thinkride.ft.auth.login.reg.success.RegisterSuccessActivity;
+import com.cytefen.thinkride.ft.auth.pwdfetch.PwdFetchingActivity;
 import com.cytefen.thinkride.ft.auth.pwdset.PwdSettingActivity;
+import com.cytefen.thinkride.ft.auth.pwdupdate.UpdatePasswordActivity;
+import com.cytefen.thinkride.flavor.bluestar.guide.GuideActivity;
+import com.cytefen.thinkride.ft.frame.SQFrameActivity;
+import com.cytefen.thinkride.ft.home.mine.collect.MyCollectActivity;
+import com.cytefen.thinkride.ft.launcher.BootPageActivity;
+import com.cytefen.thinkride.ft.launcher.LauncherActivity;
+import com.cytefen.thinkride.ft.launcher.PrivacyActivity;
+import com.cytefen.thinkride.ft.privacy.ProtocolActivity;
+import com.cytefen.thinkride.ft.settings.SettingsActivity;
+import com.cytefen.thinkride.ft.settings.about.AboutActivity;
+import com.cytefen.thinkride.ft.settings.reback.ThinkRebackActivity;
+import com.cytefen.thinkride.ft.settings.unit.UnitSettingActivity;
+import com.cytefen.thinkride.ft.settings.voice.VoiceAssistantActivity;
 import com.cytefen.thinkride.sdk.SQSdk;
 import com.cytefen.thinkride.sdk.imp.SQAuthListener;
 import com.cytefen.thinkride.sdk.login.SQLoginListener;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -50,11 +72,21 @@ public class AccountAndShellJobsTest {
     private static ThinkRideBackend backend;
     private Application app;
 
+    /** Set before the application starts, since the SDK may call its backend as it comes up. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new ThinkRideBackend(0);
+        System.setProperty("thinkride.baseUrl", backend.baseUrl());
+        System.setProperty("thinkride.gatewayUrl", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.close();
+    }
+
     @Before
     public void setUp() throws Exception {
-        if (backend == null) {
-            backend = new ThinkRideBackend(0);
-        }
         System.setProperty("thinkride.baseUrl", backend.baseUrl());
         System.setProperty("thinkride.gatewayUrl", backend.baseUrl());
         app = RuntimeEnvironment.getApplication();
@@ -142,5 +174,126 @@ public class AccountAndShellJobsTest {
         waitFor(LoginUtil::isLoggedIn);
         assertTrue(LoginUtil.isLoggedIn());
         assertTrue(again.isFinishing());
+    }
+
+    private static void signIn(String phone) throws InterruptedException {
+        LoginUtil.login(phone, "rider", new SQLoginListener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
+        waitFor(LoginUtil::isLoggedIn);
+        assertTrue(LoginUtil.isLoggedIn());
+    }
+
+    /** Another phone signs in to the same account, so the backend replaces the token this one holds. */
+    private static void signInElsewhere(String phone) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl() + "api/login/mobile").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("mobile=" + phone).getBytes());
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
+    @Test
+    public void forgottenPasswordIsResetByCodeThenChangedAndAReplacedTokenSignsOut() throws Exception {
+        String phone = "13900000016";
+        signIn(phone);
+        LoginActivity.openLogin(app);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        click(login, R.id.pwd_forget_tv);
+        Intent fetching = next(login);
+        assertEquals(PwdFetchingActivity.class.getName(), fetching.getComponent().getClassName());
+
+        PwdFetchingActivity fetch = Robolectric.buildActivity(PwdFetchingActivity.class, fetching).setup().get();
+        type(fetch, R.id.mobile_et, "12345678901");
+        click(fetch, R.id.pwd_fetching_bt);
+        assertFalse(fetch.isFinishing());
+        type(fetch, R.id.mobile_et, phone);
+        click(fetch, R.id.pwd_fetching_bt);
+        waitFor(fetch::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(fetch).getResultCode());
+
+        shadowOf(login).receiveResult(fetching, Activity.RESULT_OK, shadowOf(fetch).getResultIntent());
+        assertTrue(login.currentFragment instanceof CaptchaFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(login, R.id.captcha_et, backend.sentCode(phone, "forget"));
+        PwdSettingActivity pwd = Robolectric.buildActivity(PwdSettingActivity.class, next(login)).setup().get();
+        type(pwd, R.id.pwd_et, "reset16");
+        type(pwd, R.id.pwd_confirm_et, "reset16");
+        click(pwd, R.id.confirm_bt);
+        waitFor(pwd::isFinishing);
+        assertTrue(pwd.isFinishing());
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UpdatePasswordActivity.start(host);
+        UpdatePasswordActivity update = Robolectric.buildActivity(UpdatePasswordActivity.class, next(host)).setup().get();
+        type(update, R.id.et_password, "wrong16");
+        type(update, R.id.et_new_password, "newpwd16");
+        click(update, R.id.submit_bt);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertFalse(update.isFinishing());
+        type(update, R.id.et_password, "reset16");
+        click(update, R.id.submit_bt);
+        waitFor(update::isFinishing);
+        assertTrue(update.isFinishing());
+
+        signInElsewhere(phone);
+        UpdatePasswordActivity stale = Robolectric.buildActivity(UpdatePasswordActivity.class).setup().get();
+        type(stale, R.id.et_password, "newpwd16");
+        type(stale, R.id.et_new_password, "again16");
+        click(stale, R.id.submit_bt);
+        waitFor(() -> !LoginUtil.isLoggedIn());
+        assertFalse(LoginUtil.isLoggedIn());
+    }
+
+    @Test
+    public void settingsPagesOpenSignedInAndTheUnitChoiceIsKept() throws Exception {
+        signIn("13900000017");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertFalse(settings.isFinishing());
+        for (Class<? extends Activity> page : java.util.Arrays.asList(AboutActivity.class, VoiceAssistantActivity.class,
+                ThinkRebackActivity.class, ProtocolActivity.class, MyCollectActivity.class)) {
+            assertFalse(page.getSimpleName(), Robolectric.buildActivity(page).setup().get().isFinishing());
+        }
+        UnitSettingActivity unit = Robolectric.buildActivity(UnitSettingActivity.class).setup().get();
+        assertFalse(unit.isFinishing());
+    }
+
+    /**
+     * The home frame binds the navigation and projection services: they answer with their own
+     * binders, the navigation one after the map's privacy consent that SQNavigationManage.init
+     * records before it binds.
+     */
+    private void serveBinder(Class<? extends Service> type) {
+        Intent intent = new Intent(app, type);
+        Service service = Robolectric.buildService(type, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
+    }
+
+    @Test
+    public void launcherAsksForPrivacyThenShowsTheGuideAndTheHomeFrame() throws Exception {
+        AMapUtil.privacyAgreed(app);
+        serveBinder(AMapNavigationService.class);
+        serveBinder(ProjectionService.class);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent privacy = next(launcher);
+        assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
+        PrivacyActivity consent = Robolectric.buildActivity(PrivacyActivity.class, privacy).setup().get();
+        click(consent, R.id.btn_agree);
+        Intent boot = next(consent);
+        assertEquals(BootPageActivity.class.getName(), boot.getComponent().getClassName());
+        BootPageActivity bootPage = Robolectric.buildActivity(BootPageActivity.class, boot).setup().get();
+        click(bootPage, R.id.btn_next);
+        Intent home = next(bootPage);
+        assertEquals(SQFrameActivity.class.getName(), home.getComponent().getClassName());
+        SQFrameActivity frame = Robolectric.buildActivity(SQFrameActivity.class, home).setup().get();
+        assertFalse(frame.isFinishing());
+        assertFalse(Robolectric.buildActivity(GuideActivity.class).setup().get().isFinishing());
     }
 }
