@@ -21,8 +21,10 @@ import android.view.View;
 
 import com.cytefen.thinkride.R;
 import com.cytefen.thinkride.ft.dvr.home.DvrHomeActivity;
+import com.cytefen.thinkride.ft.dvr.playing.DvrPlayingActivity;
 import com.cytefen.thinkride.ft.home.mine.permission.CheckPermissionsActivity;
 import com.cytefen.thinkride.ft.home.mine.permission.ShowPermissionActivity;
+import com.cytefen.thinkride.ft.imageviewer.PhotoListActivity;
 import com.cytefen.thinkride.ft.notification.MyNotificationListenerService;
 import com.cytefen.thinkride.ft.process.service.MobileControlService;
 import com.cytefen.thinkride.ft.process.service.WifiControlService;
@@ -32,6 +34,7 @@ import com.cytefen.thinkride.ft.settings.notify.NotifyActivity;
 import com.cytefen.thinkride.sdk.SQSdk;
 import com.cytefen.thinkride.sdk.imp.SQAuthListener;
 import com.cytefen.thinkride.sdk.login.SQLoginListener;
+import com.cytefen.thinkride.util.PermissionHelper;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -42,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -164,16 +169,40 @@ public class DvrNotifyPermissionJobTest {
         Robolectric.buildActivity(NotifyActivity.class, shadowOf(host).getNextStartedActivity()).setup();
 
         MyNotificationListenerService listener = Robolectric.buildService(MyNotificationListenerService.class).create().get();
-        Notification n = new Notification.Builder(app, "chat").setContentTitle("Ann").setContentText("see you at 8")
-                .setWhen(1_700_000_000_000L).setShowWhen(true).build();
-        listener.onNotificationPosted(new StatusBarNotification("com.example.chat", "com.example.chat", 1, null,
-                Process.myUid(), Process.myPid(), 0, n, UserHandle.getUserHandleForUid(Process.myUid()),
-                1_700_000_000_000L));
+        listener.onNotificationPosted(posted("com.example.chat", "see you at 8", 1_700_000_000_000L));
         assertNotEquals(-1, listener.lastNotifyTime);
+    }
+
+    static StatusBarNotification posted(String pkg, String text, long when) {
+        Notification n = new Notification.Builder(RuntimeEnvironment.getApplication(), "chat").setContentTitle("Ann")
+                .setContentText(text).setWhen(when).setShowWhen(true).build();
+        return new StatusBarNotification(pkg, pkg, 1, null, Process.myUid(), Process.myPid(), 0, n,
+                UserHandle.getUserHandleForUid(Process.myUid()), when);
+    }
+
+    @Test
+    public void notificationsAreDroppedLoggedOutAndWhenRepeated() throws Exception {
+        MyNotificationListenerService listener = Robolectric.buildService(MyNotificationListenerService.class).create().get();
+        listener.onNotificationPosted(posted("com.example.chat", "see you at 8", 1_700_000_000_000L));
+        assertEquals(-1, listener.lastNotifyTime);
+
+        logIn();
+        listener.onNotificationPosted(posted("com.example.chat", "see you at 8", 1_700_000_000_000L));
+        long first = listener.lastNotifyTime;
+        listener.onNotificationPosted(posted("com.example.chat", "see you at 9", 1_700_000_060_000L));
+        assertNotEquals(first, listener.lastNotifyTime);
+        long second = listener.lastNotifyTime;
+        // the same post time again is the same notification
+        listener.onNotificationPosted(posted("com.example.chat", "see you at 9", 1_700_000_060_000L));
+        assertEquals(second, listener.lastNotifyTime);
     }
 
     @Test
     public void dvrPageOpensThroughTheWifiProcess() throws Exception {
+        // the harmless mistake: no device chosen yet, so no DVR page opens
+        SQSdk.getSQPagesOperator().toDvrPage(false);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
         AtomicBoolean saved = new AtomicBoolean();
         ConnectHelper.getInstance().saveDevice(1, 0, "V1", MAC, null, null, null, null, null, null, null,
                 null, null, TUC, null, null, null, null, null, null, "A1_0",
@@ -209,5 +238,14 @@ public class DvrNotifyPermissionJobTest {
         assertEquals(false, dvr.isDeviceConnected());
         assertEquals(View.VISIBLE, dvr.findViewById(R.id.dvr_connect_wifi_rl).getVisibility());
         assertEquals(false, DvrHelper.getInstance().isConnected());
+
+        // saved photos and videos on the phone
+        PhotoListActivity.launch(dvr, true);
+        Robolectric.buildActivity(PhotoListActivity.class, shadowOf(dvr).getNextStartedActivity()).setup();
+        shadowOf(app).grantPermissions(PermissionHelper.permissionStorages(dvr));
+        File video = new File(app.getCacheDir(), "ride.mp4");
+        Files.write(video.toPath(), new byte[16]);
+        DvrPlayingActivity.startPlayerWithPermission(dvr, video.getPath(), "ride.mp4", true, false, true);
+        Robolectric.buildActivity(DvrPlayingActivity.class, shadowOf(dvr).getNextStartedActivity()).setup();
     }
 }

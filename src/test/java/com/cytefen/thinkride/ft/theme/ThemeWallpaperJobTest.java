@@ -14,11 +14,16 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytefen.thinkride.R;
+import com.cytefen.thinkride.api.imp.SQThemeOperation;
+import com.cytefen.thinkride.ft.screensaver.ScreenSaverActivity;
+import com.cytefen.thinkride.ft.theme.ui.MyThemeActivity;
 import com.cytefen.thinkride.ft.theme.ui.ThemeDetailActivity;
 import com.cytefen.thinkride.ft.theme.ui.adapter.ThemeRecommendAdapter;
 import com.cytefen.thinkride.ft.theme.ui.ThemeMallActivity;
 import com.cytefen.thinkride.ft.wallpaper.WallpaperListActivity;
 import com.cytefen.thinkride.ft.wallpaper.WallpaperListFragment;
+import com.cytefen.thinkride.ft.wallpaper.WallpaperPreviewActivity;
+import com.cytefen.thinkride.ft.wallpaper.WallpaperTransferActivity;
 import com.cytefen.thinkride.sdk.SQSdk;
 import com.cytefen.thinkride.sdk.data.SQDeviceModel;
 import com.cytefen.thinkride.sdk.data.SQTheme;
@@ -180,6 +185,8 @@ public class ThemeWallpaperJobTest {
         free.findViewById(R.id.bt_purchase_install).performClick();
         waitFor(() -> free.upgradeTask != null);
         assertNotNull(free.upgradeTask);
+        MyThemeActivity.start(host);
+        Robolectric.buildActivity(MyThemeActivity.class, shadowOf(host).getNextStartedActivity()).setup();
 
         // the harmless mistake: no device model
         AtomicInteger error = new AtomicInteger();
@@ -194,6 +201,15 @@ public class ThemeWallpaperJobTest {
             }
         });
         assertEquals(5, error.get());
+    }
+
+    @Test
+    public void aThemeCountsInstalledWhenItsVersionPrefixMatchesTheDevice() {
+        assertTrue(SQThemeOperation.isSameThemePrefix("A1_2", "A1_5"));
+        assertTrue(SQThemeOperation.isSameThemePrefix("A1", "A1_3"));
+        assertFalse(SQThemeOperation.isSameThemePrefix("A1_2", "B1_2"));
+        assertFalse(SQThemeOperation.isSameThemePrefix("", "A1_2"));
+        assertFalse(SQThemeOperation.isSameThemePrefix("__", "__"));
     }
 
     @Test
@@ -237,5 +253,16 @@ public class ThemeWallpaperJobTest {
         });
         waitFor(() -> mine.get() != null);
         assertFalse(mine.get().get(1).isPurchased());
+
+        // a free wallpaper previews, then goes to the transfer page
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        WallpaperPreviewActivity preview = Robolectric.buildActivity(WallpaperPreviewActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        waitFor(() -> preview.wallpaperInfo != null);
+        assertEquals("W1", preview.wallpaperInfo.getWallpaperCode());
+        WallpaperTransferActivity.launch(preview, preview.wallpaperInfo, "A1_1");
+        Robolectric.buildActivity(WallpaperTransferActivity.class, shadowOf(preview).getNextStartedActivity()).setup();
+        ScreenSaverActivity.launch(host);
+        Robolectric.buildActivity(ScreenSaverActivity.class, shadowOf(host).getNextStartedActivity()).setup();
     }
 }
