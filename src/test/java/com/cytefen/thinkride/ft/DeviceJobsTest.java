@@ -234,8 +234,24 @@ public class DeviceJobsTest {
         DeviceSettingActivity page = Robolectric.buildActivity(DeviceSettingActivity.class, settings).setup().get();
         assertFalse(page.isFinishing());
 
-        ScreenSettingActivity.launch(page, MAC, device.getTuc());
         SecurityWarningSettingActivity.start(page, device.getTuc(), device.getUc());
+        Intent warning = shadowOf(page).getNextStartedActivity();
+        assertEquals(SecurityWarningSettingActivity.class.getName(), warning.getComponent().getClassName());
+        SecurityWarningSettingActivity alarms = Robolectric.buildActivity(SecurityWarningSettingActivity.class, warning).setup().get();
+        waitFor(() -> alarms.knockAlarmButton.isSelected());
+        assertTrue(alarms.knockAlarmButton.isSelected());
+        alarms.knockAlarmButton.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(com.pelnorex.thinkride.R.id.bt_cancel).performClick();
+        assertTrue(alarms.knockAlarmButton.isSelected());
+        alarms.knockAlarmButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.pelnorex.thinkride.R.id.bt_ok).performClick();
+        waitFor(() -> !alarms.knockAlarmButton.isSelected());
+        SecurityWarningSettingActivity reopened = Robolectric.buildActivity(SecurityWarningSettingActivity.class, warning).setup().get();
+        waitFor(() -> reopened.lowPowerAlarmButton.isSelected());
+        assertFalse(reopened.knockAlarmButton.isSelected());
+
+        ScreenSettingActivity.launch(page, MAC, device.getTuc());
         DvrSettingsActivity.launch(page, 1);
         OfflineMapManagerActivity.start(page);
         AdasRemoveActivity.launch(page, MAC, device.getAdasMac(), false);
