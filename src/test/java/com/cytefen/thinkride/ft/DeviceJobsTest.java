@@ -17,6 +17,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 
 import com.cytefen.thinkride.ft.bluetooth.service.BleService;
 import com.cytefen.thinkride.ft.home.device.DeviceSettingActivity;
@@ -113,8 +114,12 @@ public class DeviceJobsTest {
     }
 
     private void login() throws InterruptedException {
+        login("13800000017");
+    }
+
+    private void login(String mobile) throws InterruptedException {
         AtomicBoolean in = new AtomicBoolean();
-        LoginUtil.login("13800000017", "rider", new com.cytefen.thinkride.sdk.login.SQLoginListener() {
+        LoginUtil.login(mobile, "rider", new com.cytefen.thinkride.sdk.login.SQLoginListener() {
             @Override
             public void onSuccess() {
                 in.set(true);
@@ -135,6 +140,12 @@ public class DeviceJobsTest {
 
     /** Activates the IMEI device through InputImeiActivity and the activation page it opens. */
     private void activateImeiDevice() throws InterruptedException {
+        UnicodeActivity activation = openActivation();
+        waitFor(() -> activation.imeiFragment.activated);
+        assertTrue(activation.imeiFragment.activated);
+    }
+
+    private UnicodeActivity openActivation() throws InterruptedException {
         backend.putTBoxProduct(IMEI, "1", MAC, "Dash", "P17", "仪表", "1.0.0", "{\"wifi\":1}");
         backend.putProduct("P17", "V17", "DASH", "仪表", "Dash", 1, 1, "{\"wifi\":1}");
         InputImeiActivity input = Robolectric.buildActivity(InputImeiActivity.class).setup().get();
@@ -148,8 +159,20 @@ public class DeviceJobsTest {
         assertEquals(IMEI, unicode.getStringExtra("imei"));
         UnicodeActivity activation = Robolectric.buildActivity(UnicodeActivity.class, unicode).setup().get();
         activation.findViewById(com.cytefen.thinkride.R.id.to_active_tv).performClick();
-        waitFor(() -> activation.imeiFragment.activated);
-        assertTrue(activation.imeiFragment.activated);
+        return activation;
+    }
+
+    @Test
+    public void aDeviceActivatedByOneRiderIsRefusedToAnother() throws Exception {
+        login();
+        activateImeiDevice();
+        LoginUtil.clearAccount();
+        login("13900000017");
+        UnicodeActivity activation = openActivation();
+        waitFor(() -> "该车辆已被绑定".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该车辆已被绑定", ShadowToast.getTextOfLatestToast());
+        assertFalse(activation.imeiFragment.activated);
+        assertEquals(View.VISIBLE, activation.imeiFragment.activeButton.getVisibility());
     }
 
     @Test
