@@ -1,0 +1,142 @@
+package com.velritra.run.intelligence.model.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.model.home.activity.HomeActivity;
+import com.velritra.run.intelligence.model.home.fragment.MineFragment;
+import com.velritra.run.intelligence.model.home.fragment.ServiceFragment;
+import com.velritra.run.intelligence.model.login.activity.CodeLoginActivity;
+import com.velritra.run.intelligence.model.login.activity.LoginOnActivity;
+import com.velritra.run.intelligence.model.login.activity.LoginPhoneCodeActivity;
+import com.velritra.run.intelligence.model.splash.activity.SplashActivity;
+import com.velritra.run.intelligence.model.util.PrefsUtil;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.velritra.VelritraBackendStandIn;
+
+/**
+ * A1 + A3: the app's start, logged out. The splash reads its config from the backend, opens the
+ * login landing page; the phone page asks the backend for an SMS code and the code page signs in
+ * with it, then the home screen's tabs switch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private static final String PHONE = "13800138000";
+    private static VelritraBackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new VelritraBackendStandIn(0);
+        backend.putConfig("isShow", "0");
+        backend.putDictItem("gender", "男", "1");
+        System.setProperty("velritra.host", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.close();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Waits until from starts the next screen and checks which. */
+    private static Intent started(Activity from, Class<? extends Activity> expected) throws InterruptedException {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+        return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
+    }
+
+    private static CodeLoginActivity codePage() throws InterruptedException {
+        // the landing page loops its bundled clip
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity landing = next(splash, LoginOnActivity.class);
+        assertTrue(splash.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        assertTrue(!PrefsUtil.getIsFirstLogin(true));
+        landing.findViewById(R.id.tv_login).performClick();
+        Activity phonePage = next(landing, LoginPhoneCodeActivity.class);
+        ((EditText) phonePage.findViewById(R.id.et_phone)).setText(PHONE);
+        phonePage.findViewById(R.id.tv_msg).performClick();
+        CodeLoginActivity codePage = next(phonePage, CodeLoginActivity.class);
+        assertNotNull(backend.sentCode(PHONE));
+        return codePage;
+    }
+
+    private static Fragment shown(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.frameLayout && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void logsInWithTheSentCodeAndOpensHomeTabs() throws Exception {
+        CodeLoginActivity codePage = codePage();
+        ((EditText) codePage.findViewById(R.id.et_phone)).setText(backend.sentCode(PHONE));
+        HomeActivity home = next(codePage, HomeActivity.class);
+        assertEquals(PHONE, PrefsUtil.getAccount());
+        // the next start goes straight home
+        started(Robolectric.buildActivity(SplashActivity.class).setup().get(), HomeActivity.class);
+
+        ((RadioButton) home.findViewById(R.id.rb_mine)).setChecked(true);
+        idleUntil(() -> shown(home) instanceof MineFragment);
+        assertTrue(shown(home) instanceof MineFragment);
+        ((RadioButton) home.findViewById(R.id.rb_service)).setChecked(true);
+        idleUntil(() -> shown(home) instanceof ServiceFragment);
+        assertTrue(shown(home) instanceof ServiceFragment);
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndTheCodePageStays() throws Exception {
+        CodeLoginActivity codePage = codePage();
+        String sent = backend.sentCode(PHONE);
+        String wrong = sent.equals("000000") ? "111111" : "000000";
+        EditText code = codePage.findViewById(R.id.et_phone);
+        code.setText(wrong);
+        idleUntil(() -> code.getText().length() == 0);
+        assertEquals("", code.getText().toString());
+        assertNull(shadowOf(codePage).getNextStartedActivity());
+        assertTrue(!codePage.isFinishing());
+        assertEquals(sent, backend.sentCode(PHONE));
+        assertTrue(!PrefsUtil.getIsLogin(false));
+    }
+}
