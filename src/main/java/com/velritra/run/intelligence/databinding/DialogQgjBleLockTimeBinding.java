@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.contrarywind.view.WheelView;
 import com.velritra.run.intelligence.R;
 
 /**
@@ -22,7 +23,7 @@ public abstract class DialogQgjBleLockTimeBinding extends ViewDataBinding {
   public final ImageView ivCancel;
 
   @NonNull
-  public final TextView tvContent;
+  public final WheelView tvContent;
 
   @NonNull
   public final TextView tvSubmit;
@@ -31,7 +32,7 @@ public abstract class DialogQgjBleLockTimeBinding extends ViewDataBinding {
   public final TextView tvTip;
 
   protected DialogQgjBleLockTimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivCancel, TextView tvContent, TextView tvSubmit, TextView tvTip) {
+      ImageView ivCancel, WheelView tvContent, TextView tvSubmit, TextView tvTip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivCancel = ivCancel;
     this.tvContent = tvContent;

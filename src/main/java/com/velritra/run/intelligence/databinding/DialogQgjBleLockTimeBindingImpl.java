@@ -33,7 +33,7 @@ public class DialogQgjBleLockTimeBindingImpl extends DialogQgjBleLockTimeBinding
     private DialogQgjBleLockTimeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (com.contrarywind.view.WheelView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );

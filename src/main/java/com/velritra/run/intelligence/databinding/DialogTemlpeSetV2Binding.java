@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.contrarywind.view.WheelView;
 import com.velritra.run.intelligence.R;
 
 /**
@@ -28,13 +29,13 @@ public abstract class DialogTemlpeSetV2Binding extends ViewDataBinding {
   public final TextView tvCancel;
 
   @NonNull
-  public final TextView tvContent;
+  public final WheelView tvContent;
 
   @NonNull
   public final TextView tvSubmit;
 
   protected DialogTemlpeSetV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivSwitch1, ImageView ivSwitch2, TextView tvCancel, TextView tvContent,
+      ImageView ivSwitch1, ImageView ivSwitch2, TextView tvCancel, WheelView tvContent,
       TextView tvSubmit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivSwitch1 = ivSwitch1;

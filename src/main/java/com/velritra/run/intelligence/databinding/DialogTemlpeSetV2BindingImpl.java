@@ -36,7 +36,7 @@ public class DialogTemlpeSetV2BindingImpl extends DialogTemlpeSetV2Binding  {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
+            , (com.contrarywind.view.WheelView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
