@@ -1,6 +1,7 @@
 package com.cytefen.thinkride.ft;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -235,9 +236,9 @@ public class DvrNotifyPermissionJobTest {
         assertEquals(TUC, started.getStringExtra("tuc"));
         DvrHomeActivity dvr = Robolectric.buildActivity(DvrHomeActivity.class, started).setup().get();
         // no dashcam on the Wi-Fi yet: the page offers to connect
-        assertEquals(false, dvr.isDeviceConnected());
+        assertFalse(dvr.isDeviceConnected());
         assertEquals(View.VISIBLE, dvr.findViewById(R.id.dvr_connect_wifi_rl).getVisibility());
-        assertEquals(false, DvrHelper.getInstance().isConnected());
+        assertFalse(DvrHelper.getInstance().isConnected());
 
         // saved photos and videos on the phone
         PhotoListActivity.launch(dvr, true);
