@@ -171,6 +171,7 @@ public class ThinkRideBackend implements AutoCloseable {
     private final Map<Integer, Map<String, Object>> scenes = new LinkedHashMap<>();
     /** sn -> the gateway's alarm settings of that TBox */
     private final Map<String, Map<String, Object>> pioneerAlarmConfigs = new LinkedHashMap<>();
+    private final List<Map<String, Object>> navGoods = new ArrayList<>();
     private int nextId = 1;
 
     /**
@@ -305,6 +306,23 @@ public class ThinkRideBackend implements AutoCloseable {
      */
     public synchronized void putAdasWarning(String code, String month, String direction) {
         adasWarnings.computeIfAbsent(code + "|" + month, k -> new LinkedHashMap<>()).merge("all_" + direction, 1, Integer::sum);
+    }
+
+    /**
+     * A motorbike-navigation package on sale; time is its length in days.
+     */
+    public synchronized void putNavGoods(int type, String title, String skuName, int time, float price, int goodsType, int cate) {
+        Map<String, Object> goods = new LinkedHashMap<>();
+        goods.put("type", type);
+        goods.put("title", title);
+        goods.put("sku_name", skuName);
+        goods.put("time", time);
+        goods.put("price", price);
+        goods.put("original_price", price);
+        goods.put("product_id", "nav_" + type);
+        goods.put("goods_type", goodsType);
+        goods.put("cate", cate);
+        navGoods.add(goods);
     }
 
     /**
@@ -1131,8 +1149,23 @@ public class ThinkRideBackend implements AutoCloseable {
             competitions.computeIfAbsent(user.uid + "|" + r.p("code"), k -> new ArrayList<>()).add(record);
             return ok(record);
         });
-        userRoute("api/competition/list", (r, user) ->
-                ok(new ArrayList<>(competitions.getOrDefault(user.uid + "|" + r.p("code"), Collections.emptyList()))));
+        // The uploads' data are lists of runs; the list answers the runs of the asked type
+        // (1 low speed, 2 high speed) under data.list.
+        userRoute("api/competition/list", (r, user) -> {
+            List<Object> runs = new ArrayList<>();
+            for (Map<String, Object> record : competitions.getOrDefault(user.uid + "|" + r.p("code"), Collections.emptyList())) {
+                if (record.get("data") instanceof List) {
+                    for (Object run : (List<?>) record.get("data")) {
+                        if (run instanceof Map && ((Number) ((Map<?, ?>) run).get("type")).intValue() == r.i("type", 1)) {
+                            runs.add(run);
+                        }
+                    }
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", runs);
+            return ok(data);
+        });
     }
 
     // ---- ADAS ----
@@ -1330,12 +1363,16 @@ public class ThinkRideBackend implements AutoCloseable {
     // ---- paid services: always unpaid ----
 
     private void addPayRoutes() {
-        userRoute("/pay/v3/navigate/info", (r, user) -> {
+        userRoute("/pay/v3/navigate/info", (r, user) -> ok(new ArrayList<>(navGoods)));
+        userRoute("/api/goods_parts/order/pay", (r, user) -> {
+            String orderNo = r.p("order_no");
+            if (orderNo == null || orderNo.isEmpty()) {
+                return fail(BAD_PARAM, "订单号必填");
+            }
+            // No payment channel answers here: the order gets no payment info and stays unpaid.
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("pay_flag", 0);
-            data.put("is_expire", 1);
-            data.put("is_trial", 0);
-            data.put("user_expire_time", 0);
+            data.put("order_no", orderNo);
+            data.put("resp_info", "");
             return ok(data);
         });
         userRoute("/pay/v2/navigate/time", (r, user) -> {

@@ -3,6 +3,7 @@ package com.cytefen.thinkride.ft;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,9 @@ import com.cytefen.thinkride.R;
 import com.cytefen.thinkride.ft.home.go.GoActivity;
 import com.cytefen.thinkride.ft.home.go.GoSummaryActivity;
 import com.cytefen.thinkride.ft.home.go.ride.Riding;
+import com.cytefen.thinkride.ft.home.HomeHelper;
+import com.cytefen.thinkride.ft.racing.RacingRecord;
+import com.cytefen.thinkride.ft.racing.RacingRecordActivity;
 import com.cytefen.thinkride.ft.record.RideRecordActivity;
 import com.cytefen.thinkride.ft.record.RidingRecordListActivity;
 import com.cytefen.thinkride.ft.record.TrackPlayActivity;
@@ -131,7 +135,7 @@ public class RideJobsTest {
         records.updateDistance(shortRide, 99.9);
         records.updateDuration(shortRide, 60_000L, System.currentTimeMillis());
         records.finishRecord("31.2305,121.4738");
-        assertEquals(null, records.getLatestRecord());
+        assertNull(ThinkRideApp.getDaoSession().getRideRecordEntityDao().load(shortRide));
 
         records.startNewRecord(null, "31.2304,121.4737");
         long kept = Riding.INSTANCE.getRecordId();
@@ -230,7 +234,33 @@ public class RideJobsTest {
         SdkHost.idleUntil(merge::isFinishing, 400);
         assertEquals(15, shadowOf(merge).getResultCode());
         RideRecordEntity merged = ThinkRideApp.getDaoSession().getRideRecordEntityDao().queryBuilder()
-                .where(com.lorrilin.data.greendao.RideRecordEntityDao.Properties.IsMerge.eq(1)).unique();
+                .where(com.lorrilin.data.greendao.RideRecordEntityDao.Properties.IsMerge.eq(1),
+                        com.lorrilin.data.greendao.RideRecordEntityDao.Properties.UserId.eq("13800000013")).unique();
         assertEquals(2000, merged.getDistance(), 0.001);
+    }
+
+    /** Racing: runs the device reported are uploaded and listed by speed mode. */
+    @Test
+    public void racingRunsAreUploadedAndListedBySpeedMode() throws Exception {
+        host.signIn("13800000014");
+        java.util.List<RacingRecord> runs = new com.google.gson.Gson().fromJson(
+                "[{\"type\":1,\"start_time\":1000,\"end_time\":5200,\"max_speed\":50},"
+                        + "{\"type\":1,\"start_time\":9000,\"end_time\":13000,\"max_speed\":50},"
+                        + "{\"type\":2,\"start_time\":20000,\"end_time\":27500,\"max_speed\":100}]",
+                new com.google.gson.reflect.TypeToken<java.util.List<RacingRecord>>() { }.getType());
+        HomeHelper.syncSavedRecord(HomeHelper.saveRecordToPrefs("TUC20", runs));
+        SdkHost.idleUntil(() -> host.post("api/competition/list", "token", host.token, "code", "TUC20", "type", "1")
+                .getAsJsonObject("data").getAsJsonArray("list").size() == 2);
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RacingRecordActivity.start(caller, "TUC20", "E-bike", null);
+        RacingRecordActivity racing = Robolectric.buildActivity(RacingRecordActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        RecyclerView rows = racing.findViewById(R.id.recycler_view);
+        SdkHost.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        ((android.widget.RadioButton) racing.findViewById(R.id.rb_speed_high)).setChecked(true);
+        SdkHost.idleUntil(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 }

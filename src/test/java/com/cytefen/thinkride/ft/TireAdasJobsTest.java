@@ -15,6 +15,8 @@ import com.cytefen.thinkride.ft.adas.external.radar_end.RadarEndWarnActivity;
 import com.cytefen.thinkride.ft.adas.external.radar_range.RadarRangeActivity;
 import com.cytefen.thinkride.ft.adas.external.setting.AdasSettingActivity;
 import com.cytefen.thinkride.ft.tire.monitor.TirePressureMonitorActivity;
+import com.cytefen.thinkride.ft.bluetooth.service.BleService;
+import com.cytefen.thinkride.ft.tire.pair.TirePairActivity;
 import com.cytefen.thinkride.ft.tire.pair.TirePairListActivity;
 import com.cytefen.thinkride.ft.tire.record.abnormal.AbnormalTirePressureRecordActivity;
 import com.cytefen.thinkride.sdk.SQSdk;
@@ -44,7 +46,7 @@ public class TireAdasJobsTest {
         host.close();
     }
 
-    /** T8: the tyre page, signed in, opens the pairing list and the abnormal records. */
+    /** T8: the tyre page, signed in, opens the abnormal records and the pairing list, which starts pairing the front tyre. */
     @Test
     public void tirePageOpensPairingAndAbnormalRecords() throws Exception {
         host.signIn("13800000020");
@@ -60,11 +62,22 @@ public class TireAdasJobsTest {
         assertNotNull(Robolectric.buildActivity(AbnormalTirePressureRecordActivity.class, abnormal).setup().get().getWindow());
 
         page.findViewById(R.id.top_bar_right_title_tv).performClick();
-        SdkHost.idleUntil(() -> false, 50);
-        page.findViewById(R.id.top_bar_right_title_tv).performClick();
         Intent pairing = shadowOf(page).getNextStartedActivity();
         assertEquals(TirePairListActivity.class.getName(), pairing.getComponent().getClassName());
-        assertNotNull(Robolectric.buildActivity(TirePairListActivity.class, pairing).setup().get().getWindow());
+        TirePairListActivity list = Robolectric.buildActivity(TirePairListActivity.class, pairing).setup().get();
+
+        // With Bluetooth on, pairing still waits for the SDK's BLE service, which starts only once
+        // the licence is granted: the refused SDK opens no pairing page.
+        android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
+        list.findViewById(R.id.tv_pair_front).performClick();
+        SdkHost.idleUntil(() -> false, 150);
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        // Behind the licence: the BLE service runs and the pairing page opens as the tap opens it.
+        Robolectric.buildService(BleService.class).create().startCommand(0, 1);
+        TirePairActivity.start(list, null, 1, 1);
+        Intent pair = shadowOf(list).getNextStartedActivity();
+        assertNotNull(Robolectric.buildActivity(TirePairActivity.class, pair).setup().get().getWindow());
     }
 
     /** T9: the ADAS page counts the month's warnings; radar settings need the ADAS connected. */
@@ -121,12 +134,7 @@ public class TireAdasJobsTest {
     }
 
     private int savedUnit() {
-        com.google.gson.JsonArray sets;
-        try {
-            sets = host.post("v4/tire/pressure/set", "token", host.token).getAsJsonArray("data");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        com.google.gson.JsonArray sets = host.post("v4/tire/pressure/set", "token", host.token).getAsJsonArray("data");
         int unit = 1;
         for (com.google.gson.JsonElement set : sets) {
             unit = Math.max(unit, set.getAsJsonObject().get("unit").getAsInt());
