@@ -46,6 +46,7 @@ import com.cytefen.thinkride.sdk.SQSdk;
 import com.cytefen.thinkride.sdk.imp.SQAuthListener;
 import com.cytefen.thinkride.util.PermissionHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +104,17 @@ public class DeviceJobsTest {
         });
         waitFor(() -> refused.get() >= 0);
         assertFalse(SQSdk.isInit());
+        LoginUtil.clearAccount();
+    }
+
+    /** Leaves no device, sign-in or BLE service behind for the tests that follow. */
+    @After
+    public void tearDown() {
+        SqDevice device = ConnectHelper.getInstance().getDeviceByMac(MAC);
+        if (device != null) {
+            ConnectHelper.getInstance().removeDevice(device);
+        }
+        ConnectHelper.getInstance().setBleService(null);
         LoginUtil.clearAccount();
     }
 
