@@ -8,7 +8,8 @@
  * Core routes: dictionaries (app/dict/getDict, app/dict/getMultipleDict, app/dict/channel), the
  * home config (smart/app/config/get), the app version (app/version/getVersion), the privacy
  * protocol version and texts (app/version/protocol, app/version/updProtocol, app/protocol), regions
- * (app/region), the SMS code login (app/getCode, then app/login with that code), the app secret
+ * (app/region), the SMS code login (app/getCode, then app/login with that code, which hands back
+ * the user's app token), the app secret
  * (app/getSecret) and the bound car's status (app/centralControl/carStatus; with no car bound it
  * answers code 100 "没有发现车辆").
  *
@@ -585,6 +586,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
         data.put("userName", phone);
         data.put("uphone", phone);
         data.put("infoPerfected", known);
+        data.put("token", appToken(phone));
         return data;
     }
 

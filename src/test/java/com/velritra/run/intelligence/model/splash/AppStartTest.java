@@ -4,17 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.velritra.run.intelligence.AppBackend.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.model.home.activity.HomeActivity;
 import com.velritra.run.intelligence.model.home.fragment.MineFragment;
@@ -34,8 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.function.BooleanSupplier;
-
+import stubs.thinkride.ThinkRideBackend;
 import stubs.velritra.VelritraBackendStandIn;
 
 /**
@@ -48,25 +48,23 @@ public class AppStartTest {
 
     private static final String PHONE = "13800138000";
     private static VelritraBackendStandIn backend;
+    private static ThinkRideBackend thinkRide;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new VelritraBackendStandIn(0);
+        backend = AppBackend.start();
+        // the application's SQSdk.init asks the SDK's licence server, which refuses
+        thinkRide = new ThinkRideBackend(0);
+        System.setProperty("thinkride.baseUrl", thinkRide.baseUrl());
+        System.setProperty("thinkride.gatewayUrl", thinkRide.baseUrl());
         backend.putConfig("isShow", "0");
         backend.putDictItem("gender", "男", "1");
-        System.setProperty("velritra.host", backend.baseUrl());
     }
 
     @AfterClass
     public static void stopBackend() {
         backend.close();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            Thread.sleep(10);
-        }
+        thinkRide.close();
     }
 
     /** Waits until from starts the next screen and checks which. */
@@ -114,6 +112,9 @@ public class AppStartTest {
         ((EditText) codePage.findViewById(R.id.et_phone)).setText(backend.sentCode(PHONE));
         HomeActivity home = next(codePage, HomeActivity.class);
         assertEquals(PHONE, PrefsUtil.getAccount());
+        // home swaps the login's app token for a platform token
+        idleUntil(() -> PrefsUtil.getPlatfromToken() != null);
+        assertNotNull(PrefsUtil.getPlatfromToken());
         // the next start goes straight home
         started(Robolectric.buildActivity(SplashActivity.class).setup().get(), HomeActivity.class);
 

@@ -17,6 +17,8 @@ public class BindPhoneBean implements Parcelable{
 
     private String uphone;
 
+    private String token;
+
     /**
      * Reads fields in the same order writeToParcel writes them. Reordering either side shifts
      * every later value.
@@ -62,6 +64,10 @@ public class BindPhoneBean implements Parcelable{
 
     public String getUphone() {
         return uphone;
+    }
+
+    public String getToken() {
+        return token;
     }
 
     public void setInfoPerfected(Boolean infoPerfected) {

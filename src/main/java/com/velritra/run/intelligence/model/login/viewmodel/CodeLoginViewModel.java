@@ -130,6 +130,7 @@ public class CodeLoginViewModel extends BaseViewModel {
                         // This is stored as true whatever value.getInfoPerfected() holds.
                         PrefsUtil.saveInfoPerfected(true);
                         PrefsUtil.saveIsLogin(true);
+                        PrefsUtil.saveToken(value.getToken());
                         myBindPhoneBean.set(value);
                         // Subscribers get the uid as the event value under code 1001.
                         EventBus.getDefault().post(new EventNew(EventNew.loginSuccess,value.getUid()));
