@@ -19,10 +19,13 @@ import com.cytefen.thinkride.ft.home.go.ride.Riding;
 import com.cytefen.thinkride.ft.home.HomeHelper;
 import com.cytefen.thinkride.ft.racing.RacingRecord;
 import com.cytefen.thinkride.ft.racing.RacingRecordActivity;
+import com.cytefen.thinkride.ft.racing.RacingRecordRank;
+import com.cytefen.thinkride.ft.racing.RacingShareActivity;
 import com.cytefen.thinkride.ft.record.RideRecordActivity;
 import com.cytefen.thinkride.ft.record.RidingRecordListActivity;
 import com.cytefen.thinkride.ft.record.TrackPlayActivity;
 import com.cytefen.thinkride.ft.record.merge.RideRecordMergeActivity;
+import com.cytefen.thinkride.ft.record.merge.TimePickerActivity;
 import com.cytefen.thinkride.sdk.SQSdk;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -225,6 +228,12 @@ public class RideJobsTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 3840);
 
+        merge.findViewById(R.id.ll_record_filter).performClick();
+        merge.filterPopup.getContentView().findViewById(R.id.tv_starttime).performClick();
+        Intent picker = shadowOf(merge).getNextStartedActivityForResult().intent;
+        assertEquals(TimePickerActivity.class.getName(), picker.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(TimePickerActivity.class, picker).setup().get().getWindow());
+
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_item_ride_record).performClick();
         merge.findViewById(R.id.bt_merge_record).performClick();
         assertFalse(merge.isFinishing());
@@ -262,5 +271,8 @@ public class RideJobsTest {
         ((android.widget.RadioButton) racing.findViewById(R.id.rb_speed_high)).setChecked(true);
         SdkHost.idleUntil(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, rows.getAdapter().getItemCount());
+
+        RacingShareActivity.open(racing, "E-bike", new RacingRecordRank(runs.get(0), runs.get(2)));
+        assertNotNull(Robolectric.buildActivity(RacingShareActivity.class, shadowOf(racing).getNextStartedActivity()).setup().get().getWindow());
     }
 }

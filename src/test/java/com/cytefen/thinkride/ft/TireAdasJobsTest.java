@@ -14,6 +14,7 @@ import com.cytefen.thinkride.ft.adas.AdasActivity;
 import com.cytefen.thinkride.ft.adas.external.radar_end.RadarEndWarnActivity;
 import com.cytefen.thinkride.ft.adas.external.radar_range.RadarRangeActivity;
 import com.cytefen.thinkride.ft.adas.external.setting.AdasSettingActivity;
+import com.cytefen.thinkride.ft.tire.help.ScanTireDeviceHelpActivity;
 import com.cytefen.thinkride.ft.tire.monitor.TirePressureMonitorActivity;
 import com.cytefen.thinkride.ft.bluetooth.service.BleService;
 import com.cytefen.thinkride.ft.tire.pair.TirePairActivity;
@@ -77,7 +78,11 @@ public class TireAdasJobsTest {
         Robolectric.buildService(BleService.class).create().startCommand(0, 1);
         TirePairActivity.start(list, null, 1, 1);
         Intent pair = shadowOf(list).getNextStartedActivity();
-        assertNotNull(Robolectric.buildActivity(TirePairActivity.class, pair).setup().get().getWindow());
+        TirePairActivity pairPage = Robolectric.buildActivity(TirePairActivity.class, pair).setup().get();
+        pairPage.findViewById(R.id.top_bar_right_title_tv).performClick();
+        Intent help = shadowOf(pairPage).getNextStartedActivity();
+        assertEquals(ScanTireDeviceHelpActivity.class.getName(), help.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(ScanTireDeviceHelpActivity.class, help).setup().get().getWindow());
     }
 
     /** T9: the ADAS page counts the month's warnings; radar settings need the ADAS connected. */
