@@ -26,6 +26,9 @@
  * token that lives expire_in seconds (platformTokenLife()); the platform's calls
  * (social/app/userMessage/latestUnread) take it as "Authorization: Bearer" with its clientid, and
  * an unknown or expired token is answered with code 401.
+ * The home screen's start calls: a car shared with the signed-in user (app/car/findSharedInfo, from
+ * shareCar(); code 100 without a message when there is none) and the cities with service stores
+ * (app/stores/cityAll, from putStoreCity()).
  */
 package stubs.velritra;
 
@@ -126,6 +129,8 @@ public class VelritraBackendStandIn implements AutoCloseable {
     private final Map<String, Map<String, Object>> peelOrders = new ConcurrentHashMap<>();
     private final AtomicInteger peelOrderIds = new AtomicInteger();
     private final Map<String, String> appTokens = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> sharedCars = new ConcurrentHashMap<>();
+    private final List<Map<String, String>> storeCities = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Object[]> platformTokens = new ConcurrentHashMap<>();
     private final Map<String, List<String>> circleMessages = new ConcurrentHashMap<>();
     private volatile int platformExpireIn = 7200;
@@ -327,6 +332,28 @@ public class VelritraBackendStandIn implements AutoCloseable {
         circleMessages.computeIfAbsent(uid, k -> Collections.synchronizedList(new ArrayList<>())).add(title);
     }
 
+    /**
+     * A car another owner shares with the user of this phone, waiting for the home screen to show it
+     */
+    public void shareCar(String phone, String carId, String carName) {
+        String uid = users.computeIfAbsent(phone, p -> String.valueOf(100000 + users.size() + 1));
+        Map<String, Object> car = new LinkedHashMap<>();
+        car.put("carId", carId);
+        car.put("carName", carName);
+        sharedCars.put(uid, car);
+    }
+
+    /**
+     * A city that has service stores
+     */
+    public void putStoreCity(String id, String name, String pinyin) {
+        Map<String, String> city = new LinkedHashMap<>();
+        city.put("id", id);
+        city.put("name", name);
+        city.put("cityPinyin", pinyin);
+        storeCities.add(city);
+    }
+
     public String secret() {
         return secret;
     }
@@ -479,6 +506,12 @@ public class VelritraBackendStandIn implements AutoCloseable {
         addEvaluateRoutes();
         addPeelRoutes();
         addPlatformRoutes();
+        route("app/car/findSharedInfo", r -> {
+            String uid = appTokens.get(author(r));
+            Map<String, Object> car = uid == null ? null : sharedCars.get(uid);
+            return car == null ? fail("100", null) : ok(car);
+        });
+        route("app/stores/cityAll", r -> ok(new ArrayList<>(storeCities)));
         route("app/permission/collectReport", r -> {
             String uid = r.param("uid");
             JsonElement codes = r.body.get("scenarioCodeList");
