@@ -7,16 +7,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cytefen.thinkride.R;
+import com.cytefen.thinkride.manager.PreferencesManager;
+import com.pelnorex.thinkride.util.SPUtils;
 import com.cytefen.thinkride.ft.projection.service.ProjectionService;
 import com.lorrilin.map.gaode.navigation.AMapNavigationService;
 import com.lorrilin.map.gaode.util.AMapUtil;
@@ -33,6 +40,15 @@ import com.cytefen.thinkride.ft.home.mine.collect.MyCollectActivity;
 import com.cytefen.thinkride.ft.launcher.BootPageActivity;
 import com.cytefen.thinkride.ft.launcher.LauncherActivity;
 import com.cytefen.thinkride.ft.launcher.PrivacyActivity;
+import com.cytefen.thinkride.ft.motornavi.MotorInfoActivity;
+import com.cytefen.thinkride.ft.motornavi.MotorNavGoodActivity;
+import com.cytefen.thinkride.ft.motornavi.PayCashierActivity;
+import com.cytefen.thinkride.ft.order.OrderListActivity;
+import com.cytefen.thinkride.ft.tbox.set.TBoxSetActivity;
+import com.lorrilin.data.entity.SqDevice;
+import com.lorrilin.flexiblescreen.component.FlexScreenComponent;
+import com.lorrilin.flexiblescreen.ui.FlexScreenSettingActivity;
+import com.lorrilin.map.gaode.ui.amap.route.MyAmapRouteActivity;
 import com.cytefen.thinkride.ft.privacy.ProtocolActivity;
 import com.cytefen.thinkride.ft.settings.SettingsActivity;
 import com.cytefen.thinkride.ft.settings.about.AboutActivity;
@@ -52,14 +68,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import stubs.thinkride.ThinkRideBackend;
+import unnamed.ConnectHelper;
 import unnamed.LoginUtil;
+import unnamed.NaviPageAction;
 import unnamed.ThinkRideApp;
+import unnamed.UnitSystemManager;
 
 /**
  * T15 account pages, T16 settings, T18 launcher shell, T4 navigation subscription, T14 TBox
@@ -90,6 +110,11 @@ public class AccountAndShellJobsTest {
         System.setProperty("thinkride.baseUrl", backend.baseUrl());
         System.setProperty("thinkride.gatewayUrl", backend.baseUrl());
         app = RuntimeEnvironment.getApplication();
+        // The SDK outlives a test: once the launcher started it, init does not run again.
+        if (SQSdk.isInit()) {
+            LoginUtil.clearAccount();
+            return;
+        }
         AtomicInteger refused = new AtomicInteger(-1);
         SQSdk.init(app, new SQAuthListener() {
             @Override
@@ -262,7 +287,10 @@ public class AccountAndShellJobsTest {
             assertFalse(page.getSimpleName(), Robolectric.buildActivity(page).setup().get().isFinishing());
         }
         UnitSettingActivity unit = Robolectric.buildActivity(UnitSettingActivity.class).setup().get();
-        assertFalse(unit.isFinishing());
+        click(unit, R.id.ll_british);
+        assertEquals(2, UnitSystemManager.getInstance().getUnitSystem());
+        click(unit, R.id.ll_metric);
+        assertEquals(1, UnitSystemManager.getInstance().getUnitSystem());
     }
 
     /**
@@ -281,6 +309,9 @@ public class AccountAndShellJobsTest {
         AMapUtil.privacyAgreed(app);
         serveBinder(AMapNavigationService.class);
         serveBinder(ProjectionService.class);
+        // As on a fresh install: no consent and no basic-mode choice stored yet.
+        PreferencesManager.savePrivacyAgreed(false);
+        SPUtils.remove("basic_functional");
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Intent privacy = next(launcher);
         assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
@@ -295,5 +326,81 @@ public class AccountAndShellJobsTest {
         SQFrameActivity frame = Robolectric.buildActivity(SQFrameActivity.class, home).setup().get();
         assertFalse(frame.isFinishing());
         assertFalse(Robolectric.buildActivity(GuideActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void navigationPackagesListFromTheBackendAndAnOrderPaymentStaysUnpaid() throws Exception {
+        backend.putNavGoods(1, "摩托车导航", "年卡", 365, 98f, 3, 1);
+        signIn("13900000004");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new NaviPageAction().toMotorInfo(host, false);
+        MotorInfoActivity info = Robolectric.buildActivity(MotorInfoActivity.class, next(host)).setup().get();
+        click(info, R.id.tv_open_navi);
+        MotorNavGoodActivity goods = Robolectric.buildActivity(MotorNavGoodActivity.class, next(info)).setup().get();
+        RecyclerView list = goods.findViewById(R.id.recycler_view_good);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        assertFalse(Robolectric.buildActivity(OrderListActivity.class).setup().get().isFinishing());
+        PayCashierActivity.launch(host, 0, 98f, 3, "NAV0004", System.currentTimeMillis() / 1000, "");
+        PayCashierActivity cashier = Robolectric.buildActivity(PayCashierActivity.class, next(host)).setup().get();
+        click(cashier, R.id.bt_pay_start);
+        PayCashierActivity paying = cashier;
+        waitFor(() -> paying.findViewById(R.id.bt_pay_start).isEnabled());
+        assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(cashier).getNextStartedActivity());
+    }
+
+    /** A paired device as the SDK stores it once activated. */
+    private static SqDevice storeDevice(String mac, String imei, int ecologyType) {
+        SqDevice device = new SqDevice(mac);
+        device.setTuc("TUC" + mac.replace(":", ""));
+        device.setImei(imei);
+        device.setActivationStatus(1);
+        device.setIsItCertified(1);
+        device.setEcologyType(ecologyType);
+        device.setVersion("1.0.0");
+        ConnectHelper.getInstance().deviceDao.insert(device);
+        ConnectHelper.getInstance().reloadDevices();
+        ConnectHelper.getInstance().deviceListDirty = true;
+        return device;
+    }
+
+    @Test
+    public void tboxSettingsOpenForTheStoredTBox() throws Exception {
+        signIn("13900000014");
+        storeDevice("AA:BB:CC:00:00:14", "860000000000014", 0);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TBoxSetActivity.start(host, "860000000000014", false);
+        TBoxSetActivity tbox = Robolectric.buildActivity(TBoxSetActivity.class, next(host)).setup().get();
+        assertFalse(tbox.isFinishing());
+    }
+
+    @Test
+    public void flexibleScreenSettingOpensFromThePageActionForAStoredScreen() throws Exception {
+        signIn("13900000017");
+        SqDevice screen = storeDevice("AA:BB:CC:00:00:17", "", 4);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FlexScreenComponent.getPageAction().gotoSetting(host, screen.getMac(), screen.getTuc(), "屏", "", 0, "1.0.0");
+        Intent opened = next(host);
+        assertEquals(FlexScreenSettingActivity.class.getName(), opened.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(FlexScreenSettingActivity.class, opened).setup().get().isFinishing());
+    }
+
+    @Test
+    public void mapNavigationOpensTheRoutePageOnceSignedInWithLocation() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SQSdk.getSQPagesOperator().toPageMapNavigation(host);
+        Intent first = shadowOf(host).getNextStartedActivity();
+        assertTrue(first == null || !first.getComponent().getClassName().equals(MyAmapRouteActivity.class.getName()));
+
+        signIn("13900000003");
+        AMapUtil.privacyAgreed(app);
+        serveBinder(AMapNavigationService.class);
+        SQSdk.agreeToPrivacy();
+        SQSdk.getSQPagesOperator().toPageMapNavigation(host);
+        assertEquals(MyAmapRouteActivity.class.getName(), next(host).getComponent().getClassName());
     }
 }
