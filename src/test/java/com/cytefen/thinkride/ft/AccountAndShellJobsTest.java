@@ -176,7 +176,12 @@ public class AccountAndShellJobsTest {
         assertTrue(login.currentFragment instanceof CaptchaFragment);
         shadowOf(Looper.getMainLooper()).idle();
 
-        type(login, R.id.captcha_et, backend.sentCode(phone, "register"));
+        String code = backend.sentCode(phone, "register");
+        type(login, R.id.captcha_et, (code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
+        waitFor(() -> ((EditText) login.findViewById(R.id.captcha_et)).getText().length() == 0);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+        type(login, R.id.captcha_et, code);
         Intent setting = next(login);
         assertEquals(PwdSettingActivity.class.getName(), setting.getComponent().getClassName());
         assertTrue(login.isFinishing());
@@ -401,6 +406,8 @@ public class AccountAndShellJobsTest {
         serveBinder(AMapNavigationService.class);
         SQSdk.agreeToPrivacy();
         SQSdk.getSQPagesOperator().toPageMapNavigation(host);
-        assertEquals(MyAmapRouteActivity.class.getName(), next(host).getComponent().getClassName());
+        Intent route = next(host);
+        assertEquals(MyAmapRouteActivity.class.getName(), route.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(MyAmapRouteActivity.class, route).setup().get().isFinishing());
     }
 }
