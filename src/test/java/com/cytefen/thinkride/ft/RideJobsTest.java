@@ -212,6 +212,8 @@ public class RideJobsTest {
     @Test
     public void mergeNeedsTwoRidesAndSumsThem() throws Exception {
         host.signIn("13800000013");
+        // No device is chosen: the rides are the phone's own, merged on the phone.
+        ConnectHelper.getInstance().setDefaultDevice(null);
         finishedRide("31.2304,121.4737", "31.2404,121.4837", 1200);
         finishedRide("31.2404,121.4837", "31.2504,121.4937", 800);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

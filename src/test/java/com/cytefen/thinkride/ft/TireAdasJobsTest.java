@@ -119,6 +119,8 @@ public class TireAdasJobsTest {
      */
     @Test
     public void unitChangeWaitsForTheThresholdsAndSavesTheNewUnit() throws Exception {
+        // Signed out: an empty token clears the tyre state, as a logout does.
+        com.cytefen.thinkride.manager.PreferencesManager.saveToken("");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         SQSdk.getSQPagesOperator().toTirePressurePage(caller);
         TirePressureMonitorActivity page = Robolectric.buildActivity(TirePressureMonitorActivity.class,
