@@ -331,6 +331,14 @@ public class AccountAndShellJobsTest {
         SQFrameActivity frame = Robolectric.buildActivity(SQFrameActivity.class, home).setup().get();
         assertFalse(frame.isFinishing());
         assertFalse(Robolectric.buildActivity(GuideActivity.class).setup().get().isFinishing());
+        // Released for the tests after this one; its receiver was registered with an earlier
+        // test's application, which this one's cannot unregister.
+        try {
+            SQSdk.release();
+        } catch (IllegalArgumentException notRegisteredHere) {
+            assertFalse(SQSdk.isInit());
+        }
+        assertFalse(SQSdk.isInit());
     }
 
     @Test
