@@ -7,7 +7,7 @@
  * one of the SDK's error codes (com.pelnorex.thinkride.http.ErrorCode) in both code fields.
  * The licence call sdk/validate always refuses; paid themes and wallpapers, navigation time and
  * orders answer unpaid. Point the SDK at it with the system properties thinkride.baseUrl and
- * thinkride.gatewayUrl set to baseUrl().
+ * thinkride.gatewayUrl set to baseUrl(); thinkride.uploadUrl set to it too makes it the log upload server.
  */
 package stubs.thinkride;
 
@@ -172,6 +172,9 @@ public class ThinkRideBackend implements AutoCloseable {
     /** sn -> the gateway's alarm settings of that TBox */
     private final Map<String, Map<String, Object>> pioneerAlarmConfigs = new LinkedHashMap<>();
     private final List<Map<String, Object>> navGoods = new ArrayList<>();
+    private final List<Map<String, String>> feedbacks = new ArrayList<>();
+    /** log texts and log files received by the upload server (thinkride.uploadUrl) */
+    private final List<String> uploadedLogs = new ArrayList<>();
     private int nextId = 1;
 
     /**
@@ -191,6 +194,7 @@ public class ThinkRideBackend implements AutoCloseable {
         addPayRoutes();
         addTBoxRoutes();
         addFlexRoutes();
+        addFeedbackRoutes();
         server.start();
     }
 
@@ -1391,6 +1395,52 @@ public class ThinkRideBackend implements AutoCloseable {
             data.put("order_no", r.p("order_no"));
             data.put("order_status", 0);
             return ok(data);
+        });
+    }
+
+    // ---- feedback, and the log upload server (thinkride.uploadUrl may point at this one) ----
+
+    /** The feedback received so far: type, content, time and image as sent, with the sender's mobile. */
+    public synchronized List<Map<String, String>> feedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+
+    /** The log texts received, and the names of the log files received, in arrival order. */
+    public synchronized List<String> uploadedLogs() {
+        return new ArrayList<>(uploadedLogs);
+    }
+
+    private void addFeedbackRoutes() {
+        userRoute("v2/feedback", (r, user) -> {
+            String content = r.p("content");
+            if (r.p("type") == null || r.p("type").isEmpty() || content == null || content.trim().isEmpty()) {
+                return fail(BAD_PARAM, "反馈类型和内容必填");
+            }
+            Map<String, String> feedback = new LinkedHashMap<>();
+            feedback.put("mobile", user.mobile);
+            for (String key : List.of("type", "content", "time", "image")) {
+                feedback.put(key, r.p(key));
+            }
+            feedbacks.add(feedback);
+            return ok(null);
+        });
+        route("api/log/upload", r -> {
+            String log = r.p("log");
+            if (log == null || log.isEmpty()) {
+                return fail(BAD_PARAM, "日志内容为空");
+            }
+            uploadedLogs.add(log);
+            return ok(null);
+        });
+        route("api/log/upload/file", r -> {
+            if (r.files.isEmpty()) {
+                return fail(BAD_PARAM, "日志文件为空");
+            }
+            for (Map.Entry<String, byte[]> file : r.files.entrySet()) {
+                uploads.put("log/" + file.getKey(), file.getValue());
+                uploadedLogs.add(file.getKey());
+            }
+            return ok(null);
         });
     }
 

@@ -92,7 +92,7 @@ public class LogRequest {
                 .create();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.upload.example/")//设置服务器路径
+                .baseUrl(System.getProperty("thinkride.uploadUrl", "https://api.upload.example/"))//设置服务器路径
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))//配置转化库，这里使用GSON
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//配置回调库，采用RxJava
