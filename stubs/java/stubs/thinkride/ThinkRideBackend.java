@@ -1394,6 +1394,9 @@ public class ThinkRideBackend implements AutoCloseable {
             data.put("has_buy", 0);
             data.put("order_no", r.p("order_no"));
             data.put("order_status", 0);
+            // The navigation page reads pay_status 0 as "may still be bought" and trial_status 1 as on trial.
+            data.put("pay_status", 0);
+            data.put("trial_status", 0);
             return ok(data);
         });
     }

@@ -12,6 +12,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,11 +27,14 @@ import com.cytefen.thinkride.ft.auth.logout.LogOutActivity;
 import com.cytefen.thinkride.ft.auth.logout.LogOutSMSActivity;
 import com.cytefen.thinkride.ft.auth.logout.LogOutSuccessfulActivity;
 import com.cytefen.thinkride.ft.motornavi.MotorNavGoodActivity;
+import com.cytefen.thinkride.ft.settings.account.AccountSecurityActivity;
 import com.cytefen.thinkride.ft.settings.reback.ThinkRebackActivity;
 import com.cytefen.thinkride.sdk.SQSdk;
 import com.cytefen.thinkride.sdk.imp.SQAuthListener;
 import com.cytefen.thinkride.sdk.login.SQLoginListener;
 import com.cytefen.thinkride.util.log.LogRequest;
+import com.lorrilin.data.entity.SqDevice;
+import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -50,6 +56,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.thinkride.ThinkRideBackend;
+import unnamed.ConnectHelper;
 import unnamed.CrashHandler;
 import unnamed.LoginUtil;
 import unnamed.NaviPageAction;
@@ -144,14 +151,39 @@ public class AccountChangeFeedbackJobsTest {
         return page.findViewById(id);
     }
 
+    /** The account and security screen, as the settings page opens it, with its row of this title clicked. */
+    private static AccountSecurityActivity clickAccountRow(Activity host, int title) throws InterruptedException {
+        AccountSecurityActivity.start(host);
+        AccountSecurityActivity account = Robolectric.buildActivity(AccountSecurityActivity.class, next(host)).setup().get();
+        rowTitled(account.groupListView, account.getString(title)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return account;
+    }
+
+    private static View rowTitled(View view, String title) {
+        if (view instanceof QMUICommonListItemView && title.equals(String.valueOf(((QMUICommonListItemView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowTitled(((ViewGroup) view).getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void phoneNumberChangesAfterTheOldAndNewNumbersCodesAndAWrongCodeIsCleared() throws Exception {
         String old = "13900000151";
         String changed = "13900000152";
         signIn(old);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PhoneChangeActivity.start(host);
-        PhoneChangeActivity change = Robolectric.buildActivity(PhoneChangeActivity.class, next(host)).setup().get();
+        AccountSecurityActivity account = clickAccountRow(host, R.string.phone_number);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
+        PhoneChangeActivity change = Robolectric.buildActivity(PhoneChangeActivity.class, next(account)).setup().get();
         click(change, R.id.bt_commit);
 
         PhoneCaptchaActivity oldCode = Robolectric.buildActivity(PhoneCaptchaActivity.class, next(change)).setup().get();
@@ -183,8 +215,25 @@ public class AccountChangeFeedbackJobsTest {
         String phone = "13900000153";
         signIn(phone);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        LogOutActivity.start(host);
-        LogOutActivity logout = Robolectric.buildActivity(LogOutActivity.class, next(host)).setup().get();
+        AccountSecurityActivity account = clickAccountRow(host, R.string.logout);
+        Intent opened = next(account);
+        assertEquals(LogOutActivity.class.getName(), opened.getComponent().getClassName());
+        LogOutActivity logout = Robolectric.buildActivity(LogOutActivity.class, opened).setup().get();
+
+        // A rider with a device still bound is told to unbind it first.
+        SqDevice device = new SqDevice("AA:BB:CC:00:01:53");
+        device.setTuc("TUCAABBCC000153");
+        device.setActivationStatus(1);
+        device.setIsItCertified(1);
+        ConnectHelper.getInstance().deviceDao.insert(device);
+        ConnectHelper.getInstance().reloadDevices();
+        ConnectHelper.getInstance().deviceListDirty = true;
+        ShadowDialog.reset();
+        click(logout, R.id.submit_bt);
+        assertEquals(app.getString(R.string.logout_notice04), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        ConnectHelper.getInstance().deviceDao.delete(device);
+        ConnectHelper.getInstance().reloadDevices();
         click(logout, R.id.submit_bt);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_confirm).performClick();
@@ -221,6 +270,9 @@ public class AccountChangeFeedbackJobsTest {
         RecyclerView list = goods.findViewById(R.id.recycler_view_good);
         AccountAndShellJobsTest.waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
+        Button pay = goods.findViewById(R.id.bt_pay_start);
+        AccountAndShellJobsTest.waitFor(() -> app.getString(R.string.motor_nav_pay_ensure).equals(String.valueOf(pay.getText())));
+        assertEquals(app.getString(R.string.motor_nav_pay_ensure), String.valueOf(pay.getText()));
 
         click(goods, R.id.bt_trial);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
