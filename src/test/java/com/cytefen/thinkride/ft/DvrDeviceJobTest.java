@@ -201,8 +201,8 @@ public class DvrDeviceJobTest {
         assertTrue(page.isDeviceConnected());
         assertEquals(List.of(VIDEO, "20240102_104000_F.mp4"), names(videos.adapter.getData()));
         PictureFragment photos = fragment(page, PictureFragment.class);
-        waitFor(() -> photos.adapter.getData().size() > 0, 300);
-        assertTrue(photos.adapter.getData().toString(), photos.adapter.getData().toString().contains(PHOTO));
+        waitFor(() -> names(photos.adapter.getData()).contains(PHOTO), 300);
+        assertEquals(List.of(PHOTO), names(photos.adapter.getData()));
 
         // pick the first clip and download it over the hotspot's HTTP
         int row = 0;
