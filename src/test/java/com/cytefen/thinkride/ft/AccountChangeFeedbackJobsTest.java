@@ -258,6 +258,7 @@ public class AccountChangeFeedbackJobsTest {
         click(success, R.id.submit_bt);
         assertTrue(success.isFinishing());
         assertTrue(logout.isFinishing());
+        assertTrue(account.isFinishing());
     }
 
     @Test
