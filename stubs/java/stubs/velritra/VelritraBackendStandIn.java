@@ -11,7 +11,7 @@
  * (app/region), the SMS code login (app/getCode, then app/login with that code, which hands back
  * the user's app token), the app secret
  * (app/getSecret) and the bound car's status (app/centralControl/carStatus; with no car bound it
- * answers code 100 "没有发现车辆").
+ * answers code 100 "没有发现车辆"); the user's garage (app/userCarPage) lists that car on page 1.
  *
  * Sign-in routes: the slider check (app/sliderVerify) accepts a ticket the slider page handed out
  * (passSlider()) and gives a one-use pass token; app/loginCode sends a code for that token, which
@@ -451,6 +451,21 @@ public class VelritraBackendStandIn implements AutoCloseable {
         route("app/centralControl/carStatus", r -> {
             Map<String, Object> status = carStatus;
             return status == null ? fail("100", "没有发现车辆") : ok(status);
+        });
+        route("app/userCarPage", r -> {
+            Map<String, Object> status = carStatus;
+            List<Map<String, Object>> cars = new ArrayList<>();
+            String pageIndex = r.param("nowPageIndex");
+            if (status != null && "1".equals(pageIndex)) {
+                cars.add(status);
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("total", status == null ? 0 : 1);
+            page.put("pages", 1);
+            page.put("nowPageIndex", Integer.valueOf(pageIndex));
+            page.put("hasNext", false);
+            page.put("pageData", cars);
+            return ok(page);
         });
         route("app/getCode", r -> {
             String phone = r.param("phone");

@@ -851,13 +851,11 @@ public class ViewAdapter {
             return;
         }
         if (deviceStatuses == null) {
-            if ("0".equals(statetel)) {
-                tv.setVisibility(View.GONE);
-                return;
-            }
+            tv.setVisibility(View.GONE);
+            return;
         }
 
-        // Only reached with a non-null status once the null case above has hidden the view. The
+        // Only reached with a non-null status: the null case above has hidden the view. The
         // listed statuses hide the label when there is no product id (null or 0). Every other
         // status always shows it.
         switch (deviceStatuses) {
