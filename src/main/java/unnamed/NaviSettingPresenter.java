@@ -69,23 +69,23 @@ public class NaviSettingPresenter extends BasePresenter<NaviSettingActivity, Rou
     }
 
     public void applyRecommend() {
-        mModel.toggleAvoidCongestion();
+        mModel.selectRecommendedRoute();
     }
 
     public void applyAvoidCongestion() {
-        mModel.selectFastestRoute();
+        mModel.toggleAvoidCongestion();
     }
 
     public void applyNoHighWay() {
-        mModel.selectHighSpeedRoute();
+        mModel.selectNoHighway();
     }
 
     public void applyHighSpeedPriority() {
-        mModel.selectLessChargeRoute();
+        mModel.selectHighSpeedRoute();
     }
 
     public void applyLessCharge() {
-        mModel.selectNoHighway();
+        mModel.selectLessChargeRoute();
     }
 
     public void applyRoadPriority() {
@@ -93,7 +93,7 @@ public class NaviSettingPresenter extends BasePresenter<NaviSettingActivity, Rou
     }
 
     public void applyFastest() {
-        mModel.selectRecommendedRoute();
+        mModel.selectFastestRoute();
     }
 
     public void setDayNightMode(int mode) {
