@@ -375,7 +375,7 @@ public class ProjectionEncoder {
     }
 
     public int getWidth() {
-        return height;
+        return width;
     }
 
     public int getHeight() {
@@ -383,7 +383,7 @@ public class ProjectionEncoder {
     }
 
     public int getHeightCopy() {
-        return width;
+        return height;
     }
 
     public int getWidthCopy() {

@@ -419,7 +419,7 @@ public class AppUtil {
     }
 
     public static boolean isWifiDevice(SqDevice device) {
-        return device != null && DeviceFunctionManager.get(device.getFunction()).getWifi();
+        return device != null && DeviceFunctionManager.get(device.getDeviceFunctionKey()).getWifi();
     }
 
     /**
