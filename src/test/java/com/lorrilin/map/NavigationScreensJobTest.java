@@ -7,13 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytefen.thinkride.ft.bean.amap.setting.NaviProjectionSettingActivity;
 import com.cytefen.thinkride.ft.bean.amap.setting.NaviProjectionSettingAdapter;
 import com.cytefen.thinkride.ft.bean.amap.setting.NaviSettingActivity;
+import com.cytefen.thinkride.ft.SdkHost;
 import com.cytefen.thinkride.manager.PreferencesManager;
 import com.lorrilin.data.entity.AddressHistory;
 import com.lorrilin.data.entity.FrequentPlace;
@@ -36,29 +33,22 @@ import com.lorrilin.map.gaode.ui.amap.input.MapInputActivity;
 import com.lorrilin.map.gaode.ui.amap.search.RouteSearchActivity;
 
 import com.cytefen.thinkride.sdk.SQSdk;
-import com.cytefen.thinkride.sdk.imp.SQAuthListener;
-import com.cytefen.thinkride.sdk.login.SQLoginListener;
 import com.lorrilin.map.gaode.R;
-import com.lorrilin.map.gaode.navigation.AMapNavigationService;
 import com.lorrilin.map.gaode.ui.amap.route.MyAmapRouteActivity;
 import com.lorrilin.map.gaode.util.AMapUtil;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-import stubs.thinkride.ThinkRideBackend;
 import unnamed.LoginUtil;
 import unnamed.NaviProjectionItem;
 
@@ -69,38 +59,20 @@ import unnamed.NaviProjectionItem;
 @RunWith(RobolectricTestRunner.class)
 public class NavigationScreensJobTest {
 
-    private static ThinkRideBackend backend;
+    private SdkHost sdk;
     private Application app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new ThinkRideBackend(0);
-        System.setProperty("thinkride.baseUrl", backend.baseUrl());
-        System.setProperty("thinkride.gatewayUrl", backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.close();
-    }
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        AtomicInteger refused = new AtomicInteger(-1);
-        SQSdk.init(app, new SQAuthListener() {
-            @Override
-            public void authFailed(int code, String msg) {
-                refused.set(code);
-            }
+        sdk = new SdkHost();
+        app = sdk.app;
+        // the licence server refused the SDK
+        assertFalse(SQSdk.isInit());
+    }
 
-            @Override
-            public void authSuccessful() {
-                refused.set(100);
-            }
-        });
-        waitFor(() -> refused.get() >= 0);
-        assertEquals(0, refused.get());
+    @After
+    public void stopBackend() {
+        sdk.close();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -122,24 +94,9 @@ public class NavigationScreensJobTest {
 
     /** Signed in with location on, the SDK call the app makes opens the route page. */
     private MyAmapRouteActivity openRoutePage() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        LoginUtil.login("13900000031", "rider", new SQLoginListener() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-            }
-        });
-        waitFor(LoginUtil::isLoggedIn);
+        sdk.signIn("13900000031");
         assertTrue(LoginUtil.isLoggedIn());
         AMapUtil.privacyAgreed(app);
-        Intent bind = new Intent(app, AMapNavigationService.class);
-        AMapNavigationService service = Robolectric.buildService(AMapNavigationService.class, bind).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, AMapNavigationService.class), service.onBind(bind));
-        SQSdk.agreeToPrivacy();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SQSdk.getSQPagesOperator().toPageMapNavigation(host);
         Intent route = next(host);

@@ -115,6 +115,19 @@ public class DvrDeviceJobTest {
         }
     }
 
+    /** The phone and Wi-Fi services bind each other, as in their two processes. */
+    static void startPhoneAndWifiServices(Application app) {
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WifiControlService.class),
+                new WifiController());
+        MobileControlService mobile = Robolectric.buildService(MobileControlService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, MobileControlService.class),
+                new ComponentName(app, MobileControlService.class), mobile.onBind(null));
+        WifiControlService wifi = Robolectric.buildService(WifiControlService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, WifiControlService.class),
+                new ComponentName(app, WifiControlService.class), wifi.onBind(null));
+        mobile.bindRemoteService();
+    }
+
     static <T> T fragment(DvrHomeActivity page, Class<T> type) {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -169,15 +182,7 @@ public class DvrDeviceJobTest {
         ConnectHelper.getInstance().setDefaultDevice(ConnectHelper.getInstance().getDeviceByTuc(TUC));
         joinDashcamWifi(app);
 
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WifiControlService.class),
-                new WifiController());
-        MobileControlService mobile = Robolectric.buildService(MobileControlService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, MobileControlService.class),
-                new ComponentName(app, MobileControlService.class), mobile.onBind(null));
-        WifiControlService wifi = Robolectric.buildService(WifiControlService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, WifiControlService.class),
-                new ComponentName(app, WifiControlService.class), wifi.onBind(null));
-        mobile.bindRemoteService();
+        startPhoneAndWifiServices(app);
         // the dashcam joins the phone's DVR port once the phone has an address and an account
         waitFor(() -> DvrHelper.getInstance().isConnected(), 600);
         assertTrue(DvrHelper.getInstance().isConnected());

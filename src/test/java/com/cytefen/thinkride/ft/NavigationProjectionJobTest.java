@@ -1,44 +1,33 @@
 package com.cytefen.thinkride.ft;
 
 import static com.cytefen.thinkride.ft.DvrDeviceJobTest.joinDashcamWifi;
+import static com.cytefen.thinkride.ft.DvrDeviceJobTest.startPhoneAndWifiServices;
 import static com.cytefen.thinkride.ft.DvrDeviceJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 
 import com.cytefen.thinkride.ft.frame.SQFrameActivity;
 import com.cytefen.thinkride.ft.ota.DeviceWrapper;
-import com.cytefen.thinkride.ft.process.service.MobileControlService;
-import com.cytefen.thinkride.ft.process.service.WifiControlService;
 import com.cytefen.thinkride.ft.projection.service.ProjectionService;
-import com.cytefen.thinkride.sdk.SQSdk;
-import com.cytefen.thinkride.sdk.imp.SQAuthListener;
-import com.cytefen.thinkride.sdk.login.SQLoginListener;
-import com.lorrilin.map.gaode.navigation.AMapNavigationService;
-import com.lorrilin.map.gaode.util.AMapUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import stubs.thinkride.ThinkRideBackend;
 import unnamed.ConnectHelper;
-import unnamed.LoginUtil;
-import unnamed.WifiController;
 
 /**
  * T3's projection: a Wi-Fi dashboard joins the phone's main port (17818); once the backend says the
@@ -52,18 +41,16 @@ public class NavigationProjectionJobTest {
     static final String TUC = "TUC0000000000003";
     static final String MAC = "AA:BB:CC:DD:EE:03";
 
-    private static ThinkRideBackend backend;
+    private SdkHost host;
 
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        backend = new ThinkRideBackend(0);
-        System.setProperty("thinkride.baseUrl", backend.baseUrl());
-        System.setProperty("thinkride.gatewayUrl", backend.baseUrl());
+    @Before
+    public void startSdk() throws Exception {
+        host = new SdkHost();
     }
 
-    @AfterClass
-    public static void stopStandIns() throws Exception {
-        backend.close();
+    @After
+    public void stopBackend() {
+        host.close();
     }
 
     /** The dashboard's side: it joins a phone port on this machine. */
@@ -78,43 +65,11 @@ public class NavigationProjectionJobTest {
         throw new AssertionError("port " + port + " never listened");
     }
 
-    private static void serveBinder(Application app, Class<? extends Service> type) {
-        Intent intent = new Intent(app, type);
-        Service service = Robolectric.buildService(type, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
-    }
-
     @Test
     public void aWifiDashboardOnThePhonesMainPortGetsAnEncoderAndDisplayOfItsSize() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AtomicBoolean refused = new AtomicBoolean();
-        SQSdk.init(app, new SQAuthListener() {
-            @Override
-            public void authFailed(int code, String msg) {
-                refused.set(true);
-            }
-
-            @Override
-            public void authSuccessful() {
-            }
-        });
-        waitFor(refused::get, 500);
-        AtomicBoolean loggedIn = new AtomicBoolean();
-        LoginUtil.login("13800000003", "rider", new SQLoginListener() {
-            @Override
-            public void onSuccess() {
-                loggedIn.set(true);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-            }
-        });
-        waitFor(loggedIn::get, 500);
-        AMapUtil.privacyAgreed(app);
-        serveBinder(app, AMapNavigationService.class);
-        SQSdk.agreeToPrivacy();
-        backend.putProduct("P03", "V03", "NAV", "仪表", "Dash", 1, 1, "{\"wifi\":1}");
+        Application app = host.app;
+        host.signIn("13800000003");
+        host.backend.putProduct("P03", "V03", "NAV", "仪表", "Dash", 1, 1, "{\"wifi\":1}");
         AtomicBoolean saved = new AtomicBoolean();
         ConnectHelper.getInstance().saveDevice(1, 0, "V1", MAC, "P03", "V03", "NAV", null, null, null, null,
                 null, null, TUC, null, null, null, null, null, null, null,
@@ -123,15 +78,7 @@ public class NavigationProjectionJobTest {
         ConnectHelper.getInstance().setDefaultDevice(ConnectHelper.getInstance().getDeviceByTuc(TUC));
         joinDashcamWifi(app);
 
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WifiControlService.class),
-                new WifiController());
-        MobileControlService mobile = Robolectric.buildService(MobileControlService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, MobileControlService.class),
-                new ComponentName(app, MobileControlService.class), mobile.onBind(null));
-        WifiControlService wifi = Robolectric.buildService(WifiControlService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, WifiControlService.class),
-                new ComponentName(app, WifiControlService.class), wifi.onBind(null));
-        mobile.bindRemoteService();
+        startPhoneAndWifiServices(app);
 
         try (Socket main = join(17818)) {
             waitFor(DeviceWrapper.INSTANCE::isOtaConnected, 300);
