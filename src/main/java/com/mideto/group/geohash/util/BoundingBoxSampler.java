@@ -26,7 +26,8 @@ public class BoundingBoxSampler {
   }
 
   public GeoHash next() {
-    if (alreadyUsed.size() == maxSamples) return null;
+    // Offsets run from 0 to maxSamples: all drawn once the set holds maxSamples + 1 of them.
+    if (alreadyUsed.size() == maxSamples + 1) return null;
     // Draws an offset from 0 to maxSamples inclusive. For example, with 3 steps the possible
     // offsets are 0, 1, 2 and 3.
     int next = rand.nextInt(maxSamples + 1);

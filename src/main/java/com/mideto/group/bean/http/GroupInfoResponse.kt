@@ -1,0 +1,10 @@
+package com.mideto.group.bean.http
+
+import com.mideto.group.bean.Group
+
+/**
+ * 行程群信息
+ */
+class GroupInfoResponse {
+    var group: Group? = null
+}

@@ -1,0 +1,6 @@
+package com.mideto.group.bean.http
+
+/**
+ * 修改密码应答
+ */
+class GroupSetPasswordResponse
