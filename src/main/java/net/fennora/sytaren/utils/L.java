@@ -28,6 +28,16 @@ public class L {
         print(Log.DEBUG, tag, msg);
     }
 
+    /**
+     * A text longer than logcat keeps in one line (about 4000 characters), in pieces of 3000.
+     */
+    public static void d_tolong(String tag, String msg) {
+        String text = String.valueOf(msg);
+        for (int start = 0; start < text.length(); start += 3000) {
+            print(Log.DEBUG, tag, text.substring(start, Math.min(text.length(), start + 3000)));
+        }
+    }
+
     public static void i(String tag, String msg) {
         print(Log.INFO, tag, msg);
     }

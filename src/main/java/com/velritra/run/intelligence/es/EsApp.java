@@ -1,10 +1,10 @@
 package com.velritra.run.intelligence.es;
 
-import android.app.Application;
+import net.fennora.sytaren.common.base.MainApplication;
 
 /**
  * Base of the app's Application: the process-wide context that VelritraApplication.getInstance()
- * hands to the rest of the app.
+ * hands to the rest of the app, and that the projection module reaches as MainApplication.
  */
-public class EsApp extends Application {
+public class EsApp extends MainApplication {
 }
