@@ -4,12 +4,14 @@
 package com.yalantis.ucrop;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -18,10 +20,16 @@ public class UCropActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
+        Intent result = crop(this, getIntent());
+        setResult(result != null ? RESULT_OK : RESULT_CANCELED, result);
+        finish();
+    }
+
+    /** Crops as the intent asks; the result carries the output uri, or is null when it failed. */
+    static Intent crop(Context context, Intent intent) {
         Uri input = intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
         Uri output = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        try (InputStream in = getContentResolver().openInputStream(input)) {
+        try (InputStream in = context.getContentResolver().openInputStream(input)) {
             Bitmap source = BitmapFactory.decodeStream(in);
             float ratioX = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0);
             float ratioY = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0);
@@ -41,13 +49,13 @@ public class UCropActivity extends Activity {
                 float scale = Math.min(maxX / (float) width, maxY / (float) height);
                 cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
             }
-            try (OutputStream out = getContentResolver().openOutputStream(output)) {
+            try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+                    : context.getContentResolver().openOutputStream(output)) {
                 cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+            return new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output);
         } catch (Exception e) {
-            setResult(RESULT_CANCELED);
+            return null;
         }
-        finish();
     }
 }
