@@ -51,7 +51,9 @@ IFS=: read -r -a ownpkgs <<< "$own"
 extra=$(printf '%s\n' "${packages[@]}" "${ownpkgs[@]}" | grep -v '^com.velritra.run.intelligence$' | sort -u)
 out=$target/generated-sources/r
 rm -rf "$out" && mkdir -p "$out"
-aapt2 link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" --auto-add-overlay \
+assets=()
+if [ -d "$base/src/main/assets" ]; then assets=(-A "$base/src/main/assets"); fi
+aapt2 link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" --auto-add-overlay "${assets[@]}" \
   "${zips[@]}" --java "$out" -o "$target/resources.apk"
 # Every other package's R holds the same ids: its classes extend the app's, so AAR bytecode finds pkg.R$type.
 app=$out/com/velritra/run/intelligence/R.java
