@@ -150,6 +150,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
         secret = hex.toString();
         server.createContext("/", this::serve);
         addCoreRoutes();
+        addGarageRoutes();
         server.start();
     }
 
@@ -449,13 +450,16 @@ public class VelritraBackendStandIn implements AutoCloseable {
         });
         route("app/getSecret", r -> ok(secret));
         route("app/centralControl/carStatus", r -> {
-            Map<String, Object> status = carStatus;
+            Map<String, Object> status = user(r) == null || usingCar(user(r)) == null ? carStatus : usingCar(user(r));
             return status == null ? fail("100", "没有发现车辆") : ok(status);
         });
         route("app/userCarPage", r -> {
             Map<String, Object> status = carStatus;
             List<Map<String, Object>> cars = new ArrayList<>();
             String pageIndex = r.param("nowPageIndex");
+            if (user(r) != null && !garageOf(user(r)).isEmpty()) {
+                return garagePage(garageOf(user(r)), r);
+            }
             if (status != null && "1".equals(pageIndex)) {
                 cars.add(status);
             }
@@ -623,6 +627,416 @@ public class VelritraBackendStandIn implements AutoCloseable {
             return null;
         }
         return (String) token[0];
+    }
+
+    // ---- the garage: the vehicles the backend knows, who bound them, shares, transfers, watches ----
+
+    /** Each vehicle by carId: what putVehicle() gave, with its rider (userId) and name once bound. */
+    private final Map<String, Map<String, Object>> vehicles = new ConcurrentHashMap<>();
+    /** The car each rider (uid) uses. */
+    private final Map<String, String> usingCars = new ConcurrentHashMap<>();
+    private final List<Map<String, Object>> shares = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> watches = new ConcurrentHashMap<>();
+    private final AtomicInteger carIds = new AtomicInteger(1000);
+
+    /**
+     * A vehicle the backend knows by its code (frame) or IMEI, e.g. frame, carName, modelType,
+     * isTelligence, isBluetooth, imei, mac, btname; the carId it gets is returned
+     */
+    public String putVehicle(Map<String, Object> vehicle) {
+        Map<String, Object> record = new ConcurrentHashMap<>(vehicle);
+        String carId = String.valueOf(record.computeIfAbsent("carId", k -> String.valueOf(carIds.incrementAndGet())));
+        vehicles.put(carId, record);
+        return carId;
+    }
+
+    /** The vehicle as the backend holds it now (its rider is userId); null when unknown */
+    public Map<String, Object> vehicle(String carId) {
+        Map<String, Object> record = vehicles.get(carId);
+        return record == null ? null : new LinkedHashMap<>(record);
+    }
+
+    /** The uid of the user of this phone; one is made for a phone not seen before */
+    public String uid(String phone) {
+        return users.computeIfAbsent(phone, p -> String.valueOf(100000 + users.size() + 1));
+    }
+
+    /** The cars in the garage of this phone's user: own cars, then cars shared with them */
+    public List<Map<String, Object>> garage(String phone) {
+        return garageOf(uid(phone));
+    }
+
+    /** A control watch the backend knows; nobody has logged in with it */
+    public void putWatch(String watchId) {
+        watches.put(watchId, "");
+    }
+
+    /** The uid of the user logged in with this watch; "" before that, null for an unknown watch */
+    public String watchUser(String watchId) {
+        return watches.get(watchId);
+    }
+
+    private List<Map<String, Object>> garageOf(String uid) {
+        List<Map<String, Object>> cars = new ArrayList<>();
+        for (Map<String, Object> record : vehicles.values()) {
+            if (uid.equals(record.get("userId"))) {
+                cars.add(garageRow(record, uid, false));
+            }
+        }
+        cars.sort((a, b) -> String.valueOf(a.get("carId")).compareTo(String.valueOf(b.get("carId"))));
+        synchronized (shares) {
+            for (Map<String, Object> share : shares) {
+                Map<String, Object> record = vehicles.get(String.valueOf(share.get("carId")));
+                if (uid.equals(share.get("shareUserId")) && shareActive(share) && record != null) {
+                    cars.add(garageRow(record, uid, true));
+                }
+            }
+        }
+        return cars;
+    }
+
+    private Map<String, Object> garageRow(Map<String, Object> record, String uid, boolean shared) {
+        Map<String, Object> row = new LinkedHashMap<>(record);
+        row.put("shareCarFlag", shared);
+        row.put("isUsing", String.valueOf(record.get("carId")).equals(usingCars.get(uid)));
+        row.put("isBindingCar", true);
+        int count = 0;
+        synchronized (shares) {
+            for (Map<String, Object> share : shares) {
+                count += share.get("carId").equals(record.get("carId")) && shareActive(share) ? 1 : 0;
+            }
+        }
+        row.put("shareCount", count);
+        return row;
+    }
+
+    /** The car the user uses: the one chosen, else the first in the garage; null with none */
+    private Map<String, Object> usingCar(String uid) {
+        List<Map<String, Object>> cars = garageOf(uid);
+        for (Map<String, Object> car : cars) {
+            if (Boolean.TRUE.equals(car.get("isUsing"))) {
+                return car;
+            }
+        }
+        return cars.isEmpty() ? null : cars.get(0);
+    }
+
+    /** The signed-in user of a request (its app token); null when none */
+    private String user(Request r) {
+        return appTokens.get(author(r));
+    }
+
+    private Map<String, Object> ownCar(Request r, String carId) {
+        Map<String, Object> record = carId == null ? null : vehicles.get(carId);
+        String uid = user(r);
+        return record != null && uid != null && uid.equals(record.get("userId")) ? record : null;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static boolean shareActive(Map<String, Object> share) {
+        return "0".equals(shareStatus(share));
+    }
+
+    /** 0 sharing, 1 stopped, 2 expired */
+    private static String shareStatus(Map<String, Object> share) {
+        if (!"0".equals(share.get("status"))) {
+            return String.valueOf(share.get("status"));
+        }
+        return String.valueOf(share.get("invalidTime")).compareTo(now()) > 0 ? "0" : "2";
+    }
+
+    private Map<String, Object> shareRow(Map<String, Object> share) {
+        Map<String, Object> row = new LinkedHashMap<>(share);
+        String status = shareStatus(share);
+        row.put("status", status);
+        row.put("statusNm", "0".equals(status) ? "分享中" : "1".equals(status) ? "已停止" : "已过期");
+        Map<String, Object> record = vehicles.get(String.valueOf(share.get("carId")));
+        row.put("carNickName", record == null ? null : record.get("carNickName"));
+        for (Map.Entry<String, String> u : users.entrySet()) {
+            if (u.getValue().equals(share.get("shareUserId"))) {
+                row.put("phone", u.getKey());
+                row.put("nickName", u.getKey());
+            }
+        }
+        return row;
+    }
+
+    private Map<String, Object> ownShare(Request r) {
+        String uid = user(r);
+        synchronized (shares) {
+            for (Map<String, Object> share : shares) {
+                if (share.get("userCarShareId").equals(r.param("userCarShareId")) && share.get("userId").equals(uid)) {
+                    return share;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A page of the garage (app/userCarPage), narrowed to a frame or to the cars shared with a phone */
+    private Map<String, Object> garagePage(List<Map<String, Object>> cars, Request r) {
+        String frame = r.param("frame");
+        String sharedWith = r.param("shareUserPhone") == null ? null : users.get(r.param("shareUserPhone"));
+        cars.removeIf(car -> frame != null && !String.valueOf(car.get("frame")).contains(frame));
+        if (r.param("shareUserPhone") != null) {
+            cars.removeIf(car -> {
+                synchronized (shares) {
+                    for (Map<String, Object> s : shares) {
+                        if (s.get("carId").equals(car.get("carId")) && s.get("shareUserId").equals(sharedWith) && shareActive(s)) {
+                            return false;
+                        }
+                    }
+                }
+                return true;
+            });
+        }
+        int index = Integer.parseInt(String.valueOf(r.param("nowPageIndex")));
+        int size = r.param("pageSize") == null ? 5 : Integer.parseInt(r.param("pageSize"));
+        int from = Math.max(0, (index - 1) * size);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("total", cars.size());
+        page.put("pages", (cars.size() + size - 1) / size);
+        page.put("nowPageIndex", index);
+        page.put("pageSize", size);
+        page.put("hasNext", from + size < cars.size());
+        page.put("pageData", from >= cars.size() ? new ArrayList<>() : cars.subList(from, Math.min(cars.size(), from + size)));
+        return ok(page);
+    }
+
+    private void addGarageRoutes() {
+        route("app/car/getCarInfo", r -> {
+            String code = r.param("barCode");
+            for (Map<String, Object> record : vehicles.values()) {
+                if (code != null && !code.isEmpty() && (code.equals(record.get("frame")) || code.equals(record.get("imei")))) {
+                    return ok(new LinkedHashMap<>(record));
+                }
+            }
+            return fail("100", "未查询到该车辆信息");
+        });
+        route("app/car/bikeBind", r -> {
+            String uid = user(r);
+            Map<String, Object> record = r.param("carId") == null ? null : vehicles.get(r.param("carId"));
+            for (Map<String, Object> v : vehicles.values()) {
+                if (record == null && r.param("frame") != null && r.param("frame").equals(v.get("frame"))) {
+                    record = v;
+                }
+            }
+            if (uid == null) {
+                return fail("401", "登录已失效，请重新登录");
+            }
+            if (record == null) {
+                return fail("100", "车辆不存在");
+            }
+            synchronized (record) {
+                if (uid.equals(record.get("userId"))) {
+                    return fail("100", "-2");
+                }
+                if (record.containsKey("userId")) {
+                    return fail("100", "-1");
+                }
+                record.put("userId", uid);
+                record.put("carNickName", String.valueOf(record.getOrDefault("carName", "")));
+                Map<String, Object> passwords = new LinkedHashMap<>();
+                passwords.put("main", String.format("%06d", random.nextInt(1000000)));
+                passwords.put("children", List.of(String.format("%06d", random.nextInt(1000000)), String.format("%06d", random.nextInt(1000000))));
+                record.put("passwordInfo", passwords);
+            }
+            usingCars.put(uid, String.valueOf(record.get("carId")));
+            return ok(new LinkedHashMap<>(record));
+        });
+        route("app/userCarList", r -> {
+            String uid = user(r);
+            List<Map<String, Object>> cars = uid == null ? new ArrayList<>() : garageOf(uid);
+            if (!"true".equals(r.param("containShare"))) {
+                cars.removeIf(car -> Boolean.TRUE.equals(car.get("shareCarFlag")));
+            }
+            return ok(cars);
+        });
+        route("app/centralControl/changeUsingCar", r -> {
+            String uid = user(r);
+            for (Map<String, Object> car : uid == null ? new ArrayList<Map<String, Object>>() : garageOf(uid)) {
+                if (car.get("carId").equals(r.param("carId"))) {
+                    usingCars.put(uid, r.param("carId"));
+                    return okNoData("切换成功");
+                }
+            }
+            return fail("100", "车辆不在车库中");
+        });
+        route("app/car/updateCarInfo", r -> {
+            Map<String, Object> record = ownCar(r, r.param("carId"));
+            if (record == null) {
+                return fail("100", "无权修改该车辆");
+            }
+            String name = r.param("carNickName");
+            if (name == null || name.trim().isEmpty()) {
+                return fail("100", "车辆名称不能为空");
+            }
+            record.put("carNickName", name);
+            return okNoData("修改成功");
+        });
+        route("app/car/bikeUnbind", r -> {
+            String uid = user(r);
+            String carId = r.param("carId");
+            if ("2".equals(r.param("unbindType"))) {
+                boolean removed = shares.removeIf(s -> s.get("carId").equals(carId) && s.get("shareUserId").equals(uid));
+                return removed ? okNoData("解绑成功") : fail("100", "未找到分享车辆");
+            }
+            Map<String, Object> record = ownCar(r, carId);
+            if (record == null) {
+                return fail("100", "无权解绑该车辆");
+            }
+            record.remove("userId");
+            record.remove("passwordInfo");
+            shares.removeIf(s -> s.get("carId").equals(carId));
+            usingCars.remove(uid, carId);
+            return okNoData("解绑成功");
+        });
+        route("app/getShareUser", r -> {
+            String phone = r.param("phone");
+            String uid = phone == null ? null : users.get(phone);
+            if (uid == null) {
+                return fail("100", "该手机号未注册");
+            }
+            if (uid.equals(user(r))) {
+                return fail("100", "不能分享给自己");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("shareUserId", uid);
+            data.put("shareNickName", phone);
+            data.put("phone", phone);
+            return ok(data);
+        });
+        route("app/shareAdd", r -> {
+            Map<String, Object> record = ownCar(r, r.param("carId"));
+            String shareUid = r.param("shareUserId");
+            if (record == null) {
+                return fail("100", "只有车主可以分享车辆");
+            }
+            if (shareUid == null || !users.containsValue(shareUid) || shareUid.equals(record.get("userId"))) {
+                return fail("100", "分享用户不存在");
+            }
+            synchronized (shares) {
+                for (Map<String, Object> share : shares) {
+                    if (share.get("carId").equals(record.get("carId")) && share.get("shareUserId").equals(shareUid) && shareActive(share)) {
+                        return fail("100", "该车辆已分享给此用户");
+                    }
+                }
+                Map<String, Object> share = new LinkedHashMap<>();
+                share.put("userCarShareId", String.valueOf(carIds.incrementAndGet()));
+                share.put("carId", record.get("carId"));
+                share.put("userId", record.get("userId"));
+                share.put("shareUserId", shareUid);
+                share.put("shareRequestTime", now());
+                share.put("invalidTime", r.param("invalidTime"));
+                share.put("status", "0");
+                share.put("isDel", "0");
+                shares.add(share);
+            }
+            Map<String, Object> shown = new LinkedHashMap<>();
+            shown.put("carId", record.get("carId"));
+            shown.put("carName", record.get("carNickName"));
+            sharedCars.put(shareUid, shown);
+            return okNoData("分享成功");
+        });
+        route("app/shareListPage", r -> {
+            String uid = user(r);
+            int index = Integer.parseInt(String.valueOf(r.param("nowPageIndex")));
+            int size = Integer.parseInt(String.valueOf(r.param("pageSize")));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            int accepted = 0;
+            synchronized (shares) {
+                for (Map<String, Object> share : shares) {
+                    if (share.get("userId").equals(uid)) {
+                        rows.add(shareRow(share));
+                        accepted += shareActive(share) ? 1 : 0;
+                    }
+                }
+            }
+            Map<String, Object> list = new LinkedHashMap<>();
+            list.put("nowPageIndex", String.valueOf(index));
+            list.put("pageSize", String.valueOf(size));
+            list.put("total", String.valueOf(rows.size()));
+            list.put("pageData", index * size >= rows.size() ? new ArrayList<>() : rows.subList(index * size, Math.min(rows.size(), (index + 1) * size)));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
+            data.put("total", String.valueOf(rows.size()));
+            data.put("accept", String.valueOf(accepted));
+            return ok(data);
+        });
+        route("app/shareStop", r -> {
+            Map<String, Object> share = ownShare(r);
+            if (share == null || !shareActive(share)) {
+                return fail("100", "分享不存在或已结束");
+            }
+            share.put("status", "1");
+            return ok(shareRow(share));
+        });
+        route("app/shareDelete", r -> {
+            Map<String, Object> share = ownShare(r);
+            if (share == null) {
+                return fail("100", "分享不存在");
+            }
+            shares.remove(share);
+            share.put("isDel", "1");
+            return ok(shareRow(share));
+        });
+        route("app/shareAgain", r -> {
+            Map<String, Object> share = ownShare(r);
+            String invalidTime = r.param("invalidTime");
+            if (share == null || shareActive(share)) {
+                return fail("100", "分享不存在或仍在分享中");
+            }
+            if (invalidTime == null || invalidTime.compareTo(now()) <= 0) {
+                return fail("100", "分享有效期须晚于当前时间");
+            }
+            share.put("status", "0");
+            share.put("shareRequestTime", now());
+            share.put("invalidTime", invalidTime);
+            return ok(shareRow(share));
+        });
+        route("app/carTransfer/sendVerCode", r -> {
+            String phone = r.param("phone");
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                return fail("100", "手机号格式错误");
+            }
+            sentCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+            return okNoData("验证码已发送");
+        });
+        route("app/carTransfer/transfer", r -> {
+            String phone = r.param("phone");
+            String sent = phone == null ? null : sentCodes.get(phone);
+            Map<String, Object> record = ownCar(r, r.param("carId"));
+            if (sent == null || !sent.equals(r.param("code"))) {
+                return fail("100", "验证码错误");
+            }
+            if (record == null) {
+                return fail("100", "只有车主可以过户车辆");
+            }
+            String newOwner = uid(phone);
+            if (newOwner.equals(record.get("userId"))) {
+                return fail("100", "不能过户给自己");
+            }
+            sentCodes.remove(phone);
+            usingCars.remove(String.valueOf(record.get("userId")), String.valueOf(record.get("carId")));
+            shares.removeIf(s -> s.get("carId").equals(record.get("carId")));
+            record.put("userId", newOwner);
+            return okNoData("过户成功");
+        });
+        route("app/loginByWatch", r -> {
+            String watchId = r.param("watchId");
+            String uid = user(r);
+            if (watchId == null || !watches.containsKey(watchId)) {
+                return fail("100", "未识别的手表");
+            }
+            if (uid == null) {
+                return fail("401", "登录已失效，请重新登录");
+            }
+            watches.put(watchId, uid);
+            return okNoData("手表登录成功");
+        });
     }
 
     private Map<String, Object> signIn(String phone) {

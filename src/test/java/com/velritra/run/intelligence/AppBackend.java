@@ -2,7 +2,18 @@ package com.velritra.run.intelligence;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.velritra.run.intelligence.model.home.activity.HomeActivity;
+import com.velritra.run.intelligence.model.splash.activity.SplashActivity;
+import com.velritra.run.intelligence.model.util.PrefsUtil;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.net.URI;
@@ -39,6 +50,70 @@ public final class AppBackend {
             Thread.sleep(10);
         }
         return result.get();
+    }
+
+    /** The rider of this phone signed in, as the SMS login leaves the app */
+    public static void signIn(VelritraBackendStandIn backend, String phone) {
+        PrefsUtil.saveUid(backend.uid(phone));
+        PrefsUtil.saveAccount(phone);
+        PrefsUtil.saveInfoPerfected(true);
+        PrefsUtil.saveIsLogin(true);
+        PrefsUtil.saveToken(backend.appToken(phone));
+    }
+
+    /** The app started at its launcher, on the home screen it routes a signed-in rider to */
+    public static HomeActivity startHome() throws InterruptedException {
+        org.robolectric.android.controller.ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        HomeActivity home = next(splash.get(), HomeActivity.class);
+        // the finished splash stops, as the system stops it
+        splash.pause().stop().destroy();
+        return home;
+    }
+
+    /** Waits until from starts the next screen, checks which, and opens it */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The text of the last toast the app showed (its own toast layout); null when none */
+    public static String toastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        android.widget.TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast);
+        return text != null ? text.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * A rider's tap once the screen has settled: a view that is not clickable then takes none.
+     * The app drops a second tap on one control within a second of the first, as a rider's taps
+     * are further apart.
+     */
+    public static boolean tap(android.view.View view) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        if (view.getId() == lastTapped) {
+            Thread.sleep(1000);
+        }
+        lastTapped = view.getId();
+        return view.isClickable() && view.performClick();
+    }
+
+    private static int lastTapped;
+
+    /** The content of the showing dialog that holds this view; null when none shows */
+    public static android.view.View dialogWith(int id) {
+        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) {
+                return dialogs.get(i).getWindow().getDecorView();
+            }
+        }
+        return null;
     }
 
     public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
