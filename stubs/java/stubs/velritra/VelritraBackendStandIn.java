@@ -847,6 +847,19 @@ public class VelritraBackendStandIn implements AutoCloseable {
             usingCars.put(uid, String.valueOf(record.get("carId")));
             return ok(new LinkedHashMap<>(record));
         });
+        route("app/social/accountManagementData", r -> {
+            String uid = user(r);
+            for (Map.Entry<String, String> u : users.entrySet()) {
+                if (u.getValue().equals(uid)) {
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put("phone", u.getKey());
+                    data.put("wx", false);
+                    data.put("zfb", false);
+                    return ok(data);
+                }
+            }
+            return fail("401", "登录已失效，请重新登录");
+        });
         route("app/userCarList", r -> {
             String uid = user(r);
             List<Map<String, Object>> cars = uid == null ? new ArrayList<>() : garageOf(uid);

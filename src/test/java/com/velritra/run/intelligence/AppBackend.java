@@ -76,7 +76,16 @@ public final class AppBackend {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(expected, intent).setup();
+        opened.put(screen.get(), screen);
+        return screen.get();
+    }
+
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> opened = new java.util.WeakHashMap<>();
+
+    /** Back on this screen once those opened over it have closed: it stops and comes back, as the system runs it */
+    public static void backTo(Activity screen) {
+        opened.get(screen).pause().stop().restart().start().resume();
     }
 
     /** The text of the last toast the app showed (its own toast layout); null when none */
@@ -96,14 +105,15 @@ public final class AppBackend {
      */
     public static boolean tap(android.view.View view) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        if (view.getId() == lastTapped) {
-            Thread.sleep(1000);
+        Long last = tapped.get(view.getId());
+        if (last != null && System.currentTimeMillis() - last < 1000) {
+            Thread.sleep(1000 - (System.currentTimeMillis() - last));
         }
-        lastTapped = view.getId();
+        tapped.put(view.getId(), System.currentTimeMillis());
         return view.isClickable() && view.performClick();
     }
 
-    private static int lastTapped;
+    private static final java.util.Map<Integer, Long> tapped = new java.util.HashMap<>();
 
     /** The content of the showing dialog that holds this view; null when none shows */
     public static android.view.View dialogWith(int id) {
