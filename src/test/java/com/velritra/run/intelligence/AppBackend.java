@@ -83,6 +83,12 @@ public final class AppBackend {
 
     private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> opened = new java.util.WeakHashMap<>();
 
+    /** The screen closed and gone, as after the rider leaves it */
+    public static void close(Activity screen) {
+        screen.finish();
+        opened.get(screen).pause().stop().destroy();
+    }
+
     /** Back on this screen once those opened over it have closed: it stops and comes back, as the system runs it */
     public static void backTo(Activity screen) {
         opened.get(screen).pause().stop().restart().start().resume();
@@ -115,11 +121,15 @@ public final class AppBackend {
 
     private static final java.util.Map<Integer, Long> tapped = new java.util.HashMap<>();
 
-    /** The content of the showing dialog that holds this view; null when none shows */
-    public static android.view.View dialogWith(int id) {
+    /** The content of the last showing dialog that holds views of all these ids; null when none shows */
+    public static android.view.View dialogWith(int... ids) {
         java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) {
+            boolean all = dialogs.get(i).isShowing();
+            for (int id : ids) {
+                all &= dialogs.get(i).findViewById(id) != null;
+            }
+            if (all) {
                 return dialogs.get(i).getWindow().getDecorView();
             }
         }
