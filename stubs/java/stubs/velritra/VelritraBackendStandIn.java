@@ -637,6 +637,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
     private final Map<String, String> usingCars = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> shares = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, String> watches = new ConcurrentHashMap<>();
+    private final Set<String> gpsUnits = ConcurrentHashMap.newKeySet();
     private final AtomicInteger carIds = new AtomicInteger(1000);
 
     /**
@@ -664,6 +665,24 @@ public class VelritraBackendStandIn implements AutoCloseable {
     /** The cars in the garage of this phone's user: own cars, then cars shared with them */
     public List<Map<String, Object>> garage(String phone) {
         return garageOf(uid(phone));
+    }
+
+    /** A GPS unit (its IMEI) the backend knows, to be fitted to a car */
+    public void putGpsUnit(String imei) {
+        gpsUnits.add(imei);
+    }
+
+    /** Why a unit can't go on a car: unknown, or on another one; null when it can */
+    private String unitRefusal(String imei) {
+        if (imei == null || !gpsUnits.contains(imei)) {
+            return "设备IMEI不存在";
+        }
+        for (Map<String, Object> record : vehicles.values()) {
+            if (imei.equals(record.get("imei"))) {
+                return "该设备已绑定其他车辆";
+            }
+        }
+        return null;
     }
 
     /** A control watch the backend knows; nobody has logged in with it */
@@ -837,6 +856,14 @@ public class VelritraBackendStandIn implements AutoCloseable {
                 if (record.containsKey("userId")) {
                     return fail("100", "-1");
                 }
+                String imei = r.param("imei");
+                if (imei != null && !imei.isEmpty() && !imei.equals(record.get("imei"))) {
+                    String refusal = unitRefusal(imei);
+                    if (refusal != null) {
+                        return fail("100", refusal);
+                    }
+                    record.put("imei", imei);
+                }
                 record.put("userId", uid);
                 record.put("carNickName", String.valueOf(record.getOrDefault("carName", "")));
                 Map<String, Object> passwords = new LinkedHashMap<>();
@@ -877,6 +904,18 @@ public class VelritraBackendStandIn implements AutoCloseable {
                 }
             }
             return fail("100", "车辆不在车库中");
+        });
+        route("app/centralControl/changeCenterControl", r -> {
+            Map<String, Object> record = ownCar(r, r.param("carId"));
+            if (record == null) {
+                return fail("100", "无权更换该车辆的中控");
+            }
+            String refusal = unitRefusal(r.param("imei"));
+            if (refusal != null) {
+                return fail("100", refusal);
+            }
+            record.put("imei", r.param("imei"));
+            return okNoData("更换成功");
         });
         route("app/car/updateCarInfo", r -> {
             Map<String, Object> record = ownCar(r, r.param("carId"));

@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 
 /**
  * Clicks on the views that BindHandWriteImeiViewModel handles come back through
- * _internalCallbackOnClick, keyed by source id.
+ * _internalCallbackOnClick, keyed by source id. Adds the view model's TextWatcher to etImei and
+ * binds the imeiStr text into tvSubmit.
  */
 public class ActivityBindHandWriteImeiBindingImpl extends ActivityBindHandWriteImeiBinding implements com.velritra.run.intelligence.generated.callback.OnClickListener.Listener {
 
@@ -43,7 +44,7 @@ public class ActivityBindHandWriteImeiBindingImpl extends ActivityBindHandWriteI
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityBindHandWriteImeiBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (com.velritra.run.intelligence.view.ClearableEditText) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -65,7 +66,7 @@ public class ActivityBindHandWriteImeiBindingImpl extends ActivityBindHandWriteI
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -95,7 +96,7 @@ public class ActivityBindHandWriteImeiBindingImpl extends ActivityBindHandWriteI
     public void setViewModel(@Nullable com.velritra.run.intelligence.model.bind_car.viewmodel.BindHandWriteImeiViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(106);
         super.requestRebind();
@@ -104,6 +105,17 @@ public class ActivityBindHandWriteImeiBindingImpl extends ActivityBindHandWriteI
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelImeiStr((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelImeiStr(androidx.databinding.ObservableField<java.lang.String> ViewModelImeiStr, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
         }
         return false;
     }
@@ -115,12 +127,43 @@ public class ActivityBindHandWriteImeiBindingImpl extends ActivityBindHandWriteI
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String viewModelImeiStrGet = null;
+        com.velritra.run.intelligence.model.bind_car.viewmodel.BindHandWriteImeiViewModel viewModel = mViewModel;
+        android.text.TextWatcher viewModelTextWatcher = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelImeiStr = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.imeiStr
+                    viewModelImeiStr = viewModel.imeiStr;
+                }
+                updateRegistration(0, viewModelImeiStr);
+
+                if (viewModelImeiStr != null) {
+                    // read viewModel.imeiStr.get()
+                    viewModelImeiStrGet = viewModelImeiStr.get();
+                }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.textWatcher
+                    viewModelTextWatcher = viewModel.textWatcher;
+                }
+
+            this.etImei.addTextChangedListener(viewModelTextWatcher);
+        }
         // batch finished
-        if ((dirtyFlags & 0x2L) != 0) {
+        if ((dirtyFlags & 0x4L) != 0) {
             // api target 1
 
             this.ivBack.setOnClickListener(mCallback1);
             this.tvSubmit.setOnClickListener(mCallback2);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            com.velritra.run.intelligence.model.util.ViewAdapter.setImeiStr(this.tvSubmit, viewModelImeiStrGet);
         }
     }
     // Listener Stub Implementations
@@ -141,8 +184,9 @@ public class ActivityBindHandWriteImeiBindingImpl extends ActivityBindHandWriteI
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
+        flag 0 (0x1L): viewModel.imeiStr
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
     flag mapping end*/
     //end
 }
