@@ -638,6 +638,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
     private final List<Map<String, Object>> shares = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, String> watches = new ConcurrentHashMap<>();
     private final Set<String> gpsUnits = ConcurrentHashMap.newKeySet();
+    private final Map<String, Map<String, String>> stores = new ConcurrentHashMap<>();
     private final AtomicInteger carIds = new AtomicInteger(1000);
 
     /**
@@ -683,6 +684,15 @@ public class VelritraBackendStandIn implements AutoCloseable {
             }
         }
         return null;
+    }
+
+    /** A store riders buy from, found by its code */
+    public void putStore(String storeCode, String storeId, String storeName) {
+        Map<String, String> store = new LinkedHashMap<>();
+        store.put("storeCode", storeCode);
+        store.put("storeId", storeId);
+        store.put("storeName", storeName);
+        stores.put(storeCode, store);
     }
 
     /** A control watch the backend knows; nobody has logged in with it */
@@ -886,6 +896,43 @@ public class VelritraBackendStandIn implements AutoCloseable {
                 }
             }
             return fail("401", "登录已失效，请重新登录");
+        });
+        route("app/car/getStoreInfo", r -> {
+            Map<String, String> store = r.param("storeCode") == null ? null : stores.get(r.param("storeCode"));
+            if (store == null) {
+                store = new LinkedHashMap<>();
+                store.put("storeCode", "");
+                store.put("storeId", "");
+                store.put("storeName", "");
+            }
+            return ok(store);
+        });
+        route("app/ext/saveStoreInfo", r -> {
+            Map<String, String> store = r.param("storeCode") == null ? null : stores.get(r.param("storeCode"));
+            Map<String, Object> record = null;
+            for (Map<String, Object> v : vehicles.values()) {
+                if (String.valueOf(v.get("frame")).equals(r.param("vin")) && user(r) != null && user(r).equals(v.get("userId"))) {
+                    record = v;
+                }
+            }
+            if (store == null || !store.get("storeId").equals(r.param("storeId"))) {
+                return fail("100", "门店不存在");
+            }
+            if (record == null) {
+                return fail("100", "车辆不存在");
+            }
+            record.put("storeCode", store.get("storeCode"));
+            record.put("storeName", store.get("storeName"));
+            Map<String, Object> data = new LinkedHashMap<>(store);
+            data.put("vin", r.param("vin"));
+            data.put("uid", user(r));
+            for (Map.Entry<String, String> u : users.entrySet()) {
+                if (u.getValue().equals(user(r))) {
+                    data.put("uphone", u.getKey());
+                    data.put("username", u.getKey());
+                }
+            }
+            return ok(data);
         });
         route("app/userCarList", r -> {
             String uid = user(r);

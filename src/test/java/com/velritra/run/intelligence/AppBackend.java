@@ -70,13 +70,21 @@ public final class AppBackend {
         return home;
     }
 
-    /** Waits until from starts the next screen, checks which, and opens it */
-    public static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+    /** Waits until from starts the next screen and checks which; a screen that finished itself then goes, as the system ends it */
+    public static Intent started(Activity from, Class<? extends Activity> expected) throws InterruptedException {
         idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(expected, intent).setup();
+        if (from.isFinishing() && opened.containsKey(from) && !from.isDestroyed()) {
+            opened.get(from).pause().stop().destroy();
+        }
+        return intent;
+    }
+
+    /** The next screen from started(), opened */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(expected, started(from, expected)).setup();
         opened.put(screen.get(), screen);
         return screen.get();
     }
@@ -86,7 +94,9 @@ public final class AppBackend {
     /** The screen closed and gone, as after the rider leaves it */
     public static void close(Activity screen) {
         screen.finish();
-        opened.get(screen).pause().stop().destroy();
+        if (!screen.isDestroyed()) {
+            opened.get(screen).pause().stop().destroy();
+        }
     }
 
     /** Back on this screen once those opened over it have closed: it stops and comes back, as the system runs it */
@@ -112,11 +122,12 @@ public final class AppBackend {
     public static boolean tap(android.view.View view) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Long last = tapped.get(view.getId());
-        if (last != null && System.currentTimeMillis() - last < 1000) {
-            Thread.sleep(1000 - (System.currentTimeMillis() - last));
+        if (last != null && System.currentTimeMillis() - last < 1100) {
+            Thread.sleep(1100 - (System.currentTimeMillis() - last));
         }
+        boolean taken = view.isClickable() && view.performClick();
         tapped.put(view.getId(), System.currentTimeMillis());
-        return view.isClickable() && view.performClick();
+        return taken;
     }
 
     private static final java.util.Map<Integer, Long> tapped = new java.util.HashMap<>();

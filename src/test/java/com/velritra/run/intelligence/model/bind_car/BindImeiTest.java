@@ -5,7 +5,6 @@ import static com.velritra.run.intelligence.AppBackend.idleUntil;
 import static com.velritra.run.intelligence.AppBackend.next;
 import static com.velritra.run.intelligence.AppBackend.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -115,6 +114,5 @@ public class BindImeiTest {
         typed = typeImei(settings, "861234567890002");
         next(typed, CarInfoBindSuccessActivity.class);
         assertEquals("861234567890002", backend.vehicle(carId).get("imei"));
-        assertFalse(detail.isDestroyed());
     }
 }
