@@ -639,6 +639,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
     private final Map<String, String> watches = new ConcurrentHashMap<>();
     private final Set<String> gpsUnits = ConcurrentHashMap.newKeySet();
     private final Map<String, Map<String, String>> stores = new ConcurrentHashMap<>();
+    private final List<Map<String, Object>> externalUnits = Collections.synchronizedList(new ArrayList<>());
     private final AtomicInteger carIds = new AtomicInteger(1000);
 
     /**
@@ -693,6 +694,21 @@ public class VelritraBackendStandIn implements AutoCloseable {
         store.put("storeId", storeId);
         store.put("storeName", storeName);
         stores.put(storeCode, store);
+    }
+
+    /**
+     * A control unit an outside channel registered to a rider's phone, waiting to be fitted to a
+     * car (app/userCarExternal/list, then bindCar); its id is returned
+     */
+    public int putExternalUnit(String phone, String imei) {
+        Map<String, Object> unit = new LinkedHashMap<>();
+        unit.put("id", carIds.incrementAndGet());
+        unit.put("phone", phone);
+        unit.put("imei", imei);
+        unit.put("notify", 3);
+        unit.put("isBind", 0);
+        externalUnits.add(unit);
+        return (Integer) unit.get("id");
     }
 
     /** A control watch the backend knows; nobody has logged in with it */
@@ -933,6 +949,61 @@ public class VelritraBackendStandIn implements AutoCloseable {
                 }
             }
             return ok(data);
+        });
+        route("app/getUserDetailInfo", r -> {
+            for (Map.Entry<String, String> u : users.entrySet()) {
+                if (u.getValue().equals(r.param("uid"))) {
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put("id", u.getValue());
+                    data.put("name", u.getKey());
+                    data.put("nickName", u.getKey());
+                    return ok(data);
+                }
+            }
+            return fail("100", "用户不存在");
+        });
+        route("app/userCarExternal/list", r -> {
+            List<Map<String, Object>> units = new ArrayList<>();
+            synchronized (externalUnits) {
+                for (Map<String, Object> unit : externalUnits) {
+                    if (unit.get("phone").equals(r.param("phone")) && String.valueOf(unit.get("isBind")).equals(r.param("isbind"))) {
+                        units.add(new LinkedHashMap<>(unit));
+                    }
+                }
+            }
+            return ok(units);
+        });
+        route("app/userCarExternal/bindCar", r -> {
+            String uid = user(r);
+            Map<String, Object> unit = null;
+            synchronized (externalUnits) {
+                for (Map<String, Object> u : externalUnits) {
+                    if (String.valueOf(u.get("id")).equals(r.param("id")) && uid != null && uid.equals(users.get(u.get("phone")))) {
+                        unit = u;
+                    }
+                }
+            }
+            Map<String, Object> record = null;
+            for (Map<String, Object> v : vehicles.values()) {
+                if (r.param("frame") != null && r.param("frame").equals(v.get("frame"))) {
+                    record = v;
+                }
+            }
+            if (unit == null || !"0".equals(String.valueOf(unit.get("isBind")))) {
+                return fail("100", "设备不存在或已绑定");
+            }
+            if (record == null) {
+                return fail("100", "车辆不存在");
+            }
+            if (record.containsKey("userId")) {
+                return fail("100", "该车辆已被其他用户绑定");
+            }
+            record.put("imei", unit.get("imei"));
+            record.put("userId", uid);
+            record.put("carNickName", String.valueOf(record.getOrDefault("carName", "")));
+            unit.put("isBind", 1);
+            usingCars.put(uid, String.valueOf(record.get("carId")));
+            return okNoData("绑定成功");
         });
         route("app/userCarList", r -> {
             String uid = user(r);

@@ -171,6 +171,7 @@ public class HomeActivity extends BaseActivityNew implements EasyPermissions.Per
         mViewModel.initData();
         mViewModel.getFunctionSettingData();
         mViewModel.getPlatfromAuth();
+        mViewModel.getUserDetailInfo();
 
         //X5内核初始化
         initTBS();
