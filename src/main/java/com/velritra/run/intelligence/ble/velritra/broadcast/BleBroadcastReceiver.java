@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.renlatec.ble_new.bean.BleParamBean;
+import com.velritra.run.intelligence.model.control_ble.bean.MyResultBleParam;
 import com.renlatec.ble_new.util.BleHandler;
 import com.renlatec.ble_new.util.IScanCallback;
 
@@ -25,7 +25,7 @@ public class BleBroadcastReceiver extends BroadcastReceiver {
             int rssi = intent.getShortExtra(BluetoothDevice.EXTRA_RSSI, Short.MIN_VALUE);
             IScanCallback scanCallback = BleHandler.getInstance().getIScanCallback();
             if (scanCallback != null) {
-                scanCallback.scanCallback(new BleParamBean(device.getName(), device.getAddress(), rssi, device));
+                scanCallback.scanCallback(new MyResultBleParam(device.getName(), device.getAddress(), rssi, device));
             }
         }
     }

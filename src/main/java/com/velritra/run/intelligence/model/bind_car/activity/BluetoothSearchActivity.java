@@ -40,13 +40,12 @@ public class BluetoothSearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // judgeBluetoothAvailable also starts the enable request (code 3) when Bluetooth is off.
-        // Its result re-enters onActivityResult, which repeats this check.
+        // Its result re-enters onActivityResult, which repeats this check. The search itself
+        // starts in onResume, which follows: a second start would cancel the discovery.
         if (judgeBluetoothAvailable()) {
             if (!checkGPSIsOpen()) {
                 //需要检查GPS是否开启
                 openGpsHintDialog();
-            } else {
-                EventBus.getDefault().post(new BaseEvent(38, mBluetoothAdapter));
             }
         }
     }
@@ -54,8 +53,7 @@ public class BluetoothSearchActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Skips the GPS check. Because onCreate is followed by onResume, a first open with both
-        // enabled posts event 38 twice.
+        // Skips the GPS check.
         if (judgeBluetoothAvailable()) {
             EventBus.getDefault().post(new BaseEvent(38, mBluetoothAdapter));
         }

@@ -114,7 +114,7 @@ public class HandWriteCodeActivity extends BaseActivityNew {
                 // the flag, while the other flow passes the entered code.
                 if (carInfoBean != null && !StringUtils.isEmpty(carInfoBean.getCarName())) {
                     IntentMsg msg = new IntentMsg();
-                    msg.carCode = mViewModel.imeiStr.get();
+                    msg.bindCarCodeStr = mViewModel.imeiStr.get();
                     if (mActivity.getIntent().getBooleanExtra("isFromPerfect", false)) {
                         startActivity(new Intent(mActivity, CarInfoNewActivity.class)
                                 .putExtra("isFromPerfect", true));
