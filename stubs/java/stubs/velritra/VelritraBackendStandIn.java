@@ -29,6 +29,17 @@
  * The home screen's start calls: a car shared with the signed-in user (app/car/findSharedInfo, from
  * shareCar(); code 100 without a message when there is none) and the cities with service stores
  * (app/stores/cityAll, from putStoreCity()).
+ * The garage, in one place that every route about cars reads: the vehicles it knows (putVehicle(),
+ * by code or IMEI; vehicle(), garage()), the rider each is bound to and the car each rider uses
+ * (which app/centralControl/carStatus and app/userCarPage answer for a signed-in rider who has
+ * cars), code lookup and binding (app/car/getCarInfo, app/car/bikeBind, refused with "-1" for
+ * another rider's car and "-2" for one's own), GPS units (putGpsUnit(); fitted at binding or by
+ * app/centralControl/changeCenterControl), stores (putStore(); app/car/getStoreInfo,
+ * app/ext/saveStoreInfo), units registered to a phone (putExternalUnit(); app/userCarExternal/list
+ * and bindCar), the car list, switch, rename and unbind, shares (app/getShareUser, app/shareAdd,
+ * shareListPage, shareStop, shareDelete, shareAgain; a shared car is in the other rider's garage
+ * and home dialog), owner transfer with a code sent to the buyer's phone (app/carTransfer/*),
+ * control watches (putWatch(); app/loginByWatch), the rider's details and account data.
  */
 package stubs.velritra;
 
