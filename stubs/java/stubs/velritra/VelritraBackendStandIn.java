@@ -29,6 +29,9 @@
  * The home screen's start calls: a car shared with the signed-in user (app/car/findSharedInfo, from
  * shareCar(); code 100 without a message when there is none) and the cities with service stores
  * (app/stores/cityAll, from putStoreCity()).
+ * Account routes (addAccountRoutes()): WeChat and Alipay sign-in and binding with the codes
+ * socialCode() hands out, the profile and its avatar (kept as an object served under obs/), phone
+ * change, log out and cancellation.
  */
 package stubs.velritra;
 
@@ -39,9 +42,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -72,6 +73,10 @@ public class VelritraBackendStandIn implements AutoCloseable {
         public final Map<String, String> query;
         public final Map<String, String> headers;
         public final JsonObject body;
+        /**
+         * The body as it arrived (a multipart upload is not JSON)
+         */
+        byte[] raw = new byte[0];
 
         Request(String method, String path, Map<String, String> query, Map<String, String> headers, JsonObject body) {
             this.method = method;
@@ -150,6 +155,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
         secret = hex.toString();
         server.createContext("/", this::serve);
         addCoreRoutes();
+        addAccountRoutes();
         server.start();
     }
 
@@ -831,6 +837,368 @@ public class VelritraBackendStandIn implements AutoCloseable {
         return hex.toString();
     }
 
+    // ---- account: third-party sign-in, profile and avatar, phone change, log out, cancellation ----
+
+    private final Map<String, String[]> socialCodes = new ConcurrentHashMap<>();
+    private final Set<String> socialAccounts = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> socialBindings = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> profiles = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    private final Map<String, String> avatars = new ConcurrentHashMap<>();
+    private final Set<String> phoneChangeChecked = ConcurrentHashMap.newKeySet();
+    private final Set<String> cancelledPhones = ConcurrentHashMap.newKeySet();
+
+    /**
+     * The authorization code a sign-in service hands the app for one of its accounts (platform
+     * "wx" WeChat, "zfb" Alipay); it is exchanged once
+     */
+    public String socialCode(String platform, String openId) {
+        String code = randomHex(12);
+        socialCodes.put(code, new String[]{platform, openId});
+        return code;
+    }
+
+    /**
+     * Third-party sign-in and binding (app/third/wx|zfb/login, app/third/wx|zfb/bind, app/phoneBand,
+     * app/social/accountManagementData, app/social/socialUnbound); the signed-in user's profile
+     * (app/infoPerfect, app/getUserProfile, app/getUserDetailInfo, app/updateUserProfile) and
+     * avatar upload (app/avatarUpload: the file is kept as an object served under obs/); phone
+     * change (app/phoneChange: a code to the old phone, then one to the new); log out
+     * (app/msg/delAlias) and cancellation (app/cancel: the account's tokens are refused from then
+     * on, and its phone can't sign in again). Calls that need a user take the app token as
+     * "Authorization" and answer 401 without a live one.
+     */
+    private void addAccountRoutes() {
+        server.createContext("/obs/", this::serveObject);
+        route("app/third/wx/login", r -> socialLogin("wx", r.param("code")));
+        route("app/third/zfb/login", r -> socialLogin("zfb", r.param("authCode")));
+        route("app/third/wx/bind", r -> socialBind(r, "wx", r.param("code")));
+        route("app/third/zfb/bind", r -> socialBind(r, "zfb", r.param("authCode")));
+        route("app/phoneBand", r -> {
+            String phone = r.param("phone");
+            String account = r.param("platform") + "|" + r.param("openId");
+            if (!socialAccounts.contains(account)) {
+                return fail("100", "第三方账号未授权");
+            }
+            if (socialBindings.containsKey(account)) {
+                return fail("100", "该账号已绑定手机号");
+            }
+            String sent = phone == null ? null : sentCodes.get(phone);
+            if (sent == null || !sent.equals(r.param("smsCode"))) {
+                return fail("100", sent == null ? "请先获取验证码" : "验证码错误");
+            }
+            if (cancelledPhones.contains(phone)) {
+                return fail("100", "该账号已注销");
+            }
+            sentCodes.remove(phone);
+            Map<String, Object> data = signIn(phone);
+            socialBindings.put(account, (String) data.get("uid"));
+            return ok(data);
+        });
+        route("app/social/accountManagementData", r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return fail("401", "登录已失效，请重新登录");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("phone", phoneOf(uid));
+            data.put("wx", socialOf(uid, "wx") != null);
+            data.put("zfb", socialOf(uid, "zfb") != null);
+            return ok(data);
+        });
+        route("app/social/socialUnbound", r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return fail("401", "登录已失效，请重新登录");
+            }
+            String account = socialOf(uid, String.valueOf(r.param("platform")));
+            if (account == null) {
+                return fail("100", "未绑定该账号");
+            }
+            socialBindings.remove(account);
+            return okNoData("解绑成功");
+        });
+        route("app/phoneChange", r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return fail("401", "登录已失效，请重新登录");
+            }
+            String phone = r.param("phone");
+            boolean second = Boolean.parseBoolean(r.param("changeFlg"));
+            String own = phoneOf(uid);
+            if (second ? !own.equals(r.param("oldPhone")) || !phoneChangeChecked.contains(uid) : !own.equals(phone)) {
+                return fail("100", second ? "请先验证原手机号" : "手机号与账号不符");
+            }
+            if (second && (phone == null || !phone.matches("1\\d{10}") || users.containsKey(phone) || cancelledPhones.contains(phone))) {
+                return fail("100", "该手机号不可绑定");
+            }
+            String sent = phone == null ? null : sentCodes.get(phone);
+            if (sent == null || !sent.equals(r.param("code"))) {
+                return fail("100", sent == null ? "请先获取验证码" : "验证码错误");
+            }
+            sentCodes.remove(phone);
+            if (second) {
+                phoneChangeChecked.remove(uid);
+                users.remove(own);
+                users.put(phone, uid);
+                return okNoData("更换成功");
+            }
+            phoneChangeChecked.add(uid);
+            return okNoData("验证成功");
+        });
+        route("app/msg/delAlias", r -> userOf(r) == null ? fail("401", "登录已失效，请重新登录") : okNoData("操作成功"));
+        route("app/cancel", r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return fail("401", "登录已失效，请重新登录");
+            }
+            String phone = phoneOf(uid);
+            users.remove(phone);
+            cancelledPhones.add(phone);
+            appTokens.values().removeIf(uid::equals);
+            platformTokens.values().removeIf(t -> uid.equals(t[0]));
+            socialBindings.values().removeIf(uid::equals);
+            profiles.remove(uid);
+            return okNoData("注销成功");
+        });
+        route("app/infoPerfect", r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return fail("401", "登录已失效，请重新登录");
+            }
+            String nickName = r.param("nickName");
+            if (nickName == null || nickName.trim().isEmpty()) {
+                return fail("100", "昵称不能为空");
+            }
+            Map<String, Object> profile = profileOf(uid);
+            profile.put("nickName", nickName);
+            profile.put("obsAvatarId", r.param("obsAvatarId"));
+            profile.put("birthday", r.param("birthDay"));
+            profile.put("gender", r.param("gender"));
+            for (String key : new String[]{"province", "city", "area", "useFor", "focusPoint", "channel"}) {
+                profile.put(key, r.param(key));
+            }
+            profile.put("infoPerfected", true);
+            return okNoData("操作成功");
+        });
+        route("app/avatarUpload", r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return fail("401", "登录已失效，请重新登录");
+            }
+            List<Map<String, String>> photos = new ArrayList<>();
+            for (Map.Entry<String, byte[]> file : multipartFiles(r).entrySet()) {
+                String avatarId = randomHex(8);
+                String objectKey = "avatar/" + uid + "/" + avatarId + "-" + file.getKey();
+                objects.put(objectKey, file.getValue());
+                Map<String, String> photo = new LinkedHashMap<>();
+                photo.put("avatarId", avatarId);
+                photo.put("bucket", "avatar");
+                photo.put("objectKey", objectKey);
+                photo.put("endPoint", baseUrl() + "obs/");
+                photo.put("objectUrl", baseUrl() + "obs/" + objectKey);
+                avatars.put(avatarId, photo.get("objectUrl"));
+                photos.add(photo);
+            }
+            return photos.isEmpty() ? fail("100", "请选择图片") : ok(photos);
+        });
+        route("app/getUserProfile", r -> {
+            String uid = userOf(r);
+            return uid == null ? fail("401", "登录已失效，请重新登录") : ok(userInfo(uid));
+        });
+        route("app/getUserDetailInfo", r -> {
+            String uid = userOf(r);
+            return uid == null ? fail("401", "登录已失效，请重新登录") : ok(userInfo(uid));
+        });
+        route("app/updateUserProfile", r -> {
+            String uid = userOf(r);
+            if (uid == null) {
+                return fail("401", "登录已失效，请重新登录");
+            }
+            String nickName = r.param("nickName");
+            if (nickName == null || nickName.trim().isEmpty() || nickName.length() > 12) {
+                return fail("100", "昵称须为1-12个字");
+            }
+            Map<String, Object> profile = profileOf(uid);
+            String birthday = r.param("birthDay");
+            if (birthday != null && !birthday.equals(profile.get("birthday"))) {
+                if ((Integer) profile.get("birthdayRemainingCount") <= 0) {
+                    return fail("100", "已达到修改上限");
+                }
+                profile.put("birthdayRemainingCount", (Integer) profile.get("birthdayRemainingCount") - 1);
+            }
+            profile.put("birthday", birthday);
+            for (String key : new String[]{"nickName", "obsAvatarId", "gender", "province", "city", "area", "address", "signature"}) {
+                profile.put(key, r.param(key));
+            }
+            return okNoData("修改成功");
+        });
+        Route login = routes.get("app/login");
+        route("app/login", r -> cancelledPhones.contains(r.param("phone")) ? fail("100", "该账号已注销") : login.handle(r));
+        Route oneclick = routes.get("app/oneclick");
+        route("app/oneclick", r -> cancelledPhones.contains(String.valueOf(carrierTokens.get(String.valueOf(r.param("token")))))
+                ? fail("100", "该账号已注销") : oneclick.handle(r));
+    }
+
+    private Map<String, Object> socialLogin(String platform, String code) {
+        String[] account = code == null ? null : socialCodes.remove(code);
+        if (account == null || !account[0].equals(platform)) {
+            return fail("100", "授权失败，请重试");
+        }
+        socialAccounts.add(platform + "|" + account[1]);
+        String uid = socialBindings.get(platform + "|" + account[1]);
+        Map<String, Object> data = socialAccount(platform, account[1]);
+        data.put("phoneBanded", uid != null);
+        data.put("infoPerfected", uid != null && Boolean.TRUE.equals(profileOf(uid).get("infoPerfected")));
+        return ok(data);
+    }
+
+    private Map<String, Object> socialBind(Request r, String platform, String code) {
+        String uid = userOf(r);
+        if (uid == null) {
+            return fail("401", "登录已失效，请重新登录");
+        }
+        String[] account = code == null ? null : socialCodes.remove(code);
+        if (account == null || !account[0].equals(platform)) {
+            return fail("100", "授权失败，请重试");
+        }
+        String key = platform + "|" + account[1];
+        if (socialBindings.containsKey(key) && !uid.equals(socialBindings.get(key)) || socialOf(uid, platform) != null) {
+            return fail("100", "该账号已绑定其他用户");
+        }
+        socialAccounts.add(key);
+        socialBindings.put(key, uid);
+        Map<String, Object> data = socialAccount(platform, account[1]);
+        data.put("phoneBanded", true);
+        return ok(data);
+    }
+
+    private static Map<String, Object> socialAccount(String platform, String openId) {
+        Map<String, Object> social = new LinkedHashMap<>();
+        social.put("openId", openId);
+        social.put("platform", platform);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("openId", openId);
+        data.put("isLockCount", 0);
+        data.put("userSocialDto", social);
+        return data;
+    }
+
+    /**
+     * The user of the app token in "Authorization"; null when there is none or it was refused
+     */
+    private String userOf(Request r) {
+        return appTokens.get(String.valueOf(r.headers.get("Authorization")));
+    }
+
+    private String phoneOf(String uid) {
+        for (Map.Entry<String, String> e : users.entrySet()) {
+            if (e.getValue().equals(uid)) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    private String socialOf(String uid, String platform) {
+        for (Map.Entry<String, String> e : socialBindings.entrySet()) {
+            if (e.getValue().equals(uid) && e.getKey().startsWith(platform + "|")) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> profileOf(String uid) {
+        return profiles.computeIfAbsent(uid, u -> {
+            Map<String, Object> profile = new ConcurrentHashMap<>();
+            String phone = phoneOf(u);
+            profile.put("nickName", "用户" + phone.substring(phone.length() - 4));
+            profile.put("birthdayRemainingCount", 1);
+            return profile;
+        });
+    }
+
+    private Map<String, Object> userInfo(String uid) {
+        Map<String, Object> profile = profileOf(uid);
+        Map<String, Object> info = new LinkedHashMap<>(profile);
+        info.remove("infoPerfected");
+        info.put("id", uid);
+        info.put("name", phoneOf(uid));
+        info.put("avatar_path", avatars.get(String.valueOf(profile.get("obsAvatarId"))));
+        info.put("genderCN", dictLabel("gender", profile.get("gender")));
+        info.put("provinceCN", regionName(profile.get("province")));
+        info.put("cityCN", regionName(profile.get("city")));
+        info.put("areaCN", regionName(profile.get("area")));
+        return info;
+    }
+
+    private String dictLabel(String dictName, Object value) {
+        List<Map<String, String>> items = dicts.get(dictName);
+        if (items != null) {
+            synchronized (items) {
+                for (Map<String, String> item : items) {
+                    if (item.get("value").equals(String.valueOf(value))) {
+                        return item.get("label");
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private String regionName(Object id) {
+        for (List<Map<String, String>> items : regions.values()) {
+            synchronized (items) {
+                for (Map<String, String> region : items) {
+                    if (region.get("id").equals(String.valueOf(id))) {
+                        return region.get("name");
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The file parts of a multipart/form-data body, by file name
+     */
+    private static Map<String, byte[]> multipartFiles(Request r) {
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        String type = String.valueOf(r.headers.get("Content-type"));
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return files;
+        }
+        String mark = "--" + type.substring(at + 9).replace("\"", "");
+        String body = new String(r.raw, StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(mark))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("filename=\"");
+            if (headerEnd < 0 || name < 0 || name > headerEnd) {
+                continue;
+            }
+            String fileName = part.substring(name + 10, part.indexOf('"', name + 10));
+            String content = part.substring(headerEnd + 4, part.length() - 2);
+            files.put(fileName, content.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return files;
+    }
+
+    private void serveObject(HttpExchange exchange) throws IOException {
+        byte[] object = objects.get(exchange.getRequestURI().getPath().substring("/obs/".length()));
+        if (object == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(200, object.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(object);
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
@@ -838,15 +1206,17 @@ public class VelritraBackendStandIn implements AutoCloseable {
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             Map<String, String> headers = new LinkedHashMap<>();
             exchange.getRequestHeaders().forEach((k, v) -> headers.put(k, v.isEmpty() ? "" : v.get(0)));
-            String text = readAll(exchange.getRequestBody());
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8);
             JsonObject body = new JsonObject();
-            if (!text.isEmpty()) {
+            if (!text.isEmpty() && !String.valueOf(headers.get("Content-type")).startsWith("multipart/")) {
                 JsonElement parsed = JsonParser.parseString(text);
                 if (parsed.isJsonObject()) {
                     body = parsed.getAsJsonObject();
                 }
             }
             Request request = new Request(exchange.getRequestMethod(), path, query, headers, body);
+            request.raw = raw;
             lastRequests.put(path, request);
             Route route = routes.get(path);
             if (route == null) {
@@ -871,16 +1241,6 @@ public class VelritraBackendStandIn implements AutoCloseable {
             query.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return query;
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
-        }
-        return out.toString(StandardCharsets.UTF_8);
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {

@@ -2,12 +2,33 @@ package com.velritra.run.intelligence;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.velritra.run.intelligence.model.home.activity.HomeActivity;
+import com.velritra.run.intelligence.model.login.activity.CodeLoginActivity;
+import com.velritra.run.intelligence.model.login.activity.LoginOnActivity;
+import com.velritra.run.intelligence.model.login.activity.LoginPhoneCodeActivity;
+import com.velritra.run.intelligence.model.splash.activity.SplashActivity;
+import com.velritra.run.intelligence.model.util.PrefsUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
 import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import io.reactivex.Observable;
 import stubs.velritra.VelritraBackendStandIn;
@@ -17,6 +38,9 @@ import stubs.velritra.VelritraBackendStandIn;
  * stand-in on the port that setting already names (a free one the first time).
  */
 public final class AppBackend {
+
+    /** The screens opened through next(), as the system holds them */
+    private static final List<ActivityController<?>> running = new ArrayList<>();
 
     private AppBackend() {
     }
@@ -46,5 +70,79 @@ public final class AppBackend {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
+    }
+
+    /** Waits until from starts the next screen and checks which. */
+    public static Intent started(Activity from, Class<? extends Activity> expected) throws InterruptedException {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /**
+     * Opens the screen from starts; the screens that finished are destroyed first, as the system
+     * does
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+        Intent intent = started(from, expected);
+        running.removeIf(screen -> {
+            if (screen.get().isFinishing()) {
+                screen.pause().stop().destroy();
+                return true;
+            }
+            return false;
+        });
+        ActivityController<T> screen = Robolectric.buildActivity(expected, intent).setup();
+        running.add(screen);
+        return screen.get();
+    }
+
+    /**
+     * The app's start, logged out: splash, the login landing page (its privacy terms agreed) and
+     * the phone page it opens
+     */
+    public static LoginPhoneCodeActivity phonePage() throws InterruptedException {
+        // the landing page loops its bundled clip
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // a new start ends the screens of the one before
+        for (ActivityController<?> screen : running) {
+            screen.pause().stop().destroy();
+        }
+        running.clear();
+        ActivityController<SplashActivity> splashRun = Robolectric.buildActivity(SplashActivity.class).setup();
+        running.add(splashRun);
+        Activity splash = splashRun.get();
+        Activity landing = next(splash, LoginOnActivity.class);
+        assertTrue(splash.isFinishing());
+        // the privacy terms are asked for until agreed once
+        if (PrefsUtil.getIsFirstLogin(true)) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+            assertTrue(!PrefsUtil.getIsFirstLogin(true));
+        }
+        landing.findViewById(R.id.tv_login).performClick();
+        return next(landing, LoginPhoneCodeActivity.class);
+    }
+
+    /** From the app's start, the phone page asks for an SMS code for phone and opens the code page */
+    public static CodeLoginActivity codePage(VelritraBackendStandIn backend, String phone) throws InterruptedException {
+        Activity phonePage = phonePage();
+        ((EditText) phonePage.findViewById(R.id.et_phone)).setText(phone);
+        phonePage.findViewById(R.id.tv_msg).performClick();
+        CodeLoginActivity codePage = next(phonePage, CodeLoginActivity.class);
+        assertNotNull(backend.sentCode(phone));
+        return codePage;
+    }
+
+    /** Signs in from the app's start with the SMS code the backend sent to phone; the home screen */
+    public static HomeActivity signIn(VelritraBackendStandIn backend, String phone) throws InterruptedException {
+        CodeLoginActivity codePage = codePage(backend, phone);
+        ((EditText) codePage.findViewById(R.id.et_phone)).setText(backend.sentCode(phone));
+        HomeActivity home = next(codePage, HomeActivity.class);
+        // home swaps the login's app token for a platform token
+        idleUntil(() -> PrefsUtil.getPlatfromToken() != null);
+        assertNotNull(PrefsUtil.getPlatfromToken());
+        return home;
     }
 }

@@ -9,6 +9,7 @@ import com.velritra.run.intelligence.base.BaseEvent;
 import com.velritra.run.intelligence.model.util.VelritraToast;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -64,14 +65,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
    */
   @Override
   public void onResp(BaseResp baseResp) {
-    // Only a successful share response posts 657. Any other successful response just closes the
-    // activity. Cancel, denial and every other error post 658.
+    // A successful share response posts 657 and a successful sign-in hands its code on as 16.
+    // Cancel, denial and every other error post 658.
     switch (baseResp.errCode) {
       //发送成功
       case BaseResp.ErrCode.ERR_OK:
         //分享成功
         if (baseResp instanceof SendMessageToWX.Resp) {
           EventBus.getDefault().post(new BaseEvent(657));
+        } else if (baseResp instanceof SendAuth.Resp) {
+          EventBus.getDefault().post(new BaseEvent(16, ((SendAuth.Resp) baseResp).code));
         }
         finish();
         break;

@@ -304,12 +304,12 @@ public class PrefsUtil {
     }
 
     /**
-     * Gives a fresh empty bean only when the key was never written. Once null has been saved, this
-     * returns null, so callers have to handle both results.
+     * Gives a fresh empty bean when no car is saved: the key never written, or null saved (as
+     * clear() does when signing out).
      */
     public static CarControlInfoBean getCarControlInfo() {
         String json = getPrefs().getString(PrefsKeys.carControlInfoKey, null);
-        if (json == null) {
+        if (json == null || "null".equals(json)) {
             return new CarControlInfoBean();
         }
 

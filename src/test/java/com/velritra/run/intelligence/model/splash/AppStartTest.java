@@ -5,10 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.velritra.run.intelligence.AppBackend.idleUntil;
+import static com.velritra.run.intelligence.AppBackend.next;
+import static com.velritra.run.intelligence.AppBackend.started;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -21,8 +21,6 @@ import com.velritra.run.intelligence.model.home.activity.HomeActivity;
 import com.velritra.run.intelligence.model.home.fragment.MineFragment;
 import com.velritra.run.intelligence.model.home.fragment.ServiceFragment;
 import com.velritra.run.intelligence.model.login.activity.CodeLoginActivity;
-import com.velritra.run.intelligence.model.login.activity.LoginOnActivity;
-import com.velritra.run.intelligence.model.login.activity.LoginPhoneCodeActivity;
 import com.velritra.run.intelligence.model.splash.activity.SplashActivity;
 import com.velritra.run.intelligence.model.util.PrefsUtil;
 
@@ -32,8 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubs.thinkride.ThinkRideBackend;
 import stubs.velritra.VelritraBackendStandIn;
@@ -67,34 +63,8 @@ public class AppStartTest {
         thinkRide.close();
     }
 
-    /** Waits until from starts the next screen and checks which. */
-    private static Intent started(Activity from, Class<? extends Activity> expected) throws InterruptedException {
-        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
-        return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
-    }
-
     private static CodeLoginActivity codePage() throws InterruptedException {
-        // the landing page loops its bundled clip
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Activity landing = next(splash, LoginOnActivity.class);
-        assertTrue(splash.isFinishing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
-        assertTrue(!PrefsUtil.getIsFirstLogin(true));
-        landing.findViewById(R.id.tv_login).performClick();
-        Activity phonePage = next(landing, LoginPhoneCodeActivity.class);
-        ((EditText) phonePage.findViewById(R.id.et_phone)).setText(PHONE);
-        phonePage.findViewById(R.id.tv_msg).performClick();
-        CodeLoginActivity codePage = next(phonePage, CodeLoginActivity.class);
-        assertNotNull(backend.sentCode(PHONE));
-        return codePage;
+        return AppBackend.codePage(backend, PHONE);
     }
 
     private static Fragment shown(FragmentActivity activity) {

@@ -150,8 +150,13 @@ public class CodeLoginActivity extends BaseActivityNew {
             @Override
             public void onTextFinish(CharSequence str, int length) {
                 Log.d("zxuedt", "结束   ----------onTextFinish:  " + str.toString());
-                // Login fires once the code input reports completion.
-                mViewModel.login(str.toString());
+                // Login, or binding the phone to a third-party account, fires once the code input
+                // reports completion.
+                if (mViewModel.isThirdLogin.get()) {
+                    mViewModel.thirdLogin(str.toString());
+                } else {
+                    mViewModel.login(str.toString());
+                }
             }
         });
         mBinding.etPhone.setFocusable(true);

@@ -163,7 +163,7 @@ public class CodeLoginViewModel extends BaseViewModel {
      * thirdLoginBean and its userSocialDto must be set first. Otherwise building the arguments
      * throws NullPointerException before any request is made.
      */
-    void thirdLogin(String code){
+    public void thirdLogin(String code){
         velritraRepository.phoneBand(mac.get(),phoneNumber.get(), code
                         ,thirdLoginBean.get().getUserSocialDo().getOpenId()
                         ,thirdLoginBean.get().getUserSocialDo().getPlatform() )
@@ -175,7 +175,12 @@ public class CodeLoginViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(BindPhoneBean value) {
-                        // Unlike login, nothing is written to PrefsUtil on this path.
+                        // The bound account is signed in as login does.
+                        PrefsUtil.saveUid(value.getUid());
+                        PrefsUtil.saveAccount(phoneNumber.get());
+                        PrefsUtil.saveInfoPerfected(true);
+                        PrefsUtil.saveIsLogin(true);
+                        PrefsUtil.saveToken(value.getToken());
                         myBindPhoneBean.set(value);
                         EventBus.getDefault().post(new EventNew(EventNew.loginSuccess,value.getUid()));
                         getAllBasicMstDatas();

@@ -10,6 +10,7 @@ import androidx.databinding.Observable;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.velritra.run.intelligence.base.BaseEvent;
+import com.velritra.run.intelligence.base.Event;
 import com.velritra.run.intelligence.base.BaseFragment;
 import com.velritra.run.intelligence.databinding.ActivityAccountManagementBinding;
 import com.velritra.run.intelligence.model.mine_setting.activity.PhoneChangeActivity;
@@ -106,6 +107,16 @@ public class AccountManagementFragment extends BaseFragment {
         }
     }
 
+    /**
+     * LogOffFragment posts cancelNextEvent once the account is cancelled: signed out, back to login.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAccountEvent(AccountManagementViewModel.EventNew event) {
+        if (event.getTag() == AccountManagementViewModel.EventNew.cancelNextEvent) {
+            restartApp();
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -115,6 +126,9 @@ public class AccountManagementFragment extends BaseFragment {
 
     @Override
     public void addEventListener() {
+        // A tap on a switch asks to bind or unbind that account.
+        mBinding.setWechat.setOnClickListener(v -> mViewModel.wechatEvent.set(new Event<>("")));
+        mBinding.setAlipay.setOnClickListener(v -> mViewModel.alipayEvent.set(new Event<>("")));
 
         mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
