@@ -51,8 +51,10 @@ IFS=: read -r -a ownpkgs <<< "$own"
 extra=$(printf '%s\n' "${packages[@]}" "${ownpkgs[@]}" | grep -v '^com.velritra.run.intelligence$' | sort -u)
 out=$target/generated-sources/r
 rm -rf "$out" && mkdir -p "$out"
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt2 link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" --auto-add-overlay \
-  "${zips[@]}" --java "$out" -o "$target/resources.apk"
+  "${zips[@]}" "${assets[@]}" --java "$out" -o "$target/resources.apk"
 # Every other package's R holds the same ids: its classes extend the app's, so AAR bytecode finds pkg.R$type.
 app=$out/com/velritra/run/intelligence/R.java
 sed -i -E 's/^public final class R \{/public class R {/; s/^  public static final class /  public static class /' "$app"

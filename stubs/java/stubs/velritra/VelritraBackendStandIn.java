@@ -1111,7 +1111,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
 
     private Map<String, Object> profileOf(String uid) {
         return profiles.computeIfAbsent(uid, u -> {
-            Map<String, Object> profile = new ConcurrentHashMap<>();
+            Map<String, Object> profile = Collections.synchronizedMap(new LinkedHashMap<>());
             String phone = phoneOf(u);
             profile.put("nickName", "用户" + phone.substring(phone.length() - 4));
             profile.put("birthdayRemainingCount", 1);
@@ -1121,7 +1121,10 @@ public class VelritraBackendStandIn implements AutoCloseable {
 
     private Map<String, Object> userInfo(String uid) {
         Map<String, Object> profile = profileOf(uid);
-        Map<String, Object> info = new LinkedHashMap<>(profile);
+        Map<String, Object> info;
+        synchronized (profile) {
+            info = new LinkedHashMap<>(profile);
+        }
         info.remove("infoPerfected");
         info.put("id", uid);
         info.put("name", phoneOf(uid));

@@ -145,4 +145,16 @@ public final class AppBackend {
         assertNotNull(PrefsUtil.getPlatfromToken());
         return home;
     }
+
+    /** The text of the latest toast (the app's toasts show a text view of their own) */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        return ((android.widget.TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
 }
