@@ -157,4 +157,32 @@ public final class AppBackend {
         }
         return ((android.widget.TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
+
+    /** The dialog shown last, once its views are bound */
+    public static android.app.Dialog dialog() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The wheel dialog, once shown: its wheel turned down to the option at index, then submitted */
+    public static void pick(int index) throws InterruptedException {
+        idleUntil(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.wv_address) != null);
+        android.app.Dialog wheel = dialog();
+        android.view.View options = wheel.findViewById(R.id.wv_address);
+        for (int i = 0; i < index; i++) {
+            options.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 10000, 0));
+        }
+        wheel.findViewById(R.id.tv_submit).performClick();
+    }
+
+    /** A picture file of one colour, as a user picks it from the phone (needs native graphics) */
+    public static android.net.Uri picture(int color) throws IOException {
+        java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "picture-" + color + ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        new android.graphics.Canvas(bitmap).drawColor(color);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return android.net.Uri.fromFile(file);
+    }
 }

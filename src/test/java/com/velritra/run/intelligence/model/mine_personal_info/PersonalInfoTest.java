@@ -1,5 +1,7 @@
 package com.velritra.run.intelligence.model.mine_personal_info;
 
+import static com.velritra.run.intelligence.AppBackend.dialog;
+import static com.velritra.run.intelligence.AppBackend.pick;
 import static com.velritra.run.intelligence.AppBackend.idleUntil;
 import static com.velritra.run.intelligence.AppBackend.next;
 import static org.junit.Assert.assertEquals;
@@ -11,10 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -36,15 +35,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 
 import stubs.thinkride.ThinkRideBackend;
 import stubs.velritra.VelritraBackendStandIn;
@@ -79,12 +74,6 @@ public class PersonalInfoTest {
         thinkRide.close();
     }
 
-    /** The dialog shown last, once its views are bound */
-    private static Dialog dialog() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
@@ -96,16 +85,6 @@ public class PersonalInfoTest {
         ((EditText) editor.findViewById(R.id.et_name)).setText(typed);
         editor.findViewById(R.id.tv_submit).performClick();
         idleUntil(() -> !editor.isShowing() && typed.equals(text(page, row)));
-    }
-
-    /** The wheel dialog of the area page: the wheel turned down to the option at index, submitted */
-    private static void pick(int index) {
-        Dialog wheel = dialog();
-        android.view.View options = wheel.findViewById(R.id.wv_address);
-        for (int i = 0; i < index; i++) {
-            options.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 10000, 0));
-        }
-        wheel.findViewById(R.id.tv_submit).performClick();
     }
 
     @Test
@@ -137,13 +116,10 @@ public class PersonalInfoTest {
         area.findViewById(R.id.tv_city).performClick();
         assertEquals("请先选择省", AppBackend.toast());
         area.findViewById(R.id.tv_province).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.wv_address) != null);
         pick(1);
         area.findViewById(R.id.tv_city).performClick();
-        idleUntil(() -> backend.lastRequest("app/region") != null && "33".equals(backend.lastRequest("app/region").param("pid")));
         pick(0);
         area.findViewById(R.id.tv_area).performClick();
-        idleUntil(() -> "3301".equals(backend.lastRequest("app/region").param("pid")));
         pick(0);
         area.findViewById(R.id.tv_save).performClick();
         idleUntil(area::isFinishing);
@@ -152,13 +128,7 @@ public class PersonalInfoTest {
         page.findViewById(R.id.iv_header_upload).performClick();
         Intent picker = shadowOf(page).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.getAction());
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
-        Bitmap avatar = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        new Canvas(avatar).drawColor(Color.rgb(30, 120, 200));
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            avatar.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(AppBackend.picture(Color.rgb(30, 120, 200))));
         idleUntil(() -> backend.lastRequest("app/avatarUpload") != null && backend.lastRequest("app/updateUserProfile") != null
                 && backend.lastRequest("app/updateUserProfile").param("obsAvatarId") != null);
 

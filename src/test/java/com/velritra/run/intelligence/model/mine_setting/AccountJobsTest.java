@@ -1,5 +1,6 @@
 package com.velritra.run.intelligence.model.mine_setting;
 
+import static com.velritra.run.intelligence.AppBackend.dialog;
 import static com.velritra.run.intelligence.AppBackend.idleUntil;
 import static com.velritra.run.intelligence.AppBackend.next;
 import static org.junit.Assert.assertEquals;
@@ -97,12 +98,6 @@ public class AccountJobsTest {
         AccountManagementActivity account = next(settings, AccountManagementActivity.class);
         idleUntil(() -> ((TextView) account.findViewById(R.id.tv_phone)).length() > 0);
         return account;
-    }
-
-    /** The dialog shown last, once its views are bound */
-    private static android.app.Dialog dialog() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return ShadowDialog.getLatestDialog();
     }
 
     /** A tap on the same control again is taken a second later (the app's double-tap guard) */
