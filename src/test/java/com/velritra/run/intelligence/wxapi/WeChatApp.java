@@ -53,8 +53,13 @@ public final class WeChatApp {
 
     /** The user agrees in WeChat: the app's WXEntryActivity gets the code */
     public static WXEntryActivity answer(SendAuth.Req request, String code) {
+        return answer(request, BaseResp.ErrCode.ERR_OK, code);
+    }
+
+    /** WeChat's answer with this error code (BaseResp.ErrCode) and authorization code */
+    public static WXEntryActivity answer(SendAuth.Req request, int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.errCode = errCode;
         resp.code = code;
         resp.state = request.state;
         Bundle bundle = new Bundle();

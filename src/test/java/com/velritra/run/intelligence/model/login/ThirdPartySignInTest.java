@@ -25,7 +25,9 @@ import com.velritra.run.intelligence.model.login.activity.LoginPhoneCodeActivity
 import com.velritra.run.intelligence.model.login.activity.LoginThirdCodeActivity;
 import com.velritra.run.intelligence.model.login.viewmodel.LoginPhoneCodeViewModel;
 import com.velritra.run.intelligence.model.util.PrefsUtil;
+import com.velritra.run.intelligence.wxapi.WXEntryActivity;
 import com.velritra.run.intelligence.wxapi.WeChatApp;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
@@ -104,6 +106,22 @@ public class ThirdPartySignInTest {
         VelritraBackendStandIn.Request band = backend.lastRequest("app/phoneBand");
         assertEquals("wx", band.param("platform"));
         assertEquals("wx-open-1", band.param("openId"));
+    }
+
+    @Test
+    public void aSignInCancelledInWeChatSignsNobodyIn() throws Exception {
+        WeChatApp.install();
+        LoginPhoneCodeActivity phonePage = AppBackend.phonePage();
+        int signIns = java.util.Collections.frequency(backend.received(), "POST app/third/wx/login");
+        phonePage.findViewById(R.id.iv_wechat).performClick();
+        WXEntryActivity callback = WeChatApp.answer(WeChatApp.signInRequest(), BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        assertTrue(callback.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(signIns, java.util.Collections.frequency(backend.received(), "POST app/third/wx/login"));
+        assertNull(shadowOf(phonePage).getNextStartedActivity());
+        assertFalse(PrefsUtil.getIsLogin(false));
     }
 
     @Test

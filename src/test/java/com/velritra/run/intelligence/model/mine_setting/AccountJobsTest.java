@@ -124,6 +124,39 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aRefusedTokenReturnsToLogin() throws Exception {
+        HomeActivity home = AppBackend.signIn(backend, "13900139001");
+        // the account is cancelled from another phone signed in to it
+        java.net.HttpURLConnection other = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl() + "app/cancel").openConnection();
+        other.setRequestMethod("POST");
+        other.setRequestProperty("Authorization", PrefsUtil.getToken());
+        assertEquals(200, other.getResponseCode());
+        other.disconnect();
+
+        ((RadioButton) home.findViewById(R.id.rb_mine)).setChecked(true);
+        idleUntil(() -> mineTab(home) != null && mineTab(home).getView() != null);
+        mineTab(home).getView().findViewById(R.id.iv_header).performClick();
+        Activity info = next(home, com.velritra.run.intelligence.model.mine_personal_info.activity.MineEditPersonalInfoActivity.class);
+        idleUntil(() -> prompt(info) != null);
+        View prompt = prompt(info);
+        assertEquals(info.getString(R.string.dialog_token_invalid_content), ((TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
+        prompt.findViewById(R.id.tv_confirm).performClick();
+        next(info, LoginOnActivity.class);
+        assertFalse(PrefsUtil.getIsLogin(false));
+        assertEquals("", PrefsUtil.getToken());
+    }
+
+    /** The sign-in-again prompt shown over the screen, if any */
+    private static View prompt(Activity screen) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.velritra.run.intelligence.view.dialog.AppCommDialog && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void cancelledAccountIsSignedOutAndCannotSignInAgain() throws Exception {
         String phone = "13700137000";
         HomeActivity home = AppBackend.signIn(backend, phone);
