@@ -80,7 +80,7 @@ public class BindBleControllerTest {
     @Test
     public void boundBluetoothCarsGoToTheControllerSearchWithTheirPasswords() throws Exception {
         String carId = bluetoothCar("VB2024000081", 3);
-        AppBackend.signIn(backend, PHONE);
+        AppBackend.signedIn(backend, PHONE);
         HomeActivity home = AppBackend.startHome();
         ((RadioButton) home.findViewById(R.id.rb_control)).setChecked(true);
         idleUntil(() -> ControlFragment.getInstance().getView() != null);

@@ -91,7 +91,7 @@ public class BindByCodeTest {
 
     @Test
     public void typedCodesBindAnOrdinaryAndASmartCarAndWrongOnesAreRefused() throws Exception {
-        AppBackend.signIn(backend, PHONE);
+        AppBackend.signedIn(backend, PHONE);
         String bike = putCar("VB2024000001", "V1 通勤款", "0", null);
         String smart = putCar("VB2024000002", "S2 智能款", "1", null);
         String others = putCar("VB2024000003", "S2 智能款", "1", "13900139002");
@@ -111,8 +111,8 @@ public class BindByCodeTest {
         assertFalse(AppBackend.tap(typed.findViewById(R.id.tv_submit)));
         ((EditText) typed.findViewById(R.id.et_imei)).setText("NOPE0000");
         assertTrue(AppBackend.tap(typed.findViewById(R.id.tv_submit)));
-        idleUntil(() -> "未查询到该车辆信息".equals(AppBackend.toastText()));
-        assertEquals("未查询到该车辆信息", AppBackend.toastText());
+        idleUntil(() -> "未查询到该车辆信息".equals(AppBackend.toast()));
+        assertEquals("未查询到该车辆信息", AppBackend.toast());
         assertNull(shadowOf(typed).getNextStartedActivity());
         assertFalse(typed.isFinishing());
 

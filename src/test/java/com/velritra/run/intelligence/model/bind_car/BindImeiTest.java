@@ -76,7 +76,7 @@ public class BindImeiTest {
         String carId = backend.putVehicle(car);
         backend.putGpsUnit("861234567890001");
         backend.putGpsUnit("861234567890002");
-        AppBackend.signIn(backend, PHONE);
+        AppBackend.signedIn(backend, PHONE);
         HomeActivity home = AppBackend.startHome();
         ((RadioButton) home.findViewById(R.id.rb_control)).setChecked(true);
         idleUntil(() -> ControlFragment.getInstance().getView() != null);

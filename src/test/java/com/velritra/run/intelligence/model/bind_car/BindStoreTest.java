@@ -102,7 +102,7 @@ public class BindStoreTest {
         String second = bluetoothCar("VB2024000052");
         backend.putStore("MD0001", "501", "城东门店");
         backend.putStore("MD0002", "502", "城西门店");
-        AppBackend.signIn(backend, PHONE);
+        AppBackend.signedIn(backend, PHONE);
         HomeActivity home = AppBackend.startHome();
         ((RadioButton) home.findViewById(R.id.rb_control)).setChecked(true);
         idleUntil(() -> ControlFragment.getInstance().getView() != null);

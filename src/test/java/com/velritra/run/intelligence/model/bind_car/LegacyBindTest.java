@@ -93,7 +93,7 @@ public class LegacyBindTest {
         car.put("modelType", 1);
         car.put("imei", "860000000000071");
         String carId = backend.putVehicle(car);
-        AppBackend.signIn(backend, PHONE);
+        AppBackend.signedIn(backend, PHONE);
         HomeActivity home = AppBackend.startHome();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -74,14 +74,14 @@ public class BindCarFormTest {
         String taken = car("VB2024000061", "13900001111");
         String free = car("VB2024000062", null);
         backend.putExternalUnit(PHONE, "860000000000061");
-        AppBackend.signIn(backend, PHONE);
+        AppBackend.signedIn(backend, PHONE);
         HomeActivity home = AppBackend.startHome();
         ((RadioButton) home.findViewById(R.id.rb_control)).setChecked(true);
         Activity choose = next(home, BindCarActivity.class);
 
         // going on with no unit chosen is refused
         tap(choose.findViewById(R.id.btn_next));
-        assertEquals("请选择设备编码", AppBackend.toastText());
+        assertEquals("请选择设备编码", AppBackend.toast());
         RecyclerView units = choose.findViewById(R.id.rv_list);
         idleUntil(() -> units.getChildCount() == 1);
         tap(units.getChildAt(0).findViewById(R.id.cl_item));

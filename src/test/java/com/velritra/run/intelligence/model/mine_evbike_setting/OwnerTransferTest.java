@@ -101,7 +101,7 @@ public class OwnerTransferTest {
     public void ownerHandsTwoCarsOnWithTheSentCodes() throws Exception {
         String first = ownersCar("VB2024000031", "小黑");
         String second = ownersCar("VB2024000032", "小白");
-        AppBackend.signIn(backend, OWNER);
+        AppBackend.signedIn(backend, OWNER);
         HomeActivity home = AppBackend.startHome();
         ((RadioButton) home.findViewById(R.id.rb_control)).setChecked(true);
         idleUntil(() -> "小黑".contentEquals(carName().getText()));
@@ -110,8 +110,8 @@ public class OwnerTransferTest {
         Activity transfer = transferPage(home, BUYER);
         String wrong = backend.sentCode(BUYER).equals("000000") ? "111111" : "000000";
         confirm(transfer, BUYER, wrong);
-        idleUntil(() -> "验证码错误".equals(AppBackend.toastText()));
-        assertEquals("验证码错误", AppBackend.toastText());
+        idleUntil(() -> "验证码错误".equals(AppBackend.toast()));
+        assertEquals("验证码错误", AppBackend.toast());
         assertFalse(transfer.isFinishing());
 
         confirm(transfer, BUYER, backend.sentCode(BUYER));

@@ -90,7 +90,7 @@ public class FamilyShareTest {
         backend.uid(RIDER);
         backend.uid(OTHER);
 
-        AppBackend.signIn(backend, OWNER);
+        AppBackend.signedIn(backend, OWNER);
         HomeActivity home = AppBackend.startHome();
         ((RadioButton) home.findViewById(R.id.rb_control)).setChecked(true);
         idleUntil(() -> "小红".contentEquals(((TextView) ControlFragment.getInstance().getView().findViewById(R.id.tv_evbike_select)).getText()));
@@ -104,8 +104,8 @@ public class FamilyShareTest {
         Activity add = next(list, FamilyShareAddActivity.class);
         ((EditText) add.findViewById(R.id.et_phone)).setText(OWNER);
         tap(add.findViewById(R.id.tv_commit));
-        idleUntil(() -> "不能分享给自己".equals(AppBackend.toastText()));
-        assertEquals("不能分享给自己", AppBackend.toastText());
+        idleUntil(() -> "不能分享给自己".equals(AppBackend.toast()));
+        assertEquals("不能分享给自己", AppBackend.toast());
 
         share(list, RIDER, R.id.rb_2);
         share(list, OTHER, R.id.rb_4);
@@ -123,7 +123,7 @@ public class FamilyShareTest {
 
         // the rider signs in: the home screen tells of the shared car, the garage holds it
         AppBackend.close(home);
-        AppBackend.signIn(backend, RIDER);
+        AppBackend.signedIn(backend, RIDER);
         HomeActivity riderHome = AppBackend.startHome();
         idleUntil(() -> dialogWith(R.id.tv_ok) != null);
         assertEquals(riderHome.getString(R.string.dialog_tips_share, "小红"),

@@ -94,7 +94,7 @@ public class GarageTest {
     public void switchesRenamesAndUnbindsCars() throws Exception {
         String first = boundCar("VB2024000011", "小绿", "1");
         String second = boundCar("VB2024000012", "通勤车", "0");
-        AppBackend.signIn(backend, PHONE);
+        AppBackend.signedIn(backend, PHONE);
         HomeActivity home = AppBackend.startHome();
         ((RadioButton) home.findViewById(R.id.rb_control)).setChecked(true);
         TextView carName = ControlFragment.getInstance().getView().findViewById(R.id.tv_evbike_select);
@@ -119,7 +119,7 @@ public class GarageTest {
         View rename = dialogWith(R.id.et_name);
         ((EditText) rename.findViewById(R.id.et_name)).setText("");
         tap(rename.findViewById(R.id.tv_submit));
-        assertEquals("请输入设备名称", AppBackend.toastText());
+        assertEquals("请输入设备名称", AppBackend.toast());
         ((EditText) rename.findViewById(R.id.et_name)).setText("小蓝");
         tap(rename.findViewById(R.id.tv_submit));
         RecyclerView renamed = cars;

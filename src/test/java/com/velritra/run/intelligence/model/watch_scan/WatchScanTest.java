@@ -54,14 +54,14 @@ public class WatchScanTest {
         scanner.handleDecode(new Result(watchId, null, null, BarcodeFormat.QR_CODE));
         idleUntil(scanner::isFinishing);
         assertTrue(scanner.isFinishing());
-        return AppBackend.toastText();
+        return AppBackend.toast();
     }
 
     @Test
     public void scannedWatchesLogInForTheRider() throws Exception {
         backend.putWatch("W-0001");
         backend.putWatch("W-0002");
-        AppBackend.signIn(backend, PHONE);
+        AppBackend.signedIn(backend, PHONE);
         HomeActivity home = AppBackend.startHome();
         ((RadioButton) home.findViewById(R.id.rb_mine)).setChecked(true);
         idleUntil(() -> mineTab(home) != null);
