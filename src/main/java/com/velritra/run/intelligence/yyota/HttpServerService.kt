@@ -54,6 +54,8 @@ class HttpServerService : Service() {
          * 获取本地 IP 地址
          */
         fun getLocalIpAddress(): String? {
+            // The phone's address on the dashboard's Wi-Fi, when a setting gives it
+            System.getProperty("yyota.phoneIp")?.let { return it }
             try {
                 val interfaces = Collections.list(NetworkInterface.getNetworkInterfaces())
                 val availableIps = mutableListOf<Pair<String, String>>()
@@ -307,7 +309,7 @@ class HttpServerService : Service() {
         try {
             // Each ACTION_START builds a fresh NanoHTTPD instance. It reads with a SOCKET_TIMEOUT
             // ms timeout and its listener thread is not a daemon.
-            server = object : NanoHTTPD(serverPort) {
+            server = object : NanoHTTPD(System.getProperty("yyota.phoneIp"), serverPort) {
                 // Runs on a NanoHTTPD request thread, so every listener callback made here is
                 // invoked off the main thread.
                 override fun serve(session: IHTTPSession): Response {

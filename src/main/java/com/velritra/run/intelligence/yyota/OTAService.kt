@@ -1081,7 +1081,7 @@ class OTAService {
                 if (!isConnected || !isSocketValid()) continue
                 val sent = sendFrame(createOtaFrame(0x06.toByte(), ByteArray(0)))
                 if (sent != true) continue
-                val response = waitForDeviceInfoResponse(0x06.toByte(), 3000L)
+                val response = WaitForDeviceInfoResponseAction(3000L, this@OTAService, 0x06.toByte())()
                 // An empty string is returned as a valid version here, while the other queries
                 // treat it as a failure.
                 if (response != null) {
@@ -1109,7 +1109,7 @@ class OTAService {
                 }
                 val sent = sendFrame(createOtaFrame(0x04.toByte(), ByteArray(0)))
                 if (sent != true) continue
-                val response = waitForDeviceInfoResponse(0x04.toByte(), 3000L)
+                val response = WaitForDeviceInfoResponseAction(3000L, this@OTAService, 0x04.toByte())()
                 // A null or empty reply counts as a failed attempt and is retried after the delay.
                 // Only a non-empty reply is cached.
                 if (!response.isNullOrEmpty()) {
@@ -1152,7 +1152,7 @@ class OTAService {
                 }
                 val sent = sendFrame(createOtaFrame(0x05.toByte(), ByteArray(0)))
                 if (sent != true) continue
-                val response = waitForDeviceInfoResponse(0x05.toByte(), 3000L)
+                val response = WaitForDeviceInfoResponseAction(3000L, this@OTAService, 0x05.toByte())()
                 if (!response.isNullOrEmpty()) {
                     synchronized(deviceInfoLock) {
                         deviceSn = response
@@ -1179,7 +1179,7 @@ class OTAService {
                 }
                 val sent = sendFrame(createOtaFrame(0x07.toByte(), ByteArray(0)))
                 if (sent != true) continue
-                val response = waitForDeviceInfoResponse(0x07.toByte(), 3000L)
+                val response = WaitForDeviceInfoResponseAction(3000L, this@OTAService, 0x07.toByte())()
                 if (!response.isNullOrEmpty()) {
                     synchronized(deviceInfoLock) {
                         deviceManufacturer = response
@@ -1210,7 +1210,7 @@ class OTAService {
                 synchronized(deviceInfoLock) { deviceModel = null }
                 if (sendFrame(createOtaFrame(TAG_BICYCLE_DEVICE_MODEL, ByteArray(0))) != true) continue
                 // The same tag used for the request selects which reply to wait for.
-                val model = waitForDeviceInfoResponse(TAG_BICYCLE_DEVICE_MODEL, 3000)
+                val model = WaitForDeviceInfoResponseAction(3000, this@OTAService, TAG_BICYCLE_DEVICE_MODEL)()
                 // An empty reply counts as a failed attempt and is never cached, so a later call
                 // asks the device again.
                 if (!model.isNullOrEmpty()) {
@@ -1236,7 +1236,7 @@ class OTAService {
                 if (!isConnected || !isSocketValid()) continue
                 synchronized(deviceInfoLock) { deviceUIVersion = null }
                 if (sendFrame(createOtaFrame(TAG_BICYCLE_DEVICE_UI_VERSION, ByteArray(0))) != true) continue
-                val uiVersion = waitForDeviceInfoResponse(TAG_BICYCLE_DEVICE_UI_VERSION, 3000)
+                val uiVersion = WaitForDeviceInfoResponseAction(3000, this@OTAService, TAG_BICYCLE_DEVICE_UI_VERSION)()
                 if (!uiVersion.isNullOrEmpty()) {
                     synchronized(deviceInfoLock) { deviceUIVersion = uiVersion }
                     return@withContext uiVersion
@@ -1258,7 +1258,7 @@ class OTAService {
                 if (!isConnected || !isSocketValid()) continue
                 synchronized(deviceInfoLock) { deviceKernelVersion = null }
                 if (sendFrame(createOtaFrame(TAG_BICYCLE_DEVICE_KERNEL_VERSION, ByteArray(0))) != true) continue
-                val kernelVersion = waitForDeviceInfoResponse(TAG_BICYCLE_DEVICE_KERNEL_VERSION, 3000)
+                val kernelVersion = WaitForDeviceInfoResponseAction(3000, this@OTAService, TAG_BICYCLE_DEVICE_KERNEL_VERSION)()
                 if (!kernelVersion.isNullOrEmpty()) {
                     synchronized(deviceInfoLock) { deviceKernelVersion = kernelVersion }
                     return@withContext kernelVersion
@@ -1280,7 +1280,7 @@ class OTAService {
                 if (!isConnected || !isSocketValid()) continue
                 synchronized(deviceInfoLock) { deviceMCUVersion = null }
                 if (sendFrame(createOtaFrame(TAG_BICYCLE_DEVICE_MCU_VERSION, ByteArray(0))) != true) continue
-                val mcuVersion = waitForDeviceInfoResponse(TAG_BICYCLE_DEVICE_MCU_VERSION, 3000)
+                val mcuVersion = WaitForDeviceInfoResponseAction(3000, this@OTAService, TAG_BICYCLE_DEVICE_MCU_VERSION)()
                 if (!mcuVersion.isNullOrEmpty()) {
                     synchronized(deviceInfoLock) { deviceMCUVersion = mcuVersion }
                     return@withContext mcuVersion

@@ -278,7 +278,7 @@ open class OTAUpdateActivity : AppCompatActivity() {
         pbWiFiConnecting = findViewById<ProgressBar>(R.id.pbWiFiConnecting)!!
         
         // 设置默认值
-        etOtaUrl.setText("http://203.0.113.10/QDC563EACN_R01A06N09S01_01.001_V02.swu")
+        etOtaUrl.setText(System.getProperty("yyota.firmwareUrl", "http://203.0.113.10/QDC563EACN_R01A06N09S01_01.001_V02.swu"))
         // Default target values shown in the input fields. The port field takes defaultDevicePort,
         // 8888.
         etDeviceIp.setText("192.168.0.1")
