@@ -1722,6 +1722,7 @@ class WallpaperUpdateActivity : AppCompatActivity() {
                         // later stages.
                         updateUpgradeProgress(10, "设备连接成功")
                         logInfo("设备连接成功：$targetIp:$targetPort")
+                        startUpgradeProcess()
                     } else {
                         updateUpgradeProgress(0, "设备连接失败")
                         Toast.makeText(
