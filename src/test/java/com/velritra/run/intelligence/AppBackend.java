@@ -9,6 +9,10 @@ import java.net.URI;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.velritra.run.intelligence.model.login.viewmodel.CodeLoginViewModel;
+import com.velritra.run.intelligence.model.util.PrefsUtil;
+import com.velritra.run.intelligence.net.VelritraRepository;
+
 import io.reactivex.Observable;
 import stubs.velritra.VelritraBackendStandIn;
 
@@ -46,5 +50,17 @@ public final class AppBackend {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * Signs this phone in as the code page does: an SMS code is asked for, and the page's view
+     * model logs in with it.
+     */
+    public static void signIn(VelritraBackendStandIn backend, String phone) throws InterruptedException {
+        await(new VelritraRepository().getCode(phone));
+        CodeLoginViewModel login = new CodeLoginViewModel();
+        login.phoneNumber.set(phone);
+        login.login(backend.sentCode(phone));
+        idleUntil(() -> PrefsUtil.getIsLogin(false));
     }
 }
