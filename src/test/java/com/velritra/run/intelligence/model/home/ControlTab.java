@@ -3,6 +3,9 @@ package com.velritra.run.intelligence.model.home;
 import static com.velritra.run.intelligence.AppBackend.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -55,6 +59,10 @@ final class ControlTab {
     static ControlTab open(VelritraBackendStandIn backend) throws InterruptedException {
         AppBackend.signIn(backend, PHONE);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // the system reports the home screen as the task in front
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(home, HomeActivity.class);
+        shadowOf((ActivityManager) home.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         ((RadioButton) home.findViewById(R.id.rb_control)).setChecked(true);
         idleUntil(() -> ControlFragment.getInstance().getView() != null
                 && "小绿".contentEquals(((TextView) ControlFragment.getInstance().getView().findViewById(R.id.tv_evbike_select)).getText()));
