@@ -29,6 +29,12 @@
  * The home screen's start calls: a car shared with the signed-in user (app/car/findSharedInfo, from
  * shareCar(); code 100 without a message when there is none) and the cities with service stores
  * (app/stores/cityAll, from putStoreCity()).
+ * Vehicle control: remote commands to the bound car by its imei (app/device/cmd/start, stop, lock,
+ * unlock, search; refused while the car is offline) carried out on the car's status, proximity
+ * unlock on and off (app/web/hid/on|off) and the car's function settings
+ * (app/car/getCarSysSettings, app/car/carSysSettings), the operator of a shared car
+ * (app/car/setCarOperator, operator()) and the phone's GPS reports (app/gpsProducer/reportGps,
+ * gpsReports()).
  */
 package stubs.velritra;
 
@@ -521,6 +527,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
         addEvaluateRoutes();
         addPeelRoutes();
         addPlatformRoutes();
+        addControlRoutes();
         route("app/car/findSharedInfo", r -> {
             String uid = appTokens.get(author(r));
             Map<String, Object> car = uid == null ? null : sharedCars.get(uid);
@@ -578,6 +585,141 @@ public class VelritraBackendStandIn implements AutoCloseable {
             data.put("isFirmUpdate", !updates.isEmpty());
             data.put("updateList", updates);
             return ok(data);
+        });
+    }
+
+    // ---- vehicle control ----
+
+    private final Map<String, Map<String, String>> carSysSettings = new ConcurrentHashMap<>();
+    private final List<Map<String, String>> gpsReports = Collections.synchronizedList(new ArrayList<>());
+    private volatile String operator;
+
+    /**
+     * The operator flag last reported for the bound car ("1" riding, "0" not); null when none came
+     */
+    public String operator() {
+        return operator;
+    }
+
+    /**
+     * The phone's GPS reports, in order, as they arrived
+     */
+    public List<Map<String, String>> gpsReports() {
+        synchronized (gpsReports) {
+            return new ArrayList<>(gpsReports);
+        }
+    }
+
+    private void addControlRoutes() {
+        for (String command : new String[]{"start", "stop", "lock", "unlock", "search"}) {
+            route("app/device/cmd/" + command, r -> {
+                Map<String, Object> status = boundCarByImei(r.param("imei"));
+                if (status == null) {
+                    return fail("100", "设备不存在");
+                }
+                if (!"true".equals(String.valueOf(status.get("online")))) {
+                    return fail("100", "车辆不在线");
+                }
+                switch (command) {
+                    case "start":
+                        status.put("acc", "1");
+                        status.put("defenceStatus", "0");
+                        break;
+                    case "stop":
+                        status.put("acc", "0");
+                        break;
+                    case "lock":
+                        status.put("defenceStatus", "1");
+                        status.put("acc", "0");
+                        break;
+                    case "unlock":
+                        status.put("defenceStatus", "0");
+                        break;
+                    default:
+                        break;
+                }
+                return okNoData("指令已下发");
+            });
+        }
+        for (String[] hid : new String[][]{{"on", "1"}, {"off", "0"}}) {
+            route("app/web/hid/" + hid[0], r -> {
+                Map<String, Object> status = boundCarByImei(r.param("imei"));
+                if (status == null) {
+                    return fail("100", "设备不存在");
+                }
+                settingsOf(String.valueOf(status.get("carId"))).put("inductiveUnlocking", hid[1]);
+                return okNoData("操作成功");
+            });
+        }
+        route("app/car/getCarSysSettings", r -> {
+            Map<String, Object> status = carStatus;
+            if (status == null || !String.valueOf(status.get("carId")).equals(r.param("carId"))) {
+                return fail("100", "车辆不存在");
+            }
+            return ok(new LinkedHashMap<>(settingsOf(r.param("carId"))));
+        });
+        route("app/car/carSysSettings", r -> {
+            Map<String, Object> status = carStatus;
+            if (status == null || !String.valueOf(status.get("carId")).equals(r.param("carId"))) {
+                return fail("100", "车辆不存在");
+            }
+            String[][] allowed = {{"location", "[01]"}, {"trajectory", "[01]"}, {"inductiveUnlocking", "[01]"}, {"sensitiveness", "[1-5]"}};
+            for (String[] key : allowed) {
+                String value = r.param(key[0]);
+                if (value == null || !value.matches(key[1])) {
+                    return fail("100", key[0] + "参数错误");
+                }
+            }
+            Map<String, String> settings = settingsOf(r.param("carId"));
+            for (String[] key : allowed) {
+                settings.put(key[0], r.param(key[0]));
+            }
+            return okNoData("设置成功");
+        });
+        route("app/car/setCarOperator", r -> {
+            Map<String, Object> status = carStatus;
+            if (status == null || !String.valueOf(status.get("carId")).equals(r.param("carId"))) {
+                return fail("100", "车辆不存在");
+            }
+            operator = r.param("operatorFlag");
+            return okNoData("操作成功");
+        });
+        route("app/gpsProducer/reportGps", r -> {
+            if (boundCarByImei(r.param("imei")) == null) {
+                return fail("100", "设备不存在");
+            }
+            Map<String, String> report = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
+                report.put(e.getKey(), e.getValue().getAsString());
+            }
+            gpsReports.add(report);
+            return okNoData("上报成功");
+        });
+    }
+
+    /**
+     * The bound car's status when this is its imei or its GPS imei; null otherwise
+     */
+    private Map<String, Object> boundCarByImei(String imei) {
+        Map<String, Object> status = carStatus;
+        if (status == null || imei == null) {
+            return null;
+        }
+        return imei.equals(status.get("imei")) || imei.equals(status.get("imeiGps")) ? status : null;
+    }
+
+    /**
+     * A car's function settings; a car never set has location, trajectory and sensitivity 2 on,
+     * proximity unlock off
+     */
+    private Map<String, String> settingsOf(String carId) {
+        return carSysSettings.computeIfAbsent(carId, k -> {
+            Map<String, String> settings = new ConcurrentHashMap<>();
+            settings.put("location", "1");
+            settings.put("trajectory", "1");
+            settings.put("inductiveUnlocking", "0");
+            settings.put("sensitiveness", "2");
+            return settings;
         });
     }
 

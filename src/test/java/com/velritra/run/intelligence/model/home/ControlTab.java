@@ -30,11 +30,11 @@ import stubs.velritra.VelritraBackendStandIn;
 /**
  * The app started signed in, with a car the backend stand-in has bound, on the Control tab.
  */
-final class ControlTab {
-    static final String PHONE = "13800138000";
+public final class ControlTab {
+    public static final String PHONE = "13800138000";
 
-    final HomeActivity home;
-    final View view;
+    public final HomeActivity home;
+    public final View view;
 
     private ControlTab(HomeActivity home) {
         this.home = home;
@@ -42,7 +42,7 @@ final class ControlTab {
     }
 
     /** The bound car's status as the backend hands it out: named 小绿, online, disarmed, off. */
-    static Map<String, Object> car(int modelType) {
+    public static Map<String, Object> car(int modelType) {
         Map<String, Object> car = new LinkedHashMap<>();
         car.put("isBindingCar", true);
         car.put("carId", "7");
@@ -56,7 +56,7 @@ final class ControlTab {
         return car;
     }
 
-    static ControlTab open(VelritraBackendStandIn backend) throws InterruptedException {
+    public static ControlTab open(VelritraBackendStandIn backend) throws InterruptedException {
         AppBackend.signIn(backend, PHONE);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // the system reports the home screen as the task in front
@@ -69,27 +69,27 @@ final class ControlTab {
         return new ControlTab(home);
     }
 
-    void tap(int id) {
+    public void tap(int id) {
         view.findViewById(id).performClick();
     }
 
     /** Slides the start bar to its right end, or the stop bar to its left end, and lets go. */
-    void slide(int id) {
+    public void slide(int id) {
         SeekBar bar = view.findViewById(id);
         bar.setProgress(bar instanceof ng.max.slideview.SlideViewStop ? 0 : bar.getMax());
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
     }
 
-    String text(int id) {
+    public String text(int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    boolean shown(int id) {
+    public boolean shown(int id) {
         return view.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     /** The text of the latest toast, the app's own kind included; null when none showed. */
-    static String toast() {
+    public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) {
             return null;
@@ -101,7 +101,7 @@ final class ControlTab {
     }
 
     /** Lets the app run for this long, on its main thread and off it. */
-    static void idle(long millis) throws InterruptedException {
+    public static void idle(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 10) {
             ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(10);
