@@ -181,7 +181,7 @@ public class BleConnectService extends Service {
         new Thread(() -> {
             byte[] value = characteristic.getValue();
             try {
-                String readData = AESUtils.parseByte2HexStr(AESUtils.getAESDecode("YOUR_BLE_AES_KEY", value));
+                String readData = AESUtils.parseByte2HexStr(AESUtils.getAESDecode(BlueToothTypeConstants.AES_KEY, value));
                 LogUtils.d("蓝牙设备读取到的回应数据：" + readData);
                 if (readData.startsWith("78000000")) {//是否为获取蓝牙连接鉴权的回应
                     String bleToken = readData.substring(8, 16);
