@@ -8,6 +8,7 @@ import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -20,7 +21,8 @@ import io.moquette.broker.config.MemoryConfig;
 
 /**
  * Stand-in for a vehicle's telematics unit on the MQTT side. It serves the moquette broker on
- * 127.0.0.1 (tcpUrl()), joins it as the vehicle and takes the commands the app publishes
+ * 127.0.0.1, plain (tcpUrl()) and over TLS (sslUrl(), with a certificate made for 127.0.0.1 that
+ * trustStore() holds), joins it as the vehicle and takes the commands the app publishes
  * ({"imei","command"} on app-update-kks/IMEI, app-update-yunjia/IMEI or APP_S/CMD/IMEI). Each
  * command it carries out is answered with its state (defenceStatus, ACC) on the topic the app
  * subscribes for that family: kks-get-IMEI, yunjia-get-IMEI or S_APP/STATUS/IMEI. An offline
@@ -34,14 +36,31 @@ public final class MqttVehicle implements AutoCloseable {
     public volatile String acc = "0";
     public volatile boolean online = true;
 
+    /** the password of trustStore() */
+    public static final String PASSWORD = "vehicle";
+
     private final Server broker = new Server();
+    private final File keyStore;
     private final MqttAsyncClient client;
 
-    public MqttVehicle(String imei) throws IOException, MqttException {
+    public MqttVehicle(String imei) throws IOException, MqttException, InterruptedException {
         this.imei = imei;
+        keyStore = File.createTempFile("mqtt-vehicle", ".jks");
+        keyStore.delete();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-keystore", keyStore.getPath(), "-storepass", PASSWORD, "-keypass", PASSWORD, "-alias", "broker",
+                "-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=127.0.0.1", "-ext", "SAN=IP:127.0.0.1")
+                .redirectErrorStream(true).start();
+        if (keytool.waitFor() != 0) {
+            throw new IOException(new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        }
         Properties config = new Properties();
         config.setProperty("host", "127.0.0.1");
         config.setProperty("port", String.valueOf(freePort()));
+        config.setProperty("ssl_port", String.valueOf(freePort()));
+        config.setProperty("jks_path", keyStore.getPath());
+        config.setProperty("key_store_password", PASSWORD);
+        config.setProperty("key_manager_password", PASSWORD);
         config.setProperty("allow_anonymous", "true");
         config.setProperty("persistence_enabled", "false");
         config.setProperty("websocket_port", "disabled");
@@ -62,6 +81,15 @@ public final class MqttVehicle implements AutoCloseable {
 
     public String tcpUrl() {
         return "tcp://127.0.0.1:" + broker.getPort();
+    }
+
+    public String sslUrl() {
+        return "ssl://127.0.0.1:" + broker.getSslPort();
+    }
+
+    /** The key store that holds the broker's certificate, for a client to trust. */
+    public String trustStore() {
+        return keyStore.getPath();
     }
 
     private void take(String topic, String payload) throws MqttException {
@@ -113,5 +141,6 @@ public final class MqttVehicle implements AutoCloseable {
         client.disconnect().waitForCompletion();
         client.close();
         broker.stopServer();
+        keyStore.delete();
     }
 }
