@@ -37,7 +37,7 @@ import stubs.velritra.VelritraBackendStandIn;
 /**
  * C5: the full home-screen widget, placed and tapped as the launcher does, arms the bound car and
  * powers it on through the backend's remote commands after its confirmation sheet, and shows the
- * state the backend then reports; an offline car gets no command.
+ * state the backend then reports, as the small widget does; an offline car gets no command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetControlJobTest {
@@ -79,7 +79,7 @@ public class WidgetControlJobTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, target).setAction(action);
         int flags = PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE;
-        PendingIntent sent = target == MulAppWidgetProvider2.class
+        PendingIntent sent = target != TransparentDialogActivity.class
                 ? PendingIntent.getBroadcast(app, requestCode, intent, flags)
                 : PendingIntent.getActivity(app, requestCode, intent, flags);
         assertNotNull(sent);
@@ -115,6 +115,12 @@ public class WidgetControlJobTest {
         tapAndConfirm(203, MulAppWidgetProvider2.CHANGE_DEFENCESTATUS);
         idleUntil(() -> "已关机设防".equals(des(widgets, id)));
         assertEquals(IMEI, backend.lastRequest("app/device/cmd/lock").param("imei"));
+
+        // the small widget shows the same car
+        int small = widgets.createWidget(MulAppWidgetProvider.class, R.layout.new_app_widget_small);
+        tap(200, MulAppWidgetProvider.class, MulAppWidgetProvider.CHANGE_REFRESH);
+        idleUntil(() -> "已关机设防".equals(des(widgets, small)));
+        assertEquals("已关机设防", des(widgets, small));
 
         tapAndConfirm(202, MulAppWidgetProvider2.CHANGE_IMAGE);
         idleUntil(() -> "已开机解防".equals(des(widgets, id)));

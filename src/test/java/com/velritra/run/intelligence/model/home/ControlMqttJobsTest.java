@@ -5,10 +5,13 @@ import static com.velritra.run.intelligence.model.home.ControlTab.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.amap.api.location.AMapLocation;
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.MqttVehicle;
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.base.BaseEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,7 +26,8 @@ import stubs.velritra.VelritraBackendStandIn;
 /**
  * C1, C2, C4 and C9 over MQTT: a KKS car (type 1) with no Bluetooth link is armed, disarmed,
  * found and powered on and off through the broker, and the tab follows the state the vehicle
- * publishes, also when it changes on the vehicle's side.
+ * publishes, also when it changes on the vehicle's side; while it is powered the phone's moves are
+ * reported for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlMqttJobsTest {
@@ -39,6 +43,7 @@ public class ControlMqttJobsTest {
         System.setProperty("velritra.mqtt.kksyj", vehicle.tcpUrl());
         Map<String, Object> car = ControlTab.car(1);
         car.put("imei", IMEI);
+        car.put("location", "1");
         backend.setCarStatus(car);
     }
 
@@ -46,6 +51,15 @@ public class ControlMqttJobsTest {
     public static void stop() throws Exception {
         vehicle.close();
         backend.close();
+    }
+
+    /** A fix from the phone's location service. */
+    private static void fix(double latitude, double longitude) throws InterruptedException {
+        AMapLocation location = new AMapLocation("gps");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        EventBus.getDefault().post(new BaseEvent(51, location));
+        idle(100);
     }
 
     @Test
@@ -74,6 +88,13 @@ public class ControlMqttJobsTest {
         idleUntil(() -> tab.shown(R.id.sv_stop));
         assertEquals("1", vehicle.acc);
         assertTrue(tab.shown(R.id.sv_stop));
+        // while powered, the phone's fixes 5 m or more apart are reported for the car
+        fix(30.0, 120.0);
+        fix(30.0, 120.00002);
+        fix(30.0001, 120.0);
+        idleUntil(() -> backend.gpsReports().size() == 1);
+        assertEquals(IMEI, backend.gpsReports().get(0).get("imei"));
+        assertEquals("1", backend.gpsReports().get(0).get("ACC"));
         // a powered car is not searched for
         idle(1100);
         tab.tap(R.id.v_search);

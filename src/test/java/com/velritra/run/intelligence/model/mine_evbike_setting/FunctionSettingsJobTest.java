@@ -20,6 +20,7 @@ import com.velritra.run.intelligence.databinding.ActivityFunctionSettingsBinding
 import com.velritra.run.intelligence.model.home.ControlTab;
 import com.velritra.run.intelligence.model.mine_evbike_setting.activity.FunctionSettingsActivity;
 import com.velritra.run.intelligence.model.mine_evbike_setting.activity.SensHelpActivity;
+import com.velritra.run.intelligence.model.mine_evbike_setting.activity.UnlockModeActivity;
 import com.velritra.run.intelligence.view.SwitchButton;
 
 import org.junit.AfterClass;
@@ -117,5 +118,9 @@ public class FunctionSettingsJobTest {
         FunctionSettingsActivity again = openSettings(tab);
         assertEquals(R.id.rb_4, ((RadioGroup) again.findViewById(R.id.rg_nav)).getCheckedRadioButtonId());
         assertTrue(!((SwitchButton) again.findViewById(R.id.set_inductive_unlocking)).isChecked());
+
+        // the older unlock mode page, which nothing opens, opens by its intent
+        UnlockModeActivity unlockMode = Robolectric.buildActivity(UnlockModeActivity.class).setup().get();
+        assertTrue(unlockMode.findViewById(R.id.set_induction) instanceof SwitchButton);
     }
 }
