@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -22,6 +23,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velritra.run.intelligence.AppBackend;
@@ -33,6 +35,7 @@ import com.velritra.run.intelligence.model.home.bean.UserInfoBean;
 import com.velritra.run.intelligence.model.user_info.activity.PerfectInfoActivity;
 import com.velritra.run.intelligence.model.user_info.activity.UserPerfectInfoActivity;
 import com.velritra.run.intelligence.model.user_info.activity.UserPerfectInfoMoreActivity;
+import com.velritra.run.intelligence.model.user_info.viewmodel.PerfectInfoViewModel;
 import com.velritra.run.intelligence.net.VelritraRepository;
 
 import org.junit.AfterClass;
@@ -118,7 +121,8 @@ public class ProfileCompletionTest {
         first.findViewById(R.id.iv_header_add).performClick();
         Intent picker = shadowOf(first).getNextStartedActivity();
         shadowOf(first).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(AppBackend.picture(Color.rgb(200, 60, 40))));
-        idleUntil(() -> backend.lastRequest("app/avatarUpload") != null);
+        PerfectInfoViewModel model = new ViewModelProvider(first.getSupportFragmentManager().getFragments().get(0)).get(PerfectInfoViewModel.class);
+        idleUntil(() -> !TextUtils.isEmpty(model.obsAvatarId.get()));
 
         first.findViewById(R.id.tv_next).performClick();
         Activity second = next(first, PerfectInfoNextActivity.class);
