@@ -2814,7 +2814,7 @@ open class OTAUpdateActivity : AppCompatActivity() {
             when {
                 qrContent.startsWith("WIFI:") -> {
                     // Only the S: and P: fields are read. T: is accepted and ignored.
-                    val parts = qrContent.split(";")
+                    val parts = qrContent.removePrefix("WIFI:").split(";")
                     for (part in parts) {
                         when {
                             part.startsWith("S:") -> ssid = part.substring(2)

@@ -115,6 +115,17 @@ public class InstrumentOtaTest {
         }
     }
 
+    /** The dashboard's Wi-Fi QR code (WIFI:S:ssid;T:type;P:password;;) names the network the OTA screen joins */
+    @Test
+    public void qrCodeNamesTheDashboardWifi() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.NEARBY_WIFI_DEVICES);
+        OTAUpdateActivity ota = Robolectric.buildActivity(OTAUpdateActivity.class).setup().get();
+        tap(ota.findViewById(R.id.btnScanQRCode));
+        Intent scan = shadowOf(ota).getNextStartedActivityForResult().intent;
+        shadowOf(ota).receiveResult(scan, 1, new Intent().putExtra("scan_result", "WIFI:S:DASH-001;T:WPA;P:12345678;;"));
+        assertEquals("WiFi状态: 正在连接: DASH-001", ((TextView) ota.findViewById(R.id.tvWiFiStatus)).getText().toString());
+    }
+
     /** A frame is D0 01, tag, length, data and the low byte of the sum of tag, length and data */
     @Test
     public void commandFrames() {
