@@ -83,7 +83,11 @@ public class AMapNavi {
         startGPS();
     }
 
+    /** One engine an application: a new application (a restarted process) gets a new one. */
     public static synchronized AMapNavi getInstance(Context context) throws AMapException {
+        if (instance != null && instance.context != context.getApplicationContext()) {
+            destroy();
+        }
         if (instance == null) {
             instance = new AMapNavi(context);
         }

@@ -4,7 +4,8 @@
  * (getMap) and draws the navigation plainly over it: the route of the AMapNavi stand-in fitted to
  * the view, the car where the engine last put it (the options' car picture, else a dot), and the
  * next point with its distance and what is left of the route. Night options give a dark ground.
- * The view options and listener are kept; show-mode changes are reported to the listener.
+ * The view options and listener are kept; navi-mode and show-mode changes are reported to the
+ * listener, the car can be hidden, and zooming hands on to the map.
  */
 package com.amap.api.navi;
 
@@ -19,8 +20,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
-import com.amap.api.navi.model.AMapNaviLocation;
 import com.amap.api.navi.model.AMapNaviPath;
 import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.navi.model.NaviLatLng;
@@ -34,6 +35,9 @@ public class AMapNaviView extends FrameLayout {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private AMapNaviViewOptions viewOptions = new AMapNaviViewOptions();
     private AMapNaviViewListener listener;
+    private int naviMode;
+    private int showMode = 1;
+    private boolean carVisible = true;
 
     public AMapNaviView(Context context) {
         this(context, null);
@@ -96,18 +100,43 @@ public class AMapNaviView extends FrameLayout {
     public void setLazyNextTurnTipView(NextTurnTipView view) {
     }
 
-    /** Car up (0) only: this view draws the route north up, fitted to the view. */
+    /** Car up (0) or north up (1) is kept; this view draws the route north up, fitted to the view, either way. */
     public int getNaviMode() {
-        return 0;
+        return naviMode;
+    }
+
+    public void setNaviMode(int mode) {
+        naviMode = mode;
+        if (listener != null) {
+            listener.onNaviMapMode(mode);
+        }
     }
 
     /** 1 locks the view on the car, 2 shows the whole route, 3 is free. */
     public void setShowMode(int mode) {
+        showMode = mode;
         if (listener != null) {
             listener.onNaviViewShowMode(mode);
             listener.onLockMap(mode == 1);
         }
         invalidate();
+    }
+
+    public boolean isRouteOverviewNow() {
+        return showMode == 2;
+    }
+
+    public void setCarOverlayVisible(boolean visible) {
+        carVisible = visible;
+        invalidate();
+    }
+
+    public void zoomIn() {
+        getMap().moveCamera(CameraUpdateFactory.zoomIn());
+    }
+
+    public void zoomOut() {
+        getMap().moveCamera(CameraUpdateFactory.zoomOut());
     }
 
     @Override
@@ -147,8 +176,20 @@ public class AMapNaviView extends FrameLayout {
         paint.setColor(Color.rgb(0x1e, 0x88, 0xe5));
         canvas.drawPath(line, paint);
 
-        AMapNaviLocation at = navi.location();
-        NaviLatLng car = at == null ? route.getStartPoint() : at.getCoord();
+        if (carVisible) {
+            drawCar(canvas, navi.location() == null ? route.getStartPoint() : navi.location().getCoord(), left, top, minLng, maxLat, scale);
+        }
+
+        NaviInfo info = navi.naviInfo();
+        if (info != null) {
+            paint.setColor(viewOptions.isNaviNight() ? Color.WHITE : Color.BLACK);
+            paint.setTextSize(Math.max(24, getHeight() / 16f));
+            canvas.drawText(metres(info.getCurStepRetainDistance()) + " " + info.getNextRoadName(), margin / 2, paint.getTextSize() * 1.5f, paint);
+            canvas.drawText(metres(info.getPathRetainDistance()), margin / 2, paint.getTextSize() * 3f, paint);
+        }
+    }
+
+    private void drawCar(Canvas canvas, NaviLatLng car, float left, float top, double minLng, double maxLat, double scale) {
         float cx = left + (float) ((car.getLongitude() - minLng) * scale);
         float cy = top + (float) ((maxLat - car.getLatitude()) * scale);
         Bitmap carBitmap = viewOptions.getCarBitmap();
@@ -158,14 +199,6 @@ public class AMapNaviView extends FrameLayout {
         } else {
             paint.setColor(Color.rgb(0xe5, 0x39, 0x35));
             canvas.drawCircle(cx, cy, paint.getStrokeWidth() * 1.5f, paint);
-        }
-
-        NaviInfo info = navi.naviInfo();
-        if (info != null) {
-            paint.setColor(viewOptions.isNaviNight() ? Color.WHITE : Color.BLACK);
-            paint.setTextSize(Math.max(24, getHeight() / 16f));
-            canvas.drawText(metres(info.getCurStepRetainDistance()) + " " + info.getNextRoadName(), margin / 2, paint.getTextSize() * 1.5f, paint);
-            canvas.drawText(metres(info.getPathRetainDistance()), margin / 2, paint.getTextSize() * 3f, paint);
         }
     }
 
