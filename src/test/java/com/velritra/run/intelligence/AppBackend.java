@@ -11,8 +11,10 @@ import com.velritra.run.intelligence.model.home.activity.HomeActivity;
 import com.velritra.run.intelligence.model.login.activity.CodeLoginActivity;
 import com.velritra.run.intelligence.model.login.activity.LoginOnActivity;
 import com.velritra.run.intelligence.model.login.activity.LoginPhoneCodeActivity;
+import com.velritra.run.intelligence.model.login.viewmodel.CodeLoginViewModel;
 import com.velritra.run.intelligence.model.splash.activity.SplashActivity;
 import com.velritra.run.intelligence.model.util.PrefsUtil;
+import com.velritra.run.intelligence.net.VelritraRepository;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -263,5 +265,17 @@ public final class AppBackend {
             }
         }
         return null;
+    }
+
+    /**
+     * Signs this phone in as the code page does: an SMS code is asked for, and the page's view
+     * model logs in with it.
+     */
+    public static void signInByCode(VelritraBackendStandIn backend, String phone) throws InterruptedException {
+        await(new VelritraRepository().getCode(phone));
+        CodeLoginViewModel login = new CodeLoginViewModel();
+        login.phoneNumber.set(phone);
+        login.login(backend.sentCode(phone));
+        idleUntil(() -> PrefsUtil.getIsLogin(false));
     }
 }
