@@ -29,6 +29,7 @@
  * The home screen's start calls: a car shared with the signed-in user (app/car/findSharedInfo, from
  * shareCar(); code 100 without a message when there is none) and the cities with service stores
  * (app/stores/cityAll, from putStoreCity()).
+ * Files (putFile()) are served under files/, whole or by the byte range a request asks for.
  */
 package stubs.velritra;
 
@@ -848,6 +849,11 @@ public class VelritraBackendStandIn implements AutoCloseable {
             }
             Request request = new Request(exchange.getRequestMethod(), path, query, headers, body);
             lastRequests.put(path, request);
+            byte[] file = path.startsWith("files/") ? files.get(path.substring("files/".length())) : null;
+            if (file != null) {
+                sendFile(exchange, file);
+                return;
+            }
             Route route = routes.get(path);
             if (route == null) {
                 send(exchange, 404, gson.toJson(fail("404", "not found: " + path)));
@@ -889,6 +895,46 @@ public class VelritraBackendStandIn implements AutoCloseable {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);
+        }
+    }
+
+    // ---- files served under files/, whole or by byte range ----
+
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+
+    /**
+     * Serves these bytes at baseUrl() + "files/" + name; a "Range: bytes=a-b" or "bytes=a-" request
+     * is answered 206 with that part, one past the end with 416
+     */
+    public void putFile(String name, byte[] content) {
+        files.put(name, content);
+    }
+
+    private static void sendFile(HttpExchange exchange, byte[] file) throws IOException {
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        int from = 0;
+        int to = file.length - 1;
+        int status = 200;
+        if (range != null && range.startsWith("bytes=")) {
+            String[] ends = range.substring("bytes=".length()).split("-", -1);
+            from = Integer.parseInt(ends[0].trim());
+            if (!ends[1].trim().isEmpty()) {
+                to = Math.min(to, Integer.parseInt(ends[1].trim()));
+            }
+            if (from > to) {
+                exchange.getResponseHeaders().set("Content-Range", "bytes */" + file.length);
+                exchange.sendResponseHeaders(416, -1);
+                exchange.close();
+                return;
+            }
+            status = 206;
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        exchange.sendResponseHeaders(status, to - from + 1);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(file, from, to - from + 1);
         }
     }
 

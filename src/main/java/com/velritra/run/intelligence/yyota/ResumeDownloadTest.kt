@@ -22,12 +22,12 @@ class ResumeDownloadTest {
     /**
      * 测试断点续传功能
      * @param context 应用上下文
-     * @param testFileUrl 测试文件URL
+     * @param testFileUrl 测试文件URL，默认取系统属性 velritra.resumeTestUrl
      * @return 测试结果
      */
     suspend fun testResumeDownload(
         context: Context,
-        testFileUrl: String = "http://speedtest.tele2.net/5MB.zip"
+        testFileUrl: String = System.getProperty("velritra.resumeTestUrl", "http://speedtest.tele2.net/5MB.zip")
     ): Boolean = withContext(Dispatchers.IO) {
         try {
             Log.i(TAG, "开始断点续传测试...")
