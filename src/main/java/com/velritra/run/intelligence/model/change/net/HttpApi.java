@@ -8,10 +8,11 @@ import java.io.Serializable;
  */
 public class HttpApi implements Serializable{
     /**
-     * The endpoint strings below are joined with BASE_URL once, when the class loads. Reassigning
+     * Read from the system property velritra.swapHost. The endpoint strings below are joined with
+     * BASE_URL once, when the class loads. Reassigning
      * BASE_URL later does not change LOGIN or any other endpoint already built.
      */
-    public static String BASE_URL= "https://test-origin-api.example";
+    public static String BASE_URL= System.getProperty("velritra.swapHost", "https://test-origin-api.example");
     //用户登陆
     public static String LOGIN = BASE_URL+"/app/business/auth/thirdAppLogin";
     //上传图片
