@@ -164,8 +164,8 @@ public class VelritraBleCmdTest {
         static final UUID WRITE = UUID.fromString("0000feb5-0000-1000-8000-00805f9b34fb");
         static final UUID NOTIFY = UUID.fromString("0000feb6-0000-1000-8000-00805f9b34fb");
 
-        final List<String> frames = new CopyOnWriteArrayList<>();
-        boolean locked;
+        public final List<String> frames = new CopyOnWriteArrayList<>();
+        public boolean locked;
         private BluetoothGattCharacteristic notify;
 
         @Override
