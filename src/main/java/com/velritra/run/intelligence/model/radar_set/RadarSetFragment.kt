@@ -28,6 +28,7 @@ class RadarSetFragment : BaseFragment() {
         mBinding = ActivityRadarSetBinding.inflate(inflater, container, false)
         mViewModel = ViewModelProvider(this).get(RadarSetViewModel::class.java)
         mBinding.viewModel = mViewModel
+        radarBleManager = RadarBleManager(requireActivity().application)
         return mBinding.root
     }
 
