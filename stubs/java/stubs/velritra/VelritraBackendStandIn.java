@@ -542,6 +542,8 @@ public class VelritraBackendStandIn implements AutoCloseable {
         addEvaluateRoutes();
         addPeelRoutes();
         addPlatformRoutes();
+        addCarRecordRoutes();
+        addPlanRoutes();
         route("app/car/findSharedInfo", r -> {
             String uid = appTokens.get(author(r));
             Map<String, Object> car = uid == null ? null : sharedCars.get(uid);
@@ -1395,6 +1397,614 @@ public class VelritraBackendStandIn implements AutoCloseable {
             }
         }
         return null;
+    }
+
+    // ---- the car's records: trips and riding statistics ----
+
+    private final Map<String, Map<String, Object>> trips = new ConcurrentHashMap<>();
+    private final AtomicInteger tripIds = new AtomicInteger();
+    private final List<String[]> pageStays = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * A trip the car's GPS reported: one point every intervalSeconds from startTime
+     * ("yyyy-MM-dd HH:mm:ss"), each {latitude, longitude, speed km/h}; its id
+     */
+    public String recordTrip(String frame, String startTime, int intervalSeconds, double[]... points) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long start;
+        try {
+            start = format.parse(startTime).getTime();
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(startTime);
+        }
+        List<Map<String, String>> reports = new ArrayList<>();
+        double metres = 0;
+        double maxSpeed = 0;
+        for (int i = 0; i < points.length; i++) {
+            Map<String, String> report = new LinkedHashMap<>();
+            report.put("heading", "0");
+            report.put("lat", String.valueOf(points[i][0]));
+            report.put("lng", String.valueOf(points[i][1]));
+            report.put("reportTime", format.format(new Date(start + i * intervalSeconds * 1000L)));
+            report.put("speed", String.valueOf(points[i][2]));
+            report.put("starsNum", "12");
+            reports.add(report);
+            maxSpeed = Math.max(maxSpeed, points[i][2]);
+            if (i > 0) {
+                metres += distance(points[i - 1][0], points[i - 1][1], points[i][0], points[i][1]);
+            }
+        }
+        int seconds = (points.length - 1) * intervalSeconds;
+        String id = String.valueOf(tripIds.incrementAndGet());
+        Map<String, Object> trip = new LinkedHashMap<>();
+        trip.put("frame", frame);
+        trip.put("deviceTravelId", id);
+        trip.put("startTime", startTime);
+        trip.put("endTime", format.format(new Date(start + seconds * 1000L)));
+        trip.put("mileage", String.valueOf(Math.round(metres)));
+        trip.put("averageSpeed", String.format(java.util.Locale.ROOT, "%.1f", seconds == 0 ? 0 : metres / seconds * 3.6));
+        trip.put("maxSpeed", String.valueOf(maxSpeed));
+        trip.put("hours", String.valueOf(seconds / 3600));
+        trip.put("min", String.valueOf(seconds / 60 % 60));
+        trip.put("sec", String.valueOf(seconds % 60));
+        trip.put("seconds", seconds);
+        trip.put("points", reports);
+        trips.put(id, trip);
+        return id;
+    }
+
+    public boolean hasTrip(String id) {
+        return trips.containsKey(id);
+    }
+
+    /**
+     * Pages the app reported having shown: {page name, seconds}
+     */
+    public List<String[]> pageStays() {
+        synchronized (pageStays) {
+            return new ArrayList<>(pageStays);
+        }
+    }
+
+    /**
+     * Metres between two WGS-84 points on a sphere of the earth's mean radius
+     */
+    private static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private List<Map<String, Object>> tripsOf(String frame) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> trip : trips.values()) {
+            if (trip.get("frame").equals(frame)) {
+                list.add(trip);
+            }
+        }
+        list.sort((a, b) -> ((String) b.get("startTime")).compareTo((String) a.get("startTime")));
+        return list;
+    }
+
+    private static Map<String, Object> tripRow(Map<String, Object> trip) {
+        Map<String, Object> row = new LinkedHashMap<>(trip);
+        row.remove("frame");
+        row.remove("seconds");
+        row.remove("points");
+        return row;
+    }
+
+    private final Map<String, Map<String, String>> bleReports = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> fences = new ConcurrentHashMap<>();
+
+    /**
+     * The fence of this car as the backend keeps it: switch, radius (hundreds of metres),
+     * bounds (metres) and the daily window
+     */
+    public Map<String, String> fence(String carId) {
+        return fences.computeIfAbsent(carId, id -> {
+            Map<String, String> fence = new LinkedHashMap<>();
+            fence.put("fenceSwitch", "0");
+            fence.put("fenceRadius", "5");
+            fence.put("fenceRadiusMin", "100");
+            fence.put("fenceRadiusMax", "1000");
+            fence.put("fenceTimeFr", "00:00");
+            fence.put("fenceTimeTo", "23:59");
+            return fence;
+        });
+    }
+
+    /**
+     * null unless the request names the bound car
+     */
+    private String boundCarId(Request r) {
+        Map<String, Object> status = carStatus;
+        String carId = r.param("carId");
+        return status != null && carId != null && carId.equals(String.valueOf(status.get("carId"))) ? carId : null;
+    }
+
+    /**
+     * The period key of a trip's start as the app writes it: yyyyMMdd for days, yyyyMM and the
+     * week of the year (weeks from Monday, the first one whole) for weeks, yyyyMM for months
+     */
+    private static String periodKey(String startTime, String model) {
+        String day = startTime.substring(0, 4) + startTime.substring(5, 7) + startTime.substring(8, 10);
+        if ("days".equals(model)) {
+            return day;
+        }
+        if ("months".equals(model)) {
+            return day.substring(0, 6);
+        }
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setFirstDayOfWeek(java.util.Calendar.MONDAY);
+        calendar.setMinimalDaysInFirstWeek(7);
+        calendar.clear();
+        calendar.set(Integer.parseInt(day.substring(0, 4)), Integer.parseInt(day.substring(4, 6)) - 1, Integer.parseInt(day.substring(6)));
+        return day.substring(0, 6) + String.format("%02d", calendar.get(java.util.Calendar.WEEK_OF_YEAR));
+    }
+
+    /**
+     * Riding statistics of a period; a trip under 50 metres is not counted. Carbon saved is
+     * 0.171 kg a kilometre, and a tree takes up 5.023 kg a day.
+     */
+    private static Map<String, Object> ridingDetail(List<Map<String, Object>> trips, String model, String key) {
+        long total = 0;
+        long metres = 0;
+        long seconds = 0;
+        int count = 0;
+        double maxSpeed = 0;
+        for (Map<String, Object> trip : trips) {
+            long mileage = Long.parseLong((String) trip.get("mileage"));
+            if (mileage < 50) {
+                continue;
+            }
+            total += mileage;
+            String start = (String) trip.get("startTime");
+            boolean inPeriod = "weeks".equals(model)
+                    ? periodKey(start, model).substring(0, 4).equals(key.substring(0, 4)) && periodKey(start, model).substring(6).equals(key.substring(6))
+                    : periodKey(start, model).equals(key);
+            if (inPeriod) {
+                metres += mileage;
+                seconds += (Integer) trip.get("seconds");
+                count++;
+                maxSpeed = Math.max(maxSpeed, Double.parseDouble((String) trip.get("maxSpeed")));
+            }
+        }
+        double carbon = metres / 1000.0 * 0.171;
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("totalMileage", String.valueOf(total));
+        detail.put("days".equals(model) ? "dayMileage" : "weeks".equals(model) ? "weekMileage" : "monthsMileage", String.valueOf(metres));
+        detail.put("ridingCount", String.valueOf(count));
+        detail.put("ridingTime", String.valueOf(seconds / 60));
+        detail.put("avgSpeed", String.format(java.util.Locale.ROOT, "%.1f", seconds == 0 ? 0 : metres / (double) seconds * 3.6));
+        detail.put("maxSpeed", String.valueOf(maxSpeed));
+        detail.put("carbonSaving", String.format(java.util.Locale.ROOT, "%.2f", carbon));
+        detail.put("carbonAbsorption", String.format(java.util.Locale.ROOT, "%.2f", carbon / 5.023));
+        return detail;
+    }
+
+    // ---- the car's plans: SIM data packages and their orders, smart service, bike details ----
+
+    private final Map<String, Map<String, String>> simCards = new ConcurrentHashMap<>();
+    private final List<Map<String, String>> simPackages = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Map<String, String>> simOrders = new ConcurrentHashMap<>();
+    private final AtomicInteger simOrderIds = new AtomicInteger();
+    private final List<Map<String, String>> suranceRows = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Map<String, String>> firmVersions = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, String>>> firmUpdates = new ConcurrentHashMap<>();
+
+    /**
+     * A SIM card the carrier reports: flows in MB, times "yyyy-MM-dd"
+     */
+    public void putSimCard(String iccId, String simNo, String simType, String simBusiness, String packageName,
+                           int totalFlow, int usedFlow, String activeTime, String expiredTime) {
+        Map<String, String> card = new LinkedHashMap<>();
+        card.put("iccId", iccId);
+        card.put("simNo", simNo);
+        card.put("simType", simType);
+        card.put("simBusiness", simBusiness);
+        card.put("currentPackage", packageName);
+        card.put("totalFlow", String.valueOf(totalFlow));
+        card.put("usedFlow", String.valueOf(usedFlow));
+        card.put("leftFlow", String.valueOf(totalFlow - usedFlow));
+        card.put("activeTime", activeTime);
+        card.put("effectiveTime", activeTime);
+        card.put("expiredTime", expiredTime);
+        card.put("status", "正常");
+        card.put("statusCode", "2");
+        simCards.put(iccId, card);
+    }
+
+    /**
+     * A data package on sale for cards of this type and business; type "basic" (a year) or
+     * "refueling" (a month), amounts in yuan, flow in MB
+     */
+    public void putSimPackage(String simType, String simBusiness, String id, String name, String type,
+                              String amount, String originalAmount, int totalFlow) {
+        Map<String, String> item = new LinkedHashMap<>();
+        item.put("simType", simType);
+        item.put("simBusiness", simBusiness);
+        item.put("simFlowPackageId", id);
+        item.put("packageName", name);
+        item.put("packageType", type);
+        item.put("packageTypeNm", "basic".equals(type) ? "基础包" : "加油包");
+        item.put("amount", amount);
+        item.put("originalAmount", originalAmount);
+        item.put("totalFlow", String.valueOf(totalFlow));
+        item.put("durationNm", "basic".equals(type) ? "12个月" : "当月有效");
+        item.put("recommend", "0");
+        simPackages.add(item);
+    }
+
+    public Map<String, String> simOrder(String orderId) {
+        return simOrders.get(orderId);
+    }
+
+    /**
+     * The payment channel's notice that this order was paid; nothing else pays one
+     */
+    public void markPaid(String orderId) {
+        Map<String, String> order = simOrders.get(orderId);
+        order.put("orderStatus", "20");
+        order.put("orderStatusNm", "已支付");
+        order.put("rechargeTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    }
+
+    /**
+     * A policy of the car: kind "LX" or "SS", times "yyyy-MM-dd"
+     */
+    public void putSurance(String carId, String kind, String suranceNo, String typeCn, String effectiveTime, String endTime) {
+        Map<String, String> row = new LinkedHashMap<>();
+        row.put("carId", carId);
+        row.put("kind", kind);
+        row.put("suranceNo", suranceNo);
+        row.put("type", kind);
+        row.put("typeCN", typeCn);
+        row.put("effectiveTime", effectiveTime);
+        row.put("endTime", endTime);
+        boolean valid = new SimpleDateFormat("yyyy-MM-dd").format(new Date()).compareTo(endTime) <= 0;
+        row.put("status", valid ? "1" : "2");
+        row.put("statusCn", valid ? "保障中" : "已过期");
+        suranceRows.add(row);
+    }
+
+    /**
+     * The versions the controller of this IMEI runs, and a package that would update one part
+     */
+    public void putFirmVersion(String imei, String centralVersion, String bleVersion) {
+        Map<String, String> versions = new LinkedHashMap<>();
+        versions.put("centralVersion", centralVersion);
+        versions.put("bleVersion", bleVersion);
+        firmVersions.put(imei, versions);
+    }
+
+    public void putFirmUpdate(String imei, String type, String versionName, String downloadUrl) {
+        Map<String, String> item = new LinkedHashMap<>();
+        item.put("id", String.valueOf(firmUpdates.size() + 1));
+        item.put("platform", "android");
+        item.put("type", type);
+        item.put("versionName", versionName);
+        item.put("versionFullName", versionName);
+        item.put("downloadUrl", downloadUrl);
+        item.put("fileName", downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1));
+        item.put("isUpdate", "1");
+        item.put("isForceUpdate", "0");
+        firmUpdates.computeIfAbsent(imei, k -> Collections.synchronizedList(new ArrayList<>())).add(item);
+    }
+
+    private Map<String, String> simCardOf(Request r) {
+        String iccId = r.param("iccId");
+        return iccId == null ? null : simCards.get(iccId);
+    }
+
+    private Map<String, Object> newSimOrder(Request r) {
+        String carId = boundCarId(r);
+        if (carId == null) {
+            return fail("100", "车辆不存在");
+        }
+        Map<String, String> item = null;
+        synchronized (simPackages) {
+            for (Map<String, String> p : simPackages) {
+                if (p.get("simFlowPackageId").equals(r.param("simFlowPackageId"))) {
+                    item = p;
+                }
+            }
+        }
+        if (item == null) {
+            return fail("100", "套餐不存在");
+        }
+        String orderId = "S" + System.currentTimeMillis() + simOrderIds.incrementAndGet();
+        Map<String, String> order = new LinkedHashMap<>();
+        order.put("orderId", orderId);
+        order.put("userPayRecordId", orderId);
+        order.put("carId", carId);
+        order.put("carName", String.valueOf(carStatus.get("carNickName")));
+        order.put("simNo", String.valueOf(carStatus.get("simNo")));
+        order.put("imeiGps", r.param("imeiGps"));
+        order.put("amount", item.get("amount"));
+        order.put("packageName", item.get("packageName"));
+        order.put("packageType", item.get("packageType"));
+        order.put("packageTypeNm", item.get("packageTypeNm"));
+        order.put("packageDescription", item.get("totalFlow") + "MB/" + item.get("durationNm"));
+        order.put("effectiveType", r.param("effectiveType"));
+        order.put("orderStatus", "10");
+        order.put("orderStatusNm", "待支付");
+        simOrders.put(orderId, order);
+        Map<String, String> reply = new LinkedHashMap<>();
+        reply.put("orderId", orderId);
+        return ok(reply);
+    }
+
+    private List<Map<String, String>> paidSimOrders() {
+        List<Map<String, String>> rows = new ArrayList<>();
+        for (Map<String, String> order : simOrders.values()) {
+            if ("20".equals(order.get("orderStatus"))) {
+                rows.add(order);
+            }
+        }
+        rows.sort((a, b) -> b.get("rechargeTime").compareTo(a.get("rechargeTime")));
+        return rows;
+    }
+
+    private static String sum(List<Map<String, String>> orders) {
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (Map<String, String> order : orders) {
+            total = total.add(new java.math.BigDecimal(order.get("amount")));
+        }
+        return total.toPlainString();
+    }
+
+    private void addPlanRoutes() {
+        route("app/sim/getFlowInfo", r -> {
+            Map<String, String> card = simCardOf(r);
+            return card == null ? fail("100", "未查询到SIM卡信息") : ok(card);
+        });
+        route("app/sim/queryDetail", r -> {
+            Map<String, String> card = simCardOf(r);
+            return card == null ? fail("100", "未查询到SIM卡信息") : ok(card);
+        });
+        route("app/sim/simUpdateReport", r -> {
+            Map<String, Object> status = carStatus;
+            if (status == null || !String.valueOf(status.get("imei")).equals(r.param("imei"))) {
+                return fail("100", "设备不存在");
+            }
+            if ("1".equals(r.param("simUpdateType"))) {
+                Map<String, String> card = simCardOf(r);
+                if (card == null) {
+                    return fail("100", "SIM卡号不存在");
+                }
+                status.put("iccId", card.get("iccId"));
+                status.put("simNo", card.get("simNo"));
+            }
+            return okNoData("操作成功");
+        });
+        route("app/sim/queryAllPackage", r -> {
+            List<Map<String, String>> basic = new ArrayList<>();
+            List<Map<String, String>> refueling = new ArrayList<>();
+            synchronized (simPackages) {
+                for (Map<String, String> p : simPackages) {
+                    if (p.get("simType").equals(r.param("simType")) && p.get("simBusiness").equals(r.param("simBusiness"))) {
+                        ("basic".equals(p.get("packageType")) ? basic : refueling).add(p);
+                    }
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("basic", basic);
+            data.put("refueling", refueling);
+            return ok(data);
+        });
+        route("app/sim/buyPackage", this::newSimOrder);
+        route("app/sim/buyPackageByGpsImei", r -> r.param("imeiGps") == null || r.param("imeiGps").isEmpty()
+                ? fail("100", "GPS设备号不能为空") : newSimOrder(r));
+        route("app/appPay/getZfbPayOrder", r -> {
+            Map<String, String> order = simOrders.get(String.valueOf(r.param("orderId")));
+            if (order == null) {
+                return fail("100", "订单不存在");
+            }
+            order.put("paymentPlatform", "ZFB");
+            return ok("out_trade_no=" + order.get("orderId")
+                    + "&total_amount=" + order.get("amount") + "&subject=" + order.get("packageName"));
+        });
+        route("app/appPay/getWeChatPayOrder", r -> {
+            Map<String, String> order = simOrders.get(String.valueOf(r.param("orderId")));
+            if (order == null) {
+                return fail("100", "订单不存在");
+            }
+            order.put("paymentPlatform", "WeChat");
+            String nonce = Integer.toHexString(random.nextInt());
+            String timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
+            Map<String, String> pay = new LinkedHashMap<>();
+            pay.put("orderId", order.get("orderId"));
+            pay.put("payState", order.get("orderStatus"));
+            pay.put("partnerId", "velritra");
+            pay.put("prepayId", order.get("orderId"));
+            pay.put("packageValue", "Sign=WXPay");
+            pay.put("nonceStr", nonce);
+            pay.put("timeStamp", timeStamp);
+            pay.put("sign", Integer.toHexString((order.get("orderId") + nonce + timeStamp + secret).hashCode()));
+            return ok(pay);
+        });
+        route("app/appPay/getPayStauts", r -> {
+            Map<String, String> order = simOrders.get(String.valueOf(r.param("orderId")));
+            return order == null ? fail("100", "订单不存在") : ok(order.get("orderStatus"));
+        });
+        route("app/sim/getSimPayRecordPage", r -> {
+            List<Map<String, String>> rows = paidSimOrders();
+            int size = r.param("pageSize") == null ? 10 : Integer.parseInt(r.param("pageSize"));
+            int index = r.param("nowPageIndex") == null ? 0 : Integer.parseInt(r.param("nowPageIndex"));
+            int from = Math.min(rows.size(), Math.max(0, index) * size);
+            int to = Math.min(rows.size(), from + size);
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("total", String.valueOf(rows.size()));
+            page.put("pages", String.valueOf((rows.size() + size - 1) / size));
+            page.put("nowPageIndex", String.valueOf(index));
+            page.put("pageSize", String.valueOf(size));
+            page.put("hasNext", String.valueOf(to < rows.size()));
+            page.put("pageData", new ArrayList<>(rows.subList(from, to)));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("allAmount", sum(rows));
+            data.put("simPackageBuyRecordDtoPage", page);
+            return ok(data);
+        });
+        route("app/sim/getSimPayRecord", r -> {
+            List<Map<String, String>> rows = paidSimOrders();
+            List<Map<String, String>> month = new ArrayList<>();
+            for (Map<String, String> row : rows) {
+                if (r.param("queryDate") != null && row.get("rechargeTime").startsWith(r.param("queryDate"))) {
+                    month.add(row);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("allAmount", sum(rows));
+            data.put("monthAmount", sum(month));
+            data.put("simPackageBuyRecordDtoList", month);
+            return ok(data);
+        });
+        route("app/carSurance", r -> {
+            String carId = boundCarId(r);
+            if (carId == null) {
+                return fail("100", "车辆不存在");
+            }
+            List<Map<String, String>> lx = new ArrayList<>();
+            List<Map<String, String>> ss = new ArrayList<>();
+            synchronized (suranceRows) {
+                for (Map<String, String> row : suranceRows) {
+                    if (row.get("carId").equals(carId)) {
+                        ("LX".equals(row.get("kind")) ? lx : ss).add(row);
+                    }
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("authStatus", lx.isEmpty() && ss.isEmpty() ? "0" : "1");
+            data.put("suranceDtoLXList", lx);
+            data.put("suranceDtoSSList", ss);
+            return ok(data);
+        });
+        route("app/getBikeInfo", r -> boundCarId(r) == null ? fail("100", "车辆不存在") : ok(carStatus));
+        route("app/car/firmVersion", r -> {
+            Map<String, String> versions = firmVersions.get(String.valueOf(r.param("imei")));
+            return versions == null ? fail("100", "设备不存在") : ok(versions);
+        });
+        route("app/firmVersionInfo/getAllFirmVersion", r -> {
+            List<Map<String, String>> updates = firmUpdates.get(String.valueOf(r.param("imei")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("firmUpdate", updates != null && !updates.isEmpty());
+            data.put("updateList", updates == null ? new ArrayList<>() : new ArrayList<>(updates));
+            return ok(data);
+        });
+    }
+
+    private void addCarRecordRoutes() {
+        route("app/centralControl/deviceTravel", r -> {
+            String frame = r.param("frame");
+            String month = r.param("queryMonth");
+            if (frame == null || frame.isEmpty()) {
+                return fail("100", "车架号不能为空");
+            }
+            if (month == null || !month.matches("\\d{4}-\\d{2}")) {
+                return fail("100", "查询月份格式错误");
+            }
+            Map<String, Map<String, Object>> days = new LinkedHashMap<>();
+            for (Map<String, Object> trip : tripsOf(frame)) {
+                String start = (String) trip.get("startTime");
+                if (!start.startsWith(month)) {
+                    continue;
+                }
+                Map<String, Object> day = days.computeIfAbsent(start.substring(0, 10), d -> {
+                    Map<String, Object> group = new LinkedHashMap<>();
+                    group.put("travelDate", d);
+                    group.put("totalMileage", "0");
+                    group.put("totalTime", "0");
+                    group.put("deviceTravelDtoList", new ArrayList<Map<String, Object>>());
+                    return group;
+                });
+                day.put("totalMileage", String.valueOf(Long.parseLong((String) day.get("totalMileage")) + Long.parseLong((String) trip.get("mileage"))));
+                day.put("totalTime", String.valueOf(Long.parseLong((String) day.get("totalTime")) + (Integer) trip.get("seconds")));
+                ((List<Map<String, Object>>) day.get("deviceTravelDtoList")).add(tripRow(trip));
+            }
+            return ok(new ArrayList<>(days.values()));
+        });
+        route("app/centralControl/deviceTravelDetail", r -> {
+            Map<String, Object> trip = trips.get(String.valueOf(r.param("deviceTravelId")));
+            return trip == null ? fail("100", "行程不存在") : ok(trip.get("points"));
+        });
+        route("app/centralControl/deleteDeviceTravel", r -> trips.remove(String.valueOf(r.param("travelId"))) == null
+                ? fail("100", "行程不存在") : okNoData("删除成功"));
+        route("app/reportpageStayInformation/insert", r -> {
+            pageStays.add(new String[]{r.param("pageName"), r.param("pageStayTime")});
+            return okNoData("操作成功");
+        });
+        route("app/appRiding/getRidingDetail", r -> {
+            String model = r.param("model");
+            String key = r.param("key");
+            String frame = r.param("carFrame");
+            if (frame == null || frame.isEmpty()) {
+                return fail("100", "车架号不能为空");
+            }
+            if (key == null || !("days".equals(model) && key.matches("\\d{8}") || "weeks".equals(model) && key.matches("\\d{8}")
+                    || "months".equals(model) && key.matches("\\d{6}"))) {
+                return fail("100", "统计周期错误");
+            }
+            return ok(ridingDetail(tripsOf(frame), model, key));
+        });
+        route("app/car/extend/report", r -> {
+            String carId = boundCarId(r);
+            if (carId == null) {
+                return fail("100", "车辆不存在");
+            }
+            if (r.param("bleConnectLat") == null || r.param("bleConnectLng") == null) {
+                return fail("100", "位置不能为空");
+            }
+            Map<String, String> report = new LinkedHashMap<>();
+            report.put("extendId", carId);
+            report.put("carId", carId);
+            for (String key : new String[]{"bleConnectTime", "bleConnectLat", "bleConnectLng", "bleConnectAddress"}) {
+                report.put(key, r.param(key));
+            }
+            bleReports.put(carId, report);
+            return ok("上报成功");
+        });
+        route("app/car/extend/getByCarId", r -> {
+            String carId = boundCarId(r);
+            if (carId == null) {
+                return fail("100", "车辆不存在");
+            }
+            Map<String, String> report = bleReports.get(carId);
+            return ok(report != null ? report : Collections.singletonMap("carId", carId));
+        });
+        route("app/device/getFenceData", r -> {
+            String carId = boundCarId(r);
+            return carId == null ? fail("100", "车辆不存在") : ok(fence(carId));
+        });
+        route("app/device/updFenceData", r -> {
+            String carId = boundCarId(r);
+            if (carId == null) {
+                return fail("100", "车辆不存在");
+            }
+            Map<String, String> fence = fence(carId);
+            String radius = r.param("fenceRadius");
+            if (radius == null || !radius.matches("\\d{1,4}")) {
+                return fail("100", "围栏半径格式错误");
+            }
+            int metres = Integer.parseInt(radius) * 100;
+            if (metres < Integer.parseInt(fence.get("fenceRadiusMin")) || metres > Integer.parseInt(fence.get("fenceRadiusMax"))) {
+                return fail("100", "围栏半径超出范围");
+            }
+            String from = r.param("fenceTimeFr");
+            String to = r.param("fenceTimeTo");
+            if (from == null || to == null || !from.matches("([01]\\d|2[0-3]):[0-5]\\d") || !to.matches("([01]\\d|2[0-3]):[0-5]\\d")) {
+                return fail("100", "生效时间格式错误");
+            }
+            fence.put("fenceSwitch", "1".equals(r.param("fenceSwitch")) ? "1" : "0");
+            fence.put("fenceRadius", radius);
+            fence.put("fenceTimeFr", from);
+            fence.put("fenceTimeTo", to);
+            fence.put("lat", r.param("lat"));
+            fence.put("lng", r.param("lng"));
+            return okNoData("设置成功");
+        });
     }
 
     private String randomHex(int bytes) {
