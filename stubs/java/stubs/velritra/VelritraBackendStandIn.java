@@ -22,6 +22,12 @@
  * (app/ext/preferencesPrice) and the instrument firmware a dashboard lacks
  * (app/firmVersionInfo/getInstrumentOta, from putInstrumentFirmware()).
  * Theme and wallpaper orders (app/appPay/buyPeel, app/appPay/getPeelPayStauts) stay unpaid.
+ * The car's records: trips (recordTrip(); app/centralControl/deviceTravel, deviceTravelDetail,
+ * deleteDeviceTravel), riding statistics (app/appRiding/getRidingDetail), the last BLE position
+ * (app/car/extend/report, getByCarId) and the fence (fence(); app/device/getFenceData,
+ * updFenceData). The car's plans: SIM cards and data packages (putSimCard(), putSimPackage();
+ * app/sim/*), their orders and the Alipay and WeChat Pay order strings (app/appPay/*), unpaid
+ * until markPaid(); policies (putSurance(); app/carSurance) and firmware (putFirmVersion()).
  * Platform sign-in (auth/login) swaps a signed-in user's app token (appToken()) for a platform
  * token that lives expire_in seconds (platformTokenLife()); the platform's calls
  * (social/app/userMessage/latestUnread) take it as "Authorization: Bearer" with its clientid, and
