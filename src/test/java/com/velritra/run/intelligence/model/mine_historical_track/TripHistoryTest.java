@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.model.BoundCar;
@@ -37,7 +36,8 @@ import stubs.velritra.VelritraBackendStandIn;
 
 /**
  * The Control tab's trip history lists this month's trips by day; a trip opens with its route
- * and plays back, and a deleted trip is gone from the list; a month without trips shows none.
+ * and plays back, and a deleted trip closes its page and is gone from the list; a month without
+ * trips shows none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripHistoryTest {
@@ -91,8 +91,8 @@ public class TripHistoryTest {
         String second = trip.deviceData.get().getDeviceTravelId();
         AppBackend.idleUntil(() -> !backend.hasTrip(second));
         assertTrue(backend.hasTrip(first));
-        history.onRefresh(history.findViewById(R.id.srl_list));
         AppBackend.idleUntil(() -> list.mineHistoricalTrackBeanList.get().get(0).getDeviceTravelDtoList().size() == 1);
+        assertTrue(detail.isFinishing());
 
         // last month, when the car made no trip
         Calendar lastMonth = Calendar.getInstance();
