@@ -3,8 +3,14 @@ package com.velritra.run.intelligence.model.mine_historical_track;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.media.projection.MediaProjectionManager;
+import android.os.Looper;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -18,6 +24,7 @@ import com.velritra.run.intelligence.model.home.activity.HomeActivity;
 import com.velritra.run.intelligence.model.mine_historical_track.activity.MineHistoricalTrackActivity;
 import com.velritra.run.intelligence.model.mine_historical_track.activity.TrackDetailActivity;
 import com.velritra.run.intelligence.model.mine_historical_track.activity.TrackPlayActivity;
+import com.velritra.run.intelligence.model.mine_historical_track.trackUtil.ScreenRecordService;
 import com.velritra.run.intelligence.model.mine_historical_track.viewmodel.MineHistoricalTrackViewModel;
 import com.velritra.run.intelligence.model.mine_historical_track.viewmodel.TrackDetailViewModel;
 
@@ -25,19 +32,23 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import stubs.velritra.VelritraBackendStandIn;
 
 /**
  * The Control tab's trip history lists this month's trips by day; a trip opens with its route
- * and plays back, and a deleted trip closes its page and is gone from the list; a month without
- * trips shows none.
+ * and plays back (saving the playback asks the system to record the screen), and a deleted trip
+ * closes its page and is gone from the list; a month without trips shows none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripHistoryTest {
@@ -83,7 +94,25 @@ public class TripHistoryTest {
         assertEquals(2, trip.deviceTravelDetailListBean.get().size());
         assertEquals("1.47km", ((TextView) detail.findViewById(R.id.tv_frequency)).getText().toString());
         detail.findViewById(R.id.iv_track_play).performClick();
-        BoundCar.next(detail, TrackPlayActivity.class);
+        TrackPlayActivity play = BoundCar.next(detail, TrackPlayActivity.class);
+        // saving the playback records the screen: with the microphone allowed, the recording
+        // service binds and the system's screen-capture consent is asked for
+        shadowOf(play.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ScreenRecordService recorder = Robolectric.buildService(ScreenRecordService.class).create().get();
+        shadowOf(play.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(play, ScreenRecordService.class), recorder.onBind(null));
+        shadowOf(Looper.getMainLooper()).idle();
+        play.findViewById(R.id.tv_track_save).performClick();
+        ComponentName consent = ((MediaProjectionManager) play.getSystemService(Context.MEDIA_PROJECTION_SERVICE))
+                .createScreenCaptureIntent().getComponent();
+        List<ComponentName> asked = new ArrayList<>();
+        AppBackend.idleUntil(() -> {
+            for (ShadowActivity.IntentForResult started; (started = shadowOf(play).getNextStartedActivityForResult()) != null; ) {
+                asked.add(started.intent.getComponent());
+            }
+            return asked.contains(consent);
+        });
+        assertTrue(asked.contains(consent));
 
         Thread.sleep(1100);
         detail.findViewById(R.id.tv_delete).performClick();
