@@ -41,7 +41,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -72,6 +71,10 @@ public class VelritraBackendStandIn implements AutoCloseable {
         public final Map<String, String> query;
         public final Map<String, String> headers;
         public final JsonObject body;
+        /**
+         * The body's bytes as they came (a file upload's parts, an object put)
+         */
+        public byte[] bytes = new byte[0];
 
         Request(String method, String path, Map<String, String> query, Map<String, String> headers, JsonObject body) {
             this.method = method;
@@ -92,7 +95,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
 
     public interface Route {
         /**
-         * @return the whole reply object
+         * @return the whole reply object, or a byte[] sent as it is
          */
         Object handle(Request request);
     }
@@ -521,6 +524,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
         addEvaluateRoutes();
         addPeelRoutes();
         addPlatformRoutes();
+        addServiceRoutes();
         route("app/car/findSharedInfo", r -> {
             String uid = appTokens.get(author(r));
             Map<String, Object> car = uid == null ? null : sharedCars.get(uid);
@@ -802,12 +806,13 @@ public class VelritraBackendStandIn implements AutoCloseable {
         return null;
     }
 
-    private static void fillEvaluation(Map<String, Object> row, Request r) {
+    private void fillEvaluation(Map<String, Object> row, Request r) {
         row.put("comprehensiveScore", r.param("comprehensiveScore"));
         row.put("evaluateTags", r.body.get("evaluateTags"));
         row.put("evaluateContent", r.param("evaluateContent"));
         row.put("anonymitySubmit", r.param("anonymitySubmit"));
         row.put("evaluateOssIds", r.param("evaluateImg"));
+        row.put("evaluateImgs", r.param("evaluateImg") == null ? null : ossUrls.get(r.param("evaluateImg")));
     }
 
     private Map<String, Object> ownEvaluation(Request r) {
@@ -820,6 +825,612 @@ public class VelritraBackendStandIn implements AutoCloseable {
         }
         return null;
     }
+
+    // ---- Service tab: service stores, feedback and complaints, file uploads ----
+
+    private final List<Map<String, String>> stores = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> carStores = new ConcurrentHashMap<>();
+    private final List<String> carNames = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Map<String, Object>> feedbacks = new ConcurrentHashMap<>();
+    private final AtomicInteger feedbackIds = new AtomicInteger();
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    private final AtomicInteger objectIds = new AtomicInteger();
+    private final Map<String, String> ossUrls = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, String>>> carMessages = new ConcurrentHashMap<>();
+    private final List<Map<String, String>> sysMessages = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Map<String, String>> messageSwitches = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> pushConfigs = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> socialCounts = new ConcurrentHashMap<>();
+
+    /**
+     * A service store in a city (one putStoreCity named), at GCJ-02 coordinates
+     */
+    public void putStore(String cityId, String storeCode, String name, String address, String phone, double latitude, double longitude) {
+        Map<String, String> store = new LinkedHashMap<>();
+        store.put("id", storeCode);
+        store.put("storeId", storeCode);
+        store.put("storeCode", storeCode);
+        store.put("storeName", name);
+        store.put("storeAddress", address);
+        store.put("phone", phone);
+        store.put("storeLatitude", String.valueOf(latitude));
+        store.put("storeLongitude", String.valueOf(longitude));
+        store.put("cityId", cityId);
+        stores.add(store);
+    }
+
+    /**
+     * The store that sold the car with this frame number
+     */
+    public void sellCar(String frame, String storeCode) {
+        carStores.put(frame, storeCode);
+    }
+
+    public void putCarName(String name) {
+        carNames.add(name);
+    }
+
+    /**
+     * A message about the user's car; a fault (any code but CAR_WARNING) has its detail
+     */
+    public String sendCarMessage(String phone, String code, String title, String content, String problemName, String solution) {
+        String uid = users.computeIfAbsent(phone, p -> String.valueOf(100000 + users.size() + 1));
+        Map<String, String> message = new LinkedHashMap<>();
+        message.put("carProblemMessageRecordId", String.valueOf(objectIds.incrementAndGet()));
+        message.put("messageCode", code);
+        message.put("title", title);
+        message.put("content", content);
+        message.put("sendTime", now());
+        message.put("problemName", problemName);
+        message.put("solution", solution);
+        carMessages.computeIfAbsent(uid, k -> Collections.synchronizedList(new ArrayList<>())).add(0, message);
+        return message.get("carProblemMessageRecordId");
+    }
+
+    /**
+     * A message to every user; url is the page it opens (empty for none)
+     */
+    public String sendSysMessage(String code, String title, String url) {
+        Map<String, String> message = new LinkedHashMap<>();
+        message.put("sysMessageRecordId", String.valueOf(objectIds.incrementAndGet()));
+        message.put("messageCode", code);
+        message.put("title", title);
+        message.put("url", url);
+        message.put("sendTime", now());
+        sysMessages.add(0, message);
+        return message.get("sysMessageRecordId");
+    }
+
+    /**
+     * Where pushes for this user go: the channel type, push id and alias as the app last set them;
+     * null when it set none
+     */
+    public Map<String, String> pushConfig(String phone) {
+        return pushConfigs.get(String.valueOf(users.get(phone)));
+    }
+
+    public void setSocialCounts(String phone, int trends, int follows, int fans) {
+        String uid = users.computeIfAbsent(phone, p -> String.valueOf(100000 + users.size() + 1));
+        socialCounts.put(uid, socialCounts(uid, trends, follows, fans));
+    }
+
+    private static Map<String, String> socialCounts(String uid, int trends, int follows, int fans) {
+        Map<String, String> counts = new LinkedHashMap<>();
+        counts.put("id", uid);
+        counts.put("userId", uid);
+        counts.put("trendNum", String.valueOf(trends));
+        counts.put("followUserNum", String.valueOf(follows));
+        counts.put("fansUserNum", String.valueOf(fans));
+        counts.put("followStatus", "0");
+        return counts;
+    }
+
+    /**
+     * Customer service answers a feedback: the reply goes under its latest message and the
+     * feedback counts as answered (status 2)
+     */
+    public void replyFeedback(String feedbackId, String text) {
+        Map<String, Object> feedback = feedbacks.get(feedbackId);
+        List<Map<String, Object>> details = details(feedback);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("velritraUserFeedbackCustomerServiceId", randomHex(4));
+        reply.put("velritraUserFeedbackDetailId", details.get(details.size() - 1).get("velritraUserFeedbackDetailId"));
+        reply.put("replyTime", now());
+        reply.put("replyContent", text);
+        replies(details.get(details.size() - 1)).add(reply);
+        feedback.put("feedbackStatus", "2");
+        feedback.put("replyContent", text);
+        feedback.put("replyTime", reply.get("replyTime"));
+    }
+
+    /**
+     * The feedbacks a user sent, oldest first, as the backend keeps them
+     */
+    public List<Map<String, Object>> feedbacks(String phone) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> feedback : new ArrayList<>(feedbacks.values())) {
+            if (feedback.get("userId").equals(users.get(phone))) {
+                list.add(feedback);
+            }
+        }
+        list.sort((a, b) -> Integer.compare(Integer.parseInt((String) a.get("velritraUserFeedbackId")), Integer.parseInt((String) b.get("velritraUserFeedbackId"))));
+        return list;
+    }
+
+    /**
+     * The bytes of an uploaded file or object; null when none came under that key
+     */
+    public byte[] object(String key) {
+        return objects.get(key);
+    }
+
+    private Map<String, String> switches(String uid) {
+        return messageSwitches.computeIfAbsent(uid, k -> {
+            Map<String, String> switches = new ConcurrentHashMap<>();
+            switches.put("carMsgSwitch", "1");
+            switches.put("sysMsgSwitch", "1");
+            return switches;
+        });
+    }
+
+    /** The page of rows that nowPageIndex (counted from first) and pageSize name, with the total */
+    private static Map<String, Object> page(List<?> rows, Request r, int first) {
+        int pageSize = r.param("pageSize") == null ? 10 : Integer.parseInt(r.param("pageSize"));
+        int pageIndex = r.param("nowPageIndex") == null ? first : Integer.parseInt(r.param("nowPageIndex"));
+        int from = Math.min(rows.size(), Math.max(0, pageIndex - first) * pageSize);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("total", rows.size());
+        page.put("records", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))));
+        return page;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> details(Map<String, Object> feedback) {
+        return (List<Map<String, Object>>) feedback.get("details");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> replies(Map<String, Object> detail) {
+        return (List<Map<String, Object>>) detail.get("userFeedbackReplyDoList");
+    }
+
+    /** The signed-in user's feedback with the id the request names; null for another's or none */
+    private Map<String, Object> ownFeedback(Request r) {
+        Map<String, Object> feedback = feedbacks.get(String.valueOf(r.param("velritraUserFeedbackId")));
+        return feedback != null && feedback.get("userId").equals(appTokens.get(author(r))) ? feedback : null;
+    }
+
+    /** Great-circle metres between two points */
+    private static double metres(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** The store with its distance from the request's latitude and longitude, when it sent them */
+    private static Map<String, String> withDistance(Map<String, String> store, Request r) {
+        Map<String, String> row = new LinkedHashMap<>(store);
+        try {
+            row.put("juli", String.valueOf(Math.round(metres(Double.parseDouble(r.param("latitude")), Double.parseDouble(r.param("longitude")),
+                    Double.parseDouble(store.get("storeLatitude")), Double.parseDouble(store.get("storeLongitude"))))));
+        } catch (NullPointerException | NumberFormatException e) {
+            row.put("juli", "");
+        }
+        return row;
+    }
+
+    private Map<String, Object> feedbackDetail(Map<String, Object> feedback, Map<String, Object> detail) {
+        Map<String, Object> row = new LinkedHashMap<>(detail);
+        for (String key : new String[]{"velritraUserFeedbackId", "feedbackStatus", "feedbackType", "carType", "storeName", "oldAddr"}) {
+            row.put(key, feedback.get(key));
+        }
+        row.put("feedbackStatusName", statusName((String) feedback.get("feedbackStatus")));
+        row.put("feedbackTypeName", typeName((String) feedback.get("feedbackType")));
+        List<Map<String, String>> files = new ArrayList<>();
+        String fileId = (String) detail.get("fileId");
+        if (fileId != null && !fileId.isEmpty()) {
+            for (String id : fileId.split(",")) {
+                files.add(photo(id));
+            }
+        }
+        row.put("fileList", files);
+        return row;
+    }
+
+    private static String statusName(String status) {
+        return "1".equals(status) ? "待回复" : "2".equals(status) ? "已回复" : "已解决";
+    }
+
+    private String typeName(String type) {
+        List<Map<String, String>> items = dicts.get("feedbackType");
+        if (items != null) {
+            synchronized (items) {
+                for (Map<String, String> item : items) {
+                    if (item.get("value").equals(type)) {
+                        return item.get("label");
+                    }
+                }
+            }
+        }
+        return type;
+    }
+
+    private Map<String, String> photo(String key) {
+        Map<String, String> photo = new LinkedHashMap<>();
+        photo.put("avatarId", key);
+        photo.put("bucket", "velritra");
+        photo.put("objectKey", key);
+        photo.put("endPoint", baseUrl());
+        photo.put("objectUrl", baseUrl() + "obs/" + key);
+        return photo;
+    }
+
+    /** The files of a multipart/form-data body: each part's file name and bytes */
+    private static List<Object[]> fileParts(Request r) {
+        List<Object[]> parts = new ArrayList<>();
+        String type = String.valueOf(r.headers.get("Content-type"));
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return parts;
+        }
+        byte[] boundary = ("--" + type.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.UTF_8);
+        byte[] body = r.bytes;
+        int from = indexOf(body, boundary, 0);
+        while (from >= 0) {
+            int start = from + boundary.length + 2;
+            int next = indexOf(body, boundary, start);
+            if (next < 0) {
+                break;
+            }
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.UTF_8), start);
+            String head = new String(body, start, Math.max(0, headersEnd - start), StandardCharsets.UTF_8);
+            int name = head.indexOf("filename=\"");
+            if (headersEnd > 0 && headersEnd < next && name >= 0) {
+                String fileName = head.substring(name + 10, head.indexOf('"', name + 10));
+                parts.add(new Object[]{fileName, java.util.Arrays.copyOfRange(body, headersEnd + 4, next - 2)});
+            }
+            from = next;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private void addServiceRoutes() {
+        route("app/service/stores/page", r -> {
+            String cityId = r.param("cityId");
+            String cityName = r.param("cityName");
+            String keyword = r.param("storeNameOrAddr");
+            List<Map<String, String>> rows = new ArrayList<>();
+            synchronized (stores) {
+                for (Map<String, String> store : stores) {
+                    String storeCity = store.get("cityId");
+                    boolean inCity = cityId != null && !cityId.isEmpty() ? cityId.equals(storeCity)
+                            : cityName == null || cityName.isEmpty() || storeCities.stream().anyMatch(c -> c.get("id").equals(storeCity) && cityName.equals(c.get("name")));
+                    if (inCity && (keyword == null || keyword.isEmpty()
+                            || store.get("storeName").contains(keyword) || store.get("storeAddress").contains(keyword))) {
+                        rows.add(withDistance(store, r));
+                    }
+                }
+            }
+            rows.sort((a, b) -> a.get("juli").isEmpty() || b.get("juli").isEmpty() ? 0
+                    : Long.compare(Long.parseLong(a.get("juli")), Long.parseLong(b.get("juli"))));
+            int pageSize = r.param("pageSize") == null ? 10 : Integer.parseInt(r.param("pageSize"));
+            int pageIndex = r.param("nowPageIndex") == null ? 0 : Integer.parseInt(r.param("nowPageIndex"));
+            int from = Math.min(rows.size(), pageIndex * pageSize);
+            int to = Math.min(rows.size(), from + pageSize);
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("total", String.valueOf(rows.size()));
+            page.put("pages", String.valueOf((rows.size() + pageSize - 1) / pageSize));
+            page.put("nowPageIndex", String.valueOf(pageIndex));
+            page.put("pageSize", String.valueOf(pageSize));
+            page.put("hasNext", String.valueOf(to < rows.size()));
+            page.put("pageData", new ArrayList<>(rows.subList(from, to)));
+            return ok(page);
+        });
+        route("app/store/detail", r -> {
+            String code = carStores.get(String.valueOf(r.param("frame")));
+            synchronized (stores) {
+                for (Map<String, String> store : stores) {
+                    if (store.get("storeCode").equals(code)) {
+                        return ok(withDistance(store, r));
+                    }
+                }
+            }
+            return fail("100", "未查询到购车门店");
+        });
+        route("app/getCarNameList", r -> ok(new ArrayList<>(carNames)));
+        route("app/avatarUpload", r -> {
+            List<Map<String, String>> photos = new ArrayList<>();
+            for (Object[] part : fileParts(r)) {
+                String key = "feedback/" + objectIds.incrementAndGet() + "_" + part[0];
+                objects.put(key, (byte[]) part[1]);
+                photos.add(photo(key));
+            }
+            return photos.isEmpty() ? fail("100", "请选择上传的图片") : ok(photos);
+        });
+        // object storage: a signed address per file name, the object put there, then registered
+        route("social/app/trends/temporarySignature", r -> {
+            if (platformUser(r) == null) {
+                return fail("401", "令牌已过期");
+            }
+            List<Map<String, Object>> signatures = new ArrayList<>();
+            JsonElement names = r.body.get("fileNames");
+            if (names != null && names.isJsonArray()) {
+                for (JsonElement name : names.getAsJsonArray()) {
+                    String fileName = name.getAsString();
+                    String key = "social/" + randomHex(8) + "_" + fileName;
+                    Map<String, String> headers = new LinkedHashMap<>();
+                    headers.put("Host", baseUrl().replaceAll("^http://|/$", ""));
+                    headers.put("Content-Type", "image/jpeg");
+                    Map<String, Object> signature = new LinkedHashMap<>();
+                    signature.put("signedUrl", baseUrl() + "obs?key=" + key);
+                    signature.put("actualSignedRequestHeaders", headers);
+                    signature.put("objectKey", key);
+                    signature.put("fileName", fileName);
+                    signature.put("fileSuffix", fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : "");
+                    signatures.add(signature);
+                }
+            }
+            return signatures.isEmpty() ? fail("100", "文件名不能为空") : ok(signatures);
+        });
+        route("obs", r -> {
+            if ("PUT".equals(r.method)) {
+                objects.put(r.param("key"), r.bytes);
+                return okNoData("200");
+            }
+            byte[] object = objects.get(String.valueOf(r.param("key")));
+            return object == null ? fail("404", "NoSuchKey") : object;
+        });
+        route("social/app/trends/addOss", r -> {
+            if (platformUser(r) == null) {
+                return fail("401", "令牌已过期");
+            }
+            List<Map<String, String>> saved = new ArrayList<>();
+            JsonElement list = r.body.get("listOss");
+            for (JsonElement item : list == null || !list.isJsonArray() ? new com.google.gson.JsonArray() : list.getAsJsonArray()) {
+                String key = item.getAsJsonObject().get("objectKey").getAsString();
+                if (!objects.containsKey(key)) {
+                    return fail("100", "文件未上传: " + key);
+                }
+                Map<String, String> oss = new LinkedHashMap<>();
+                oss.put("ossId", String.valueOf(objectIds.incrementAndGet()));
+                oss.put("fileName", item.getAsJsonObject().get("fileName").getAsString());
+                oss.put("url", baseUrl() + "obs?key=" + key);
+                oss.put("originalName", oss.get("fileName"));
+                oss.put("fileSuffix", item.getAsJsonObject().get("fileSuffix").getAsString());
+                oss.put("service", "obs");
+                oss.put("obsBucket", "velritra");
+                oss.put("obsObjectKey", key);
+                ossUrls.put(oss.get("ossId"), oss.get("url"));
+                saved.add(oss);
+            }
+            return ok(saved);
+        });
+        // messages, their switches and where pushes go
+        route("app/msg/pageOfCarMsg", r -> {
+            String uid = appTokens.get(author(r));
+            List<Map<String, String>> all = uid == null ? null : carMessages.get(uid);
+            List<Map<String, String>> rows = new ArrayList<>();
+            for (Map<String, String> message : all == null ? new ArrayList<Map<String, String>>() : new ArrayList<>(all)) {
+                Map<String, String> row = new LinkedHashMap<>(message);
+                row.remove("problemName");
+                row.remove("solution");
+                rows.add(row);
+            }
+            return ok(page(rows, r, 1));
+        });
+        route("app/msg/pageOfSysMsg", r -> ok(page(new ArrayList<>(sysMessages), r, 1)));
+        route("app/msg/getCarProblemDetail", r -> {
+            String uid = appTokens.get(author(r));
+            for (Map<String, String> message : uid == null || carMessages.get(uid) == null ? new ArrayList<Map<String, String>>() : new ArrayList<>(carMessages.get(uid))) {
+                if (message.get("carProblemMessageRecordId").equals(r.param("recordId"))) {
+                    Map<String, String> detail = new LinkedHashMap<>();
+                    detail.put("problemName", message.get("problemName"));
+                    detail.put("problemContent", message.get("content"));
+                    detail.put("solution", message.get("solution"));
+                    return ok(detail);
+                }
+            }
+            return fail("100", "消息不存在");
+        });
+        route("app/msg/getMessageControl", r -> {
+            String uid = appTokens.get(author(r));
+            return uid == null ? fail("401", "登录已失效，请重新登录") : ok(switches(uid));
+        });
+        route("app/msg/messageControl", r -> {
+            String uid = appTokens.get(author(r));
+            String key = "01".equals(r.param("type")) ? "carMsgSwitch" : "02".equals(r.param("type")) ? "sysMsgSwitch" : null;
+            if (uid == null || key == null || !String.valueOf(r.param("switchFlag")).matches("[01]")) {
+                return fail("100", "参数错误");
+            }
+            switches(uid).put(key, r.param("switchFlag"));
+            return okNoData("设置成功");
+        });
+        route("app/msg/delMsg", r -> {
+            String uid = appTokens.get(author(r));
+            if (uid != null) {
+                carMessages.remove(uid);
+            }
+            return okNoData("清除成功");
+        });
+        route("app/msg/setMessagePushConfig", r -> {
+            String uid = appTokens.get(author(r));
+            if (uid == null || !uid.equals(r.param("userId"))) {
+                return fail("100", "用户不存在");
+            }
+            Map<String, String> config = pushConfigs.computeIfAbsent(uid, k -> new ConcurrentHashMap<>());
+            config.put("userId", uid);
+            config.put("type", String.valueOf(r.param("type")));
+            config.put("regId", String.valueOf(r.param("regId")));
+            config.put("alias", uid);
+            return ok(new LinkedHashMap<>(config));
+        });
+        route("app/msg/delAlias", r -> {
+            Map<String, String> config = pushConfigs.get(String.valueOf(appTokens.get(author(r))));
+            if (config != null) {
+                config.remove("alias");
+            }
+            return okNoData("操作成功");
+        });
+        route("social/app/follow/getUserSocialStatistics", r -> {
+            String uid = platformUser(r);
+            if (uid == null) {
+                return fail("401", "令牌已过期");
+            }
+            Map<String, String> counts = socialCounts.get(uid);
+            return ok(counts == null ? socialCounts(uid, 0, 0, 0) : counts);
+        });
+        route("app/feedback/insFeedback", r -> {
+            String uid = appTokens.get(author(r));
+            if (uid == null) {
+                return fail("401", "登录已失效，请重新登录");
+            }
+            if (r.param("feedbackType") == null || r.param("feedbackType").isEmpty()) {
+                return fail("100", "请选择反馈类型");
+            }
+            if (r.param("replyContent") == null || r.param("replyContent").trim().isEmpty()) {
+                return fail("100", "反馈内容不能为空");
+            }
+            Map<String, Object> feedback = new LinkedHashMap<>();
+            feedback.put("velritraUserFeedbackId", String.valueOf(feedbackIds.incrementAndGet()));
+            feedback.put("userId", uid);
+            for (String key : new String[]{"feedbackType", "carType", "replyContent", "storeName", "oldAddr", "newAddr", "fileId"}) {
+                feedback.put(key, r.param(key));
+            }
+            feedback.put("feedbackStatus", "1");
+            feedback.put("createTime", now());
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("velritraUserFeedbackDetailId", randomHex(4));
+            detail.put("headFlag", "1");
+            detail.put("replyContent", r.param("replyContent"));
+            detail.put("newAddr", r.param("newAddr"));
+            detail.put("fileId", r.param("fileId"));
+            detail.put("createTime", feedback.get("createTime"));
+            detail.put("userFeedbackReplyDoList", new ArrayList<Map<String, Object>>());
+            feedback.put("details", Collections.synchronizedList(new ArrayList<>(List.of(detail))));
+            feedbacks.put((String) feedback.get("velritraUserFeedbackId"), feedback);
+            Map<String, Object> data = new LinkedHashMap<>(feedback);
+            data.remove("details");
+            return ok(data);
+        });
+        route("app/feedback/insFeedbackDetail", r -> {
+            Map<String, Object> feedback = ownFeedback(r);
+            if (feedback == null) {
+                return fail("100", "反馈不存在");
+            }
+            if ("3".equals(feedback.get("feedbackStatus"))) {
+                return fail("100", "该反馈已解决");
+            }
+            String content = r.param("replyContent");
+            String fileId = r.param("fileId");
+            String newAddr = r.param("newAddr");
+            if ((content == null || content.trim().isEmpty()) && (fileId == null || fileId.isEmpty()) && (newAddr == null || newAddr.isEmpty())) {
+                return fail("100", "反馈内容不能为空");
+            }
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("velritraUserFeedbackDetailId", randomHex(4));
+            detail.put("headFlag", "2");
+            detail.put("replyContent", content);
+            detail.put("newAddr", newAddr);
+            detail.put("fileId", fileId);
+            detail.put("createTime", now());
+            detail.put("userFeedbackReplyDoList", new ArrayList<Map<String, Object>>());
+            details(feedback).add(detail);
+            feedback.put("feedbackStatus", "1");
+            return ok(feedbackDetail(feedback, detail));
+        });
+        route("app/feedback/getFeedbackDetail", r -> {
+            Map<String, Object> feedback = ownFeedback(r);
+            if (feedback == null) {
+                return fail("100", "反馈不存在");
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> detail : new ArrayList<>(details(feedback))) {
+                rows.add(feedbackDetail(feedback, detail));
+            }
+            return ok(rows);
+        });
+        route("app/feedback/getFeedbackListPage", r -> {
+            String uid = appTokens.get(author(r));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> feedback : new ArrayList<>(feedbacks.values())) {
+                if (feedback.get("userId").equals(uid)) {
+                    Map<String, Object> row = new LinkedHashMap<>(feedback);
+                    row.remove("details");
+                    row.put("feedbackStatusName", statusName((String) feedback.get("feedbackStatus")));
+                    row.put("feedbackTypeName", typeName((String) feedback.get("feedbackType")));
+                    row.put("feedBackTimes", String.valueOf(details(feedback).size()));
+                    rows.add(row);
+                }
+            }
+            rows.sort((a, b) -> Integer.compare(Integer.parseInt((String) b.get("velritraUserFeedbackId")), Integer.parseInt((String) a.get("velritraUserFeedbackId"))));
+            int pageSize = r.param("pageSize") == null ? 10 : Integer.parseInt(r.param("pageSize"));
+            int pageIndex = r.param("nowPageIndex") == null ? 0 : Integer.parseInt(r.param("nowPageIndex"));
+            int from = Math.min(rows.size(), pageIndex * pageSize);
+            int to = Math.min(rows.size(), from + pageSize);
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("total", String.valueOf(rows.size()));
+            page.put("nowPageIndex", String.valueOf(pageIndex));
+            page.put("pageSize", String.valueOf(pageSize));
+            page.put("hasNext", String.valueOf(to < rows.size()));
+            page.put("pageData", new ArrayList<>(rows.subList(from, to)));
+            return ok(page);
+        });
+        route("app/feedback/perfectSolving", r -> {
+            Map<String, Object> feedback = ownFeedback(r);
+            if (feedback == null) {
+                return fail("100", "反馈不存在");
+            }
+            feedback.put("feedbackStatus", "3");
+            return okNoData("操作成功");
+        });
+        route("app/feedback/insUserFeedbackEvaluation", r -> {
+            Map<String, Object> feedback = ownFeedback(r);
+            if (feedback == null) {
+                return fail("100", "反馈不存在");
+            }
+            if (!"3".equals(feedback.get("feedbackStatus"))) {
+                return fail("100", "问题解决后才能评价");
+            }
+            for (String level : new String[]{"recoveryLevel", "solvingLevel"}) {
+                if (r.param(level) == null || !r.param(level).matches("[1-5](\\.0)?")) {
+                    return fail("100", "请为服务打分");
+                }
+            }
+            Map<String, Object> evaluation = new LinkedHashMap<>();
+            evaluation.put("velritraUserFeedbackEvaluationId", randomHex(4));
+            evaluation.put("velritraUserFeedbackId", feedback.get("velritraUserFeedbackId"));
+            evaluation.put("evaluationContent", r.param("evaluationContent"));
+            evaluation.put("recoveryLevel", r.param("recoveryLevel"));
+            evaluation.put("solvingLevel", r.param("solvingLevel"));
+            evaluation.put("evaluationTime", now());
+            feedback.put("evaluation", evaluation);
+            return ok(evaluation);
+        });
+        route("app/feedback/getUserFeedbackEvaluation", r -> {
+            Map<String, Object> feedback = ownFeedback(r);
+            return feedback == null ? fail("100", "反馈不存在") : ok(feedback.get("evaluation"));
+        });
+    }
+
 
     private String randomHex(int bytes) {
         byte[] b = new byte[bytes];
@@ -838,22 +1449,32 @@ public class VelritraBackendStandIn implements AutoCloseable {
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             Map<String, String> headers = new LinkedHashMap<>();
             exchange.getRequestHeaders().forEach((k, v) -> headers.put(k, v.isEmpty() ? "" : v.get(0)));
-            String text = readAll(exchange.getRequestBody());
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8);
             JsonObject body = new JsonObject();
-            if (!text.isEmpty()) {
+            if (!text.isEmpty() && text.trim().startsWith("{")) {
                 JsonElement parsed = JsonParser.parseString(text);
                 if (parsed.isJsonObject()) {
                     body = parsed.getAsJsonObject();
                 }
             }
             Request request = new Request(exchange.getRequestMethod(), path, query, headers, body);
+            request.bytes = raw;
             lastRequests.put(path, request);
             Route route = routes.get(path);
             if (route == null) {
                 send(exchange, 404, gson.toJson(fail("404", "not found: " + path)));
                 return;
             }
-            send(exchange, 200, gson.toJson(route.handle(request)));
+            Object reply = route.handle(request);
+            if (reply instanceof byte[]) {
+                exchange.sendResponseHeaders(200, ((byte[]) reply).length);
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write((byte[]) reply);
+                }
+                return;
+            }
+            send(exchange, 200, gson.toJson(reply));
         } catch (RuntimeException e) {
             send(exchange, 500, gson.toJson(fail("500", String.valueOf(e))));
         }
@@ -871,16 +1492,6 @@ public class VelritraBackendStandIn implements AutoCloseable {
             query.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return query;
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
-        }
-        return out.toString(StandardCharsets.UTF_8);
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {

@@ -76,11 +76,25 @@ public class AppStartTest {
         return intent;
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+    public static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
         return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
     }
 
+    /** Signs in from the app's start as A3 does, with the code the backend sent; the home screen. */
+    public static HomeActivity signIn(VelritraBackendStandIn on, String phone) throws InterruptedException {
+        backend = on;
+        CodeLoginActivity codePage = codePage(phone);
+        ((EditText) codePage.findViewById(R.id.et_phone)).setText(on.sentCode(phone));
+        HomeActivity home = next(codePage, HomeActivity.class);
+        idleUntil(() -> PrefsUtil.getPlatfromToken() != null);
+        return home;
+    }
+
     private static CodeLoginActivity codePage() throws InterruptedException {
+        return codePage(PHONE);
+    }
+
+    private static CodeLoginActivity codePage(String phone) throws InterruptedException {
         // the landing page loops its bundled clip
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -90,10 +104,10 @@ public class AppStartTest {
         assertTrue(!PrefsUtil.getIsFirstLogin(true));
         landing.findViewById(R.id.tv_login).performClick();
         Activity phonePage = next(landing, LoginPhoneCodeActivity.class);
-        ((EditText) phonePage.findViewById(R.id.et_phone)).setText(PHONE);
+        ((EditText) phonePage.findViewById(R.id.et_phone)).setText(phone);
         phonePage.findViewById(R.id.tv_msg).performClick();
         CodeLoginActivity codePage = next(phonePage, CodeLoginActivity.class);
-        assertNotNull(backend.sentCode(PHONE));
+        assertNotNull(backend.sentCode(phone));
         return codePage;
     }
 

@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 import cn.jpush.android.api.JPushInterface;
 
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -831,6 +832,9 @@ public class HomeActivity extends BaseActivityNew implements EasyPermissions.Per
         // AMap needs both privacy calls before a location client is created.
         // startMyLocationService has to stay after them.
         AMapLocationClient.updatePrivacyAgree(this, true);
+        // The served search SDK keeps its own consent, which the bundled SDK shared with location.
+        ServiceSettings.updatePrivacyShow(this, true, true);
+        ServiceSettings.updatePrivacyAgree(this, true);
 
         ServiceManager.init(VelritraApplication.getInstance()).startMyLocationService();
     }

@@ -110,7 +110,7 @@ class RatingServiceFragment : BaseFragment(), EasyPermissions.PermissionCallback
         // supply that type.
         mBinding.bean = mViewModel.evaluateInfoBean.get() as GetSelfEvaluateInfoBean
         mBinding.viewModel = mViewModel
-        // Registered before the view exists so that events 792 and 793 reach onSubscribe; the
+        // Registered before the view exists so that events 628 and 793 reach onSubscribe; the
         // matching unregister is in onDestroy.
         EventBus.getDefault().register(this)
         return mBinding.root
@@ -489,9 +489,9 @@ class RatingServiceFragment : BaseFragment(), EasyPermissions.PermissionCallback
     fun onSubscribe(event: BaseEvent) {
         when(event.tag){
             //上传oss图片事件通知
-            792 ->{
-                // Event 792 must carry an Int; 200 adds the uploaded image and any other code
-                // shows a failure toast.
+            628 ->{
+                // Event 628 is the object storage's answer to the upload and carries an Int; 200
+                // adds the uploaded image and any other code shows a failure toast.
                 val code = event.`object` as Int
                 LogUtil.i("pic_up_lu","-----------------UPLOAD_OBS_PICTURE code:$code")
                 if (code == 200){

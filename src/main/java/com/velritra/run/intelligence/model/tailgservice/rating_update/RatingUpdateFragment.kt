@@ -84,7 +84,7 @@ class RatingUpdateFragment : BaseFragment(), EasyPermissions.PermissionCallbacks
         submitBean.anonymitySubmit = mViewModel.row.get()!!.anonymitySubmit
         mBinding.bean = mViewModel.row.get()
         mBinding.viewModel = mViewModel
-        // Registered here and unregistered in onDestroy, so events 792 and 793 reach this fragment
+        // Registered here and unregistered in onDestroy, so events 628 and 793 reach this fragment
         // for as long as it exists, even while its view is gone.
         EventBus.getDefault().register(this)
         return mBinding.root
@@ -484,7 +484,7 @@ class RatingUpdateFragment : BaseFragment(), EasyPermissions.PermissionCallbacks
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSubscribe(event: BaseEvent) {
         when (event.tag) {
-            792 -> {
+            628 -> {
                 //------------图片上传成功
                 LogUtil.i("pic_up_lu", "-----------------UPLOAD_OBS_PICTURE code:" + event.`object` as Int)
                 if (event.`object` as Int == 200) {

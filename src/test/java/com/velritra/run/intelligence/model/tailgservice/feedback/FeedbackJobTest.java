@@ -1,0 +1,126 @@
+package com.velritra.run.intelligence.model.tailgservice.feedback;
+
+import static com.velritra.run.intelligence.UserSteps.idle;
+import static com.velritra.run.intelligence.UserSteps.opened;
+import static com.velritra.run.intelligence.UserSteps.row;
+import static com.velritra.run.intelligence.UserSteps.tab;
+import static com.velritra.run.intelligence.UserSteps.tap;
+import static com.velritra.run.intelligence.UserSteps.toast;
+import static com.velritra.run.intelligence.UserSteps.views;
+import static com.velritra.run.intelligence.UserSteps.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.velritra.run.intelligence.AppBackend;
+import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.model.home.activity.HomeActivity;
+import com.velritra.run.intelligence.model.home.fragment.ServiceFragment;
+import com.velritra.run.intelligence.model.splash.AppStartTest;
+import com.velritra.run.intelligence.model.tailgservice.feedback.activity.FeedBackRevisionActivity;
+import com.velritra.run.intelligence.model.tailgservice.feedback.activity.FeedBackRevisionDetailActivity;
+import com.velritra.run.intelligence.model.tailgservice.feedback.activity.PublishEvaluateActivity;
+import com.velritra.run.intelligence.model.tailgservice.feedback.adapter.FeedBackRevisionHistroyAdapter;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import stubs.velritra.VelritraBackendStandIn;
+
+/**
+ * I3: from the Service tab, feedback without a description is refused; a sent one is answered by
+ * customer service, closed as solved and rated, and a rating needs its words.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackJobTest {
+
+    private static final String PHONE = "13800138003";
+    private static VelritraBackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppBackend.start();
+        backend.putConfig("isShow", "0");
+        backend.putDictItem("feedbackType", "功能建议", "1");
+        backend.putDictItem("feedbackType", "车辆故障", "2");
+        backend.putCarName("长续航电动车");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.close();
+    }
+
+    /** A touch on a star bar at this share of its width. */
+    private static void rate(View bar, float share) {
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() * share, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bar.getWidth() * share, 1, 0));
+    }
+
+    @Test
+    public void feedbackIsRefusedEmptyThenSentAnsweredSolvedAndRated() throws Exception {
+        HomeActivity home = AppStartTest.signIn(backend, PHONE);
+        View service = tab(home, R.id.rb_service, ServiceFragment.class).getView();
+        tap(service.findViewById(R.id.tv_opinion));
+        FeedBackRevisionActivity feedback = opened(FeedBackRevisionActivity.class);
+        tap(withText(feedback, "车辆故障"));
+        tap(feedback.findViewById(R.id.tv_commit));
+        assertEquals("问题描述不能为空", toast());
+        assertNull(backend.lastRequest("app/feedback/insFeedback"));
+
+        ((TextView) feedback.findViewById(R.id.et_msg)).setText("仪表盘偶尔黑屏");
+        tap(feedback.findViewById(R.id.tv_commit));
+        AppBackend.idleUntil(() -> "提交成功".equals(toast()));
+        assertEquals("提交成功", toast());
+        Map<String, Object> sent = backend.feedbacks(PHONE).get(0);
+        assertEquals("2", sent.get("feedbackType"));
+        assertEquals("仪表盘偶尔黑屏", sent.get("replyContent"));
+
+        backend.replyFeedback((String) sent.get("velritraUserFeedbackId"), "请升级仪表固件后再试");
+        tap(service.findViewById(R.id.tv_opinion));
+        FeedBackRevisionActivity again = opened(FeedBackRevisionActivity.class);
+        ((TabLayout) again.findViewById(R.id.tl_tab)).getTabAt(1).select();
+        idle(100);
+        RecyclerView history = null;
+        for (RecyclerView list : views(again, RecyclerView.class)) {
+            if (list.getAdapter() instanceof FeedBackRevisionHistroyAdapter) {
+                history = list;
+            }
+        }
+        assertEquals(1, history.getAdapter().getItemCount());
+        assertEquals("请升级仪表固件后再试", ((TextView) row(history, 0).findViewById(R.id.tv_content)).getText().toString());
+        tap(row(history, 0).findViewById(R.id.cl_recommend));
+        RecyclerView thread = opened(FeedBackRevisionDetailActivity.class).findViewById(R.id.rv_msg);
+        tap(row(thread, 0).findViewById(R.id.tv_end));
+        assertEquals("3", sent.get("feedbackStatus"));
+        tap(row(thread, 0).findViewById(R.id.tv_add_feed_3));
+        PublishEvaluateActivity evaluate = opened(PublishEvaluateActivity.class);
+        rate(evaluate.findViewById(R.id.evaluate_reply_speed), 0.7f);
+        rate(evaluate.findViewById(R.id.evaluate_solve_speed), 0.9f);
+        tap(evaluate.findViewById(R.id.tv_commit));
+        assertEquals("评价内容不可为空", toast());
+        views(evaluate, EditText.class).get(0).setText("回复及时");
+        tap(evaluate.findViewById(R.id.tv_commit));
+        assertTrue(evaluate.isFinishing());
+        @SuppressWarnings("unchecked")
+        Map<String, Object> rated = (Map<String, Object>) sent.get("evaluation");
+        assertEquals("4.0", rated.get("recoveryLevel"));
+        assertEquals("5.0", rated.get("solvingLevel"));
+        assertEquals("回复及时", rated.get("evaluationContent"));
+    }
+}
