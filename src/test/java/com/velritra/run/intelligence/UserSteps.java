@@ -134,14 +134,29 @@ public final class UserSteps {
         return holder.itemView;
     }
 
-    /** The shown text view with exactly this text. */
-    public static TextView withText(Activity screen, String text) {
+    /** The shown text view with exactly this text, the screen's lists scrolled to it as a user would. */
+    public static TextView withText(Activity screen, String text) throws InterruptedException {
+        TextView found = shownWithText(screen, text);
+        for (RecyclerView list : views(screen, RecyclerView.class)) {
+            for (int position = 0; found == null && position < list.getAdapter().getItemCount(); position++) {
+                list.scrollToPosition(position);
+                idle(2);
+                found = shownWithText(screen, text);
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\" on " + screen.getClass().getSimpleName());
+        }
+        return found;
+    }
+
+    private static TextView shownWithText(Activity screen, String text) {
         for (TextView view : views(screen, TextView.class)) {
             if (view.isShown() && text.contentEquals(view.getText())) {
                 return view;
             }
         }
-        throw new AssertionError("no \"" + text + "\" on " + screen.getClass().getSimpleName());
+        return null;
     }
 
     /** The text of the toast shown last, whether plain or on its own view. */

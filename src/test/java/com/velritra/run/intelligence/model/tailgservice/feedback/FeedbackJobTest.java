@@ -25,7 +25,6 @@ import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.model.home.activity.HomeActivity;
 import com.velritra.run.intelligence.model.home.fragment.ServiceFragment;
-import com.velritra.run.intelligence.model.splash.AppStartTest;
 import com.velritra.run.intelligence.model.tailgservice.feedback.activity.FeedBackRevisionActivity;
 import com.velritra.run.intelligence.model.tailgservice.feedback.activity.FeedBackRevisionDetailActivity;
 import com.velritra.run.intelligence.model.tailgservice.feedback.activity.PublishEvaluateActivity;
@@ -36,6 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -46,6 +46,7 @@ import stubs.velritra.VelritraBackendStandIn;
  * customer service, closed as solved and rated, and a rating needs its words.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class FeedbackJobTest {
 
     private static final String PHONE = "13800138003";
@@ -74,7 +75,7 @@ public class FeedbackJobTest {
 
     @Test
     public void feedbackIsRefusedEmptyThenSentAnsweredSolvedAndRated() throws Exception {
-        HomeActivity home = AppStartTest.signIn(backend, PHONE);
+        HomeActivity home = AppBackend.signIn(backend, PHONE);
         View service = tab(home, R.id.rb_service, ServiceFragment.class).getView();
         tap(service.findViewById(R.id.tv_opinion));
         FeedBackRevisionActivity feedback = opened(FeedBackRevisionActivity.class);

@@ -28,7 +28,6 @@ import com.velritra.run.intelligence.databinding.ActivitySalesOutletsBinding;
 import com.velritra.run.intelligence.location.MyLocationService;
 import com.velritra.run.intelligence.model.home.activity.HomeActivity;
 import com.velritra.run.intelligence.model.home.fragment.ServiceFragment;
-import com.velritra.run.intelligence.model.splash.AppStartTest;
 import com.velritra.run.intelligence.model.tailgservice.salesoutlets.activity.CityListActivity;
 import com.velritra.run.intelligence.model.tailgservice.salesoutlets.activity.FeedBackCommitActivity;
 import com.velritra.run.intelligence.model.tailgservice.salesoutlets.activity.LocationErrorActivity;
@@ -92,7 +91,7 @@ public class StoreLocatorJobTest {
     public void storesOfTheLocatedCityThenASearchAnotherCityAndAReport() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        HomeActivity home = AppStartTest.signIn(backend, PHONE);
+        HomeActivity home = AppBackend.signIn(backend, PHONE);
         Robolectric.buildService(MyLocationService.class).create();
         tap(tab(home, R.id.rb_service, ServiceFragment.class).getView().findViewById(R.id.cl_sale));
         SalesOutletsActivity outlets = opened(SalesOutletsActivity.class);

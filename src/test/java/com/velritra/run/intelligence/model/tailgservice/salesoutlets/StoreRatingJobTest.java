@@ -29,7 +29,6 @@ import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.databinding.ItemSODetailBinding;
 import com.velritra.run.intelligence.model.bean.IntentMsg;
 import com.velritra.run.intelligence.model.home.activity.HomeActivity;
-import com.velritra.run.intelligence.model.splash.AppStartTest;
 import com.velritra.run.intelligence.model.tailgservice.rating_service.RatingServiceActivity;
 import com.velritra.run.intelligence.model.tailgservice.rating_update.RatingUpdateActivity;
 import com.velritra.run.intelligence.model.tailgservice.salesoutlets.bean.StoreBean;
@@ -41,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +53,7 @@ import stubs.velritra.VelritraBackendStandIn;
  * author changes it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class StoreRatingJobTest {
 
     private static final String PHONE = "13800138002";
@@ -82,7 +83,7 @@ public class StoreRatingJobTest {
 
     @Test
     public void ratingNeedsStarsAndWithAPictureIsListedAndChanged() throws Exception {
-        HomeActivity home = AppStartTest.signIn(backend, PHONE);
+        HomeActivity home = AppBackend.signIn(backend, PHONE);
         Activity store = storePage(home);
         tap(store.findViewById(R.id.tv_6));
         RatingServiceActivity rating = opened(RatingServiceActivity.class);
