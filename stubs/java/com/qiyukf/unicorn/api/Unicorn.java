@@ -39,6 +39,13 @@ public class Unicorn {
         }
     }
 
+    /**
+     * The chat last asked for while started, as a run reads it back; null when none was
+     */
+    public static ConsultSource openedSource() {
+        return sSource;
+    }
+
     public static void logout() {
         sSource = null;
     }

@@ -162,10 +162,10 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     /**
-     * 菜单开关与客服电话, 然后检查新版本
+     * 菜单开关、客服电话与网页地址, 然后检查新版本
      */
     public void initData() {
-        mVelritraRepository.getMultipleDictBeansByDictNms(new String[]{PjConstants.DictNameType.CUSTOMER_MENU, PjConstants.DictNameType.SERVICE_PHONE})
+        mVelritraRepository.getMultipleDictBeansByDictNms(new String[]{PjConstants.DictNameType.CUSTOMER_MENU, PjConstants.DictNameType.SERVICE_PHONE, PjConstants.DictNameType.WEBVIEW})
                 .subscribe(new Observer<MultipleTypeDictBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
