@@ -1,7 +1,7 @@
 /*
  * Stand-in for JPush's JPushInterface (cn.jiguang.sdk:jpush, not served). No push service is
  * reached: it keeps the debug flag, whether it was started, the alias last set and the alias sequence
- * last deleted.
+ * last deleted. The registration id JPush's server would issue is the one a run hands it.
  */
 package cn.jpush.android.api;
 
@@ -12,6 +12,7 @@ public class JPushInterface {
     private static boolean initialized;
     private static int lastDeletedAliasSequence = -1;
     private static String alias;
+    private static String registrationId = "";
 
     public static void setDebugMode(boolean debug) {
         debugMode = debug;
@@ -21,9 +22,14 @@ public class JPushInterface {
         initialized = context != null;
     }
 
-    /** No push service issues an id here, so the id is empty. */
+    /** The id handed in by issueRegistrationID once started; empty before. */
     public static String getRegistrationID(Context context) {
-        return "";
+        return initialized ? registrationId : "";
+    }
+
+    /** A run hands in the id JPush's server issues to this install. */
+    public static void issueRegistrationID(String id) {
+        registrationId = id;
     }
 
     public static void setAlias(Context context, int sequence, String alias) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 import com.velritra.run.intelligence.model.bean.IntentMsg;
 import com.velritra.run.intelligence.model.browser.activity.BrowserActivity;
+import com.velritra.run.intelligence.model.mine_message_notification.activity.EVBikeMsgDeatilActivity;
 import com.velritra.run.intelligence.model.util.ActivityUtils;
 import com.velritra.run.intelligence.model.util.LogUtil;
 import com.velritra.run.intelligence.push.bean.NotificationExtrasBean;
@@ -38,7 +39,7 @@ public class PushClickActivity extends Activity {
 
                 IntentMsg intentMsg = new IntentMsg();
                 intentMsg.recordId = notificationExtrasBean.getRecordId();
-
+                ActivityUtils.launchActivity(this, EVBikeMsgDeatilActivity.class, intentMsg);
                 finish();
 
             }
