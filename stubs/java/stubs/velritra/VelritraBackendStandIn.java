@@ -1640,6 +1640,23 @@ public class VelritraBackendStandIn implements AutoCloseable {
         return photo;
     }
 
+    /** The user's feedbacks without their threads, newest first */
+    private List<Map<String, Object>> feedbackRows(String uid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> feedback : new ArrayList<>(feedbacks.values())) {
+            if (feedback.get("userId").equals(uid)) {
+                Map<String, Object> row = new LinkedHashMap<>(feedback);
+                row.remove("details");
+                row.put("feedbackStatusName", statusName((String) feedback.get("feedbackStatus")));
+                row.put("feedbackTypeName", typeName((String) feedback.get("feedbackType")));
+                row.put("feedBackTimes", String.valueOf(details(feedback).size()));
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Integer.compare(Integer.parseInt((String) b.get("velritraUserFeedbackId")), Integer.parseInt((String) a.get("velritraUserFeedbackId"))));
+        return rows;
+    }
+
     private void addServiceRoutes() {
         route("app/service/stores/page", r -> {
             String cityId = r.param("cityId");
@@ -1879,20 +1896,9 @@ public class VelritraBackendStandIn implements AutoCloseable {
             }
             return ok(rows);
         });
+        route("app/feedback/getFeedbackList", r -> ok(feedbackRows(appTokens.get(author(r)))));
         route("app/feedback/getFeedbackListPage", r -> {
-            String uid = appTokens.get(author(r));
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> feedback : new ArrayList<>(feedbacks.values())) {
-                if (feedback.get("userId").equals(uid)) {
-                    Map<String, Object> row = new LinkedHashMap<>(feedback);
-                    row.remove("details");
-                    row.put("feedbackStatusName", statusName((String) feedback.get("feedbackStatus")));
-                    row.put("feedbackTypeName", typeName((String) feedback.get("feedbackType")));
-                    row.put("feedBackTimes", String.valueOf(details(feedback).size()));
-                    rows.add(row);
-                }
-            }
-            rows.sort((a, b) -> Integer.compare(Integer.parseInt((String) b.get("velritraUserFeedbackId")), Integer.parseInt((String) a.get("velritraUserFeedbackId"))));
+            List<Map<String, Object>> rows = feedbackRows(appTokens.get(author(r)));
             int pageSize = r.param("pageSize") == null ? 10 : Integer.parseInt(r.param("pageSize"));
             int pageIndex = r.param("nowPageIndex") == null ? 0 : Integer.parseInt(r.param("nowPageIndex"));
             int from = Math.min(rows.size(), pageIndex * pageSize);

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,20 +24,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.model.bean.IntentMsg;
 import com.velritra.run.intelligence.model.home.activity.HomeActivity;
 import com.velritra.run.intelligence.model.home.fragment.ServiceFragment;
+import com.velritra.run.intelligence.model.tailgservice.feedback.activity.FeedBackActivity;
 import com.velritra.run.intelligence.model.tailgservice.feedback.activity.FeedBackRevisionActivity;
 import com.velritra.run.intelligence.model.tailgservice.feedback.activity.FeedBackRevisionDetailActivity;
 import com.velritra.run.intelligence.model.tailgservice.feedback.activity.PublishEvaluateActivity;
 import com.velritra.run.intelligence.model.tailgservice.feedback.adapter.FeedBackRevisionHistroyAdapter;
+import com.velritra.run.intelligence.model.util.PrefsUtil;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import stubs.velritra.VelritraBackendStandIn;
@@ -123,5 +130,19 @@ public class FeedbackJobTest {
         assertEquals("4.0", rated.get("recoveryLevel"));
         assertEquals("5.0", rated.get("solvingLevel"));
         assertEquals("回复及时", rated.get("evaluationContent"));
+
+        // the older feedback page, which no screen starts, lists it with its dictionary's type
+        IntentMsg older = new IntentMsg();
+        older.multipleTypeDictBean = PrefsUtil.getAllBasicDictData();
+        FeedBackActivity list = Robolectric.buildActivity(FeedBackActivity.class,
+                new Intent(home, FeedBackActivity.class).putExtra("IntentMsg", older)).setup().get();
+        idle(50);
+        RecyclerView rows = views(list, RecyclerView.class).get(0);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        List<String> texts = new ArrayList<>();
+        for (TextView text : views(row(rows, 0), TextView.class)) {
+            texts.add(text.getText().toString());
+        }
+        assertTrue(texts.toString(), texts.contains("车辆故障"));
     }
 }

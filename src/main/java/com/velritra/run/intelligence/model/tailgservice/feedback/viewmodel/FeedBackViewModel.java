@@ -58,7 +58,41 @@ public class FeedBackViewModel extends BaseViewModel {
     }
 
 
+    /**
+     * The user's feedbacks; showPageDataEvent tells the page once they have arrived.
+     */
     public void getFeedBackHeadBeansData() {
+        mVelriTraRepository.getFeedBackHeadBeansData().subscribe(new Observer<List<FeedBackHeadBean>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                startLoading();
+            }
+
+            @Override
+            public void onNext(List<FeedBackHeadBean> feedBackHeadBeans) {
+                feedBackHeadBeansField.set(feedBackHeadBeans);
+                showPageDataEvent.set(new Event<>(""));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                try {
+                    endLoading();
+                    dealThrowable(e);
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                try {
+                    endLoading();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
 
