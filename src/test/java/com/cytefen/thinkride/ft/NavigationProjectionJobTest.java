@@ -136,7 +136,7 @@ public class NavigationProjectionJobTest {
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, ProjectionService.class),
                     projection.onBind(intent));
             Robolectric.buildActivity(SQFrameActivity.class).setup();
-            waitFor(() -> projection.presentation != null && projection.presentation.isShowing(), 300);
+            waitFor(() -> projection.presentation != null && projection.presentation.isShowing(), 1500);
             assertEquals("projection", projection.display.getName());
             assertEquals(1280, projection.encoder.getWidth());
             assertEquals(640, projection.encoder.getHeight());

@@ -108,6 +108,7 @@ public class LightControlJobTest {
         bridge.setBleParams("1");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> vehicle.frames.size() >= before + 2);
         assertEquals(before + 2, vehicle.frames.size());
         assertEquals("780AC219" + "01" + "03" + "111111111111" + "A1B2C3D4", vehicle.frames.get(before));
         assertEquals("780AC219" + "00" + "05" + "111111111111" + "A1B2C3D4", vehicle.frames.get(before + 1));

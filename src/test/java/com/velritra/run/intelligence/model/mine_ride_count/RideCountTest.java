@@ -63,12 +63,13 @@ public class RideCountTest {
         mineView(home).findViewById(R.id.cl_ride_sta).performClick();
         RideCountActivity count = BoundCar.next(home, RideCountActivity.class);
         TextView period = count.findViewById(R.id.tv_frequency);
-        AppBackend.idleUntil(() -> period.getText().length() > 0);
+        AppBackend.idleUntil(() -> period.getText().length() > 0 && !"--".contentEquals(period.getText()));
         assertEquals("0.88", period.getText().toString());
         assertEquals("2.35", ((TextView) count.findViewById(R.id.tv_mileage)).getText().toString());
 
         ((RadioButton) count.findViewById(R.id.rb_3)).setChecked(true);
-        AppBackend.idleUntil(() -> "本月里程".contentEquals(((TextView) count.findViewById(R.id.tv_1)).getText()));
+        AppBackend.idleUntil(() -> "本月里程".contentEquals(((TextView) count.findViewById(R.id.tv_1)).getText())
+                && !"--".contentEquals(period.getText()));
         assertEquals("0.88", period.getText().toString());
         VelritraBackendStandIn.Request asked = backend.lastRequest("app/appRiding/getRidingDetail");
         assertEquals("months", asked.param("model"));
