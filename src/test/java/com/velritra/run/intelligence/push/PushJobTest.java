@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.hihonor.push.sdk.HonorPushClient;
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.model.browser.activity.BrowserActivity;
 import com.velritra.run.intelligence.model.home.activity.HomeActivity;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.util.Map;
 
@@ -33,7 +35,8 @@ import stubs.velritra.VelritraBackendStandIn;
 /**
  * I9: on a start after consent the push service is set up, and the home screen tells the backend
  * where this user's pushes go; a tapped notification opens the page it names: a notice's page, a
- * fault's detail, and nothing for an app update.
+ * fault's detail, and nothing for an app update. On a Honor phone the token Honor push hands the
+ * app's Honor service is the one registered, under Honor's channel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
@@ -83,5 +86,26 @@ public class PushJobTest {
         }
         tapNotification(home, "{\"msgType\":\"02\",\"sysMsgCode\":\"APP_UPDATE\",\"title\":\"新版本\"}");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aHonorPhoneRegistersItsHonorTokenAndItsNotificationsOpenTheirPages() throws Exception {
+        ShadowBuild.setBrand("HONOR");
+        ShadowBuild.setManufacturer("HONOR");
+        HonorPushClient.issueToken("HN_0af31c9e77d2");
+        SDKUtil.getInstance().initPush();
+        // Honor push starts the service the app declares for it, with the new token
+        Intent token = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(HnonrPushMessageService.class.getName(), token.getComponent().getClassName());
+        Robolectric.buildService(HnonrPushMessageService.class, token).create().startCommand(0, 1);
+
+        HomeActivity home = AppBackend.signIn(backend, "13800138010");
+        AppBackend.idleUntil(() -> backend.pushConfig("13800138010") != null);
+        assertEquals("5", backend.pushConfig("13800138010").get("type"));
+        assertEquals("HN_0af31c9e77d2", backend.pushConfig("13800138010").get("regId"));
+
+        tapNotification(home, "{\"msgType\":\"02\",\"sysMsgCode\":\"SYS_NOTICE\",\"title\":\"骑行安全月\","
+                + "\"content\":\"" + backend.baseUrl() + "h5/safety.html\"}");
+        assertEquals(backend.baseUrl() + "h5/safety.html", shadowOf(webView(opened(BrowserActivity.class))).getLastLoadedUrl());
     }
 }
