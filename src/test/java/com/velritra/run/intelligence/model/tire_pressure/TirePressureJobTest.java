@@ -22,8 +22,12 @@ import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
@@ -31,6 +35,11 @@ import com.google.zxing.Result;
 import com.ixvera.license.LicenseHolder;
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.model.home.ControlTab;
+import com.velritra.run.intelligence.model.tire_pressure.bean.TirePressureSensorInfoOwnner;
+import com.velritra.run.intelligence.model.tire_pressure.set.TPSSetActivity;
+import com.velritra.run.intelligence.tlink_ble.TPSState;
+import com.velritra.run.intelligence.velritra_ble.BbVehicle;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -45,13 +54,18 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
 
 import stubs.velritra.VelritraBackendStandIn;
 
 /**
  * J4: the tyre page, opened by its intent, binds a sensor to an empty tyre once Bluetooth is on,
  * by the sensor's QR code or by a search for sensors that advertise the environmental service
- * (the search behind the BLE SDK's licence).
+ * (the search behind the BLE SDK's licence); with a BB car connected, the page asks the car for its
+ * sensors, marks a tyre whose pressure lies outside its limits, and the tyre's settings page sends
+ * the limits set on it and the sensor's removal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TirePressureJobTest {
@@ -148,5 +162,87 @@ public class TirePressureJobTest {
         }
         assertEquals(View.VISIBLE, found.getVisibility());
         assertEquals(2, found.getAdapter().getItemCount());
+        // leaving the page frees its one fragment for the page's next opening
+        controller.destroy();
+    }
+
+    /** The rear thumb of the limits bar dragged to a pressure, as a finger does. */
+    private static void dragHighLimit(View bar, float pressure) {
+        float radius = 10 * bar.getResources().getDisplayMetrics().density;
+        float from = radius + 3.4f / 5 * (bar.getWidth() - 2 * radius);
+        float to = radius + pressure / 5 * (bar.getWidth() - 2 * radius);
+        long now = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], step[1] == 0 ? from : to, bar.getHeight() / 2f, 0));
+        }
+    }
+
+    @Test
+    public void readingsOutsideTheLimitsMarkTheTyreAndItsSettingsGoToTheCar() throws Exception {
+        backend.putConfig("isShow", "0");
+        Map<String, Object> car = ControlTab.car(3);
+        car.put("isGps", 0);
+        car.put("mac", "AABBCCDDEE03");
+        car.put("btname", "TL_BEUOZB");
+        car.put("perfectStatus", "1");
+        car.put("passwordInfo", Collections.singletonMap("main", "123456"));
+        backend.setCarStatus(car);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BbVehicle vehicle = new BbVehicle("123456");
+        shadowOf(adapter.getRemoteDevice("AA:BB:CC:DD:EE:03")).setGattConnectionInterceptor(vehicle);
+        ControlTab.open(backend);
+        idleUntil(() -> vehicle.frames.size() >= 4);
+
+        // the page's one fragment outlives an earlier test's application; a started app has only this one
+        TPSFragment.Companion.getInstance().setTLinkBleManager(null);
+        // the page asks the connected car for its tyre sensors
+        TPSActivity page = Robolectric.buildActivity(TPSActivity.class).setup().get();
+        idleUntil(() -> vehicle.frames.contains("85034A4702123456789ABCDE" + BbVehicle.TOKEN));
+        assertTrue(vehicle.frames.contains("85034A4702123456789ABCDE" + BbVehicle.TOKEN));
+
+        // readings as the page receives them: raw pressure in fifths of a bar, temperature plus 40
+        MutableLiveData<TPSState> readings = (MutableLiveData<TPSState>) TPSFragment.Companion.getInstance().getTLinkBleManager().getTpsState();
+        readings.setValue(new TPSState.getTpsList(Arrays.asList(
+                new TirePressureSensorInfoOwnner(1, "C0FFEE000041", 0, 3.4f, 1.5f, 12f, 65, 30, "0"),
+                new TirePressureSensorInfoOwnner(2, "C0FFEE000042", 0, 3.4f, 1.5f, 18f, 70, 30, "0"))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2.4", ((TextView) page.findViewById(R.id.tv1_bar)).getText().toString());
+        assertEquals("25", ((TextView) page.findViewById(R.id.tv1_cel)).getText().toString());
+        assertEquals("3.6", ((TextView) page.findViewById(R.id.tv2_bar)).getText().toString());
+        assertEquals("轮胎异常", ((TextView) page.findViewById(R.id.tv_status)).getText().toString());
+        // a sensor that lost its signal (negative pressure) reads 0.0, at the low limit or below
+        readings.setValue(new TPSState.getTpsList(Arrays.asList(
+                new TirePressureSensorInfoOwnner(1, "C0FFEE000041", 0, 3.4f, 1.5f, 12f, 65, 30, "0"),
+                new TirePressureSensorInfoOwnner(2, "C0FFEE000042", 0, 3.4f, 1.5f, -1f, 0, 30, "0"))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0.0", ((TextView) page.findViewById(R.id.tv2_bar)).getText().toString());
+        assertEquals("轮胎异常", ((TextView) page.findViewById(R.id.tv_status)).getText().toString());
+        readings.setValue(new TPSState.getTpsList(Arrays.asList(
+                new TirePressureSensorInfoOwnner(1, "C0FFEE000041", 0, 3.4f, 1.5f, 12f, 65, 30, "0"),
+                new TirePressureSensorInfoOwnner(2, "C0FFEE000042", 0, 3.4f, 1.5f, 14f, 66, 30, "0"))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("轮胎状态良好", ((TextView) page.findViewById(R.id.tv_status)).getText().toString());
+
+        // the front tyre's settings: its limits lowered to 3.0 bar are sent, then its sensor removed
+        tap(page.findViewById(R.id.tv_1));
+        idleUntil(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        Intent settings = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(TPSSetActivity.class.getName(), settings.getComponent().getClassName());
+        TPSSetActivity set = Robolectric.buildActivity(TPSSetActivity.class, settings).setup().visible().get();
+        assertEquals("C0:FF:EE:00:00:41", ((TextView) set.findViewById(R.id.tv_2)).getText().toString());
+        assertEquals("3.4", ((TextView) set.findViewById(R.id.tv_max_value)).getText().toString());
+        dragHighLimit(set.findViewById(R.id.trsb_progress), 3.0f);
+        assertEquals("3.0", ((TextView) set.findViewById(R.id.tv_max_value)).getText().toString());
+        tap(set.findViewById(R.id.tv_confirm));
+        String limits = "850E4A47" + "01" + "010102" + "C0FFEE000041" + "0F1E" + "123456789ABCDEF012345678" + BbVehicle.TOKEN;
+        idleUntil(() -> vehicle.frames.contains(limits));
+        assertTrue(vehicle.frames.contains(limits));
+        tap(set.findViewById(R.id.tv_del));
+        String removal = "850E4A47" + "01" + "010103" + "12345678" + BbVehicle.TOKEN;
+        idleUntil(() -> vehicle.frames.contains(removal));
+        assertTrue(vehicle.frames.contains(removal));
     }
 }
