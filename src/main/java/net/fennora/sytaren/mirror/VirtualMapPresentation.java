@@ -85,7 +85,7 @@ public class VirtualMapPresentation extends MirrorBasePresentation implements MV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.root_virtual_main);
-        rootLayout = findViewById(R.id_2.virtual_root);
+        rootLayout = findViewById(R.id.virtual_root);
 
         Bundle bundle = savedInstanceState;
         if (bundle == null) {

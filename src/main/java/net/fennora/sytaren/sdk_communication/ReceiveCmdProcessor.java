@@ -3,6 +3,10 @@ package net.fennora.sytaren.sdk_communication;
 import android.content.Context;
 
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * One command from the car to the phone, registered under its id (PXCBasePair.
@@ -46,6 +50,32 @@ public abstract class ReceiveCmdProcessor {
     public int execute(Context context, CmdBaseHead cmdReq, OutputStream os) {
         init(context, cmdReq, os);
         return process();
+    }
+
+    /**
+     * The received payload as UTF-8 text, "" when there is none.
+     */
+    protected String getDataString() {
+        byte[] data = mCmdBaseReqWithData.getByteData();
+        if (data == null || mCmdBaseReqWithData.getByteDataLength() <= 0) {
+            return "";
+        }
+        return new String(data, 0, mCmdBaseReqWithData.getByteDataLength(), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The received payload as a JSON object, empty when there is none.
+     */
+    protected JSONObject getDataJson() throws JSONException {
+        String data = getDataString();
+        return data.length() > 0 ? new JSONObject(data) : new JSONObject();
+    }
+
+    /**
+     * Makes the answer frame carry this JSON.
+     */
+    protected void setResponseJson(JSONObject json) {
+        mCmdResp.setByteData(json.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     public Exception getProcessException() {

@@ -15,6 +15,15 @@ import net.fennora.sytaren.utils.L;
  */
 public abstract class SendCmdProcessor {
 
+    /**
+     * Whether the sender waits for the car's answer frame (Wait) or sends and goes on (None), as
+     * streamed audio does.
+     */
+    public enum ResponseExecute {
+        None,
+        Wait
+    }
+
     protected final String TAG = getClass().getSimpleName();
 
     protected Context mContext;

@@ -41,7 +41,7 @@ import net.sytaren.baidumap.model.StoragePoiInfo;
 import net.sytaren.baidumap.presenter.MirrorBikeViewProvider;
 import net.sytaren.baidumap.utils.BMapAuthManager;
 import net.sytaren.baidumap.utils.DialogUtils;
-import net.sytaren.baidumap.utils.SpUtil;
+import net.fennora.sytaren.utils.SpUtil;
 import net.sytaren.baidumap.utils.StoragePoiManager;
 import net.fennora.sytaren.CBThreadPoolExecutor;
 import net.fennora.sytaren.baidumap.R;

@@ -1,5 +1,6 @@
 package net.sytaren.baidumap.utils;
 
+import net.fennora.sytaren.utils.SpUtil;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;

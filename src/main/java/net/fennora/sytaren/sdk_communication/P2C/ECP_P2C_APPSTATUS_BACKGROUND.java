@@ -3,6 +3,7 @@ package net.fennora.sytaren.sdk_communication.P2C;
 import android.content.Context;
 import android.graphics.Point;
 import android.view.Display;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import net.fennora.sytaren.sdk_communication.SendCmdProcessor;
@@ -55,19 +56,19 @@ public class ECP_P2C_APPSTATUS_BACKGROUND extends SendCmdProcessor {
         int displayHeight = Math.max(point.x, point.y);
 
         boolean width_is_max;
-        boolean phoneIsPortrait_last = displayRotation == Display.ROTATION_90 || displayRotation == Display.ROTATION_270;
+        boolean phoneIsPortrait_last = displayRotation == Surface.ROTATION_90 || displayRotation == Surface.ROTATION_270;
 
         // A caller-supplied rotation wins over both the device rotation and the stored isLand
         // state.
         if (displayRotationIn != -1) {
-            width_is_max = (displayRotationIn == Display.ROTATION_90 || displayRotationIn == Display.ROTATION_270);
+            width_is_max = (displayRotationIn == Surface.ROTATION_90 || displayRotationIn == Surface.ROTATION_270);
             displayRotation = displayRotationIn;
         } else {
             if (ScreenBrightnessUtils.isScreenOffOrLocked()) {
                 // 锁屏时沿用上次记录的横屏状态
                 if(isLand) {
                     // Reports ROTATION_90 even when the device currently reads something else.
-                    displayRotation = Display.ROTATION_90;
+                    displayRotation = Surface.ROTATION_90;
                     width_is_max = true;
                 } else {
                     width_is_max = phoneIsPortrait_last;

@@ -159,11 +159,11 @@ public class SpeechMultiChoiceView extends FrameLayout implements OnWrcKeyListen
                     if(inflater != null) {
                         contentView = inflater.inflate(R.layout.speech_multi_choice_list_item_default, null);
                         ViewHolder viewHolder = new ViewHolder();
-                        viewHolder.indexText = contentView.findViewById(R.id_2.speech_multi_choice_index_text);
-                        viewHolder.headImage = contentView.findViewById(R.id_2.speech_multi_choice_head_image);
-                        viewHolder.titleText = contentView.findViewById(R.id_2.speech_multi_choice_title_text);
-                        viewHolder.subtitleText = contentView.findViewById(R.id_2.speech_multi_choice_subtitle_text);
-                        viewHolder.descriptionText = contentView.findViewById(R.id_2.speech_multi_choice_description_text);
+                        viewHolder.indexText = contentView.findViewById(R.id.speech_multi_choice_index_text);
+                        viewHolder.headImage = contentView.findViewById(R.id.speech_multi_choice_head_image);
+                        viewHolder.titleText = contentView.findViewById(R.id.speech_multi_choice_title_text);
+                        viewHolder.subtitleText = contentView.findViewById(R.id.speech_multi_choice_subtitle_text);
+                        viewHolder.descriptionText = contentView.findViewById(R.id.speech_multi_choice_description_text);
                         contentView.setTag(viewHolder);
                     } else {
                         contentView = null;
@@ -326,18 +326,18 @@ public class SpeechMultiChoiceView extends FrameLayout implements OnWrcKeyListen
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (inflater != null) {
                 View rootView = inflater.inflate(R.layout.speech_multi_choice_list, null);
-                listView = rootView.findViewById(R.id_2.speech_multi_choice_listview);
+                listView = rootView.findViewById(R.id.speech_multi_choice_listview);
                 if (listView != null) {
                     listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
                 }
-                titleText = rootView.findViewById(R.id_2.speech_multi_choice_tv_title);
-                subtitleText = rootView.findViewById(R.id_2.speech_multi_choice_tv_subtitle);
-                backIcon = rootView.findViewById(R.id_2.speech_multi_choice_iv_back);
-                speechIcon = rootView.findViewById(R.id_2.speech_multi_choice_iv_speech);
+                titleText = rootView.findViewById(R.id.speech_multi_choice_tv_title);
+                subtitleText = rootView.findViewById(R.id.speech_multi_choice_tv_subtitle);
+                backIcon = rootView.findViewById(R.id.speech_multi_choice_iv_back);
+                speechIcon = rootView.findViewById(R.id.speech_multi_choice_iv_speech);
                 if (backIcon != null) {
                     backIcon.setOnClickListener(backClickListener);
                 }
-                voiceView = rootView.findViewById(R.id_2.speech_voice);
+                voiceView = rootView.findViewById(R.id.speech_voice);
                 addView(rootView);
                 pageSize = 6;
                 speechIcon.setVisibility(VISIBLE);
@@ -353,7 +353,7 @@ public class SpeechMultiChoiceView extends FrameLayout implements OnWrcKeyListen
         @Override
         public void onSingleClick(View v) {
             // Back only acts when the hosting context is a BaseActivity.
-            if (v.getId() == R.id_2.speech_multi_choice_iv_back && context instanceof BaseActivity) {
+            if (v.getId() == R.id.speech_multi_choice_iv_back && context instanceof BaseActivity) {
                 ((BaseActivity) context).onBackPressed();
             }
         }

@@ -25,7 +25,7 @@ import net.sytaren.baidumap.model.BNavLineInfo;
 import net.sytaren.baidumap.model.BNaviGuideInfo;
 import net.sytaren.baidumap.utils.BdLocationManager;
 import net.sytaren.baidumap.utils.BdMapUtils;
-import net.sytaren.baidumap.utils.DisplayUtil;
+import net.fennora.sytaren.utils.DisplayUtil;
 import net.fennora.sytaren.baidumap.R;
 import net.fennora.sytaren.utils.DimenUtil;
 import net.fennora.sytaren.utils.L;

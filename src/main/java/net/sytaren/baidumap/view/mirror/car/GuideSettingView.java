@@ -21,7 +21,7 @@ import net.fennora.sytaren.theme.OnThemeChangedListener;
 import net.fennora.sytaren.theme.Theme;
 import net.fennora.sytaren.theme.ThemeMode;
 import net.fennora.sytaren.theme.ThemeSetting;
-import net.fennora.sytaren.utils.RadioGroupUtil;
+import net.sytaren.baidumap.utils.RadioGroupUtil;
 
 /**
  * Settings panel holding a six-item route preference radio group and an auto, dark and day map

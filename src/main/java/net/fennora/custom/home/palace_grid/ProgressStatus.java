@@ -1,0 +1,4 @@
+package net.fennora.custom.home.palace_grid;
+
+public class ProgressStatus {
+}

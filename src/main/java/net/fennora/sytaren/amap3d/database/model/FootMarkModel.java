@@ -1,0 +1,4 @@
+package net.fennora.sytaren.amap3d.database.model;
+
+public class FootMarkModel {
+}

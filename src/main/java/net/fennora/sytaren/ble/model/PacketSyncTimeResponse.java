@@ -1,0 +1,4 @@
+package net.fennora.sytaren.ble.model;
+
+public class PacketSyncTimeResponse {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.ble_net.bean;
+
+public class BuildNetStatusInfo {
+}

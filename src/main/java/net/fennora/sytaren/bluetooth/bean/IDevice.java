@@ -1,0 +1,4 @@
+package net.fennora.sytaren.bluetooth.bean;
+
+public interface IDevice {
+}

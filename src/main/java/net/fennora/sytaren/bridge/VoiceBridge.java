@@ -1,0 +1,4 @@
+package net.fennora.sytaren.bridge;
+
+public class VoiceBridge {
+}

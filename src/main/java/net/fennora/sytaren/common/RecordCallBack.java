@@ -1,0 +1,22 @@
+package net.fennora.sytaren.common;
+
+/**
+ * Receives recorded audio: from the car's microphone (recordBufferByCar) or from the phone's
+ * (recordBuffer, as bytes or, when isReadShort, as 16-bit samples).
+ */
+public interface RecordCallBack {
+
+    void recordStart(int sampleRateInHz, int channelCount);
+
+    void recordBufferByCar(byte[] buffer, int bufferLength, int sampleRateInHz, int channelCount);
+
+    boolean isReadShort();
+
+    void recordBuffer(short[] rawData, int bufferLength, int sampleRateInHz, int channelCount);
+
+    void recordBuffer(byte[] rawData, int bufferLength, int sampleRateInHz, int channelCount);
+
+    void recordEnd();
+
+    void OnRecordError(int type);
+}

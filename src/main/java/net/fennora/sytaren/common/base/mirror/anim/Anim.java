@@ -1,0 +1,4 @@
+package net.fennora.sytaren.common.base.mirror.anim;
+
+public class Anim {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.common.bluetoothpair;
+
+public class MirrorAutoPairView {
+}

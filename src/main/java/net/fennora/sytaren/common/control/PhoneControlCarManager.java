@@ -1,0 +1,4 @@
+package net.fennora.sytaren.common.control;
+
+public class PhoneControlCarManager {
+}

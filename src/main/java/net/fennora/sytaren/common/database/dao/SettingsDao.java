@@ -1,0 +1,4 @@
+package net.fennora.sytaren.common.database.dao;
+
+public class SettingsDao {
+}

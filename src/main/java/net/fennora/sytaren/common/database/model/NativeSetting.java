@@ -1,0 +1,4 @@
+package net.fennora.sytaren.common.database.model;
+
+public class NativeSetting {
+}

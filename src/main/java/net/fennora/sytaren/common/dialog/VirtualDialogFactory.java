@@ -1,0 +1,4 @@
+package net.fennora.sytaren.common.dialog;
+
+public class VirtualDialogFactory {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.common.entity;
+
+public class EcMotoAuthUser {
+}

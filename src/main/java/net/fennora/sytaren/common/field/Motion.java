@@ -1,0 +1,4 @@
+package net.fennora.sytaren.common.field;
+
+public class Motion {
+}

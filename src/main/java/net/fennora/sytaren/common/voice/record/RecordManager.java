@@ -1,0 +1,4 @@
+package net.fennora.sytaren.common.voice.record;
+
+public class RecordManager {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.config;
+
+public class EcSdkConfig {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.dialog;
+
+public interface OnSelectFennoraListener {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.ec;
+
+public class ReflectUtil {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.fragment;
+
+public class WifiDirectConnectFragment {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.mapengine.inter;
+
+public interface IMapControlSetting {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.mirror.presenter;
+
+public class PalaceGridThirdAppHelper {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.mirror.vm;
+
+public class RomDownLoadManager {
+}

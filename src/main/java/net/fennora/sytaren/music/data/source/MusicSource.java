@@ -1,0 +1,4 @@
+package net.fennora.sytaren.music.data.source;
+
+public class MusicSource {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.music.data.source.http;
+
+public class HttpSource {
+}

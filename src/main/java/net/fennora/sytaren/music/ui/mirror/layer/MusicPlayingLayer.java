@@ -1,0 +1,4 @@
+package net.fennora.sytaren.music.ui.mirror.layer;
+
+public class MusicPlayingLayer {
+}

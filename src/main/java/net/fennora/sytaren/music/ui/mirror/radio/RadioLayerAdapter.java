@@ -1,0 +1,4 @@
+package net.fennora.sytaren.music.ui.mirror.radio;
+
+public class RadioLayerAdapter {
+}

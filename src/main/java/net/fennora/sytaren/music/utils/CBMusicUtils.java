@@ -1,0 +1,4 @@
+package net.fennora.sytaren.music.utils;
+
+public class CBMusicUtils {
+}

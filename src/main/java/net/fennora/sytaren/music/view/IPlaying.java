@@ -1,0 +1,4 @@
+package net.fennora.sytaren.music.view;
+
+public interface IPlaying {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.music.xmly.model;
+
+public class AlbumBean {
+}

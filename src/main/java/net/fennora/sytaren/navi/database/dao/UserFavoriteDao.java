@@ -1,0 +1,4 @@
+package net.fennora.sytaren.navi.database.dao;
+
+public class UserFavoriteDao {
+}

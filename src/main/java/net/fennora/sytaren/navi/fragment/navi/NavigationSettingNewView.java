@@ -1,0 +1,4 @@
+package net.fennora.sytaren.navi.fragment.navi;
+
+public class NavigationSettingNewView {
+}

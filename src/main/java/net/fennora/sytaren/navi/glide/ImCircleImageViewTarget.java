@@ -1,0 +1,4 @@
+package net.fennora.sytaren.navi.glide;
+
+public class ImCircleImageViewTarget {
+}

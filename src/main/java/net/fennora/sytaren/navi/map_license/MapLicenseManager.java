@@ -1,0 +1,4 @@
+package net.fennora.sytaren.navi.map_license;
+
+public class MapLicenseManager {
+}

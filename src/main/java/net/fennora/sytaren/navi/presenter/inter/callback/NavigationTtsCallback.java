@@ -1,0 +1,4 @@
+package net.fennora.sytaren.navi.presenter.inter.callback;
+
+public interface NavigationTtsCallback {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.navi.speech;
+
+public class SlaverChat {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.navi.speech.helper;
+
+public class MapHelper {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.navi.state;
+
+public class NavigationStopType {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.navi.view.swipemenulistview;
+
+public class SwipeMenuLayout {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.permission;
+
+public interface IPermissionDisplay {
+}

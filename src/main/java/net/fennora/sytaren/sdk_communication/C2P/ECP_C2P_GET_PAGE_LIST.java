@@ -1,0 +1,34 @@
+package net.fennora.sytaren.sdk_communication.C2P;
+
+import net.fennora.sytaren.sdk_communication.IPxcCallback;
+import net.fennora.sytaren.sdk_communication.ReceiveCmdProcessor;
+import net.fennora.sytaren.utils.L;
+
+/**
+ * The car asks for the pages the phone offers; the answer is ECP_P2C_PAGE_LIST_RESULT.
+ */
+public class ECP_C2P_GET_PAGE_LIST extends ReceiveCmdProcessor {
+    public static final String TAG = ECP_C2P_GET_PAGE_LIST.class.getSimpleName();
+    public static final int CMD = 0x10320;
+
+    public ECP_C2P_GET_PAGE_LIST(IPxcCallback pxcCallback) {
+        super(pxcCallback);
+    }
+
+    @Override
+    protected int process() {
+        try {
+            mPxcCallback.onReceiveGetPageList();
+        } catch (Exception e) {
+            L.e(TAG, e);
+            mProcessException = e;
+            return -2147483647;
+        }
+        return 0;
+    }
+
+    @Override
+    public int getCMD() {
+        return CMD;
+    }
+}

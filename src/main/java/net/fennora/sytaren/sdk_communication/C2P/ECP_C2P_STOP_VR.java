@@ -1,0 +1,34 @@
+package net.fennora.sytaren.sdk_communication.C2P;
+
+import net.fennora.sytaren.sdk_communication.IPxcCallback;
+import net.fennora.sytaren.sdk_communication.ReceiveCmdProcessor;
+import net.fennora.sytaren.utils.L;
+
+/**
+ * The car asks the phone to end the voice session.
+ */
+public class ECP_C2P_STOP_VR extends ReceiveCmdProcessor {
+    public static final String TAG = ECP_C2P_STOP_VR.class.getSimpleName();
+    public static final int CMD = 0x10130;
+
+    public ECP_C2P_STOP_VR(IPxcCallback pxcCallback) {
+        super(pxcCallback);
+    }
+
+    @Override
+    protected int process() {
+        try {
+            mPxcCallback.onReceiveStopVr();
+        } catch (Exception e) {
+            L.e(TAG, e);
+            mProcessException = e;
+            return -2147483647;
+        }
+        return 0;
+    }
+
+    @Override
+    public int getCMD() {
+        return CMD;
+    }
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.sdk_communication.SDP;
+
+public class SdpBluetoothUtil {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.speech.presenter;
+
+public class MVWPresenter {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.speech.tts;
+
+public class TTS_SPEAK_LEVEL {
+}

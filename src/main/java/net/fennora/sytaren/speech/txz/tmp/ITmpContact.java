@@ -1,0 +1,4 @@
+package net.fennora.sytaren.speech.txz.tmp;
+
+public interface ITmpContact {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.system;
+
+public class GlideEngine {
+}

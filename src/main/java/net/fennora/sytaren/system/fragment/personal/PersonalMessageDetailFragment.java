@@ -1,0 +1,4 @@
+package net.fennora.sytaren.system.fragment.personal;
+
+public class PersonalMessageDetailFragment {
+}

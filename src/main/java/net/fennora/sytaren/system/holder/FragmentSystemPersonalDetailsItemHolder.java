@@ -1,0 +1,4 @@
+package net.fennora.sytaren.system.holder;
+
+public class FragmentSystemPersonalDetailsItemHolder {
+}

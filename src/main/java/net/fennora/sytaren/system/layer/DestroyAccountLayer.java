@@ -1,0 +1,4 @@
+package net.fennora.sytaren.system.layer;
+
+public interface DestroyAccountLayer {
+}

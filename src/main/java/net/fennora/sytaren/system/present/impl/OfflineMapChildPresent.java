@@ -1,0 +1,4 @@
+package net.fennora.sytaren.system.present.impl;
+
+public class OfflineMapChildPresent {
+}

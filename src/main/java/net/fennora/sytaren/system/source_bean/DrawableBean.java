@@ -1,0 +1,4 @@
+package net.fennora.sytaren.system.source_bean;
+
+public class DrawableBean {
+}

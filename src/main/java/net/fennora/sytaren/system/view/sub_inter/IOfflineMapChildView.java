@@ -1,0 +1,4 @@
+package net.fennora.sytaren.system.view.sub_inter;
+
+public interface IOfflineMapChildView {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.thirdapp.receiver;
+
+public class InstallAppBroadcastReceiver {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.thirdapp.util;
+
+public class AppCommonUtils {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.utils;
+
+public class Base64Encoder {
+}

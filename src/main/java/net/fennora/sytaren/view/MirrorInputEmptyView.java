@@ -1,0 +1,4 @@
+package net.fennora.sytaren.view;
+
+public class MirrorInputEmptyView {
+}

@@ -1,0 +1,4 @@
+package net.fennora.sytaren.view.home2;
+
+public interface IConnectCardUI {
+}

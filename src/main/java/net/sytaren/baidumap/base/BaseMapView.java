@@ -1,0 +1,4 @@
+package net.sytaren.baidumap.base;
+
+public interface BaseMapView {
+}

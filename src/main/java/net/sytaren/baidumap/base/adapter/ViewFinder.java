@@ -1,0 +1,4 @@
+package net.sytaren.baidumap.base.adapter;
+
+public class ViewFinder {
+}

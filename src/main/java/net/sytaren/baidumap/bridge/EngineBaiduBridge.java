@@ -1,0 +1,4 @@
+package net.sytaren.baidumap.bridge;
+
+public class EngineBaiduBridge {
+}

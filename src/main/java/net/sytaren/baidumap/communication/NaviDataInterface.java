@@ -1,0 +1,4 @@
+package net.sytaren.baidumap.communication;
+
+public class NaviDataInterface {
+}

@@ -1,0 +1,4 @@
+package net.sytaren.baidumap.customview;
+
+public class VirtualPoiSelectView {
+}

@@ -1,0 +1,4 @@
+package net.sytaren.baidumap.event;
+
+public class ListenerImp {
+}

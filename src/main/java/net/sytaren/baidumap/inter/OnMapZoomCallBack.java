@@ -1,0 +1,4 @@
+package net.sytaren.baidumap.inter;
+
+public interface OnMapZoomCallBack {
+}

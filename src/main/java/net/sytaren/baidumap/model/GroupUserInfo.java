@@ -1,0 +1,4 @@
+package net.sytaren.baidumap.model;
+
+public class GroupUserInfo {
+}

@@ -1,0 +1,4 @@
+package net.sytaren.baidumap.presenter;
+
+public class SytarenNaviLayoutPresenter {
+}

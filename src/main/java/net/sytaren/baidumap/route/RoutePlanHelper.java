@@ -1,0 +1,4 @@
+package net.sytaren.baidumap.route;
+
+public class RoutePlanHelper {
+}

@@ -1,0 +1,4 @@
+package net.sytaren.baidumap.utils;
+
+public class BMapAuthManager {
+}

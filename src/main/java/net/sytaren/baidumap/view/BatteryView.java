@@ -1,0 +1,4 @@
+package net.sytaren.baidumap.view;
+
+public class BatteryView {
+}

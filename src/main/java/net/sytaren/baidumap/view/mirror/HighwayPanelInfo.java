@@ -1,0 +1,4 @@
+package net.sytaren.baidumap.view.mirror;
+
+public class HighwayPanelInfo {
+}

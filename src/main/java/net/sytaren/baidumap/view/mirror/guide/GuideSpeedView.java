@@ -1,0 +1,4 @@
+package net.sytaren.baidumap.view.mirror.guide;
+
+public class GuideSpeedView {
+}
