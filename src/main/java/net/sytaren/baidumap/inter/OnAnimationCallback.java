@@ -1,4 +1,11 @@
 package net.sytaren.baidumap.inter;
 
 public interface OnAnimationCallback {
+
+    void onAnimationEnd(int displayedChild);
+
+    void onAnimationEnd(int inAnimation);
+
+    void onAnimationEnd(int showState);
+
 }

@@ -1,4 +1,9 @@
 package net.sytaren.baidumap.inter;
 
 public interface RoutePlanListener {
+
+    void onParseRouteSuccess();
+
+    void onRoutePlanFailed(int errorCode, String errMsg);
+
 }

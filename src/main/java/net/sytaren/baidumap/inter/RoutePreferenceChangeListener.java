@@ -1,4 +1,7 @@
 package net.sytaren.baidumap.inter;
 
 public interface RoutePreferenceChangeListener {
+
+    void onRoutePreferenceChange();
+
 }

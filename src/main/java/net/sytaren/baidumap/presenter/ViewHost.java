@@ -1,4 +1,14 @@
 package net.sytaren.baidumap.presenter;
 
-public class ViewHost {
+import android.view.ViewGroup;
+import net.sytaren.baidumap.base.BaseFloatChildView;
+
+public interface ViewHost {
+
+    ViewGroup getContainer();
+
+    void onViewAdd(BaseFloatChildView topView);
+
+    void onViewRemove(BaseFloatChildView topView);
+
 }

@@ -1,4 +1,7 @@
 package net.sytaren.baidumap.route;
 
 public interface RoutePreferenceChangeListener {
+
+    void onRoutePreferenceChange();
+
 }

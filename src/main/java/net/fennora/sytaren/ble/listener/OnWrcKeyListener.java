@@ -1,4 +1,27 @@
 package net.fennora.sytaren.ble.listener;
 
+import net.fennora.sytaren.theme.Theme;
+
 public interface OnWrcKeyListener {
+
+    int onCenterKey(int keyCode);
+
+    void onDetachedFromWindow();
+
+    boolean onLeftDownKey(int keyCode);
+
+    boolean onLeftUpKey(int keyCode);
+
+    int onMiniCenterKey(int keyCode);
+
+    boolean onMiniLeftKey(int keyCode);
+
+    boolean onMiniRightKey(int keyCode);
+
+    boolean onRightDownKey(int keyCode);
+
+    boolean onRightUpKey(int keyCode);
+
+    void onThemeChanged(Theme theme);
+
 }

@@ -1,4 +1,25 @@
 package net.fennora.sytaren.common.base;
 
-public interface BaseFragment {
+import androidx.fragment.app.Fragment;
+
+/**
+ * A page of the module on the phone; the activity hands it the back key and the link's changes.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    public abstract String getSelfTag();
+
+    /**
+     * True when the page used the back key.
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    /** The projection (EC) connected or disconnected. */
+    public void onEasyConnect(boolean isConnect) {
+    }
+
+    public void onPXCConnectStateChange(boolean state) {
+    }
 }

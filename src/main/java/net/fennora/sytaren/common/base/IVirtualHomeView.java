@@ -1,4 +1,35 @@
 package net.fennora.sytaren.common.base;
 
-public interface IVirtualHomeView {
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+/**
+ * The home page the virtual map presentation shows on the car, with the presentation's life cycle.
+ */
+public abstract class IVirtualHomeView extends FrameLayout {
+
+    public IVirtualHomeView(Context context) {
+        super(context);
+    }
+
+    public abstract void onCreate(Bundle bundle);
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public abstract void onDestroy();
+
+    /** The navigation map was created in the page. */
+    public void onNavigationMapFragmentCreate() {
+    }
 }

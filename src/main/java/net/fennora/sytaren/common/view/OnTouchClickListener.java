@@ -1,4 +1,9 @@
 package net.fennora.sytaren.common.view;
 
+import android.view.View;
+
 public interface OnTouchClickListener {
+
+    void onSingleClick(View view, boolean b);
+
 }

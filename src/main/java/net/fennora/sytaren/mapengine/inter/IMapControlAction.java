@@ -1,4 +1,15 @@
 package net.fennora.sytaren.mapengine.inter;
 
+import android.location.Location;
+
 public interface IMapControlAction {
+
+    Location getCurrentLocation();
+
+    boolean isOnNavigation();
+
+    boolean isPlaning();
+
+    void onCurrentMapChanged(int type);
+
 }

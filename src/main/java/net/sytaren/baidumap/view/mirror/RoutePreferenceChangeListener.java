@@ -1,4 +1,7 @@
 package net.sytaren.baidumap.view.mirror;
 
 public interface RoutePreferenceChangeListener {
+
+    void onRoutePreferenceChange();
+
 }

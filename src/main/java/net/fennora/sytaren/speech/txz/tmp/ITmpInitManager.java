@@ -1,4 +1,11 @@
 package net.fennora.sytaren.speech.txz.tmp;
 
-public class ITmpInitManager {
+public interface ITmpInitManager {
+
+    void doFinalize();
+
+    void doInitialize(byte[] bytes);
+
+    void setInitListener(ITmpInitListener initListener);
+
 }

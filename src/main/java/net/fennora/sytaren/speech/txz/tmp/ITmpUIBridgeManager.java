@@ -1,4 +1,9 @@
 package net.fennora.sytaren.speech.txz.tmp;
 
-public class ITmpUIBridgeManager {
+public interface ITmpUIBridgeManager {
+
+    void selectItem(int index);
+
+    void selectPage(int index);
+
 }

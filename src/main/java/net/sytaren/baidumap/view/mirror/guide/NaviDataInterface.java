@@ -1,4 +1,11 @@
 package net.sytaren.baidumap.view.mirror.guide;
 
-public class NaviDataInterface {
+import net.fennora.sytaren.bridge.BMapBridge;
+
+public interface NaviDataInterface {
+
+    void onEnlargeMapUpdate(BMapBridge.EnlargeMapInfo enlargeMapInfo);
+
+    void onGuideInfoUpdate(BMapBridge.BNaviGuideInfo bNaviInfo);
+
 }

@@ -1,4 +1,11 @@
 package net.fennora.sytaren.common.base.mirror.anim;
 
-public class Anim {
+import android.animation.Animator;
+import android.view.View;
+
+/**
+ * The animation with which a map driver's view enters or leaves the car's screen.
+ */
+public interface Anim {
+    Animator create(View target);
 }

@@ -1,4 +1,11 @@
 package net.fennora.sytaren.navi.presenter.inter.listener;
 
 public interface IAgainPlanRouteListener {
+
+    void onAgainPlanFailure(int errorCode, String description);
+
+    void onAgainPlanSuccess();
+
+    void onPrePlan();
+
 }

@@ -1,4 +1,0 @@
-package net.fennora.sytaren.common.base;
-
-public class PermissionStatus {
-}
