@@ -1,11 +1,8 @@
 package net.fennora.sytaren.permission;
 
 import java.util.ArrayList;
-import net.fennora.sytaren.theme.Theme;
 
 public interface IPermissionDisplay {
-
-    void onThemeChanged(Theme theme);
 
     void onViewDestroy();
 
@@ -16,9 +13,4 @@ public interface IPermissionDisplay {
     void setResources(ArrayList<CheckingPermission> permissions);
 
     void updateFrontDisplayTips();
-
-    void whenScreenOff();
-
-    void whenScreenUserPresent();
-
 }

@@ -2,7 +2,6 @@ package net.sytaren.baidumap.inter;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import net.sytaren.baidumap.model.StoragePoiInfo;
 
@@ -20,17 +19,7 @@ public interface OnMapZoomCallBack {
 
     void onAdded(Bundle arguments);
 
-    boolean onBackPressed();
-
-    void onChangeLimitSwitch(boolean newState);
-
-    void onChangeTrafficEnabled(boolean newState);
-
-    void onClick(View v);
-
     void onLocationModeChanged(MyLocationConfiguration.LocationMode mode);
-
-    void onMapDirectionModeChange(int modelId);
 
     void onPause();
 
@@ -43,5 +32,4 @@ public interface OnMapZoomCallBack {
     void resetLocation();
 
     String selfTag();
-
 }

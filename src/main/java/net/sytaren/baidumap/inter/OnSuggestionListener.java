@@ -12,5 +12,4 @@ public interface OnSuggestionListener {
     void OnSuggestionStart(String s);
 
     void fakeVoiceSelect(int i);
-
 }

@@ -5,5 +5,4 @@ import com.baidu.mapapi.search.poi.PoiResult;
 public interface PoiSearchResultListener {
 
     void onGetPoiResult(PoiResult result);
-
 }

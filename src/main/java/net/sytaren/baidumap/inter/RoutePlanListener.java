@@ -5,5 +5,4 @@ public interface RoutePlanListener {
     void onParseRouteSuccess();
 
     void onRoutePlanFailed(int errorCode, String errMsg);
-
 }

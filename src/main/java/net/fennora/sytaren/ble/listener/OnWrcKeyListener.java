@@ -1,12 +1,8 @@
 package net.fennora.sytaren.ble.listener;
 
-import net.fennora.sytaren.theme.Theme;
-
 public interface OnWrcKeyListener {
 
     int onCenterKey(int keyCode);
-
-    void onDetachedFromWindow();
 
     boolean onLeftDownKey(int keyCode);
 
@@ -21,7 +17,4 @@ public interface OnWrcKeyListener {
     boolean onRightDownKey(int keyCode);
 
     boolean onRightUpKey(int keyCode);
-
-    void onThemeChanged(Theme theme);
-
 }

@@ -12,5 +12,4 @@ public interface BaseJsonHttpResponseListener {
     void onSuccess(CommonResponse commonResponse, String rawJsonData);
 
     void onSuccess(GaoDeBindingInfoResponse response, String msg);
-
 }

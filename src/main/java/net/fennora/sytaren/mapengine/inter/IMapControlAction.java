@@ -9,7 +9,4 @@ public interface IMapControlAction {
     boolean isOnNavigation();
 
     boolean isPlaning();
-
-    void onCurrentMapChanged(int type);
-
 }

@@ -12,10 +12,7 @@ public interface IMapControlSetting {
 
     boolean isTTSMute();
 
-    void onCurrentMapChanged(int type);
-
     void updateAddress(Context context, int addressType, NaviSpeechItem addressSpeech);
 
     void updateAddress(Context context, int requestCode, NaviSpeechItem speechItem);
-
 }

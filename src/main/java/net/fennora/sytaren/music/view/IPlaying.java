@@ -1,35 +1,24 @@
 package net.fennora.sytaren.music.view;
 
 import com.tencent.qqmusic.third.api.contract.Data;
-import java.util.List;
 import net.fennora.sytaren.music.data.model.AudioInfo;
 import net.fennora.sytaren.music.manager.MusicPlaying;
-import net.fennora.sytaren.speech.IProcessInterceptor;
-import net.fennora.sytaren.theme.Theme;
+import java.util.List;
 
+/**
+ * A view of what plays: told of the player's state, position, list and errors.
+ */
 public interface IPlaying {
-
-    void clearAllStatus();
-
-    String[] getBizTypes();
-
-    List<String> getMvwWords();
-
-    String getStatFriendlyName();
-
-    void initSuccess();
 
     boolean isActive();
 
+    void clearAllStatus();
+
+    void initSuccess();
+
     void loadNoMore(int type);
 
-    boolean mvwSuccess(String text, IProcessInterceptor intercept);
-
-    void onAttachedToWindow();
-
     void onCurrentTimeGet(int timeInMills);
-
-    void onDetachedFromWindow();
 
     void onDisconnect();
 
@@ -48,8 +37,6 @@ public interface IPlaying {
     void onSongChanged(Data.Song song);
 
     void onStateChanged(int newState);
-
-    void onThemeChanged(Theme theme);
 
     void onTimerSchedule();
 
@@ -82,5 +69,4 @@ public interface IPlaying {
     void updateIsFavi(boolean isFavi);
 
     void updatePlayingListSuccess();
-
 }

@@ -1,4 +1,5 @@
 package net.fennora.sytaren.speech.asr;
 
 public interface ASRInitListener {
+    void asrInitSuccess();
 }

@@ -1,15 +1,16 @@
 package net.fennora.sytaren.speech.inter;
 
-import net.fennora.sytaren.speech.model.SRData;
+import net.fennora.sytaren.speech.presenter.VoiceSlaver;
 
+/**
+ * A skill that also answers wake-up words (said without starting a voice session).
+ */
 public interface MvwForSlaverListener {
 
-    ProcessResult dispatchMvw(String rawText);
+    VoiceSlaver.ProcessResult dispatchMvw(String rawText);
 
-    String getStatFriendlyName();
-
+    /**
+     * How the word conflicts with the engine's own commands (0: not at all).
+     */
     int isConflictWord(boolean isAsrSupport, String rawText);
-
-    ProcessResult process(SRData srData, boolean isContinuously);
-
 }

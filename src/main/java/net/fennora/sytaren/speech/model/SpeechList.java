@@ -1,4 +1,19 @@
 package net.fennora.sytaren.speech.model;
 
-public class SpeechList {
+import java.util.ArrayList;
+
+/**
+ * The choices a voice question lists, with the state of the search that found them.
+ */
+public class SpeechList<T> extends ArrayList<T> {
+    /** 0: found, -1: the position was unknown, -2: nothing found. */
+    private int state;
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
 }

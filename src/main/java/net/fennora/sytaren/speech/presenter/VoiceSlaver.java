@@ -1,4 +1,97 @@
 package net.fennora.sytaren.speech.presenter;
 
-public class VoiceSlaver {
+import java.util.regex.Pattern;
+
+import net.fennora.sytaren.speech.SpeechSource;
+import net.fennora.sytaren.speech.model.SRData;
+
+/**
+ * One skill of the voice assistant: it reads a recognised sentence (SRData) and returns what to do
+ * about it (ProcessResult), or None when the sentence isn't its.
+ */
+public abstract class VoiceSlaver {
+
+    public enum ProcessResultCode {
+        /** The skill understood the sentence. */
+        Succeed,
+        /** Not this skill's sentence. */
+        None,
+        /** The voice session ends. */
+        Exit,
+        /** The skill understood but can't do it. */
+        Failed
+    }
+
+    /**
+     * What a skill does about a sentence: the code, what to say, and the action, which runs once
+     * the presenter takes the result.
+     */
+    public abstract static class ProcessResult {
+        /** Whether the result may bring the projection's page to the front. */
+        public boolean switchEasyConnect = true;
+        /** Whether the engine's dialogue context is dropped with this result. */
+        public boolean clearXFSession;
+
+        public ProcessResultCode getResult() {
+            return ProcessResultCode.None;
+        }
+
+        public Object getObject() {
+            return null;
+        }
+
+        public String getTTS() {
+            return null;
+        }
+
+        public boolean isExit() {
+            return getResult() == ProcessResultCode.Exit;
+        }
+
+        public boolean isReplaceLayer() {
+            return false;
+        }
+
+        public boolean isReplaceFragment() {
+            return false;
+        }
+
+        public void doAction() {
+        }
+
+        /**
+         * Runs action once the voice session has ended (at once when none runs).
+         */
+        protected void runOnVoiceDestroy(Runnable action) {
+            VoicePresenter.getPresenter().runOnDestroy(action);
+        }
+    }
+
+    public abstract ProcessResult process(SRData srData, boolean isContinuously);
+
+    public abstract String getStatFriendlyName();
+
+    public SpeechSource getSource() {
+        return SpeechSource.DEFAULT;
+    }
+
+    public boolean executeIsExit() {
+        return false;
+    }
+
+    public Pattern getNaviAction() {
+        return null;
+    }
+
+    public String switchContext() {
+        return null;
+    }
+
+    public boolean supportKeepContext() {
+        return false;
+    }
+
+    public String getHelpTips(boolean isHomeTop) {
+        return null;
+    }
 }

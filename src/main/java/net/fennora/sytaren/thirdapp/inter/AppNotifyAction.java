@@ -24,5 +24,4 @@ public interface AppNotifyAction {
     void onPackageAdd(AppInfo appInfo);
 
     void onPackageRemove(AppInfo appInfo);
-
 }

@@ -34,6 +34,13 @@ public abstract class Layer implements OnThemeChangedListener {
     public void onCreate(View view) {
     }
 
+    /**
+     * The layer's view: getLayoutId inflated by default.
+     */
+    protected View onCreateView(Context context, ViewGroup container) {
+        return LayoutInflater.from(context).inflate(getLayoutId(), container, false);
+    }
+
     public void onResume() {
     }
 
@@ -81,7 +88,7 @@ public abstract class Layer implements OnThemeChangedListener {
         mManager = manager;
         mContext = container.getContext();
         mArguments = arguments;
-        mView = LayoutInflater.from(mContext).inflate(getLayoutId(), container, false);
+        mView = onCreateView(mContext, container);
         onCreate(mView);
         return mView;
     }

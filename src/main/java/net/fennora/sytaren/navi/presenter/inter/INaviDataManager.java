@@ -114,5 +114,4 @@ public interface INaviDataManager {
     void updateCameraInfo(AMapNaviCameraInfo[] amapCameraInfo);
 
     void updateIntervalCameraInfo(AMapNaviCameraInfo curInfo, AMapNaviCameraInfo nextInfo, int nextSegmentRemainDis);
-
 }

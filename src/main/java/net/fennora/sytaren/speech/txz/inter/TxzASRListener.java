@@ -1,6 +1,8 @@
 package net.fennora.sytaren.speech.txz.inter;
 
 import net.fennora.sytaren.speech.IProcessInterceptor;
+import net.fennora.sytaren.speech.txz.TxzShowingObject;
+
 
 public interface TxzASRListener {
 

@@ -1,5 +1,7 @@
 package net.fennora.sytaren.speech.txz.tmp;
 
+import net.fennora.sytaren.speech.engine.ITmpNicknameListener;
+
 public interface ITmpAsrManager {
 
     void closeDialogFlow();

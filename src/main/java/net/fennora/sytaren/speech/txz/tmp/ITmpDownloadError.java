@@ -1,4 +1,7 @@
 package net.fennora.sytaren.speech.txz.tmp;
 
-public interface ITmpDownloadError {
+public enum ITmpDownloadError {
+    NONE,
+    NET_ERR,
+    FILE_ERR
 }

@@ -1,4 +1,12 @@
 package net.fennora.sytaren.speech.txz.tmp;
 
-public interface ITmpDownloadStatus {
+/**
+ * The state of a voice resource's download; the order is that of the engine's callbacks.
+ */
+public enum ITmpDownloadStatus {
+    IDLE,
+    DOWNLOADING,
+    CANCELED,
+    DOWNLOADED,
+    FAILED
 }

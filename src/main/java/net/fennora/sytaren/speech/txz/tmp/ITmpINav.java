@@ -1,4 +1,7 @@
 package net.fennora.sytaren.speech.txz.tmp;
 
+/**
+ * An adapter the speech engine takes (ITmpAdapterManager); the module hands none in.
+ */
 public interface ITmpINav {
 }

@@ -1,4 +1,6 @@
 package net.fennora.sytaren.speech.txz.tmp;
 
-public interface ITmpModelListError {
+public enum ITmpModelListError {
+    OK,
+    NET_ERR
 }

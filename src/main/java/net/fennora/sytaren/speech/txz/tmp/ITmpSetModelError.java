@@ -1,4 +1,7 @@
 package net.fennora.sytaren.speech.txz.tmp;
 
-public interface ITmpSetModelError {
+public enum ITmpSetModelError {
+    OK,
+    NOT_DOWNLOADED,
+    ENGINE_ERR
 }

@@ -1,4 +1,28 @@
 package net.fennora.sytaren.speech.txz.tmp;
 
-public interface ITmpTTSModel {
+/**
+ * A voice of the speech engine: built in (local) or downloaded, with its download's state and
+ * progress in bytes.
+ */
+public class ITmpTTSModel {
+    private boolean local;
+    private ITmpDownloadStatus downloadStatus = ITmpDownloadStatus.IDLE;
+    private long contentLength;
+    private long downloadLength;
+
+    public boolean getLocal() {
+        return local;
+    }
+
+    public ITmpDownloadStatus getDownloadStatus() {
+        return downloadStatus;
+    }
+
+    public long getContentLength() {
+        return contentLength;
+    }
+
+    public long getDownloadLength() {
+        return downloadLength;
+    }
 }

@@ -1,4 +1,7 @@
 package net.fennora.sytaren.speech.txz.tmp;
 
-public interface ITmpTTSTheme {
+/**
+ * Data the speech engine exchanges with the module; the module reads nothing from it.
+ */
+public class ITmpTTSTheme {
 }

@@ -1,4 +1,0 @@
-package net.fennora.sytaren.music.speech;
-
-public class ProcessResult {
-}

@@ -1,4 +1,0 @@
-package net.fennora.sytaren.navi.speech;
-
-public class ProcessResult {
-}
