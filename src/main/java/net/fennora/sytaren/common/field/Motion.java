@@ -1,4 +1,9 @@
 package net.fennora.sytaren.common.field;
 
-public class Motion {
+/** The functions the usage statistics name. */
+public enum Motion {
+    MAP_NAVIGATION,
+    MUSIC,
+    VOICE,
+    MIRROR
 }

@@ -1,15 +1,12 @@
 package net.fennora.sytaren.common.httpapi;
 
-import net.fennora.sytaren.common.httpapi.response.CommonResponse;
-import net.fennora.sytaren.common.httpapi.response.GaoDeBindingInfoResponse;
+import net.fennora.sytaren.utils.L;
 
-public interface BaseJsonHttpResponseListener {
+/** A response listener that only logs a failure unless told otherwise. */
+public abstract class BaseJsonHttpResponseListener<T> implements HttpApiBase.JsonHttpResponseListener<T> {
 
-    void onFailure(Throwable e, String msg);
-
-    void onFailure(Throwable throwable, String rawJsonData);
-
-    void onSuccess(CommonResponse commonResponse, String rawJsonData);
-
-    void onSuccess(GaoDeBindingInfoResponse response, String msg);
+    @Override
+    public void onFailure(Throwable e, String msg) {
+        L.e("BaseJsonHttpResponseListener", "request failed: " + msg);
+    }
 }

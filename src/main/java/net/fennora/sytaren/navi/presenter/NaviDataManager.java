@@ -636,7 +636,7 @@ public class NaviDataManager implements INaviDataManager {
      */
     public void planRoutes(Context context, NaviLatLng start, NaviLatLng end, String destinationPOIID, List<NaviLatLng> wayPointList, boolean needBinding, final IPlanRoutesListener callback) {
         if (!NetUtils.isOpenNetWork(context)) {
-            callback.onPlanFailure(-1, context.getString(R.string.stander_network_avoid));
+            callback.planFailure(-1, context.getString(R.string.stander_network_avoid));
             return;
         }
         clearPathData();
@@ -1919,7 +1919,7 @@ public class NaviDataManager implements INaviDataManager {
                 this.routePlanType = RoutePlanType.NORMAL;
             }
             if (this.againPlanRouteListener != null) {
-                this.againPlanRouteListener.againPlanSuccess();
+                this.againPlanRouteListener.onAgainPlanSuccess();
                 this.againPlanRouteListener = null;
                 this.againPlanPending = false;
             }
@@ -2122,7 +2122,7 @@ public class NaviDataManager implements INaviDataManager {
         // trigger is swallowed once in onReCalculateRouteForYaw and not counted as a yaw. A
         // success or failure result clears it again.
         this.againPlanPending = true;
-        listener.prePlan();
+        listener.onPrePlan();
         this.againPlanRouteListener = listener;
         AMapCarInfo aMapCarInfo = this.navigationSetting.getRestrictionsCarInfo();
         L.d(TAG, "againPlanRoutes() restrictionsAMapCarInfo：" + aMapCarInfo);
@@ -2304,7 +2304,7 @@ public class NaviDataManager implements INaviDataManager {
         // always cleared here.
         if (isOnNavigation()) {
             if (this.againPlanRouteListener != null) {
-                this.againPlanRouteListener.againPlanFailure(errorCode, errorDescribe);
+                this.againPlanRouteListener.onAgainPlanFailure(errorCode, errorDescribe);
                 this.againPlanRouteListener = null;
                 this.againPlanPending = false;
             }

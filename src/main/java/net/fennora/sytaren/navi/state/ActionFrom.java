@@ -1,4 +1,7 @@
 package net.fennora.sytaren.navi.state;
 
-public class ActionFrom {
+/** Where a navigation action came from: the user's touch or a spoken command. */
+public enum ActionFrom {
+    FROM_CLICK,
+    FROM_SPEECH
 }

@@ -1,4 +1,8 @@
 package net.fennora.sytaren.navi.state;
 
-public class CarType {
+/** The vehicle the route is planned for. */
+public enum CarType {
+    CAR,
+    MOTORCYCLE,
+    BICYCLE
 }

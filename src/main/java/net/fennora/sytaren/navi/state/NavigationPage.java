@@ -1,4 +1,8 @@
 package net.fennora.sytaren.navi.state;
 
-public class NavigationPage {
+/** The page that stopped the navigation. */
+public enum NavigationPage {
+    HOME_WIDGET,
+    MAIN_NAVIGATION,
+    MIRROR_NAVI_MAIN
 }

@@ -1,4 +1,7 @@
 package net.fennora.sytaren.navi.state;
 
-public class RoutePlanType {
+/** A route planned on request, or planned again after the car left the route. */
+public enum RoutePlanType {
+    NORMAL,
+    YAW
 }

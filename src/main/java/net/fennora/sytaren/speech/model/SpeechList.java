@@ -9,6 +9,17 @@ public class SpeechList<T> extends ArrayList<T> {
     /** 0: found, -1: the position was unknown, -2: nothing found. */
     private int state;
 
+    /** True when the search gave up waiting for its answer. */
+    private boolean timeOut = true;
+
+    public boolean isTimeOut() {
+        return timeOut;
+    }
+
+    public void setTimeOut(boolean timeOut) {
+        this.timeOut = timeOut;
+    }
+
     public int getState() {
         return state;
     }

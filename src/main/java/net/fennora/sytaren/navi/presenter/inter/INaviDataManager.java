@@ -26,6 +26,7 @@ import net.fennora.sytaren.navi.state.NavigationPage;
 import net.fennora.sytaren.navi.state.NavigationStopType;
 
 public interface INaviDataManager {
+    String TAG = "NaviDataManager";
 
     void againPlanRoutes();
 
