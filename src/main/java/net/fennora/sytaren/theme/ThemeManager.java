@@ -55,14 +55,12 @@ public class ThemeManager {
     }
 
     private boolean isNightNow() {
-        Location location = ThemeSetting.getThemeLocation(mAppContext);
+        com.luckycatlabs.sunrisesunset.dto.Location location = ThemeSetting.getThemeLocation(mAppContext);
         if (location == null) {
             int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
             return hour < 6 || hour >= 18;
         }
-        SunriseSunsetCalculator calculator = new SunriseSunsetCalculator(
-                new com.luckycatlabs.sunrisesunset.dto.Location(location.getLatitude(), location.getLongitude()),
-                TimeZone.getDefault());
+        SunriseSunsetCalculator calculator = new SunriseSunsetCalculator(location, TimeZone.getDefault());
         Calendar today = Calendar.getInstance();
         return ThemeSetting.isNightTime(calculator.getOfficialSunriseCalendarForDate(today),
                 calculator.getOfficialSunsetCalendarForDate(today));

@@ -17,6 +17,17 @@ public class ByteUtils {
     }
 
     /**
+     * The little-endian number in the first four bytes of buffer (missing bytes read as 0).
+     */
+    public static int getInt(byte[] buffer) {
+        int value = 0;
+        for (int i = 0; i < 4 && buffer != null && i < buffer.length; i++) {
+            value |= (buffer[i] & 0xFF) << (8 * i);
+        }
+        return value;
+    }
+
+    /**
      * The low two bytes of value into the first two bytes of buffer; returns buffer.
      */
     public static byte[] getIntBytes_2(byte[] buffer, int value) {

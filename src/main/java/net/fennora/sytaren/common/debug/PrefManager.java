@@ -21,12 +21,20 @@ public class PrefManager {
         return SpUtil.getBoolean(MainApplication.getInstance(), key, defValue);
     }
 
+    public static int getInt(String key) {
+        return getInt(key, 0);
+    }
+
     public static int getInt(String key, int defValue) {
         return SpUtil.getInt(MainApplication.getInstance(), key, defValue);
     }
 
     public static float getFloat(String key, float defValue) {
         return SpUtil.getFloat(MainApplication.getInstance(), key, defValue);
+    }
+
+    public static String getString(String key) {
+        return getString(key, "");
     }
 
     public static String getString(String key, String defValue) {

@@ -33,4 +33,54 @@ public class UserFavoriteDao {
         }
         return list == null ? new ArrayList<>() : list;
     }
+
+    private void store(Context context, List<SearchAddress> list) {
+        SpUtil.put(context, KEY, GsonUtils.toJson(list));
+    }
+
+    /** Stores the place as a favourite and gives back its id (a place at the same point keeps its id). */
+    public synchronized int add(Context context, SearchAddress address) {
+        List<SearchAddress> list = queryAll(context);
+        for (SearchAddress stored : list) {
+            if (samePlace(stored, address)) {
+                return stored.get_id();
+            }
+        }
+        int id = 1;
+        for (SearchAddress stored : list) {
+            id = Math.max(id, stored.get_id() + 1);
+        }
+        address.set_id(id);
+        address.setFavorite(true);
+        address.setTime(System.currentTimeMillis());
+        list.add(address);
+        store(context, list);
+        return id;
+    }
+
+    /** Removes the favourite with the place's id (or at its point); gives back how many were removed. */
+    public synchronized int remove(Context context, SearchAddress address) {
+        List<SearchAddress> list = queryAll(context);
+        int before = list.size();
+        list.removeIf(stored -> (address.get_id() > 0 && stored.get_id() == address.get_id()) || samePlace(stored, address));
+        store(context, list);
+        return before - list.size();
+    }
+
+    /** The stored favourite at the place's point, or null. */
+    public synchronized SearchAddress find(Context context, SearchAddress address) {
+        for (SearchAddress stored : queryAll(context)) {
+            if (samePlace(stored, address)) {
+                return stored;
+            }
+        }
+        return null;
+    }
+
+    private static boolean samePlace(SearchAddress a, SearchAddress b) {
+        if (a == null || b == null) return false;
+        if (a.getPoi_id() != null && a.getPoi_id().equals(b.getPoi_id())) return true;
+        return a.getPoint_latitude() != null && a.getPoint_latitude().equals(b.getPoint_latitude())
+                && a.getPoint_longitude() != null && a.getPoint_longitude().equals(b.getPoint_longitude());
+    }
 }

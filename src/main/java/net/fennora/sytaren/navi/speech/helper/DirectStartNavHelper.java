@@ -1,4 +1,20 @@
 package net.fennora.sytaren.navi.speech.helper;
 
-public class DirectStartNavHelper {
+/**
+ * Starting a navigation straight from a voice or the car, which first needs the navigation
+ * agreement: while its page is shown, the voice may not be woken.
+ */
+public final class DirectStartNavHelper {
+    private static volatile boolean showingProtocol;
+
+    private DirectStartNavHelper() {
+    }
+
+    public static boolean isShowingProtocol() {
+        return showingProtocol;
+    }
+
+    public static void setShowingProtocol(boolean showing) {
+        showingProtocol = showing;
+    }
 }
