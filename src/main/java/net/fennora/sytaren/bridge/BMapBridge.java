@@ -15,6 +15,12 @@ public class BMapBridge implements BMapBridgeInterface {
         private static final BMapBridge instance = new BMapBridge();
     }
 
+    /** Why a route could not be planned. */
+    public enum RoutePlanError {
+        ERROR_UNKNOWN,
+        ERROR_NO_NETWORK
+    }
+
     private BMapBridgeInterface impl;
 
     public static BMapBridge getImpl() {

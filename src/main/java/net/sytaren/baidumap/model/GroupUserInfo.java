@@ -1,4 +1,11 @@
 package net.sytaren.baidumap.model;
 
+import android.location.Location;
+
+/** A member of the riding group as the map shows them: who, their picture, and where they are (null when unknown). */
 public class GroupUserInfo {
+    public String userId;
+    public String nickName;
+    public String avatar;
+    public Location location;
 }

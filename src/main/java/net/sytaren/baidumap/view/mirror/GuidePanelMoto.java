@@ -156,16 +156,16 @@ public class GuidePanelMoto implements IGuidePanel {
         }
         L.d(TAG, "updateDistanceAndTime retainDistance=" + tmpDistance + " retainTime=" + tmpTime);
         Theme mapTheme = ThemeManager.get().getMapTheme();
-        SpannableStringBuilder builder= BdMapUtils.createCrossDistanceString(getContext(),tmpDistance,20,mapTheme.color(R.color.c_t1),20,mapTheme.color(R.color.c_t1),true,true);
+        SpannableStringBuilder builder= GuidePanelNavi.createCrossDistanceString(getContext(),tmpDistance,20,mapTheme.color(R.color.c_t1),20,mapTheme.color(R.color.c_t1),true,true);
         if (!TextUtils.isEmpty(tmpTime) && builder!=null){
             // A time with one "-" is split into two spans appended separately; any other shape is
             // appended whole.
             String[] split = tmpTime.split("-");
             if (split.length == 2){
-                builder.append(BdMapUtils.createCrossDistanceString(getContext(), split[0],20,mapTheme.color(R.color.c_t1),20,mapTheme.color(R.color.c_t1),true,false));
-                builder.append(BdMapUtils.createCrossDistanceString(getContext(), split[1],20,mapTheme.color(R.color.c_t1),20,mapTheme.color(R.color.c_t1),true,false));
+                builder.append(GuidePanelNavi.createCrossDistanceString(getContext(), split[0],20,mapTheme.color(R.color.c_t1),20,mapTheme.color(R.color.c_t1),true,false));
+                builder.append(GuidePanelNavi.createCrossDistanceString(getContext(), split[1],20,mapTheme.color(R.color.c_t1),20,mapTheme.color(R.color.c_t1),true,false));
             }else {
-                builder.append(BdMapUtils.createCrossDistanceString(getContext(),tmpTime,20,mapTheme.color(R.color.c_t1),20,mapTheme.color(R.color.c_t1),true,false));
+                builder.append(GuidePanelNavi.createCrossDistanceString(getContext(),tmpTime,20,mapTheme.color(R.color.c_t1),20,mapTheme.color(R.color.c_t1),true,false));
             }
         }
         if (BMapBridge.get().getVehicleType()==BMapBridge.Vehicle.BIKE){
