@@ -1,5 +1,6 @@
 package net.sytaren.baidumap.utils;
 
+import net.fennora.sytaren.CBThreadPoolExecutor;
 import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;

@@ -1,5 +1,6 @@
 package net.sytaren.baidumap.utils;
 
+import net.fennora.sytaren.CBThreadPoolExecutor;
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
 import com.baidu.navisdk.adapter.IBNTTSManager;
 
@@ -8,10 +9,12 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import net.fennora.sytaren.bridge.BMapBridge;
 import net.sytaren.baidumap.bridge.EngineBaiduBridge;
 import net.sytaren.baidumap.communication.NaviDataInterface;
 import net.sytaren.baidumap.inter.BdMpaNaviInfoCallBack;
 import net.sytaren.baidumap.inter.OnNaviStatusCallback;
+import net.sytaren.baidumap.view.mirror.guide.BikeDataInterface;
 import net.fennora.sytaren.utils.L;
 
 /**
@@ -92,6 +95,22 @@ public class BdNaviDataManager {
 
     public void unregisterNaviDataCallBack(NaviDataInterface callback) {
         naviInfoCallBack.removeDataOutputInterface(callback);
+    }
+
+    public void registerBikeDataCallBack(BikeDataInterface callback) {
+        naviInfoCallBack.addBikeDataOutputInterface(callback);
+    }
+
+    public void unregisterBikeDataCallBack(BikeDataInterface callback) {
+        naviInfoCallBack.removeBikeDataOutputInterface(callback);
+    }
+
+    public BMapBridge.NavigationInfo getNavigationInfo() {
+        return naviInfoCallBack.getNavigationInfo();
+    }
+
+    public BMapBridge.BikeNaviInfo getBikeNaviInfo() {
+        return naviInfoCallBack.getBikeNaviInfo();
     }
 
     public void registerNaviStatusCallback(OnNaviStatusCallback callback) {

@@ -1,5 +1,6 @@
 package net.sytaren.baidumap.utils;
 
+import net.fennora.sytaren.CBThreadPoolExecutor;
 import android.text.TextUtils;
 
 import com.baidu.mapapi.model.LatLng;

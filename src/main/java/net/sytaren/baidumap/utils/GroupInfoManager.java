@@ -1,5 +1,6 @@
 package net.sytaren.baidumap.utils;
 
+import net.fennora.sytaren.CBThreadPoolExecutor;
 import net.fennora.sytaren.utils.SpUtil;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

@@ -22,7 +22,7 @@ import net.sytaren.baidumap.model.StoragePoiInfo;
 import net.sytaren.baidumap.utils.BdLocationManager;
 import net.sytaren.baidumap.utils.BdMapSettingManager;
 import net.sytaren.baidumap.utils.BdSearchManager;
-import net.sytaren.baidumap.utils.CBThreadPoolExecutor;
+import net.fennora.sytaren.CBThreadPoolExecutor;
 import net.fennora.sytaren.utils.DisplayUtil;
 import net.fennora.sytaren.utils.SpUtil;
 import net.sytaren.baidumap.view.SytarenMapView;

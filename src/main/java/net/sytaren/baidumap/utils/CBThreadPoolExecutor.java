@@ -1,4 +1,0 @@
-package net.sytaren.baidumap.utils;
-
-public class CBThreadPoolExecutor {
-}
