@@ -21,6 +21,10 @@ public class ListenerImp<T> {
         mListeners.remove(listener);
     }
 
+    public int size() {
+        return mListeners.size();
+    }
+
     public void notifyAll(Consumer<T> action) {
         for (T listener : mListeners) {
             action.accept(listener);

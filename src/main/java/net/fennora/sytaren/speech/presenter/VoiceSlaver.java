@@ -1,7 +1,11 @@
 package net.fennora.sytaren.speech.presenter;
 
+import android.content.Context;
+
+import java.util.Random;
 import java.util.regex.Pattern;
 
+import net.fennora.sytaren.speech.R;
 import net.fennora.sytaren.speech.SpeechSource;
 import net.fennora.sytaren.speech.model.SRData;
 
@@ -10,6 +14,7 @@ import net.fennora.sytaren.speech.model.SRData;
  * about it (ProcessResult), or None when the sentence isn't its.
  */
 public abstract class VoiceSlaver {
+    private static final Random RANDOM = new Random();
 
     public enum ProcessResultCode {
         /** The skill understood the sentence. */
@@ -93,5 +98,16 @@ public abstract class VoiceSlaver {
 
     public String getHelpTips(boolean isHomeTop) {
         return null;
+    }
+
+    /** What the assistant says when it did what was asked. */
+    public String getExecutableString(Context context) {
+        return context.getString(R.string.speech_executable);
+    }
+
+    /** One of the assistant's answers, at random, for what it cannot do. */
+    public String getRandomUnExecutableString(Context context) {
+        String[] answers = context.getResources().getStringArray(R.array.speech_un_executables);
+        return answers[RANDOM.nextInt(answers.length)];
     }
 }
