@@ -1,11 +1,7 @@
 package net.sytaren.baidumap.inter;
 
+/** Told when a panel's switching animation ended, with what it shows now (child, animation or state). */
 public interface OnAnimationCallback {
 
-    void onAnimationEnd(int displayedChild);
-
-    void onAnimationEnd(int inAnimation);
-
-    void onAnimationEnd(int showState);
-
+    void onAnimationEnd(int state);
 }
