@@ -283,6 +283,13 @@ public class MusicServiceManager {
         }
     }
 
+    public float getVolumeChangeRate() {
+        if (musicService != null) {
+            return musicService.getVolumeChangeRate();
+        }
+        return 1.0f;
+    }
+
     public void setVolumeChangeRate(float rate) {
         if (musicService != null) {
             musicService.setVolumeChangeRate(rate);

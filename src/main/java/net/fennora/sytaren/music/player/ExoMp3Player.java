@@ -365,6 +365,38 @@ public class ExoMp3Player implements com.google.android.exoplayer2.Player.Listen
     }
 
     /**
+     * 返回音频总时长 （单位：毫秒），未知时为0
+     */
+    public long getDuration() {
+        if (player != null && player.getDuration() != C.TIME_UNSET) {
+            return player.getDuration();
+        }
+        return 0;
+    }
+
+    /**
+     * 暂停，保留播放位置
+     */
+    public void pause() {
+        updateHandler.post(() -> {
+            if (player != null) {
+                player.setPlayWhenReady(false);
+            }
+        });
+    }
+
+    /**
+     * 从暂停的位置继续播放
+     */
+    public void resume() {
+        updateHandler.post(() -> {
+            if (player != null) {
+                player.setPlayWhenReady(true);
+            }
+        });
+    }
+
+    /**
      * 根据路径播放
      *
      * @param path 音频播放路径

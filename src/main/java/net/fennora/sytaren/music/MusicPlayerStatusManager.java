@@ -1,4 +1,0 @@
-package net.fennora.sytaren.music;
-
-public class MusicPlayerStatusManager {
-}
