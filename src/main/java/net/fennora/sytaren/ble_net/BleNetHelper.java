@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 import net.fennora.sytaren.CBThreadPoolExecutor;
-import net.fennora.sytaren.ble_net.bean.BuildNetStatusInfo;
-import net.fennora.sytaren.ble_net.bean.NotifyCarNetInfo;
+import net.fennora.sytaren.ble.bean.BuildNetStatusInfo;
+import net.fennora.sytaren.ble.bean.NotifyCarNetInfo;
 import net.fennora.sytaren.bridge.BleBridge;
 import net.fennora.sytaren.bridge.BleRespBridge;
 import net.fennora.sytaren.bridge.BuildConfigBridge;
