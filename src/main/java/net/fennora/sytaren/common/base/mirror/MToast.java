@@ -1,5 +1,6 @@
 package net.fennora.sytaren.common.base.mirror;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import net.fennora.sytaren.CBThreadPoolExecutor;
@@ -27,11 +28,30 @@ public class MToast {
         show(sCarContainer, text);
     }
 
+    public static void show(int resId) {
+        show(MainApplication.getInstance().getString(resId));
+    }
+
+    /**
+     * A message given from a page: shown as show, with the page's resources.
+     */
+    public static void show(Context context, String text) {
+        show(text);
+    }
+
+    public static void show(Context context, int resId) {
+        show(context.getString(resId));
+    }
+
     /**
      * On the virtual map's screen when it is shown, else as show.
      */
     public static void showOnVirtualMap(String text) {
         show(sMapContainer != null ? sMapContainer : sCarContainer, text);
+    }
+
+    public static void showOnVirtualMap(int resId) {
+        showOnVirtualMap(MainApplication.getInstance().getString(resId));
     }
 
     private static void show(ToastContainer container, String text) {
