@@ -58,6 +58,10 @@ public class L {
         print(Log.ERROR, tag, msg + '\n' + Log.getStackTraceString(tr));
     }
 
+    public static void e(String tag, Throwable tr, String msg) {
+        e(tag, msg, tr);
+    }
+
     /**
      * An uncaught exception of a thread.
      */

@@ -48,7 +48,7 @@ public class ExoMp3Player implements com.google.android.exoplayer2.Player.Listen
     /**
      * This meter is static, so all instances share it.
      */
-    private static final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
+    private static final DefaultBandwidthMeter BANDWIDTH_METER = DefaultBandwidthMeter.getSingletonInstance(MainApplication.getInstance());
 
     private DataSource.Factory mediaDataSourceFactory;
     private ExoPlayer player;
