@@ -34,6 +34,11 @@ public abstract class MusicFragmentLayer extends BaseLayer implements IVoiceCont
         return mFragmentLayerManager;
     }
 
+    /**
+     * The car's play key while this layer opens: each music layer plays its own source.
+     */
+    public abstract void wlModeKeyPlay();
+
     @Override
     public List<String> getMvwWords() {
         Layer top = getFragmentLayerManager().getTop();

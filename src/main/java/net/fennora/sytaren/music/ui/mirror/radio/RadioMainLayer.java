@@ -21,7 +21,7 @@ import net.fennora.sytaren.music.MusicPlayerStatusManager;
 import net.fennora.sytaren.music.R;
 import net.fennora.sytaren.music.manager.MusicPlaying;
 import net.fennora.sytaren.music.manager.MusicPlayingManager;
-import net.fennora.sytaren.music.model.QQMusicHomeModel;
+import net.fennora.sytaren.system.adapter.ThemeStoreAdapter;
 import net.fennora.sytaren.music.qq.QQMusicApi;
 import net.fennora.sytaren.music.ui.mirror.MusicChildLayer;
 import net.fennora.sytaren.speech.IProcessInterceptor;
@@ -322,7 +322,7 @@ public class RadioMainLayer extends MusicChildLayer {
                         RadioMainLayer.this.recyclerView.removeItemDecoration(mItemDecoration);
                         mItemDecoration = null;
                     }
-                    mItemDecoration = new QQMusicHomeModel.SpacesItemDecoration(spanCount, marSize);
+                    mItemDecoration = new ThemeStoreAdapter.SpacesItemDecoration(spanCount, marSize);
                     RadioMainLayer.this.recyclerView.addItemDecoration(mItemDecoration);
                     RadioMainLayer.this.recyclerView.setLayoutManager(new GridLayoutManager(RadioMainLayer.this.getContext(), spanCount));
                 } else {
