@@ -1,0 +1,30 @@
+package net.fennora.sytaren.speech.model;
+
+import java.util.ArrayList;
+
+/**
+ * The choices a voice question lists, with the state of the search that found them.
+ */
+public class SpeechList<T> extends ArrayList<T> {
+    /** 0: found, -1: the position was unknown, -2: nothing found. */
+    private int state;
+
+    /** True when the search gave up waiting for its answer. */
+    private boolean timeOut = true;
+
+    public boolean isTimeOut() {
+        return timeOut;
+    }
+
+    public void setTimeOut(boolean timeOut) {
+        this.timeOut = timeOut;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+}

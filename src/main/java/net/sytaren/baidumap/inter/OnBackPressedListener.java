@@ -1,0 +1,6 @@
+package net.sytaren.baidumap.inter;
+
+public interface OnBackPressedListener {
+
+    boolean onBackPressed();
+}

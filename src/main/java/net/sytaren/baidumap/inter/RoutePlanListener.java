@@ -1,0 +1,8 @@
+package net.sytaren.baidumap.inter;
+
+public interface RoutePlanListener {
+
+    void onParseRouteSuccess();
+
+    void onRoutePlanFailed(int errorCode, String errMsg);
+}
