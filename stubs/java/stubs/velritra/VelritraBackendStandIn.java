@@ -148,6 +148,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
             hex.append(String.format("%02x", b & 0xFF));
         }
         secret = hex.toString();
+        addBatteryRoutes();
         server.createContext("/", this::serve);
         addCoreRoutes();
         server.start();
@@ -829,6 +830,208 @@ public class VelritraBackendStandIn implements AutoCloseable {
             hex.append(String.format("%02x", x & 0xFF));
         }
         return hex.toString();
+    }
+
+    // ---- battery, diagnostics, firmware and the weather beside them ----
+
+    private final Map<String, Object> batteryInfo = new ConcurrentHashMap<>();
+    private final Map<String, String> batteryTypes = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<String, Map<String, String>> batterySpecs = new ConcurrentHashMap<>();
+    private final Map<String, String[]> weather = new ConcurrentHashMap<>();
+
+    /**
+     * What the bound car's battery reports (app/mine/batteryInfo): dumpEnergyPercent,
+     * remainingMileage, loopCount, batteryScore, temperature, ...
+     */
+    public void putBatteryInfo(String key, String value) {
+        batteryInfo.put(key, value);
+    }
+
+    /**
+     * A battery type the backend offers, and a spec of it (code, label such as "48V20AH")
+     */
+    public void putBatterySpec(String typeId, String typeName, String code, String spec) {
+        batteryTypes.put(typeId, typeName);
+        batterySpecs.computeIfAbsent(typeId, k -> Collections.synchronizedMap(new LinkedHashMap<>())).put(code, spec);
+    }
+
+    private final Map<String, List<Map<String, String>>> bmsBatteries = new ConcurrentHashMap<>();
+    private final Map<String, String[]> batteryFirmware = new ConcurrentHashMap<>();
+    private final List<String[]> upgradeOrders = Collections.synchronizedList(new ArrayList<>());
+    private volatile java.util.function.Consumer<String[]> upgradeListener = order -> { };
+
+    /**
+     * One battery of the pack the BMS of the car with this imei reports (app/mine/bmsBatteryInfo)
+     */
+    public void putBmsBattery(String imei, String sn, String soc, String version) {
+        Map<String, String> battery = new LinkedHashMap<>();
+        battery.put("sn", sn);
+        battery.put("soc", soc);
+        battery.put("batteryVersion", version);
+        bmsBatteries.computeIfAbsent(imei, k -> Collections.synchronizedList(new ArrayList<>())).add(battery);
+    }
+
+    /**
+     * The firmware the backend offers the pack's batteries; a battery on an older version is
+     * offered it with an upgrade id
+     */
+    public void putBatteryFirmware(String id, String version) {
+        batteryFirmware.put(id, new String[]{version});
+    }
+
+    /**
+     * Upgrades ordered through app/firmVersionInfo/upGradation: {id, imeiGps}, in order
+     */
+    public List<String[]> upgradeOrders() {
+        synchronized (upgradeOrders) {
+            return new ArrayList<>(upgradeOrders);
+        }
+    }
+
+    /**
+     * Who carries out an ordered upgrade (the vehicle behind the backend), told {id, imeiGps}
+     */
+    public void onUpgradeOrder(java.util.function.Consumer<String[]> vehicle) {
+        upgradeListener = vehicle;
+    }
+
+    /**
+     * Whether version a is newer than b, part by dotted part (letters before the first digit
+     * aside)
+     */
+    static boolean newer(String a, String b) {
+        String[] x = a.replaceAll("^[^0-9]*", "").split("\\.");
+        String[] y = b == null ? new String[0] : b.replaceAll("^[^0-9]*", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && !x[i].isEmpty() ? Integer.parseInt(x[i].replaceAll("\\D", "")) : 0;
+            int q = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i].replaceAll("\\D", "")) : 0;
+            if (p != q) {
+                return p > q;
+            }
+        }
+        return false;
+    }
+
+    private final Map<String, Map<String, Object>> firmware = new ConcurrentHashMap<>();
+
+    private boolean firmwareOffered(String id) {
+        return firmware.containsKey(id);
+    }
+
+    /**
+     * Today's weather of a city as the weather service tells it
+     */
+    public void putWeather(String city, String temperature, String info) {
+        weather.put(city, new String[]{temperature, info});
+    }
+
+    private void addBatteryRoutes() {
+        route("app/mine/batteryInfo", r -> carStatus == null ? fail("100", "没有发现车辆") : ok(new LinkedHashMap<>(batteryInfo)));
+        route("app/centralControl/batteryType", r -> {
+            List<Map<String, String>> types = new ArrayList<>();
+            synchronized (batteryTypes) {
+                batteryTypes.forEach((id, name) -> {
+                    Map<String, String> type = new LinkedHashMap<>();
+                    type.put("type", id);
+                    type.put("name", name);
+                    types.add(type);
+                });
+            }
+            return ok(types);
+        });
+        route("app/centralControl/batterySpecByType", r -> {
+            List<Map<String, String>> specs = new ArrayList<>();
+            Map<String, String> ofType = batterySpecs.getOrDefault(String.valueOf(r.param("typeId")), Collections.emptyMap());
+            synchronized (ofType) {
+                ofType.forEach((code, spec) -> {
+                    Map<String, String> item = new LinkedHashMap<>();
+                    item.put("code", code);
+                    item.put("spec", spec);
+                    specs.add(item);
+                });
+            }
+            return ok(specs);
+        });
+        route("app/centralControl/batterySetUp", r -> {
+            Map<String, Object> status = carStatus;
+            if (status == null || !String.valueOf(status.get("carId")).equals(r.param("carId"))) {
+                return fail("100", "车辆不存在");
+            }
+            String code = r.param("batteryCode");
+            for (Map.Entry<String, Map<String, String>> type : batterySpecs.entrySet()) {
+                String spec = code == null ? null : type.getValue().get(code);
+                if (spec != null) {
+                    status.put("batteryTypeId", type.getKey());
+                    status.put("batteryTypeLabel", batteryTypes.get(type.getKey()));
+                    status.put("batterySpecCode", code);
+                    status.put("batterySpecLabel", spec);
+                    status.put("batteryBindDate", r.param("bindDate"));
+                    return okNoData("设置成功");
+                }
+            }
+            return fail("100", "电池规格不存在");
+        });
+        route("app/mine/bmsBatteryInfo", r -> {
+            List<Map<String, String>> pack = bmsBatteries.get(String.valueOf(r.param("imei")));
+            if (pack == null) {
+                return fail("100", "暂无电池信息");
+            }
+            List<Map<String, String>> details = new ArrayList<>();
+            int soc = 0;
+            synchronized (pack) {
+                for (Map<String, String> battery : pack) {
+                    Map<String, String> detail = new LinkedHashMap<>(battery);
+                    detail.put("upGradationId", "");
+                    batteryFirmware.forEach((id, version) -> {
+                        if (newer(version[0], battery.get("batteryVersion"))) {
+                            detail.put("upGradationId", id);
+                        }
+                    });
+                    soc += Integer.parseInt(battery.get("soc"));
+                    details.add(detail);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("imei", r.param("imei"));
+            data.put("num", String.valueOf(details.size()));
+            data.put("soc", String.valueOf(soc / details.size()));
+            data.put("batterySpec", carStatus == null ? null : carStatus.get("batterySpecLabel"));
+            data.put("details", details);
+            return ok(data);
+        });
+        route("app/firmVersionInfo/upGradation", r -> {
+            String id = r.param("id");
+            if (id == null || !batteryFirmware.containsKey(id) && !firmwareOffered(id)) {
+                return fail("100", "升级包不存在");
+            }
+            String[] order = {id, r.param("imeiGps")};
+            upgradeOrders.add(order);
+            upgradeListener.accept(order);
+            return ok("升级指令已下发");
+        });
+        // the weather service (simpleWeather/query), served here for velritra.weatherHost
+        route("simpleWeather/query", r -> {
+            Map<String, Object> reply = new LinkedHashMap<>();
+            String[] today = weather.get(String.valueOf(r.param("city")));
+            if (r.param("key") == null || r.param("key").isEmpty()) {
+                reply.put("reason", "错误的请求KEY");
+                reply.put("error_code", 10001);
+            } else if (today == null) {
+                reply.put("reason", "暂不支持该城市");
+                reply.put("error_code", 207301);
+            } else {
+                Map<String, Object> realtime = new LinkedHashMap<>();
+                realtime.put("temperature", today[0]);
+                realtime.put("info", today[1]);
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("city", r.param("city"));
+                result.put("realtime", realtime);
+                reply.put("reason", "查询成功!");
+                reply.put("result", result);
+                reply.put("error_code", 0);
+            }
+            return reply;
+        });
     }
 
     private void serve(HttpExchange exchange) throws IOException {

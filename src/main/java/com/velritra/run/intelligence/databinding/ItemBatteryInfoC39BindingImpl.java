@@ -14,25 +14,37 @@ public class ItemBatteryInfoC39BindingImpl extends ItemBatteryInfoC39Binding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_update, 1);
+        sViewsWithIds.put(com.velritra.run.intelligence.R.id.tv_update, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ItemBatteryInfoC39BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemBatteryInfoC39BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -70,6 +82,11 @@ public class ItemBatteryInfoC39BindingImpl extends ItemBatteryInfoC39Binding  {
 
     public void setBean(@Nullable com.velritra.run.intelligence.model.mine_battery_information.bean.BmsBatteryInfoBean.DetailData Bean) {
         this.mBean = Bean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
@@ -86,7 +103,30 @@ public class ItemBatteryInfoC39BindingImpl extends ItemBatteryInfoC39Binding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.velritra.run.intelligence.model.mine_battery_information.bean.BmsBatteryInfoBean.DetailData bean = mBean;
+        java.lang.String beanName = null;
+        java.lang.String beanSoc = null;
+        java.lang.String beanBatteryVersion = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (bean != null) {
+                    // read bean.name
+                    beanName = bean.getName();
+                    // read bean.soc
+                    beanSoc = bean.getSoc();
+                    // read bean.batteryVersion
+                    beanBatteryVersion = bean.getBatteryVersion();
+                }
+        }
         // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, beanName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, beanSoc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, beanBatteryVersion);
+        }
     }
     // Listener Stub Implementations
     // callback impls

@@ -42,6 +42,11 @@ public class VelritraHost {
     public static final String VELRITRA_NOTICE_EXERCISE_USER_RIGHTS = HOST_URL_HTML + "userRights.html";
     public static final String VELRITRA_PERSONAL_INFORMATION_COLLECTION = HOST_URL_HTML + "personalInformation.html";
 
+    /**
+     * 天气查询
+     */
+    public static final String WEATHER_HOST = System.getProperty("velritra.weatherHost", "http://apis.juhe.cn/");
+
     public static final String ALIPAY_LINGLINGRENT_APP_ID = System.getProperty("velritra.alipayRentAppId", "");
 
     /**

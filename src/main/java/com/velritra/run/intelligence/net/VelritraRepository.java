@@ -1330,7 +1330,7 @@ public class VelritraRepository {
      * choose their own schedulers.
      */
     public Observable<SimpleWeatherBean> queryWeather(String cityName) {
-        return VelritraRetrofit.getInstance().buildGsonRetrofit("http://apis.juhe.cn/").createService(VelritraService.class)
+        return VelritraRetrofit.getInstance().buildGsonRetrofit(VelritraHost.WEATHER_HOST).createService(VelritraService.class)
                 .queryWeather(cityName, "JUHE_API_KEY_PLACEHOLDER");
     }
 
