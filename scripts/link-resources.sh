@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Puts the classes of the AARs that Maven resolved on the class paths and links the resources with aapt2:
-# the AARs' res/ and src/main/res against the framework's, into R classes and the resources APK Robolectric loads.
+# the AARs' res/ and src/main/res against the framework's, with src/main/assets, into R classes and the resources APK Robolectric loads.
 # Classes that still name the old support library (android/support/...) get their AndroidX names (scripts/Jetify.java).
 # Usage: link-resources.sh <target dir> <framework-res.apk> <own packages that get an R, colon-separated>
 set -euo pipefail
@@ -51,8 +51,10 @@ IFS=: read -r -a ownpkgs <<< "$own"
 extra=$(printf '%s\n' "${packages[@]}" "${ownpkgs[@]}" | grep -v '^com.velritra.run.intelligence$' | sort -u)
 out=$target/generated-sources/r
 rm -rf "$out" && mkdir -p "$out"
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt2 link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" --auto-add-overlay \
-  "${zips[@]}" --java "$out" -o "$target/resources.apk"
+  "${zips[@]}" "${assets[@]}" --java "$out" -o "$target/resources.apk"
 # Every other package's R holds the same ids: its classes extend the app's, so AAR bytecode finds pkg.R$type.
 app=$out/com/velritra/run/intelligence/R.java
 sed -i -E 's/^public final class R \{/public class R {/; s/^  public static final class /  public static class /' "$app"

@@ -912,6 +912,46 @@ public class VelritraBackendStandIn implements AutoCloseable {
         return false;
     }
 
+    private final List<Map<String, String>> tlvBatteries = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Object[]> temperatures = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<String, Map<String, String>> selfChecks = new ConcurrentHashMap<>();
+
+    /**
+     * A battery of the bound car's TLV pack as its BMS reports it (app/mine/bmsTlvBatteryInfo), at
+     * this slot: soc, currentBatteryVoltage, batteryCyclesNum, batteryTemperature, batteryType,
+     * batteryChargeStatus, ...
+     */
+    public void putTlvBattery(int slot, Map<String, String> battery) {
+        synchronized (tlvBatteries) {
+            if (slot < tlvBatteries.size()) {
+                tlvBatteries.set(slot, new LinkedHashMap<>(battery));
+            } else {
+                tlvBatteries.add(new LinkedHashMap<>(battery));
+            }
+        }
+    }
+
+    /**
+     * A part of the bound car reports its temperature (app/mine/temperatureInfo), e.g. part
+     * "motor" gives motorTemp and motorTempStatus; a status other than 0 is out of range
+     */
+    public void putTemperature(String part, String reading, int status) {
+        temperatures.put(part, new Object[]{reading, status});
+    }
+
+    /**
+     * What the self-check of the vehicle with this imei finds (app/device/cmd/status): electric,
+     * brake, adjust, control, charge, each "true" when that system is faulty
+     */
+    public void putSelfCheck(String imei, Map<String, String> faults) {
+        selfChecks.put(imei, new LinkedHashMap<>(faults));
+    }
+
+    private Map<String, Object> carOfImei(String imei) {
+        Map<String, Object> status = carStatus;
+        return status != null && imei != null && imei.equals(status.get("imei")) ? status : null;
+    }
+
     private final Map<String, Map<String, Object>> firmware = new ConcurrentHashMap<>();
 
     private boolean firmwareOffered(String id) {
@@ -1008,6 +1048,72 @@ public class VelritraBackendStandIn implements AutoCloseable {
             upgradeOrders.add(order);
             upgradeListener.accept(order);
             return ok("升级指令已下发");
+        });
+        route("app/mine/bmsTlvBatteryInfo", r -> {
+            Map<String, Object> status = carStatus;
+            if (status == null) {
+                return fail("100", "没有发现车辆");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("imei", status.get("imei"));
+            data.put("batterySpec", status.get("batterySpecLabel"));
+            data.put("batteryCapacitance", status.get("bmsTlvBatteryCapacity"));
+            synchronized (tlvBatteries) {
+                data.put("details", new ArrayList<>(tlvBatteries));
+            }
+            return ok(data);
+        });
+        route("app/car/bmsTlvExt/report", r -> {
+            Map<String, Object> status = carStatus;
+            if (status == null || !String.valueOf(status.get("carId")).equals(r.param("carId"))) {
+                return fail("100", "车辆不存在");
+            }
+            status.put("bmsTlvType", r.param("bmsTlvType"));
+            return ok("上报成功");
+        });
+        route("app/centralControl/bmsTlvBatterySetUp", r -> {
+            Map<String, Object> status = carStatus;
+            if (status == null || !String.valueOf(status.get("carId")).equals(r.param("carId"))) {
+                return fail("100", "车辆不存在");
+            }
+            for (String key : new String[]{"bmsTlvBatteryType", "bmsTlvBatteryVoltage", "bmsTlvBatteryCapacity"}) {
+                status.put(key, r.param(key));
+            }
+            return ok("设置成功");
+        });
+        route("app/mine/temperatureInfo", r -> {
+            if (carStatus == null || temperatures.isEmpty()) {
+                return fail("100", "暂无温度数据");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            boolean abnormal = false;
+            synchronized (temperatures) {
+                for (Map.Entry<String, Object[]> part : temperatures.entrySet()) {
+                    data.put(part.getKey() + "Temp", part.getValue()[0]);
+                    data.put(part.getKey() + "TempStatus", part.getValue()[1]);
+                    abnormal |= (Integer) part.getValue()[1] != 0;
+                }
+            }
+            data.put("isAbnormal", abnormal);
+            return ok(data);
+        });
+        route("app/device/cmd/status", r -> {
+            Map<String, Object> status = carOfImei(r.param("imei"));
+            if (status == null) {
+                return fail("100", "设备不存在");
+            }
+            if (!"true".equals(String.valueOf(status.get("online")))) {
+                return fail("100", "车辆不在线");
+            }
+            Map<String, String> found = new LinkedHashMap<>();
+            boolean faulty = false;
+            for (String system : new String[]{"electric", "brake", "adjust", "control", "charge"}) {
+                String fault = selfChecks.getOrDefault(r.param("imei"), Collections.emptyMap()).getOrDefault(system, "false");
+                found.put(system, fault);
+                faulty |= "true".equals(fault);
+            }
+            found.put("normal", String.valueOf(faulty));
+            return ok(found);
         });
         // the weather service (simpleWeather/query), served here for velritra.weatherHost
         route("simpleWeather/query", r -> {

@@ -35,6 +35,7 @@ import stubs.velritra.VelritraBackendStandIn;
  */
 public final class CarScreens {
     public static final String PHONE = "13900139000";
+    private static long lastTap;
 
     private CarScreens() {
     }
@@ -88,9 +89,14 @@ public final class CarScreens {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** Taps the view and opens the screen that the tap starts. */
+    /**
+     * Taps the view and opens the screen that the tap starts; a tap comes a second after the last
+     * one, past the app's double-tap guard.
+     */
     public static <T extends Activity> T open(Activity from, View view, Class<T> expected) throws InterruptedException {
+        Thread.sleep(Math.max(0, lastTap + 1000 - System.currentTimeMillis()));
         view.performClick();
+        lastTap = System.currentTimeMillis();
         return opened(from, expected);
     }
 
@@ -120,9 +126,6 @@ public final class CarScreens {
         if (toast == null) {
             return null;
         }
-        if (toast.getView() != null) {
-            return ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", texts(toast.getView()));
     }
 }
