@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -43,8 +44,15 @@ public class WaveLayout extends FrameLayout {
         animator.start();
     }
 
+    /**
+     * 可在任意线程调用：动画只在主线程停止
+     */
     public void stop() {
-        animator.cancel();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            animator.cancel();
+        } else {
+            post(animator::cancel);
+        }
     }
 
     public boolean isStart() {

@@ -122,7 +122,8 @@ public class DeviceProbingActivity extends BaseActivityNew {
     };
 
     /**
-     * Tag 41 carries a raw Bluetooth reply string.
+     * Tag 41 carries a raw Bluetooth reply string; tag 66 follows each remote tick, whose results
+     * are written into the shown bean.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribe(BaseEvent event) {
@@ -131,6 +132,9 @@ public class DeviceProbingActivity extends BaseActivityNew {
                 hideLoading();
                 String carReplyData = (String) event.getObject();
                 doBleReplyData(carReplyData);
+                break;
+            case 66:
+                mViewModel.vehicleStateBeanField.get().notifyChange();
                 break;
         }
     }
