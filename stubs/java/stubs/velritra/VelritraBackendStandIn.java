@@ -148,7 +148,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
             hex.append(String.format("%02x", b & 0xFF));
         }
         secret = hex.toString();
-        addBatteryRoutes();
+        addBatteryAndFirmwareRoutes();
         server.createContext("/", this::serve);
         addCoreRoutes();
         server.start();
@@ -954,6 +954,25 @@ public class VelritraBackendStandIn implements AutoCloseable {
 
     private final Map<String, Map<String, Object>> firmware = new ConcurrentHashMap<>();
 
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+
+    /**
+     * A file the backend hands out for download (an app package, a firmware package)
+     *
+     * @return its address
+     */
+    public String putFile(String name, byte[] content) {
+        files.put(name, content);
+        return baseUrl() + "files/" + name;
+    }
+
+    /**
+     * Whether the app release for this platform must be installed before the app is used again
+     */
+    public void setForcedUpdate(String platform, boolean forced) {
+        versions.get(platform).put("isForcedUpdate", forced);
+    }
+
     private boolean firmwareOffered(String id) {
         return firmware.containsKey(id);
     }
@@ -965,7 +984,17 @@ public class VelritraBackendStandIn implements AutoCloseable {
         weather.put(city, new String[]{temperature, info});
     }
 
-    private void addBatteryRoutes() {
+    private void addBatteryAndFirmwareRoutes() {
+        server.createContext("/files/", exchange -> {
+            byte[] content = files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+            received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath().substring(1));
+            exchange.sendResponseHeaders(content == null ? 404 : 200, content == null ? -1 : content.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                if (content != null) {
+                    os.write(content);
+                }
+            }
+        });
         route("app/mine/batteryInfo", r -> carStatus == null ? fail("100", "没有发现车辆") : ok(new LinkedHashMap<>(batteryInfo)));
         route("app/centralControl/batteryType", r -> {
             List<Map<String, String>> types = new ArrayList<>();

@@ -56,13 +56,18 @@ public final class CarScreens {
         return car;
     }
 
-    /** Signs in as the code page does and opens the home screen on its Control tab. */
-    public static HomeActivity controlTab(VelritraBackendStandIn backend) throws InterruptedException {
+    /** Signs in as the code page does. */
+    public static void signIn(VelritraBackendStandIn backend) throws InterruptedException {
         AppBackend.await(new VelritraRepository().getCode(PHONE));
         CodeLoginViewModel login = new CodeLoginViewModel();
         login.phoneNumber.set(PHONE);
         login.login(backend.sentCode(PHONE));
         idleUntil(() -> PrefsUtil.getIsLogin(false));
+    }
+
+    /** Signs in and opens the home screen on its Control tab. */
+    public static HomeActivity controlTab(VelritraBackendStandIn backend) throws InterruptedException {
+        signIn(backend);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((RadioButton) home.findViewById(R.id.rb_control)).setChecked(true);
         idleUntil(() -> control() != null && PrefsUtil.getCarControlInfo() != null
