@@ -29,6 +29,20 @@
  * The home screen's start calls: a car shared with the signed-in user (app/car/findSharedInfo, from
  * shareCar(); code 100 without a message when there is none) and the cities with service stores
  * (app/stores/cityAll, from putStoreCity()).
+ * The garage, in one place that every route about cars reads: the vehicles it knows (putVehicle(),
+ * by code or IMEI; vehicle(), garage()), the rider each is bound to and the car each rider uses
+ * (which app/centralControl/carStatus and app/userCarPage answer for a signed-in rider who has
+ * cars), code lookup and binding (app/car/getCarInfo, app/car/bikeBind, refused with "-1" for
+ * another rider's car and "-2" for one's own), GPS units (putGpsUnit(); fitted at binding or by
+ * app/centralControl/changeCenterControl), stores (putStore(); app/car/getStoreInfo,
+ * app/ext/saveStoreInfo), units registered to a phone (putExternalUnit(); app/userCarExternal/list
+ * and bindCar), the car list, switch, rename and unbind, shares (app/getShareUser, app/shareAdd,
+ * shareListPage, shareStop, shareDelete, shareAgain; a shared car is in the other rider's garage
+ * and home dialog), owner transfer with a code sent to the buyer's phone (app/carTransfer/*),
+ * control watches (putWatch(); app/loginByWatch).
+ * Account routes (addAccountRoutes()): WeChat and Alipay sign-in and binding with the codes
+ * socialCode() hands out, the profile and its avatar (kept as an object served under obs/), phone
+ * change, log out and cancellation.
  */
 package stubs.velritra;
 
@@ -39,9 +53,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -72,6 +84,10 @@ public class VelritraBackendStandIn implements AutoCloseable {
         public final Map<String, String> query;
         public final Map<String, String> headers;
         public final JsonObject body;
+        /**
+         * The body as it arrived (a multipart upload is not JSON)
+         */
+        byte[] raw = new byte[0];
 
         Request(String method, String path, Map<String, String> query, Map<String, String> headers, JsonObject body) {
             this.method = method;
@@ -151,6 +167,8 @@ public class VelritraBackendStandIn implements AutoCloseable {
         addBatteryAndFirmwareRoutes();
         server.createContext("/", this::serve);
         addCoreRoutes();
+        addGarageRoutes();
+        addAccountRoutes();
         server.start();
     }
 
@@ -450,13 +468,16 @@ public class VelritraBackendStandIn implements AutoCloseable {
         });
         route("app/getSecret", r -> ok(secret));
         route("app/centralControl/carStatus", r -> {
-            Map<String, Object> status = carStatus;
+            Map<String, Object> status = user(r) == null || usingCar(user(r)) == null ? carStatus : usingCar(user(r));
             return status == null ? fail("100", "没有发现车辆") : ok(status);
         });
         route("app/userCarPage", r -> {
             Map<String, Object> status = carStatus;
             List<Map<String, Object>> cars = new ArrayList<>();
             String pageIndex = r.param("nowPageIndex");
+            if (user(r) != null && !garageOf(user(r)).isEmpty()) {
+                return garagePage(garageOf(user(r)), r);
+            }
             if (status != null && "1".equals(pageIndex)) {
                 cars.add(status);
             }
@@ -624,6 +645,561 @@ public class VelritraBackendStandIn implements AutoCloseable {
             return null;
         }
         return (String) token[0];
+    }
+
+    // ---- the garage: the vehicles the backend knows, who bound them, shares, transfers, watches ----
+
+    /** Each vehicle by carId: what putVehicle() gave, with its rider (userId) and name once bound. */
+    private final Map<String, Map<String, Object>> vehicles = new ConcurrentHashMap<>();
+    /** The car each rider (uid) uses. */
+    private final Map<String, String> usingCars = new ConcurrentHashMap<>();
+    private final List<Map<String, Object>> shares = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> watches = new ConcurrentHashMap<>();
+    private final Set<String> gpsUnits = ConcurrentHashMap.newKeySet();
+    private final Map<String, Map<String, String>> stores = new ConcurrentHashMap<>();
+    private final List<Map<String, Object>> externalUnits = Collections.synchronizedList(new ArrayList<>());
+    private final AtomicInteger carIds = new AtomicInteger(1000);
+
+    /**
+     * A vehicle the backend knows by its code (frame) or IMEI, e.g. frame, carName, modelType,
+     * isTelligence, isBluetooth, imei, mac, btname; the carId it gets is returned
+     */
+    public String putVehicle(Map<String, Object> vehicle) {
+        Map<String, Object> record = new ConcurrentHashMap<>(vehicle);
+        String carId = String.valueOf(record.computeIfAbsent("carId", k -> String.valueOf(carIds.incrementAndGet())));
+        vehicles.put(carId, record);
+        return carId;
+    }
+
+    /** The vehicle as the backend holds it now (its rider is userId); null when unknown */
+    public Map<String, Object> vehicle(String carId) {
+        Map<String, Object> record = vehicles.get(carId);
+        return record == null ? null : new LinkedHashMap<>(record);
+    }
+
+    /** The uid of the user of this phone; one is made for a phone not seen before */
+    public String uid(String phone) {
+        return users.computeIfAbsent(phone, p -> String.valueOf(100000 + users.size() + 1));
+    }
+
+    /** The cars in the garage of this phone's user: own cars, then cars shared with them */
+    public List<Map<String, Object>> garage(String phone) {
+        return garageOf(uid(phone));
+    }
+
+    /** A GPS unit (its IMEI) the backend knows, to be fitted to a car */
+    public void putGpsUnit(String imei) {
+        gpsUnits.add(imei);
+    }
+
+    /** Why a unit can't go on a car: unknown, or on another one; null when it can */
+    private String unitRefusal(String imei) {
+        if (imei == null || !gpsUnits.contains(imei)) {
+            return "设备IMEI不存在";
+        }
+        for (Map<String, Object> record : vehicles.values()) {
+            if (imei.equals(record.get("imei"))) {
+                return "该设备已绑定其他车辆";
+            }
+        }
+        return null;
+    }
+
+    /** A store riders buy from, found by its code */
+    public void putStore(String storeCode, String storeId, String storeName) {
+        Map<String, String> store = new LinkedHashMap<>();
+        store.put("storeCode", storeCode);
+        store.put("storeId", storeId);
+        store.put("storeName", storeName);
+        stores.put(storeCode, store);
+    }
+
+    /**
+     * A control unit an outside channel registered to a rider's phone, waiting to be fitted to a
+     * car (app/userCarExternal/list, then bindCar); its id is returned
+     */
+    public int putExternalUnit(String phone, String imei) {
+        Map<String, Object> unit = new LinkedHashMap<>();
+        unit.put("id", carIds.incrementAndGet());
+        unit.put("phone", phone);
+        unit.put("imei", imei);
+        unit.put("notify", 3);
+        unit.put("isBind", 0);
+        externalUnits.add(unit);
+        return (Integer) unit.get("id");
+    }
+
+    /** A control watch the backend knows; nobody has logged in with it */
+    public void putWatch(String watchId) {
+        watches.put(watchId, "");
+    }
+
+    /** The uid of the user logged in with this watch; "" before that, null for an unknown watch */
+    public String watchUser(String watchId) {
+        return watches.get(watchId);
+    }
+
+    private List<Map<String, Object>> garageOf(String uid) {
+        List<Map<String, Object>> cars = new ArrayList<>();
+        for (Map<String, Object> record : vehicles.values()) {
+            if (uid.equals(record.get("userId"))) {
+                cars.add(garageRow(record, uid, false));
+            }
+        }
+        cars.sort((a, b) -> String.valueOf(a.get("carId")).compareTo(String.valueOf(b.get("carId"))));
+        synchronized (shares) {
+            for (Map<String, Object> share : shares) {
+                Map<String, Object> record = vehicles.get(String.valueOf(share.get("carId")));
+                if (uid.equals(share.get("shareUserId")) && shareActive(share) && record != null) {
+                    cars.add(garageRow(record, uid, true));
+                }
+            }
+        }
+        return cars;
+    }
+
+    private Map<String, Object> garageRow(Map<String, Object> record, String uid, boolean shared) {
+        Map<String, Object> row = new LinkedHashMap<>(record);
+        row.put("shareCarFlag", shared);
+        row.put("isUsing", String.valueOf(record.get("carId")).equals(usingCars.get(uid)));
+        row.put("isBindingCar", true);
+        int count = 0;
+        synchronized (shares) {
+            for (Map<String, Object> share : shares) {
+                count += share.get("carId").equals(record.get("carId")) && shareActive(share) ? 1 : 0;
+            }
+        }
+        row.put("shareCount", count);
+        return row;
+    }
+
+    /** The car the user uses: the one chosen, else the first in the garage; null with none */
+    private Map<String, Object> usingCar(String uid) {
+        List<Map<String, Object>> cars = garageOf(uid);
+        for (Map<String, Object> car : cars) {
+            if (Boolean.TRUE.equals(car.get("isUsing"))) {
+                return car;
+            }
+        }
+        return cars.isEmpty() ? null : cars.get(0);
+    }
+
+    /** The signed-in user of a request (its app token); null when none */
+    private String user(Request r) {
+        return appTokens.get(author(r));
+    }
+
+    private Map<String, Object> ownCar(Request r, String carId) {
+        Map<String, Object> record = carId == null ? null : vehicles.get(carId);
+        String uid = user(r);
+        return record != null && uid != null && uid.equals(record.get("userId")) ? record : null;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static boolean shareActive(Map<String, Object> share) {
+        return "0".equals(shareStatus(share));
+    }
+
+    /** 0 sharing, 1 stopped, 2 expired */
+    private static String shareStatus(Map<String, Object> share) {
+        if (!"0".equals(share.get("status"))) {
+            return String.valueOf(share.get("status"));
+        }
+        return String.valueOf(share.get("invalidTime")).compareTo(now()) > 0 ? "0" : "2";
+    }
+
+    private Map<String, Object> shareRow(Map<String, Object> share) {
+        Map<String, Object> row = new LinkedHashMap<>(share);
+        String status = shareStatus(share);
+        row.put("status", status);
+        row.put("statusNm", "0".equals(status) ? "分享中" : "1".equals(status) ? "已停止" : "已过期");
+        Map<String, Object> record = vehicles.get(String.valueOf(share.get("carId")));
+        row.put("carNickName", record == null ? null : record.get("carNickName"));
+        for (Map.Entry<String, String> u : users.entrySet()) {
+            if (u.getValue().equals(share.get("shareUserId"))) {
+                row.put("phone", u.getKey());
+                row.put("nickName", u.getKey());
+            }
+        }
+        return row;
+    }
+
+    private Map<String, Object> ownShare(Request r) {
+        String uid = user(r);
+        synchronized (shares) {
+            for (Map<String, Object> share : shares) {
+                if (share.get("userCarShareId").equals(r.param("userCarShareId")) && share.get("userId").equals(uid)) {
+                    return share;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A page of the garage (app/userCarPage), narrowed to a frame or to the cars shared with a phone */
+    private Map<String, Object> garagePage(List<Map<String, Object>> cars, Request r) {
+        String frame = r.param("frame");
+        String sharedWith = r.param("shareUserPhone") == null ? null : users.get(r.param("shareUserPhone"));
+        cars.removeIf(car -> frame != null && !String.valueOf(car.get("frame")).contains(frame));
+        if (r.param("shareUserPhone") != null) {
+            cars.removeIf(car -> {
+                synchronized (shares) {
+                    for (Map<String, Object> s : shares) {
+                        if (s.get("carId").equals(car.get("carId")) && s.get("shareUserId").equals(sharedWith) && shareActive(s)) {
+                            return false;
+                        }
+                    }
+                }
+                return true;
+            });
+        }
+        int index = Integer.parseInt(String.valueOf(r.param("nowPageIndex")));
+        int size = r.param("pageSize") == null ? 5 : Integer.parseInt(r.param("pageSize"));
+        int from = Math.max(0, (index - 1) * size);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("total", cars.size());
+        page.put("pages", (cars.size() + size - 1) / size);
+        page.put("nowPageIndex", index);
+        page.put("pageSize", size);
+        page.put("hasNext", from + size < cars.size());
+        page.put("pageData", from >= cars.size() ? new ArrayList<>() : cars.subList(from, Math.min(cars.size(), from + size)));
+        return ok(page);
+    }
+
+    private void addGarageRoutes() {
+        route("app/car/getCarInfo", r -> {
+            String code = r.param("barCode");
+            for (Map<String, Object> record : vehicles.values()) {
+                if (code != null && !code.isEmpty() && (code.equals(record.get("frame")) || code.equals(record.get("imei")))) {
+                    return ok(new LinkedHashMap<>(record));
+                }
+            }
+            return fail("100", "未查询到该车辆信息");
+        });
+        route("app/car/bikeBind", r -> {
+            String uid = user(r);
+            Map<String, Object> record = r.param("carId") == null ? null : vehicles.get(r.param("carId"));
+            for (Map<String, Object> v : vehicles.values()) {
+                if (record == null && r.param("frame") != null && r.param("frame").equals(v.get("frame"))) {
+                    record = v;
+                }
+            }
+            if (uid == null) {
+                return fail("401", "登录已失效，请重新登录");
+            }
+            if (record == null) {
+                return fail("100", "车辆不存在");
+            }
+            synchronized (record) {
+                if (uid.equals(record.get("userId"))) {
+                    return fail("100", "-2");
+                }
+                if (record.containsKey("userId")) {
+                    return fail("100", "-1");
+                }
+                String imei = r.param("imei");
+                if (imei != null && !imei.isEmpty() && !imei.equals(record.get("imei"))) {
+                    String refusal = unitRefusal(imei);
+                    if (refusal != null) {
+                        return fail("100", refusal);
+                    }
+                    record.put("imei", imei);
+                }
+                record.put("userId", uid);
+                record.put("carNickName", String.valueOf(record.getOrDefault("carName", "")));
+                Map<String, Object> passwords = new LinkedHashMap<>();
+                passwords.put("main", String.format("%06d", random.nextInt(1000000)));
+                passwords.put("children", List.of(String.format("%06d", random.nextInt(1000000)), String.format("%06d", random.nextInt(1000000))));
+                record.put("passwordInfo", passwords);
+            }
+            usingCars.put(uid, String.valueOf(record.get("carId")));
+            return ok(new LinkedHashMap<>(record));
+        });
+        route("app/car/getStoreInfo", r -> {
+            Map<String, String> store = r.param("storeCode") == null ? null : stores.get(r.param("storeCode"));
+            if (store == null) {
+                store = new LinkedHashMap<>();
+                store.put("storeCode", "");
+                store.put("storeId", "");
+                store.put("storeName", "");
+            }
+            return ok(store);
+        });
+        route("app/ext/saveStoreInfo", r -> {
+            Map<String, String> store = r.param("storeCode") == null ? null : stores.get(r.param("storeCode"));
+            Map<String, Object> record = null;
+            for (Map<String, Object> v : vehicles.values()) {
+                if (String.valueOf(v.get("frame")).equals(r.param("vin")) && user(r) != null && user(r).equals(v.get("userId"))) {
+                    record = v;
+                }
+            }
+            if (store == null || !store.get("storeId").equals(r.param("storeId"))) {
+                return fail("100", "门店不存在");
+            }
+            if (record == null) {
+                return fail("100", "车辆不存在");
+            }
+            record.put("storeCode", store.get("storeCode"));
+            record.put("storeName", store.get("storeName"));
+            Map<String, Object> data = new LinkedHashMap<>(store);
+            data.put("vin", r.param("vin"));
+            data.put("uid", user(r));
+            for (Map.Entry<String, String> u : users.entrySet()) {
+                if (u.getValue().equals(user(r))) {
+                    data.put("uphone", u.getKey());
+                    data.put("username", u.getKey());
+                }
+            }
+            return ok(data);
+        });
+        route("app/userCarExternal/list", r -> {
+            List<Map<String, Object>> units = new ArrayList<>();
+            synchronized (externalUnits) {
+                for (Map<String, Object> unit : externalUnits) {
+                    if (unit.get("phone").equals(r.param("phone")) && String.valueOf(unit.get("isBind")).equals(r.param("isbind"))) {
+                        units.add(new LinkedHashMap<>(unit));
+                    }
+                }
+            }
+            return ok(units);
+        });
+        route("app/userCarExternal/bindCar", r -> {
+            String uid = user(r);
+            Map<String, Object> unit = null;
+            synchronized (externalUnits) {
+                for (Map<String, Object> u : externalUnits) {
+                    if (String.valueOf(u.get("id")).equals(r.param("id")) && uid != null && uid.equals(users.get(u.get("phone")))) {
+                        unit = u;
+                    }
+                }
+            }
+            Map<String, Object> record = null;
+            for (Map<String, Object> v : vehicles.values()) {
+                if (r.param("frame") != null && r.param("frame").equals(v.get("frame"))) {
+                    record = v;
+                }
+            }
+            if (unit == null || !"0".equals(String.valueOf(unit.get("isBind")))) {
+                return fail("100", "设备不存在或已绑定");
+            }
+            if (record == null) {
+                return fail("100", "车辆不存在");
+            }
+            if (record.containsKey("userId")) {
+                return fail("100", "该车辆已被其他用户绑定");
+            }
+            record.put("imei", unit.get("imei"));
+            record.put("userId", uid);
+            record.put("carNickName", String.valueOf(record.getOrDefault("carName", "")));
+            unit.put("isBind", 1);
+            usingCars.put(uid, String.valueOf(record.get("carId")));
+            return okNoData("绑定成功");
+        });
+        route("app/userCarList", r -> {
+            String uid = user(r);
+            List<Map<String, Object>> cars = uid == null ? new ArrayList<>() : garageOf(uid);
+            if (!"true".equals(r.param("containShare"))) {
+                cars.removeIf(car -> Boolean.TRUE.equals(car.get("shareCarFlag")));
+            }
+            return ok(cars);
+        });
+        route("app/centralControl/changeUsingCar", r -> {
+            String uid = user(r);
+            for (Map<String, Object> car : uid == null ? new ArrayList<Map<String, Object>>() : garageOf(uid)) {
+                if (car.get("carId").equals(r.param("carId"))) {
+                    usingCars.put(uid, r.param("carId"));
+                    return okNoData("切换成功");
+                }
+            }
+            return fail("100", "车辆不在车库中");
+        });
+        route("app/centralControl/changeCenterControl", r -> {
+            Map<String, Object> record = ownCar(r, r.param("carId"));
+            if (record == null) {
+                return fail("100", "无权更换该车辆的中控");
+            }
+            String refusal = unitRefusal(r.param("imei"));
+            if (refusal != null) {
+                return fail("100", refusal);
+            }
+            record.put("imei", r.param("imei"));
+            return okNoData("更换成功");
+        });
+        route("app/car/updateCarInfo", r -> {
+            Map<String, Object> record = ownCar(r, r.param("carId"));
+            if (record == null) {
+                return fail("100", "无权修改该车辆");
+            }
+            String name = r.param("carNickName");
+            if (name == null || name.trim().isEmpty()) {
+                return fail("100", "车辆名称不能为空");
+            }
+            record.put("carNickName", name);
+            return okNoData("修改成功");
+        });
+        route("app/car/bikeUnbind", r -> {
+            String uid = user(r);
+            String carId = r.param("carId");
+            if ("2".equals(r.param("unbindType"))) {
+                boolean removed = shares.removeIf(s -> s.get("carId").equals(carId) && s.get("shareUserId").equals(uid));
+                return removed ? okNoData("解绑成功") : fail("100", "未找到分享车辆");
+            }
+            Map<String, Object> record = ownCar(r, carId);
+            if (record == null) {
+                return fail("100", "无权解绑该车辆");
+            }
+            record.remove("userId");
+            record.remove("passwordInfo");
+            shares.removeIf(s -> s.get("carId").equals(carId));
+            usingCars.remove(uid, carId);
+            return okNoData("解绑成功");
+        });
+        route("app/getShareUser", r -> {
+            String phone = r.param("phone");
+            String uid = phone == null ? null : users.get(phone);
+            if (uid == null) {
+                return fail("100", "该手机号未注册");
+            }
+            if (uid.equals(user(r))) {
+                return fail("100", "不能分享给自己");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("shareUserId", uid);
+            data.put("shareNickName", phone);
+            data.put("phone", phone);
+            return ok(data);
+        });
+        route("app/shareAdd", r -> {
+            Map<String, Object> record = ownCar(r, r.param("carId"));
+            String shareUid = r.param("shareUserId");
+            if (record == null) {
+                return fail("100", "只有车主可以分享车辆");
+            }
+            if (shareUid == null || !users.containsValue(shareUid) || shareUid.equals(record.get("userId"))) {
+                return fail("100", "分享用户不存在");
+            }
+            synchronized (shares) {
+                for (Map<String, Object> share : shares) {
+                    if (share.get("carId").equals(record.get("carId")) && share.get("shareUserId").equals(shareUid) && shareActive(share)) {
+                        return fail("100", "该车辆已分享给此用户");
+                    }
+                }
+                Map<String, Object> share = new LinkedHashMap<>();
+                share.put("userCarShareId", String.valueOf(carIds.incrementAndGet()));
+                share.put("carId", record.get("carId"));
+                share.put("userId", record.get("userId"));
+                share.put("shareUserId", shareUid);
+                share.put("shareRequestTime", now());
+                share.put("invalidTime", r.param("invalidTime"));
+                share.put("status", "0");
+                share.put("isDel", "0");
+                shares.add(share);
+            }
+            Map<String, Object> shown = new LinkedHashMap<>();
+            shown.put("carId", record.get("carId"));
+            shown.put("carName", record.get("carNickName"));
+            sharedCars.put(shareUid, shown);
+            return okNoData("分享成功");
+        });
+        route("app/shareListPage", r -> {
+            String uid = user(r);
+            int index = Integer.parseInt(String.valueOf(r.param("nowPageIndex")));
+            int size = Integer.parseInt(String.valueOf(r.param("pageSize")));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            int accepted = 0;
+            synchronized (shares) {
+                for (Map<String, Object> share : shares) {
+                    if (share.get("userId").equals(uid)) {
+                        rows.add(shareRow(share));
+                        accepted += shareActive(share) ? 1 : 0;
+                    }
+                }
+            }
+            Map<String, Object> list = new LinkedHashMap<>();
+            list.put("nowPageIndex", String.valueOf(index));
+            list.put("pageSize", String.valueOf(size));
+            list.put("total", String.valueOf(rows.size()));
+            list.put("pageData", index * size >= rows.size() ? new ArrayList<>() : rows.subList(index * size, Math.min(rows.size(), (index + 1) * size)));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
+            data.put("total", String.valueOf(rows.size()));
+            data.put("accept", String.valueOf(accepted));
+            return ok(data);
+        });
+        route("app/shareStop", r -> {
+            Map<String, Object> share = ownShare(r);
+            if (share == null || !shareActive(share)) {
+                return fail("100", "分享不存在或已结束");
+            }
+            share.put("status", "1");
+            return ok(shareRow(share));
+        });
+        route("app/shareDelete", r -> {
+            Map<String, Object> share = ownShare(r);
+            if (share == null) {
+                return fail("100", "分享不存在");
+            }
+            shares.remove(share);
+            share.put("isDel", "1");
+            return ok(shareRow(share));
+        });
+        route("app/shareAgain", r -> {
+            Map<String, Object> share = ownShare(r);
+            String invalidTime = r.param("invalidTime");
+            if (share == null || shareActive(share)) {
+                return fail("100", "分享不存在或仍在分享中");
+            }
+            if (invalidTime == null || invalidTime.compareTo(now()) <= 0) {
+                return fail("100", "分享有效期须晚于当前时间");
+            }
+            share.put("status", "0");
+            share.put("shareRequestTime", now());
+            share.put("invalidTime", invalidTime);
+            return ok(shareRow(share));
+        });
+        route("app/carTransfer/sendVerCode", r -> {
+            String phone = r.param("phone");
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                return fail("100", "手机号格式错误");
+            }
+            sentCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+            return okNoData("验证码已发送");
+        });
+        route("app/carTransfer/transfer", r -> {
+            String phone = r.param("phone");
+            String sent = phone == null ? null : sentCodes.get(phone);
+            Map<String, Object> record = ownCar(r, r.param("carId"));
+            if (sent == null || !sent.equals(r.param("code"))) {
+                return fail("100", "验证码错误");
+            }
+            if (record == null) {
+                return fail("100", "只有车主可以过户车辆");
+            }
+            String newOwner = uid(phone);
+            if (newOwner.equals(record.get("userId"))) {
+                return fail("100", "不能过户给自己");
+            }
+            sentCodes.remove(phone);
+            usingCars.remove(String.valueOf(record.get("userId")), String.valueOf(record.get("carId")));
+            shares.removeIf(s -> s.get("carId").equals(record.get("carId")));
+            record.put("userId", newOwner);
+            return okNoData("过户成功");
+        });
+        route("app/loginByWatch", r -> {
+            String watchId = r.param("watchId");
+            String uid = user(r);
+            if (watchId == null || !watches.containsKey(watchId)) {
+                return fail("100", "未识别的手表");
+            }
+            if (uid == null) {
+                return fail("401", "登录已失效，请重新登录");
+            }
+            watches.put(watchId, uid);
+            return okNoData("手表登录成功");
+        });
     }
 
     private Map<String, Object> signIn(String phone) {
@@ -1169,6 +1745,367 @@ public class VelritraBackendStandIn implements AutoCloseable {
         });
     }
 
+    // ---- account: third-party sign-in, profile and avatar, phone change, log out, cancellation ----
+
+    private final Map<String, String[]> socialCodes = new ConcurrentHashMap<>();
+    private final Set<String> socialAccounts = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> socialBindings = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> profiles = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    private final Map<String, String> avatars = new ConcurrentHashMap<>();
+    private final Set<String> phoneChangeChecked = ConcurrentHashMap.newKeySet();
+    private final Set<String> cancelledPhones = ConcurrentHashMap.newKeySet();
+
+    /**
+     * The authorization code a sign-in service hands the app for one of its accounts (platform
+     * "wx" WeChat, "zfb" Alipay); it is exchanged once
+     */
+    public String socialCode(String platform, String openId) {
+        String code = randomHex(12);
+        socialCodes.put(code, new String[]{platform, openId});
+        return code;
+    }
+
+    /**
+     * Third-party sign-in and binding (app/third/wx|zfb/login, app/third/wx|zfb/bind, app/phoneBand,
+     * app/social/accountManagementData, app/social/socialUnbound); the signed-in user's profile
+     * (app/infoPerfect, app/getUserProfile, app/getUserDetailInfo, app/updateUserProfile) and
+     * avatar upload (app/avatarUpload: the file is kept as an object served under obs/); phone
+     * change (app/phoneChange: a code to the old phone, then one to the new); log out
+     * (app/msg/delAlias) and cancellation (app/cancel: the account's tokens are refused from then
+     * on, and its phone can't sign in again). Calls that need a user take the app token as
+     * "Authorization" and answer 401 without a live one.
+     */
+    private void addAccountRoutes() {
+        server.createContext("/obs/", this::serveObject);
+        route("app/third/wx/login", r -> socialLogin("wx", r.param("code")));
+        route("app/third/zfb/login", r -> socialLogin("zfb", r.param("authCode")));
+        route("app/third/wx/bind", r -> socialBind(r, "wx", r.param("code")));
+        route("app/third/zfb/bind", r -> socialBind(r, "zfb", r.param("authCode")));
+        route("app/phoneBand", r -> {
+            String phone = r.param("phone");
+            String account = r.param("platform") + "|" + r.param("openId");
+            if (!socialAccounts.contains(account)) {
+                return fail("100", "第三方账号未授权");
+            }
+            if (socialBindings.containsKey(account)) {
+                return fail("100", "该账号已绑定手机号");
+            }
+            String sent = phone == null ? null : sentCodes.get(phone);
+            if (sent == null || !sent.equals(r.param("smsCode"))) {
+                return fail("100", sent == null ? "请先获取验证码" : "验证码错误");
+            }
+            if (cancelledPhones.contains(phone)) {
+                return fail("100", "该账号已注销");
+            }
+            sentCodes.remove(phone);
+            Map<String, Object> data = signIn(phone);
+            socialBindings.put(account, (String) data.get("uid"));
+            return ok(data);
+        });
+        route("app/social/accountManagementData", r -> {
+            String uid = user(r);
+            if (uid == null) {
+                return fail("401", "登录已失效，请重新登录");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("phone", phoneOf(uid));
+            data.put("wx", socialOf(uid, "wx") != null);
+            data.put("zfb", socialOf(uid, "zfb") != null);
+            return ok(data);
+        });
+        route("app/social/socialUnbound", r -> {
+            String uid = user(r);
+            if (uid == null) {
+                return fail("401", "登录已失效，请重新登录");
+            }
+            String account = socialOf(uid, String.valueOf(r.param("platform")));
+            if (account == null) {
+                return fail("100", "未绑定该账号");
+            }
+            socialBindings.remove(account);
+            return okNoData("解绑成功");
+        });
+        route("app/phoneChange", r -> {
+            String uid = user(r);
+            if (uid == null) {
+                return fail("401", "登录已失效，请重新登录");
+            }
+            String phone = r.param("phone");
+            boolean second = Boolean.parseBoolean(r.param("changeFlg"));
+            String own = phoneOf(uid);
+            if (second ? !own.equals(r.param("oldPhone")) || !phoneChangeChecked.contains(uid) : !own.equals(phone)) {
+                return fail("100", second ? "请先验证原手机号" : "手机号与账号不符");
+            }
+            if (second && (phone == null || !phone.matches("1\\d{10}") || users.containsKey(phone) || cancelledPhones.contains(phone))) {
+                return fail("100", "该手机号不可绑定");
+            }
+            String sent = phone == null ? null : sentCodes.get(phone);
+            if (sent == null || !sent.equals(r.param("code"))) {
+                return fail("100", sent == null ? "请先获取验证码" : "验证码错误");
+            }
+            sentCodes.remove(phone);
+            if (second) {
+                phoneChangeChecked.remove(uid);
+                users.remove(own);
+                users.put(phone, uid);
+                return okNoData("更换成功");
+            }
+            phoneChangeChecked.add(uid);
+            return okNoData("验证成功");
+        });
+        route("app/msg/delAlias", r -> user(r) == null ? fail("401", "登录已失效，请重新登录") : okNoData("操作成功"));
+        route("app/cancel", r -> {
+            String uid = user(r);
+            if (uid == null) {
+                return fail("401", "登录已失效，请重新登录");
+            }
+            String phone = phoneOf(uid);
+            users.remove(phone);
+            cancelledPhones.add(phone);
+            appTokens.values().removeIf(uid::equals);
+            platformTokens.values().removeIf(t -> uid.equals(t[0]));
+            socialBindings.values().removeIf(uid::equals);
+            profiles.remove(uid);
+            return okNoData("注销成功");
+        });
+        route("app/infoPerfect", r -> {
+            String uid = user(r);
+            if (uid == null) {
+                return fail("401", "登录已失效，请重新登录");
+            }
+            String nickName = r.param("nickName");
+            if (nickName == null || nickName.trim().isEmpty()) {
+                return fail("100", "昵称不能为空");
+            }
+            Map<String, Object> profile = profileOf(uid);
+            profile.put("nickName", nickName);
+            profile.put("obsAvatarId", r.param("obsAvatarId"));
+            profile.put("birthday", r.param("birthDay"));
+            profile.put("gender", r.param("gender"));
+            for (String key : new String[]{"province", "city", "area", "useFor", "focusPoint", "channel"}) {
+                profile.put(key, r.param(key));
+            }
+            profile.put("infoPerfected", true);
+            return okNoData("操作成功");
+        });
+        route("app/avatarUpload", r -> {
+            String uid = user(r);
+            if (uid == null) {
+                return fail("401", "登录已失效，请重新登录");
+            }
+            List<Map<String, String>> photos = new ArrayList<>();
+            for (Map.Entry<String, byte[]> file : multipartFiles(r).entrySet()) {
+                String avatarId = randomHex(8);
+                String objectKey = "avatar/" + uid + "/" + avatarId + "-" + file.getKey();
+                objects.put(objectKey, file.getValue());
+                Map<String, String> photo = new LinkedHashMap<>();
+                photo.put("avatarId", avatarId);
+                photo.put("bucket", "avatar");
+                photo.put("objectKey", objectKey);
+                photo.put("endPoint", baseUrl() + "obs/");
+                photo.put("objectUrl", baseUrl() + "obs/" + objectKey);
+                avatars.put(avatarId, photo.get("objectUrl"));
+                photos.add(photo);
+            }
+            return photos.isEmpty() ? fail("100", "请选择图片") : ok(photos);
+        });
+        route("app/getUserProfile", r -> {
+            String uid = user(r);
+            return uid == null ? fail("401", "登录已失效，请重新登录") : ok(userInfo(uid));
+        });
+        route("app/getUserDetailInfo", r -> {
+            String uid = user(r);
+            return uid == null ? fail("401", "登录已失效，请重新登录") : ok(userInfo(uid));
+        });
+        route("app/updateUserProfile", r -> {
+            String uid = user(r);
+            if (uid == null) {
+                return fail("401", "登录已失效，请重新登录");
+            }
+            String nickName = r.param("nickName");
+            if (nickName == null || nickName.trim().isEmpty() || nickName.length() > 12) {
+                return fail("100", "昵称须为1-12个字");
+            }
+            Map<String, Object> profile = profileOf(uid);
+            String birthday = r.param("birthDay");
+            if (birthday != null && !birthday.equals(profile.get("birthday"))) {
+                if ((Integer) profile.get("birthdayRemainingCount") <= 0) {
+                    return fail("100", "已达到修改上限");
+                }
+                profile.put("birthdayRemainingCount", (Integer) profile.get("birthdayRemainingCount") - 1);
+            }
+            profile.put("birthday", birthday);
+            for (String key : new String[]{"nickName", "obsAvatarId", "gender", "province", "city", "area", "address", "signature"}) {
+                profile.put(key, r.param(key));
+            }
+            return okNoData("修改成功");
+        });
+        Route login = routes.get("app/login");
+        route("app/login", r -> cancelledPhones.contains(r.param("phone")) ? fail("100", "该账号已注销") : login.handle(r));
+        Route oneclick = routes.get("app/oneclick");
+        route("app/oneclick", r -> cancelledPhones.contains(String.valueOf(carrierTokens.get(String.valueOf(r.param("token")))))
+                ? fail("100", "该账号已注销") : oneclick.handle(r));
+    }
+
+    private Map<String, Object> socialLogin(String platform, String code) {
+        String[] account = code == null ? null : socialCodes.remove(code);
+        if (account == null || !account[0].equals(platform)) {
+            return fail("100", "授权失败，请重试");
+        }
+        socialAccounts.add(platform + "|" + account[1]);
+        String uid = socialBindings.get(platform + "|" + account[1]);
+        Map<String, Object> data = socialAccount(platform, account[1]);
+        data.put("phoneBanded", uid != null);
+        data.put("infoPerfected", uid != null && Boolean.TRUE.equals(profileOf(uid).get("infoPerfected")));
+        return ok(data);
+    }
+
+    private Map<String, Object> socialBind(Request r, String platform, String code) {
+        String uid = user(r);
+        if (uid == null) {
+            return fail("401", "登录已失效，请重新登录");
+        }
+        String[] account = code == null ? null : socialCodes.remove(code);
+        if (account == null || !account[0].equals(platform)) {
+            return fail("100", "授权失败，请重试");
+        }
+        String key = platform + "|" + account[1];
+        if (socialBindings.containsKey(key) && !uid.equals(socialBindings.get(key)) || socialOf(uid, platform) != null) {
+            return fail("100", "该账号已绑定其他用户");
+        }
+        socialAccounts.add(key);
+        socialBindings.put(key, uid);
+        Map<String, Object> data = socialAccount(platform, account[1]);
+        data.put("phoneBanded", true);
+        return ok(data);
+    }
+
+    private static Map<String, Object> socialAccount(String platform, String openId) {
+        Map<String, Object> social = new LinkedHashMap<>();
+        social.put("openId", openId);
+        social.put("platform", platform);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("openId", openId);
+        data.put("isLockCount", 0);
+        data.put("userSocialDto", social);
+        return data;
+    }
+
+    /**
+     * The user of the app token in "Authorization"; null when there is none or it was refused
+     */
+    private String phoneOf(String uid) {
+        for (Map.Entry<String, String> e : users.entrySet()) {
+            if (e.getValue().equals(uid)) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    private String socialOf(String uid, String platform) {
+        for (Map.Entry<String, String> e : socialBindings.entrySet()) {
+            if (e.getValue().equals(uid) && e.getKey().startsWith(platform + "|")) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> profileOf(String uid) {
+        return profiles.computeIfAbsent(uid, u -> {
+            Map<String, Object> profile = Collections.synchronizedMap(new LinkedHashMap<>());
+            String phone = phoneOf(u);
+            profile.put("nickName", "用户" + phone.substring(phone.length() - 4));
+            profile.put("birthdayRemainingCount", 1);
+            return profile;
+        });
+    }
+
+    private Map<String, Object> userInfo(String uid) {
+        Map<String, Object> profile = profileOf(uid);
+        Map<String, Object> info;
+        synchronized (profile) {
+            info = new LinkedHashMap<>(profile);
+        }
+        info.remove("infoPerfected");
+        info.put("id", uid);
+        info.put("name", phoneOf(uid));
+        info.put("avatar_path", avatars.get(String.valueOf(profile.get("obsAvatarId"))));
+        info.put("genderCN", dictLabel("gender", profile.get("gender")));
+        info.put("provinceCN", regionName(profile.get("province")));
+        info.put("cityCN", regionName(profile.get("city")));
+        info.put("areaCN", regionName(profile.get("area")));
+        return info;
+    }
+
+    private String dictLabel(String dictName, Object value) {
+        List<Map<String, String>> items = dicts.get(dictName);
+        if (items != null) {
+            synchronized (items) {
+                for (Map<String, String> item : items) {
+                    if (item.get("value").equals(String.valueOf(value))) {
+                        return item.get("label");
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private String regionName(Object id) {
+        for (List<Map<String, String>> items : regions.values()) {
+            synchronized (items) {
+                for (Map<String, String> region : items) {
+                    if (region.get("id").equals(String.valueOf(id))) {
+                        return region.get("name");
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The file parts of a multipart/form-data body, by file name
+     */
+    private static Map<String, byte[]> multipartFiles(Request r) {
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        String type = String.valueOf(r.headers.get("Content-type"));
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return files;
+        }
+        String mark = "--" + type.substring(at + 9).replace("\"", "");
+        String body = new String(r.raw, StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(mark))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("filename=\"");
+            if (headerEnd < 0 || name < 0 || name > headerEnd) {
+                continue;
+            }
+            String fileName = part.substring(name + 10, part.indexOf('"', name + 10));
+            String content = part.substring(headerEnd + 4, part.length() - 2);
+            files.put(fileName, content.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return files;
+    }
+
+    private void serveObject(HttpExchange exchange) throws IOException {
+        byte[] object = objects.get(exchange.getRequestURI().getPath().substring("/obs/".length()));
+        if (object == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(200, object.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(object);
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
@@ -1176,15 +2113,17 @@ public class VelritraBackendStandIn implements AutoCloseable {
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             Map<String, String> headers = new LinkedHashMap<>();
             exchange.getRequestHeaders().forEach((k, v) -> headers.put(k, v.isEmpty() ? "" : v.get(0)));
-            String text = readAll(exchange.getRequestBody());
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8);
             JsonObject body = new JsonObject();
-            if (!text.isEmpty()) {
+            if (!text.isEmpty() && !String.valueOf(headers.get("Content-type")).startsWith("multipart/")) {
                 JsonElement parsed = JsonParser.parseString(text);
                 if (parsed.isJsonObject()) {
                     body = parsed.getAsJsonObject();
                 }
             }
             Request request = new Request(exchange.getRequestMethod(), path, query, headers, body);
+            request.raw = raw;
             lastRequests.put(path, request);
             Route route = routes.get(path);
             if (route == null) {
@@ -1209,16 +2148,6 @@ public class VelritraBackendStandIn implements AutoCloseable {
             query.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return query;
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
-        }
-        return out.toString(StandardCharsets.UTF_8);
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {

@@ -111,7 +111,7 @@ public class BatteryInfoJobTest {
         RecyclerView rows = pack.findViewById(R.id.rv_family);
         idleUntil(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("电池1", "76", "1.0.2", "升级"), texts(rows.getChildAt(0)));
+        assertEquals(Arrays.asList("电池1", "76", "1.0.2", "更新"), texts(rows.getChildAt(0)));
         rows.getChildAt(0).findViewById(R.id.tv_update).performClick();
         assertEquals("设备未连接或启动中，请稍后刷新重试", CarScreens.toast());
         assertTrue(backend.upgradeOrders().isEmpty());
