@@ -1434,7 +1434,6 @@ public class VelritraBackendStandIn implements AutoCloseable {
     private final Map<String, List<Map<String, String>>> bmsBatteries = new ConcurrentHashMap<>();
     private final Map<String, String[]> batteryFirmware = new ConcurrentHashMap<>();
     private final List<String[]> upgradeOrders = Collections.synchronizedList(new ArrayList<>());
-    private volatile java.util.function.Consumer<String[]> upgradeListener = order -> { };
 
     /**
      * One battery of the pack the BMS of the car with this imei reports (app/mine/bmsBatteryInfo)
@@ -1456,19 +1455,13 @@ public class VelritraBackendStandIn implements AutoCloseable {
     }
 
     /**
-     * Upgrades ordered through app/firmVersionInfo/upGradation: {id, imeiGps}, in order
+     * Upgrades ordered through app/firmVersionInfo/upGradation, which the backend passes on to the
+     * vehicle: {id, imeiGps}, in order
      */
     public List<String[]> upgradeOrders() {
         synchronized (upgradeOrders) {
             return new ArrayList<>(upgradeOrders);
         }
-    }
-
-    /**
-     * Who carries out an ordered upgrade (the vehicle behind the backend), told {id, imeiGps}
-     */
-    public void onUpgradeOrder(java.util.function.Consumer<String[]> vehicle) {
-        upgradeListener = vehicle;
     }
 
     /**
@@ -1528,7 +1521,35 @@ public class VelritraBackendStandIn implements AutoCloseable {
         return status != null && imei != null && imei.equals(status.get("imei")) ? status : null;
     }
 
-    private final Map<String, Map<String, Object>> firmware = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> firmware = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<String, Map<String, String>> installedFirmware = new ConcurrentHashMap<>();
+    private static final Map<String, String> FIRMWARE_KEYS = Map.of("0", "version", "1", "bleVersion", "2", "firmVersion", "6", "fxVersion");
+
+    /**
+     * A firmware package the backend offers cars, of a type ("0" the 4G controller, "1" the
+     * Bluetooth controller, "2" the alarm, "6" the fx module), to be fetched from downloadUrl
+     */
+    public void putFirmware(String id, String type, String versionFullName, String downloadUrl, String fileHash) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", id);
+        item.put("type", type);
+        item.put("versionName", versionFullName);
+        item.put("versionFullName", versionFullName);
+        item.put("fileName", downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1));
+        item.put("downloadUrl", downloadUrl);
+        item.put("fileHash", fileHash);
+        item.put("isUpdate", "1");
+        item.put("isForceUpdate", "0");
+        firmware.put(id, item);
+    }
+
+    /**
+     * The firmware the vehicle with this imei runs, as last reported (app/firmVersionInfo/updateFirmVersion
+     * keys: version, bleVersion, firmVersion, fxVersion)
+     */
+    public Map<String, String> installedFirmware(String imei) {
+        return installedFirmware.computeIfAbsent(imei, k -> new ConcurrentHashMap<>());
+    }
 
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
@@ -1651,7 +1672,6 @@ public class VelritraBackendStandIn implements AutoCloseable {
             }
             String[] order = {id, r.param("imeiGps")};
             upgradeOrders.add(order);
-            upgradeListener.accept(order);
             return ok("升级指令已下发");
         });
         route("app/mine/bmsTlvBatteryInfo", r -> {
@@ -1719,6 +1739,45 @@ public class VelritraBackendStandIn implements AutoCloseable {
             }
             found.put("normal", String.valueOf(faulty));
             return ok(found);
+        });
+        route("app/firmVersionInfo/getAllFirmVersion", r -> {
+            if (carOfImei(r.param("imei")) == null) {
+                return fail("100", "设备不存在");
+            }
+            Map<String, String> installed = installedFirmware(r.param("imei"));
+            List<Map<String, Object>> updates = new ArrayList<>();
+            synchronized (firmware) {
+                for (Map<String, Object> item : firmware.values()) {
+                    String key = FIRMWARE_KEYS.get(String.valueOf(item.get("type")));
+                    if (key != null && newer((String) item.get("versionFullName"), installed.get(key))) {
+                        updates.add(item);
+                    }
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("firmUpdate", !updates.isEmpty());
+            data.put("updateList", updates);
+            return ok(data);
+        });
+        route("app/firmVersionInfo/updateFirmVersion", r -> {
+            if (carOfImei(r.param("imei")) == null) {
+                return fail("100", "设备不存在");
+            }
+            for (String key : FIRMWARE_KEYS.values()) {
+                if (r.param(key) != null) {
+                    installedFirmware(r.param("imei")).put(key, r.param(key));
+                }
+            }
+            return okNoData("保存成功");
+        });
+        route("app/car/firmVersion", r -> {
+            Map<String, String> installed = installedFirmware(String.valueOf(r.param("imei")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("alarmVersion", installed.get("firmVersion"));
+            data.put("centralVersion", installed.get("version"));
+            data.put("bleVersion", installed.get("bleVersion"));
+            data.put("fxVersion", installed.get("fxVersion"));
+            return ok(data);
         });
         // the weather service (simpleWeather/query), served here for velritra.weatherHost
         route("simpleWeather/query", r -> {

@@ -32,7 +32,8 @@ import io.moquette.broker.config.MemoryConfig;
  * trusts, joins it as the vehicle and takes the commands the app publishes on APP_S/CMD/IMEI:
  * "check" is answered with its self-check on S_APP/CHECK/IMEI, "getChargerInfo" with its charger
  * on S_APP/CHARGER/IMEI, and "chargerTurnGreenLight" turns the charger's light green and answers
- * the same way. An ordered 4G upgrade (upgrade()) reports its progress on S_APP/OTA/IMEI.
+ * the same way. A 4G upgrade the backend ordered (upgrade()) reports its progress on
+ * S_APP/OTA/IMEI.
  */
 public final class C39Vehicle implements AutoCloseable {
     public final String imei;
@@ -131,21 +132,32 @@ public final class C39Vehicle implements AutoCloseable {
     }
 
     /**
-     * Carries out an ordered 4G upgrade: refused while powered on (status 7), a package whose
-     * check fails ends with status 4, else the two halves run to 100% (statuses 2 and 3).
+     * Carries out a 4G upgrade the backend ordered: refused while powered on (status 7), else the
+     * package is fetched and checked against its SHA-256, a package whose check fails ends with
+     * status 4, and a sound one runs through its two halves to 100% (statuses 2 and 3).
      */
-    public void upgrade(boolean packageChecks) throws MqttException {
+    public void upgrade(String url, String sha256) throws Exception {
         if (poweredOn) {
             progress(7, 0);
-        } else if (!packageChecks) {
+            return;
+        }
+        byte[] pkg;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            pkg = in.readAllBytes();
+        }
+        StringBuilder hash = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(pkg)) {
+            hash.append(String.format("%02x", b & 0xFF));
+        }
+        if (!hash.toString().equalsIgnoreCase(sha256)) {
             progress(2, 100);
             progress(4, 0);
-        } else {
-            progress(2, 50);
-            progress(2, 100);
-            progress(3, 60);
-            progress(3, 100);
+            return;
         }
+        progress(2, 50);
+        progress(2, 100);
+        progress(3, 60);
+        progress(3, 100);
     }
 
     private void progress(int status, int percent) throws MqttException {
