@@ -27,13 +27,13 @@ import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 
 /**
- * Stand-in for the telematics unit of a C39 car on the MQTT side. It serves the moquette broker
- * over TLS on 127.0.0.1 (port()), with a certificate for 127.0.0.1 that keytool makes and this JVM
- * trusts, joins it as the vehicle and takes the commands the app publishes on APP_S/CMD/IMEI:
- * "check" is answered with its self-check on S_APP/CHECK/IMEI, "getChargerInfo" with its charger
- * on S_APP/CHARGER/IMEI, and "chargerTurnGreenLight" turns the charger's light green and answers
- * the same way. A 4G upgrade the backend ordered (upgrade()) reports its progress on
- * S_APP/OTA/IMEI.
+ * Stand-in for the telematics unit of a 4G car (C39, QGJ, BB) on the MQTT side. It serves the
+ * moquette broker over TLS on 127.0.0.1 (port()), with a certificate for 127.0.0.1 that keytool
+ * makes and this JVM trusts, joins it as the vehicle and takes the commands the app publishes on
+ * APP_S/CMD/IMEI: "check" is answered with its self-check on S_APP/CHECK/IMEI, "getChargerInfo"
+ * with its charger on S_APP/CHARGER/IMEI, and "chargerTurnGreenLight" turns the charger's light
+ * green and answers the same way. A 4G upgrade the backend ordered (upgrade()) reports its
+ * progress on S_APP/OTA/IMEI.
  */
 public final class C39Vehicle implements AutoCloseable {
     public final String imei;
@@ -145,11 +145,7 @@ public final class C39Vehicle implements AutoCloseable {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             pkg = in.readAllBytes();
         }
-        StringBuilder hash = new StringBuilder();
-        for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(pkg)) {
-            hash.append(String.format("%02x", b & 0xFF));
-        }
-        if (!hash.toString().equalsIgnoreCase(sha256)) {
+        if (!sha256(pkg).equalsIgnoreCase(sha256)) {
             progress(2, 100);
             progress(4, 0);
             return;
@@ -158,6 +154,15 @@ public final class C39Vehicle implements AutoCloseable {
         progress(2, 100);
         progress(3, 60);
         progress(3, 100);
+    }
+
+    /** The SHA-256 of data in hex, as a firmware package's check states it */
+    public static String sha256(byte[] data) throws java.security.NoSuchAlgorithmException {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(data)) {
+            hex.append(String.format("%02x", b & 0xFF));
+        }
+        return hex.toString();
     }
 
     private void progress(int status, int percent) throws MqttException {

@@ -13,6 +13,9 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.velritra.run.intelligence.model.control_evbike_info.activity.EVBikeInfoDetailActivity;
 import com.velritra.run.intelligence.model.home.activity.HomeActivity;
 import com.velritra.run.intelligence.model.home.fragment.ControlFragment;
 import com.velritra.run.intelligence.model.login.viewmodel.CodeLoginViewModel;
@@ -132,5 +135,33 @@ public final class CarScreens {
             return null;
         }
         return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", texts(toast.getView()));
+    }
+
+    /** The views with this id under root, outermost first. */
+    public static List<View> all(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    /**
+     * From the Control tab's "more" to the car's detail page and its firmware tab; once it shows
+     * the installed version, taps its update and opens the screen that starts.
+     */
+    public static <T extends Activity> T firmwareTab(HomeActivity home, String installed, Class<T> expected)
+            throws InterruptedException {
+        EVBikeInfoDetailActivity detail = open(home, control().findViewById(R.id.tv_more), EVBikeInfoDetailActivity.class);
+        View root = detail.getWindow().getDecorView();
+        idleUntil(() -> all(root, R.id.vp2_fragment).size() > 1);
+        ((ViewPager2) all(root, R.id.vp2_fragment).get(1)).setCurrentItem(1, false);
+        idleUntil(() -> !all(root, R.id.tv_update).isEmpty() && texts(root).contains(installed));
+        return open(detail, all(root, R.id.tv_update).get(0), expected);
     }
 }

@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.Map;
 
 import stubs.velritra.VelritraBackendStandIn;
@@ -72,14 +71,6 @@ public class FirmwareC39JobTest {
         vehicle.close();
     }
 
-    private static String sha256(byte[] data) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-256").digest(data)) {
-            hex.append(String.format("%02x", b & 0xFF));
-        }
-        return hex.toString();
-    }
-
     /** Takes the Control tab's firmware offer and orders the controller's 4G upgrade. */
     private static FirmWareUpgradeControlBleOtaActivity orderControllerUpgrade(HomeActivity home) throws Exception {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -103,14 +94,14 @@ public class FirmwareC39JobTest {
         backend.installedFirmware(IMEI).put("version", "C39G-1.0.1");
         backend.installedFirmware(IMEI).put("fxVersion", "FX-1.0.0");
         String url = backend.putFile("c39g-1.0.2.bin", "truncated".getBytes(StandardCharsets.UTF_8));
-        backend.putFirmware("F0", "0", "C39G-1.0.2", url, sha256(CONTROLLER));
-        backend.putFirmware("F6", "6", "FX-1.0.0", backend.putFile("fx-1.0.0.bin", new byte[1]), sha256(new byte[1]));
+        backend.putFirmware("F0", "0", "C39G-1.0.2", url, C39Vehicle.sha256(CONTROLLER));
+        backend.putFirmware("F6", "6", "FX-1.0.0", backend.putFile("fx-1.0.0.bin", new byte[1]), C39Vehicle.sha256(new byte[1]));
         HomeActivity home = CarScreens.controlTab(backend);
         idleUntil(() -> vehicle.commands.contains("searchDeviceInfo"));
 
         // the backend's package is damaged: the car's check fails it
         FirmWareUpgradeControlBleOtaActivity ota = orderControllerUpgrade(home);
-        vehicle.upgrade(url, sha256(CONTROLLER));
+        vehicle.upgrade(url, C39Vehicle.sha256(CONTROLLER));
         idleUntil(() -> texts(ota).contains("升级失败"));
         assertTrue(texts(ota).contains("你可以尝试再次配对完成升级"));
         assertEquals("文件校验失败", CarScreens.toast());
@@ -120,7 +111,7 @@ public class FirmwareC39JobTest {
         backend.putFile("c39g-1.0.2.bin", CONTROLLER);
         CarScreens.refresh(() -> true);
         FirmWareUpgradeControlBleOtaActivity again = orderControllerUpgrade(home);
-        vehicle.upgrade(url, sha256(CONTROLLER));
+        vehicle.upgrade(url, C39Vehicle.sha256(CONTROLLER));
         idleUntil(() -> texts(again).contains("升级成功"));
         idleUntil(() -> "C39G-1.0.2".equals(backend.installedFirmware(IMEI).get("version")));
         assertEquals("C39G-1.0.2", backend.installedFirmware(IMEI).get("version"));
@@ -136,7 +127,7 @@ public class FirmwareC39JobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         BatteryInfoJlfbxwOtaActivity batteryOta = opened(pack, BatteryInfoJlfbxwOtaActivity.class);
         assertArrayEquals(new String[]{"B103", IMEI_GPS}, backend.upgradeOrders().get(backend.upgradeOrders().size() - 1));
-        vehicle.upgrade(backend.putFile("bms-1.0.3.bin", BATTERY), sha256(BATTERY));
+        vehicle.upgrade(backend.putFile("bms-1.0.3.bin", BATTERY), C39Vehicle.sha256(BATTERY));
         BatteryInfoJlfbxwOtaResultActivity result = opened(batteryOta, BatteryInfoJlfbxwOtaResultActivity.class);
         assertTrue(texts(result).contains("升级成功"));
     }

@@ -1,24 +1,17 @@
 package com.velritra.run.intelligence.model.qgj;
 
 import static com.velritra.run.intelligence.AppBackend.idleUntil;
-import static com.velritra.run.intelligence.CarScreens.control;
-import static com.velritra.run.intelligence.CarScreens.open;
 import static com.velritra.run.intelligence.CarScreens.opened;
 import static com.velritra.run.intelligence.CarScreens.texts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.C39Vehicle;
 import com.velritra.run.intelligence.CarScreens;
 import com.velritra.run.intelligence.R;
-import com.velritra.run.intelligence.model.control_evbike_info.activity.EVBikeInfoDetailActivity;
 import com.velritra.run.intelligence.model.home.activity.HomeActivity;
 import com.velritra.run.intelligence.model.qgj.activity.FirmWareUpgradeActivity;
 import com.velritra.run.intelligence.model.qgj.activity.FirmWareUpgradeControlFourGOtaActivity;
@@ -31,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import stubs.velritra.VelritraBackendStandIn;
@@ -73,37 +63,6 @@ public class QgjFirmwareJobTest {
         vehicle.close();
     }
 
-    private static String sha256(byte[] data) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-256").digest(data)) {
-            hex.append(String.format("%02x", b & 0xFF));
-        }
-        return hex.toString();
-    }
-
-    /** The views with this id under root, outermost first. */
-    private static List<View> all(View root, int id) {
-        List<View> found = new ArrayList<>();
-        if (root.getId() == id) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(all(((ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return found;
-    }
-
-    /** From the Control tab's "more" to the car's detail page, its firmware tab and the firmware list. */
-    private static FirmWareUpgradeActivity firmwareList(HomeActivity home) throws Exception {
-        EVBikeInfoDetailActivity detail = open(home, control().findViewById(R.id.tv_more), EVBikeInfoDetailActivity.class);
-        View root = detail.getWindow().getDecorView();
-        idleUntil(() -> all(root, R.id.vp2_fragment).size() > 1);
-        ((ViewPager2) all(root, R.id.vp2_fragment).get(1)).setCurrentItem(1, false);
-        idleUntil(() -> !all(root, R.id.tv_update).isEmpty() && texts(root).contains("QGJ-2.0.9"));
-        return open(detail, all(root, R.id.tv_update).get(0), FirmWareUpgradeActivity.class);
-    }
 
     /** Taps an update on the list and confirms it. */
     private static void confirm(FirmWareUpgradeActivity list, int update) throws Exception {
@@ -120,12 +79,12 @@ public class QgjFirmwareJobTest {
         backend.installedFirmware(IMEI).put("version", "QGJ-2.0.9");
         backend.installedFirmware(IMEI).put("firmVersion", "ALM01-1.0.0");
         String url = backend.putFile("qgj-2.1.0.bin", "truncated".getBytes(StandardCharsets.UTF_8));
-        backend.putFirmware("Q0", "0", "QGJ-2.1.0", url, sha256(CONTROLLER));
-        backend.putFirmware("A2", "2", "ALM01-1.0.1", backend.putFile("alm01-1.0.1.bin", new byte[1]), sha256(new byte[1]));
+        backend.putFirmware("Q0", "0", "QGJ-2.1.0", url, C39Vehicle.sha256(CONTROLLER));
+        backend.putFirmware("A2", "2", "ALM01-1.0.1", backend.putFile("alm01-1.0.1.bin", new byte[1]), C39Vehicle.sha256(new byte[1]));
         HomeActivity home = CarScreens.controlTab(backend);
 
         // the alarm's firmware goes over Bluetooth, not signed in without the SDK's licence
-        FirmWareUpgradeActivity list = firmwareList(home);
+        FirmWareUpgradeActivity list = CarScreens.firmwareTab(home, "QGJ-2.0.9", FirmWareUpgradeActivity.class);
         assertTrue(texts(list).toString(), texts(list).contains("QGJ-2.1.0") && texts(list).contains("ALM01-1.0.1"));
         confirm(list, R.id.tv_update_alarm_ble);
         assertEquals("蓝牙未连接", CarScreens.toast());
@@ -134,17 +93,17 @@ public class QgjFirmwareJobTest {
         confirm(list, R.id.tv_control_4g_update);
         FirmWareUpgradeControlFourGOtaActivity ota = opened(list, FirmWareUpgradeControlFourGOtaActivity.class);
         assertArrayEquals(new String[]{"Q0", IMEI_GPS}, backend.upgradeOrders().get(backend.upgradeOrders().size() - 1));
-        vehicle.upgrade(url, sha256(CONTROLLER));
+        vehicle.upgrade(url, C39Vehicle.sha256(CONTROLLER));
         idleUntil(() -> texts(ota).contains("你可以尝试再次配对完成升级"));
         assertEquals("文件校验失败", CarScreens.toast());
         ota.finish();
 
         // a sound package: the car runs it to the end, the app records the new version
         backend.putFile("qgj-2.1.0.bin", CONTROLLER);
-        FirmWareUpgradeActivity again = firmwareList(home);
+        FirmWareUpgradeActivity again = CarScreens.firmwareTab(home, "QGJ-2.0.9", FirmWareUpgradeActivity.class);
         confirm(again, R.id.tv_control_4g_update);
         FirmWareUpgradeControlFourGOtaActivity done = opened(again, FirmWareUpgradeControlFourGOtaActivity.class);
-        vehicle.upgrade(url, sha256(CONTROLLER));
+        vehicle.upgrade(url, C39Vehicle.sha256(CONTROLLER));
         idleUntil(() -> texts(done).contains("已升级到最新版本"));
         idleUntil(() -> "QGJ-2.1.0".equals(backend.installedFirmware(IMEI).get("version")));
         assertEquals("QGJ-2.1.0", backend.installedFirmware(IMEI).get("version"));

@@ -1,8 +1,6 @@
 package com.velritra.run.intelligence.model.qgj.ota_v3;
 
 import static com.velritra.run.intelligence.AppBackend.idleUntil;
-import static com.velritra.run.intelligence.CarScreens.control;
-import static com.velritra.run.intelligence.CarScreens.open;
 import static com.velritra.run.intelligence.CarScreens.opened;
 import static com.velritra.run.intelligence.CarScreens.texts;
 import static org.junit.Assert.assertArrayEquals;
@@ -11,16 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.C39Vehicle;
 import com.velritra.run.intelligence.CarScreens;
 import com.velritra.run.intelligence.R;
-import com.velritra.run.intelligence.model.control_evbike_info.activity.EVBikeInfoDetailActivity;
 import com.velritra.run.intelligence.model.home.activity.HomeActivity;
 import com.velritra.run.intelligence.model.qgj.activity.FirmWareUpgradeControlFourGOtaActivity;
 import com.velritra.run.intelligence.model.util.PrefsUtil;
@@ -33,9 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import stubs.velritra.VelritraBackendStandIn;
@@ -76,37 +66,6 @@ public class QgjV3FirmwareJobTest {
         vehicle.close();
     }
 
-    private static String sha256(byte[] data) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-256").digest(data)) {
-            hex.append(String.format("%02x", b & 0xFF));
-        }
-        return hex.toString();
-    }
-
-    /** The views with this id under root, outermost first. */
-    private static List<View> all(View root, int id) {
-        List<View> found = new ArrayList<>();
-        if (root.getId() == id) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(all(((ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return found;
-    }
-
-    /** From the Control tab's "more" to the car's detail page, its firmware tab and the firmware list. */
-    private static FirmWareUpgradeQgjV3Activity firmwareList(HomeActivity home) throws Exception {
-        EVBikeInfoDetailActivity detail = open(home, control().findViewById(R.id.tv_more), EVBikeInfoDetailActivity.class);
-        View root = detail.getWindow().getDecorView();
-        idleUntil(() -> all(root, R.id.vp2_fragment).size() > 1);
-        ((ViewPager2) all(root, R.id.vp2_fragment).get(1)).setCurrentItem(1, false);
-        idleUntil(() -> !all(root, R.id.tv_update).isEmpty() && texts(root).contains("QGJ3-3.0.1"));
-        return open(detail, all(root, R.id.tv_update).get(0), FirmWareUpgradeQgjV3Activity.class);
-    }
 
     /** Taps an update on the list and confirms it. */
     private static void confirm(FirmWareUpgradeQgjV3Activity list, int update) throws Exception {
@@ -123,14 +82,14 @@ public class QgjV3FirmwareJobTest {
         backend.installedFirmware(IMEI).put("version", "QGJ3-3.0.1");
         backend.installedFirmware(IMEI).put("firmVersion", "QGJ3B-1.0.0");
         String url = backend.putFile("qgj3-3.0.2.bin", CONTROLLER);
-        backend.putFirmware("V0", "0", "QGJ3-3.0.2", url, sha256(CONTROLLER));
-        backend.putFirmware("V2", "2", "QGJ3B-1.0.1", backend.putFile("qgj3b-1.0.1.bin", new byte[1]), sha256(new byte[1]));
+        backend.putFirmware("V0", "0", "QGJ3-3.0.2", url, C39Vehicle.sha256(CONTROLLER));
+        backend.putFirmware("V2", "2", "QGJ3B-1.0.1", backend.putFile("qgj3b-1.0.1.bin", new byte[1]), C39Vehicle.sha256(new byte[1]));
         HomeActivity home = CarScreens.controlTab(backend);
 
         // with the phone's Bluetooth on, the Bluetooth controller needs the SDK's connection; the
         // 4G one a car that is online
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        FirmWareUpgradeQgjV3Activity list = firmwareList(home);
+        FirmWareUpgradeQgjV3Activity list = CarScreens.firmwareTab(home, "QGJ3-3.0.1", FirmWareUpgradeQgjV3Activity.class);
         assertTrue(texts(list).toString(), texts(list).contains("QGJ3-3.0.2") && texts(list).contains("QGJ3B-1.0.1"));
         Thread.sleep(1000);
         list.findViewById(R.id.tv_update_control_ble).performClick();
@@ -144,11 +103,11 @@ public class QgjV3FirmwareJobTest {
         car.put("online", "true");
         backend.setCarStatus(car);
         CarScreens.refresh(() -> "true".equals(PrefsUtil.getCarControlInfo().getOnline()));
-        FirmWareUpgradeQgjV3Activity again = firmwareList(home);
+        FirmWareUpgradeQgjV3Activity again = CarScreens.firmwareTab(home, "QGJ3-3.0.1", FirmWareUpgradeQgjV3Activity.class);
         confirm(again, R.id.tv_control_4g_update);
         FirmWareUpgradeControlFourGOtaActivity ota = opened(again, FirmWareUpgradeControlFourGOtaActivity.class);
         assertArrayEquals(new String[]{"V0", IMEI_GPS}, backend.upgradeOrders().get(backend.upgradeOrders().size() - 1));
-        vehicle.upgrade(url, sha256(CONTROLLER));
+        vehicle.upgrade(url, C39Vehicle.sha256(CONTROLLER));
         idleUntil(() -> texts(ota).contains("已升级到最新版本"));
         idleUntil(() -> "QGJ3-3.0.2".equals(backend.installedFirmware(IMEI).get("version")));
         assertEquals("QGJ3-3.0.2", backend.installedFirmware(IMEI).get("version"));
