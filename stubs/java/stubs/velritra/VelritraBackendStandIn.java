@@ -1672,7 +1672,8 @@ public class VelritraBackendStandIn implements AutoCloseable {
             }
             String[] order = {id, r.param("imeiGps")};
             upgradeOrders.add(order);
-            return ok("升级指令已下发");
+            // a Bluetooth upgrade is handed the package's address, which the app sends on itself
+            return ok(firmwareOffered(id) ? firmware.get(id).get("downloadUrl") : "升级指令已下发");
         });
         route("app/mine/bmsTlvBatteryInfo", r -> {
             Map<String, Object> status = carStatus;

@@ -95,14 +95,14 @@ object VelritraBleConfig {
     const val GATT_UUID_fcc2 = "0000fcc2-0000-1000-8000-00805f9b34fb"
     const val GATT_UUID_2001 = "00002001-0000-1000-8000-00805f9b34fb"
 
-    //AES加密key，16进制的字符串
-    const val AES_KEY_BB = "YOUR_AES_KEY_BB"
-    const val AES_KEY_YY = "YOUR_AES_KEY_YY"
-    const val AES_KEY_XL = "YOUR_AES_KEY_XL"
-    const val AES_KEY_HJ = "YOUR_AES_KEY_HJ"
-    const val AES_KEY_JD = "YOUR_AES_KEY_JD"
-    const val AES_KEY_AX = "YOUR_AES_KEY_AX"
-    const val AES_KEY_JW = "YOUR_AES_KEY_JW"
+    //AES加密key，16进制的字符串；由系统属性 velritra.bleAesKey.<车型> 给出，占位值不是 key
+    @JvmField val AES_KEY_BB: String = System.getProperty("velritra.bleAesKey.bb", "YOUR_AES_KEY_BB")
+    @JvmField val AES_KEY_YY: String = System.getProperty("velritra.bleAesKey.yy", "YOUR_AES_KEY_YY")
+    @JvmField val AES_KEY_XL: String = System.getProperty("velritra.bleAesKey.xl", "YOUR_AES_KEY_XL")
+    @JvmField val AES_KEY_HJ: String = System.getProperty("velritra.bleAesKey.hj", "YOUR_AES_KEY_HJ")
+    @JvmField val AES_KEY_JD: String = System.getProperty("velritra.bleAesKey.jd", "YOUR_AES_KEY_JD")
+    @JvmField val AES_KEY_AX: String = System.getProperty("velritra.bleAesKey.ax", "YOUR_AES_KEY_AX")
+    @JvmField val AES_KEY_JW: String = System.getProperty("velritra.bleAesKey.jw", "YOUR_AES_KEY_JW")
 
     const val ECU_BODY_CHECK = "00000001AA"
     /**

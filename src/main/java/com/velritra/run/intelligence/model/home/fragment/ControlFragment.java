@@ -4902,6 +4902,7 @@ public class ControlFragment extends BaseFragmentNew implements OnRefreshListene
             case 400: {
                 String version = (String) baseEvent.getObject();
                 LogUtil.i("dev_nordicsemi", "--------------------------------- 版本号 version: " + version);
+                PrefsUtil.saveQgjFirmwareVersion(version);
                 // The version is attached only if a capabilities reply has already built the bean.
                 // The upload then carries the IMEI and the car MAC.
                 if (mViewModel.abilityInfoBean.get() != null) {

@@ -1,0 +1,300 @@
+package com.velritra.run.intelligence.velritra_ble;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.velritra.run.intelligence.model.util.AESUtils;
+import com.velritra.run.intelligence.tlink_ble.VelritraBleConfig;
+
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+import java.io.ByteArrayOutputStream;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for a controller of the BB family (types 3, 7, 10/14, 601) on the app's own Bluetooth
+ * link (VelritraBleManager), over Robolectric's Bluetooth shadows. Service fee5 takes AES frames
+ * (the BB key) on feb5 and answers on feb6 under the same key. The token request (85000000 and
+ * its fixed body) is answered with 85000000 and the token; any other frame must end with that
+ * token, or it is refused with 02. Commands (85, length, 4A, command): 11 signs a user in with the
+ * car's password, 20/21 arm and disarm, 22/23 power on and off, 24 opens the seat, 25 beeps, each
+ * answered 85 03 B5 command 01 (02 for a wrong password); 33 and 34 query (01) or set (02) the
+ * proximity unlock and the HID pairing, answered B5 33/34 with the state.
+ * It reports what it can do on feb2 and its firmware version on 2a28. Its upgrade (service 2600)
+ * opens with 50 4F5441 0000 and the package's length on feb5 (answered B5 50 01), then takes plain
+ * orders on 7000 and answers there: 01 00/01 01 the halves of the package's SHA-256, 02 its length
+ * and segment size (answered 03 00), 04 the sector that the segments on 7001 (id, data) fill, 05
+ * the check of what it stored (06 00, or 06 01 when it is not the package), 07 the end.
+ */
+public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionInterceptor {
+    public static final String TOKEN = "5A6B7C8D";
+    private static final UUID SERVICE = UUID.fromString(VelritraBleConfig.SERVICE_UUID_fee5);
+    private static final UUID WRITE = UUID.fromString(VelritraBleConfig.GATT_UUID_feb5);
+    private static final UUID NOTIFY = UUID.fromString(VelritraBleConfig.GATT_UUID_feb6);
+    private static final UUID CAPACITY = UUID.fromString(VelritraBleConfig.GATT_UUID_feb2);
+    private static final UUID FIRMWARE = UUID.fromString(VelritraBleConfig.GATT_UUID_2a28);
+    private static final UUID OTA = UUID.fromString("00002600-0000-1000-8000-00805f9b34fb");
+    private static final UUID OTA_ORDER = UUID.fromString(VelritraBleConfig.GATT_UUID_7000);
+    private static final UUID OTA_DATA = UUID.fromString(VelritraBleConfig.GATT_UUID_7001);
+    private static final int SECTOR = 4096;
+    private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+
+    /** the plain frames written to it, in order */
+    public final List<String> frames = new CopyOnWriteArrayList<>();
+    private final String password;
+    public volatile boolean armed;
+    public volatile boolean powered;
+    public volatile boolean proximity;
+    public volatile boolean hid;
+    public volatile int seatOpenings;
+    public volatile int beeps;
+    /** feb2: no seat or temple sensing, RFID key or music (00 00); remote key setup (40); Bluetooth keys and tone adjusting (21) */
+    public String capacity = "00004021";
+    public volatile String firmware = "BB-1.0.4";
+    /** the package as the upgrade stored it; a sector listed in lostSectors is not stored */
+    public final ByteArrayOutputStream stored = new ByteArrayOutputStream();
+    public final List<Integer> lostSectors = new CopyOnWriteArrayList<>();
+    public volatile boolean upgraded;
+    private final byte[] digest = new byte[32];
+    private byte[] image;
+    private int segmentSize;
+    private int sector;
+    private BluetoothGattCharacteristic order;
+    private BluetoothGatt link;
+    private volatile boolean away;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private BluetoothGattCharacteristic notify;
+
+    /** The password of the car, as the backend's passwordInfo.main holds it. */
+    public BbVehicle(String password) {
+        this.password = password;
+    }
+
+    @Override
+    public void onNewGattConnection(BluetoothGatt gatt) {
+        if (away) {
+            return;
+        }
+        link = gatt;
+        ShadowBluetoothGatt shadow = shadowOf(gatt);
+        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(WRITE,
+                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        notify = new BluetoothGattCharacteristic(NOTIFY,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        notify.addDescriptor(new BluetoothGattDescriptor(CCCD,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(notify);
+        BluetoothGattCharacteristic capacityValue = new BluetoothGattCharacteristic(CAPACITY,
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
+        capacityValue.setValue(AESUtils.parseHexStr2Byte(capacity));
+        service.addCharacteristic(capacityValue);
+        BluetoothGattCharacteristic version = new BluetoothGattCharacteristic(FIRMWARE,
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
+        version.setValue(firmware);
+        service.addCharacteristic(version);
+        shadow.addDiscoverableService(service);
+        shadow.allowCharacteristicNotification(notify);
+        BluetoothGattService ota = new BluetoothGattService(OTA, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        order = new BluetoothGattCharacteristic(OTA_ORDER, BluetoothGattCharacteristic.PROPERTY_WRITE
+                | BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        order.addDescriptor(new BluetoothGattDescriptor(CCCD,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        ota.addCharacteristic(order);
+        ota.addCharacteristic(new BluetoothGattCharacteristic(OTA_DATA,
+                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadow.addDiscoverableService(ota);
+        shadow.allowCharacteristicNotification(order);
+        shadow.setGattCallback(new Link(shadow.getGattCallback(), gatt));
+        handler.post(gatt::connect);
+    }
+
+    /** The plain answer to one plain frame, or null when there is none. */
+    String answer(String plain) {
+        frames.add(plain);
+        if (plain.equals("850000002EC97FA3518DBFE04A6F5B12")) {
+            return pad("85000000" + TOKEN);
+        }
+        if (plain.length() != 32 || !plain.startsWith("85") || !"4A".equals(plain.substring(4, 6))) {
+            return null;
+        }
+        String command = plain.substring(6, 8);
+        if (!plain.endsWith(TOKEN)) {
+            return pad("8503B5" + command + "02");
+        }
+        switch (command) {
+            case "11":
+                boolean owner = Integer.parseInt(plain.substring(8, 16), 16) == Integer.parseInt(password);
+                return pad("8503B511" + (owner ? "01" : "02"));
+            case "20":
+                armed = true;
+                powered = false;
+                break;
+            case "21":
+                armed = false;
+                break;
+            case "22":
+                powered = true;
+                armed = false;
+                break;
+            case "23":
+                powered = false;
+                break;
+            case "24":
+                seatOpenings++;
+                break;
+            case "25":
+                beeps++;
+                break;
+            case "50":
+                image = new byte[Integer.parseInt(plain.substring(18, 24))];
+                stored.reset();
+                return pad("8503B55001");
+            case "33":
+                if ("02".equals(plain.substring(8, 10))) {
+                    proximity = "01".equals(plain.substring(10, 12));
+                    return pad("8504B533020" + "1");
+                }
+                return pad("8506B533010" + (proximity ? "1" : "2"));
+            case "34":
+                if ("02".equals(plain.substring(8, 10))) {
+                    hid = "01".equals(plain.substring(10, 12));
+                    return pad("8504B534020" + "1");
+                }
+                return pad("8504B534010" + (hid ? "1" : "0"));
+            default:
+                return pad("8503B5" + command + "02");
+        }
+        return pad("8503B5" + command + "01");
+    }
+
+    /** The car leaves the phone's reach: its link drops and it answers no new connection. */
+    public void leave() {
+        away = true;
+        shadowOf(link).notifyDisconnection(link.getDevice().getAddress());
+    }
+
+    /** The answer on 7000 to one upgrade order, or null when there is none. */
+    byte[] upgrade(byte[] frame) {
+        switch (frame[0]) {
+            case 0x01:
+                System.arraycopy(frame, 2, digest, frame[1] * 16, 16);
+                return null;
+            case 0x02:
+                segmentSize = (frame[9] & 0xFF) | (frame[10] & 0xFF) << 8;
+                return new byte[]{0x03, 0x00};
+            case 0x04:
+                sector = (frame[1] & 0xFF) | (frame[2] & 0xFF) << 8;
+                return null;
+            case 0x05:
+                byte[] received = Arrays.copyOf(stored.toByteArray(), image.length);
+                try {
+                    boolean sound = Arrays.equals(digest, MessageDigest.getInstance("SHA-256").digest(received));
+                    return new byte[]{0x06, (byte) (sound ? 0x00 : 0x01)};
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            case 0x07:
+                upgraded = true;
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    /** Stores one segment (its id, then data) of the current sector. */
+    void store(byte[] segment) {
+        int at = (segment[0] & 0xFF) * segmentSize;
+        int length = Math.min(segmentSize, SECTOR - at);
+        if (lostSectors.contains(sector) || length <= 0) {
+            return;
+        }
+        byte[] all = Arrays.copyOf(stored.toByteArray(), Math.max(stored.size(), sector * SECTOR + at + length));
+        System.arraycopy(segment, 1, all, sector * SECTOR + at, length);
+        stored.reset();
+        stored.write(all, 0, all.length);
+    }
+
+    private static String pad(String hex) {
+        return hex + "0".repeat(32 - hex.length());
+    }
+
+    /**
+     * Passes every callback on to the app's connection and feeds what it writes to the vehicle.
+     */
+    private class Link extends BluetoothGattCallback {
+        private final BluetoothGattCallback app;
+        private final BluetoothGatt gatt;
+
+        Link(BluetoothGattCallback app, BluetoothGatt gatt) {
+            this.app = app;
+            this.gatt = gatt;
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
+            app.onCharacteristicWrite(g, ch, status);
+            if (OTA_DATA.equals(ch.getUuid())) {
+                store(ch.getValue());
+                return;
+            }
+            if (OTA_ORDER.equals(ch.getUuid())) {
+                byte[] reply = upgrade(ch.getValue());
+                if (reply != null) {
+                    handler.post(() -> app.onCharacteristicChanged(gatt, order, reply));
+                }
+                return;
+            }
+            if (!WRITE.equals(ch.getUuid())) {
+                return;
+            }
+            try {
+                String reply = answer(AESUtils.parseByte2HexStr(AESUtils.getAESDecode(VelritraBleConfig.AES_KEY_BB, ch.getValue())));
+                if (reply != null) {
+                    byte[] value = AESUtils.getAESEncode(VelritraBleConfig.AES_KEY_BB, reply);
+                    handler.post(() -> app.onCharacteristicChanged(gatt, notify, value));
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+            app.onConnectionStateChange(g, status, newState);
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt g, int status) {
+            app.onServicesDiscovered(g, status);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+            app.onDescriptorWrite(g, descriptor, status);
+        }
+
+        @Override
+        public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
+            app.onMtuChanged(g, mtu, status);
+        }
+
+        @Override
+        public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic ch, byte[] value, int status) {
+            app.onCharacteristicRead(g, ch, value, status);
+        }
+    }
+}
