@@ -177,6 +177,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
             hex.append(String.format("%02x", b & 0xFF));
         }
         secret = hex.toString();
+        addBatteryAndFirmwareRoutes();
         server.createContext("/", this::serve);
         addCoreRoutes();
         addGarageRoutes();
@@ -2716,6 +2717,403 @@ public class VelritraBackendStandIn implements AutoCloseable {
             hex.append(String.format("%02x", x & 0xFF));
         }
         return hex.toString();
+    }
+
+    // ---- battery, diagnostics, firmware and the weather beside them ----
+
+    private final Map<String, Object> batteryInfo = new ConcurrentHashMap<>();
+    private final Map<String, String> batteryTypes = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<String, Map<String, String>> batterySpecs = new ConcurrentHashMap<>();
+    private final Map<String, String[]> weather = new ConcurrentHashMap<>();
+
+    /**
+     * What the bound car's battery reports (app/mine/batteryInfo): dumpEnergyPercent,
+     * remainingMileage, loopCount, batteryScore, temperature, ...
+     */
+    public void putBatteryInfo(String key, String value) {
+        batteryInfo.put(key, value);
+    }
+
+    /**
+     * A battery type the backend offers, and a spec of it (code, label such as "48V20AH")
+     */
+    public void putBatterySpec(String typeId, String typeName, String code, String spec) {
+        batteryTypes.put(typeId, typeName);
+        batterySpecs.computeIfAbsent(typeId, k -> Collections.synchronizedMap(new LinkedHashMap<>())).put(code, spec);
+    }
+
+    private final Map<String, List<Map<String, String>>> bmsBatteries = new ConcurrentHashMap<>();
+    private final Map<String, String[]> batteryFirmware = new ConcurrentHashMap<>();
+    private final List<String[]> upgradeOrders = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * One battery of the pack the BMS of the car with this imei reports (app/mine/bmsBatteryInfo)
+     */
+    public void putBmsBattery(String imei, String sn, String soc, String version) {
+        Map<String, String> battery = new LinkedHashMap<>();
+        battery.put("sn", sn);
+        battery.put("soc", soc);
+        battery.put("batteryVersion", version);
+        bmsBatteries.computeIfAbsent(imei, k -> Collections.synchronizedList(new ArrayList<>())).add(battery);
+    }
+
+    /**
+     * The firmware the backend offers the pack's batteries; a battery on an older version is
+     * offered it with an upgrade id
+     */
+    public void putBatteryFirmware(String id, String version) {
+        batteryFirmware.put(id, new String[]{version});
+    }
+
+    /**
+     * Upgrades ordered through app/firmVersionInfo/upGradation, which the backend passes on to the
+     * vehicle: {id, imeiGps}, in order
+     */
+    public List<String[]> upgradeOrders() {
+        synchronized (upgradeOrders) {
+            return new ArrayList<>(upgradeOrders);
+        }
+    }
+
+    /**
+     * Whether version a is newer than b, part by dotted part (letters before the first digit
+     * aside)
+     */
+    static boolean newer(String a, String b) {
+        String[] x = a.replaceAll("^[^0-9]*", "").split("\\.");
+        String[] y = b == null ? new String[0] : b.replaceAll("^[^0-9]*", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && !x[i].isEmpty() ? Integer.parseInt(x[i].replaceAll("\\D", "")) : 0;
+            int q = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i].replaceAll("\\D", "")) : 0;
+            if (p != q) {
+                return p > q;
+            }
+        }
+        return false;
+    }
+
+    private final List<Map<String, String>> tlvBatteries = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Object[]> temperatures = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<String, Map<String, String>> selfChecks = new ConcurrentHashMap<>();
+
+    /**
+     * A battery of the bound car's TLV pack as its BMS reports it (app/mine/bmsTlvBatteryInfo), at
+     * this slot: soc, currentBatteryVoltage, batteryCyclesNum, batteryTemperature, batteryType,
+     * batteryChargeStatus, ...
+     */
+    public void putTlvBattery(int slot, Map<String, String> battery) {
+        synchronized (tlvBatteries) {
+            if (slot < tlvBatteries.size()) {
+                tlvBatteries.set(slot, new LinkedHashMap<>(battery));
+            } else {
+                tlvBatteries.add(new LinkedHashMap<>(battery));
+            }
+        }
+    }
+
+    /**
+     * A part of the bound car reports its temperature (app/mine/temperatureInfo), e.g. part
+     * "motor" gives motorTemp and motorTempStatus; a status other than 0 is out of range
+     */
+    public void putTemperature(String part, String reading, int status) {
+        temperatures.put(part, new Object[]{reading, status});
+    }
+
+    /**
+     * What the self-check of the vehicle with this imei finds (app/device/cmd/status): electric,
+     * brake, adjust, control, charge, each "true" when that system is faulty
+     */
+    public void putSelfCheck(String imei, Map<String, String> faults) {
+        selfChecks.put(imei, new LinkedHashMap<>(faults));
+    }
+
+    private Map<String, Object> carOfImei(String imei) {
+        Map<String, Object> status = carStatus;
+        return status != null && imei != null && imei.equals(status.get("imei")) ? status : null;
+    }
+
+    private final Map<String, Map<String, Object>> firmware = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<String, Map<String, String>> installedFirmware = new ConcurrentHashMap<>();
+    private static final Map<String, String> FIRMWARE_KEYS = Map.of("0", "version", "1", "bleVersion", "2", "firmVersion", "6", "fxVersion");
+
+    /**
+     * A firmware package the backend offers cars, of a type ("0" the 4G controller, "1" the
+     * Bluetooth controller, "2" the alarm, "6" the fx module), to be fetched from downloadUrl
+     */
+    public void putFirmware(String id, String type, String versionFullName, String downloadUrl, String fileHash) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", id);
+        item.put("type", type);
+        item.put("versionName", versionFullName);
+        item.put("versionFullName", versionFullName);
+        item.put("fileName", downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1));
+        item.put("downloadUrl", downloadUrl);
+        item.put("fileHash", fileHash);
+        item.put("isUpdate", "1");
+        item.put("isForceUpdate", "0");
+        firmware.put(id, item);
+    }
+
+    /**
+     * The firmware the vehicle with this imei runs, as last reported (app/firmVersionInfo/updateFirmVersion
+     * keys: version, bleVersion, firmVersion, fxVersion)
+     */
+    public Map<String, String> installedFirmware(String imei) {
+        return installedFirmware.computeIfAbsent(imei, k -> new ConcurrentHashMap<>());
+    }
+
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+
+    /**
+     * A file the backend hands out for download (an app package, a firmware package)
+     *
+     * @return its address
+     */
+    public String putFile(String name, byte[] content) {
+        files.put(name, content);
+        return baseUrl() + "files/" + name;
+    }
+
+    /**
+     * Whether the app release for this platform must be installed before the app is used again
+     */
+    public void setForcedUpdate(String platform, boolean forced) {
+        versions.get(platform).put("isForcedUpdate", forced);
+    }
+
+    private boolean firmwareOffered(String id) {
+        return firmware.containsKey(id);
+    }
+
+    /**
+     * Today's weather of a city as the weather service tells it
+     */
+    public void putWeather(String city, String temperature, String info) {
+        weather.put(city, new String[]{temperature, info});
+    }
+
+    private void addBatteryAndFirmwareRoutes() {
+        server.createContext("/files/", exchange -> {
+            byte[] content = files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+            received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath().substring(1));
+            exchange.sendResponseHeaders(content == null ? 404 : 200, content == null ? -1 : content.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                if (content != null) {
+                    os.write(content);
+                }
+            }
+        });
+        route("app/mine/batteryInfo", r -> carStatus == null ? fail("100", "没有发现车辆") : ok(new LinkedHashMap<>(batteryInfo)));
+        route("app/centralControl/batteryType", r -> {
+            List<Map<String, String>> types = new ArrayList<>();
+            synchronized (batteryTypes) {
+                batteryTypes.forEach((id, name) -> {
+                    Map<String, String> type = new LinkedHashMap<>();
+                    type.put("type", id);
+                    type.put("name", name);
+                    types.add(type);
+                });
+            }
+            return ok(types);
+        });
+        route("app/centralControl/batterySpecByType", r -> {
+            List<Map<String, String>> specs = new ArrayList<>();
+            Map<String, String> ofType = batterySpecs.getOrDefault(String.valueOf(r.param("typeId")), Collections.emptyMap());
+            synchronized (ofType) {
+                ofType.forEach((code, spec) -> {
+                    Map<String, String> item = new LinkedHashMap<>();
+                    item.put("code", code);
+                    item.put("spec", spec);
+                    specs.add(item);
+                });
+            }
+            return ok(specs);
+        });
+        route("app/centralControl/batterySetUp", r -> {
+            Map<String, Object> status = carStatus;
+            if (status == null || !String.valueOf(status.get("carId")).equals(r.param("carId"))) {
+                return fail("100", "车辆不存在");
+            }
+            String code = r.param("batteryCode");
+            for (Map.Entry<String, Map<String, String>> type : batterySpecs.entrySet()) {
+                String spec = code == null ? null : type.getValue().get(code);
+                if (spec != null) {
+                    status.put("batteryTypeId", type.getKey());
+                    status.put("batteryTypeLabel", batteryTypes.get(type.getKey()));
+                    status.put("batterySpecCode", code);
+                    status.put("batterySpecLabel", spec);
+                    status.put("batteryBindDate", r.param("bindDate"));
+                    return okNoData("设置成功");
+                }
+            }
+            return fail("100", "电池规格不存在");
+        });
+        route("app/mine/bmsBatteryInfo", r -> {
+            List<Map<String, String>> pack = bmsBatteries.get(String.valueOf(r.param("imei")));
+            if (pack == null) {
+                return fail("100", "暂无电池信息");
+            }
+            List<Map<String, String>> details = new ArrayList<>();
+            int soc = 0;
+            synchronized (pack) {
+                for (Map<String, String> battery : pack) {
+                    Map<String, String> detail = new LinkedHashMap<>(battery);
+                    detail.put("upGradationId", "");
+                    batteryFirmware.forEach((id, version) -> {
+                        if (newer(version[0], battery.get("batteryVersion"))) {
+                            detail.put("upGradationId", id);
+                        }
+                    });
+                    soc += Integer.parseInt(battery.get("soc"));
+                    details.add(detail);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("imei", r.param("imei"));
+            data.put("num", String.valueOf(details.size()));
+            data.put("soc", String.valueOf(soc / details.size()));
+            data.put("batterySpec", carStatus == null ? null : carStatus.get("batterySpecLabel"));
+            data.put("details", details);
+            return ok(data);
+        });
+        route("app/firmVersionInfo/upGradation", r -> {
+            String id = r.param("id");
+            if (id == null || !batteryFirmware.containsKey(id) && !firmwareOffered(id)) {
+                return fail("100", "升级包不存在");
+            }
+            String[] order = {id, r.param("imeiGps")};
+            upgradeOrders.add(order);
+            // a Bluetooth upgrade is handed the package's address, which the app sends on itself
+            return ok(firmwareOffered(id) ? firmware.get(id).get("downloadUrl") : "升级指令已下发");
+        });
+        route("app/mine/bmsTlvBatteryInfo", r -> {
+            Map<String, Object> status = carStatus;
+            if (status == null) {
+                return fail("100", "没有发现车辆");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("imei", status.get("imei"));
+            data.put("batterySpec", status.get("batterySpecLabel"));
+            data.put("batteryCapacitance", status.get("bmsTlvBatteryCapacity"));
+            synchronized (tlvBatteries) {
+                data.put("details", new ArrayList<>(tlvBatteries));
+            }
+            return ok(data);
+        });
+        route("app/car/bmsTlvExt/report", r -> {
+            Map<String, Object> status = carStatus;
+            if (status == null || !String.valueOf(status.get("carId")).equals(r.param("carId"))) {
+                return fail("100", "车辆不存在");
+            }
+            status.put("bmsTlvType", r.param("bmsTlvType"));
+            return ok("上报成功");
+        });
+        route("app/centralControl/bmsTlvBatterySetUp", r -> {
+            Map<String, Object> status = carStatus;
+            if (status == null || !String.valueOf(status.get("carId")).equals(r.param("carId"))) {
+                return fail("100", "车辆不存在");
+            }
+            for (String key : new String[]{"bmsTlvBatteryType", "bmsTlvBatteryVoltage", "bmsTlvBatteryCapacity"}) {
+                status.put(key, r.param(key));
+            }
+            return ok("设置成功");
+        });
+        route("app/mine/temperatureInfo", r -> {
+            if (carStatus == null || temperatures.isEmpty()) {
+                return fail("100", "暂无温度数据");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            boolean abnormal = false;
+            synchronized (temperatures) {
+                for (Map.Entry<String, Object[]> part : temperatures.entrySet()) {
+                    data.put(part.getKey() + "Temp", part.getValue()[0]);
+                    data.put(part.getKey() + "TempStatus", part.getValue()[1]);
+                    abnormal |= (Integer) part.getValue()[1] != 0;
+                }
+            }
+            data.put("isAbnormal", abnormal);
+            return ok(data);
+        });
+        route("app/device/cmd/status", r -> {
+            Map<String, Object> status = carOfImei(r.param("imei"));
+            if (status == null) {
+                return fail("100", "设备不存在");
+            }
+            if (!"true".equals(String.valueOf(status.get("online")))) {
+                return fail("100", "车辆不在线");
+            }
+            Map<String, String> found = new LinkedHashMap<>();
+            boolean faulty = false;
+            for (String system : new String[]{"electric", "brake", "adjust", "control", "charge"}) {
+                String fault = selfChecks.getOrDefault(r.param("imei"), Collections.emptyMap()).getOrDefault(system, "false");
+                found.put(system, fault);
+                faulty |= "true".equals(fault);
+            }
+            found.put("normal", String.valueOf(faulty));
+            return ok(found);
+        });
+        route("app/firmVersionInfo/getAllFirmVersion", r -> {
+            if (carOfImei(r.param("imei")) == null) {
+                return fail("100", "设备不存在");
+            }
+            Map<String, String> installed = installedFirmware(r.param("imei"));
+            List<Map<String, Object>> updates = new ArrayList<>();
+            synchronized (firmware) {
+                for (Map<String, Object> item : firmware.values()) {
+                    String key = FIRMWARE_KEYS.get(String.valueOf(item.get("type")));
+                    if (key != null && newer((String) item.get("versionFullName"), installed.get(key))) {
+                        updates.add(item);
+                    }
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("firmUpdate", !updates.isEmpty());
+            data.put("updateList", updates);
+            return ok(data);
+        });
+        route("app/firmVersionInfo/updateFirmVersion", r -> {
+            if (carOfImei(r.param("imei")) == null) {
+                return fail("100", "设备不存在");
+            }
+            for (String key : FIRMWARE_KEYS.values()) {
+                if (r.param(key) != null) {
+                    installedFirmware(r.param("imei")).put(key, r.param(key));
+                }
+            }
+            return okNoData("保存成功");
+        });
+        route("app/car/firmVersion", r -> {
+            Map<String, String> installed = installedFirmware(String.valueOf(r.param("imei")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("alarmVersion", installed.get("firmVersion"));
+            data.put("centralVersion", installed.get("version"));
+            data.put("bleVersion", installed.get("bleVersion"));
+            data.put("fxVersion", installed.get("fxVersion"));
+            return ok(data);
+        });
+        // the weather service (simpleWeather/query), served here for velritra.weatherHost
+        route("simpleWeather/query", r -> {
+            Map<String, Object> reply = new LinkedHashMap<>();
+            String[] today = weather.get(String.valueOf(r.param("city")));
+            if (r.param("key") == null || r.param("key").isEmpty()) {
+                reply.put("reason", "错误的请求KEY");
+                reply.put("error_code", 10001);
+            } else if (today == null) {
+                reply.put("reason", "暂不支持该城市");
+                reply.put("error_code", 207301);
+            } else {
+                Map<String, Object> realtime = new LinkedHashMap<>();
+                realtime.put("temperature", today[0]);
+                realtime.put("info", today[1]);
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("city", r.param("city"));
+                result.put("realtime", realtime);
+                reply.put("reason", "查询成功!");
+                reply.put("result", result);
+                reply.put("error_code", 0);
+            }
+            return reply;
+        });
     }
 
     // ---- account: third-party sign-in, profile and avatar, phone change, log out, cancellation ----
