@@ -549,6 +549,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
         addPeelRoutes();
         addPlatformRoutes();
         addControlRoutes();
+        addVehicleSettingRoutes();
         route("app/car/findSharedInfo", r -> {
             String uid = appTokens.get(author(r));
             Map<String, Object> car = uid == null ? null : sharedCars.get(uid);
@@ -742,6 +743,141 @@ public class VelritraBackendStandIn implements AutoCloseable {
             settings.put("sensitiveness", "2");
             return settings;
         });
+    }
+
+    // ---- vehicle settings per controller model ----
+
+    private final Map<String, Map<String, Object>> abilities = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> keyParts = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> ecus = new ConcurrentHashMap<>();
+    private final Map<String, String> unlockPasswords = new ConcurrentHashMap<>();
+    private final AtomicInteger keyPartIds = new AtomicInteger();
+
+    /**
+     * The limit record of the controller on the car with this frame number: num controller
+     * changes made out of 2, and activateAgain (0 while it may be activated again)
+     */
+    public void putEcu(String vin, int num, int activateAgain) {
+        Map<String, Object> ecu = new ConcurrentHashMap<>();
+        ecu.put("num", num);
+        ecu.put("isActivate", 0);
+        ecu.put("activateAgain", activateAgain);
+        ecus.put(vin, ecu);
+    }
+
+    /**
+     * The unlock password last saved for this imei; null when none was
+     */
+    public String unlockPassword(String imei) {
+        return unlockPasswords.get(imei);
+    }
+
+    private void addVehicleSettingRoutes() {
+        route("app/car/getAbility", r -> {
+            Map<String, Object> ability = r.param("imei") == null ? null : abilities.get(r.param("imei"));
+            return ability == null ? fail("100", "未查询到车辆能力") : ok(new LinkedHashMap<>(ability));
+        });
+        route("app/car/setAbility", r -> {
+            if (boundCarByImei(r.param("imei")) == null) {
+                return fail("100", "设备不存在");
+            }
+            Map<String, Object> ability = abilities.computeIfAbsent(r.param("imei"), k -> new ConcurrentHashMap<>());
+            for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
+                if (e.getValue().isJsonPrimitive() && !"imei".equals(e.getKey())) {
+                    ability.put(e.getKey(), e.getValue().getAsJsonPrimitive().isNumber() ? e.getValue().getAsInt() : e.getValue().getAsString());
+                }
+            }
+            return ok(new LinkedHashMap<>(ability));
+        });
+        route("app/ext/ecu/get", r -> {
+            Map<String, Object> ecu = r.param("vin") == null ? null : ecus.get(r.param("vin"));
+            return ecu == null ? fail("100", "未查询到控制器") : ok(new LinkedHashMap<>(ecu));
+        });
+        route("app/ext/ecu/save", r -> {
+            Map<String, Object> ecu = r.param("vin") == null ? null : ecus.get(r.param("vin"));
+            if (ecu == null) {
+                return fail("100", "未查询到控制器");
+            }
+            if (r.param("num") != null) {
+                int num = Integer.parseInt(r.param("num"));
+                if (num > 2 || num != (Integer) ecu.get("num") + 1) {
+                    return fail("100", "更换控制器次数已用完");
+                }
+                ecu.put("num", num);
+            }
+            if (r.param("isActivate") != null) {
+                ecu.put("isActivate", Integer.parseInt(r.param("isActivate")));
+            }
+            if (r.param("activateAgain") != null) {
+                ecu.put("activateAgain", Integer.parseInt(r.param("activateAgain")));
+            }
+            return okNoData("保存成功");
+        });
+        route("app/centralControl/listParts", r -> ok(partsOf(r.param("imei"))));
+        route("app/centralControl/saveParts", r -> {
+            String imei = r.param("imei");
+            String code = r.param("code");
+            if (boundCarByImei(imei) == null) {
+                return fail("100", "设备不存在");
+            }
+            if (code == null || code.isEmpty()) {
+                return fail("100", "钥匙编码不能为空");
+            }
+            List<Map<String, Object>> parts = keyParts.computeIfAbsent(imei, k -> Collections.synchronizedList(new ArrayList<>()));
+            synchronized (parts) {
+                if (parts.stream().anyMatch(p -> code.equalsIgnoreCase(String.valueOf(p.get("code"))))) {
+                    return fail("100", "该钥匙已添加");
+                }
+                if (parts.size() >= 4) {
+                    return fail("100", "钥匙数量已满");
+                }
+                Map<String, Object> part = new LinkedHashMap<>();
+                part.put("id", String.valueOf(keyPartIds.incrementAndGet()));
+                part.put("imei", imei);
+                part.put("code", code);
+                part.put("prop", r.param("prop") == null ? null : Integer.valueOf(r.param("prop")));
+                part.put("keyIndex", r.param("keyIndex") == null ? null : Integer.valueOf(r.param("keyIndex")));
+                part.put("keyCount", r.param("keyCount") == null ? null : Integer.valueOf(r.param("keyCount")));
+                part.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                parts.add(part);
+            }
+            return okNoData("添加成功");
+        });
+        route("app/centralControl/deleteParts", r -> {
+            List<Map<String, Object>> parts = keyParts.get(String.valueOf(r.param("imei")));
+            boolean removed = parts != null && parts.removeIf(p -> p.get("id").equals(r.param("id")));
+            return removed ? okNoData("删除成功") : fail("100", "钥匙不存在");
+        });
+        route("app/centralControl/savePasswordUnlock", r -> {
+            if (boundCarByImei(r.param("imei")) == null) {
+                return fail("100", "设备不存在");
+            }
+            String password = r.param("password");
+            if (password == null || !password.matches("\\d{4,8}")) {
+                return fail("100", "密码格式错误");
+            }
+            unlockPasswords.put(r.param("imei"), password);
+            return okNoData("保存成功");
+        });
+        route("app/centralControl/delByImei", r -> {
+            Map<String, Object> status = boundCarByImei(r.param("imei"));
+            if (status == null) {
+                return fail("100", "设备不存在");
+            }
+            keyParts.remove(r.param("imei"));
+            status.put("isBindingCar", false);
+            return okNoData("删除成功");
+        });
+    }
+
+    private List<Map<String, Object>> partsOf(String imei) {
+        List<Map<String, Object>> parts = imei == null ? null : keyParts.get(imei);
+        if (parts == null) {
+            return new ArrayList<>();
+        }
+        synchronized (parts) {
+            return new ArrayList<>(parts);
+        }
     }
 
     private void addPlatformRoutes() {

@@ -28,13 +28,18 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * token, or it is refused with 02. Commands (85, length, 4A, command): 11 signs a user in with the
  * car's password, 20/21 arm and disarm, 22/23 power on and off, 24 opens the seat, 25 beeps, each
  * answered 85 03 B5 command 01 (02 for a wrong password); 33 and 34 query (01) or set (02) the
- * proximity unlock and the HID pairing, answered B5 33/34 with the state.
+ * proximity unlock and the HID pairing, answered B5 33/34 with the state; 26/27 mute and unmute;
+ * 3C queries (01) or sets (02) the five status tones (A on, 0 off, then 0), answered 8506B53C01
+ * with them or 8504B53C0201. It reports what it can do on feb2 (capacity, AbilityInfoBean's bits as
+ * the app reads them) and its firmware version on 2a28.
  */
 public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionInterceptor {
     public static final String TOKEN = "5A6B7C8D";
     private static final UUID SERVICE = UUID.fromString(VelritraBleConfig.SERVICE_UUID_fee5);
     private static final UUID WRITE = UUID.fromString(VelritraBleConfig.GATT_UUID_feb5);
     private static final UUID NOTIFY = UUID.fromString(VelritraBleConfig.GATT_UUID_feb6);
+    private static final UUID CAPACITY = UUID.fromString(VelritraBleConfig.GATT_UUID_feb2);
+    private static final UUID FIRMWARE = UUID.fromString(VelritraBleConfig.GATT_UUID_2a28);
     private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     /** the plain frames written to it, in order */
@@ -46,6 +51,10 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
     public volatile boolean hid;
     public volatile int seatOpenings;
     public volatile int beeps;
+    public volatile boolean muted;
+    public volatile String tones = "AAAAA0";
+    /** feb2: no seat or temple sensing, RFID key or music (00 00 00); Bluetooth keys and tone adjusting (21) */
+    public String capacity = "00000021";
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BluetoothGattCharacteristic notify;
@@ -66,6 +75,14 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
         notify.addDescriptor(new BluetoothGattDescriptor(CCCD,
                 BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(notify);
+        BluetoothGattCharacteristic capacityValue = new BluetoothGattCharacteristic(CAPACITY,
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
+        capacityValue.setValue(AESUtils.parseHexStr2Byte(capacity));
+        service.addCharacteristic(capacityValue);
+        BluetoothGattCharacteristic firmware = new BluetoothGattCharacteristic(FIRMWARE,
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
+        firmware.setValue("BB_V1.2.0");
+        service.addCharacteristic(firmware);
         shadow.addDiscoverableService(service);
         shadow.allowCharacteristicNotification(notify);
         shadow.setGattCallback(new Link(shadow.getGattCallback(), gatt));
@@ -109,6 +126,16 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
             case "25":
                 beeps++;
                 break;
+            case "26":
+            case "27":
+                muted = "26".equals(command);
+                break;
+            case "3C":
+                if ("02".equals(plain.substring(8, 10))) {
+                    tones = plain.substring(10, 16);
+                    return pad("8504B53C0201");
+                }
+                return pad("8506B53C01" + tones);
             case "33":
                 if ("02".equals(plain.substring(8, 10))) {
                     proximity = "01".equals(plain.substring(10, 12));
