@@ -751,7 +751,15 @@ public class VelritraBackendStandIn implements AutoCloseable {
     private final Map<String, List<Map<String, Object>>> keyParts = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> ecus = new ConcurrentHashMap<>();
     private final Map<String, String> unlockPasswords = new ConcurrentHashMap<>();
-    private final AtomicInteger keyPartIds = new AtomicInteger();
+    private final Map<String, String> keyCodes = new ConcurrentHashMap<>();
+
+    /**
+     * A key fob's QR code as its maker issued it, with its kind ("0" or "1", the pairing command
+     * the app sends for it)
+     */
+    public void putKeyCode(String code, String type) {
+        keyCodes.put(code, type);
+    }
 
     /**
      * The limit record of the controller on the car with this frame number: num controller
@@ -820,8 +828,8 @@ public class VelritraBackendStandIn implements AutoCloseable {
             if (boundCarByImei(imei) == null) {
                 return fail("100", "设备不存在");
             }
-            if (code == null || code.isEmpty()) {
-                return fail("100", "钥匙编码不能为空");
+            if (code == null || code.isEmpty() || r.param("id") == null) {
+                return fail("100", "钥匙信息不能为空");
             }
             List<Map<String, Object>> parts = keyParts.computeIfAbsent(imei, k -> Collections.synchronizedList(new ArrayList<>()));
             synchronized (parts) {
@@ -832,7 +840,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
                     return fail("100", "钥匙数量已满");
                 }
                 Map<String, Object> part = new LinkedHashMap<>();
-                part.put("id", String.valueOf(keyPartIds.incrementAndGet()));
+                part.put("id", r.param("id"));
                 part.put("imei", imei);
                 part.put("code", code);
                 part.put("prop", r.param("prop") == null ? null : Integer.valueOf(r.param("prop")));
@@ -842,6 +850,14 @@ public class VelritraBackendStandIn implements AutoCloseable {
                 parts.add(part);
             }
             return okNoData("添加成功");
+        });
+        route("app/centralControl/checkParts", r -> {
+            String code = r.param("code");
+            Map<String, Object> check = new LinkedHashMap<>();
+            check.put("key", code);
+            boolean used = keyParts.values().stream().anyMatch(parts -> new ArrayList<>(parts).stream().anyMatch(p -> p.get("code").equals(code)));
+            check.put("type", code == null || !keyCodes.containsKey(code) ? "-1" : used ? "-2" : keyCodes.get(code));
+            return ok(check);
         });
         route("app/centralControl/deleteParts", r -> {
             List<Map<String, Object>> parts = keyParts.get(String.valueOf(r.param("imei")));

@@ -31,7 +31,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * proximity unlock and the HID pairing, answered B5 33/34 with the state; 26/27 mute and unmute;
  * 3C queries (01) or sets (02) the five status tones (A on, 0 off, then 0), answered 8506B53C01
  * with them or 8504B53C0201. It reports what it can do on feb2 (capacity, AbilityInfoBean's bits as
- * the app reads them) and its firmware version on 2a28.
+ * the app reads them) and its firmware version on 2a28. Bluetooth key fobs fill four slots: 4109
+ * pairs the fob whose button is pressed (answered B5 4109 with 01, its id, prop, slot and count;
+ * 05 when it is paired already, 02 when the slots are full, 04 when no button is pressed), 4108
+ * lists the slots (FFFFFFFFFFFF for an empty one) and 410B removes one fob by its id, or all.
  */
 public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionInterceptor {
     public static final String TOKEN = "5A6B7C8D";
@@ -53,8 +56,12 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
     public volatile int beeps;
     public volatile boolean muted;
     public volatile String tones = "AAAAA0";
-    /** feb2: no seat or temple sensing, RFID key or music (00 00 00); Bluetooth keys and tone adjusting (21) */
-    public String capacity = "00000021";
+    /** feb2: no seat or temple sensing, RFID key or music (00 00); remote key setup (40); Bluetooth keys and tone adjusting (21) */
+    public String capacity = "00004021";
+    /** the paired fobs' ids by slot; null for an empty slot */
+    public final String[] fobs = new String[4];
+    /** the id of the fob whose button the rider presses while the car pairs; null when none is */
+    public volatile String pressedFob;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BluetoothGattCharacteristic notify;
@@ -136,6 +143,8 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
                     return pad("8504B53C0201");
                 }
                 return pad("8506B53C01" + tones);
+            case "41":
+                return keys(plain);
             case "33":
                 if ("02".equals(plain.substring(8, 10))) {
                     proximity = "01".equals(plain.substring(10, 12));
@@ -154,8 +163,54 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
         return pad("8503B5" + command + "01");
     }
 
+    private String keys(String plain) {
+        String page = plain.substring(8, 10);
+        int count = 0;
+        for (String fob : fobs) {
+            count += fob == null ? 0 : 1;
+        }
+        if ("09".equals(page)) {
+            String fob = pressedFob;
+            if (fob == null) {
+                return pad("8503B5410904");
+            }
+            for (String paired : fobs) {
+                if (fob.equals(paired)) {
+                    return pad("8503B5410905");
+                }
+            }
+            for (int slot = 0; slot < fobs.length; slot++) {
+                if (fobs[slot] == null) {
+                    fobs[slot] = fob;
+                    return pad("850BB5410901" + fob + "01" + String.format("%02X%02X", slot, count + 1));
+                }
+            }
+            return pad("8503B5410902");
+        }
+        if ("08".equals(page)) {
+            StringBuilder list = new StringBuilder("852BB5410801" + String.format("%02X", count));
+            for (int slot = 0; slot < fobs.length; slot++) {
+                list.append(fobs[slot] == null ? "FFFFFFFFFFFF" : fobs[slot]).append(String.format("01%02X%02X", slot, count));
+            }
+            return pad(list.toString());
+        }
+        if ("0B".equals(page)) {
+            String id = plain.substring(10, 22);
+            boolean removed = false;
+            for (int slot = 0; slot < fobs.length; slot++) {
+                if (fobs[slot] != null && ("FFFFFFFFFFFF".equals(id) || fobs[slot].equals(id))) {
+                    fobs[slot] = null;
+                    removed = true;
+                }
+            }
+            return pad("8503B5410B" + (removed ? "01" : "02"));
+        }
+        return pad("8503B541" + page + "02");
+    }
+
+    /** The frame filled with zeros to whole AES blocks */
     private static String pad(String hex) {
-        return hex + "0".repeat(32 - hex.length());
+        return hex + "0".repeat((32 - hex.length() % 32) % 32);
     }
 
     /**
