@@ -685,7 +685,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
             if (status == null || !String.valueOf(status.get("carId")).equals(r.param("carId"))) {
                 return fail("100", "车辆不存在");
             }
-            String[][] allowed = {{"location", "[01]"}, {"trajectory", "[01]"}, {"inductiveUnlocking", "[01]"}, {"sensitiveness", "[1-5]"}};
+            String[][] allowed = {{"location", "[01]"}, {"trajectory", "[01]"}, {"inductiveUnlocking", "[01]"}, {"sensitiveness", "[0-5]"}};
             for (String[] key : allowed) {
                 String value = r.param(key[0]);
                 if (value == null || !value.matches(key[1])) {

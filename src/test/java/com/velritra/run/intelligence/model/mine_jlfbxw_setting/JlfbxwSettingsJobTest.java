@@ -1,0 +1,38 @@
+package com.velritra.run.intelligence.model.mine_jlfbxw_setting;
+
+import com.velritra.run.intelligence.AppBackend;
+import com.velritra.run.intelligence.model.home.SettingsPage;
+import com.velritra.run.intelligence.model.mine_jlfbxw_setting.EVBikeJlfbxwSettingActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.velritra.VelritraBackendStandIn;
+
+/**
+ * D3: a C39 car's (type 10) settings page, opened from the Control tab, switches location and trajectory off; the backend keeps them and the page shows them when it opens again; trajectory can't go on while location is off.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JlfbxwSettingsJobTest {
+    private static VelritraBackendStandIn backend;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        backend = AppBackend.start();
+        backend.putConfig("isShow", "0");
+        SettingsPage.gpsCar(backend, 10);
+    }
+
+    @AfterClass
+    public static void stop() {
+        backend.close();
+    }
+
+    @Test
+    public void locationSettingIsKeptAndShownAgain() throws Exception {
+        SettingsPage.locationIsKept(backend, EVBikeJlfbxwSettingActivity.class);
+    }
+}
