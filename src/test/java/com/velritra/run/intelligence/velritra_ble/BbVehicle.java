@@ -35,6 +35,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * pairs the fob whose button is pressed (answered B5 4109 with 01, its id, prop, slot and count;
  * 05 when it is paired already, 02 when the slots are full, 04 when no button is pressed), 4108
  * lists the slots (FFFFFFFFFFFF for an empty one) and 410B removes one fob by its id, or all.
+ * Its motor controller takes plain frames on fcc1 and indicates its answer there (function 0B,
+ * status 6 once activated): 020A...028B005E asks whether it is activated, 020C...048B0206FF67
+ * activates it.
  */
 public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionInterceptor {
     public static final String TOKEN = "5A6B7C8D";
@@ -43,6 +46,7 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
     private static final UUID NOTIFY = UUID.fromString(VelritraBleConfig.GATT_UUID_feb6);
     private static final UUID CAPACITY = UUID.fromString(VelritraBleConfig.GATT_UUID_feb2);
     private static final UUID FIRMWARE = UUID.fromString(VelritraBleConfig.GATT_UUID_2a28);
+    private static final UUID CONTROLLER = UUID.fromString(VelritraBleConfig.GATT_UUID_fcc1);
     private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     /** the plain frames written to it, in order */
@@ -58,6 +62,8 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
     public volatile String tones = "AAAAA0";
     /** feb2: no seat or temple sensing, RFID key or music (00 00); remote key setup (40); Bluetooth keys and tone adjusting (21) */
     public String capacity = "00004021";
+    /** whether the motor controller is activated (its limit lifted) */
+    public volatile boolean controllerActivated;
     /** the paired fobs' ids by slot; null for an empty slot */
     public final String[] fobs = new String[4];
     /** the id of the fob whose button the rider presses while the car pairs; null when none is */
@@ -65,6 +71,7 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BluetoothGattCharacteristic notify;
+    private BluetoothGattCharacteristic controller;
 
     /** The password of the car, as the backend's passwordInfo.main holds it. */
     public BbVehicle(String password) {
@@ -86,6 +93,12 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
                 BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
         capacityValue.setValue(AESUtils.parseHexStr2Byte(capacity));
         service.addCharacteristic(capacityValue);
+        controller = new BluetoothGattCharacteristic(CONTROLLER, BluetoothGattCharacteristic.PROPERTY_WRITE
+                | BluetoothGattCharacteristic.PROPERTY_INDICATE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        controller.addDescriptor(new BluetoothGattDescriptor(CCCD,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(controller);
+        shadow.allowCharacteristicNotification(controller);
         BluetoothGattCharacteristic firmware = new BluetoothGattCharacteristic(FIRMWARE,
                 BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
         firmware.setValue("BB_V1.2.0");
@@ -228,6 +241,16 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
             app.onCharacteristicWrite(g, ch, status);
+            if (CONTROLLER.equals(ch.getUuid())) {
+                String frame = AESUtils.parseByte2HexStr(ch.getValue());
+                frames.add(frame);
+                if ("020C0002D001048B0206FF67".equals(frame)) {
+                    controllerActivated = true;
+                }
+                byte[] value = AESUtils.parseHexStr2Byte("020A0002D001020B8B0" + (controllerActivated ? "6" : "0") + "0000");
+                handler.post(() -> app.onCharacteristicChanged(gatt, controller, value));
+                return;
+            }
             if (!WRITE.equals(ch.getUuid())) {
                 return;
             }
