@@ -22,6 +22,7 @@ import com.velritra.run.intelligence.model.home.ControlTab;
 import com.velritra.run.intelligence.model.mine_beuozb_setting.add_key_ble.EVBikeBeuozbSettingAddKeyBleAddingActivity;
 import com.velritra.run.intelligence.model.mine_beuozb_setting.add_key_ble.EVBikeBeuozbSettingAddKeyBleListActivity;
 import com.velritra.run.intelligence.model.mine_beuozb_setting.add_key_ble.EVBikeQgjSettingAddKeyBleScanActivity;
+import com.velritra.run.intelligence.net.VelritraRepository;
 import com.velritra.run.intelligence.velritra_ble.BbVehicle;
 
 import org.junit.AfterClass;
@@ -39,7 +40,7 @@ import stubs.velritra.VelritraBackendStandIn;
 /**
  * D6 for a BB car: from its settings page the key list's add scans a fob's QR code, the car pairs
  * the fob whose button is pressed, and the backend keeps it; a code already used is refused at the
- * scan; a fob of the other kind is paired by its own command.
+ * scan; a fob of the other kind is paired by its own command; with four keys a fifth is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BbKeyFobJobTest {
@@ -118,5 +119,24 @@ public class BbKeyFobJobTest {
         idleUntil(() -> "0A0B0C0D0E0F".equals(backend.lastRequest("app/centralControl/saveParts").param("id")));
         assertTrue(vehicle.frames.contains("85064A4109011003789ABCDE" + BbVehicle.TOKEN));
         assertArrayEquals(new String[]{"A1B2C3D4E5F6", "0A0B0C0D0E0F", null, null}, vehicle.fobs);
+
+        // with four keys on the car and the backend, the list refuses a fifth before any scan
+        vehicle.fobs[2] = "111111111111";
+        vehicle.fobs[3] = "222222222222";
+        AppBackend.await(new VelritraRepository().saveParts(IMEI, "111111111111", "01", "VK-0003", "02", "03"));
+        AppBackend.await(new VelritraRepository().saveParts(IMEI, "222222222222", "01", "VK-0004", "03", "04"));
+        AppBackend.close(list);
+        ControlTab.idle(1100);
+        tap(settings.findViewById(R.id.cl_add_key));
+        EVBikeBeuozbSettingAddKeyBleListActivity full = next(settings, EVBikeBeuozbSettingAddKeyBleListActivity.class);
+        idleUntil(() -> vehicle.frames.stream().filter(f -> f.startsWith("85034A4108")).count() >= 4);
+        ControlTab.idle(300);
+        while (shadowOf(full).getNextStartedActivity() != null) {
+            // the result pages opened before
+        }
+        tap(full.findViewById(R.id.tv_add_key));
+        assertEquals("超过4把钥匙", ControlTab.toast());
+        assertEquals(null, shadowOf(full).getNextStartedActivity());
+        assertEquals(4, backend.received().stream().filter("POST app/centralControl/saveParts"::equals).count());
     }
 }
