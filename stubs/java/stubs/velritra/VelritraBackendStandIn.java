@@ -875,6 +875,15 @@ public class VelritraBackendStandIn implements AutoCloseable {
             unlockPasswords.put(r.param("imei"), password);
             return okNoData("保存成功");
         });
+        route("app/centralControl/delNetLink", r -> {
+            Map<String, Object> status = boundCarByImei(r.param("imeiBt"));
+            if (status == null || r.param("imeiGps") == null || !r.param("imeiGps").equals(status.get("imeiGps"))) {
+                return fail("100", "组网关系不存在");
+            }
+            status.remove("imeiGps");
+            status.put("isGps", 0);
+            return okNoData("解除组网成功");
+        });
         route("app/centralControl/delByImei", r -> {
             Map<String, Object> status = boundCarByImei(r.param("imei"));
             if (status == null) {

@@ -37,7 +37,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * lists the slots (FFFFFFFFFFFF for an empty one) and 410B removes one fob by its id, or all.
  * Its motor controller takes plain frames on fcc1 and indicates its answer there (function 0B,
  * status 6 once activated): 020A...028B005E asks whether it is activated, 020C...048B0206FF67
- * activates it.
+ * activates it. B0 links the GPS module of the MAC it names (answered B5 B0 01), or with a MAC of
+ * zeros unlinks the module it has (02 when it has none).
  */
 public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionInterceptor {
     public static final String TOKEN = "5A6B7C8D";
@@ -68,6 +69,8 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
     public final String[] fobs = new String[4];
     /** the id of the fob whose button the rider presses while the car pairs; null when none is */
     public volatile String pressedFob;
+    /** the MAC of the GPS module linked to the controller; null when none is */
+    public volatile String gpsModule;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BluetoothGattCharacteristic notify;
@@ -158,6 +161,13 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
                 return pad("8506B53C01" + tones);
             case "41":
                 return keys(plain);
+            case "B0":
+                String module = plain.substring(8, 20);
+                if ("000000000000".equals(module) && gpsModule == null) {
+                    return pad("8503B5B002");
+                }
+                gpsModule = "000000000000".equals(module) ? null : module;
+                break;
             case "33":
                 if ("02".equals(plain.substring(8, 10))) {
                     proximity = "01".equals(plain.substring(10, 12));
