@@ -38,7 +38,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Its motor controller takes plain frames on fcc1 and indicates its answer there (function 0B,
  * status 6 once activated): 020A...028B005E asks whether it is activated, 020C...048B0206FF67
  * activates it. B0 links the GPS module of the MAC it names (answered B5 B0 01), or with a MAC of
- * zeros unlinks the module it has (02 when it has none).
+ * zeros unlinks the module it has (02 when it has none). Its system id (its MAC) is read on
+ * 2a23.
  */
 public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionInterceptor {
     public static final String TOKEN = "5A6B7C8D";
@@ -47,6 +48,7 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
     private static final UUID NOTIFY = UUID.fromString(VelritraBleConfig.GATT_UUID_feb6);
     private static final UUID CAPACITY = UUID.fromString(VelritraBleConfig.GATT_UUID_feb2);
     private static final UUID FIRMWARE = UUID.fromString(VelritraBleConfig.GATT_UUID_2a28);
+    private static final UUID SYSTEM_ID = UUID.fromString(VelritraBleConfig.GATT_UUID_2a23);
     private static final UUID CONTROLLER = UUID.fromString(VelritraBleConfig.GATT_UUID_fcc1);
     private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
@@ -106,6 +108,10 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
                 BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
         firmware.setValue("BB_V1.2.0");
         service.addCharacteristic(firmware);
+        BluetoothGattCharacteristic systemId = new BluetoothGattCharacteristic(SYSTEM_ID,
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
+        systemId.setValue(AESUtils.hexStrToByteArray(gatt.getDevice().getAddress().replace(":", "")));
+        service.addCharacteristic(systemId);
         shadow.addDiscoverableService(service);
         shadow.allowCharacteristicNotification(notify);
         shadow.setGattCallback(new Link(shadow.getGattCallback(), gatt));
