@@ -31,9 +31,18 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * token, or it is refused with 02. Commands (85, length, 4A, command): 11 signs a user in with the
  * car's password, 20/21 arm and disarm, 22/23 power on and off, 24 opens the seat, 25 beeps, each
  * answered 85 03 B5 command 01 (02 for a wrong password); 33 and 34 query (01) or set (02) the
- * proximity unlock and the HID pairing, answered B5 33/34 with the state.
- * It reports what it can do on feb2 and its firmware version on 2a28. Its upgrade (service 2600)
- * opens with 50 4F5441 0000 and the package's length on feb5 (answered B5 50 01), then takes plain
+ * proximity unlock and the HID pairing, answered B5 33/34 with the state; 26/27 mute and unmute;
+ * 3C queries (01) or sets (02) the five status tones (A on, 0 off, then 0), answered 8506B53C01
+ * with them or 8504B53C0201. It reports what it can do on feb2 (capacity, AbilityInfoBean's bits as
+ * the app reads them) and its firmware version on 2a28. Bluetooth key fobs fill four slots: 4109
+ * pairs the fob whose button is pressed (answered B5 4109 with 01, its id, prop, slot and count;
+ * 05 when it is paired already, 02 when the slots are full, 04 when no button is pressed), 4108
+ * lists the slots (FFFFFFFFFFFF for an empty one) and 410B removes one fob by its id, or all.
+ * Its motor controller takes plain frames on fcc1 and indicates its answer there (function 0B,
+ * status 6 once activated): 020A...028B005E asks whether it is activated, 020C...048B0206FF67
+ * activates it. B0 links the GPS module of the MAC it names (answered B5 B0 01), or with a MAC of
+ * zeros unlinks the module it has (02 when it has none). Its system id (its MAC) is read on
+ * 2a23. Its upgrade (service 2600) opens with 50 4F5441 0000 and the package's length on feb5 (answered B5 50 01), then takes plain
  * orders on 7000 and answers there: 01 00/01 01 the halves of the package's SHA-256, 02 its length
  * and segment size (answered 03 00), 04 the sector that the segments on 7001 (id, data) fill, 05
  * the check of what it stored (06 00, or 06 01 when it is not the package), 07 the end.
@@ -49,6 +58,8 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
     private static final UUID OTA_ORDER = UUID.fromString(VelritraBleConfig.GATT_UUID_7000);
     private static final UUID OTA_DATA = UUID.fromString(VelritraBleConfig.GATT_UUID_7001);
     private static final int SECTOR = 4096;
+    private static final UUID SYSTEM_ID = UUID.fromString(VelritraBleConfig.GATT_UUID_2a23);
+    private static final UUID CONTROLLER = UUID.fromString(VelritraBleConfig.GATT_UUID_fcc1);
     private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     /** the plain frames written to it, in order */
@@ -74,9 +85,20 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
     private BluetoothGattCharacteristic order;
     private BluetoothGatt link;
     private volatile boolean away;
+    public volatile boolean muted;
+    public volatile String tones = "AAAAA0";
+    /** whether the motor controller is activated (its limit lifted) */
+    public volatile boolean controllerActivated;
+    /** the paired fobs' ids by slot; null for an empty slot */
+    public final String[] fobs = new String[4];
+    /** the id of the fob whose button the rider presses while the car pairs; null when none is */
+    public volatile String pressedFob;
+    /** the MAC of the GPS module linked to the controller; null when none is */
+    public volatile String gpsModule;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BluetoothGattCharacteristic notify;
+    private BluetoothGattCharacteristic controller;
 
     /** The password of the car, as the backend's passwordInfo.main holds it. */
     public BbVehicle(String password) {
@@ -106,6 +128,16 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
                 BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
         version.setValue(firmware);
         service.addCharacteristic(version);
+        controller = new BluetoothGattCharacteristic(CONTROLLER, BluetoothGattCharacteristic.PROPERTY_WRITE
+                | BluetoothGattCharacteristic.PROPERTY_INDICATE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        controller.addDescriptor(new BluetoothGattDescriptor(CCCD,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(controller);
+        shadow.allowCharacteristicNotification(controller);
+        BluetoothGattCharacteristic systemId = new BluetoothGattCharacteristic(SYSTEM_ID,
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
+        systemId.setValue(AESUtils.hexStrToByteArray(gatt.getDevice().getAddress().replace(":", "")));
+        service.addCharacteristic(systemId);
         shadow.addDiscoverableService(service);
         shadow.allowCharacteristicNotification(notify);
         BluetoothGattService ota = new BluetoothGattService(OTA, BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -163,6 +195,25 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
                 image = new byte[Integer.parseInt(plain.substring(18, 24))];
                 stored.reset();
                 return pad("8503B55001");
+            case "26":
+            case "27":
+                muted = "26".equals(command);
+                break;
+            case "3C":
+                if ("02".equals(plain.substring(8, 10))) {
+                    tones = plain.substring(10, 16);
+                    return pad("8504B53C0201");
+                }
+                return pad("8506B53C01" + tones);
+            case "41":
+                return keys(plain);
+            case "B0":
+                String module = plain.substring(8, 20);
+                if ("000000000000".equals(module) && gpsModule == null) {
+                    return pad("8503B5B002");
+                }
+                gpsModule = "000000000000".equals(module) ? null : module;
+                break;
             case "33":
                 if ("02".equals(plain.substring(8, 10))) {
                     proximity = "01".equals(plain.substring(10, 12));
@@ -228,8 +279,54 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
         stored.write(all, 0, all.length);
     }
 
+    private String keys(String plain) {
+        String page = plain.substring(8, 10);
+        int count = 0;
+        for (String fob : fobs) {
+            count += fob == null ? 0 : 1;
+        }
+        if ("09".equals(page)) {
+            String fob = pressedFob;
+            if (fob == null) {
+                return pad("8503B5410904");
+            }
+            for (String paired : fobs) {
+                if (fob.equals(paired)) {
+                    return pad("8503B5410905");
+                }
+            }
+            for (int slot = 0; slot < fobs.length; slot++) {
+                if (fobs[slot] == null) {
+                    fobs[slot] = fob;
+                    return pad("850BB5410901" + fob + "01" + String.format("%02X%02X", slot, count + 1));
+                }
+            }
+            return pad("8503B5410902");
+        }
+        if ("08".equals(page)) {
+            StringBuilder list = new StringBuilder("852BB5410801" + String.format("%02X", count));
+            for (int slot = 0; slot < fobs.length; slot++) {
+                list.append(fobs[slot] == null ? "FFFFFFFFFFFF" : fobs[slot]).append(String.format("01%02X%02X", slot, count));
+            }
+            return pad(list.toString());
+        }
+        if ("0B".equals(page)) {
+            String id = plain.substring(10, 22);
+            boolean removed = false;
+            for (int slot = 0; slot < fobs.length; slot++) {
+                if (fobs[slot] != null && ("FFFFFFFFFFFF".equals(id) || fobs[slot].equals(id))) {
+                    fobs[slot] = null;
+                    removed = true;
+                }
+            }
+            return pad("8503B5410B" + (removed ? "01" : "02"));
+        }
+        return pad("8503B541" + page + "02");
+    }
+
+    /** The frame filled with zeros to whole AES blocks */
     private static String pad(String hex) {
-        return hex + "0".repeat(32 - hex.length());
+        return hex + "0".repeat((32 - hex.length() % 32) % 32);
     }
 
     /**
@@ -256,6 +353,16 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
                 if (reply != null) {
                     handler.post(() -> app.onCharacteristicChanged(gatt, order, reply));
                 }
+                return;
+            }
+            if (CONTROLLER.equals(ch.getUuid())) {
+                String frame = AESUtils.parseByte2HexStr(ch.getValue());
+                frames.add(frame);
+                if ("020C0002D001048B0206FF67".equals(frame)) {
+                    controllerActivated = true;
+                }
+                byte[] value = AESUtils.parseHexStr2Byte("020A0002D001020B8B0" + (controllerActivated ? "6" : "0") + "0000");
+                handler.post(() -> app.onCharacteristicChanged(gatt, controller, value));
                 return;
             }
             if (!WRITE.equals(ch.getUuid())) {
