@@ -27,7 +27,7 @@
  * (app/car/extend/report, getByCarId) and the fence (fence(); app/device/getFenceData,
  * updFenceData). The car's plans: SIM cards and data packages (putSimCard(), putSimPackage();
  * app/sim/*), their orders and the Alipay and WeChat Pay order strings (app/appPay/*), unpaid
- * until markPaid(); policies (putSurance(); app/carSurance) and firmware (putFirmVersion()).
+ * until markPaid(); and policies (putSurance(); app/carSurance).
  * Platform sign-in (auth/login) swaps a signed-in user's app token (appToken()) for a platform
  * token that lives expire_in seconds (platformTokenLife()); the platform's calls
  * (social/app/userMessage/latestUnread) take it as "Authorization: Bearer" with its clientid, and
@@ -1921,8 +1921,6 @@ public class VelritraBackendStandIn implements AutoCloseable {
     private final Map<String, Map<String, String>> simOrders = new ConcurrentHashMap<>();
     private final AtomicInteger simOrderIds = new AtomicInteger();
     private final List<Map<String, String>> suranceRows = Collections.synchronizedList(new ArrayList<>());
-    private final Map<String, Map<String, String>> firmVersions = new ConcurrentHashMap<>();
-    private final Map<String, List<Map<String, String>>> firmUpdates = new ConcurrentHashMap<>();
 
     /**
      * A SIM card the carrier reports: flows in MB, times "yyyy-MM-dd"
@@ -1999,29 +1997,6 @@ public class VelritraBackendStandIn implements AutoCloseable {
         suranceRows.add(row);
     }
 
-    /**
-     * The versions the controller of this IMEI runs, and a package that would update one part
-     */
-    public void putFirmVersion(String imei, String centralVersion, String bleVersion) {
-        Map<String, String> versions = new LinkedHashMap<>();
-        versions.put("centralVersion", centralVersion);
-        versions.put("bleVersion", bleVersion);
-        firmVersions.put(imei, versions);
-    }
-
-    public void putFirmUpdate(String imei, String type, String versionName, String downloadUrl) {
-        Map<String, String> item = new LinkedHashMap<>();
-        item.put("id", String.valueOf(firmUpdates.size() + 1));
-        item.put("platform", "android");
-        item.put("type", type);
-        item.put("versionName", versionName);
-        item.put("versionFullName", versionName);
-        item.put("downloadUrl", downloadUrl);
-        item.put("fileName", downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1));
-        item.put("isUpdate", "1");
-        item.put("isForceUpdate", "0");
-        firmUpdates.computeIfAbsent(imei, k -> Collections.synchronizedList(new ArrayList<>())).add(item);
-    }
 
     private Map<String, String> simCardOf(Request r) {
         String iccId = r.param("iccId");
@@ -2212,17 +2187,6 @@ public class VelritraBackendStandIn implements AutoCloseable {
             return ok(data);
         });
         route("app/getBikeInfo", r -> boundCarId(r) == null ? fail("100", "车辆不存在") : ok(carStatus));
-        route("app/car/firmVersion", r -> {
-            Map<String, String> versions = firmVersions.get(String.valueOf(r.param("imei")));
-            return versions == null ? fail("100", "设备不存在") : ok(versions);
-        });
-        route("app/firmVersionInfo/getAllFirmVersion", r -> {
-            List<Map<String, String>> updates = firmUpdates.get(String.valueOf(r.param("imei")));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("firmUpdate", updates != null && !updates.isEmpty());
-            data.put("updateList", updates == null ? new ArrayList<>() : new ArrayList<>(updates));
-            return ok(data);
-        });
     }
 
     private void addCarRecordRoutes() {
@@ -3039,18 +3003,6 @@ public class VelritraBackendStandIn implements AutoCloseable {
         return installedFirmware.computeIfAbsent(imei, k -> new ConcurrentHashMap<>());
     }
 
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
-
-    /**
-     * A file the backend hands out for download (an app package, a firmware package)
-     *
-     * @return its address
-     */
-    public String putFile(String name, byte[] content) {
-        files.put(name, content);
-        return baseUrl() + "files/" + name;
-    }
-
     /**
      * Whether the app release for this platform must be installed before the app is used again
      */
@@ -3070,16 +3022,6 @@ public class VelritraBackendStandIn implements AutoCloseable {
     }
 
     private void addBatteryAndFirmwareRoutes() {
-        server.createContext("/files/", exchange -> {
-            byte[] content = files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
-            received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath().substring(1));
-            exchange.sendResponseHeaders(content == null ? 404 : 200, content == null ? -1 : content.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                if (content != null) {
-                    os.write(content);
-                }
-            }
-        });
         route("app/mine/batteryInfo", r -> carStatus == null ? fail("100", "没有发现车辆") : ok(new LinkedHashMap<>(batteryInfo)));
         route("app/centralControl/batteryType", r -> {
             List<Map<String, String>> types = new ArrayList<>();
@@ -3751,10 +3693,12 @@ public class VelritraBackendStandIn implements AutoCloseable {
 
     /**
      * Serves these bytes at baseUrl() + "files/" + name; a "Range: bytes=a-b" or "bytes=a-" request
-     * is answered 206 with that part, one past the end with 416
+     * is answered 206 with that part, one past the end with 416 (an app or firmware package, a file
+     * for a resumed download); returns its address
      */
-    public void putFile(String name, byte[] content) {
+    public String putFile(String name, byte[] content) {
         files.put(name, content);
+        return baseUrl() + "files/" + name;
     }
 
     private static void sendFile(HttpExchange exchange, byte[] file) throws IOException {
