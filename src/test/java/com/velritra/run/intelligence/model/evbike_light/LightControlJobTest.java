@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.renlatec.ble_new.util.BleHandler;
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.ble.velritra.VelritraBleCmd;
 import com.velritra.run.intelligence.ble.velritra.VelritraBleCmdTest.KksVehicle;
 import com.velritra.run.intelligence.model.bean.IntentMsg;
 import com.velritra.run.intelligence.model.control_ble.activity.BleScanActivity;
@@ -77,6 +78,16 @@ public class LightControlJobTest {
         idleUntil(() -> PrefsUtil.getBleConnectToken() != null && !vehicle.frames.isEmpty()
                 && vehicle.frames.get(0).startsWith("78647A48"));
         idleUntil(() -> "A1B2C3D4".equals(PrefsUtil.getBleConnectToken()));
+        // the token's thread hands the link to the commands right after saving the token
+        Field gatt = VelritraBleCmd.class.getDeclaredField("mBluetoothGatt");
+        gatt.setAccessible(true);
+        idleUntil(() -> {
+            try {
+                return gatt.get(BleHandler.getInstance().getCmdInstance()) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         // the phone reports the paired car as connected
         shadowOf(device).setConnected(true);
     }
