@@ -3672,21 +3672,6 @@ public class VelritraBackendStandIn implements AutoCloseable {
         }
     }
 
-    // Instrument firmware files: the download host that putInstrumentFirmware's links name
-    /**
-     * Serves these bytes at doc/name (an unknown file is answered 404); returns the file's link
-     */
-    public String putInstrumentFile(String name, byte[] bytes) {
-        server.createContext("/doc/" + name, exchange -> {
-            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(bytes);
-            }
-        });
-        return baseUrl() + "doc/" + name;
-    }
-
     // ---- files served under files/, whole or by byte range ----
 
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();

@@ -163,7 +163,7 @@ public class InstrumentOtaTest {
     /** Opens the list with the backend's package for this model, downloads it, starts the server and confirms the device */
     private static OwnnerOTAUpdateActivity startConfirmed(byte[] firmware, String model) throws Exception {
         String name = model + "_R01A06N09S01_01.001_V16";
-        String url = backend.putInstrumentFile(name + ".swu", firmware);
+        String url = backend.putFile(name + ".swu", firmware);
         backend.putInstrumentFirmware(model, -1, name, url, hex(MessageDigest.getInstance("MD5").digest(firmware)), false);
         InstrumentData data = (InstrumentData) AppBackend.await(new VelritraRepository().getInstrumentOta("SN0001", model,
                 "A1:B2:C3:D4:E5:F6", "TFT", ROOTFS, "4.9.88", "UI", "MCU"));
