@@ -94,11 +94,11 @@ public class BbSettingsJobTest {
         idle(300);
         assertTrue(sound.getViewModel().startType.get());
         sound.ivStartSwitch.performClick();
-        idleUntil(() -> !sound.getViewModel().startType.get());
+        idleUntil(() -> !sound.getViewModel().startType.get() && "0AAAA0".equals(vehicle.tones));
         assertEquals("0AAAA0", vehicle.tones);
         assertEquals("85064A3C020AAAA0789ABCDE" + BbVehicle.TOKEN, vehicle.frames.stream().filter(f -> f.startsWith("85064A3C")).findFirst().get());
         sound.ivSoundSwitch.performClick();
-        idleUntil(() -> !sound.getViewModel().soundType.get());
+        idleUntil(() -> !sound.getViewModel().soundType.get() && vehicle.muted);
         assertTrue(vehicle.muted);
 
         // with Bluetooth off a switch sends nothing
