@@ -1363,6 +1363,10 @@ public class VelritraBackendStandIn implements AutoCloseable {
                 return fail("100", "无权修改该车辆");
             }
             String name = r.param("carNickName");
+            if (name == null && r.param("perfectStatus") != null) {
+                record.put("perfectStatus", r.param("perfectStatus"));
+                return ok(new LinkedHashMap<>(record));
+            }
             if (name == null || name.trim().isEmpty()) {
                 return fail("100", "车辆名称不能为空");
             }

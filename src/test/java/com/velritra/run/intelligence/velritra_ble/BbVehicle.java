@@ -26,9 +26,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for a controller of the BB family (types 3, 7, 10/14, 601) on the app's own Bluetooth
  * link (VelritraBleManager), over Robolectric's Bluetooth shadows. Service fee5 takes AES frames
- * (the BB key) on feb5 and answers on feb6 under the same key. The token request (85000000 and
+ * (the BB key, or the JW key of a C39 controller: key) on feb5 and answers on feb6 under the same key. The token request (85000000 and
  * its fixed body) is answered with 85000000 and the token; any other frame must end with that
- * token, or it is refused with 02. Commands (85, length, 4A, command): 11 signs a user in with the
+ * token, or it is refused with 02. Commands (85, length, 4A, command): 10 sets the main and child
+ * passwords (8 hex digits each, answered 8503B51001), 11 signs a user in with the
  * car's password, 20/21 arm and disarm, 22/23 power on and off, 24 opens the seat, 25 beeps, each
  * answered 85 03 B5 command 01 (02 for a wrong password); 33 and 34 query (01) or set (02) the
  * proximity unlock and the HID pairing, answered B5 33/34 with the state; 26/27 mute and unmute;
@@ -41,7 +42,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Its motor controller takes plain frames on fcc1 and indicates its answer there (function 0B,
  * status 6 once activated): 020A...028B005E asks whether it is activated, 020C...048B0206FF67
  * activates it. B0 links the GPS module of the MAC it names (answered B5 B0 01), or with a MAC of
- * zeros unlinks the module it has (02 when it has none). Its system id (its MAC) is read on
+ * zeros unlinks the module it has (02 when it has none); a linked module is then reported connected
+ * (B5 B1 01), and fe02 (service fe01, answered on fe03) hands it the network key. Its system id (its MAC) is read on
  * 2a23. Its upgrade (service 2600) opens with 50 4F5441 0000 and the package's length on feb5 (answered B5 50 01), then takes plain
  * orders on 7000 and answers there: 01 00/01 01 the halves of the package's SHA-256, 02 its length
  * and segment size (answered 03 00), 04 the sector that the segments on 7001 (id, data) fill, 05
@@ -64,7 +66,7 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
 
     /** the plain frames written to it, in order */
     public final List<String> frames = new CopyOnWriteArrayList<>();
-    private final String password;
+    public volatile String password;
     public volatile boolean armed;
     public volatile boolean powered;
     public volatile boolean proximity;
@@ -95,6 +97,16 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
     public volatile String pressedFob;
     /** the MAC of the GPS module linked to the controller; null when none is */
     public volatile String gpsModule;
+    /** the AES key of its family: BB, or that of the C39 (JW/JLFBXW) controllers */
+    public String key = VelritraBleConfig.AES_KEY_BB;
+    /** the child password the app wrote with the main one (command 10) */
+    public volatile String childPassword;
+    /** the network key the app handed the linked GPS module over fe02 */
+    public volatile String gpsKey;
+    private static final UUID NET_WRITE = UUID.fromString(VelritraBleConfig.GATT_UUID_fe02);
+    private static final UUID NET_NOTIFY = UUID.fromString(VelritraBleConfig.GATT_UUID_fe03);
+    private BluetoothGattCharacteristic netNotify;
+    private Link callback;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BluetoothGattCharacteristic notify;
@@ -150,7 +162,15 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
                 BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE));
         shadow.addDiscoverableService(ota);
         shadow.allowCharacteristicNotification(order);
-        shadow.setGattCallback(new Link(shadow.getGattCallback(), gatt));
+        BluetoothGattService net = new BluetoothGattService(UUID.fromString(VelritraBleConfig.SERVICE_UUID_fe01), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        net.addCharacteristic(new BluetoothGattCharacteristic(NET_WRITE, BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        netNotify = new BluetoothGattCharacteristic(NET_NOTIFY, BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        netNotify.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        net.addCharacteristic(netNotify);
+        shadow.addDiscoverableService(net);
+        shadow.allowCharacteristicNotification(netNotify);
+        callback = new Link(shadow.getGattCallback(), gatt);
+        shadow.setGattCallback(callback);
         handler.post(gatt::connect);
     }
 
@@ -168,6 +188,10 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
             return pad("8503B5" + command + "02");
         }
         switch (command) {
+            case "10":
+                password = String.valueOf(Long.parseLong(plain.substring(8, 16), 16));
+                childPassword = String.valueOf(Long.parseLong(plain.substring(16, 24), 16));
+                break;
             case "11":
                 boolean owner = Integer.parseInt(plain.substring(8, 16), 16) == Integer.parseInt(password);
                 return pad("8503B511" + (owner ? "01" : "02"));
@@ -213,6 +237,10 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
                     return pad("8503B5B002");
                 }
                 gpsModule = "000000000000".equals(module) ? null : module;
+                if (gpsModule != null) {
+                    // the module comes up on the controller's bus and is reported connected
+                    handler.postDelayed(() -> send(pad("8503B5B101")), 300);
+                }
                 break;
             case "33":
                 if ("02".equals(plain.substring(8, 10))) {
@@ -230,6 +258,31 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
                 return pad("8503B5" + command + "02");
         }
         return pad("8503B5" + command + "01");
+    }
+
+    /** Notifies the app on feb6 of one plain frame, unasked. */
+    private void send(String plain) {
+        try {
+            callback.app.onCharacteristicChanged(link, notify, AESUtils.getAESEncode(key, plain));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The answer on fe03 to one networking frame on fe02: B6 0000 20 3021 and the key (ASCII)
+     * hands the linked module its network key (answered ...302100, or ...302101 with no module).
+     */
+    byte[] network(String frame) {
+        frames.add(frame);
+        if (!frame.startsWith("B60000203021")) {
+            return null;
+        }
+        if (gpsModule == null) {
+            return AESUtils.parseHexStr2Byte("B6000003302101");
+        }
+        gpsKey = new String(AESUtils.parseHexStr2Byte(frame.substring(12)), java.nio.charset.StandardCharsets.US_ASCII);
+        return AESUtils.parseHexStr2Byte("B6000003302100");
     }
 
     /** The car leaves the phone's reach: its link drops and it answers no new connection. */
@@ -365,13 +418,20 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
                 handler.post(() -> app.onCharacteristicChanged(gatt, controller, value));
                 return;
             }
+            if (NET_WRITE.equals(ch.getUuid())) {
+                byte[] reply = network(AESUtils.parseByte2HexStr(ch.getValue()));
+                if (reply != null) {
+                    handler.post(() -> app.onCharacteristicChanged(gatt, netNotify, reply));
+                }
+                return;
+            }
             if (!WRITE.equals(ch.getUuid())) {
                 return;
             }
             try {
-                String reply = answer(AESUtils.parseByte2HexStr(AESUtils.getAESDecode(VelritraBleConfig.AES_KEY_BB, ch.getValue())));
+                String reply = answer(AESUtils.parseByte2HexStr(AESUtils.getAESDecode(key, ch.getValue())));
                 if (reply != null) {
-                    byte[] value = AESUtils.getAESEncode(VelritraBleConfig.AES_KEY_BB, reply);
+                    byte[] value = AESUtils.getAESEncode(key, reply);
                     handler.post(() -> app.onCharacteristicChanged(gatt, notify, value));
                 }
             } catch (Exception e) {

@@ -23,8 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.model.bind_car.activity.CarInfoBindSuccessActivity;
 import com.velritra.run.intelligence.model.home.ControlTab;
 import com.velritra.run.intelligence.model.mine_jlfbxw_setting.EVBikeJlfbxwSettingActivity;
+import com.velritra.run.intelligence.model.util.PrefsUtil;
+import com.velritra.run.intelligence.tlink_ble.VelritraBleConfig;
 import com.velritra.run.intelligence.velritra_ble.BbVehicle;
 
 import org.junit.AfterClass;
@@ -45,14 +48,15 @@ import stubs.velritra.VelritraBackendStandIn;
 
 /**
  * D9 from a C39 car's settings page: the alarm is replaced by a new controller found nearby; the
- * page connects to it, reads its system id and has the backend bind the car to it. A controller
- * of another model is refused before anything is sent.
+ * page connects to it, reads its system id, has the backend bind the car to it, then takes the
+ * controller's token and writes the car's passwords to it. A controller of another model is
+ * refused before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class C39ReplaceAlarmJobTest {
     private static VelritraBackendStandIn backend;
     private static String carId;
-    private final BbVehicle newController = new BbVehicle("123456");
+    private final BbVehicle newController = new BbVehicle("888888");
 
     @BeforeClass
     public static void start() throws Exception {
@@ -129,6 +133,7 @@ public class C39ReplaceAlarmJobTest {
         tap(dialogWith(R.id.tv_tip, R.id.tv_submit).findViewById(R.id.tv_submit));
         JlfbxwReplaceAlarmActivity replace = next(settings, JlfbxwReplaceAlarmActivity.class);
         advertise(adapter, "AA:BB:CC:DD:EE:07", "VELRITRA_BEUOZB_07", new BbVehicle("123456"));
+        newController.key = VelritraBleConfig.AES_KEY_JW;
         advertise(adapter, "AA:BB:CC:DD:EE:06", "VELRITRA_JLFBXW_06", newController);
         tap(replace.findViewById(R.id.cl_search));
         RecyclerView list = replace.findViewById(R.id.rv_device);
@@ -146,5 +151,12 @@ public class C39ReplaceAlarmJobTest {
         assertEquals("AABBCCDDEE06", backend.lastRequest("app/car/bikeBindAgain").param("mac"));
         assertEquals("A8A9AAABACADAEAF", backend.lastRequest("app/car/bikeBindAgain").param("code"));
         assertEquals("AABBCCDDEE06", backend.vehicle(carId).get("mac"));
+
+        // the new controller hands over its token and takes the car's passwords
+        idleUntil(() -> "123456".equals(newController.password));
+        assertEquals(BbVehicle.TOKEN, PrefsUtil.getBbToken());
+        assertEquals("654321", newController.childPassword);
+        next(replace, CarInfoBindSuccessActivity.class);
+        assertEquals("1", backend.vehicle(carId).get("perfectStatus"));
     }
 }
