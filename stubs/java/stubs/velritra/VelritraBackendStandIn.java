@@ -561,6 +561,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
         addCarRecordRoutes();
         addPlanRoutes();
         addVehicleSettingRoutes();
+        addNetworkingRoutes();
         route("app/car/findSharedInfo", r -> {
             String uid = appTokens.get(author(r));
             Map<String, Object> car = uid == null ? null : sharedCars.get(uid);
@@ -2062,6 +2063,102 @@ public class VelritraBackendStandIn implements AutoCloseable {
             total = total.add(new java.math.BigDecimal(order.get("amount")));
         }
         return total.toPlainString();
+    }
+
+    // ---- networking: GPS/4G modules paired with a car's controller ----
+
+    private final Map<String, Map<String, String>> gpsModules = new ConcurrentHashMap<>();
+
+    /**
+     * A GPS/4G module as it left the factory: its Bluetooth MAC (no colons), the check code it
+     * advertises after its first four bytes of maker data, its IMEI, and the frame of the car it
+     * was fitted to (null when sold on its own). It comes online once a network key is set.
+     */
+    public void putGpsModule(String macGps, String code, String imeiGps, String frame) {
+        Map<String, String> module = new ConcurrentHashMap<>();
+        module.put("macGps", macGps);
+        module.put("code", code);
+        module.put("imeiGps", imeiGps);
+        if (frame != null) {
+            module.put("frame", frame);
+        }
+        module.put("netStatus", "1");
+        gpsModules.put(imeiGps, module);
+    }
+
+    /** The network key set for this module; null before setNetKey */
+    public String netKey(String imeiGps) {
+        Map<String, String> module = gpsModules.get(imeiGps);
+        return module == null ? null : module.get("netPwd");
+    }
+
+    /** The car whose controller this module is networked with; null when none is */
+    private Map<String, Object> carOfModule(String imeiGps) {
+        Map<String, Object> status = carStatus;
+        if (status != null && imeiGps.equals(status.get("imeiGps"))) {
+            return status;
+        }
+        return vehicles.values().stream().filter(v -> imeiGps.equals(v.get("imeiGps"))).findFirst().orElse(null);
+    }
+
+    private void addNetworkingRoutes() {
+        Route check = r -> {
+            Map<String, String> module = gpsModules.values().stream()
+                    .filter(m -> m.get("macGps").equalsIgnoreCase(String.valueOf(r.param("macGps"))) || m.get("imeiGps").equals(r.param("imeiGps")))
+                    .findFirst().orElse(null);
+            Map<String, Object> result = new LinkedHashMap<>();
+            if (module == null || (r.param("code") != null && !r.param("code").equalsIgnoreCase(module.get("code")))) {
+                result.put("netStatus", "90003");
+                result.put("netMsg", "未查询到该GPS设备");
+                return ok(result);
+            }
+            result.put("imeiGps", module.get("imeiGps"));
+            result.put("macGps", module.get("macGps"));
+            Map<String, Object> car = carOfModule(module.get("imeiGps"));
+            Map<String, Object> own = carStatus;
+            if (car != null && (own == null || !String.valueOf(own.get("imei")).equals(car.get("imei")))) {
+                result.put("netStatus", "90004");
+                result.put("netMsg", "该GPS已绑定其他车辆");
+            }
+            return ok(result);
+        };
+        route("app/centralControl/checkSimDevice", check);
+        route("app/centralControl/checkGpsDevice", check);
+        route("app/centralControl/setNetKey", r -> {
+            Map<String, String> module = r.param("imeiGps") == null ? null : gpsModules.get(r.param("imeiGps"));
+            if (module == null) {
+                return fail("100", "GPS设备不存在");
+            }
+            module.put("netPwd", String.format("%08d", random.nextInt(100000000)));
+            module.put("netStatus", "2");
+            return okNoData("设置成功");
+        });
+        route("app/centralControl/getNetStatus", r -> {
+            Map<String, String> module = r.param("imeiGps") == null ? null : gpsModules.get(r.param("imeiGps"));
+            if (module == null) {
+                return fail("100", "GPS设备不存在");
+            }
+            Map<String, Object> status = new LinkedHashMap<>();
+            status.put("imeiGps", module.get("imeiGps"));
+            status.put("netStatus", module.get("netStatus"));
+            status.put("netPwd", module.get("netPwd"));
+            return ok(status);
+        });
+        route("app/centralControl/updateNetLink", r -> {
+            Map<String, Object> status = boundCarByImei(r.param("imeiBt"));
+            Map<String, String> module = r.param("imeiGps") == null ? null : gpsModules.get(r.param("imeiGps"));
+            if (status == null || module == null) {
+                return fail("100", "设备不存在");
+            }
+            if (!"2".equals(module.get("netStatus"))) {
+                return fail("100", "GPS设备未联网");
+            }
+            status.put("imeiGps", module.get("imeiGps"));
+            status.put("isGps", 1);
+            return okNoData("组网成功");
+        });
+        route("app/centralControl/checkHasGpsAndNotNet", r -> ok(gpsModules.values().stream()
+                .anyMatch(m -> m.get("frame") != null && m.get("frame").equals(r.param("frame")) && carOfModule(m.get("imeiGps")) == null)));
     }
 
     private void addPlanRoutes() {

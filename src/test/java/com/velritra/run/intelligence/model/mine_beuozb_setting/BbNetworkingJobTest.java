@@ -12,16 +12,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.ActivityManager;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.content.ComponentName;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.model.home.ControlTab;
 import com.velritra.run.intelligence.model.mine_beuozb_setting.networking.BeuozbGpsSearchActivity;
+import com.velritra.run.intelligence.model.util.AESUtils;
 import com.velritra.run.intelligence.velritra_ble.BbVehicle;
 
 import org.junit.AfterClass;
@@ -31,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
 
@@ -39,11 +47,14 @@ import stubs.velritra.VelritraBackendStandIn;
 /**
  * D8 from a BB car's settings page: changing the GPS module has the controller unlink it over
  * Bluetooth, then the backend drops the link, and the page offers to add a module; a controller
- * with no module linked refuses, and the backend keeps the link.
+ * with no module linked refuses, and the backend keeps the link. The search then lists the modules
+ * nearby: one on another car is refused, the other is checked, given a network key, linked to the
+ * car on the backend and to the controller, which hands it that key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BbNetworkingJobTest {
     private static final String IMEI_GPS = "860000000000099";
+    private static final String NEW_IMEI_GPS = "861000000000002";
     private static VelritraBackendStandIn backend;
     private final BbVehicle vehicle = new BbVehicle("123456");
 
@@ -62,6 +73,13 @@ public class BbNetworkingJobTest {
         car.put("perfectStatus", "1");
         car.put("passwordInfo", Collections.singletonMap("main", "123456"));
         backend.setCarStatus(car);
+        backend.putGpsModule("C0FFEE000002", "7C3E9A21", NEW_IMEI_GPS, null);
+        backend.putGpsModule("C0FFEE000077", "11223344", "861000000000077", null);
+        Map<String, Object> neighbour = ControlTab.car(3);
+        neighbour.put("carId", "77");
+        neighbour.put("imei", "860000000000077");
+        neighbour.put("imeiGps", "861000000000077");
+        backend.putVehicle(neighbour);
     }
 
     @AfterClass
@@ -76,6 +94,33 @@ public class BbNetworkingJobTest {
         assertEquals("确认更换GPS？", ((TextView) ask.findViewById(R.id.tv_tip)).getText().toString());
         tap(ask.findViewById(R.id.tv_submit));
         return ask;
+    }
+
+    /** A GPS module advertising under this name, its maker data ending in its check code */
+    private static void advertise(BluetoothAdapter adapter, String address, String name, String code) {
+        byte[] text = name.getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream ad = new ByteArrayOutputStream();
+        ad.write(text.length + 1);
+        ad.write(0x09);
+        ad.write(text, 0, text.length);
+        ad.write(11);
+        ad.write(0xFF);
+        ad.writeBytes(AESUtils.parseHexStr2Byte("3412" + "5A5A0001" + code));
+        BluetoothDevice device = adapter.getRemoteDevice(address);
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, ScanRecord.parseFromBytes(ad.toByteArray()), -60, 0));
+    }
+
+    /** The row of the module found under this name */
+    private static View row(RecyclerView list, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View item = list.findViewHolderForAdapterPosition(i).itemView;
+            if (name.contentEquals(((TextView) item.findViewById(R.id.tv_name)).getText())) {
+                return item.findViewById(R.id.cl_content);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -110,8 +155,32 @@ public class BbNetworkingJobTest {
 
         idleUntil(() -> dialogWith(R.id.tv_tip, R.id.tv_submit) != null
                 && "添加GPS？".contentEquals(((TextView) dialogWith(R.id.tv_tip, R.id.tv_submit).findViewById(R.id.tv_tip)).getText()));
+        advertise(adapter, "C0:FF:EE:00:00:77", "TL_GPS_77", "11223344");
+        advertise(adapter, "C0:FF:EE:00:00:02", "TL_GPS_02", "7C3E9A21");
         tap(dialogWith(R.id.tv_tip, R.id.tv_submit).findViewById(R.id.tv_submit));
-        next(settings, BeuozbGpsSearchActivity.class);
+        BeuozbGpsSearchActivity search = next(settings, BeuozbGpsSearchActivity.class);
         assertTrue(settings.isFinishing());
+        RecyclerView list = search.findViewById(R.id.rv_device);
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // the module of another car is refused: the rider keeps it off this car
+        tap(row(list, "TL_GPS_77"));
+        idleUntil(() -> dialogWith(R.id.tv_content, R.id.tv_cancel) != null);
+        View bound = dialogWith(R.id.tv_content, R.id.tv_cancel);
+        assertEquals("GPS已被绑定", ((TextView) bound.findViewById(R.id.tv_tip)).getText().toString());
+        tap(bound.findViewById(R.id.tv_cancel));
+        assertNull(backend.lastRequest("app/centralControl/setNetKey"));
+
+        tap(row(list, "TL_GPS_02"));
+        idleUntil(() -> "连接成功".equals(ControlTab.toast()));
+        assertEquals("7C3E9A21", backend.lastRequest("app/centralControl/checkSimDevice").param("code"));
+        assertEquals(NEW_IMEI_GPS, backend.lastRequest("app/centralControl/setNetKey").param("imeiGps"));
+        assertEquals(NEW_IMEI_GPS, backend.lastRequest("app/centralControl/getNetStatus").param("imeiGps"));
+        assertEquals("860000000000043", backend.lastRequest("app/centralControl/updateNetLink").param("imeiBt"));
+        assertEquals(NEW_IMEI_GPS, backend.lastRequest("app/centralControl/updateNetLink").param("imeiGps"));
+        assertEquals("C0FFEE000002", vehicle.gpsModule);
+        assertEquals(backend.netKey(NEW_IMEI_GPS), vehicle.gpsKey);
+        assertTrue(search.isFinishing());
     }
 }
