@@ -1,0 +1,79 @@
+package com.velritra.run.intelligence.model.mine_beuozb_setting;
+
+import static com.velritra.run.intelligence.AppBackend.dialogWith;
+import static com.velritra.run.intelligence.AppBackend.idleUntil;
+import static com.velritra.run.intelligence.AppBackend.next;
+import static com.velritra.run.intelligence.AppBackend.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+
+import com.velritra.run.intelligence.AppBackend;
+import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.model.home.ControlTab;
+import com.velritra.run.intelligence.model.mine_beuozb_setting.networking.BeuozbGpsSearchActivity;
+import com.velritra.run.intelligence.velritra_ble.BbVehicle;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.Map;
+
+import stubs.velritra.VelritraBackendStandIn;
+
+/**
+ * A BB car without GPS whose frame came with a module that was never networked: once its
+ * controller signs the rider in, the Control tab asks the backend and offers to add the module,
+ * which opens the GPS search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BbGpsReminderTest {
+    private static final String FRAME = "VF0000000000043";
+    private static VelritraBackendStandIn backend;
+    private final BbVehicle vehicle = new BbVehicle("123456");
+
+    @BeforeClass
+    public static void start() throws Exception {
+        backend = AppBackend.start();
+        backend.putConfig("isShow", "0");
+        Map<String, Object> car = ControlTab.car(3);
+        car.put("isGps", 0);
+        car.put("frame", FRAME);
+        car.put("imei", "860000000000043");
+        car.put("mac", "AABBCCDDEE04");
+        car.put("btname", "TL_BEUOZB");
+        car.put("perfectStatus", "1");
+        car.put("passwordInfo", Collections.singletonMap("main", "123456"));
+        backend.setCarStatus(car);
+        backend.putGpsModule("C0FFEE000003", "5B6C7D8E", "861000000000003", FRAME);
+    }
+
+    @AfterClass
+    public static void stop() {
+        backend.close();
+    }
+
+    @Test
+    public void theFittedModuleIsOfferedOnceTheControllerSignsIn() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter.getRemoteDevice("AA:BB:CC:DD:EE:04")).setGattConnectionInterceptor(vehicle);
+        ControlTab tab = ControlTab.open(backend);
+        idleUntil(() -> dialogWith(R.id.v_add_gps, R.id.iv_close) != null);
+        assertEquals(FRAME, backend.lastRequest("app/centralControl/checkHasGpsAndNotNet").param("frame"));
+        tap(dialogWith(R.id.v_add_gps, R.id.iv_close).findViewById(R.id.v_add_gps));
+        next(tab.home, BeuozbGpsSearchActivity.class);
+    }
+}
