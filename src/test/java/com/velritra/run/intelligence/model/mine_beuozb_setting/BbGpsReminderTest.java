@@ -3,19 +3,28 @@ package com.velritra.run.intelligence.model.mine_beuozb_setting;
 import static com.velritra.run.intelligence.AppBackend.dialogWith;
 import static com.velritra.run.intelligence.AppBackend.idleUntil;
 import static com.velritra.run.intelligence.AppBackend.next;
+import static com.velritra.run.intelligence.AppBackend.started;
 import static com.velritra.run.intelligence.AppBackend.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.Intent;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.model.bean.IntentMsg;
 import com.velritra.run.intelligence.model.home.ControlTab;
 import com.velritra.run.intelligence.model.mine_beuozb_setting.networking.BeuozbGpsSearchActivity;
+import com.velritra.run.intelligence.model.mine_beuozb_setting.networking.BeuozbGpsSearchScanActivity;
+import com.velritra.run.intelligence.model.mine_beuozb_setting.networking.GpsScanImeiActivity;
 import com.velritra.run.intelligence.velritra_ble.BbVehicle;
 
 import org.junit.AfterClass;
@@ -33,7 +42,8 @@ import stubs.velritra.VelritraBackendStandIn;
 /**
  * A BB car without GPS whose frame came with a module that was never networked: once its
  * controller signs the rider in, the Control tab asks the backend and offers to add the module,
- * which opens the GPS search.
+ * which opens the GPS search. There the rider scans the module's IMEI: a code the backend does not
+ * know is refused, the module's own opens the search for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BbGpsReminderTest {
@@ -63,10 +73,10 @@ public class BbGpsReminderTest {
     }
 
     @Test
-    public void theFittedModuleIsOfferedOnceTheControllerSignsIn() throws Exception {
+    public void theFittedModuleIsOfferedAndFoundByItsImei() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.CAMERA);
         BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(true);
         shadowOf(adapter.getRemoteDevice("AA:BB:CC:DD:EE:04")).setGattConnectionInterceptor(vehicle);
@@ -74,6 +84,16 @@ public class BbGpsReminderTest {
         idleUntil(() -> dialogWith(R.id.v_add_gps, R.id.iv_close) != null);
         assertEquals(FRAME, backend.lastRequest("app/centralControl/checkHasGpsAndNotNet").param("frame"));
         tap(dialogWith(R.id.v_add_gps, R.id.iv_close).findViewById(R.id.v_add_gps));
-        next(tab.home, BeuozbGpsSearchActivity.class);
+        BeuozbGpsSearchActivity search = next(tab.home, BeuozbGpsSearchActivity.class);
+
+        tap(search.findViewById(R.id.tv_scan));
+        GpsScanImeiActivity scanner = next(search, GpsScanImeiActivity.class);
+        scanner.handleDecode(new Result("861000000009999", null, null, BarcodeFormat.QR_CODE));
+        idleUntil(() -> "未查询到该GPS设备".equals(ControlTab.toast()));
+        assertNull(shadowOf(scanner).peekNextStartedActivity());
+        scanner.handleDecode(new Result("861000000000003", null, null, BarcodeFormat.QR_CODE));
+        Intent intent = started(scanner, BeuozbGpsSearchScanActivity.class);
+        assertEquals("861000000000003", backend.lastRequest("app/centralControl/checkGpsDevice").param("imeiGps"));
+        assertEquals("861000000000003", ((IntentMsg) intent.getParcelableExtra("IntentMsg")).imeiGpsBefore);
     }
 }
