@@ -267,6 +267,20 @@ public final class AppBackend {
         return null;
     }
 
+    /** The row (cl_content) of the list's item whose tv_name shows this name, once the list is laid out; null when none does */
+    public static android.view.View row(androidx.recyclerview.widget.RecyclerView list, String name) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            android.view.View item = list.findViewHolderForAdapterPosition(i).itemView;
+            if (name.contentEquals(((android.widget.TextView) item.findViewById(R.id.tv_name)).getText())) {
+                return item.findViewById(R.id.cl_content);
+            }
+        }
+        return null;
+    }
+
     /**
      * Signs this phone in as the code page does: an SMS code is asked for, and the page's view
      * model logs in with it.

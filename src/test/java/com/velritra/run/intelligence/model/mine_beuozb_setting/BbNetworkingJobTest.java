@@ -3,6 +3,7 @@ package com.velritra.run.intelligence.model.mine_beuozb_setting;
 import static com.velritra.run.intelligence.AppBackend.dialogWith;
 import static com.velritra.run.intelligence.AppBackend.idleUntil;
 import static com.velritra.run.intelligence.AppBackend.next;
+import static com.velritra.run.intelligence.AppBackend.row;
 import static com.velritra.run.intelligence.AppBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -108,19 +109,6 @@ public class BbNetworkingJobTest {
         ad.writeBytes(AESUtils.parseHexStr2Byte("3412" + "5A5A0001" + code));
         BluetoothDevice device = adapter.getRemoteDevice(address);
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, ScanRecord.parseFromBytes(ad.toByteArray()), -60, 0));
-    }
-
-    /** The row of the module found under this name */
-    private static View row(RecyclerView list, String name) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View item = list.findViewHolderForAdapterPosition(i).itemView;
-            if (name.contentEquals(((TextView) item.findViewById(R.id.tv_name)).getText())) {
-                return item.findViewById(R.id.cl_content);
-            }
-        }
-        return null;
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.velritra.run.intelligence.model.mine_jlfbxw_setting.replace_alarm;
 import static com.velritra.run.intelligence.AppBackend.dialogWith;
 import static com.velritra.run.intelligence.AppBackend.idleUntil;
 import static com.velritra.run.intelligence.AppBackend.next;
+import static com.velritra.run.intelligence.AppBackend.row;
 import static com.velritra.run.intelligence.AppBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,7 +17,6 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.location.LocationManager;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,19 +99,6 @@ public class C39ReplaceAlarmJobTest {
         Method parse = ScanRecord.class.getDeclaredMethod("parseFromBytes", byte[].class);
         parse.setAccessible(true);
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, (ScanRecord) parse.invoke(null, ad.toByteArray()), -55, 0));
-    }
-
-    /** The row of the controller found under this name */
-    private static View row(RecyclerView list, String name) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View item = list.findViewHolderForAdapterPosition(i).itemView;
-            if (name.contentEquals(((TextView) item.findViewById(R.id.tv_name)).getText())) {
-                return item.findViewById(R.id.cl_content);
-            }
-        }
-        return null;
     }
 
     @Test
