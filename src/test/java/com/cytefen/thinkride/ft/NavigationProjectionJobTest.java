@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.io.IOException;
@@ -130,12 +131,16 @@ public class NavigationProjectionJobTest {
             waitFor(() -> false, 20);
             assertTrue(((TextView) navi.findViewById(R.id.tv_mile_and_time)).getText().toString().startsWith("18.3公里"));
 
-            // the frame binds the projection service and asks the backend what the device can do
+            // the frame binds the projection service and asks the backend what the device can do; the
+            // service prepares the already joined projection port once, so it starts after the answer
             Intent intent = new Intent(app, ProjectionService.class);
-            ProjectionService projection = Robolectric.buildService(ProjectionService.class, intent).create().get();
+            ServiceController<ProjectionService> service = Robolectric.buildService(ProjectionService.class, intent);
+            ProjectionService projection = service.get();
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, ProjectionService.class),
                     projection.onBind(intent));
             Robolectric.buildActivity(SQFrameActivity.class).setup();
+            waitFor(projection::canProjectNow, 1500);
+            service.create();
             waitFor(() -> projection.presentation != null && projection.presentation.isShowing(), 1500);
             assertEquals("projection", projection.display.getName());
             assertEquals(1280, projection.encoder.getWidth());
