@@ -11,41 +11,60 @@ import net.sytaren.baidumap.inter.OnGuidePanelUpdateListener;
 import net.sytaren.baidumap.model.BNavLineInfo;
 import net.sytaren.baidumap.model.BNaviGuideInfo;
 
+/**
+ * A navigation guide panel on the car's screen. Each panel builds its own view and takes the
+ * guidance updates it shows; an update a panel does not show is ignored.
+ */
 public interface IGuidePanel {
 
     View createRootView(Context context);
 
-    Rect getFullViewMarginSize();
+    default Rect getFullViewMarginSize() {
+        return new Rect();
+    }
 
-    void onEnlargeMapUpdate(BMapBridge.EnlargeMapInfo enlargeMapInfo);
+    default void onEnlargeMapUpdate(BMapBridge.EnlargeMapInfo enlargeMapInfo) {
+    }
 
-    void onEnlargeMapUpdate(int action, View simpleImageView, String key, int width, String host, Bitmap placeHolder);
+    default void onEnlargeMapUpdate(int action, View simpleImageView, String key, int width, String host, Bitmap placeHolder) {
+    }
 
-    void onGuideInfoUpdate(BMapBridge.BNaviGuideInfo guideInfo);
+    default void onGuideInfoUpdate(BMapBridge.BNaviGuideInfo guideInfo) {
+    }
 
-    void onGuideInfoUpdate(BNaviGuideInfo naviGuideInfo);
+    default void onGuideInfoUpdate(BNaviGuideInfo naviGuideInfo) {
+    }
 
-    void onGuideViewModeChanged(int viewMode);
+    default void onGuideViewModeChanged(int viewMode) {
+    }
 
-    void onHighWayInfoUpdate(int action, BMapBridge.HighwayPanelModel highway);
+    default void onHighWayInfoUpdate(int action, BMapBridge.HighwayPanelModel highway) {
+    }
 
-    void onLaneInfoUpdate(int action, List<BNavLineInfo> bNavLineInfos);
+    default void onLaneInfoUpdate(int action, List<BNavLineInfo> bNavLineInfos) {
+    }
 
-    void onLaneInfoUpdate(int type, List<BMapBridge.BNavLineInfo> navLineInfos);
+    default void onMainSideBridgeUpdate(int bridgeType) {
+    }
 
-    void onMainSideBridgeUpdate(int bridgeType);
+    default void onRemainInfoUpdate(int distance, int time) {
+    }
 
-    void onRemainInfoUpdate(int distance, int time);
+    default void onRoadNameUpdate(String roadName) {
+    }
 
-    void onRoadNameUpdate(String roadName);
+    default void onSignalLevelChanged(boolean isSignalGood, boolean isEnterSignal) {
+    }
 
-    void onSignalLevelChanged(boolean isSignalGood, boolean isEnterSignal);
+    default void onSpeedUpdate(int currentSpeed, int overSpeed) {
+    }
 
-    void onSpeedUpdate(int currentSpeed, int overSpeed);
+    default void onThemeChanged(Theme theme) {
+    }
 
-    void onThemeChanged(Theme theme);
+    default void release() {
+    }
 
-    void release();
-
-    void setOnGuidePanelUpdateListener(OnGuidePanelUpdateListener listener);
+    default void setOnGuidePanelUpdateListener(OnGuidePanelUpdateListener listener) {
+    }
 }

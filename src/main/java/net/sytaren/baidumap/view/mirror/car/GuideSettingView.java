@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import net.sytaren.baidumap.bridge.EngineBaiduBridge;
-import net.sytaren.baidumap.view.OnSingleClickListener;
+import net.fennora.sytaren.common.view.OnSingleClickListener;
 import net.fennora.sytaren.baidumap.R;
 import net.fennora.sytaren.bridge.CommonBridge;
 import net.fennora.sytaren.theme.OnThemeChangedListener;

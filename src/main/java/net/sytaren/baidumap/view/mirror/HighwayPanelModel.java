@@ -1,4 +1,0 @@
-package net.sytaren.baidumap.view.mirror;
-
-public class HighwayPanelModel {
-}

@@ -1,7 +1,0 @@
-package net.sytaren.baidumap.view.mirror;
-
-public interface RoutePreferenceChangeListener {
-
-    void onRoutePreferenceChange();
-
-}
