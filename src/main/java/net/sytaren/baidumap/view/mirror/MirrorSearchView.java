@@ -207,6 +207,15 @@ public class MirrorSearchView extends BaseFloatChildView {
     }
 
     /**
+     * Brings the map back to the page of results on screen and its markers.
+     */
+    private void resetLocation() {
+        if (mPoiSelectView != null && !mPoiSelectView.getCurrentNavSpeechItems().isEmpty()) {
+            updateMarkers(mPoiSelectView.getCurrentNavSpeechItems(), getCurrentPage() * 4);
+        }
+    }
+
+    /**
      * 获取推荐结果
      */
     public SuggestionNodeResult getSuggestionNodeResult() {
