@@ -22,7 +22,6 @@ import net.sytaren.baidumap.inter.OnMapZoomCallBack;
 import net.sytaren.baidumap.route.BdRoutePlanManager;
 import net.sytaren.baidumap.utils.BdLocationManager;
 import net.sytaren.baidumap.utils.BdMapSettingManager;
-import net.sytaren.baidumap.utils.BdSearchManager;
 import net.sytaren.baidumap.view.map.FloatRootView;
 import net.fennora.sytaren.utils.L;
 
@@ -74,7 +73,6 @@ public class SytarenMapView extends FrameLayout implements OnMapUpdateListener, 
         }
         applyMapStatusJson();
         BdMapSettingManager.getInstance().addListener(this);
-        BdSearchManager.get().setOnMapUpdateListener(this);
         floatRootView.adDefaultFloatView(type);
     }
 
@@ -126,9 +124,6 @@ public class SytarenMapView extends FrameLayout implements OnMapUpdateListener, 
     public void onDestroy() {
         BdMapSettingManager.getInstance().removeListener(this);
         BdLocationManager.get().unRegisterListener(this);
-        if (BdSearchManager.get().mOnMapUpdateListener == this) {
-            BdSearchManager.get().setOnMapUpdateListener(null);
-        }
         floatRootView.adDefaultFloatView(2);
         if (mapView != null) {
             mapView.onDestroy();
