@@ -1,4 +1,11 @@
 package net.sytaren.baidumap.event;
 
-public interface IListener {
+/**
+ * Something that listeners of one kind can register with and leave.
+ */
+public interface IListener<T> {
+
+    void addListener(T listener);
+
+    void removeListener(T listener);
 }

@@ -21,6 +21,10 @@ public class ListenerImp<T> {
         mListeners.remove(listener);
     }
 
+    public void removeAll() {
+        mListeners.clear();
+    }
+
     public int size() {
         return mListeners.size();
     }
