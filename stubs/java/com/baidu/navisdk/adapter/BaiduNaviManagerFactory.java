@@ -11,6 +11,7 @@ package com.baidu.navisdk.adapter;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -203,6 +204,52 @@ public final class BaiduNaviManagerFactory {
 
         @Override
         public void fullView(boolean fullView) {
+        }
+    }
+
+    // The drive's route planner.
+    private static final RoutePlanManager ROUTE_PLAN_MANAGER = new RoutePlanManager();
+
+    public static IBNRoutePlanManager getRoutePlanManager() {
+        return ROUTE_PLAN_MANAGER;
+    }
+
+    private static final class RoutePlanManager implements IBNRoutePlanManager {
+        private Handler handler;
+        private com.baidu.navisdk.adapter.struct.BNRoutePlanInfos routePlanInfos;
+
+        @Override
+        public boolean routePlan(java.util.List<BNRoutePlanNode> nodes, int preference, android.os.Bundle extra, Handler handler) {
+            if (handler == null) {
+                return false;
+            }
+            cancelRoutePlan();
+            this.handler = handler;
+            handler.sendEmptyMessage(MSG_NAVI_ROUTE_PLAN_START);
+            if (nodes == null || nodes.size() < 2) {
+                handler.sendEmptyMessage(MSG_NAVI_ROUTE_PLAN_FAILED);
+                return true;
+            }
+            routePlanInfos = new com.baidu.navisdk.adapter.struct.BNRoutePlanInfos();
+            routePlanInfos.getRouteTabInfos().add(new com.baidu.navisdk.adapter.struct.BNRoutePlanInfos.RouteTabInfo());
+            handler.sendEmptyMessage(MSG_NAVI_ROUTE_PLAN_SUCCESS);
+            return true;
+        }
+
+        @Override
+        public void cancelRoutePlan() {
+            if (handler != null) {
+                handler.removeMessages(MSG_NAVI_ROUTE_PLAN_START);
+                handler.removeMessages(MSG_NAVI_ROUTE_PLAN_SUCCESS);
+                handler.removeMessages(MSG_NAVI_ROUTE_PLAN_FAILED);
+                handler = null;
+            }
+            routePlanInfos = null;
+        }
+
+        @Override
+        public com.baidu.navisdk.adapter.struct.BNRoutePlanInfos getRoutePlanInfos() {
+            return routePlanInfos;
         }
     }
 }

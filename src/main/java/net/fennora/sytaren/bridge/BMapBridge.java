@@ -1,5 +1,6 @@
 package net.fennora.sytaren.bridge;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -7,6 +8,11 @@ import android.text.SpannableStringBuilder;
 import java.util.List;
 
 import net.fennora.sytaren.utils.L;
+import net.sytaren.baidumap.inter.OnNaviStatusCallback;
+import net.sytaren.baidumap.route.BdRoutePlanManager;
+import net.sytaren.baidumap.route.BikeRoutePlanManager;
+import net.sytaren.baidumap.route.IRoutePlanManager;
+import net.sytaren.baidumap.utils.BdNaviDataManager;
 
 /**
  * Null-safe front for the map operations. Every call is forwarded to the reflectively loaded
@@ -82,7 +88,7 @@ public class BMapBridge implements BMapBridgeInterface {
     }
 
     /** A point a route starts or ends at. */
-    public static class RoutePlanNode {
+    public static class RoutePlanNode implements Cloneable {
         public double latitude;
         public double longitude;
         public String name;
@@ -95,6 +101,16 @@ public class BMapBridge implements BMapBridgeInterface {
             this.name = name;
             this.description = description;
             this.uid = uid;
+        }
+
+        @Override
+        public RoutePlanNode clone() throws CloneNotSupportedException {
+            return (RoutePlanNode) super.clone();
+        }
+
+        @Override
+        public String toString() {
+            return "RoutePlanNode{" + name + " " + latitude + "," + longitude + "}";
         }
     }
 
@@ -418,8 +434,92 @@ public class BMapBridge implements BMapBridgeInterface {
 
     private BMapBridgeInterface impl;
 
+    private Vehicle vehicleType = Vehicle.CAR;
+    private RoutePlanInfo lastRoutePlan;
+    private volatile boolean isNavigation;
+
     public static BMapBridge getImpl() {
         return BMapBridgeHolder.instance;
+    }
+
+    /** The navigation model: the vehicle routes are planned for, the last route, the navigation state. */
+    public static BMapBridge get() {
+        return BMapBridgeHolder.instance;
+    }
+
+    /** The route planner of the current vehicle. */
+    private IRoutePlanManager getRoutePlanManager() {
+        return vehicleType == Vehicle.BIKE ? BikeRoutePlanManager.get() : BdRoutePlanManager.getInstance();
+    }
+
+    public Vehicle getVehicleType() {
+        return vehicleType;
+    }
+
+    public void setVehicleType(Vehicle vehicleType) {
+        this.vehicleType = vehicleType;
+    }
+
+    /** The last route asked for, kept to plan it again; null before the first. */
+    public RoutePlanInfo getLastRoutePlan() {
+        return lastRoutePlan;
+    }
+
+    public boolean isNavigation() {
+        return isNavigation;
+    }
+
+    /** Plans the route with the planner of the current vehicle, and keeps it as the last route. */
+    public void planRoute(Context context, RoutePlanInfo routePlanInfo) {
+        lastRoutePlan = routePlanInfo;
+        getRoutePlanManager().onPlanRoute(context, routePlanInfo);
+    }
+
+    public void onRefreshRoutePlan(Context context) {
+        getRoutePlanManager().onRefreshRoutePlan(context);
+    }
+
+    public RoutePlanInfo getRoutePlanInfo() {
+        return getRoutePlanManager().getRoutePlanInfo();
+    }
+
+    public void setPreference(Preference preference) {
+        getRoutePlanManager().setPreference(preference);
+    }
+
+    /** Preference changes of both planners reach the listener, whichever vehicle plans. */
+    public void registerPreferenceCallback(RoutePreferenceChangeListener listener) {
+        BdRoutePlanManager.getInstance().addPreferenceChangeListener(listener);
+        BikeRoutePlanManager.get().addPreferenceChangeListener(listener);
+    }
+
+    public void unregisterPreferenceCallback(RoutePreferenceChangeListener listener) {
+        BdRoutePlanManager.getInstance().removePreferenceChangeListener(listener);
+        BikeRoutePlanManager.get().removePreferenceChangeListener(listener);
+    }
+
+    /** The preference of a stored value; DEFAULT for a value no preference has. */
+    public Preference valueBikePreferenceOf(int value) {
+        for (Preference preference : Preference.values()) {
+            if (preference.getValue() == value) {
+                return preference;
+            }
+        }
+        return Preference.DEFAULT;
+    }
+
+    /** The preference of the name the panel shows; DEFAULT for a name no preference has. */
+    public Preference nameNaviPreferenceOf(String name) {
+        for (Preference preference : Preference.values()) {
+            if (preference.getName().equals(name)) {
+                return preference;
+            }
+        }
+        return Preference.DEFAULT;
+    }
+
+    public void stopNavigation(StopType stopType) {
+        BdNaviDataManager.get().stopNavigation(BdNaviDataManager.TYPE_CLICK);
     }
 
     /**
@@ -437,6 +537,29 @@ public class BMapBridge implements BMapBridgeInterface {
         } catch (Exception e) {
             L.e("BaiduBridge", String.format("not support %s", clsName));
         }
+        BdNaviDataManager.get().registerNaviStatusCallback(new OnNaviStatusCallback() {
+            @Override
+            public void onExitRoutePlan() {
+            }
+
+            @Override
+            public void onHomeClick() {
+            }
+
+            @Override
+            public void onNaviExit(int status) {
+                isNavigation = false;
+            }
+
+            @Override
+            public void onNaviStart(int type) {
+                isNavigation = true;
+            }
+
+            @Override
+            public void onRefuseProtocol() {
+            }
+        });
     }
 
     @Override

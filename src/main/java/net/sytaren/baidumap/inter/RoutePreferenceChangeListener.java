@@ -1,6 +1,8 @@
 package net.sytaren.baidumap.inter;
 
-public interface RoutePreferenceChangeListener {
+import net.fennora.sytaren.bridge.BMapBridge;
+
+public interface RoutePreferenceChangeListener extends BMapBridge.RoutePreferenceChangeListener {
 
     void onRoutePreferenceChange();
 

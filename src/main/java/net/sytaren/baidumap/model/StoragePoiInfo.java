@@ -30,6 +30,7 @@ public class StoragePoiInfo {
     private String cityName;
     private long timeStamp;
     private int isStick;
+    private String uid;
 
 
     public StoragePoiInfo(int type, double latitude, double longitude, String name, String address) {
@@ -48,6 +49,11 @@ public class StoragePoiInfo {
         this.longitude = longitude;
         this.name = name;
         this.address = address;
+    }
+
+    public StoragePoiInfo(int type, double latitude, double longitude, String name, String address, String uid) {
+        this(type, latitude, longitude, name, address);
+        this.uid = uid;
     }
 
     public StoragePoiInfo(int type, double latitude, double longitude, String name, String address,
@@ -101,6 +107,10 @@ public class StoragePoiInfo {
 
     public int getIsStick() {
         return isStick;
+    }
+
+    public String getUid() {
+        return uid;
     }
 
     public double getLatitude() {

@@ -36,6 +36,7 @@ import net.sytaren.baidumap.view.mirror.guide.GuideHighwayView;
 import net.sytaren.baidumap.view.mirror.guide.GuideSpeedView;
 import net.fennora.sytaren.baidumap.R;
 import net.fennora.sytaren.bridge.BMapBridge;
+import net.sytaren.baidumap.model.BNavLineInfo;
 import net.fennora.sytaren.common.base.MainApplication;
 import net.fennora.sytaren.theme.Theme;
 import net.fennora.sytaren.theme.ThemeManager;
@@ -319,7 +320,7 @@ public class GuidePanelCar implements IGuidePanel {
     }
 
     @Override
-    public void onLaneInfoUpdate(int type, List<BMapBridge.BNavLineInfo> navLineInfos) {
+    public void onLaneInfoUpdate(int type, List<BNavLineInfo> navLineInfos) {
         if (mGuidePanelInfoState != null) {
             mGuidePanelInfoState.loadLaneInfo();
         }

@@ -26,6 +26,7 @@ import net.sytaren.baidumap.view.mirror.guide.GuidePanelInfoState;
 import net.sytaren.baidumap.view.mirror.guide.PanelInfoView;
 import net.fennora.sytaren.baidumap.R;
 import net.fennora.sytaren.bridge.BMapBridge;
+import net.sytaren.baidumap.model.BNavLineInfo;
 import net.fennora.sytaren.theme.Theme;
 import net.fennora.sytaren.theme.ThemeManager;
 import net.fennora.sytaren.utils.DisplayUtil;
@@ -188,7 +189,7 @@ public class GuidePanelMoto implements IGuidePanel {
     }
 
     @Override
-    public void onLaneInfoUpdate(int backgroundV, List<BMapBridge.BNavLineInfo> navLineInfoList) {
+    public void onLaneInfoUpdate(int backgroundV, List<BNavLineInfo> navLineInfoList) {
         if (mGuidePanelInfoState !=null){
             mGuidePanelInfoState.loadLaneInfo();
 

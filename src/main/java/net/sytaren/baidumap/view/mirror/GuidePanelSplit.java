@@ -22,6 +22,7 @@ import net.sytaren.baidumap.view.mirror.guide.GuideLineView;
 import net.sytaren.baidumap.view.mirror.guide.GuideSpeedView;
 import net.fennora.sytaren.baidumap.R;
 import net.fennora.sytaren.bridge.BMapBridge;
+import net.sytaren.baidumap.model.BNavLineInfo;
 import net.fennora.sytaren.theme.Theme;
 import net.fennora.sytaren.theme.ThemeManager;
 import net.fennora.sytaren.utils.DimenUtil;
@@ -133,7 +134,7 @@ public class GuidePanelSplit implements IGuidePanel {
     }
 
     @Override
-    public void onLaneInfoUpdate(int type, List<BMapBridge.BNavLineInfo> pBNavLineInfo) {
+    public void onLaneInfoUpdate(int type, List<BNavLineInfo> pBNavLineInfo) {
         if (guideLineView != null) {
             guideLineView.loadLaneInfo(type, pBNavLineInfo);
             // A displayed child id of 0 means there is no lane to show. The container copies the

@@ -17,6 +17,7 @@ import net.sytaren.baidumap.inter.OnAnimationCallback;
 import net.sytaren.baidumap.view.DriverWayView;
 import net.fennora.sytaren.baidumap.R;
 import net.fennora.sytaren.bridge.BMapBridge;
+import net.sytaren.baidumap.model.BNavLineInfo;
 import net.fennora.sytaren.utils.L;
 
 /**
@@ -79,7 +80,7 @@ public class GuideLineView extends ConstraintLayout {
         return viewAnimator.getDisplayedChild();
     }
 
-    public void loadLaneInfo(int action, List<BMapBridge.BNavLineInfo> navLineInfoList) {
+    public void loadLaneInfo(int action, List<BNavLineInfo> navLineInfoList) {
         L.d(TAG, "loadLaneInfo action=" + action);
         // Action 2, a null list and an empty list all switch to NAVI_NONE.
         if (action == 2 || navLineInfoList == null || navLineInfoList.size() == 0) {
@@ -107,12 +108,12 @@ public class GuideLineView extends ConstraintLayout {
      * Never returns null. Entries with a null drawable are dropped, and null or empty input gives
      * an empty list.
      */
-    public List<Drawable> getLaneInfoItems(List<BMapBridge.BNavLineInfo> navLineInfoList) {
+    public List<Drawable> getLaneInfoItems(List<BNavLineInfo> navLineInfoList) {
         List<Drawable> lineIcons = new ArrayList<>();
         if (navLineInfoList == null || navLineInfoList.size() == 0) {
             return lineIcons;
         }
-        for (BMapBridge.BNavLineInfo naviLineInfo : navLineInfoList) {
+        for (BNavLineInfo naviLineInfo : navLineInfoList) {
             if (naviLineInfo.getDrawable() != null) {
                 lineIcons.add(naviLineInfo.getDrawable());
             }
