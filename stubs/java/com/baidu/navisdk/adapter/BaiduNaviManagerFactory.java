@@ -148,6 +148,63 @@ public final class BaiduNaviManagerFactory {
                 listener.onChangeRoute(false);
             }
         }
+
+        // No guidance runs: the page's life cycle, full view and replanning have nothing to act
+        // on; the zoom level is kept between its bounds.
+        private int zoomLevel = 16;
+
+        @Override
+        public void onStart() {
+        }
+
+        @Override
+        public void onResume() {
+        }
+
+        @Override
+        public void onPause() {
+        }
+
+        @Override
+        public void onStop() {
+        }
+
+        @Override
+        public void onDestroy() {
+        }
+
+        @Override
+        public void fullView(boolean fullView) {
+        }
+
+        @Override
+        public void zoomIn() {
+            zoomLevel = Math.min(getMaxZoomLevel(), zoomLevel + 1);
+        }
+
+        @Override
+        public void zoomOut() {
+            zoomLevel = Math.max(getMinZoomLevel(), zoomLevel - 1);
+        }
+
+        @Override
+        public int getZoomLevel() {
+            return zoomLevel;
+        }
+
+        @Override
+        public int getMaxZoomLevel() {
+            return 21;
+        }
+
+        @Override
+        public int getMinZoomLevel() {
+            return 3;
+        }
+
+        @Override
+        public void reCalcRouteWithPrefer(int preference) {
+        }
     }
 
     private static final class Settings implements IBNProfessionalNaviSettingManager, IBNRouteResultManager,

@@ -30,4 +30,30 @@ public interface IBNRouteGuideManager {
     int getMainSideBridgeType();
 
     void changeRouteByMainSideBridge(int type, OnChangeRouteListener listener);
+
+    // The guidance page's life cycle, full view, zoom and replanning.
+    void onStart();
+
+    void onResume();
+
+    void onPause();
+
+    void onStop();
+
+    void onDestroy();
+
+    void fullView(boolean fullView);
+
+    void zoomIn();
+
+    void zoomOut();
+
+    int getZoomLevel();
+
+    int getMaxZoomLevel();
+
+    int getMinZoomLevel();
+
+    /** Plans the route being guided again with the given preference. */
+    void reCalcRouteWithPrefer(int preference);
 }

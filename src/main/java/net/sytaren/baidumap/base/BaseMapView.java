@@ -1,22 +1,48 @@
 package net.sytaren.baidumap.base;
 
-public interface BaseMapView {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 
-    int getLayoutId();
+/**
+ * A navigation page over the Baidu map: shows its layout, then sets itself up, and follows the
+ * life cycle of the page that holds it.
+ */
+public abstract class BaseMapView extends FrameLayout {
+    protected final Context context;
 
-    void init();
+    public BaseMapView(Context context) {
+        this(context, null);
+    }
 
-    void onDestroy();
+    public BaseMapView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
 
-    void onExitRoutePlan();
+    public BaseMapView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        LayoutInflater.from(context).inflate(getLayoutId(), this, true);
+        init();
+    }
 
-    void onPause();
+    protected abstract int getLayoutId();
 
-    void onResume();
+    protected abstract void init();
 
-    void onStart();
+    public void onStart() {
+    }
 
-    void onStartNavi(boolean isSpeechRoutePlan);
+    public void onResume() {
+    }
 
-    void onStop();
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+    }
 }
