@@ -4,7 +4,7 @@ import android.location.Location;
 
 /** A member of the riding group as the map shows them: who, their picture, and where they are (null when unknown). */
 public class GroupUserInfo {
-    public String userId;
+    public Long userId;
     public String nickName;
     public String avatar;
     public Location location;

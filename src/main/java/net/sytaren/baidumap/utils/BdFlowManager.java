@@ -400,7 +400,7 @@ public class BdFlowManager {
 
 //             转换为SuggestionNode 数据类型
             List<PoiInfo> allPoi = result.getAllPoi();
-            List<SuggestionNode> arrayList = new ArrayList<>();
+            ArrayList<SuggestionNode> arrayList = new ArrayList<>();
             // With fewer than two POIs nothing is reported, neither a result nor an error, and no
             // view is updated.
             if (allPoi != null && allPoi.size() > 1) {

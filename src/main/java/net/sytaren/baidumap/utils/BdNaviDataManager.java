@@ -176,6 +176,20 @@ public class BdNaviDataManager {
         });
     }
 
+    /** What a guidance page reports of the navigation; the type says which page it came from. */
+    public interface NaviStatusListener {
+        void onHomeClick(int type);
+    }
+
+    private final NaviStatusListener naviStatusListener = type -> {
+        L.d(TAG, "onHomeClick type=" + type);
+        onHomeClick();
+    };
+
+    public NaviStatusListener getNaviStatusListener() {
+        return naviStatusListener;
+    }
+
     public void stopNavigation(int type) {
         L.d(TAG, "stopNavigation NaviExitType=" + type);
         // The exit type is stored before stopNavi() so the exit notification that follows carries

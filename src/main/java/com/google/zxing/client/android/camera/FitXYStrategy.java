@@ -3,6 +3,7 @@ package com.google.zxing.client.android.camera;
 import android.graphics.Rect;
 
 import com.journeyapps.barcodescanner.Size;
+import com.journeyapps.barcodescanner.camera.PreviewScalingStrategy;
 
 public class FitXYStrategy extends PreviewScalingStrategy {
     private static final String TAG = "FitXYStrategy";
