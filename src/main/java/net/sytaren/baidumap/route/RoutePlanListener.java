@@ -1,4 +1,0 @@
-package net.sytaren.baidumap.route;
-
-public interface RoutePlanListener {
-}

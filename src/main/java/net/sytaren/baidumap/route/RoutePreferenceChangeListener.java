@@ -1,7 +1,0 @@
-package net.sytaren.baidumap.route;
-
-public interface RoutePreferenceChangeListener {
-
-    void onRoutePreferenceChange();
-
-}
