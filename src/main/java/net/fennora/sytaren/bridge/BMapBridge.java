@@ -8,7 +8,7 @@ import android.text.SpannableStringBuilder;
 import java.util.List;
 
 import net.fennora.sytaren.utils.L;
-import net.sytaren.baidumap.inter.OnNaviStatusCallback;
+import net.sytaren.baidumap.SytarenBaiduMapSdk;
 import net.sytaren.baidumap.route.BdRoutePlanManager;
 import net.sytaren.baidumap.route.BikeRoutePlanManager;
 import net.sytaren.baidumap.route.IRoutePlanManager;
@@ -436,7 +436,6 @@ public class BMapBridge implements BMapBridgeInterface {
 
     private Vehicle vehicleType = Vehicle.CAR;
     private RoutePlanInfo lastRoutePlan;
-    private volatile boolean isNavigation;
 
     public static BMapBridge getImpl() {
         return BMapBridgeHolder.instance;
@@ -466,7 +465,7 @@ public class BMapBridge implements BMapBridgeInterface {
     }
 
     public boolean isNavigation() {
-        return isNavigation;
+        return SytarenBaiduMapSdk.isNavigation;
     }
 
     /** Plans the route with the planner of the current vehicle, and keeps it as the last route. */
@@ -537,29 +536,6 @@ public class BMapBridge implements BMapBridgeInterface {
         } catch (Exception e) {
             L.e("BaiduBridge", String.format("not support %s", clsName));
         }
-        BdNaviDataManager.get().registerNaviStatusCallback(new OnNaviStatusCallback() {
-            @Override
-            public void onExitRoutePlan() {
-            }
-
-            @Override
-            public void onHomeClick() {
-            }
-
-            @Override
-            public void onNaviExit(int status) {
-                isNavigation = false;
-            }
-
-            @Override
-            public void onNaviStart(int type) {
-                isNavigation = true;
-            }
-
-            @Override
-            public void onRefuseProtocol() {
-            }
-        });
     }
 
     @Override
