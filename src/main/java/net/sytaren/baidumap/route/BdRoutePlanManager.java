@@ -64,7 +64,9 @@ public class BdRoutePlanManager implements IRoutePlanManager {
                     break;
                 case IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_FAILED:
                     isRefreshPlaning.set(false);
-                    routePlanListeners.notifyAll(listener -> listener.onRoutePlanFailed(BMapBridge.RoutePlanError.ERROR_UNKNOWN));
+                    BMapBridge.RoutePlanError error = msg.obj instanceof BMapBridge.RoutePlanError
+                            ? (BMapBridge.RoutePlanError) msg.obj : BMapBridge.RoutePlanError.ERROR_UNKNOWN;
+                    routePlanListeners.notifyAll(listener -> listener.onRoutePlanFailed(error));
                     break;
             }
         }
@@ -200,7 +202,7 @@ public class BdRoutePlanManager implements IRoutePlanManager {
             @Override
             public void onFailed(String reason) {
                 L.e(TAG, "onPlanRoute onFailed: " + reason);
-                routePlanListeners.notifyAll(listener -> listener.onRoutePlanFailed(BMapBridge.RoutePlanError.ERROR_UNKNOWN));
+                mRoutePlanHandler.sendEmptyMessage(IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_FAILED);
             }
         });
     }
@@ -227,8 +229,9 @@ public class BdRoutePlanManager implements IRoutePlanManager {
     @Override
     public void onRefreshRoutePlan(Context context) {
         if (!NetUtils.isOpenNetWork(MainApplication.getInstance())) {
-            routePlanListeners.notifyAll(BMapBridge.RoutePlanListener::onRoutePlanStart);
-            routePlanListeners.notifyAll(listener -> listener.onRoutePlanFailed(BMapBridge.RoutePlanError.ERROR_NO_NETWORK));
+            mRoutePlanHandler.sendEmptyMessage(IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_START);
+            mRoutePlanHandler.sendMessage(mRoutePlanHandler.obtainMessage(IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_FAILED,
+                    BMapBridge.RoutePlanError.ERROR_NO_NETWORK));
             return;
         }
         if (mRoutePlanInfo.startNode == null || mRoutePlanInfo.endNode == null) {
@@ -241,7 +244,7 @@ public class BdRoutePlanManager implements IRoutePlanManager {
         isRefreshPlaning.set(true);
         if (!BaiduNaviManagerFactory.getRoutePlanManager().routePlan(nodes, mRoutePlanInfo.preference.getValue(), null, mRoutePlanHandler)) {
             isRefreshPlaning.set(false);
-            routePlanListeners.notifyAll(listener -> listener.onRoutePlanFailed(BMapBridge.RoutePlanError.ERROR_UNKNOWN));
+            mRoutePlanHandler.sendEmptyMessage(IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_FAILED);
         }
     }
 
