@@ -31,6 +31,8 @@ public interface IGuidePanel {
 
     void onLaneInfoUpdate(int action, List<BNavLineInfo> bNavLineInfos);
 
+    void onLaneInfoUpdate(int type, List<BMapBridge.BNavLineInfo> navLineInfos);
+
     void onMainSideBridgeUpdate(int bridgeType);
 
     void onRemainInfoUpdate(int distance, int time);
