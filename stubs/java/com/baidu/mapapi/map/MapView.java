@@ -29,4 +29,12 @@ public class MapView extends FrameLayout {
 
     public void onPause() {
     }
+
+    // The scale bar is not drawn; a destroyed map keeps no overlays.
+    public void showScaleControl(boolean show) {
+    }
+
+    public void onDestroy() {
+        map.clear();
+    }
 }
