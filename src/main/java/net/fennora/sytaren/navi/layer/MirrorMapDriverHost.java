@@ -1,4 +1,18 @@
 package net.fennora.sytaren.navi.layer;
 
-public class MirrorMapDriverHost {
+import net.fennora.sytaren.navi.layer.helper.MirrorImHelper;
+import net.fennora.sytaren.navi.presenter.FollowOverlayManager;
+
+/**
+ * What holds the map that the drivers of a MirrorMapDriverManager draw on.
+ */
+public interface MirrorMapDriverHost {
+
+    MirrorMapView getMapView();
+
+    FollowOverlayManager getFollowOverLay();
+
+    MirrorImHelper getImHelper();
+
+    boolean isMapLoaded();
 }

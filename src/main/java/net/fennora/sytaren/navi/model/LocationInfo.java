@@ -17,6 +17,9 @@ public class LocationInfo {
     public final String cityCode;
     public final String adCode;
     public final String address;
+    /** 0 for a fix, 1 while a search runs, 404 when it failed (errorDescription says why). */
+    public final int code;
+    public final String errorDescription;
 
     public LocationInfo(AMapLocation location) {
         this.latitude = location.getLatitude();
@@ -30,6 +33,25 @@ public class LocationInfo {
         this.cityCode = location.getCityCode();
         this.adCode = location.getAdCode();
         this.address = location.getAddress();
+        this.code = location.getErrorCode() == 0 ? 0 : 404;
+        this.errorDescription = location.getErrorInfo();
+    }
+
+    /** A search's state with no position. */
+    public LocationInfo(int code, String errorDescription) {
+        this.latitude = 0;
+        this.longitude = 0;
+        this.time = System.currentTimeMillis();
+        this.speed = 0;
+        this.bearing = 0;
+        this.point = null;
+        this.naviPoint = null;
+        this.city = null;
+        this.cityCode = null;
+        this.adCode = null;
+        this.address = null;
+        this.code = code;
+        this.errorDescription = errorDescription;
     }
 
     @Override
