@@ -39,7 +39,7 @@ public class MirrorFollowDriver extends MirrorBaseDriver {
 
     @Override
     public String getStatFriendlyName() {
-        return TAG;
+        return TAG();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class MirrorPoiSelectDriver extends MirrorBaseDriver {
 
     @Override
     public String getStatFriendlyName() {
-        return TAG;
+        return TAG();
     }
 
     @Override

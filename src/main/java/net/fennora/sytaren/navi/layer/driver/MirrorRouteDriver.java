@@ -34,6 +34,7 @@ public class MirrorRouteDriver extends MirrorBaseDriver implements IPlanRoutesLi
     private TextView routeInfoView;
     private TextView startView;
     private ArrayList<RouteData> routes;
+    private NaviLatLng startPoint;
     private NaviLatLng endPoint;
     private int secondsLeft;
     private boolean fromSpeech;
@@ -51,7 +52,7 @@ public class MirrorRouteDriver extends MirrorBaseDriver implements IPlanRoutesLi
 
     @Override
     public String getStatFriendlyName() {
-        return TAG;
+        return TAG();
     }
 
     @Override
@@ -62,10 +63,19 @@ public class MirrorRouteDriver extends MirrorBaseDriver implements IPlanRoutesLi
         startView.setOnClickListener(v -> performStartNavigation());
         fromSpeech = VoicePresenter.getPresenter().isAlive();
         Bundle args = getArguments();
-        NaviLatLng start = new NaviLatLng(args.getDouble(AMapLayer.KEY_START_LAT), args.getDouble(AMapLayer.KEY_START_LNG));
+        startPoint = new NaviLatLng(args.getDouble(AMapLayer.KEY_START_LAT), args.getDouble(AMapLayer.KEY_START_LNG));
         endPoint = new NaviLatLng(args.getDouble(AMapLayer.KEY_END_LAT), args.getDouble(AMapLayer.KEY_END_LNG));
-        routeInfoView.setText(args.getString(AMapLayer.KEY_END_ADDRESS, ""));
-        NaviDataManager.get().planRoutes(getContext(), start, endPoint, null, this);
+        planRoutes();
+    }
+
+    /**
+     * Plans the routes from the start to the destination again, with the preferences in use.
+     */
+    public void planRoutes() {
+        stopCountdown();
+        routes = null;
+        routeInfoView.setText(getArguments().getString(AMapLayer.KEY_END_ADDRESS, ""));
+        NaviDataManager.get().planRoutes(getContext(), startPoint, endPoint, null, this);
     }
 
     @Override
