@@ -4,9 +4,8 @@ import com.amap.api.navi.model.AMapNaviTrafficFacilityInfo;
 import com.amap.api.navi.model.AimLessModeCongestionInfo;
 import com.amap.api.navi.model.AimLessModeStat;
 
-/** Hears cruise (no destination) mode: its statistics, congestion ahead, cameras and facilities. */
-public interface IAimlessModeListener {
-    void onGpsSwitchClose();
+/** Hears cruise (no destination) mode: the car's position, its statistics, congestion ahead, cameras and facilities. */
+public interface IAimlessModeListener extends IFollowLocationListener {
 
     void updateAimlessModeStatistics(AimLessModeStat stat);
 
