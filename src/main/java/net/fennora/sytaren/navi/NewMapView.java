@@ -21,8 +21,6 @@ import net.fennora.sytaren.navi.layer.MirrorMapDriverHost;
 import net.fennora.sytaren.navi.layer.MirrorMapDriverManager;
 import net.fennora.sytaren.navi.layer.MirrorMapView;
 import net.fennora.sytaren.navi.layer.helper.MirrorImHelper;
-import net.fennora.sytaren.navi.location.LocationProviderProxy;
-import net.fennora.sytaren.navi.model.LocationInfo;
 import net.fennora.sytaren.navi.presenter.FollowOverlayManager;
 import net.fennora.sytaren.utils.L;
 
@@ -119,10 +117,6 @@ public class NewMapView extends FrameLayout implements MirrorMapDriverHost {
         RouteSelectDriverData data = driverData.getRouteSelectDriverData();
         Bundle bundle = new Bundle();
         NaviLatLng start = data.getStart();
-        if (start == null) {
-            LocationInfo location = LocationProviderProxy.get().getCurrentLocation();
-            start = location != null ? location.naviPoint : null;
-        }
         if (start != null) {
             bundle.putDouble(AMapLayer.KEY_START_LAT, start.getLatitude());
             bundle.putDouble(AMapLayer.KEY_START_LNG, start.getLongitude());

@@ -9,7 +9,7 @@ import net.sytaren.baidumap.inter.OnSuggestionListener;
 import net.sytaren.baidumap.model.SuggestionNode;
 import net.sytaren.baidumap.utils.BdFlowManager;
 import net.sytaren.baidumap.utils.BdLocationManager;
-import net.sytaren.baidumap.utils.CBThreadPoolExecutor;
+import net.fennora.sytaren.CBThreadPoolExecutor;
 import net.fennora.sytaren.bridge.BMapBridge;
 import net.fennora.sytaren.navi.speech.NaviSpeechItem;
 import net.fennora.sytaren.speech.model.SRData;

@@ -14,6 +14,8 @@ import net.fennora.sytaren.navi.R;
 import net.fennora.sytaren.navi.driver.bean.RouteData;
 import net.fennora.sytaren.navi.layer.AMapLayer;
 import net.fennora.sytaren.navi.layer.MirrorBaseDriver;
+import net.fennora.sytaren.navi.location.LocationProviderProxy;
+import net.fennora.sytaren.navi.model.LocationInfo;
 import net.fennora.sytaren.navi.presenter.NaviDataManager;
 import net.fennora.sytaren.navi.presenter.inter.listener.IPlanRoutesListener;
 import net.fennora.sytaren.speech.presenter.VoicePresenter;
@@ -63,7 +65,12 @@ public class MirrorRouteDriver extends MirrorBaseDriver implements IPlanRoutesLi
         startView.setOnClickListener(v -> performStartNavigation());
         fromSpeech = VoicePresenter.getPresenter().isAlive();
         Bundle args = getArguments();
-        startPoint = new NaviLatLng(args.getDouble(AMapLayer.KEY_START_LAT), args.getDouble(AMapLayer.KEY_START_LNG));
+        if (args.containsKey(AMapLayer.KEY_START_LAT)) {
+            startPoint = new NaviLatLng(args.getDouble(AMapLayer.KEY_START_LAT), args.getDouble(AMapLayer.KEY_START_LNG));
+        } else {
+            LocationInfo location = LocationProviderProxy.get().getCurrentLocation();
+            startPoint = location != null ? location.naviPoint : null;
+        }
         endPoint = new NaviLatLng(args.getDouble(AMapLayer.KEY_END_LAT), args.getDouble(AMapLayer.KEY_END_LNG));
         planRoutes();
     }
@@ -75,6 +82,10 @@ public class MirrorRouteDriver extends MirrorBaseDriver implements IPlanRoutesLi
         stopCountdown();
         routes = null;
         routeInfoView.setText(getArguments().getString(AMapLayer.KEY_END_ADDRESS, ""));
+        if (startPoint == null) {
+            planFailure(-1, "当前位置未知");
+            return;
+        }
         NaviDataManager.get().planRoutes(getContext(), startPoint, endPoint, null, this);
     }
 
