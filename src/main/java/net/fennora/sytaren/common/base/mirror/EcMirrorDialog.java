@@ -11,6 +11,13 @@ public abstract class EcMirrorDialog extends MirrorDialog {
     }
 
     /**
+     * Subclasses set their content after this.
+     */
+    @Override
+    public void onCreate() {
+    }
+
+    /**
      * The corner radius (a dimen id) of the content.
      */
     public int getClipRect() {
