@@ -2,6 +2,7 @@ package net.fennora.sytaren.common.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
@@ -11,6 +12,10 @@ public abstract class IVirtualHomeView extends FrameLayout {
 
     public IVirtualHomeView(Context context) {
         super(context);
+    }
+
+    public IVirtualHomeView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     public abstract void onCreate(Bundle bundle);

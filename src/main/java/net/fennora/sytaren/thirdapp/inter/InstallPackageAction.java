@@ -2,7 +2,9 @@ package net.fennora.sytaren.thirdapp.inter;
 
 public interface InstallPackageAction {
 
-    void onAppInstall(String appName, String packName);
+    default void onAppInstall(String appName, String packName) {
+    }
 
-    void onAppUninstall(String appName, String packName);
+    default void onAppUninstall(String appName, String packName) {
+    }
 }
