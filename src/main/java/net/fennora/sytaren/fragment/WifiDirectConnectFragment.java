@@ -1,4 +1,37 @@
 package net.fennora.sytaren.fragment;
 
-public class WifiDirectConnectFragment {
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import net.fennora.sytaren.common.R;
+import net.fennora.sytaren.common.base.BaseFragment;
+import net.fennora.sytaren.common.base.WifiDirectConnectHelper;
+
+/**
+ * The Wi-Fi Direct connection page: the cars around are looked for.
+ */
+public class WifiDirectConnectFragment extends BaseFragment {
+
+    @Override
+    public String getSelfTag() {
+        return "WifiDirectConnectFragment";
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TextView view = new TextView(inflater.getContext());
+        view.setGravity(Gravity.CENTER);
+        view.setText(R.string.wifi_direct_connect_guide);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        WifiDirectConnectHelper.getInstance(requireContext()).startUIScan();
+    }
 }

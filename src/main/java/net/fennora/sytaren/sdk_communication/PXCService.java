@@ -104,6 +104,32 @@ public class PXCService {
         return false;
     }
 
+    /**
+     * Serves a connection that the phone opened to the car (found on the network) as if the car
+     * had connected to the listener: its head is read and it is handed to its pair.
+     */
+    public void serveConnection(final AbstractSocket socket) {
+        new ServerCtrlThread(new AbstractServerSocket() {
+            private AbstractSocket mSocket = socket;
+
+            @Override
+            public AbstractSocket accept() {
+                AbstractSocket next = mSocket;
+                mSocket = null;
+                return next;
+            }
+
+            @Override
+            public boolean isClosed() {
+                return false;
+            }
+
+            @Override
+            public void close() {
+            }
+        }).start();
+    }
+
     public synchronized void stopListen() {
         // Closing the socket stops new connections. The serving thread exits its loop on its next
         // isClosed check or failed accept. Connections already handed off are not touched.

@@ -1,10 +1,46 @@
 package net.fennora.sytaren.common.base;
 
+import android.content.Context;
+
 /**
  * Wi-Fi Direct connection through a scanned QR code. Holds the listener the caller of a QR
  * connect hands in.
  */
 public class WifiDirectConnectHelper {
+    private static volatile WifiDirectConnectHelper sInstance;
+
+    private final Context mContext;
+    /** The device named by the QR code of the attempt under way; null when there is none. */
+    private volatile String mQrDeviceName;
+
+    private WifiDirectConnectHelper(Context context) {
+        mContext = context.getApplicationContext();
+    }
+
+    public static WifiDirectConnectHelper getInstance(Context context) {
+        if (sInstance == null) {
+            synchronized (WifiDirectConnectHelper.class) {
+                if (sInstance == null) {
+                    sInstance = new WifiDirectConnectHelper(context);
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    /** Looks for the devices around, for the list the user picks from. */
+    public void startUIScan() {
+        WifiDirectScanner.getInstance(mContext).startScanner(true, false);
+    }
+
+    public String getQrDeviceName() {
+        return mQrDeviceName;
+    }
+
+    /** Ends the attempt under way, so that the next scan starts afresh. */
+    public void resetExecutorState() {
+        mQrDeviceName = null;
+    }
 
     /**
      * Steps of one QR connect attempt. onStart comes first; the attempt then ends with either
