@@ -17,4 +17,9 @@ public abstract class WeakReferenceHandler<T> extends Handler {
         super(Looper.getMainLooper());
         mWeakReferenceInstance = new WeakReference<>(reference);
     }
+
+    public WeakReferenceHandler(T reference, Looper looper) {
+        super(looper);
+        mWeakReferenceInstance = new WeakReference<>(reference);
+    }
 }
