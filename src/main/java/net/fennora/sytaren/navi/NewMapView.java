@@ -78,7 +78,7 @@ public class NewMapView extends FrameLayout implements MirrorMapDriverHost {
         if (driverManager == null) {
             driverManager = new MirrorMapDriverManager(this, driverContainer);
             followOverlayManager = new FollowOverlayManager(mapView, getResources());
-            imHelper = new MirrorImHelper(mapView);
+            imHelper = new MirrorImHelper();
         }
     }
 

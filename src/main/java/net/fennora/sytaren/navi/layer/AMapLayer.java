@@ -76,7 +76,7 @@ public class AMapLayer extends BaseLayer implements MirrorMapDriverHost, MVWList
         super.onCreate(view);
         mapView.onCreate(null);
         followOverlayManager = new FollowOverlayManager(mapView, getResources());
-        imHelper = new MirrorImHelper(mapView);
+        imHelper = new MirrorImHelper();
         AMap map = mapView.getMap();
         if (map != null) {
             map.setOnMapLoadedListener(() -> {

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The stack of drivers shown over one map: the top driver's view is the one in the container.
- * A driver pushed for a result hands setResult's values to the driver beneath when it is popped.
+ * The stack of drivers shown over one map: the top driver's view is the one in the container, and
+ * popping it shows the driver beneath again.
  */
 public class MirrorMapDriverManager {
 
@@ -28,20 +28,8 @@ public class MirrorMapDriverManager {
         return drivers.isEmpty() ? null : drivers.get(drivers.size() - 1);
     }
 
-    public int size() {
-        return drivers.size();
-    }
-
-    public void push(MirrorMapDriver driver, Bundle args) {
-        push(driver, args, Integer.MAX_VALUE);
-    }
-
-    public void pushForResult(MirrorMapDriver driver, Bundle args, int requestCode) {
-        push(driver, args, requestCode);
-    }
-
     /**
-     * Takes the top driver off with no result and shows the given one in its place.
+     * Takes the top driver off and shows the given one in its place.
      */
     public void replace(MirrorMapDriver driver, Bundle args) {
         MirrorMapDriver top = getTop();
@@ -53,8 +41,7 @@ public class MirrorMapDriverManager {
     }
 
     /**
-     * Takes the top driver off and shows the one beneath, which receives the result if the top one
-     * was pushed for one.
+     * Takes the top driver off and shows the one beneath.
      */
     public void pop() {
         MirrorMapDriver top = getTop();
@@ -67,9 +54,6 @@ public class MirrorMapDriverManager {
         if (below != null) {
             if (below.view != null) {
                 container.addView(below.view);
-            }
-            if (top.pendingRequestCode != Integer.MAX_VALUE) {
-                below.onLayerResult(top.pendingRequestCode, top.resultCode, top.resultData);
             }
             if (below instanceof MirrorBaseDriver) {
                 ((MirrorBaseDriver) below).onResumeAttach();
@@ -130,7 +114,7 @@ public class MirrorMapDriverManager {
         }
     }
 
-    private void push(MirrorMapDriver driver, Bundle args, int requestCode) {
+    public void push(MirrorMapDriver driver, Bundle args) {
         MirrorMapDriver top = getTop();
         if (top != null) {
             if (top instanceof MirrorBaseDriver) {
@@ -143,7 +127,6 @@ public class MirrorMapDriverManager {
         driver.container = container;
         driver.driverManager = this;
         driver.hostRef = new WeakReference<>(host);
-        driver.pendingRequestCode = requestCode;
         if (args != null) {
             driver.arguments.putAll(args);
         }

@@ -1,19 +1,7 @@
 package net.fennora.sytaren.navi.layer.helper;
 
-import com.amap.api.maps.TextureMapView;
-
 /**
- * The talkie's part of a mirror map page: the group's users over the map that the page's drivers
- * share.
+ * The talk group's part of a map page, which the page's drivers reach through their host.
  */
 public class MirrorImHelper {
-    private final UserMarkerHelper userMarkerHelper;
-
-    public MirrorImHelper(TextureMapView mapView) {
-        userMarkerHelper = new UserMarkerHelper(mapView.getMap());
-    }
-
-    public UserMarkerHelper getUserMarkerHelper() {
-        return userMarkerHelper;
-    }
 }
