@@ -13,6 +13,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.fennora.sytaren.bridge.ActivityBridge;
+import net.fennora.sytaren.common.base.mirror.MirrorBasePresentation;
+import net.fennora.sytaren.sdk_communication.PXCForCar;
 import net.fennora.sytaren.sdk_communication.PXCService;
 import net.fennora.sytaren.utils.L;
 
@@ -81,6 +84,19 @@ public abstract class BaseActivity extends AppCompatActivity implements MediaPro
                 | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         mHandler.postDelayed(() -> getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                 | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON), LIGHT_SCREEN_MS);
+    }
+
+    /**
+     * Linked to the car in a mode other than the virtual map (the phone's screen is on the car).
+     */
+    public boolean notVirtualMapModeConnected() {
+        PXCForCar pxcForCar = PXCService.getInstance(this).getPXCForCar();
+        return pxcForCar.isConnecting() && !pxcForCar.isVirtualMap();
+    }
+
+    /** What the car's screen shows for the module now; null when nothing. */
+    public MirrorBasePresentation getPresentation() {
+        return ActivityBridge.getImpl().getPresentation();
     }
 
     /**

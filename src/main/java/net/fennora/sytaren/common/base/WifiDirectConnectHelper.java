@@ -1,6 +1,9 @@
 package net.fennora.sytaren.common.base;
 
 import android.content.Context;
+import android.net.wifi.p2p.WifiP2pManager;
+
+import net.fennora.sytaren.utils.L;
 
 /**
  * Wi-Fi Direct connection through a scanned QR code. Holds the listener the caller of a QR
@@ -9,7 +12,10 @@ import android.content.Context;
 public class WifiDirectConnectHelper {
     private static volatile WifiDirectConnectHelper sInstance;
 
+    private static final String TAG = "WifiDirectConnectHelper";
+
     private final Context mContext;
+    private WifiP2pManager.Channel mChannel;
     /** The device named by the QR code of the attempt under way; null when there is none. */
     private volatile String mQrDeviceName;
 
@@ -28,9 +34,24 @@ public class WifiDirectConnectHelper {
         return sInstance;
     }
 
-    /** Looks for the devices around, for the list the user picks from. */
+    /**
+     * Looks for the devices around, for the list the user picks from; the peers found come with
+     * the system's peers-changed broadcast.
+     */
     public void startUIScan() {
-        WifiDirectScanner.getInstance(mContext).startScanner(true, false);
+        WifiP2pManager manager = (WifiP2pManager) mContext.getSystemService(Context.WIFI_P2P_SERVICE);
+        if (manager == null) {
+            L.w(TAG, "no wifi p2p");
+            return;
+        }
+        if (mChannel == null) {
+            mChannel = manager.initialize(mContext, mContext.getMainLooper(), null);
+        }
+        try {
+            manager.discoverPeers(mChannel, null);
+        } catch (SecurityException e) {
+            L.e(TAG, e);
+        }
     }
 
     public String getQrDeviceName() {

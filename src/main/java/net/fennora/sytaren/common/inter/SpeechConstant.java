@@ -22,6 +22,11 @@ public class SpeechConstant {
         /** The icon for the row's image view, or null for none. */
         public abstract Drawable getDrawable(ImageView iconView);
 
+        /** What is read aloud for the row: its title. */
+        public String ttsContent() {
+            return getTitle();
+        }
+
         /** Whether the row at the position may show an icon. */
         public boolean hasDrawable(int position) {
             return true;

@@ -71,11 +71,38 @@ public class SRData {
     }
 
     /**
-     * The slots: the number of a listed choice (serial), a route condition.
+     * The slots: the number of a listed choice (serial), a route condition, a song's name and
+     * singer, the place named (poi_orig), what was asked of the navigation (naviInfo) and the
+     * landmark of a location.
      */
     public static class ResultObject {
         private String serial;
         private String routeCondition;
+        private String name;
+        private String singer;
+        private String poi_orig;
+        private String naviInfo;
+        private ResultLocation resultLocation = new ResultLocation();
+
+        public String getName() {
+            return name;
+        }
+
+        public String getSinger() {
+            return singer;
+        }
+
+        public String getPoi_orig() {
+            return poi_orig;
+        }
+
+        public String getNaviInfo() {
+            return naviInfo;
+        }
+
+        public ResultLocation getResultLocation() {
+            return resultLocation;
+        }
 
         public String getSerial() {
             return serial;
@@ -91,6 +118,15 @@ public class SRData {
 
         public void setRouteCondition(String routeCondition) {
             this.routeCondition = routeCondition;
+        }
+    }
+
+    /** A location slot: the landmark it names. */
+    public static class ResultLocation {
+        private String landmark;
+
+        public String getLandmark() {
+            return landmark;
         }
     }
 }

@@ -60,6 +60,12 @@ public abstract class Layer implements OnThemeChangedListener {
     public void onLayerResult(int requestCode, int resultCode, Bundle data) {
     }
 
+    /**
+     * The back button of the layer's own title bar was clicked.
+     */
+    public void onClickBack() {
+    }
+
     @Override
     public void onThemeChanged(Theme theme) {
     }

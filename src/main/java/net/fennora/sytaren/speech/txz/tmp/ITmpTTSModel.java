@@ -6,7 +6,7 @@ package net.fennora.sytaren.speech.txz.tmp;
  */
 public class ITmpTTSModel {
     private boolean local;
-    private ITmpDownloadStatus downloadStatus = ITmpDownloadStatus.IDLE;
+    private ITmpDownloadStatus downloadStatus = ITmpDownloadStatus.UNKNOWN;
     private long contentLength;
     private long downloadLength;
 
