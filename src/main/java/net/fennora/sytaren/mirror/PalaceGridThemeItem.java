@@ -94,9 +94,10 @@ public class PalaceGridThemeItem extends LinearLayout implements OnThemeChangedL
 
     /** The grid the card is on, or one that takes the card off its page. */
     public Holder getHolder() {
-        ViewParent parent = getParent();
-        if (parent instanceof Holder) {
-            return (Holder) parent;
+        for (ViewParent parent = getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof Holder) {
+                return (Holder) parent;
+            }
         }
         return key -> {
             if (palaceGrid.key.equals(key) && getParent() instanceof ViewGroup) {
