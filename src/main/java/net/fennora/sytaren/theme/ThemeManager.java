@@ -129,6 +129,11 @@ public class ThemeManager {
         mThemeListeners.remove(listener);
     }
 
+    /** As removeThemeChangeListener(listener), for callers that added with their context. */
+    public synchronized void removeThemeChangeListener(Context context, OnThemeChangedListener listener) {
+        removeThemeChangeListener(listener);
+    }
+
     public synchronized void addMapThemeChangeListener(OnThemeChangedListener listener) {
         if (!mMapThemeListeners.contains(listener)) {
             mMapThemeListeners.add(listener);

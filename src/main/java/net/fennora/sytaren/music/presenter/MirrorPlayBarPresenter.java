@@ -1,18 +1,32 @@
 package net.fennora.sytaren.music.presenter;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.google.gson.reflect.TypeToken;
+import com.tencent.qqmusic.third.api.contract.Data;
+
+import net.fennora.sytaren.CBThreadPoolExecutor;
+import net.fennora.sytaren.common.base.mirror.LayerManager;
 import net.fennora.sytaren.common.utils.SpMusicUtil;
 import net.fennora.sytaren.music.data.model.AudioAlbum;
 import net.fennora.sytaren.music.data.model.AudioInfo;
 import net.fennora.sytaren.music.manager.MusicPlaying;
 import net.fennora.sytaren.music.manager.MusicPlayingManager;
 import net.fennora.sytaren.music.manager.MusicServiceManager;
+import net.fennora.sytaren.music.qq.QQConstant;
+import net.fennora.sytaren.music.qq.QQMusicApi;
+import net.fennora.sytaren.music.ui.mirror.layer.MusicPlayingLayer;
 import net.fennora.sytaren.music.view.IPlaying;
 import net.fennora.sytaren.utils.GsonUtils;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The play bar's presenter for one source ("local", "xmly", "radio", "qplay"): its keys play,
@@ -23,6 +37,9 @@ public class MirrorPlayBarPresenter implements MusicPlaying.PlayingCallBack {
     private final Context mContext;
     private IPlaying mView;
     private final String mSource;
+    private static final Pattern LRC_STAMP = Pattern.compile("\\[(\\d+):(\\d+)(?:[.:]\\d+)?]");
+    /** The lyric of QQ Music's song: line start (s) to text, in order. */
+    private volatile TreeMap<Integer, String> mLyric = new TreeMap<>();
 
     public MirrorPlayBarPresenter(Context context, IPlaying view, String source) {
         mContext = context;
@@ -175,5 +192,93 @@ public class MirrorPlayBarPresenter implements MusicPlaying.PlayingCallBack {
         if (mView != null && isViewAndPlayingSourceSame()) {
             mView.onHlsException();
         }
+    }
+
+    /** The connection to QQ Music is up. */
+    public boolean isConnected() {
+        return QQMusicApi.getInstance(mContext).isConnected();
+    }
+
+    /** Opens the page of the list that plays. */
+    public void toPlayHome() {
+        LayerManager.get().add(new MusicPlayingLayer());
+    }
+
+    /** Asks QQ Music for the song's length; the bar hears it in onTotalTimeGet. */
+    public void getTotalTime() {
+        CBThreadPoolExecutor.runOnSubThread(() -> {
+            int total = QQMusicApi.getInstance(mContext).getTotalTime();
+            CBThreadPoolExecutor.runOnMainThread(() -> {
+                if (mView != null) {
+                    mView.onTotalTimeGet(total);
+                }
+            });
+        });
+    }
+
+    /** Asks QQ Music for the song that plays and its lyric; the bar hears it in onSongChanged. */
+    public void getCurrentSong() {
+        CBThreadPoolExecutor.runOnSubThread(() -> {
+            Bundle result = QQMusicApi.getInstance(mContext).getCurrentSong();
+            String json = result == null ? null : result.getString("data");
+            Data.Song song = json == null ? null : GsonUtils.fromJson(json, Data.Song.class);
+            if (song == null) {
+                return;
+            }
+            mLyric = parseLyric(result.getString("lyric"));
+            QQConstant.CURRENT_PLAY_SONG = song;
+            CBThreadPoolExecutor.runOnMainThread(() -> {
+                if (mView != null) {
+                    mView.onSongChanged(song);
+                }
+            });
+        });
+    }
+
+    /** Fetches QQ Music's playing list into QQConstant.PLAY_LIST. */
+    public void getQPlayList() {
+        CBThreadPoolExecutor.runOnSubThread(() -> {
+            String json = QQMusicApi.getInstance(mContext).getPlayList();
+            List<Data.Song> songs = json == null ? null
+                    : GsonUtils.fromJson(json, new TypeToken<List<Data.Song>>() {
+                    }.getType());
+            if (songs != null) {
+                QQConstant.PLAY_LIST.clear();
+                QQConstant.PLAY_LIST.addAll(songs);
+                CBThreadPoolExecutor.runOnMainThread(() -> {
+                    if (mView != null) {
+                        mView.onPlayListChanged();
+                    }
+                });
+            }
+        });
+    }
+
+    /** The lyric's line at the second of the song that plays; null when there is none. */
+    public String getLyricFromTime(int second) {
+        Map.Entry<Integer, String> line = mLyric.floorEntry(second);
+        return line == null ? null : line.getValue();
+    }
+
+    /** LRC text ("[mm:ss.xx]line", one or more stamps a line) as line start (s) to text. */
+    static TreeMap<Integer, String> parseLyric(String lrc) {
+        TreeMap<Integer, String> lines = new TreeMap<>();
+        if (lrc == null) {
+            return lines;
+        }
+        for (String row : lrc.split("\\r?\\n")) {
+            Matcher stamp = LRC_STAMP.matcher(row);
+            int end = 0;
+            List<Integer> starts = new ArrayList<>();
+            while (stamp.find() && stamp.start() == end) {
+                starts.add(Integer.parseInt(stamp.group(1)) * 60 + Integer.parseInt(stamp.group(2)));
+                end = stamp.end();
+            }
+            String text = row.substring(end).trim();
+            for (int start : starts) {
+                lines.put(start, text);
+            }
+        }
+        return lines;
     }
 }

@@ -25,6 +25,9 @@ public class QQMusicApi {
     static final String ACTION_PLAYING = "isPlaying";
     static final String ACTION_PAUSE = "pauseMusic";
     static final String ACTION_FOLDER_LIST = "getFolderList";
+    static final String ACTION_TOTAL_TIME = "getTotalTime";
+    static final String ACTION_CURRENT_SONG = "getCurrentSong";
+    static final String ACTION_PLAY_LIST = "getPlayList";
     static final String KEY_CODE = "code";
     static final String KEY_DATA = "data";
 
@@ -116,6 +119,23 @@ public class QQMusicApi {
             boolean ok = result != null && result.getInt(KEY_CODE, -1) == 0;
             listener.onReceive(ok, ok ? result.getString(KEY_DATA) : null);
         });
+    }
+
+    /** The length (ms) of the song that plays; 0 when unknown. */
+    public int getTotalTime() {
+        Bundle result = execute(ACTION_TOTAL_TIME, null);
+        return result == null ? 0 : result.getInt(KEY_DATA);
+    }
+
+    /** The song that plays, with its lyric (LRC text) under "lyric"; null when unknown. */
+    public Bundle getCurrentSong() {
+        return execute(ACTION_CURRENT_SONG, null);
+    }
+
+    /** The list that plays, as the JSON array of its songs; null when unknown. */
+    public String getPlayList() {
+        Bundle result = execute(ACTION_PLAY_LIST, null);
+        return result == null ? null : result.getString(KEY_DATA);
     }
 
     private Bundle execute(String action, Bundle params) {

@@ -155,6 +155,11 @@ public class ECP_C2P_CLIENT_INFO extends ReceiveCmdProcessor {
         return mJson.optBoolean("supportBTCall", false);
     }
 
+    /** The car screen's density in dpi; 0 when the car didn't tell. */
+    public int getDPI() {
+        return mJson.optInt("dpi", 0);
+    }
+
     public boolean isSupportMic() {
         return mJson.optBoolean("supportMic", false);
     }

@@ -1,4 +1,12 @@
 package net.fennora.sytaren.music.ui.mirror.radio;
 
-public class ProvinceRadioLayer {
+/**
+ * The provinces' radio: the stations by province, under the entry's name.
+ */
+public class ProvinceRadioLayer extends RadioLayer {
+
+    @Override
+    public String TAG() {
+        return "ProvinceRadioLayer";
+    }
 }
