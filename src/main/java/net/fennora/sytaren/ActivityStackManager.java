@@ -30,6 +30,9 @@ public class ActivityStackManager implements Application.ActivityLifecycleCallba
          */
         public void onActivityStop(Activity activity, int num) {
         }
+
+        public void onActivityResume(Activity activity) {
+        }
     }
 
     private static volatile ActivityStackManager sInstance;
@@ -114,6 +117,9 @@ public class ActivityStackManager implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityResumed(Activity activity) {
+        for (OnActivityLifeListener listener : mListeners) {
+            listener.onActivityResume(activity);
+        }
     }
 
     @Override

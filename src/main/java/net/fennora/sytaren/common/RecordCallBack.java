@@ -19,4 +19,7 @@ public interface RecordCallBack {
     void recordEnd();
 
     void OnRecordError(int type);
+
+    /** The loudness of the last buffer, 0 (silence) to 100. */
+    void onVolumeChange(int newVolume);
 }

@@ -31,4 +31,10 @@ public class PresentationMessageManager {
             listener.onNotification(title, content);
         }
     }
+
+    /** The car's view is gone: notifications are no longer handed on. */
+    public void destroy() {
+        mContext = null;
+        mListener = null;
+    }
 }

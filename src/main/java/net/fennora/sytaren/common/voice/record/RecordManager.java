@@ -87,9 +87,13 @@ public class RecordManager {
                 break;
             }
             int samples = n / 2;
+            long amplitude = 0;
             for (int i = 0; i < samples; i++) {
                 shorts[i] = (short) ((bytes[2 * i] & 0xff) | (bytes[2 * i + 1] << 8));
+                amplitude += Math.abs(shorts[i]);
             }
+            int volume = samples == 0 ? 0 : (int) Math.min(100, amplitude * 100 / samples / Short.MAX_VALUE);
+            for (RecordCallBack cb : callBacks) cb.onVolumeChange(volume);
             for (RecordCallBack cb : callBacks) {
                 if (cb.isReadShort()) {
                     cb.recordBuffer(shorts, samples, SAMPLE_RATE, CHANNELS);
