@@ -27,8 +27,9 @@ public class PermissionEmptyView extends TextView {
     }
 
     public void setEmptyType(int type) {
-        setText(type == TYPE_SCREEN_LOCKED ? R.string.permission_empty_screen_locked
-                : R.string.permission_empty_app_not_started);
+        int textId = type == TYPE_SCREEN_LOCKED ? R.string.permission_empty_screen_locked
+                : R.string.permission_empty_app_not_started;
+        setText(textId);
     }
 
     public void onThemeChanged(Theme theme) {

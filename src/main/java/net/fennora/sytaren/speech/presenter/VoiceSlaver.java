@@ -14,6 +14,12 @@ import net.fennora.sytaren.speech.model.SRData;
  * about it (ProcessResult), or None when the sentence isn't its.
  */
 public abstract class VoiceSlaver {
+    /**
+     * A request the skill made up for the user's next answer (e.g. "play music" before asking what
+     * to play), kept while the answer is awaited.
+     */
+    protected SRData keepSRData;
+
     private static final Random RANDOM = new Random();
 
     public enum ProcessResultCode {
