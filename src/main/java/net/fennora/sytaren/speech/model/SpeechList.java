@@ -27,4 +27,9 @@ public class SpeechList<T> extends ArrayList<T> {
     public void setState(int state) {
         this.state = state;
     }
+
+    /** The search couldn't tell where the phone is (state -1), or it could and found (state 0). */
+    public void setLocationError(boolean locationError) {
+        this.state = locationError ? -1 : 0;
+    }
 }
