@@ -42,11 +42,11 @@ public class SearchHistoryView extends LinearLayout {
         addView(favorites);
         TextView tvHistoryTitle = new TextView(context);
         tvHistoryTitle.setText(R.string.ctl_title_his);
-        tvHistoryTitle.setOnClickListener(view -> historyContainer.setVisibility(historyContainer.getVisibility() == VISIBLE ? GONE : VISIBLE));
         addView(tvHistoryTitle);
         historyContainer = new LinearLayout(context);
         historyContainer.setOrientation(VERTICAL);
         historyContainer.setVisibility(GONE);
+        tvHistoryTitle.setOnClickListener(view -> historyContainer.setVisibility(historyContainer.getVisibility() == VISIBLE ? GONE : VISIBLE));
         addView(historyContainer);
         TextView tvShrink = new TextView(context);
         tvShrink.setText(R.string.shrink);

@@ -2,10 +2,12 @@ package net.fennora.sytaren.common.base;
 
 import androidx.fragment.app.Fragment;
 
+import net.fennora.sytaren.common.base.inter.OnImPlayingListener;
+
 /**
  * A page of the module on the phone; the activity hands it the back key and the link's changes.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends Fragment implements OnImPlayingListener {
 
     public abstract String getSelfTag();
 
@@ -21,5 +23,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void onPXCConnectStateChange(boolean state) {
+    }
+
+    @Override
+    public void onPlayImStart(String userId) {
+    }
+
+    @Override
+    public void onPlayImPause() {
+    }
+
+    @Override
+    public void onPlayImEnd() {
     }
 }

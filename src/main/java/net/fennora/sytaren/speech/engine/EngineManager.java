@@ -81,9 +81,9 @@ public class EngineManager {
     /**
      * The voice page on top of the car's screen, if one is shown.
      */
-    public static Layer getTop() {
+    public static SpeechBaseLayer getTop() {
         Layer top = LayerManager.get().getTop();
-        return top instanceof SpeechBaseLayer ? top : null;
+        return top instanceof SpeechBaseLayer ? (SpeechBaseLayer) top : null;
     }
 
     public static void showSpeech(SpeechBaseLayer layer, Bundle bundle) {

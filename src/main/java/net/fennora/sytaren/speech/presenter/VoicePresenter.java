@@ -182,6 +182,17 @@ public class VoicePresenter {
         runnable.run();
     }
 
+    /**
+     * Ends the session; with stopSpeak (the user closed it) what is being said stops too.
+     */
+    public void destroy(boolean stopSpeak) {
+        boolean alive = mAlive;
+        destroy();
+        if (stopSpeak && alive && mContext != null) {
+            TTSPresenter.getPresenter(mContext).stopSpeak();
+        }
+    }
+
     public void destroy() {
         List<Runnable> tasks;
         synchronized (this) {

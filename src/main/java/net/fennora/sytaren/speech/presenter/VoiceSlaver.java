@@ -5,6 +5,9 @@ import android.content.Context;
 import java.util.Random;
 import java.util.regex.Pattern;
 
+import net.fennora.sytaren.common.base.MainApplication;
+import net.fennora.sytaren.sdk_communication.PXCForCar;
+import net.fennora.sytaren.sdk_communication.PXCService;
 import net.fennora.sytaren.speech.R;
 import net.fennora.sytaren.speech.SpeechSource;
 import net.fennora.sytaren.speech.model.SRData;
@@ -104,6 +107,21 @@ public abstract class VoiceSlaver {
 
     public String getHelpTips(boolean isHomeTop) {
         return null;
+    }
+
+    /**
+     * The sentence came through the voice of a linked NI car, whose cloud lacks some commands.
+     */
+    public boolean supportNiVoice() {
+        PXCForCar pxcForCar = PXCService.getInstance(MainApplication.getInstance()).getPXCForCar();
+        return pxcForCar.isNiProduct() && pxcForCar.isConnecting();
+    }
+
+    /**
+     * How the word conflicts with the engine's own commands (0: not at all).
+     */
+    public int isConflictWord(boolean isAsrSupport, String rawText) {
+        return 0;
     }
 
     /** What the assistant says when it did what was asked. */
