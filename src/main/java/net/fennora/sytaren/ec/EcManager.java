@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.net.URL;
 
+import net.fennora.sytaren.common.base.BaseActivity;
+import net.fennora.sytaren.common.base.MediaProjectService;
 import net.fennora.sytaren.common.base.WifiDirectConnectHelper;
 import net.fennora.sytaren.ec.music.MusicControlManager;
 import net.fennora.sytaren.ec.twinspace.TwinSpaceManager;
@@ -125,6 +129,22 @@ public class EcManager {
         if (!isPxcConnected()) {
             Log.w(TAG, "toEcActivity: not connected");
         }
+    }
+
+    /**
+     * Asks the user to let the phone's screen be captured for the car (the true mirror); once
+     * granted the mirror is on. Only the module's own screens can ask.
+     */
+    public void requestMirrorProjection(FragmentActivity activity) {
+        if (!(activity instanceof BaseActivity)) {
+            Log.w(TAG, "requestMirrorProjection: not a projection screen: " + activity);
+            return;
+        }
+        ((BaseActivity) activity).requestMediaProjection((projection, resultCode) -> {
+            if (resultCode == Activity.RESULT_OK && projection != null) {
+                MediaProjectService.getInstance().setTrueMirror(true);
+            }
+        });
     }
 
     public boolean isPxcConnected() {

@@ -203,7 +203,6 @@ public class ExoMp3Player implements com.google.android.exoplayer2.Player.Listen
 
     }
 
-    @Override
     public void onSeekProcessed() {
         L.d(TAG,"onSeekProcessed");
     }
