@@ -1,26 +1,34 @@
 package net.fennora.sytaren.ec;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.net.URL;
-
+import net.fennora.sytaren.EcActivity;
 import net.fennora.sytaren.common.base.BaseActivity;
+import net.fennora.sytaren.common.base.MainApplication;
 import net.fennora.sytaren.common.base.MediaProjectService;
+import net.fennora.sytaren.common.base.QrResult;
+import net.fennora.sytaren.common.base.WiFiDirectReceiver;
 import net.fennora.sytaren.common.base.WifiDirectConnectHelper;
+import net.fennora.sytaren.common.base.WifiDirectService;
 import net.fennora.sytaren.ec.music.MusicControlManager;
 import net.fennora.sytaren.ec.twinspace.TwinSpaceManager;
+import net.fennora.sytaren.sdk_communication.IPxcCallback;
+import net.fennora.sytaren.sdk_communication.PXCService;
 
 /**
- * Stands in for the EC projection manager, which links the phone to a dashboard (the PXC service
- * on the phone, Wi-Fi Direct to the device found through a scanned QR code, then the mirror). No
- * dashboard can be reached here, so this class keeps the link's state as a link with no device
- * would: it is never connected, a connect attempt ends on the listener's error path, and a change
- * of state goes to the status callback. States: 1 connecting, 2 disconnected, 3 connected,
- * 4 mirroring.
+ * The projection's entry for the host app: the PXC service on the phone, which the dashboard
+ * joins (over Wi-Fi Direct to the device named by a scanned QR code), the link's state as the
+ * service reports it, and the projection screen. States: 1 connecting, 2 disconnected,
+ * 3 connected, 4 mirroring.
  */
 public class EcManager {
 
@@ -31,7 +39,6 @@ public class EcManager {
     private static final int STATE_MIRRORING = 4;
 
     private static final int ERROR_QR_INVALID = -1;
-    private static final int ERROR_NO_DEVICE = -2;
 
     private static EcManager sManager;
     private static TwinSpaceManager sTwinSpaceManager;
@@ -39,12 +46,39 @@ public class EcManager {
 
     private boolean mInitialized;
     private boolean mPxcStarted;
-    private int mState = STATE_DISCONNECTED;
+    private volatile int mState = STATE_DISCONNECTED;
     private EcStatusCallback mStatusCallback;
+    /** Changes of state reach the callback in the order they happened. */
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     public interface EcStatusCallback {
         void onEcStatusChanged(int state);
     }
+
+    /** What the PXC service reports of the dashboard's link and mirror. */
+    private final IPxcCallback mPxcCallback = new IPxcCallback() {
+        @Override
+        public void onPxcForCarConnectChanged(boolean connected) {
+            if (connected) {
+                setState(STATE_CONNECTED);
+                WifiDirectConnectHelper.getInstance(context()).onPxcConnected();
+            } else {
+                setState(STATE_DISCONNECTED);
+            }
+        }
+
+        @Override
+        public void onRVMirrorStart(int width, int height) {
+            setState(STATE_MIRRORING);
+        }
+
+        @Override
+        public void onRVMirrorStop() {
+            if (mState == STATE_MIRRORING) {
+                setState(STATE_CONNECTED);
+            }
+        }
+    };
 
     public static synchronized EcManager getManager() {
         if (sManager == null) {
@@ -70,65 +104,79 @@ public class EcManager {
     private EcManager() {
     }
 
+    private static Context context() {
+        return MainApplication.getInstance();
+    }
+
     /**
-     * Repeated calls are harmless; the manager is set up once.
+     * Repeated calls are harmless; the manager is set up once: it hears the PXC service and the
+     * phone's Wi-Fi Direct state.
      */
     public void init() {
         if (!mInitialized) {
             mInitialized = true;
             Log.d(TAG, "init");
+            PXCService.getInstance(context()).setPxcCallback(mPxcCallback);
+            if (Build.VERSION.SDK_INT >= 33) {
+                context().registerReceiver(new WiFiDirectReceiver(), WiFiDirectReceiver.intentFilter(), Context.RECEIVER_EXPORTED);
+            } else {
+                context().registerReceiver(new WiFiDirectReceiver(), WiFiDirectReceiver.intentFilter());
+            }
         }
     }
 
+    /**
+     * Opens the PXC listener (port 10922) that the dashboard joins.
+     */
     public void startPXC() {
-        mPxcStarted = true;
-        Log.d(TAG, "startPXC");
+        mPxcStarted = PXCService.getInstance(context()).startListener(false);
+        Log.d(TAG, "startPXC " + mPxcStarted);
     }
 
     /**
      * Stopping the service drops a link that is up.
      */
     public void stopPXC() {
-        mPxcStarted = false;
         Log.d(TAG, "stopPXC");
         disconnectEc();
+        if (mPxcStarted) {
+            mPxcStarted = false;
+            PXCService.getInstance(context()).stopListen();
+        }
     }
 
     /**
      * uri is the text of the dashboard's QR code, a URL whose query names the device. A text that
-     * is not such a URL fails at once; otherwise the attempt starts and, as no device answers,
-     * ends with onError.
+     * names none fails at once; otherwise the device is joined over Wi-Fi Direct and the attempt
+     * ends once it joins the PXC listener, or with onError.
      */
     public void connectDevice(String uri, WifiDirectConnectHelper.OnQrConnectResultListener listener) {
-        if (!isDeviceQr(uri)) {
+        QrResult qr = QrResult.parseResult(uri);
+        if (qr == null || TextUtils.isEmpty(qr.getName())) {
             Log.w(TAG, "connectDevice: not a device qr code: " + uri);
             listener.onError(ERROR_QR_INVALID, "二维码无效");
             return;
         }
-        listener.onStart();
-        Log.w(TAG, "connectDevice: no device found, initialized=" + mInitialized + " pxc=" + mPxcStarted);
-        listener.onError(ERROR_NO_DEVICE, "未找到可连接的设备");
-    }
-
-    private boolean isDeviceQr(String uri) {
-        if (uri == null || uri.length() == 0) {
-            return false;
+        if (!mPxcStarted) {
+            startPXC();
         }
-        try {
-            String query = new URL(uri).getQuery();
-            return query != null && query.length() > 0;
-        } catch (Exception e) {
-            return false;
-        }
+        WifiDirectConnectHelper.getInstance(context()).connectByQr(qr.getName(), listener);
     }
 
     /**
-     * The projection screen needs a link; with none up nothing is opened.
+     * The projection screen, given the extras of the caller's intent; it needs a link, and with
+     * none up nothing is opened.
      */
     public void toEcActivity(Activity activity, Intent intent) {
         if (!isPxcConnected()) {
             Log.w(TAG, "toEcActivity: not connected");
+            return;
         }
+        Intent ec = new Intent(activity, EcActivity.class);
+        if (intent != null && intent.getExtras() != null) {
+            ec.putExtras(intent.getExtras());
+        }
+        activity.startActivity(ec);
     }
 
     /**
@@ -156,25 +204,35 @@ public class EcManager {
     }
 
     /**
-     * Drops the link if one is up and reports the disconnected state; otherwise does nothing.
+     * Drops the link if one is up (the dashboard's connections to the PXC service end, and the car
+     * is not joined again on its own) and reports the disconnected state; otherwise does nothing.
      */
     public void disconnectEc() {
         if (mState != STATE_DISCONNECTED) {
+            WifiDirectService.mAutoConnect = false;
+            PXCService.getInstance(context()).getPXCForCar().release();
             setState(STATE_DISCONNECTED);
         }
     }
 
     /**
-     * Only later changes of state are reported; read isPxcConnected for the current one.
+     * Only later changes of state are reported, on the main thread; read isPxcConnected for the
+     * current one.
      */
     public void setEcStatusCallback(EcStatusCallback callback) {
         mStatusCallback = callback;
     }
 
-    private void setState(int state) {
-        mState = state;
-        if (mStatusCallback != null) {
-            mStatusCallback.onEcStatusChanged(state);
+    private synchronized void setState(int state) {
+        if (mState == state) {
+            return;
         }
+        mState = state;
+        mMainHandler.post(() -> {
+            EcStatusCallback callback = mStatusCallback;
+            if (callback != null) {
+                callback.onEcStatusChanged(state);
+            }
+        });
     }
 }

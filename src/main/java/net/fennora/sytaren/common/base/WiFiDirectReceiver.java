@@ -36,7 +36,7 @@ public class WiFiDirectReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION.equals(action)) {
             WifiDirectScanner scanner = WifiDirectScanner.getInstance(context);
-            scanner.requestPeers(scanner);
+            scanner.requestPeers(peers -> scanner.handlePeersList(peers.getDeviceList()));
         } else if (WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION.equals(action)) {
             NetworkInfo networkInfo = intent.getParcelableExtra(WifiP2pManager.EXTRA_NETWORK_INFO);
             WifiP2pInfo info = intent.getParcelableExtra(WifiP2pManager.EXTRA_WIFI_P2P_INFO);

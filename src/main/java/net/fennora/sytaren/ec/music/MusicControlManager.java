@@ -1,18 +1,30 @@
 package net.fennora.sytaren.ec.music;
 
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import net.fennora.sytaren.common.base.MainApplication;
+import net.sytaren.baidumap.utils.GroupInfoManager;
 
 /**
- * Music control over the projection link. The icons of the music sources are sent by the
- * dashboard side of the link.
+ * Music control over the projection link. A music source is the player app a track plays from,
+ * named by its package.
  */
 public class MusicControlManager {
 
     /**
-     * The icon the link reported for this source. No dashboard is linked here, so no source has
-     * one and the answer is null.
+     * The icon the phone shows for the source's player app; null when no such app is installed.
      */
     public Bitmap getSourceBitmap(String source) {
-        return null;
+        if (TextUtils.isEmpty(source)) {
+            return null;
+        }
+        try {
+            PackageManager pm = MainApplication.getInstance().getPackageManager();
+            return GroupInfoManager.drawableToBitmap(pm.getApplicationIcon(source));
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 }
