@@ -11,6 +11,7 @@ package com.baidu.navisdk.adapter;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -147,6 +148,63 @@ public final class BaiduNaviManagerFactory {
                 listener.onChangeRoute(false);
             }
         }
+
+        // No guidance runs: the page's life cycle, full view and replanning have nothing to act
+        // on; the zoom level is kept between its bounds.
+        private int zoomLevel = 16;
+
+        @Override
+        public void onStart() {
+        }
+
+        @Override
+        public void onResume() {
+        }
+
+        @Override
+        public void onPause() {
+        }
+
+        @Override
+        public void onStop() {
+        }
+
+        @Override
+        public void onDestroy() {
+        }
+
+        @Override
+        public void fullView(boolean fullView) {
+        }
+
+        @Override
+        public void zoomIn() {
+            zoomLevel = Math.min(getMaxZoomLevel(), zoomLevel + 1);
+        }
+
+        @Override
+        public void zoomOut() {
+            zoomLevel = Math.max(getMinZoomLevel(), zoomLevel - 1);
+        }
+
+        @Override
+        public int getZoomLevel() {
+            return zoomLevel;
+        }
+
+        @Override
+        public int getMaxZoomLevel() {
+            return 21;
+        }
+
+        @Override
+        public int getMinZoomLevel() {
+            return 3;
+        }
+
+        @Override
+        public void reCalcRouteWithPrefer(int preference) {
+        }
     }
 
     private static final class Settings implements IBNProfessionalNaviSettingManager, IBNRouteResultManager,
@@ -203,6 +261,52 @@ public final class BaiduNaviManagerFactory {
 
         @Override
         public void fullView(boolean fullView) {
+        }
+    }
+
+    // The drive's route planner.
+    private static final RoutePlanManager ROUTE_PLAN_MANAGER = new RoutePlanManager();
+
+    public static IBNRoutePlanManager getRoutePlanManager() {
+        return ROUTE_PLAN_MANAGER;
+    }
+
+    private static final class RoutePlanManager implements IBNRoutePlanManager {
+        private Handler handler;
+        private com.baidu.navisdk.adapter.struct.BNRoutePlanInfos routePlanInfos;
+
+        @Override
+        public boolean routePlan(java.util.List<BNRoutePlanNode> nodes, int preference, android.os.Bundle extra, Handler handler) {
+            if (handler == null) {
+                return false;
+            }
+            cancelRoutePlan();
+            this.handler = handler;
+            handler.sendEmptyMessage(MSG_NAVI_ROUTE_PLAN_START);
+            if (nodes == null || nodes.size() < 2) {
+                handler.sendEmptyMessage(MSG_NAVI_ROUTE_PLAN_FAILED);
+                return true;
+            }
+            routePlanInfos = new com.baidu.navisdk.adapter.struct.BNRoutePlanInfos();
+            routePlanInfos.getRouteTabInfos().add(new com.baidu.navisdk.adapter.struct.BNRoutePlanInfos.RouteTabInfo());
+            handler.sendEmptyMessage(MSG_NAVI_ROUTE_PLAN_SUCCESS);
+            return true;
+        }
+
+        @Override
+        public void cancelRoutePlan() {
+            if (handler != null) {
+                handler.removeMessages(MSG_NAVI_ROUTE_PLAN_START);
+                handler.removeMessages(MSG_NAVI_ROUTE_PLAN_SUCCESS);
+                handler.removeMessages(MSG_NAVI_ROUTE_PLAN_FAILED);
+                handler = null;
+            }
+            routePlanInfos = null;
+        }
+
+        @Override
+        public com.baidu.navisdk.adapter.struct.BNRoutePlanInfos getRoutePlanInfos() {
+            return routePlanInfos;
         }
     }
 }

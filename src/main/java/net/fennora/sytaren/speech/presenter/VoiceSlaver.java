@@ -5,6 +5,9 @@ import android.content.Context;
 import java.util.Random;
 import java.util.regex.Pattern;
 
+import net.fennora.sytaren.common.base.MainApplication;
+import net.fennora.sytaren.sdk_communication.PXCForCar;
+import net.fennora.sytaren.sdk_communication.PXCService;
 import net.fennora.sytaren.speech.R;
 import net.fennora.sytaren.speech.SpeechSource;
 import net.fennora.sytaren.speech.model.SRData;
@@ -14,6 +17,12 @@ import net.fennora.sytaren.speech.model.SRData;
  * about it (ProcessResult), or None when the sentence isn't its.
  */
 public abstract class VoiceSlaver {
+    /**
+     * A request the skill made up for the user's next answer (e.g. "play music" before asking what
+     * to play), kept while the answer is awaited.
+     */
+    protected SRData keepSRData;
+
     private static final Random RANDOM = new Random();
 
     public enum ProcessResultCode {
@@ -98,6 +107,21 @@ public abstract class VoiceSlaver {
 
     public String getHelpTips(boolean isHomeTop) {
         return null;
+    }
+
+    /**
+     * The sentence came through the voice of a linked NI car, whose cloud lacks some commands.
+     */
+    public boolean supportNiVoice() {
+        PXCForCar pxcForCar = PXCService.getInstance(MainApplication.getInstance()).getPXCForCar();
+        return pxcForCar.isNiProduct() && pxcForCar.isConnecting();
+    }
+
+    /**
+     * How the word conflicts with the engine's own commands (0: not at all).
+     */
+    public int isConflictWord(boolean isAsrSupport, String rawText) {
+        return 0;
     }
 
     /** What the assistant says when it did what was asked. */
