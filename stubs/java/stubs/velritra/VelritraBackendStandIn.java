@@ -794,6 +794,9 @@ public class VelritraBackendStandIn implements AutoCloseable {
     private void addVehicleSettingRoutes() {
         route("app/car/getAbility", r -> {
             Map<String, Object> ability = r.param("imei") == null ? null : abilities.get(r.param("imei"));
+            if (ability == null && boundCarByImei(r.param("imei")) != null) {
+                return ok(Collections.singletonMap("imei", r.param("imei")));
+            }
             return ability == null ? fail("100", "未查询到车辆能力") : ok(new LinkedHashMap<>(ability));
         });
         route("app/car/setAbility", r -> {

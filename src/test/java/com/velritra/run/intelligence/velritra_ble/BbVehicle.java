@@ -96,6 +96,12 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
     /** the MAC of the GPS module linked to the controller; null when none is */
     public volatile String gpsModule;
 
+    /** fcc1: header 00070002, abilities BE 25 B0, 01, settings 80 00 00 (traction control on), 00 */
+    public volatile String ecu = "00070002BE25B001800000" + "00";
+    /** the byte where the three settings bytes start in ecu */
+    public volatile int ecuAt = 8;
+    public volatile String key = VelritraBleConfig.AES_KEY_BB;
+
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BluetoothGattCharacteristic notify;
     private BluetoothGattCharacteristic controller;
@@ -129,7 +135,8 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
         version.setValue(firmware);
         service.addCharacteristic(version);
         controller = new BluetoothGattCharacteristic(CONTROLLER, BluetoothGattCharacteristic.PROPERTY_WRITE
-                | BluetoothGattCharacteristic.PROPERTY_INDICATE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+                | BluetoothGattCharacteristic.PROPERTY_INDICATE | BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        controller.setValue(AESUtils.parseHexStr2Byte(ecu));
         controller.addDescriptor(new BluetoothGattDescriptor(CCCD,
                 BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(controller);
@@ -361,6 +368,11 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
                 if ("020C0002D001048B0206FF67".equals(frame)) {
                     controllerActivated = true;
                 }
+                String settings = frame.length() == 14 && frame.startsWith("00070002") ? frame.substring(8) : frame.length() == 6 ? frame : null;
+                if (settings != null) {
+                    ecu = ecu.substring(0, ecuAt * 2) + settings.toUpperCase() + ecu.substring(ecuAt * 2 + 6);
+                }
+                controller.setValue(AESUtils.parseHexStr2Byte(ecu));
                 byte[] value = AESUtils.parseHexStr2Byte("020A0002D001020B8B0" + (controllerActivated ? "6" : "0") + "0000");
                 handler.post(() -> app.onCharacteristicChanged(gatt, controller, value));
                 return;
@@ -369,9 +381,9 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
                 return;
             }
             try {
-                String reply = answer(AESUtils.parseByte2HexStr(AESUtils.getAESDecode(VelritraBleConfig.AES_KEY_BB, ch.getValue())));
+                String reply = answer(AESUtils.parseByte2HexStr(AESUtils.getAESDecode(key, ch.getValue())));
                 if (reply != null) {
-                    byte[] value = AESUtils.getAESEncode(VelritraBleConfig.AES_KEY_BB, reply);
+                    byte[] value = AESUtils.getAESEncode(key, reply);
                     handler.post(() -> app.onCharacteristicChanged(gatt, notify, value));
                 }
             } catch (Exception e) {

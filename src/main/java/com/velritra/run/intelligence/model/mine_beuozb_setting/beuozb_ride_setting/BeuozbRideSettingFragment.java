@@ -931,8 +931,7 @@ public class BeuozbRideSettingFragment extends BaseFragment {
 
                 String sub4 = dataStr.substring(14,16);
                 LogUtil.i("velritra_ble","---------------------------------   sub4: " + sub4);
-                // The bit array for this byte is not kept. Its binary string becomes state1Str
-                // further down.
+                // The bit array for this byte is not kept.
                 StringUtils.strToArray(AESUtils.hexString2binaryString(sub4));
                 LogUtil.i("velritra_ble","---------------------------------   sa4: " + AESUtils.hexString2binaryString(sub4));
 
@@ -999,9 +998,9 @@ public class BeuozbRideSettingFragment extends BaseFragment {
 
                 // These cached strings are what wirteTt edits and sends back. Replacing them here
                 // discards any local edit that has not yet come back from the controller.
-                mViewModel.state1Str.set(AESUtils.hexString2binaryString(sub4));
-                mViewModel.state2Str.set(AESUtils.hexString2binaryString(sub5));
-                mViewModel.state3Str.set(AESUtils.hexString2binaryString(sub6));
+                mViewModel.state1Str.set(AESUtils.hexString2binaryString(sub5));
+                mViewModel.state2Str.set(AESUtils.hexString2binaryString(sub6));
+                mViewModel.state3Str.set(AESUtils.hexString2binaryString(sub7));
 
                 LogUtil.i("velritra_ble_qgj_i","---------------------------------   ride通知: " + mViewModel.state1Str.get());
                 LogUtil.i("velritra_ble_qgj_i","---------------------------------   ride通知: " + mViewModel.state2Str.get());
@@ -1010,14 +1009,14 @@ public class BeuozbRideSettingFragment extends BaseFragment {
                 // The switch states below are rebuilt from the same frame, so the UI follows the
                 // controller rather than the local toggles.
                 mViewModel.lbcType.set(sa6[0].equals("1"));
-                mViewModel.tcsType.set(sa3[0].equals("1"));
-                mViewModel.srfType.set(sa3[3].equals("1"));
-                mViewModel.pcpType.set(sa3[4].equals("1"));
+                mViewModel.tcsType.set(sa5[0].equals("1"));
+                mViewModel.srfType.set(sa5[3].equals("1"));
+                mViewModel.pcpType.set(sa5[4].equals("1"));
                 // Two bits, so the value is one of "00", "01", "10" or "11". The hill descent
                 // dialog handles only the first three.
                 mViewModel.hdcType.set(sa7[0] + sa7[1]);
-                mViewModel.ssType.set(sa3[5].equals("1"));
-                mViewModel.shsType.set(sa3[2].equals("1"));
+                mViewModel.ssType.set(sa5[5].equals("1"));
+                mViewModel.shsType.set(sa5[2].equals("1"));
                 // Three bits, in the same form as the codes the power-on gear dialog sends.
                 mViewModel.pdgType.set(sa6[5] + sa6[6] + sa6[7]);
                 mViewModel.hillParking.set(Integer.parseInt(sa7[3]));

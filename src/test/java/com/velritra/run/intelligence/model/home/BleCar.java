@@ -1,0 +1,77 @@
+package com.velritra.run.intelligence.model.home;
+
+import static com.velritra.run.intelligence.AppBackend.idleUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.ComponentName;
+import android.content.Context;
+
+import com.velritra.run.intelligence.AppBackend;
+import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.velritra_ble.BbVehicle;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.Map;
+
+import stubs.velritra.VelritraBackendStandIn;
+
+/**
+ * A car of one model bound without GPS, its controller in Bluetooth reach, and the app started
+ * on the Control tab and linked to it; its settings sub-pages opened as a user taps.
+ */
+public final class BleCar {
+    private BleCar() {
+    }
+
+    /** The car as the backend hands it out: controller at this MAC under this name, password 123456 */
+    public static Map<String, Object> bind(VelritraBackendStandIn backend, int modelType, String mac, String name) {
+        Map<String, Object> car = ControlTab.car(modelType);
+        car.put("isGps", 0);
+        car.put("imei", "8600000000" + (10000 + modelType));
+        car.put("mac", mac);
+        car.put("btname", name);
+        car.put("perfectStatus", "1");
+        car.put("passwordInfo", Collections.singletonMap("main", "123456"));
+        backend.setCarStatus(car);
+        return car;
+    }
+
+    public static BluetoothAdapter adapter() {
+        Context app = RuntimeEnvironment.getApplication();
+        return ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+    }
+
+    /** Bluetooth on, the vehicle at this MAC; the Control tab opens and signs in to it */
+    public static ControlTab connect(VelritraBackendStandIn backend, String mac, BbVehicle vehicle) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(adapter()).setEnabled(true);
+        shadowOf(adapter().getRemoteDevice(mac.replaceAll("(..)(?!$)", "$1:"))).setGattConnectionInterceptor(vehicle);
+        ControlTab tab = ControlTab.open(backend);
+        idleUntil(() -> vehicle.frames.size() >= 4);
+        return tab;
+    }
+
+    /** The model's settings page from the Control tab's entry, reported by the system as the task in front */
+    public static <T extends Activity> T settings(ControlTab tab, Class<T> page) throws InterruptedException {
+        ControlTab.idle(1100);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(tab.home, page);
+        shadowOf((ActivityManager) tab.home.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        tab.tap(R.id.tv_settings_evbike_setting);
+        return AppBackend.next(tab.home, page);
+    }
+
+    /** The sub-page behind this entry of the settings page */
+    public static <T extends Activity> T open(Activity settings, int entry, Class<T> page) throws InterruptedException {
+        AppBackend.tap(settings.findViewById(entry));
+        return AppBackend.next(settings, page);
+    }
+}
