@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -48,12 +49,14 @@ public final class BleCar {
         return ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
     }
 
-    /** Bluetooth on, the vehicle at this MAC; the Control tab opens and signs in to it */
-    public static ControlTab connect(VelritraBackendStandIn backend, String mac, BbVehicle vehicle) throws InterruptedException {
+    /** Bluetooth on, the vehicle at this MAC under this name; the Control tab opens and signs in to it */
+    public static ControlTab connect(VelritraBackendStandIn backend, String mac, String name, BbVehicle vehicle) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(adapter()).setEnabled(true);
-        shadowOf(adapter().getRemoteDevice(mac.replaceAll("(..)(?!$)", "$1:"))).setGattConnectionInterceptor(vehicle);
+        BluetoothDevice device = adapter().getRemoteDevice(mac.replaceAll("(..)(?!$)", "$1:"));
+        shadowOf(device).setName(name);
+        shadowOf(device).setGattConnectionInterceptor(vehicle);
         ControlTab tab = ControlTab.open(backend);
         idleUntil(() -> vehicle.frames.size() >= 4);
         return tab;

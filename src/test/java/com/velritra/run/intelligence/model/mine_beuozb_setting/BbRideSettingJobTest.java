@@ -53,7 +53,7 @@ public class BbRideSettingJobTest {
 
     @Test
     public void rideSettingsGoToTheControllerAndAreReadBack() throws Exception {
-        ControlTab tab = BleCar.connect(backend, "AABBCCDDEE03", vehicle);
+        ControlTab tab = BleCar.connect(backend, "AABBCCDDEE03", "TL_BEUOZB", vehicle);
         EVBikeBeuozbSettingActivity settings = BleCar.settings(tab, EVBikeBeuozbSettingActivity.class);
         // the controller's abilities, read on fcc1, kept by the backend
         idleUntil(() -> backend.lastRequest("app/car/setAbility") != null && "1".equals(backend.lastRequest("app/car/setAbility").param("ecuTCSFunc")));
