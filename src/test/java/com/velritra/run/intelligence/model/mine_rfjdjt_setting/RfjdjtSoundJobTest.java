@@ -1,0 +1,87 @@
+package com.velritra.run.intelligence.model.mine_rfjdjt_setting;
+
+import static com.velritra.run.intelligence.AppBackend.idleUntil;
+import static com.velritra.run.intelligence.model.home.ControlTab.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+
+import com.velritra.run.intelligence.AppBackend;
+import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.databinding.ActivityRfjdjtSoundSetBinding;
+import com.velritra.run.intelligence.model.home.BleCar;
+import com.velritra.run.intelligence.model.home.ControlTab;
+import com.velritra.run.intelligence.model.mine_rfjdjt_setting.sound_setting.RfjdjtSoundSetActivity;
+import com.velritra.run.intelligence.velritra_ble.BbVehicle;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.velritra.VelritraBackendStandIn;
+
+/**
+ * D4: an RDJT car's (type 601) sound page, opened from its settings page, turns the start and lock
+ * tones off by the car's frames; with Bluetooth off a switch sends nothing; opened again, the page
+ * reads back what the car holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RfjdjtSoundJobTest {
+    private static VelritraBackendStandIn backend;
+    private final BbVehicle vehicle = new BbVehicle("123456");
+
+    @BeforeClass
+    public static void start() throws Exception {
+        backend = AppBackend.start();
+        backend.putConfig("isShow", "0");
+        BleCar.bind(backend, 601, "AABBCCDDE601", "TL_RFJDJT");
+    }
+
+    @AfterClass
+    public static void stop() {
+        backend.close();
+    }
+
+    private static ActivityRfjdjtSoundSetBinding binding(FragmentActivity page) {
+        return DataBindingUtil.getBinding(page.getSupportFragmentManager().getFragments().get(0).requireView());
+    }
+
+    @Test
+    public void tonesGoToTheCarAndAreReadBack() throws Exception {
+        ControlTab tab = BleCar.connect(backend, "AABBCCDDE601", "TL_RFJDJT", vehicle);
+        EVBikeRfjdjtSettingActivity settings = BleCar.settings(tab, EVBikeRfjdjtSettingActivity.class);
+        FragmentActivity page = BleCar.open(settings, R.id.cl_sound_set, RfjdjtSoundSetActivity.class);
+        ActivityRfjdjtSoundSetBinding sound = binding(page);
+        idleUntil(() -> Boolean.TRUE.equals(sound.getViewModel().startType.get()));
+
+        AppBackend.tap(sound.ivStartSwitch);
+        idleUntil(() -> "0AAAA0".equals(vehicle.tones));
+        assertTrue(vehicle.frames.contains("85064A3C020AAAA0789ABCDE" + BbVehicle.TOKEN));
+        AppBackend.tap(sound.ivLockSwitch);
+        idleUntil(() -> "0AA0A0".equals(vehicle.tones));
+        assertEquals("0AA0A0", vehicle.tones);
+
+        // with Bluetooth off a switch sends nothing
+        shadowOf(BleCar.adapter()).setEnabled(false);
+        idle(1100);
+        long sets = vehicle.frames.stream().filter(f -> f.startsWith("85064A3C")).count();
+        AppBackend.tap(sound.ivStopSwitch);
+        assertEquals("蓝牙未开启", ControlTab.toast());
+        idle(300);
+        assertEquals(sets, vehicle.frames.stream().filter(f -> f.startsWith("85064A3C")).count());
+        assertEquals("0AA0A0", vehicle.tones);
+
+        shadowOf(BleCar.adapter()).setEnabled(true);
+        AppBackend.close(page);
+        ActivityRfjdjtSoundSetBinding again = binding(BleCar.open(settings, R.id.cl_sound_set, RfjdjtSoundSetActivity.class));
+        idleUntil(() -> Boolean.FALSE.equals(again.getViewModel().lockType.get()));
+        assertFalse(again.getViewModel().startType.get());
+        assertTrue(again.getViewModel().stopType.get());
+    }
+}
