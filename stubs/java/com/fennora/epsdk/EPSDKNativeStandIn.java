@@ -7,8 +7,8 @@
  * It keeps the state the calls give it: the callback and log level from initialize, the MI and EC
  * services, the mirror (a registered video source is told to start at the dashboard's size when
  * the mirror opens, and to stop when it closes), the audio sent to the dashboard (start, data,
- * stop) and the dashboard's microphone while recording. The dashboard's side is driven by
- * join(), report() and microphone(). A call out of order (a service before initialize, audio data
+ * stop) and the dashboard's microphone while recording. join(), report(), press() and
+ * microphone() play the dashboard. A call out of order (a service before initialize, audio data
  * outside start and stop) answers EP_ERR_INVAL_OP.
  */
 package com.fennora.epsdk;
@@ -226,6 +226,15 @@ public class EPSDKNativeStandIn {
             return false;
         }
         callBack.onAudioRecordData(data);
+        return true;
+    }
+
+    /** A button on the dashboard, handed to the callback while the service runs. */
+    public boolean press(EPTypes.EPBtnCode code, EPTypes.EPBtnEventType type) {
+        if (!serving()) {
+            return false;
+        }
+        callBack.onBtnCode(code, type);
         return true;
     }
 

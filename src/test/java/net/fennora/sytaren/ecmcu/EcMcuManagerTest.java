@@ -68,6 +68,8 @@ public class EcMcuManagerTest {
         assertEquals(42, manager.getInt(EPMInstDataEnum.EP_MINST_SPEED));
         assertEquals("LVX0001", manager.getString(EPMInstDataEnum.EP_MINST_VIN));
         assertEquals(0, manager.getInt(EPMInstDataEnum.EP_MINST_GEAR));
+        assertTrue(dashboard.press(EPTypes.EPBtnCode.EP_BTN_MUSIC_NEXT, EPTypes.EPBtnEventType.EP_BTN_TYPE_CLICK));
+        assertTrue(logs().contains("onBtnCode: epBtnCode=EP_BTN_MUSIC_NEXT"));
 
         assertEquals(EPTypes.EP_OK, sdk.notifyMirrorStatus(true));
         assertEquals(EPTypes.EP_OK, sdk.closeMirror());
