@@ -112,7 +112,6 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
     public volatile String ecu = "00070002BE25B001800000" + "00";
     /** the byte where the three settings bytes start in ecu */
     public volatile int ecuAt = 8;
-    public volatile String key = VelritraBleConfig.AES_KEY_BB;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BluetoothGattCharacteristic notify;
