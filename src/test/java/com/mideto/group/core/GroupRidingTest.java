@@ -18,6 +18,12 @@ import com.mideto.group.bean.GroupUser;
 import com.mideto.group.bean.JoinType;
 import com.mideto.group.bean.WsConnParams;
 import com.mideto.group.bean.http.GroupCreateRequest;
+import com.mideto.group.bean.http.GroupInfoResponse;
+import com.mideto.group.bean.http.GroupLeaveResponse;
+import com.mideto.group.bean.http.GroupListResponse;
+import com.mideto.group.bean.http.GroupSetNameResponse;
+import com.mideto.group.bean.http.GroupSetPasswordRequest;
+import com.mideto.group.bean.http.GroupSetPasswordResponse;
 import com.mideto.group.bean.http.GroupCreateResponse;
 import com.mideto.group.bean.http.GroupJoinRequest;
 import com.mideto.group.bean.http.GroupJoinResponse;
@@ -26,6 +32,8 @@ import com.mideto.group.bean.http.LoginRequest;
 import com.mideto.group.bean.http.LoginResponse;
 import com.mideto.group.bean.http.UserListResponse;
 import com.mideto.group.bean.socket.GroupConnectResponse;
+import com.mideto.group.bean.socket.bcst.GroupNameChangedBcst;
+import com.mideto.group.bean.socket.bcst.GroupPasswordChangedBcst;
 import com.mideto.group.bean.socket.bcst.MemberReportLocationBcst;
 import com.mideto.group.callback.ListenCallback;
 import com.mideto.group.callback.ResponseCallback;
@@ -79,6 +87,17 @@ public class GroupRidingTest {
 
     private static class Positions extends ListenCallback {
         final BlockingQueue<MemberReportLocationBcst> received = new LinkedBlockingQueue<>();
+        final BlockingQueue<Object> roomChanges = new LinkedBlockingQueue<>();
+
+        @Override
+        public void onGroupNameChanged(GroupNameChangedBcst bcst) {
+            roomChanges.offer(bcst);
+        }
+
+        @Override
+        public void onGroupPasswordChanged(GroupPasswordChangedBcst bcst) {
+            roomChanges.offer(bcst);
+        }
 
         @Override
         public void onMemberReportLocation(MemberReportLocationBcst bcst) {
@@ -178,5 +197,41 @@ public class GroupRidingTest {
         }
         // Neither rider hears its own report.
         assertTrue(seenByA.received.isEmpty() && seenByB.received.isEmpty());
+    }
+
+    @Test
+    public void roomChangesReachTheOtherMemberAndLeavingEndsMembership() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GroupManagerImpl riderA = GroupManager.init(new GroupOption(app, server.baseUrl()));
+        riderB = new GroupManagerImpl();
+        riderB.setOption(new GroupOption(app, server.baseUrl()));
+        signIn(riderA, "13800000001", "Ann");
+        signIn(riderB, "13800000002", "Bo");
+        long roomId = new Answer<GroupCreateResponse>() {{
+            riderA.roomCreate(new GroupCreateRequest("Sunday ride", JoinType.ALLIN, "", null), this);
+        }}.await().response.getGroup().getRoomId();
+        new Answer<GroupJoinResponse>() {{ riderB.roomJoin(roomId, new GroupJoinRequest(""), this); }}.await();
+        Positions seenByB = new Positions();
+        riderB.setListenCallback(seenByB);
+        connect(riderB, roomId);
+
+        new Answer<GroupSetNameResponse>() {{ riderA.roomSetName(roomId, "Lake loop", this); }}.await();
+        GroupNameChangedBcst renamed = (GroupNameChangedBcst) seenByB.roomChanges.poll(10, TimeUnit.SECONDS);
+        assertEquals("Lake loop", renamed.getName());
+        assertEquals("Lake loop", new Answer<GroupInfoResponse>() {{ riderB.roomInfo(roomId, this); }}.await().response.getGroup().getName());
+
+        new Answer<GroupSetPasswordResponse>() {{
+            riderA.roomSetPassword(roomId, new GroupSetPasswordRequest(JoinType.PASSWORD, "9999"), this);
+        }}.await();
+        GroupPasswordChangedBcst locked = (GroupPasswordChangedBcst) seenByB.roomChanges.poll(10, TimeUnit.SECONDS);
+        assertEquals(JoinType.PASSWORD, locked.getJoinType());
+        assertEquals("9999", locked.getJoinPasswd());
+
+        // B leaves: the room drops from its list, and a join without the new password is refused.
+        new Answer<GroupLeaveResponse>() {{ riderB.roomLeave(roomId, this); }}.await();
+        assertTrue(new Answer<GroupListResponse>() {{ riderB.roomList(this); }}.await().response.getList().isEmpty());
+        assertEquals(1, new Answer<GroupListResponse>() {{ riderA.roomList(this); }}.await().response.getList().size());
+        assertEquals(GroupServerStandIn.WRONG_PASSWORD,
+                new Answer<GroupJoinResponse>() {{ riderB.roomJoin(roomId, new GroupJoinRequest(""), this); }}.await().error.getCode());
     }
 }
