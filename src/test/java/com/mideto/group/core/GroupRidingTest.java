@@ -13,7 +13,10 @@ import com.amap.api.navi.model.AMapNaviLocation;
 import com.amap.api.navi.model.NaviLatLng;
 import com.mideto.group.GroupManager;
 import com.mideto.group.GroupOption;
+import com.mideto.group.bean.DestinationChangeType;
 import com.mideto.group.bean.ErrorResponse;
+import com.mideto.group.bean.GroupCoordinate;
+import com.mideto.group.bean.GroupDestination;
 import com.mideto.group.bean.GroupUser;
 import com.mideto.group.bean.JoinType;
 import com.mideto.group.bean.WsConnParams;
@@ -21,6 +24,7 @@ import com.mideto.group.bean.http.GroupCreateRequest;
 import com.mideto.group.bean.http.GroupInfoResponse;
 import com.mideto.group.bean.http.GroupLeaveResponse;
 import com.mideto.group.bean.http.GroupListResponse;
+import com.mideto.group.bean.http.GroupSetDestinationResponse;
 import com.mideto.group.bean.http.GroupSetNameResponse;
 import com.mideto.group.bean.http.GroupSetPasswordRequest;
 import com.mideto.group.bean.http.GroupSetPasswordResponse;
@@ -32,6 +36,7 @@ import com.mideto.group.bean.http.LoginRequest;
 import com.mideto.group.bean.http.LoginResponse;
 import com.mideto.group.bean.http.UserListResponse;
 import com.mideto.group.bean.socket.GroupConnectResponse;
+import com.mideto.group.bean.socket.bcst.GroupDestinationChangedBcst;
 import com.mideto.group.bean.socket.bcst.GroupNameChangedBcst;
 import com.mideto.group.bean.socket.bcst.GroupPasswordChangedBcst;
 import com.mideto.group.bean.socket.bcst.MemberReportLocationBcst;
@@ -91,6 +96,11 @@ public class GroupRidingTest {
 
         @Override
         public void onGroupNameChanged(GroupNameChangedBcst bcst) {
+            roomChanges.offer(bcst);
+        }
+
+        @Override
+        public void onGroupDestinationChanged(GroupDestinationChangedBcst bcst) {
             roomChanges.offer(bcst);
         }
 
@@ -219,6 +229,15 @@ public class GroupRidingTest {
         GroupNameChangedBcst renamed = (GroupNameChangedBcst) seenByB.roomChanges.poll(10, TimeUnit.SECONDS);
         assertEquals("Lake loop", renamed.getName());
         assertEquals("Lake loop", new Answer<GroupInfoResponse>() {{ riderB.roomInfo(roomId, this); }}.await().response.getGroup().getName());
+
+        GroupDestination lake = new GroupDestination();
+        lake.setName("West Lake");
+        lake.setCoordinate(new GroupCoordinate(30.2450, 120.1400));
+        new Answer<GroupSetDestinationResponse>() {{ riderA.roomSetDestination(roomId, lake, this); }}.await();
+        GroupDestinationChangedBcst destination = (GroupDestinationChangedBcst) seenByB.roomChanges.poll(10, TimeUnit.SECONDS);
+        assertEquals(DestinationChangeType.ADD, destination.getType());
+        assertEquals("West Lake", destination.getDest().getName());
+        assertEquals(30.2450, destination.getDest().getCoordinate().getLatitude(), 1e-4);
 
         new Answer<GroupSetPasswordResponse>() {{
             riderA.roomSetPassword(roomId, new GroupSetPasswordRequest(JoinType.PASSWORD, "9999"), this);
