@@ -34,7 +34,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * answered 85 03 B5 command 01 (02 for a wrong password); 33 and 34 query (01) or set (02) the
  * proximity unlock and the HID pairing, answered B5 33/34 with the state; 26/27 mute and unmute;
  * 3C queries (01) or sets (02) the five status tones (A on, 0 off, then 0), answered 8506B53C01
- * with them or 8504B53C0201. It reports what it can do on feb2 (capacity, AbilityInfoBean's bits as
+ * with them or 8504B53C0201; 28 queries (01) the kickstand's three settings (P release and power-on
+ * flags, one byte each, and the power-off delay in seconds, two bytes), answered 8507B52801 with
+ * P release, delay and power-on, or sets P release and delay (02) or power-on (03), answered
+ * 8504B528 with the sub-command and 01. It reports what it can do on feb2 (capacity, AbilityInfoBean's bits as
  * the app reads them) and its firmware version on 2a28. Bluetooth key fobs fill four slots: 4109
  * pairs the fob whose button is pressed (answered B5 4109 with 01, its id, prop, slot and count;
  * 05 when it is paired already, 02 when the slots are full, 04 when no button is pressed), 4108
@@ -89,6 +92,8 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
     private volatile boolean away;
     public volatile boolean muted;
     public volatile String tones = "AAAAA0";
+    /** the kickstand's settings as answered to 28 01: P release 01, power-off delay 0001 (at once), power-on 00 */
+    public volatile String kickstand = "01000100";
     /** whether the motor controller is activated (its limit lifted) */
     public volatile boolean controllerActivated;
     /** the paired fobs' ids by slot; null for an empty slot */
@@ -235,6 +240,16 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
                     return pad("8504B53C0201");
                 }
                 return pad("8506B53C01" + tones);
+            case "28":
+                String part = plain.substring(8, 10);
+                if ("02".equals(part)) {
+                    kickstand = plain.substring(10, 16) + kickstand.substring(6);
+                } else if ("03".equals(part)) {
+                    kickstand = kickstand.substring(0, 6) + plain.substring(10, 12);
+                } else {
+                    return pad("8507B52801" + kickstand);
+                }
+                return pad("8504B528" + part + "01");
             case "41":
                 return keys(plain);
             case "B0":
