@@ -1,6 +1,7 @@
 // Stand-in for FFmpegKit (com.arthenica:ffmpeg-kit), not served by any registry.
 // Runs the audio part of a command in Java: reads a 16-bit PCM WAV input and writes a 16-bit PCM WAV output,
-// applying -ac (channel count, by averaging or copying channels) and -ar (sample rate, by linear interpolation).
+// applying -ac (channel count, by averaging or copying channels) and -ar (sample rate, by linear interpolation),
+// and -ss / -t (start and length in seconds, cutting the samples between them). Paths may be quoted.
 // -y, -vn and -acodec pcm_s16le are accepted; any other input format or option fails with return code 1.
 package com.arthenica.ffmpegkit;
 
@@ -30,7 +31,12 @@ public class FFmpegKit {
 
     public static Session execute(String command) {
         try {
-            run(command.trim().split("\\s+"));
+            java.util.List<String> args = new java.util.ArrayList<>();
+            java.util.regex.Matcher part = java.util.regex.Pattern.compile("\"([^\"]*)\"|(\\S+)").matcher(command);
+            while (part.find()) {
+                args.add(part.group(1) != null ? part.group(1) : part.group(2));
+            }
+            run(args.toArray(new String[0]));
             return new Session(command, new ReturnCode(ReturnCode.SUCCESS), "");
         } catch (Exception e) {
             return new Session(command, new ReturnCode(1), String.valueOf(e.getMessage()));
@@ -42,8 +48,16 @@ public class FFmpegKit {
         String output = null;
         int channels = -1;
         int rate = -1;
+        double start = 0;
+        double length = -1;
         for (int i = 0; i < args.length; i++) {
             switch (args[i]) {
+                case "-ss":
+                    start = Double.parseDouble(args[++i]);
+                    break;
+                case "-t":
+                    length = Double.parseDouble(args[++i]);
+                    break;
                 case "-y":
                 case "-vn":
                     break;
@@ -72,6 +86,9 @@ public class FFmpegKit {
             throw new IOException("input and output are required");
         }
         Wav wav = Wav.read(new File(input));
+        if (start > 0 || length >= 0) {
+            wav = wav.cut(start, length);
+        }
         if (channels > 0) {
             wav = wav.withChannels(channels);
         }
@@ -136,6 +153,13 @@ public class FFmpegKit {
                 buffer.position(Math.min(buffer.limit(), start + size + (size & 1)));
             }
             throw new IOException("no data chunk");
+        }
+
+        Wav cut(double start, double length) {
+            int frames = samples.length / channels;
+            int from = (int) Math.min(frames, Math.round(start * rate));
+            int to = length < 0 ? frames : (int) Math.min(frames, from + Math.round(length * rate));
+            return new Wav(rate, channels, java.util.Arrays.copyOfRange(samples, from * channels, to * channels));
         }
 
         Wav withChannels(int target) {
