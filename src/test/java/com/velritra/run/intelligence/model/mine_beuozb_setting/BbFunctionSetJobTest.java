@@ -81,6 +81,7 @@ public class BbFunctionSetJobTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 10000, 0));
         AppBackend.tap(dialog.findViewById(R.id.tv_submit));
         idleUntil(() -> "01000301".equals(vehicle.kickstand));
+        assertEquals("85064A2802010003789ABCDE" + BbVehicle.TOKEN, vehicle.frames.stream().filter(f -> f.startsWith("85064A2802")).findFirst().get());
         idleUntil(() -> "解P档.上电.3秒下电".equals(hint(page)));
 
         AppBackend.close(page);
