@@ -9,6 +9,8 @@ import android.app.ActivityManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.content.ComponentName;
 import android.content.Context;
 
@@ -60,6 +62,17 @@ public final class BleCar {
         ControlTab tab = ControlTab.open(backend);
         idleUntil(() -> vehicle.frames.size() >= 4);
         return tab;
+    }
+
+    /** The vehicle at this MAC advertises under this name, as a scan reports it */
+    public static void advertise(String mac, String name) {
+        byte[] text = name.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] record = new byte[text.length + 2];
+        record[0] = (byte) (text.length + 1);
+        record[1] = 0x09;
+        System.arraycopy(text, 0, record, 2, text.length);
+        BluetoothDevice device = adapter().getRemoteDevice(mac.replaceAll("(..)(?!$)", "$1:"));
+        shadowOf(adapter().getBluetoothLeScanner()).addScanResult(new ScanResult(device, ScanRecord.parseFromBytes(record), -55, 0));
     }
 
     /** The model's settings page from the Control tab's entry, reported by the system as the task in front */
