@@ -75,6 +75,13 @@ public final class BleCar {
         shadowOf(adapter().getBluetoothLeScanner()).addScanResult(new ScanResult(device, ScanRecord.parseFromBytes(record), -55, 0));
     }
 
+    /** A device under this name seen by the phone's older Bluetooth LE scan (startLeScan) */
+    public static void seen(String mac, String name) {
+        BluetoothDevice device = adapter().getRemoteDevice(mac);
+        shadowOf(device).setName(name);
+        shadowOf(adapter()).getSingleLeScanCallback().onLeScan(device, -60, new byte[0]);
+    }
+
     /** The model's settings page from the Control tab's entry, reported by the system as the task in front */
     public static <T extends Activity> T settings(ControlTab tab, Class<T> page) throws InterruptedException {
         ControlTab.idle(1100);

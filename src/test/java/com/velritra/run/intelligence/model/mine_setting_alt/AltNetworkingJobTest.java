@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
-import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Context;
 import android.view.View;
@@ -83,13 +82,6 @@ public class AltNetworkingJobTest {
         tap(ask.findViewById(R.id.tv_submit));
     }
 
-    /** A GPS module under this name seen by the phone's Bluetooth LE scan */
-    private static void seen(String mac, String name) {
-        BluetoothDevice device = BleCar.adapter().getRemoteDevice(mac);
-        shadowOf(device).setName(name);
-        shadowOf(BleCar.adapter()).getSingleLeScanCallback().onLeScan(device, -60, new byte[0]);
-    }
-
     @Test
     public void theGpsModuleIsChangedOnTheCarAndTheBackend() throws Exception {
         BleCar.advertise("AABBCCDDEE47", "TL_ACNOLT_47");
@@ -118,8 +110,8 @@ public class AltNetworkingJobTest {
         shadowOf((ActivityManager) search.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         assertTrue(settings.isFinishing());
         ControlTab.idle(300);
-        seen("C0:FF:EE:00:00:78", "TL_GPS_78");
-        seen("C0:FF:EE:00:00:07", "TL_GPS_07");
+        BleCar.seen("C0:FF:EE:00:00:78", "TL_GPS_78");
+        BleCar.seen("C0:FF:EE:00:00:07", "TL_GPS_07");
         RecyclerView list = search.findViewById(R.id.rv_device);
         idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
