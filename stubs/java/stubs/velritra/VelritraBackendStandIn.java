@@ -908,6 +908,10 @@ public class VelritraBackendStandIn implements AutoCloseable {
         });
         route("app/centralControl/delNetLink", r -> {
             Map<String, Object> status = boundCarByImei(r.param("imeiBt"));
+            if (r.param("imeiBt") == null && r.param("imeiGps") != null) {
+                // a module named by its IMEI alone leaves whichever car it is networked with
+                status = carOfModule(r.param("imeiGps"));
+            }
             if (status == null || r.param("imeiGps") == null || !r.param("imeiGps").equals(status.get("imeiGps"))) {
                 return fail("100", "组网关系不存在");
             }

@@ -33,11 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
+
 import stubs.velritra.VelritraBackendStandIn;
 
 /**
  * D8 from an ALT car (type 7) with no GPS: the settings page offers to add a module; its IMEI,
- * scanned from its label, is checked by the backend (an unknown one is refused), the search then
+ * scanned from its label, is taken off the car it was networked with and checked by the backend
+ * (an unknown one is refused), the search then
  * lists only the module of that IMEI among those nearby, and tapping it links it to the
  * controller, which hands it its network key, and to the car on the backend.
  */
@@ -54,6 +57,11 @@ public class AltGpsScanJobTest {
         BleCar.bind(backend, 7, "AABBCCDDEE57", "TL_ACNOLT_57");
         backend.putGpsModule("C0FFEE000057", "7C3E9A57", IMEI_GPS, null);
         backend.putGpsModule("C0FFEE000058", "7C3E9A58", "861000000000058", null);
+        Map<String, Object> former = ControlTab.car(7);
+        former.put("carId", "79");
+        former.put("imei", "860000000000079");
+        former.put("imeiGps", IMEI_GPS);
+        backend.putVehicle(former);
     }
 
     @AfterClass
@@ -82,6 +90,8 @@ public class AltGpsScanJobTest {
 
         scanner.handleDecode(new Result(IMEI_GPS, null, null, BarcodeFormat.QR_CODE));
         AltGpsSearchScanActivity scan = next(scanner, AltGpsSearchScanActivity.class);
+        // the module leaves the car it was networked with before
+        assertNull(backend.vehicle("79").get("imeiGps"));
         ControlTab.idle(300);
         BleCar.seen("C0:FF:EE:00:00:58", "TL_GPS_58");
         BleCar.seen("C0:FF:EE:00:00:57", "TL_GPS_57");
