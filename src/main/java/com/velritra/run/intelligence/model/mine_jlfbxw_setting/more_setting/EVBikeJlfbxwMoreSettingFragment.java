@@ -128,7 +128,7 @@ public class EVBikeJlfbxwMoreSettingFragment extends BaseFragment {
                 // does not reach the controller; only the next parsed reply resets it.
                 mViewModel.tcsType.set(!mViewModel.tcsType.get());
                 StringBuilder addS1 = new StringBuilder(mViewModel.switchType1.get());
-                // Index 0 of byte 7 is the TCS bit, and the other seven bits are written back
+                // Index 0 of byte 8 is the TCS bit, and the other seven bits are written back
                 // unchanged.
                 addS1.setCharAt(0, mViewModel.tcsType.get() ? '1':'0');
                 mViewModel.switchType1.set(addS1.toString());
@@ -186,7 +186,7 @@ public class EVBikeJlfbxwMoreSettingFragment extends BaseFragment {
                                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                                     if (checkedId == R.id.rb_1) {
                                         mViewModel.hdcType.set("00");
-                                        // This replaces the first two bits of byte 9 and keeps the
+                                        // This replaces the first two bits of byte 10 and keeps the
                                         // remaining six. A write goes out on every selection, with
                                         // no confirm step.
                                         mViewModel.switchType3.set("00"+mViewModel.switchType3.get().substring(2));
@@ -236,7 +236,7 @@ public class EVBikeJlfbxwMoreSettingFragment extends BaseFragment {
                             RadioButton rb_1 = (RadioButton) holder.getView(R.id.rb_1);
                             RadioButton rb_2 = (RadioButton) holder.getView(R.id.rb_2);
 
-                            // startupFuncType is bit 2 of byte 7. A value of 0 checks rb_1 and any
+                            // startupFuncType is bit 2 of byte 8. A value of 0 checks rb_1 and any
                             // other value checks rb_2. The check happens before the listener is
                             // attached, so it does not trigger a write.
                             if (mViewModel.startupFuncType.get() == 0) {
@@ -249,7 +249,7 @@ public class EVBikeJlfbxwMoreSettingFragment extends BaseFragment {
                                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                                     if (checkedId == R.id.rb_1) {
                                         StringBuilder addS1 = new StringBuilder(mViewModel.switchType1.get());
-                                        // This is index 2 of byte 7: '0' for rb_1 and '1' for
+                                        // This is index 2 of byte 8: '0' for rb_1 and '1' for
                                         // rb_2.
                                         addS1.setCharAt(2, '0');
                                         mViewModel.switchType1.set(addS1.toString());
@@ -334,7 +334,7 @@ public class EVBikeJlfbxwMoreSettingFragment extends BaseFragment {
 
                                         switch (checkedId) {
                                             case R.id.rb_1:
-                                                // This keeps bits 0 to 4 of byte 8 and replaces the
+                                                // This keeps bits 0 to 4 of byte 9 and replaces the
                                                 // last three with the selected code. switchType2
                                                 // must hold at least five characters.
                                                 mViewModel.switchType2.set(mViewModel.switchType2.get().substring(0,5)+"001");
@@ -436,7 +436,7 @@ public class EVBikeJlfbxwMoreSettingFragment extends BaseFragment {
                     return;
                 }
                 // The choice is made from cruiseControlFuncType, the bit-5 value last parsed from
-                // byte 7. It is not updated here, only by the next parsed reply.
+                // byte 8. It is not updated here, only by the next parsed reply.
                 if (mViewModel.cruiseControlFuncType.get() != 1) {
 
                     StringBuilder addS1 = new StringBuilder(mViewModel.switchType1.get());
@@ -459,7 +459,7 @@ public class EVBikeJlfbxwMoreSettingFragment extends BaseFragment {
                 if (!isBleLogin()) {
                     return;
                 }
-                // This follows the same scheme as cruise control, using index 6 of byte 7.
+                // This follows the same scheme as cruise control, using index 6 of byte 8.
                 if (mViewModel.backCarFuncType.get() != 1) {
 
                     StringBuilder addS1 = new StringBuilder(mViewModel.switchType1.get());
@@ -502,7 +502,7 @@ public class EVBikeJlfbxwMoreSettingFragment extends BaseFragment {
                             RadioButton rb_1 = (RadioButton) holder.getView(R.id.rb_1);
                             RadioButton rb_2 = (RadioButton) holder.getView(R.id.rb_2);
                             RadioButton rb_3 = (RadioButton) holder.getView(R.id.rb_3);
-                            // erStr is bits 3 and 4 of byte 8. The button is checked before the
+                            // erStr is bits 3 and 4 of byte 9. The button is checked before the
                             // listener is attached, as in the other dialogs.
                             switch (mViewModel.erStr.get()) {
                                 case "00":
@@ -521,7 +521,7 @@ public class EVBikeJlfbxwMoreSettingFragment extends BaseFragment {
                                     if (checkedId == R.id.rb_1) {
                                         mViewModel.erStr.set("00");
                                         // This splices the two-bit code into indexes 3 and 4 of
-                                        // byte 8, leaving the first three bits and the gear bits
+                                        // byte 9, leaving the first three bits and the gear bits
                                         // at 5 to 7 unchanged.
                                         mViewModel.switchType2.set(mViewModel.switchType2.get().substring(0,3)+"00"+mViewModel.switchType2.get().substring(5));
                                         toWrite(mViewModel.switchType1.get(), mViewModel.switchType2.get(), mViewModel.switchType3.get(), 1);
@@ -718,7 +718,7 @@ public class EVBikeJlfbxwMoreSettingFragment extends BaseFragment {
         String str3 = String.format("%16x",Integer.parseInt(s3,2)).trim();
         str3 = str3.length() == 1 ? "0"+str3:str3;
         // The bytes go out in the order switchType1, switchType2, switchType3. This matches bytes
-        // 7, 8 and 9 of the fcc1 reply parsed in onSubscribe, so reordering them would write each
+        // 8, 9 and 10 of the fcc1 reply parsed in onSubscribe, so reordering them would write each
         // setting into the wrong byte.
         velritraBleManager.writeDataFcc1("0007" + "0002" + str1 + str2+str3,10);
 
@@ -752,8 +752,8 @@ public class EVBikeJlfbxwMoreSettingFragment extends BaseFragment {
                 break;
             case 568:
                 String fcc1Str = (String)event.getObject();
-                // A reply under 24 hex characters (12 bytes) is treated as a failed read. Byte 9,
-                // the last one parsed, ends at character 20, so a shorter string would throw on
+                // A reply under 24 hex characters (12 bytes) is treated as a failed read. Byte 10,
+                // the last one parsed, ends at character 22, so a shorter string would throw on
                 // substring. When an ability report is pending, every function is reported as
                 // unsupported and the switch fields keep their old values.
                 if (fcc1Str == null || fcc1Str.length() < 24) {
@@ -807,7 +807,7 @@ public class EVBikeJlfbxwMoreSettingFragment extends BaseFragment {
                     AbilityInfoBean abilityInfoBean = new AbilityInfoBean();
                     LogUtil.i("zxu_fcc1", "--------------------------------- " +" fcc1Str abilityInfoBean: "+ abilityInfoBean.toString());
                     // Most support bits sit at the same index as the matching switch bit in bytes
-                    // 7 to 9. In the first byte these are TCS at 0, soft/hard start at 2, cruise
+                    // 8 to 10. In the first byte these are TCS at 0, soft/hard start at 2, cruise
                     // at 5 and reverse at 6. In the third byte they are anti-slip at 2 and hill
                     // parking at 3. Energy recovery and gear count use different positions.
                     abilityInfoBean.setEcuSFSFunc(Integer.parseInt(s1Str[2]));
@@ -834,36 +834,36 @@ public class EVBikeJlfbxwMoreSettingFragment extends BaseFragment {
                     abilityInfoBean.setImei(PrefsUtil.getCarControlInfo().getImei());
                     mViewModel.setAbility(abilityInfoBean);
                 }
-                // 第七个字节
-                mViewModel.switchType1.set(AESUtils.hexString2binaryString(fcc1Str.substring(7*2,(7*2) + 2)));
+                // 第八个字节
+                mViewModel.switchType1.set(AESUtils.hexString2binaryString(fcc1Str.substring(8*2,(8*2) + 2)));
                 LogUtil.i("zxu_fcc1", "--------------------------------- " +" fcc1Str  mViewModel.switchType1: "+mViewModel.switchType1.get());
                 String[] switch1 = StringUtils.strToArray(mViewModel.switchType1.get());
                 mViewModel.startupFuncType.set(Integer.parseInt(switch1[2]));
                 mViewModel.cruiseControlFuncType.set(Integer.parseInt(switch1[5]));
                 mViewModel.backCarFuncType.set(Integer.parseInt(switch1[6]));
 
-                // 第八个字节
-                mViewModel.switchType2.set(AESUtils.hexString2binaryString(fcc1Str.substring(8*2,(8*2) + 2)));
+                // 第九个字节
+                mViewModel.switchType2.set(AESUtils.hexString2binaryString(fcc1Str.substring(9*2,(9*2) + 2)));
                 LogUtil.i("zxu_fcc1", "--------------------------------- " +" fcc1Str  mViewModel.switchType2: "+mViewModel.switchType2.get());
-                // gearSwiftFuncType is the last three bits of byte 8 (indexes 5 to 7), and erStr
+                // gearSwiftFuncType is the last three bits of byte 9 (indexes 5 to 7), and erStr
                 // is the two bits at indexes 3 and 4.
                 mViewModel.gearSwiftFuncType.set(mViewModel.switchType2.get().substring(5));
-                mViewModel.erStr.set(AESUtils.hexString2binaryString(fcc1Str.substring(8*2,(8*2) + 2)).substring(3,5));
-                // TCS comes from index 0 of byte 7, which was split into switch1 above.
+                mViewModel.erStr.set(AESUtils.hexString2binaryString(fcc1Str.substring(9*2,(9*2) + 2)).substring(3,5));
+                // TCS comes from index 0 of byte 8, which was split into switch1 above.
                 mViewModel.tcsType.set(switch1[0].equals("1"));
 
-                // 第九个字节
-                mViewModel.switchType3.set(AESUtils.hexString2binaryString(fcc1Str.substring(9*2,(9*2) + 2)));
+                // 第十个字节
+                mViewModel.switchType3.set(AESUtils.hexString2binaryString(fcc1Str.substring(10*2,(10*2) + 2)));
                 LogUtil.i("zxu_fcc1", "--------------------------------- " +" fcc1Str  mViewModel.switchType3: "+mViewModel.switchType3.get());
-                // hdcType is the first two bits of byte 9. The dialog only recognises "00", "01"
+                // hdcType is the first two bits of byte 10. The dialog only recognises "00", "01"
                 // and "10".
                 mViewModel.hdcType.set(mViewModel.switchType3.get().substring(0,2));
-                String[] switch3 = StringUtils.strToArray(AESUtils.hexString2binaryString(fcc1Str.substring(9*2,(9*2) + 2)));
+                String[] switch3 = StringUtils.strToArray(AESUtils.hexString2binaryString(fcc1Str.substring(10*2,(10*2) + 2)));
                 mViewModel.hillParking.set(Integer.parseInt(switch3[3]));
                 mViewModel.antiSlipSlope.set(Integer.parseInt(switch3[2]));
-                // currentGearSwiftType takes bits 4 to 6 of byte 9. It is separate from
-                // gearSwiftFuncType, which comes from byte 8.
-                mViewModel.currentGearSwiftType.set(AESUtils.hexString2binaryString(fcc1Str.substring(9*2,(9*2) + 2)).substring(4,7));
+                // currentGearSwiftType takes bits 4 to 6 of byte 10. It is separate from
+                // gearSwiftFuncType, which comes from byte 9.
+                mViewModel.currentGearSwiftType.set(AESUtils.hexString2binaryString(fcc1Str.substring(10*2,(10*2) + 2)).substring(4,7));
 
                 // This fragment also handles 547 by dismissing the open dialog. An open dialog
                 // therefore closes once fresh state is parsed, and reopening it shows the values
