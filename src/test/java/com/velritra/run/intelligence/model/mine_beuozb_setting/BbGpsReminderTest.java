@@ -3,17 +3,19 @@ package com.velritra.run.intelligence.model.mine_beuozb_setting;
 import static com.velritra.run.intelligence.AppBackend.dialogWith;
 import static com.velritra.run.intelligence.AppBackend.idleUntil;
 import static com.velritra.run.intelligence.AppBackend.next;
-import static com.velritra.run.intelligence.AppBackend.started;
+import static com.velritra.run.intelligence.AppBackend.row;
 import static com.velritra.run.intelligence.AppBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
-import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -25,6 +27,7 @@ import com.velritra.run.intelligence.model.home.ControlTab;
 import com.velritra.run.intelligence.model.mine_beuozb_setting.networking.BeuozbGpsSearchActivity;
 import com.velritra.run.intelligence.model.mine_beuozb_setting.networking.BeuozbGpsSearchScanActivity;
 import com.velritra.run.intelligence.model.mine_beuozb_setting.networking.GpsScanImeiActivity;
+import com.velritra.run.intelligence.net.VelritraRepository;
 import com.velritra.run.intelligence.velritra_ble.BbVehicle;
 
 import org.junit.AfterClass;
@@ -43,7 +46,9 @@ import stubs.velritra.VelritraBackendStandIn;
  * A BB car without GPS whose frame came with a module that was never networked: once its
  * controller signs the rider in, the Control tab asks the backend and offers to add the module,
  * which opens the GPS search. There the rider scans the module's IMEI: a code the backend does not
- * know is refused, the module's own opens the search for it.
+ * know is refused, the module's own opens the search for it, which lists that module alone; picking
+ * it gives it a network key, links it to the car on the backend and to the controller, which hands
+ * it the key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BbGpsReminderTest {
@@ -91,9 +96,25 @@ public class BbGpsReminderTest {
         scanner.handleDecode(new Result("861000000009999", null, null, BarcodeFormat.QR_CODE));
         idleUntil(() -> "未查询到该GPS设备".equals(ControlTab.toast()));
         assertNull(shadowOf(scanner).peekNextStartedActivity());
+        BbNetworkingJobTest.advertise(adapter, "C0:FF:EE:00:00:88", "TL_GPS_88", "99AABBCC");
+        BbNetworkingJobTest.advertise(adapter, "C0:FF:EE:00:00:03", "TL_GPS_03", "5B6C7D8E");
         scanner.handleDecode(new Result("861000000000003", null, null, BarcodeFormat.QR_CODE));
-        Intent intent = started(scanner, BeuozbGpsSearchScanActivity.class);
+        BeuozbGpsSearchScanActivity scan = next(scanner, BeuozbGpsSearchScanActivity.class);
         assertEquals("861000000000003", backend.lastRequest("app/centralControl/checkGpsDevice").param("imeiGps"));
-        assertEquals("861000000000003", ((IntentMsg) intent.getParcelableExtra("IntentMsg")).imeiGpsBefore);
+        assertEquals("861000000000003", ((IntentMsg) scan.getIntent().getParcelableExtra("IntentMsg")).imeiGpsBefore);
+
+        // of the two modules nearby only the scanned one is listed; picking it networks it with the car
+        RecyclerView list = scan.findViewById(R.id.rv_device);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        tap(row(list, "TL_GPS_03"));
+        idleUntil(() -> "组网成功".equals(ControlTab.toast()));
+        assertEquals("5B6C7D8E", backend.lastRequest("app/centralControl/checkSimDevice").param("code"));
+        assertEquals("860000000000043", backend.lastRequest("app/centralControl/updateNetLink").param("imeiBt"));
+        assertEquals("861000000000003", backend.lastRequest("app/centralControl/updateNetLink").param("imeiGps"));
+        assertEquals("C0FFEE000003", vehicle.gpsModule);
+        assertEquals(backend.netKey("861000000000003"), vehicle.gpsKey);
+        assertEquals(Boolean.FALSE, AppBackend.await(new VelritraRepository().checkHasGpsAndNotNet(FRAME)));
+        assertTrue(scan.isFinishing());
     }
 }
