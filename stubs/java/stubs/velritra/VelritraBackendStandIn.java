@@ -907,7 +907,11 @@ public class VelritraBackendStandIn implements AutoCloseable {
             return ok(bound);
         });
         route("app/centralControl/delNetLink", r -> {
-            Map<String, Object> status = boundCarByImei(r.param("imeiBt"));
+            // by the module alone: its link to the rider's car is dropped; a module linked to no car has none to drop
+            if (r.param("imeiBt") == null && r.param("imeiGps") != null && carOfModule(r.param("imeiGps")) == null) {
+                return okNoData("解除组网成功");
+            }
+            Map<String, Object> status = boundCarByImei(r.param("imeiBt") == null ? r.param("imeiGps") : r.param("imeiBt"));
             if (status == null || r.param("imeiGps") == null || !r.param("imeiGps").equals(status.get("imeiGps"))) {
                 return fail("100", "组网关系不存在");
             }

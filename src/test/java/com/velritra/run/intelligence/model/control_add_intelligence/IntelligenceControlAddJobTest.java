@@ -85,6 +85,7 @@ public class IntelligenceControlAddJobTest {
         shadowOf(adapter).setEnabled(false);
         tap(add.findViewById(R.id.tv_add));
         idleUntil(() -> "蓝牙未开启".equals(ControlTab.toast()));
+        assertEquals("蓝牙未开启", ControlTab.toast());
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(add).getNextStartedActivity().getAction());
 
         shadowOf(adapter).setEnabled(true);

@@ -95,6 +95,7 @@ public class BbGpsReminderTest {
         GpsScanImeiActivity scanner = next(search, GpsScanImeiActivity.class);
         scanner.handleDecode(new Result("861000000009999", null, null, BarcodeFormat.QR_CODE));
         idleUntil(() -> "未查询到该GPS设备".equals(ControlTab.toast()));
+        assertEquals("未查询到该GPS设备", ControlTab.toast());
         assertNull(shadowOf(scanner).peekNextStartedActivity());
         BbNetworkingJobTest.advertise(adapter, "C0:FF:EE:00:00:88", "TL_GPS_88", "99AABBCC");
         BbNetworkingJobTest.advertise(adapter, "C0:FF:EE:00:00:03", "TL_GPS_03", "5B6C7D8E");
@@ -109,6 +110,7 @@ public class BbGpsReminderTest {
         assertEquals(1, list.getAdapter().getItemCount());
         tap(row(list, "TL_GPS_03"));
         idleUntil(() -> "组网成功".equals(ControlTab.toast()));
+        assertEquals("组网成功", ControlTab.toast());
         assertEquals("5B6C7D8E", backend.lastRequest("app/centralControl/checkSimDevice").param("code"));
         assertEquals("860000000000043", backend.lastRequest("app/centralControl/updateNetLink").param("imeiBt"));
         assertEquals("861000000000003", backend.lastRequest("app/centralControl/updateNetLink").param("imeiGps"));
