@@ -909,8 +909,15 @@ public class VelritraBackendStandIn implements AutoCloseable {
         route("app/centralControl/delNetLink", r -> {
             Map<String, Object> status = boundCarByImei(r.param("imeiBt"));
             if (r.param("imeiBt") == null && r.param("imeiGps") != null) {
-                // a module named by its IMEI alone leaves whichever car it is networked with
+                // by the module alone: it leaves the car it is networked with, unless that is another rider's;
+                // a module linked to no car has none to drop
                 status = carOfModule(r.param("imeiGps"));
+                if (status == null) {
+                    return okNoData("解除组网成功");
+                }
+                if (status.get("userId") != null && !status.get("userId").equals(user(r))) {
+                    status = null;
+                }
             }
             if (status == null || r.param("imeiGps") == null || !r.param("imeiGps").equals(status.get("imeiGps"))) {
                 return fail("100", "组网关系不存在");
