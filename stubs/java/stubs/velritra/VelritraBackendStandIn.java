@@ -561,6 +561,7 @@ public class VelritraBackendStandIn implements AutoCloseable {
         addCarRecordRoutes();
         addPlanRoutes();
         addVehicleSettingRoutes();
+        addNfcCardRoutes();
         addNetworkingRoutes();
         route("app/car/findSharedInfo", r -> {
             String uid = appTokens.get(author(r));
@@ -978,6 +979,85 @@ public class VelritraBackendStandIn implements AutoCloseable {
             return null;
         }
         return (String) token[0];
+    }
+
+    // ---- NFC cards of a car's controller: its reader's factory and added cards ----
+
+    /** the most added cards one reader takes */
+    private static final int NFC_USER_CARDS = 5;
+    private final Map<String, JsonObject> nfcCards = new ConcurrentHashMap<>();
+
+    /**
+     * The cards kept for the reader nfcSn on the bound car of this imei: a reader never saved has
+     * none
+     */
+    private JsonObject nfcCardsOf(String imei, String nfcSn) {
+        JsonObject kept = nfcCards.get(imei + "/" + nfcSn);
+        if (kept != null) {
+            return kept.deepCopy();
+        }
+        JsonObject cards = new JsonObject();
+        cards.addProperty("imei", imei);
+        cards.addProperty("nfcSn", nfcSn);
+        cards.addProperty("maxNumber", NFC_USER_CARDS);
+        JsonObject content = new JsonObject();
+        content.add("preKeys", new com.google.gson.JsonArray());
+        content.add("userKeys", new com.google.gson.JsonArray());
+        cards.add("content", content);
+        return cards;
+    }
+
+    private void addNfcCardRoutes() {
+        route("app/centralControl/getNFCByQgj", r -> {
+            if (boundCarByImei(r.param("imei")) == null) {
+                return fail("100", "设备不存在");
+            }
+            if (r.param("nfcSn") == null || r.param("nfcSn").isEmpty()) {
+                return fail("100", "NFC模块编号不能为空");
+            }
+            return ok(nfcCardsOf(r.param("imei"), r.param("nfcSn")));
+        });
+        route("app/centralControl/setNFCByQgj", r -> {
+            String imei = r.param("imei");
+            String nfcSn = r.param("nfcSn");
+            if (boundCarByImei(imei) == null) {
+                return fail("100", "设备不存在");
+            }
+            if (nfcSn == null || nfcSn.isEmpty()) {
+                return fail("100", "NFC模块编号不能为空");
+            }
+            JsonObject cards = nfcCardsOf(imei, nfcSn);
+            JsonElement content = r.body.get("content");
+            if (content != null && content.isJsonObject()) {
+                JsonElement users = content.getAsJsonObject().get("userKeys");
+                Set<Integer> slots = new HashSet<>();
+                for (JsonElement card : users != null && users.isJsonArray() ? users.getAsJsonArray() : new com.google.gson.JsonArray()) {
+                    JsonElement slot = card.getAsJsonObject().get("slot");
+                    if (slot == null || slot.isJsonNull() || !slots.add(slot.getAsInt())) {
+                        return fail("100", "卡片槽位有误");
+                    }
+                }
+                if (slots.size() > NFC_USER_CARDS) {
+                    return fail("100", "最多添加" + NFC_USER_CARDS + "张添加卡");
+                }
+                JsonObject kept = cards.getAsJsonObject("content");
+                for (String[] list : new String[][]{{"preKeys", "isUsed"}, {"userKeys", "name"}}) {
+                    JsonElement given = content.getAsJsonObject().get(list[0]);
+                    if (given != null && given.isJsonArray()) {
+                        com.google.gson.JsonArray keptCards = new com.google.gson.JsonArray();
+                        for (JsonElement card : given.getAsJsonArray()) {
+                            JsonObject keptCard = new JsonObject();
+                            keptCard.add("slot", card.getAsJsonObject().get("slot"));
+                            keptCard.add(list[1], card.getAsJsonObject().get(list[1]));
+                            keptCards.add(keptCard);
+                        }
+                        kept.add(list[0], keptCards);
+                    }
+                }
+            }
+            nfcCards.put(imei + "/" + nfcSn, cards);
+            return ok(cards.deepCopy());
+        });
     }
 
     // ---- the garage: the vehicles the backend knows, who bound them, shares, transfers, watches ----

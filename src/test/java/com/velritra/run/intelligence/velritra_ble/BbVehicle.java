@@ -44,7 +44,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * activates it. B0 links the GPS module of the MAC it names (answered B5 B0 01), or with a MAC of
  * zeros unlinks the module it has (02 when it has none); a linked module is then reported connected
  * (B5 B1 01), and fe02 (service fe01, answered on fe03) hands it the network key. Its system id (its MAC) is read on
- * 2a23. Its upgrade (service 2600) opens with 50 4F5441 0000 and the package's length on feb5 (answered B5 50 01), then takes plain
+ * 2a23; command 32 works its NFC reader. Its upgrade (service 2600) opens with 50 4F5441 0000 and the package's length on feb5 (answered B5 50 01), then takes plain
  * orders on 7000 and answers there: 01 00/01 01 the halves of the package's SHA-256, 02 its length
  * and segment size (answered 03 00), 04 the sector that the segments on 7001 (id, data) fill, 05
  * the check of what it stored (06 00, or 06 01 when it is not the package), 07 the end.
@@ -97,6 +97,15 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
     public volatile String pressedFob;
     /** the MAC of the GPS module linked to the controller; null when none is */
     public volatile String gpsModule;
+    /** the id of its NFC reader module; null when it has none */
+    public volatile String nfcModule;
+    /** the user cards' ids by slot; null for an empty slot */
+    public final String[] nfcCards = new String[8];
+    /** the id of the card the rider holds to the reader while the car adds one; null when none is */
+    public volatile String presentedCard;
+    /** the factory cards it holds, and those of them shielded, one bit a slot */
+    public volatile int factoryCards = 0x03;
+    public volatile int shieldedFactoryCards;
     /** the AES key of its family: BB, or that of the C39 (JW/JLFBXW) controllers */
     public String key = VelritraBleConfig.AES_KEY_BB;
     /** the child password the app wrote with the main one (command 10) */
@@ -237,6 +246,8 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
                 return pad("8506B53C01" + tones);
             case "41":
                 return keys(plain);
+            case "32":
+                return nfc(plain);
             case "B0":
                 String module = plain.substring(8, 20);
                 if ("000000000000".equals(module) && gpsModule == null) {
@@ -381,6 +392,51 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
             return pad("8503B5410B" + (removed ? "01" : "02"));
         }
         return pad("8503B541" + page + "02");
+    }
+
+    /**
+     * An NFC frame (command 32): 01 01 reads the module's id, 01 02 the factory cards, those
+     * shielded and the user cards' slots; 02 02 and a slot opens adding, then the card held to the
+     * reader is stored (03 02 01, 03 when it is stored already, 04 when none is held); 05 02 and a
+     * mask deletes user cards (FF all); 04 12 and a mask shields factory cards.
+     */
+    private String nfc(String plain) {
+        String op = plain.substring(8, 12);
+        int value = Integer.parseInt(plain.substring(12, 14), 16);
+        switch (op) {
+            case "0101":
+                return pad("850AB5320101" + (nfcModule == null ? "000000000000" : nfcModule));
+            case "0102":
+                return pad(String.format("8507B5320102%02X%02X%02X", factoryCards, shieldedFactoryCards, userCards()));
+            case "0202":
+                String card = presentedCard;
+                String result = card == null ? "04" : Arrays.asList(nfcCards).contains(card) ? "03" : "01";
+                if ("01".equals(result)) {
+                    nfcCards[value] = card;
+                }
+                handler.postDelayed(() -> send(pad(String.format("8506B5320302%s%02X", result, userCards()))), 300);
+                return pad("8504B5320201");
+            case "0502":
+                for (int slot = 0; slot < nfcCards.length; slot++) {
+                    if ((value >> slot & 1) == 1) {
+                        nfcCards[slot] = null;
+                    }
+                }
+                return pad(String.format("8506B532050201%02X", userCards()));
+            case "0412":
+                shieldedFactoryCards = value;
+                return pad("8507B532041201");
+            default:
+                return pad("8503B53202");
+        }
+    }
+
+    private int userCards() {
+        int mask = 0;
+        for (int slot = 0; slot < nfcCards.length; slot++) {
+            mask |= nfcCards[slot] == null ? 0 : 1 << slot;
+        }
+        return mask;
     }
 
     /** The frame filled with zeros to whole AES blocks */
