@@ -5,14 +5,20 @@ import static com.velritra.run.intelligence.AppBackend.tap;
 import static com.velritra.run.intelligence.model.home.ControlTab.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonElement;
 import com.velritra.run.intelligence.AppBackend;
@@ -22,6 +28,7 @@ import com.velritra.run.intelligence.model.home.ControlTab;
 import com.velritra.run.intelligence.model.home.SettingsPage;
 import com.velritra.run.intelligence.model.nfc.activity.NfcMethodActivity;
 import com.velritra.run.intelligence.model.nfc.fragment.AddNfcFragment;
+import com.velritra.run.intelligence.model.nfc.fragment.FactoryNfcFragment;
 import com.velritra.run.intelligence.velritra_ble.BbVehicle;
 
 import org.junit.AfterClass;
@@ -38,8 +45,8 @@ import stubs.velritra.VelritraBackendStandIn;
 /**
  * D7 for a BB car (type 3) with an NFC reader: from the Control tab's NFC entry the page reads the
  * reader's id, the cards the backend keeps for it and those the car holds; two cards held to the
- * reader are added and kept, a card added already is refused by the car, a card is renamed, and
- * the page opened again shows what was kept.
+ * reader are added and kept, a card added already is refused by the car, a card is renamed, a
+ * factory card is shielded, and the page opened again shows what was kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NfcCardsJobTest {
@@ -68,16 +75,23 @@ public class NfcCardsJobTest {
         NfcMethodActivity page = AppBackend.next(tab.home, NfcMethodActivity.class);
         idleUntil(() -> vehicle.frames.stream().filter(f -> f.startsWith("85044A3201023456789ABCDE")).count() > lists);
         idle(600);
-        ((com.google.android.material.tabs.TabLayout) page.findViewById(R.id.tl_tab)).getTabAt(1).select();
+        ((TabLayout) page.findViewById(R.id.tl_tab)).getTabAt(1).select();
         idle(300);
         return page;
     }
 
-    /** The names the added cards' list shows */
-    private static List<String> names(NfcMethodActivity page) {
-        RecyclerView list = added(page).requireView().findViewById(R.id.rl_init_nfc);
+    /** The list of this tab's fragment, laid out */
+    private static RecyclerView list(NfcMethodActivity page, Class<? extends Fragment> tab) {
+        Fragment shown = page.getSupportFragmentManager().getFragments().stream().filter(tab::isInstance).findFirst().get();
+        RecyclerView list = shown.requireView().findViewById(R.id.rl_init_nfc);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** The names the added cards' list shows */
+    private static List<String> names(NfcMethodActivity page) {
+        RecyclerView list = list(page, AddNfcFragment.class);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) ((ViewGroup) list.getChildAt(i)).getChildAt(0)).getText().toString());
@@ -85,8 +99,16 @@ public class NfcCardsJobTest {
         return names;
     }
 
-    private static AddNfcFragment added(NfcMethodActivity page) {
-        return (AddNfcFragment) page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AddNfcFragment).findFirst().get();
+    /** The dialog of the second factory card, from the factory tab */
+    private static View secondFactoryCard(NfcMethodActivity page) throws InterruptedException {
+        ((TabLayout) page.findViewById(R.id.tl_tab)).getTabAt(0).select();
+        idle(300);
+        tap(list(page, FactoryNfcFragment.class).getChildAt(1));
+        return AppBackend.dialogWith(R.id.iv_mode, R.id.tv_submit);
+    }
+
+    private static boolean on(View dialog) {
+        return shadowOf(((ImageView) dialog.findViewById(R.id.iv_mode)).getDrawable()).getCreatedFromResId() == R.mipmap.ic_qgj_force_t;
     }
 
     /** The rider taps add and holds this card to the reader; the car's answer comes back */
@@ -140,9 +162,7 @@ public class NfcCardsJobTest {
 
         // the first card renamed
         long saves = SettingsPage.count(backend, SET);
-        RecyclerView list = added(page).requireView().findViewById(R.id.rl_init_nfc);
-        names(page);
-        tap(list.getChildAt(0));
+        tap(list(page, AddNfcFragment.class).getChildAt(0));
         View rename = AppBackend.dialogWith(R.id.et_name, R.id.tv_submit);
         ((EditText) rename.findViewById(R.id.et_name)).setText("车库卡");
         tap(rename.findViewById(R.id.tv_submit));
@@ -150,9 +170,20 @@ public class NfcCardsJobTest {
         idle(600);
         assertEquals(List.of("0:车库卡", "1:NFC钥匙2"), keptCards());
 
+
+        // the second factory card shielded
+        View factory = secondFactoryCard(page);
+        assertTrue(on(factory));
+        tap(factory.findViewById(R.id.iv_mode));
+        tap(factory.findViewById(R.id.tv_submit));
+        idleUntil(() -> vehicle.shieldedFactoryCards != 0);
+        idle(600);
+        assertEquals("设置成功", toast());
+        assertEquals(0xFE, vehicle.shieldedFactoryCards);
+
         AppBackend.close(page);
         NfcMethodActivity again = open(tab);
         assertEquals(List.of("车库卡", "NFC钥匙2"), names(again));
-        assertTrue(again.findViewById(R.id.cl_add_bg).getVisibility() == View.VISIBLE);
+        assertFalse(on(secondFactoryCard(again)));
     }
 }
