@@ -449,7 +449,7 @@ class NfcMethodActivity  : BaseActivityNew() {
                             mViewModel.deviceId.set(PrefsUtil.getCarControlInfo().mac)
                         }
                         else{
-                            if ((event.`object` as String).substring(12,24)=="0000000000") {
+                            if ((event.`object` as String).substring(12,24)=="000000000000") {
                                 ToastUtils.showLong("暂无NFC模块")
                                 finish()
                             } else {
