@@ -170,7 +170,6 @@ public class NfcCardsJobTest {
         idle(600);
         assertEquals(List.of("0:车库卡", "1:NFC钥匙2"), keptCards());
 
-
         // the second factory card shielded
         View factory = secondFactoryCard(page);
         assertTrue(on(factory));
