@@ -132,7 +132,9 @@ public class BatterySwapJobTest {
         assertTrue(swap.received().contains("app/business/swap/onlineSwapScan {number=0002, swapNum=1}"));
 
         ChangUserInfoActivity after = open(ChangUserInfoActivity.class, null);
-        idleUntil(() -> "2".equals(text(after, R.id.change_num)));
+        // the three counts come from three requests
+        idleUntil(() -> "2".equals(text(after, R.id.change_num)) && "2".equals(text(after, R.id.change_order_num))
+                && "0".equals(text(after, R.id.tv_card_num)));
         assertEquals("2", text(after, R.id.change_order_num));
         assertEquals("0", text(after, R.id.tv_card_num));
 
