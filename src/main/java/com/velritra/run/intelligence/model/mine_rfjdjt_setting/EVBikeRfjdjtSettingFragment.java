@@ -1240,8 +1240,8 @@ public class EVBikeRfjdjtSettingFragment extends BaseFragment {
             case 568:
                 // fcc1 results are handled only while the named activity is in the foreground.
                 // Otherwise the result is dropped and nothing on screen changes.
-                if (!ActivityUtils.isForeground(getActivity(), "EVBikeBeuozbSettingActivity")) {
-                    LogUtil.i("dev_activity", "---------------------------------  EVBikeBeuozbSettingActivity 不在前台: ");
+                if (!ActivityUtils.isForeground(getActivity(), "EVBikeRfjdjtSettingActivity")) {
+                    LogUtil.i("dev_activity", "---------------------------------  EVBikeRfjdjtSettingActivity 不在前台: ");
                     return;
                 }
                 // Treated as a hex string. A null value falls into the "nothing supported" branch
