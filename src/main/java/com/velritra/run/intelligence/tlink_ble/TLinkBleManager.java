@@ -95,7 +95,7 @@ public class TLinkBleManager {
     }
 
     /**
-     * 解析 feb6 回复
+     * 解析 feb6 回复；密码回复只发一次，随后回到 Idel（之后打开的页面不再收到旧回复）
      */
     private void onReceive(String resultData) {
         LogUtil.i("velritra_tbm", "--> onReceive resultData:" + resultData);
@@ -108,9 +108,11 @@ public class TLinkBleManager {
         } else if (resultData.startsWith(VelritraBleConfig.HEADER_RECEIVE_PAWD_SET, 4)) {
             String bean = resultData.length() >= 12 ? resultData.substring(10, 12) : "";
             _pawdState.setValue(new PawdState.setPawd(!bean.isEmpty(), bean));
+            _pawdState.setValue(PawdState.Idel.INSTANCE);
         } else if (resultData.startsWith(VelritraBleConfig.HEADER_RECEIVE_PAWD_CHECK, 4)) {
             String bean = resultData.length() >= 12 ? resultData.substring(10, 12) : "";
             _pawdState.setValue(new PawdState.checkPawd(!bean.isEmpty(), bean));
+            _pawdState.setValue(PawdState.Idel.INSTANCE);
         }
     }
 

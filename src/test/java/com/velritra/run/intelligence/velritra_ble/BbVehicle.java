@@ -33,7 +33,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * car's password, 20/21 arm and disarm, 22/23 power on and off, 24 opens the seat, 25 beeps, each
  * answered 85 03 B5 command 01 (02 for a wrong password); 33 and 34 query (01) or set (02) the
  * proximity unlock and the HID pairing, answered B5 33/34 with the state; 26/27 mute and unmute;
- * 3C queries (01) or sets (02) the five status tones (A on, 0 off, then 0), answered 8506B53C01
+ * 35 02 sets the unlock password (two blocks; one with switch 00 turns it off), answered
+ * 8504B5350201; 3C queries (01) or sets (02) the five status tones (A on, 0 off, then 0), answered 8506B53C01
  * with them or 8504B53C0201; 28 queries (01) the kickstand's three settings (P release and power-on
  * flags, one byte each, and the power-off delay in seconds, two bytes), answered 8507B52801 with
  * P release, delay and power-on, or sets P release and delay (02) or power-on (03), answered
@@ -115,6 +116,8 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
     public String key = VelritraBleConfig.AES_KEY_BB;
     /** the child password the app wrote with the main one (command 10) */
     public volatile String childPassword;
+    /** the password that unlocks the car (command 35); null while it is off */
+    public volatile String unlockPassword;
     /** the network key the app handed the linked GPS module over fe02 */
     public volatile String gpsKey;
     private static final UUID NET_WRITE = UUID.fromString(VelritraBleConfig.GATT_UUID_fe02);
@@ -200,7 +203,7 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
         if (plain.equals("850000002EC97FA3518DBFE04A6F5B12")) {
             return pad("85000000" + TOKEN);
         }
-        if (plain.length() != 32 || !plain.startsWith("85") || !"4A".equals(plain.substring(4, 6))) {
+        if (plain.length() != 32 && !(plain.length() == 64 && plain.startsWith("850B4A35")) || !plain.startsWith("85") || !"4A".equals(plain.substring(4, 6))) {
             return null;
         }
         String command = plain.substring(6, 8);
@@ -239,6 +242,11 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
                 image = new byte[Integer.parseInt(plain.substring(18, 24))];
                 stored.reset();
                 return pad("8503B55001");
+            case "35":
+                // 02: the unlock password's switch (01 on, 00 off), 01, its length and its digits in ASCII
+                unlockPassword = "01".equals(plain.substring(10, 12)) ? new String(AESUtils.parseHexStr2Byte(
+                        plain.substring(16, 16 + 2 * Integer.parseInt(plain.substring(14, 16), 16))), java.nio.charset.StandardCharsets.US_ASCII) : null;
+                return pad("8504B5350201");
             case "26":
             case "27":
                 muted = "26".equals(command);
