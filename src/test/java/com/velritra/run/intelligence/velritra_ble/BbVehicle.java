@@ -41,7 +41,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the app reads them) and its firmware version on 2a28. Bluetooth key fobs fill four slots: 4109
  * pairs the fob whose button is pressed (answered B5 4109 with 01, its id, prop, slot and count;
  * 05 when it is paired already, 02 when the slots are full, 04 when no button is pressed), 4108
- * lists the slots (FFFFFFFFFFFF for an empty one) and 410B removes one fob by its id, or all.
+ * lists the slots (FFFFFFFFFFFF for an empty one) and 410B removes one fob by its id, or all;
+ * the C39 and RDJT controllers keep keys of 8-digit hex ids instead: 4104 lists the slots (00000000
+ * for an empty one) and 4107 removes one key by its id, or all (FFFFFFFF).
  * Its motor controller takes plain frames on fcc1 and indicates its answer there (function 0B,
  * status 6 once activated): 020A...028B005E asks whether it is activated, 020C...048B0206FF67
  * activates it. B0 links the GPS module of the MAC it names (answered B5 B0 01), or with a MAC of
@@ -405,6 +407,24 @@ public class BbVehicle implements ShadowBluetoothDevice.BluetoothGattConnectionI
                 }
             }
             return pad("8503B5410B" + (removed ? "01" : "02"));
+        }
+        if ("04".equals(page)) {
+            StringBuilder list = new StringBuilder("8521B5410401" + String.format("%02X", count));
+            for (int slot = 0; slot < fobs.length; slot++) {
+                list.append(fobs[slot] == null ? "00000000" : fobs[slot]).append(String.format("01%02X%02X", slot, count));
+            }
+            return pad(list.toString());
+        }
+        if ("07".equals(page)) {
+            String id = plain.substring(10, 18);
+            boolean removed = false;
+            for (int slot = 0; slot < fobs.length; slot++) {
+                if (fobs[slot] != null && ("FFFFFFFF".equals(id) || fobs[slot].equals(id))) {
+                    fobs[slot] = null;
+                    removed = true;
+                }
+            }
+            return pad("8504B54107" + (removed ? "01" : "02"));
         }
         return pad("8503B541" + page + "02");
     }

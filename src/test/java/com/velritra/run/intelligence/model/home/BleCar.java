@@ -97,4 +97,12 @@ public final class BleCar {
         AppBackend.tap(settings.findViewById(entry));
         return AppBackend.next(settings, page);
     }
+
+    /** The delete icon of the key at this row of a key list, once the list is laid out */
+    public static android.view.View keyDelete(androidx.recyclerview.widget.RecyclerView list, int row) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_del);
+    }
 }
