@@ -936,6 +936,17 @@ public class VelritraBackendStandIn implements AutoCloseable {
             status.put("isBindingCar", false);
             return okNoData("删除成功");
         });
+        // the unlock password as the QGJ settings page reads it back
+        route("app/centralControl/getPasswordByImei", r -> {
+            if (boundCarByImei(r.param("imei")) == null) {
+                return fail("100", "设备不存在");
+            }
+            String password = unlockPasswords.get(r.param("imei"));
+            Map<String, Object> unlock = new LinkedHashMap<>();
+            unlock.put("isUse", password == null ? 0 : 1);
+            unlock.put("password", password);
+            return ok(unlock);
+        });
     }
 
     private List<Map<String, Object>> partsOf(String imei) {
