@@ -16,7 +16,9 @@ import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.model.home.BleCar;
 import com.velritra.run.intelligence.model.home.ControlTab;
 import com.velritra.run.intelligence.model.home.SettingsPage;
+import com.velritra.run.intelligence.model.home.viewmodel.ControlViewModel;
 import com.velritra.run.intelligence.model.mine_evbike_setting.activity.EVBikeQgjSettingActivity;
+import com.velritra.run.intelligence.model.qgj.bean.AbilityInfoBean;
 import com.velritra.run.intelligence.net.VelritraRepository;
 
 import org.junit.AfterClass;
@@ -62,8 +64,16 @@ public class QgjUnbindJobTest {
     public void passwordDeleteStopsWithBluetoothOffAndTheCarIsUnboundWithThePhonesMiddleDigits() throws Exception {
         ControlTab tab = ControlTab.open(backend);
         AppBackend.await(new VelritraRepository().savePasswordUnlock(IMEI, "2580"));
+        // the abilities as the Control tab sends them once the car has told them
+        AbilityInfoBean ability = new AbilityInfoBean();
+        ability.setImei(IMEI);
+        ability.setPasswordUnlockFunc(1);
+        new ControlViewModel().setAbility(ability);
+        idleUntil(() -> SettingsPage.count(backend, "app/car/setAbility") > 0);
         EVBikeQgjSettingActivity settings = BleCar.settings(tab, EVBikeQgjSettingActivity.class);
+        idleUntil(() -> SettingsPage.count(backend, "app/car/getAbility") > 0);
         ControlTab.idle(600);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.cl_pwd_set).getVisibility());
 
         tap(settings.findViewById(R.id.cl_pwd_set));
         idleUntil(() -> dialogWith(R.id.tv_delete, R.id.tv_tip) != null);
