@@ -932,8 +932,8 @@ public class VelritraBackendStandIn implements AutoCloseable {
             if (status == null) {
                 return fail("100", "设备不存在");
             }
-            keyParts.remove(r.param("imei"));
-            status.put("isBindingCar", false);
+            // the unlock password's record, deleted after the car dropped its copy
+            unlockPasswords.remove(r.param("imei"));
             return okNoData("删除成功");
         });
         // the unlock password as the QGJ settings page reads it back
