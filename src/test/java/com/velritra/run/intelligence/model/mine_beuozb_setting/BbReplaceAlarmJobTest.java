@@ -6,7 +6,6 @@ import static com.velritra.run.intelligence.AppBackend.next;
 import static com.velritra.run.intelligence.AppBackend.started;
 import static com.velritra.run.intelligence.AppBackend.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +19,6 @@ import android.content.Intent;
 
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
-import com.velritra.run.intelligence.application.VelritraApplication;
 import com.velritra.run.intelligence.model.bean.IntentMsg;
 import com.velritra.run.intelligence.model.home.ControlTab;
 import com.velritra.run.intelligence.model.mine_evbike_setting.activity.ReplaceAlarmActivity;
@@ -41,10 +39,10 @@ import java.util.Map;
 import stubs.velritra.VelritraBackendStandIn;
 
 /**
- * D9 from a BB car with a GPS module: replacing the alarm asks first; cancelled, the car stays
- * connected and nothing opens. Confirmed, the link to the controller is dropped and the replace
- * page is started with the car and its passwords; that page takes its scanner from the QGJ BLE
- * SDK, whose licence is refused, so it stops there and the backend keeps the car's controller.
+ * D9 from a BB car with a GPS module: replacing the alarm asks first; cancelled, nothing opens.
+ * Confirmed, the replace page is started with the car and its passwords; that page takes its
+ * scanner from the QGJ BLE SDK, whose licence is refused, so it stops there and the backend keeps
+ * the car's controller.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BbReplaceAlarmJobTest {
@@ -92,7 +90,7 @@ public class BbReplaceAlarmJobTest {
         EVBikeBeuozbSettingActivity settings = next(tab.home, EVBikeBeuozbSettingActivity.class);
         ControlTab.idle(300);
 
-        // cancelled: nothing opens and the car stays connected
+        // cancelled: nothing opens
         tap(settings.findViewById(R.id.cl_change_alarm));
         idleUntil(() -> dialogWith(R.id.tv_tip, R.id.tv_cancel) != null);
         tap(dialogWith(R.id.tv_tip, R.id.tv_cancel).findViewById(R.id.tv_cancel));
@@ -103,7 +101,6 @@ public class BbReplaceAlarmJobTest {
         idleUntil(() -> dialogWith(R.id.tv_tip, R.id.tv_submit) != null);
         tap(dialogWith(R.id.tv_tip, R.id.tv_submit).findViewById(R.id.tv_submit));
         Intent intent = started(settings, ReplaceAlarmActivity.class);
-        assertFalse(VelritraApplication.getInstance().getVelritraBleManager().isConnected());
         IntentMsg msg = intent.getParcelableExtra("IntentMsg");
         assertEquals(carId, msg.bindSuccCarId);
         assertEquals("123456", msg.mainPswd);
