@@ -9,12 +9,14 @@ import com.pelnorex.thinkride.util.LogWrapper;
 import com.pelnorex.thinkride.util.SPUtils;
 import com.google.gson.Gson;
 import com.lorrilin.data.DeviceFunction;
+import com.lorrilin.data.common.EcologyUtil;
 import com.lorrilin.data.component.DataComponent;
 import com.lorrilin.data.entity.SqDevice;
 import com.lorrilin.data.oem.security.bean.TBoxInfo;
 import com.lorrilin.map.common.SQNavigationManage;
 import com.lorrilin.map.common.bean.ISQLocation;
 import com.lorrilin.map.common.info.LatLng;
+import com.lorrilin.tbox.ft.tbox.TBoxHelper;
 import com.cytefen.thinkride.R;
 import com.cytefen.thinkride.ft.home.function.ModeEffect;
 import com.cytefen.thinkride.ft.ota.DeviceWrapper;
@@ -143,6 +145,19 @@ public class HomeHelper {
 
         // Entries are keyed by getDataTuc(), which lookups by macAddress must match.
         tboxInfos.put(tboxInfo.getDataTuc(), tboxInfo);
+    }
+
+    /**
+     * Refreshes the TBox or control devices only, keyed by their tuc as putTboxInfo does; the
+     * other devices' info comes with their own requests.
+     */
+    public static void syncTbox() {
+        for (SqDevice device : ConnectHelper.getInstance().getValidDeviceList()) {
+            if (EcologyUtil.isTBoxOrControl(device)) {
+                TBoxHelper.updateTBoxInfo(device.getImei());
+                putTboxInfo(new TBoxInfo().setDataTuc(device.getTuc()).setFunctionKey(device.getDeviceFunctionKey()));
+            }
+        }
     }
 
     public static void removeTboxInfo(String macAddress) {

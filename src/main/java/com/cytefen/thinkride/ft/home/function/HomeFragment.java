@@ -119,7 +119,6 @@ import unnamed.CommandEvent;
 import unnamed.RidingTickEvent;
 import unnamed.BluetoothCloseEvent;
 import unnamed.HomePresenter;
-import unnamed.HomePresenter2;
 import unnamed.NumberFormatUtil;
 import unnamed.WeatherManager;
 import unnamed.TboxInfoEvent;
@@ -2721,7 +2720,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         }
         homeView.onPageDestroy();
         homeView.removeDeviceFunction(function);
-        HomePresenter2.syncDevices();
+        HomeHelper.syncTbox();
         // With no device, the trip is cleared and nothing after this line runs.
         if (null == currentDevice) {
             HomeHelper.clearTrip();
