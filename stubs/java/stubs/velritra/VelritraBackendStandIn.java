@@ -1051,17 +1051,6 @@ public class VelritraBackendStandIn implements AutoCloseable {
             JsonObject cards = nfcCardsOf(imei, nfcSn);
             JsonElement content = r.body.get("content");
             if (content != null && content.isJsonObject()) {
-                JsonElement users = content.getAsJsonObject().get("userKeys");
-                Set<Integer> slots = new HashSet<>();
-                for (JsonElement card : users != null && users.isJsonArray() ? users.getAsJsonArray() : new com.google.gson.JsonArray()) {
-                    JsonElement slot = card.getAsJsonObject().get("slot");
-                    if (slot == null || slot.isJsonNull() || !slots.add(slot.getAsInt())) {
-                        return fail("100", "卡片槽位有误");
-                    }
-                }
-                if (slots.size() > NFC_USER_CARDS) {
-                    return fail("100", "最多添加" + NFC_USER_CARDS + "张添加卡");
-                }
                 JsonObject kept = cards.getAsJsonObject("content");
                 for (String[] list : new String[][]{{"preKeys", "isUsed"}, {"userKeys", "name"}}) {
                     JsonElement given = content.getAsJsonObject().get(list[0]);

@@ -98,7 +98,7 @@ public class BbNetworkingJobTest {
     }
 
     /** A GPS module advertising under this name, its maker data ending in its check code */
-    static void advertise(BluetoothAdapter adapter, String address, String name, String code) {
+    public static void advertise(BluetoothAdapter adapter, String address, String name, String code) {
         byte[] text = name.getBytes(StandardCharsets.UTF_8);
         ByteArrayOutputStream ad = new ByteArrayOutputStream();
         ad.write(text.length + 1);

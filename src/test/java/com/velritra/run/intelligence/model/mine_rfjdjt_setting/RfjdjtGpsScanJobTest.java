@@ -11,9 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.le.ScanRecord;
-import android.bluetooth.le.ScanResult;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,12 +20,12 @@ import com.google.zxing.Result;
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.CarScreens;
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.model.mine_beuozb_setting.BbNetworkingJobTest;
 import com.velritra.run.intelligence.model.home.BleCar;
 import com.velritra.run.intelligence.model.home.ControlTab;
 import com.velritra.run.intelligence.model.mine_rfjdjt_setting.net_working.RfjdjtGpsScanImeiActivity;
 import com.velritra.run.intelligence.model.mine_rfjdjt_setting.net_working.RfjdjtGpsSearchActivity;
 import com.velritra.run.intelligence.model.mine_rfjdjt_setting.net_working.RfjdjtGpsSearchScanActivity;
-import com.velritra.run.intelligence.model.util.AESUtils;
 import com.velritra.run.intelligence.model.util.PrefsUtil;
 import com.velritra.run.intelligence.velritra_ble.BbVehicle;
 
@@ -38,8 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import stubs.velritra.VelritraBackendStandIn;
@@ -70,20 +65,6 @@ public class RfjdjtGpsScanJobTest {
         backend.close();
     }
 
-    /** A GPS module advertising under this name, its maker data ending in its check code */
-    private static void advertise(BluetoothAdapter adapter, String address, String name, String code) {
-        byte[] text = name.getBytes(StandardCharsets.UTF_8);
-        ByteArrayOutputStream ad = new ByteArrayOutputStream();
-        ad.write(text.length + 1);
-        ad.write(0x09);
-        ad.write(text, 0, text.length);
-        ad.write(11);
-        ad.write(0xFF);
-        ad.writeBytes(AESUtils.parseHexStr2Byte("3412" + "5A5A0001" + code));
-        BluetoothDevice device = adapter.getRemoteDevice(address);
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, ScanRecord.parseFromBytes(ad.toByteArray()), -60, 0));
-    }
-
     @Test
     public void aScannedModuleIsLinkedToTheCar() throws Exception {
         ControlTab tab = BleCar.connect(backend, "AABBCCDDE601", "TL_RFJDJT", vehicle);
@@ -92,8 +73,8 @@ public class RfjdjtGpsScanJobTest {
         idleUntil(() -> dialogWith(R.id.tv_tip, R.id.tv_submit) != null);
         assertEquals("添加GPS？", ((TextView) dialogWith(R.id.tv_tip, R.id.tv_submit).findViewById(R.id.tv_tip)).getText().toString());
         BluetoothAdapter adapter = BleCar.adapter();
-        advertise(adapter, "C0:FF:EE:00:06:05", "TL_GPS_605", "6A05B2C3");
-        advertise(adapter, "C0:FF:EE:00:06:06", "TL_GPS_606", "6A06B2C3");
+        BbNetworkingJobTest.advertise(adapter, "C0:FF:EE:00:06:05", "TL_GPS_605", "6A05B2C3");
+        BbNetworkingJobTest.advertise(adapter, "C0:FF:EE:00:06:06", "TL_GPS_606", "6A06B2C3");
         tap(dialogWith(R.id.tv_tip, R.id.tv_submit).findViewById(R.id.tv_submit));
         RfjdjtGpsSearchActivity search = next(settings, RfjdjtGpsSearchActivity.class);
 
