@@ -59,6 +59,25 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
     private BluetoothGattCharacteristic notify;
     private BluetoothGattCharacteristic status;
 
+    /**
+     * A test's own call that leaves the state a passed licence check leaves (CommandDistributionServices.init with a
+     * key that verifies): the checker valid, sending switched on, the default bonded-device parser registered. Call it
+     * after the Application has started and before the app first creates CommandDistributionServices (its sdkReady is
+     * read once); licenceRefused() puts back the refused state the app runs with.
+     */
+    public static void licencePassed() {
+        com.ixvera.license.LicenseHolder.checker.valid = true;
+        com.ixvera.blesdk.profile.CommandManager.sendEnabled = true;
+        com.ixvera.blesdk.utils.BleUtils.bondedDeviceParsers.clear();
+        com.ixvera.blesdk.utils.BleUtils.addBondedDeviceParser(new com.ixvera.blesdk.utils.BondedDeviceParser.Default());
+    }
+
+    public static void licenceRefused() {
+        com.ixvera.license.LicenseHolder.checker.valid = false;
+        com.ixvera.blesdk.profile.CommandManager.sendEnabled = false;
+        com.ixvera.blesdk.utils.BleUtils.bondedDeviceParsers.clear();
+    }
+
     public VehicleStandIn(String firmware, boolean secondGeneration) {
         this.firmware = firmware;
         this.secondGeneration = secondGeneration;
