@@ -63,7 +63,7 @@ public class ViewAdapterFormatTest {
         ViewAdapter.setEVBikeRechargeAmount(tv, "12.50");
         assertEquals("12.5", text());
         ViewAdapter.setEVBikeRechargeTotalFlow(tv, "2.0");
-        assertEquals("2元", text());
+        assertEquals("2MB", text());
         ViewAdapter.setBatteryVoltage(tv, "12.345");
         assertEquals("12.35", text());
         ViewAdapter.setBmsBatteryAverage(tv, "87.9");
