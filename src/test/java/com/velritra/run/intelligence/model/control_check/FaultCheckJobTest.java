@@ -3,7 +3,9 @@ package com.velritra.run.intelligence.model.control_check;
 import static com.velritra.run.intelligence.AppBackend.idleUntil;
 import static com.velritra.run.intelligence.CarScreens.control;
 import static com.velritra.run.intelligence.CarScreens.open;
+import static com.velritra.run.intelligence.CarScreens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import stubs.velritra.VelritraBackendStandIn;
@@ -54,11 +58,16 @@ public class FaultCheckJobTest {
         vehicle.close();
     }
 
-    private static FaultCheckViewModel checked(HomeActivity home) throws InterruptedException {
-        FaultCheckActivity page = open(home, control().findViewById(R.id.v_check), FaultCheckActivity.class);
+    /** The check's result stage, what it showed, the page then closed as the system ends it */
+    private static FaultCheckViewModel checked(HomeActivity home, List<String> shown) throws InterruptedException {
+        AppBackend.tap(control().findViewById(R.id.v_check));
+        FaultCheckActivity page = AppBackend.next(home, FaultCheckActivity.class);
         FaultCheckViewModel model = new ViewModelProvider(page.getSupportFragmentManager().findFragmentById(R.id.contentFrame)).get(FaultCheckViewModel.class);
         idleUntil(() -> model.contentVisType.get() == 2 && model.cunDownNum.get() == 0);
-        page.finish();
+        assertEquals(2, (int) model.contentVisType.get());
+        assertEquals(0, (int) model.cunDownNum.get());
+        shown.addAll(texts(page));
+        AppBackend.close(page);
         return model;
     }
 
@@ -72,18 +81,20 @@ public class FaultCheckJobTest {
         HomeActivity home = CarScreens.controlTab(backend);
         idleUntil(() -> vehicle.commands.contains("searchDeviceInfo"));
         // the failed parts are shown in turn, the last one first
-        FaultCheckViewModel model = checked(home);
+        List<String> shown = new ArrayList<>();
+        FaultCheckViewModel model = checked(home, shown);
         assertEquals(0, (int) model.v8.get());
         assertEquals(1, (int) model.v2.get());
         assertEquals(28, (int) model.v1.get());
+        assertTrue(shown.toString(), shown.contains("检测未通过"));
 
         // all parts work: nothing to show
         vehicle.check.put("dsTempStatus", 3);
         vehicle.check.put("ccsGpsStatus", 3);
-        model = checked(home);
+        shown.clear();
+        checked(home, shown);
         assertEquals(2, vehicle.commands.stream().filter("check"::equals).count());
-        assertEquals(27, (int) model.v2.get());
-        assertEquals(21, (int) model.v8.get());
+        assertFalse(shown.toString(), shown.contains("检测未通过"));
 
         // an offline car is not asked: the tab tells the rider so
         Map<String, Object> car = CarScreens.car(10);
