@@ -175,6 +175,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
             return null;
         }
         int command = in.getShort() & 0xffff;
+        if (qgjSettings(command)) return answerQgjSettings(command, in);
         if (command == 0x1002) {
             int op = in.get();
             if (op == 1 || op == 2) {
@@ -246,5 +247,53 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         public void onReadRemoteRssi(BluetoothGatt g, int rssi, int status) {
             app.onReadRemoteRssi(g, rssi, status);
         }
+    }
+
+    // issue 36: the QGJ settings pages' commands (second generation): login, unlock password, ...
+    /** The unlock password the car holds; null while password unlock is off */
+    public String unlockPassword;
+
+    private static boolean qgjSettings(int command) {
+        return command == 0x1001 || command == 0x2080 || command == 0x2081;
+    }
+
+    /** Login takes the rider's password; the unlock password is read (0x2080) and switched on with its digits or off (0x2081) */
+    private byte[] answerQgjSettings(int command, ByteBuffer in) {
+        switch (command) {
+            case 0x2080:
+                byte[] digits = unlockPassword == null ? new byte[0] : unlockPassword.getBytes(StandardCharsets.US_ASCII);
+                ByteBuffer unlock = ByteBuffer.allocate(4 + digits.length).put((byte) 1).put((byte) 5)
+                        .put((byte) (unlockPassword == null ? 0 : 1));
+                if (unlockPassword != null) {
+                    unlock.put((byte) digits.length).put(digits);
+                }
+                return qgjReply(command, java.util.Arrays.copyOf(unlock.array(), unlock.position()));
+            case 0x2081:
+                if (in.get() == 1) {
+                    in.get();
+                    byte[] set = new byte[in.get()];
+                    in.get(set);
+                    unlockPassword = new String(set, StandardCharsets.US_ASCII);
+                } else {
+                    unlockPassword = null;
+                }
+                return qgjReply(command, (byte) 0);
+            default:
+                return qgjReply(command, (byte) 0);
+        }
+    }
+
+    private static byte[] qgjReply(int command, byte... payload) {
+        return ByteBuffer.allocate(6 + payload.length).put((byte) 0xA7).put((byte) 0).putShort((short) (2 + payload.length))
+                .putShort((short) command).put(payload).array();
+    }
+
+    /** The vehicle at this address advertises this record (hex) to the phone's scans */
+    public void advertise(String address, String record) {
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        android.bluetooth.BluetoothDevice device = adapter.getRemoteDevice(address);
+        shadowOf(device).setGattConnectionInterceptor(this);
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new android.bluetooth.le.ScanResult(device,
+                android.bluetooth.le.ScanRecord.parseFromBytes(com.ixvera.blesdk.utils.Utils.hexToByte(record)), -55, 0));
     }
 }
