@@ -110,6 +110,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
             info.addCharacteristic(readable(FIRMWARE, firmware.getBytes(StandardCharsets.US_ASCII)));
         }
         shadow.addDiscoverableService(ecu);
+        if (secondGeneration && qgjCapability != null) ecu.getCharacteristic(V2_CAPABILITY).setValue(qgjCapability);
         shadow.addDiscoverableService(info);
         shadow.allowCharacteristicNotification(notify);
         shadow.setGattCallback(new Link(shadow.getGattCallback(), gatt));
@@ -252,9 +253,16 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
     // issue 36: the QGJ settings pages' commands (second generation): login, unlock password, ...
     /** The unlock password the car holds; null while password unlock is off */
     public String unlockPassword;
+    /** The capability bytes the car offers, when not the default ones */
+    public byte[] qgjCapability;
+    /** On/off settings by their read command: the handlebar lock (0x2051), light sensor (0x2411), ... */
+    public final java.util.Map<Integer, Integer> switches = new java.util.HashMap<>();
+    private static final java.util.Map<Integer, Integer> SWITCH_READS = java.util.Map.of(0x2050, 0x2051, 0x2410, 0x2411,
+            0x2370, 0x2371, 0x2400, 0x2401, 0x2070, 0x2071);
 
     private static boolean qgjSettings(int command) {
-        return command == 0x1001 || command == 0x2080 || command == 0x2081;
+        return command == 0x1001 || command == 0x2080 || command == 0x2081 || SWITCH_READS.containsKey(command)
+                || SWITCH_READS.containsValue(command);
     }
 
     /** Login takes the rider's password; the unlock password is read (0x2080) and switched on with its digits or off (0x2081) */
@@ -279,6 +287,12 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                 }
                 return qgjReply(command, (byte) 0);
             default:
+                if (SWITCH_READS.containsValue(command)) {
+                    return qgjReply(command, (byte) (int) switches.getOrDefault(command, 0));
+                }
+                if (SWITCH_READS.containsKey(command)) {
+                    switches.put(SWITCH_READS.get(command), (int) in.get());
+                }
                 return qgjReply(command, (byte) 0);
         }
     }

@@ -2,48 +2,42 @@ package com.velritra.run.intelligence.model.mine_evbike_setting;
 
 import static com.velritra.run.intelligence.AppBackend.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixvera.VehicleStandIn;
-import com.ixvera.blesdk.model.SingleConnectionViewModel;
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
-import com.velritra.run.intelligence.application.VelritraApplication;
+import com.velritra.run.intelligence.databinding.ActivityQgjFunctionSetBinding;
 import com.velritra.run.intelligence.model.home.BleCar;
 import com.velritra.run.intelligence.model.home.ControlTab;
+import com.velritra.run.intelligence.model.home.QgjLinkedCar;
 import com.velritra.run.intelligence.model.mine_evbike_setting.activity.EVBikeQgjSettingActivity;
+import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_function_set.QgjFunctionSetActivity;
+import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_function_set.QgjFunctionSetViewModel;
 import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_pwd_set.QgjPwdSetActivity;
-import com.velritra.run.intelligence.model.util.MySharedPreferences;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.Collections;
-import java.util.Map;
 
 import stubs.velritra.VelritraBackendStandIn;
 
 /**
- * D1 behind the BLE SDK's licence (passed by the test's own call): a QGJ car (type 8, second
- * generation) that the app's scan found before is linked and logged in by the Control tab; its
- * settings pages write to the car and read back on reopening.
+ * D1 behind the BLE SDK's licence (passed by the test's own call): the Control tab links and logs
+ * in a QGJ car; from its settings page the unlock password and the function switches are written
+ * to the car and read back on reopening; a 4-digit password is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QgjLinkedSettingsJobTest {
-    private static final String IMEI = "860000000010008";
     private static VelritraBackendStandIn backend;
     private final VehicleStandIn car = new VehicleStandIn("QGJ.V3.1.5", true);
 
@@ -51,13 +45,7 @@ public class QgjLinkedSettingsJobTest {
     public static void start() throws Exception {
         backend = AppBackend.start();
         backend.putConfig("isShow", "0");
-        Map<String, Object> car = ControlTab.car(8);
-        car.put("isGps", 0);
-        car.put("imei", IMEI);
-        car.put("mac", "A1B2C3D4E5F7");
-        car.put("perfectStatus", "1");
-        car.put("passwordInfo", Collections.singletonMap("main", "123456"));
-        backend.setCarStatus(car);
+        QgjLinkedCar.bind(backend);
     }
 
     @AfterClass
@@ -65,35 +53,13 @@ public class QgjLinkedSettingsJobTest {
         backend.close();
     }
 
-    @Before
-    public void linked() throws Exception {
-        VehicleStandIn.licencePassed();
-        SingleConnectionViewModel.instance = null;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        shadowOf(BleCar.adapter()).setEnabled(true);
-        // flags; service feb0; manufacturer 0x1234: control 0, vendor 0x01, identity mac; name QGJ-V3
-        car.advertise("C0:11:22:33:44:66", "020106" + "0303B0FE" + "0BFF1234" + "0001A1B2C3D4E5F7" + "070951474A2D5633");
-    }
-
     @After
     public void refused() {
         VehicleStandIn.licenceRefused();
     }
 
-    private static SingleConnectionViewModel link() {
-        return VelritraApplication.getInstance().getBleServiceInstance().getGlobalConnectionViewModel();
-    }
-
-    private EVBikeQgjSettingActivity settings() throws InterruptedException {
-        ControlTab tab = ControlTab.open(backend);
-        idleUntil(() -> link().getLoginConnectionState().isLogin());
-        assertTrue(link().getLoginConnectionState().isLogin());
-        return BleCar.settings(tab, EVBikeQgjSettingActivity.class);
-    }
-
     /** From the settings page's password entry: the set page, given these digits, saved */
-    private void setPassword(Activity settings, String digits) throws InterruptedException {
+    private static void setPassword(Activity settings, String digits) throws InterruptedException {
         Activity page = AppBackend.next(settings, QgjPwdSetActivity.class);
         ((EditText) page.findViewById(R.id.et_code)).setText(digits);
         AppBackend.tap(page.findViewById(R.id.tv_save));
@@ -106,9 +72,17 @@ public class QgjLinkedSettingsJobTest {
         return ((TextView) AppBackend.dialogWith(R.id.tv_update).findViewById(R.id.tv_tip)).getText().toString();
     }
 
+    private static QgjFunctionSetViewModel functions(Activity page) {
+        return ((ActivityQgjFunctionSetBinding) androidx.databinding.DataBindingUtil.findBinding(page.findViewById(R.id.iv_ls_switch))).getViewModel();
+    }
+
     @Test
-    public void unlockPasswordReachesTheCarAndReadsBack() throws Exception {
-        EVBikeQgjSettingActivity settings = settings();
+    public void settingsReachTheCarAndReadBack() throws Exception {
+        // the default capabilities with the handlebar lock (first byte) and the light sensor (fifth)
+        car.qgjCapability = new byte[]{0x25, 0x04, 0, 0, 0x02, 0x01};
+        EVBikeQgjSettingActivity settings = BleCar.settings(QgjLinkedCar.open(backend, car), EVBikeQgjSettingActivity.class);
+
+        // the unlock password: a 4-digit one refused, 12345 set, then changed to 54321
         AppBackend.tap(settings.findViewById(R.id.cl_pwd_set));
         Activity page = AppBackend.next(settings, QgjPwdSetActivity.class);
         ((EditText) page.findViewById(R.id.et_code)).setText("1234");
@@ -120,8 +94,7 @@ public class QgjLinkedSettingsJobTest {
         idleUntil(page::isFinishing);
         AppBackend.close(page);
         assertEquals("12345", car.unlockPassword);
-        assertEquals("12345", backend.unlockPassword(IMEI));
-
+        assertEquals("12345", backend.unlockPassword(QgjLinkedCar.IMEI));
         AppBackend.tap(settings.findViewById(R.id.cl_pwd_set));
         assertEquals("当前密码:12345", shownPassword());
         AppBackend.tap(AppBackend.dialogWith(R.id.tv_update).findViewById(R.id.tv_update));
@@ -129,5 +102,26 @@ public class QgjLinkedSettingsJobTest {
         assertEquals("54321", car.unlockPassword);
         AppBackend.tap(settings.findViewById(R.id.cl_pwd_set));
         assertEquals("当前密码:54321", shownPassword());
+        AppBackend.tap(AppBackend.dialogWith(R.id.tv_cancel).findViewById(R.id.tv_cancel));
+
+        // the function switches: light sensor and handlebar lock on; a tap too soon after another refused
+        Activity functions = BleCar.open(settings, R.id.cl_function_set, QgjFunctionSetActivity.class);
+        idleUntil(() -> functions(functions).supportLightSensor.get() && functions(functions).supportHandlebarLock.get());
+        AppBackend.tap(functions.findViewById(R.id.iv_ls_switch));
+        idleUntil(() -> car.switches.containsKey(0x2411));
+        // a second switch within two seconds is refused
+        AppBackend.tap(functions.findViewById(R.id.iv_hl_switch));
+        assertEquals("请勿频繁操作！", AppBackend.toast());
+        assertFalse(car.switches.containsKey(0x2051));
+        ControlTab.idle(2000);
+        AppBackend.tap(functions.findViewById(R.id.iv_hl_switch));
+        idleUntil(() -> car.switches.containsKey(0x2051));
+        assertEquals(Integer.valueOf(1), car.switches.get(0x2411));
+        assertEquals(Integer.valueOf(1), car.switches.get(0x2051));
+        AppBackend.close(functions);
+        Activity again = BleCar.open(settings, R.id.cl_function_set, QgjFunctionSetActivity.class);
+        idleUntil(() -> functions(again).lightSensor.get() && functions(again).handlebarLock.get());
+        assertTrue(functions(again).lightSensor.get());
+        assertTrue(functions(again).handlebarLock.get());
     }
 }
