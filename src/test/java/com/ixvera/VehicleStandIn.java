@@ -260,9 +260,12 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
     private static final java.util.Map<Integer, Integer> SWITCH_READS = java.util.Map.of(0x2050, 0x2051, 0x2410, 0x2411,
             0x2370, 0x2371, 0x2400, 0x2401, 0x2070, 0x2071);
 
+    /** The remote keys the car has paired: id -> the key's data (hex) */
+    public final java.util.Map<Integer, String> remoteKeys = new java.util.TreeMap<>();
+
     private static boolean qgjSettings(int command) {
         return command == 0x1001 || command == 0x2080 || command == 0x2081 || SWITCH_READS.containsKey(command)
-                || SWITCH_READS.containsValue(command);
+                || SWITCH_READS.containsValue(command) || (command >= 0x2350 && command <= 0x2352);
     }
 
     /** Login takes the rider's password; the unlock password is read (0x2080) and switched on with its digits or off (0x2081) */
@@ -286,6 +289,24 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                     unlockPassword = null;
                 }
                 return qgjReply(command, (byte) 0);
+            case 0x2350:
+                int prop = in.get() & 0xff;
+                byte[] key = new byte[in.remaining()];
+                in.get(key);
+                String hex = com.ixvera.blesdk.utils.Utils.byteToHex(key);
+                if (remoteKeys.containsValue(hex)) {
+                    return qgjReply(command, (byte) 4);
+                }
+                int id = remoteKeys.isEmpty() ? 1 : ((java.util.TreeMap<Integer, String>) remoteKeys).lastKey() + 1;
+                remoteKeys.put(id, hex);
+                return qgjReply(command, ByteBuffer.allocate(9).put((byte) 0).putInt(id).put((byte) remoteKeys.size())
+                        .putShort((short) prop).put((byte) remoteKeys.size()).array());
+            case 0x2351:
+                return qgjReply(command, (byte) (remoteKeys.remove(in.getInt()) == null ? 1 : 0));
+            case 0x2352:
+                ByteBuffer list = ByteBuffer.allocate(2 + 8 * remoteKeys.size()).put((byte) 0).put((byte) remoteKeys.size());
+                remoteKeys.keySet().forEach(k -> list.putInt(k).put((byte) 1).putShort((short) 0).put((byte) 1));
+                return qgjReply(command, list.array());
             default:
                 if (SWITCH_READS.containsValue(command)) {
                     return qgjReply(command, (byte) (int) switches.getOrDefault(command, 0));
