@@ -211,6 +211,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                 if (reply != null) {
                     handler.post(() -> app.onCharacteristicChanged(gatt, notify, reply));
                 }
+                while (!qgjIndications.isEmpty()) { byte[] sent = qgjIndications.remove(0); handler.post(() -> app.onCharacteristicChanged(gatt, notify, sent)); }
             }
         }
 
@@ -263,8 +264,17 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
     /** The remote keys the car has paired: id -> the key's data (hex) */
     public final java.util.Map<Integer, String> remoteKeys = new java.util.TreeMap<>();
 
+    /** The NFC reader's cards: user slot -> card, and the factory cards (bits) with those shielded (bits) */
+    public final java.util.Map<Integer, String> nfcCards = new java.util.TreeMap<>();
+    public int factoryCards = 0x03;
+    public int shieldedFactoryCards;
+    /** The card the rider holds to the reader while the car enrols one */
+    public String presentedCard;
+    /** Frames the car sends on its own after answering the last one (an enrolment's outcome) */
+    private final List<byte[]> qgjIndications = new ArrayList<>();
+
     private static boolean qgjSettings(int command) {
-        return command == 0x1001 || command == 0x2080 || command == 0x2081 || SWITCH_READS.containsKey(command)
+        return (command >= 0x2020 && command <= 0x2026) || command == 0x1001 || command == 0x2080 || command == 0x2081 || SWITCH_READS.containsKey(command)
                 || SWITCH_READS.containsValue(command) || (command >= 0x2350 && command <= 0x2352);
     }
 
@@ -289,6 +299,37 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                     unlockPassword = null;
                 }
                 return qgjReply(command, (byte) 0);
+            case 0x2020:
+                return qgjReply(command, new byte[]{0x4E, (byte) 0xFC, 0, 1});
+            case 0x2021:
+                int type = in.get();
+                int slot = in.get();
+                boolean repeat = nfcCards.containsValue(presentedCard);
+                if (!repeat) {
+                    nfcCards.put(slot, presentedCard);
+                }
+                qgjIndications.add(qgjReply(0x2022, (byte) type, (byte) (repeat ? 2 : 0)));
+                return qgjReply(command, (byte) 0);
+            case 0x2023:
+                in.get();
+                int removed = in.get() & 0xff;
+                if (removed == 0xff) {
+                    nfcCards.clear();
+                }
+                nfcCards.remove(removed);
+                return qgjReply(command, (byte) 0);
+            case 0x2024:
+                shieldedFactoryCards = in.get();
+                return qgjReply(command, (byte) 0);
+            case 0x2025:
+                int kind = in.get();
+                int bits = 0;
+                for (int used : nfcCards.keySet()) {
+                    bits |= 1 << used;
+                }
+                return qgjReply(command, (byte) kind, (byte) (kind == 0 ? factoryCards : bits));
+            case 0x2026:
+                return qgjReply(command, (byte) shieldedFactoryCards);
             case 0x2350:
                 int prop = in.get() & 0xff;
                 byte[] key = new byte[in.remaining()];
