@@ -111,6 +111,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         }
         shadow.addDiscoverableService(ecu);
         if (secondGeneration && qgjCapability != null) ecu.getCharacteristic(V2_CAPABILITY).setValue(qgjCapability);
+        if (secondGeneration && gpsChannel) addGpsChannel(shadow);
         shadow.addDiscoverableService(info);
         shadow.allowCharacteristicNotification(notify);
         shadow.setGattCallback(new Link(shadow.getGattCallback(), gatt));
@@ -212,6 +213,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                     handler.post(() -> app.onCharacteristicChanged(gatt, notify, reply));
                 }
                 while (!qgjIndications.isEmpty()) { byte[] sent = qgjIndications.remove(0); handler.post(() -> app.onCharacteristicChanged(gatt, notify, sent)); }
+            } else if (GPS_WRITE.equals(ch.getUuid())) { byte[] reply = answerGps(ch.getValue().clone()); handler.post(() -> app.onCharacteristicChanged(gatt, gpsNotify, reply));
             }
         }
 
@@ -273,8 +275,44 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
     /** Frames the car sends on its own after answering the last one (an enrolment's outcome) */
     private final List<byte[]> qgjIndications = new ArrayList<>();
 
+    /** The GPS module (MAC, hex) the car is linked to, and the key it was authenticated with */
+    public String gpsModule;
+    public String gpsKey;
+    /** Whether the car offers the channel to its GPS module (service fe01: frames A6 to fe02, answers on fe03) */
+    public boolean gpsChannel;
+    public static final UUID GPS_SERVICE = UUID.fromString("0000fe01-0000-1000-8000-00805f9b34fb");
+    public static final UUID GPS_WRITE = UUID.fromString("0000fe02-0000-1000-8000-00805f9b34fb");
+    private BluetoothGattCharacteristic gpsNotify;
+
+    private void addGpsChannel(ShadowBluetoothGatt shadow) {
+        BluetoothGattService gps = new BluetoothGattService(GPS_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        gps.addCharacteristic(new BluetoothGattCharacteristic(GPS_WRITE, BluetoothGattCharacteristic.PROPERTY_WRITE,
+                BluetoothGattCharacteristic.PERMISSION_WRITE));
+        gpsNotify = new BluetoothGattCharacteristic(UUID.fromString("0000fe03-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        gpsNotify.addDescriptor(new BluetoothGattDescriptor(CCCD,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        gps.addCharacteristic(gpsNotify);
+        shadow.addDiscoverableService(gps);
+        shadow.allowCharacteristicNotification(gpsNotify);
+    }
+
+    /** The module's answer to a frame on the GPS channel: authentication (0x3021) keeps its key; others are refused */
+    private byte[] answerGps(byte[] frame) {
+        received.add(frame);
+        ByteBuffer in = ByteBuffer.wrap(frame, 4, frame.length - 4);
+        int command = in.getShort() & 0xffff;
+        if (command == 0x3021) {
+            byte[] key = new byte[in.remaining()];
+            in.get(key);
+            gpsKey = new String(key, StandardCharsets.US_ASCII);
+            return new byte[]{(byte) 0xA6, 0, 0, 7, 0x30, 0x21, 0};
+        }
+        return ByteBuffer.allocate(6).put((byte) 0xA6).put((byte) 1).putShort((short) 6).putShort((short) command).array();
+    }
+
     private static boolean qgjSettings(int command) {
-        return (command >= 0x2020 && command <= 0x2026) || command == 0x1001 || command == 0x2080 || command == 0x2081 || SWITCH_READS.containsKey(command)
+        return command == 0x2120 || (command >= 0x2020 && command <= 0x2026) || command == 0x1001 || command == 0x2080 || command == 0x2081 || SWITCH_READS.containsKey(command)
                 || SWITCH_READS.containsValue(command) || (command >= 0x2350 && command <= 0x2352);
     }
 
@@ -330,6 +368,12 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                 return qgjReply(command, (byte) kind, (byte) (kind == 0 ? factoryCards : bits));
             case 0x2026:
                 return qgjReply(command, (byte) shieldedFactoryCards);
+            case 0x2120:
+                byte[] mac = new byte[in.remaining()];
+                in.get(mac);
+                gpsModule = com.ixvera.blesdk.utils.Utils.byteToHex(mac);
+                qgjIndications.add(qgjReply(0x2121, (byte) 0));
+                return qgjReply(command, (byte) 0);
             case 0x2350:
                 int prop = in.get() & 0xff;
                 byte[] key = new byte[in.remaining()];
