@@ -311,8 +311,11 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         return ByteBuffer.allocate(6).put((byte) 0xA6).put((byte) 1).putShort((short) 6).putShort((short) command).array();
     }
 
+    /** Sound volumes by sound (start 14, stop 15, lock 1, unlock 3, speed 17); those not set are at 100 */
+    public final java.util.Map<Integer, Integer> soundVolumes = new java.util.TreeMap<>();
+
     private static boolean qgjSettings(int command) {
-        return command == 0x2120 || (command >= 0x2020 && command <= 0x2026) || command == 0x1001 || command == 0x2080 || command == 0x2081 || SWITCH_READS.containsKey(command)
+        return command == 0x2120 || command == 0x2420 || command == 0x2421 || (command >= 0x2020 && command <= 0x2026) || command == 0x1001 || command == 0x2080 || command == 0x2081 || SWITCH_READS.containsKey(command)
                 || SWITCH_READS.containsValue(command) || (command >= 0x2350 && command <= 0x2352);
     }
 
@@ -368,6 +371,21 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                 return qgjReply(command, (byte) kind, (byte) (kind == 0 ? factoryCards : bits));
             case 0x2026:
                 return qgjReply(command, (byte) shieldedFactoryCards);
+            case 0x2420:
+                ByteBuffer sounds = ByteBuffer.allocate(10);
+                for (int sound : new int[]{14, 15, 1, 3, 17}) {
+                    sounds.put((byte) sound).put((byte) (int) soundVolumes.getOrDefault(sound, 100));
+                }
+                return qgjReply(command, sounds.array());
+            case 0x2421:
+                while (in.remaining() >= 2) {
+                    int sound = in.get() & 0xff;
+                    int volume = in.get();
+                    for (int each : sound == 0xff ? new int[]{14, 15, 1, 3, 17} : new int[]{sound}) {
+                        soundVolumes.put(each, volume);
+                    }
+                }
+                return qgjReply(command, (byte) 0);
             case 0x2120:
                 byte[] mac = new byte[in.remaining()];
                 in.get(mac);

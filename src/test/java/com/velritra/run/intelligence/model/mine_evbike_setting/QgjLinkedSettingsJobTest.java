@@ -14,6 +14,7 @@ import com.ixvera.VehicleStandIn;
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.databinding.ActivityQgjFunctionSetBinding;
+import com.velritra.run.intelligence.databinding.ActivityQgjSoundSetBinding;
 import com.velritra.run.intelligence.model.home.BleCar;
 import com.velritra.run.intelligence.model.home.ControlTab;
 import com.velritra.run.intelligence.model.home.QgjLinkedCar;
@@ -21,6 +22,8 @@ import com.velritra.run.intelligence.model.mine_evbike_setting.activity.EVBikeQg
 import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_function_set.QgjFunctionSetActivity;
 import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_function_set.QgjFunctionSetViewModel;
 import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_pwd_set.QgjPwdSetActivity;
+import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_sound.QgjSoundSetActivity;
+import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_sound.QgjSoundSetViewModel;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -28,6 +31,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
 
 import stubs.velritra.VelritraBackendStandIn;
 
@@ -76,10 +81,14 @@ public class QgjLinkedSettingsJobTest {
         return ((ActivityQgjFunctionSetBinding) androidx.databinding.DataBindingUtil.findBinding(page.findViewById(R.id.iv_ls_switch))).getViewModel();
     }
 
+    private static QgjSoundSetViewModel sounds(Activity page) {
+        return ((ActivityQgjSoundSetBinding) androidx.databinding.DataBindingUtil.findBinding(page.findViewById(R.id.iv_start_switch))).getViewModel();
+    }
+
     @Test
     public void settingsReachTheCarAndReadBack() throws Exception {
-        // the default capabilities with the handlebar lock (first byte) and the light sensor (fifth)
-        car.qgjCapability = new byte[]{0x25, 0x04, 0, 0, 0x02, 0x01};
+        // the default capabilities with the handlebar lock (first byte), the light sensor and sound switches (fifth)
+        car.qgjCapability = new byte[]{0x25, 0x04, 0, 0, 0x06, 0x01};
         EVBikeQgjSettingActivity settings = BleCar.settings(QgjLinkedCar.open(backend, car), EVBikeQgjSettingActivity.class);
 
         // the unlock password: a 4-digit one refused, 12345 set, then changed to 54321
@@ -123,5 +132,21 @@ public class QgjLinkedSettingsJobTest {
         idleUntil(() -> functions(again).lightSensor.get() && functions(again).handlebarLock.get());
         assertTrue(functions(again).lightSensor.get());
         assertTrue(functions(again).handlebarLock.get());
+    
+        // the sounds: the start and the stop sound off
+        AppBackend.close(again);
+        Activity sound = BleCar.open(settings, R.id.cl_sound_set, QgjSoundSetActivity.class);
+        idleUntil(() -> Boolean.TRUE.equals(sounds(sound).startType.get()));
+        AppBackend.tap(sound.findViewById(R.id.iv_start_switch));
+        idleUntil(() -> car.soundVolumes.containsKey(14));
+        AppBackend.tap(sound.findViewById(R.id.iv_stop_switch));
+        idleUntil(() -> car.soundVolumes.containsKey(15));
+        assertEquals(Map.of(14, 0, 15, 0), car.soundVolumes);
+        AppBackend.close(sound);
+        Activity soundAgain = BleCar.open(settings, R.id.cl_sound_set, QgjSoundSetActivity.class);
+        idleUntil(() -> Boolean.TRUE.equals(sounds(soundAgain).lockType.get()));
+        assertFalse(sounds(soundAgain).startType.get());
+        assertFalse(sounds(soundAgain).stopType.get());
+        assertTrue(sounds(soundAgain).lockType.get());
     }
 }
