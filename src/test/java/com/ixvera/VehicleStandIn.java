@@ -111,7 +111,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         }
         shadow.addDiscoverableService(ecu);
         if (secondGeneration && qgjCapability != null) ecu.getCharacteristic(V2_CAPABILITY).setValue(qgjCapability);
-        if (secondGeneration && gpsChannel) addGpsChannel(shadow);
+        if (secondGeneration) addQgjChannels(shadow);
         shadow.addDiscoverableService(info);
         shadow.allowCharacteristicNotification(notify);
         shadow.setGattCallback(new Link(shadow.getGattCallback(), gatt));
@@ -213,7 +213,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                     handler.post(() -> app.onCharacteristicChanged(gatt, notify, reply));
                 }
                 while (!qgjIndications.isEmpty()) { byte[] sent = qgjIndications.remove(0); handler.post(() -> app.onCharacteristicChanged(gatt, notify, sent)); }
-            } else if (GPS_WRITE.equals(ch.getUuid())) { byte[] reply = answerGps(ch.getValue().clone()); handler.post(() -> app.onCharacteristicChanged(gatt, gpsNotify, reply));
+            } else { byte[] reply = answerQgjChannel(ch); if (reply != null) handler.post(() -> app.onCharacteristicChanged(gatt, gpsNotify, reply));
             }
         }
 
@@ -284,7 +284,27 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
     public static final UUID GPS_WRITE = UUID.fromString("0000fe02-0000-1000-8000-00805f9b34fb");
     private BluetoothGattCharacteristic gpsNotify;
 
-    private void addGpsChannel(ShadowBluetoothGatt shadow) {
+    /** The second ride settings' image (characteristic fbb1 of service fcc0), when the car offers them */
+    public byte[] rideSettings;
+    public static final UUID RIDE_SETTINGS = UUID.fromString("0000fbb1-0000-1000-8000-00805f9b34fb");
+
+    private void addQgjChannels(ShadowBluetoothGatt shadow) {
+        if (rideSettings != null) {
+            BluetoothGattService extra = new BluetoothGattService(UUID.fromString("0000fcc0-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            BluetoothGattCharacteristic ride = new BluetoothGattCharacteristic(RIDE_SETTINGS, BluetoothGattCharacteristic.PROPERTY_READ
+                    | BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_INDICATE,
+                    BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
+            ride.addDescriptor(new BluetoothGattDescriptor(CCCD,
+                    BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+            ride.setValue(rideSettings);
+            extra.addCharacteristic(ride);
+            shadow.addDiscoverableService(extra);
+            shadow.allowCharacteristicNotification(ride);
+        }
+        if (!gpsChannel) {
+            return;
+        }
         BluetoothGattService gps = new BluetoothGattService(GPS_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         gps.addCharacteristic(new BluetoothGattCharacteristic(GPS_WRITE, BluetoothGattCharacteristic.PROPERTY_WRITE,
                 BluetoothGattCharacteristic.PERMISSION_WRITE));
@@ -295,6 +315,24 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         gps.addCharacteristic(gpsNotify);
         shadow.addDiscoverableService(gps);
         shadow.allowCharacteristicNotification(gpsNotify);
+    }
+
+    /**
+     * A write to the ride settings (D0018E0A, mask, 0, value, three state bytes, value) becomes the image read back
+     * (header, capabilities, two bytes, then value, states and value from byte 10); a frame on the GPS channel is
+     * answered as the module answers it
+     */
+    private byte[] answerQgjChannel(BluetoothGattCharacteristic ch) {
+        byte[] written = ch.getValue().clone();
+        if (RIDE_SETTINGS.equals(ch.getUuid())) {
+            received.add(written);
+            byte[] image = java.util.Arrays.copyOf(rideSettings, Math.max(rideSettings.length, written.length + 1));
+            System.arraycopy(written, 9, image, 10, written.length - 9);
+            rideSettings = image;
+            ch.setValue(image);
+            return null;
+        }
+        return GPS_WRITE.equals(ch.getUuid()) ? answerGps(written) : null;
     }
 
     /** The module's answer to a frame on the GPS channel: authentication (0x3021) keeps its key; others are refused */

@@ -15,6 +15,7 @@ import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.databinding.ActivityQgjFunctionSetBinding;
 import com.velritra.run.intelligence.databinding.ActivityQgjSoundSetBinding;
+import com.velritra.run.intelligence.databinding.ActivityQgjV2RideSettingBinding;
 import com.velritra.run.intelligence.model.home.BleCar;
 import com.velritra.run.intelligence.model.home.ControlTab;
 import com.velritra.run.intelligence.model.home.QgjLinkedCar;
@@ -22,6 +23,8 @@ import com.velritra.run.intelligence.model.mine_evbike_setting.activity.EVBikeQg
 import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_function_set.QgjFunctionSetActivity;
 import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_function_set.QgjFunctionSetViewModel;
 import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_pwd_set.QgjPwdSetActivity;
+import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_ride_setting.QgjV2RideSettingActivity;
+import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_ride_setting.QgjV2RideSettingViewModel;
 import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_sound.QgjSoundSetActivity;
 import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_sound.QgjSoundSetViewModel;
 
@@ -85,10 +88,16 @@ public class QgjLinkedSettingsJobTest {
         return ((ActivityQgjSoundSetBinding) androidx.databinding.DataBindingUtil.findBinding(page.findViewById(R.id.iv_start_switch))).getViewModel();
     }
 
+    private static QgjV2RideSettingViewModel ride(Activity page) {
+        return ((ActivityQgjV2RideSettingBinding) androidx.databinding.DataBindingUtil.findBinding(page.findViewById(R.id.iv_tcs_switch))).getViewModel();
+    }
+
     @Test
     public void settingsReachTheCarAndReadBack() throws Exception {
         // the default capabilities with the handlebar lock (first byte), the light sensor and sound switches (fifth)
         car.qgjCapability = new byte[]{0x25, 0x04, 0, 0, 0x06, 0x01};
+        // second ride settings: header, every capability, value, the three states all off, value
+        car.rideSettings = com.ixvera.blesdk.utils.Utils.hexToByte("D0018E0A" + "FFFFFFFF" + "0000" + "00" + "000000" + "00");
         EVBikeQgjSettingActivity settings = BleCar.settings(QgjLinkedCar.open(backend, car), EVBikeQgjSettingActivity.class);
 
         // the unlock password: a 4-digit one refused, 12345 set, then changed to 54321
@@ -148,5 +157,21 @@ public class QgjLinkedSettingsJobTest {
         assertFalse(sounds(soundAgain).startType.get());
         assertFalse(sounds(soundAgain).stopType.get());
         assertTrue(sounds(soundAgain).lockType.get());
+    
+        // the second ride settings: traction control and low-battery cycling on
+        AppBackend.close(soundAgain);
+        Activity rideSettings = BleCar.open(settings, R.id.cl_ride_setting, QgjV2RideSettingActivity.class);
+        idleUntil(() -> ride(rideSettings).state1Str.get() != null && !ride(rideSettings).state1Str.get().isEmpty());
+        AppBackend.tap(rideSettings.findViewById(R.id.iv_tcs_switch));
+        idleUntil(() -> car.rideSettings[11] != 0);
+        ControlTab.idle(2000);
+        AppBackend.tap(rideSettings.findViewById(R.id.iv_low_battery_cycling_switch));
+        idleUntil(() -> car.rideSettings[12] != 0);
+        assertEquals("D0018E0AFFFFFFFF00000080800000", com.ixvera.blesdk.utils.Utils.byteToHex(car.rideSettings));
+        AppBackend.close(rideSettings);
+        Activity rideAgain = BleCar.open(settings, R.id.cl_ride_setting, QgjV2RideSettingActivity.class);
+        idleUntil(() -> Boolean.TRUE.equals(ride(rideAgain).tcsType.get()) && Boolean.TRUE.equals(ride(rideAgain).lbcType.get()));
+        assertTrue(ride(rideAgain).tcsType.get());
+        assertTrue(ride(rideAgain).lbcType.get());
     }
 }
