@@ -352,8 +352,11 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
     /** Sound volumes by sound (start 14, stop 15, lock 1, unlock 3, speed 17); those not set are at 100 */
     public final java.util.Map<Integer, Integer> soundVolumes = new java.util.TreeMap<>();
 
+    /** The LED module's one channel: LED count, brightness, state (bit 0: on), flags */
+    public final byte[] ledChannel = {10, 80, 1, 0};
+
     private static boolean qgjSettings(int command) {
-        return command == 0x2120 || command == 0x2420 || command == 0x2421 || (command >= 0x2020 && command <= 0x2026) || command == 0x1001 || command == 0x2080 || command == 0x2081 || SWITCH_READS.containsKey(command)
+        return command == 0x5200 || command == 0x5201 || command == 0x5206 || command == 0x2120 || command == 0x2420 || command == 0x2421 || (command >= 0x2020 && command <= 0x2026) || command == 0x1001 || command == 0x2080 || command == 0x2081 || SWITCH_READS.containsKey(command)
                 || SWITCH_READS.containsValue(command) || (command >= 0x2350 && command <= 0x2352);
     }
 
@@ -409,6 +412,22 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                 return qgjReply(command, (byte) kind, (byte) (kind == 0 ? factoryCards : bits));
             case 0x2026:
                 return qgjReply(command, (byte) shieldedFactoryCards);
+            case 0x5200:
+                // result OK, module 1 without a name, its channel, control mask, status
+                return qgjReply(command, (byte) 0, (byte) 1, (byte) 0, (byte) 1, ledChannel[0], ledChannel[1], ledChannel[2],
+                        ledChannel[3], (byte) 0, (byte) 0);
+            case 0x5201:
+                int channel = in.get();
+                int setting = in.get();
+                byte[] info = new byte[4];
+                in.get(info);
+                if (setting == 2 || setting == 3) {
+                    ledChannel[setting - 1] = info[setting - 1];
+                }
+                return qgjReply(command, (byte) 0, (byte) channel, ledChannel[0], ledChannel[1], ledChannel[2], ledChannel[3]);
+            case 0x5206:
+                // no effect installed: the list's end (tag 0x81) with an empty effect and config
+                return qgjReply(command, new byte[]{0, in.get(), (byte) 0x81, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
             case 0x2420:
                 ByteBuffer sounds = ByteBuffer.allocate(10);
                 for (int sound : new int[]{14, 15, 1, 3, 17}) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ixvera.VehicleStandIn;
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.databinding.ActivityLedEffectSetBinding;
 import com.velritra.run.intelligence.databinding.ActivityQgjFunctionSetBinding;
 import com.velritra.run.intelligence.databinding.ActivityQgjSoundSetBinding;
 import com.velritra.run.intelligence.databinding.ActivityQgjV2RideSettingBinding;
@@ -20,6 +21,7 @@ import com.velritra.run.intelligence.model.home.BleCar;
 import com.velritra.run.intelligence.model.home.ControlTab;
 import com.velritra.run.intelligence.model.home.QgjLinkedCar;
 import com.velritra.run.intelligence.model.mine_evbike_setting.activity.EVBikeQgjSettingActivity;
+import com.velritra.run.intelligence.model.qgj.light.LedEffectSettingActivity;
 import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_function_set.QgjFunctionSetActivity;
 import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_function_set.QgjFunctionSetViewModel;
 import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_pwd_set.QgjPwdSetActivity;
@@ -41,8 +43,9 @@ import stubs.velritra.VelritraBackendStandIn;
 
 /**
  * D1 behind the BLE SDK's licence (passed by the test's own call): the Control tab links and logs
- * in a QGJ car; from its settings page the unlock password and the function switches are written
- * to the car and read back on reopening; a 4-digit password is refused.
+ * in a QGJ car; from its settings page the unlock password, the function switches, the sounds, the
+ * second ride settings and the LED channel are written to the car and read back on reopening; a
+ * 4-digit password and a switch tapped too soon after another are refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QgjLinkedSettingsJobTest {
@@ -90,6 +93,14 @@ public class QgjLinkedSettingsJobTest {
 
     private static QgjV2RideSettingViewModel ride(Activity page) {
         return ((ActivityQgjV2RideSettingBinding) androidx.databinding.DataBindingUtil.findBinding(page.findViewById(R.id.iv_tcs_switch))).getViewModel();
+    }
+
+    /** The LED page's channel as it last read it from the car */
+    private static com.ixvera.blesdk.common.value.OpLedEffect.ChannelInfo ledChannel(Activity page) {
+        java.util.List<?> settings = ((ActivityLedEffectSetBinding) androidx.databinding.DataBindingUtil.findBinding(
+                page.findViewById(R.id.rv_channel))).getViewModel().getSettings().get();
+        return settings == null || settings.isEmpty() ? null
+                : ((com.velritra.run.intelligence.model.qgj.bean.ChannelSettingData) settings.get(0)).getChanInfo();
     }
 
     @Test
@@ -173,5 +184,30 @@ public class QgjLinkedSettingsJobTest {
         idleUntil(() -> Boolean.TRUE.equals(ride(rideAgain).tcsType.get()) && Boolean.TRUE.equals(ride(rideAgain).lbcType.get()));
         assertTrue(ride(rideAgain).tcsType.get());
         assertTrue(ride(rideAgain).lbcType.get());
+    
+        // the LED settings: brightness down to half, then the light off
+        AppBackend.close(rideAgain);
+        Activity led = BleCar.open(settings, R.id.cl_led_set, LedEffectSettingActivity.class);
+        idleUntil(() -> ledChannel(led) != null);
+        androidx.recyclerview.widget.RecyclerView channels = led.findViewById(R.id.rv_channel);
+        channels.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        channels.layout(0, 0, 1080, channels.getMeasuredHeight());
+        android.view.View channel = channels.findViewHolderForAdapterPosition(0).itemView;
+        android.view.View slider = channel.findViewById(R.id.nifty_slider);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            slider.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, slider.getWidth() / 2f, 1, 0));
+        }
+        idleUntil(() -> car.ledChannel[1] != 80);
+        AppBackend.tap(channel.findViewById(R.id.sw_channel));
+        idleUntil(() -> car.ledChannel[2] == 0);
+        assertEquals(0, car.ledChannel[2]);
+        int brightness = car.ledChannel[1];
+        assertTrue(brightness > 0 && brightness < 80);
+        AppBackend.close(led);
+        Activity ledAgain = BleCar.open(settings, R.id.cl_led_set, LedEffectSettingActivity.class);
+        idleUntil(() -> ledChannel(ledAgain) != null);
+        assertEquals(brightness, ledChannel(ledAgain).brightness);
+        assertFalse(ledChannel(ledAgain).isOpen());
     }
 }
