@@ -284,15 +284,18 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
     public static final UUID GPS_WRITE = UUID.fromString("0000fe02-0000-1000-8000-00805f9b34fb");
     private BluetoothGattCharacteristic gpsNotify;
 
-    /** The second ride settings' image (characteristic fbb1 of service fcc0), when the car offers them */
+    /** The ride settings' image (characteristic fbb1 of service fcc0; fcc1 for the first ones), when the car offers them */
     public byte[] rideSettings;
+    public boolean firstRideSettings;
     public static final UUID RIDE_SETTINGS = UUID.fromString("0000fbb1-0000-1000-8000-00805f9b34fb");
+    public static final UUID FIRST_RIDE_SETTINGS = UUID.fromString("0000fcc1-0000-1000-8000-00805f9b34fb");
 
     private void addQgjChannels(ShadowBluetoothGatt shadow) {
         if (rideSettings != null) {
             BluetoothGattService extra = new BluetoothGattService(UUID.fromString("0000fcc0-0000-1000-8000-00805f9b34fb"),
                     BluetoothGattService.SERVICE_TYPE_PRIMARY);
-            BluetoothGattCharacteristic ride = new BluetoothGattCharacteristic(RIDE_SETTINGS, BluetoothGattCharacteristic.PROPERTY_READ
+            BluetoothGattCharacteristic ride = new BluetoothGattCharacteristic(firstRideSettings ? FIRST_RIDE_SETTINGS : RIDE_SETTINGS,
+                    BluetoothGattCharacteristic.PROPERTY_READ
                     | BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_INDICATE,
                     BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
             ride.addDescriptor(new BluetoothGattDescriptor(CCCD,
@@ -318,16 +321,17 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
     }
 
     /**
-     * A write to the ride settings (D0018E0A, mask, 0, value, three state bytes, value) becomes the image read back
-     * (header, capabilities, two bytes, then value, states and value from byte 10); a frame on the GPS channel is
-     * answered as the module answers it
+     * A write to the ride settings becomes the image read back (header, capabilities, then the states): to the second
+     * ones (D0018E0A, mask, 0, value, three state bytes, value) from byte 10, to the first ones (00000002, three state
+     * bytes) from byte 8; a frame on the GPS channel is answered as the module answers it
      */
     private byte[] answerQgjChannel(BluetoothGattCharacteristic ch) {
         byte[] written = ch.getValue().clone();
-        if (RIDE_SETTINGS.equals(ch.getUuid())) {
+        if (RIDE_SETTINGS.equals(ch.getUuid()) || FIRST_RIDE_SETTINGS.equals(ch.getUuid())) {
             received.add(written);
+            int from = firstRideSettings ? 4 : 9;
             byte[] image = java.util.Arrays.copyOf(rideSettings, Math.max(rideSettings.length, written.length + 1));
-            System.arraycopy(written, 9, image, 10, written.length - 9);
+            System.arraycopy(written, from, image, from + (firstRideSettings ? 4 : 1), written.length - from);
             rideSettings = image;
             ch.setValue(image);
             return null;
