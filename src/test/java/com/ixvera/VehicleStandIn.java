@@ -358,9 +358,18 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
 
     /** The LED module's one channel: LED count, brightness, state (bit 0: on), flags */
     public final byte[] ledChannel = {10, 80, 1, 0};
+    /** The effect (guid) set for its first action; 0 for none. It holds effects 1 ("Flow") and 2 ("Breath") */
+    public int ledActionEffect;
+
+    /** An effect's description as the module sends it: extra, guid, size, code, version, two flag bytes, LEDs, name */
+    private static byte[] ledEffect(int guid) {
+        byte[] name = (guid == 1 ? "Flow" : guid == 2 ? "Breath" : "").getBytes(StandardCharsets.US_ASCII);
+        return ByteBuffer.allocate(12 + name.length).put((byte) 0).putShort((short) guid).putShort((short) 0).put((byte) 0)
+                .put((byte) 0).put((byte) 0x40).put((byte) 0).putShort((short) 10).put((byte) name.length).put(name).array();
+    }
 
     private static boolean qgjSettings(int command) {
-        return command == 0x5200 || command == 0x5201 || command == 0x5206 || command == 0x2120 || command == 0x2420 || command == 0x2421 || (command >= 0x2020 && command <= 0x2026) || command == 0x1001 || command == 0x2080 || command == 0x2081 || SWITCH_READS.containsKey(command)
+        return (command >= 0x5200 && command <= 0x5208) || command == 0x2120 || command == 0x2420 || command == 0x2421 || (command >= 0x2020 && command <= 0x2026) || command == 0x1001 || command == 0x2080 || command == 0x2081 || SWITCH_READS.containsKey(command)
                 || SWITCH_READS.containsValue(command) || (command >= 0x2350 && command <= 0x2352);
     }
 
@@ -430,8 +439,24 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                 }
                 return qgjReply(command, (byte) 0, (byte) channel, ledChannel[0], ledChannel[1], ledChannel[2], ledChannel[3]);
             case 0x5206:
-                // no effect installed: the list's end (tag 0x81) with an empty effect and config
-                return qgjReply(command, new byte[]{0, in.get(), (byte) 0x81, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+                // the first action (tag 0) with the effect set for it, then the list's end (tag 0x81)
+                byte led = in.get();
+                int tag = in.get();
+                return qgjReply(command, new byte[]{0, led, (byte) (tag == 0 ? 0 : 0x81)}, tag == 0
+                        ? ledEffect(ledActionEffect) : ledEffect(0), new byte[]{0, 20, 0, 0});
+            case 0x5202:
+                // the effects installed, one a reply: MORE_DATA until the last
+                qgjIndications.add(qgjReply(command, new byte[]{0}, ledEffect(2)));
+                return qgjReply(command, new byte[]{7}, ledEffect(1));
+            case 0x5207:
+                in.get();
+                if (in.get() == 0) {
+                    ledActionEffect = in.getShort();
+                }
+                return qgjReply(command, (byte) 0);
+            case 0x5205:
+            case 0x5208:
+                return qgjReply(command, (byte) 0);
             case 0x2420:
                 ByteBuffer sounds = ByteBuffer.allocate(10);
                 for (int sound : new int[]{14, 15, 1, 3, 17}) {
@@ -480,6 +505,12 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                 }
                 return qgjReply(command, (byte) 0);
         }
+    }
+
+    private static byte[] qgjReply(int command, byte[]... parts) {
+        ByteBuffer payload = ByteBuffer.allocate(java.util.Arrays.stream(parts).mapToInt(p -> p.length).sum());
+        java.util.Arrays.stream(parts).forEach(payload::put);
+        return qgjReply(command, payload.array());
     }
 
     private static byte[] qgjReply(int command, byte... payload) {

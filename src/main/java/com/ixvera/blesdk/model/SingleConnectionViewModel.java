@@ -1855,19 +1855,10 @@ public class SingleConnectionViewModel extends AndroidViewModel implements Commo
 
     public Response<List<OpLedEffect.EffectInfo>> ecuLedEffectListEffect(OpLedEffect.GetEffectReq req) {
         Response<List<OpLedEffect.EffectInfo>> response = new Response<>();
-        List<OpLedEffect.EffectInfo> list = new ArrayList<>();
+        ArrayList<OpLedEffect.EffectInfo> list = new ArrayList<>();
 
-        sendCommand(new Command<OpLedEffect.GetEffectReq, List<OpLedEffect.EffectInfo>>(Command.Tag.ECU_LED_EFFECT_GET_EFFECT, req) {
-            @Override
-            public void result(Response.Status status, ResponseData<List<OpLedEffect.EffectInfo>> data) {
-                if (status == Response.Status.Success) {
-                    list.addAll(data.getData());
-                    response.update(status, new ResponseData<> (list));
-                } else {
-                    response.update(status, null);
-                }
-            }
-        });
+        // Each reply carries one effect; MORE_DATA replies come until the last one, answered OK.
+        sendCommand(new LedEffectCollectCommand(Command.Tag.ECU_LED_EFFECT_GET_EFFECT, req, response, list));
         return response;
     }
 

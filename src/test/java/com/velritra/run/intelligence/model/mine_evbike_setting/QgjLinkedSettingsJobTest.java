@@ -21,6 +21,7 @@ import com.velritra.run.intelligence.model.home.BleCar;
 import com.velritra.run.intelligence.model.home.ControlTab;
 import com.velritra.run.intelligence.model.home.QgjLinkedCar;
 import com.velritra.run.intelligence.model.mine_evbike_setting.activity.EVBikeQgjSettingActivity;
+import com.velritra.run.intelligence.model.qgj.light.LedEffectListActivity;
 import com.velritra.run.intelligence.model.qgj.light.LedEffectSettingActivity;
 import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_function_set.QgjFunctionSetActivity;
 import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_function_set.QgjFunctionSetViewModel;
@@ -44,7 +45,8 @@ import stubs.velritra.VelritraBackendStandIn;
 /**
  * D1 behind the BLE SDK's licence (passed by the test's own call): the Control tab links and logs
  * in a QGJ car; from its settings page the unlock password, the function switches, the sounds, the
- * second ride settings and the LED channel are written to the car and read back on reopening; a
+ * second ride settings, the LED channel and an LED effect picked from the car's list are written to
+ * the car and read back on reopening; a
  * 4-digit password and a switch tapped too soon after another are refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +103,27 @@ public class QgjLinkedSettingsJobTest {
                 page.findViewById(R.id.rv_channel))).getViewModel().getSettings().get();
         return settings == null || settings.isEmpty() ? null
                 : ((com.velritra.run.intelligence.model.qgj.bean.ChannelSettingData) settings.get(0)).getChanInfo();
+    }
+
+    /** The list laid out as on a phone, and the first of its views, nested lists included, that shows this text */
+    private static android.view.View shown(android.view.View view, String text) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+            view.layout(0, 0, 1080, view.getMeasuredHeight());
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = shown(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -184,22 +207,36 @@ public class QgjLinkedSettingsJobTest {
         idleUntil(() -> Boolean.TRUE.equals(ride(rideAgain).tcsType.get()) && Boolean.TRUE.equals(ride(rideAgain).lbcType.get()));
         assertTrue(ride(rideAgain).tcsType.get());
         assertTrue(ride(rideAgain).lbcType.get());
-    
-        // the LED settings: brightness down to half, then the light off
+
+        // the LED settings: brightness down to half, an effect for the first action, then the light off
         AppBackend.close(rideAgain);
         Activity led = BleCar.open(settings, R.id.cl_led_set, LedEffectSettingActivity.class);
         idleUntil(() -> ledChannel(led) != null);
         androidx.recyclerview.widget.RecyclerView channels = led.findViewById(R.id.rv_channel);
-        channels.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
-        channels.layout(0, 0, 1080, channels.getMeasuredHeight());
-        android.view.View channel = channels.findViewHolderForAdapterPosition(0).itemView;
-        android.view.View slider = channel.findViewById(R.id.nifty_slider);
+        shown(channels, "");
+        android.view.View slider = channels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nifty_slider);
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
             slider.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, slider.getWidth() / 2f, 1, 0));
         }
         idleUntil(() -> car.ledChannel[1] != 80);
-        AppBackend.tap(channel.findViewById(R.id.sw_channel));
+        // an effect for its first action, picked from those the car holds (the row is bound anew once the car answered)
+        ControlTab.idle(300);
+        shown(channels, "");
+        android.view.View row = channels.findViewHolderForAdapterPosition(0).itemView;
+        androidx.recyclerview.widget.RecyclerView tags = row.findViewById(R.id.rv_setting);
+        shown(tags, "");
+        AppBackend.tap(tags.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sw_set_one));
+        Activity effects = AppBackend.next(led, LedEffectListActivity.class);
+        idleUntil(() -> shown(effects.findViewById(R.id.rv_led_model), "Breath") != null);
+        android.view.View breath = shown(effects.findViewById(R.id.rv_led_model), "Breath");
+        AppBackend.tap(((android.view.View) breath.getParent()).findViewById(R.id.cl_led_mode));
+        AppBackend.tap(AppBackend.dialogWith(R.id.rg_mode, R.id.tv_submit).findViewById(R.id.tv_submit));
+        idleUntil(effects::isFinishing);
+        AppBackend.close(effects);
+        assertEquals(2, car.ledActionEffect);
+        ControlTab.idle(300);
+        shown(channels, "");
+        AppBackend.tap(channels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sw_channel));
         idleUntil(() -> car.ledChannel[2] == 0);
         assertEquals(0, car.ledChannel[2]);
         int brightness = car.ledChannel[1];
@@ -209,5 +246,8 @@ public class QgjLinkedSettingsJobTest {
         idleUntil(() -> ledChannel(ledAgain) != null);
         assertEquals(brightness, ledChannel(ledAgain).brightness);
         assertFalse(ledChannel(ledAgain).isOpen());
+        java.util.List<?> kept = ((ActivityLedEffectSetBinding) androidx.databinding.DataBindingUtil.findBinding(
+                ledAgain.findViewById(R.id.rv_channel))).getViewModel().getSettings().get();
+        assertEquals(2, ((com.velritra.run.intelligence.model.qgj.bean.ChannelSettingData) kept.get(0)).getSettings().get(0).info.guid);
     }
 }
