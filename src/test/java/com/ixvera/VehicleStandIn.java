@@ -368,8 +368,13 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                 .put((byte) 0).put((byte) 0x40).put((byte) 0).putShort((short) 10).put((byte) name.length).put(name).array();
     }
 
+    /** Smart music: the car's sounds, tag -> flag (bit 7: takes a rider's clip; bits 0-1 are 2 while it plays one), and the clips it was sent, by tag */
+    public final java.util.Map<Integer, Integer> musics = new java.util.TreeMap<>(java.util.Map.of(1, 0x00, 255, 0x80));
+    public final java.util.Map<Integer, byte[]> musicClips = new java.util.HashMap<>();
+    private java.io.ByteArrayOutputStream musicUpload;
+
     private static boolean qgjSettings(int command) {
-        return (command >= 0x5200 && command <= 0x5208) || command == 0x2120 || command == 0x2420 || command == 0x2421 || (command >= 0x2020 && command <= 0x2026) || command == 0x1001 || command == 0x2080 || command == 0x2081 || SWITCH_READS.containsKey(command)
+        return (command >= 0x5100 && command <= 0x5104) || (command >= 0x5200 && command <= 0x5208) || command == 0x2120 || command == 0x2420 || command == 0x2421 || (command >= 0x2020 && command <= 0x2026) || command == 0x1001 || command == 0x2080 || command == 0x2081 || SWITCH_READS.containsKey(command)
                 || SWITCH_READS.containsValue(command) || (command >= 0x2350 && command <= 0x2352);
     }
 
@@ -425,6 +430,36 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                 return qgjReply(command, (byte) kind, (byte) (kind == 0 ? factoryCards : bits));
             case 0x2026:
                 return qgjReply(command, (byte) shieldedFactoryCards);
+            case 0x5100:
+                // the format it takes (1), then each sound's tag and flag
+                ByteBuffer music = ByteBuffer.allocate(2 + 2 * musics.size()).put((byte) 1).put((byte) musics.size());
+                musics.forEach((musicTag, flag) -> music.put((byte) (int) musicTag).put((byte) (int) flag));
+                return qgjReply(command, music.array());
+            case 0x5102:
+                // a clip begins: OK, taken in parts of 64 bytes
+                musicUpload = new java.io.ByteArrayOutputStream();
+                return qgjReply(command, (byte) 0, (byte) 0, (byte) 64);
+            case 0x5103:
+                in.getShort();
+                if (in.getInt() != musicUpload.size()) {
+                    return qgjReply(command, (byte) 1);
+                }
+                byte[] part = new byte[in.getShort()];
+                in.get(part);
+                musicUpload.write(part, 0, part.length);
+                return qgjReply(command, (byte) 0);
+            case 0x5104:
+                // the clip ends with its MD5: kept and played for its sound when whole
+                int sent = in.get() & 0xff;
+                in.get();
+                byte[] md5 = new byte[in.remaining()];
+                in.get(md5);
+                boolean whole = java.util.Arrays.equals(md5, com.ixvera.blesdk.utils.Utils.md5(musicUpload.toByteArray()));
+                if (whole) {
+                    musicClips.put(sent, musicUpload.toByteArray());
+                    musics.put(sent, musics.get(sent) & ~0x03 | 0x02);
+                }
+                return qgjReply(command, (byte) (whole ? 0 : 1));
             case 0x5200:
                 // result OK, module 1 without a name, its channel, control mask, status
                 return qgjReply(command, (byte) 0, (byte) 1, (byte) 0, (byte) 1, ledChannel[0], ledChannel[1], ledChannel[2],

@@ -29,6 +29,7 @@ import com.velritra.run.intelligence.application.VelritraApplication;
 import com.velritra.run.intelligence.base.BaseEvent;
 import com.velritra.run.intelligence.base.BaseFragment;
 import com.velritra.run.intelligence.databinding.ActivityQgjSoundEffectSetBinding;
+import com.velritra.run.intelligence.model.bean.IntentMsg;
 import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_sound_effect.bean.QgjSoundEffectSetBean;
 import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_sound_effect.bean.QgjSoundEffectSetChangeBean;
 import com.velritra.run.intelligence.model.mine_evbike_setting.qgj_sound_effect.bean.QgjSoundEffectViewBean;
@@ -94,6 +95,7 @@ public class QgjSoundEffectSetFragment extends BaseFragment {
 		mBinding = ActivityQgjSoundEffectSetBinding.inflate(inflater, container, false);
 		mViewModel = new ViewModelProvider(this).get(QgjSoundEffectSetViewModel.class);
 		mBinding.setViewModel(mViewModel);
+		mViewModel.isGps.set(((IntentMsg) getActivity().getIntent().getParcelableExtra("IntentMsg")).isGps);
 		distributionServices = VelritraApplication.getInstance().getBleServiceInstance();
 		connectionViewModel = distributionServices.getGlobalConnectionViewModel();
 		EventBus.getDefault().register(this);
