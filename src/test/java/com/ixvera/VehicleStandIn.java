@@ -110,6 +110,8 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
             info.addCharacteristic(readable(FIRMWARE, firmware.getBytes(StandardCharsets.US_ASCII)));
         }
         shadow.addDiscoverableService(ecu);
+        if (secondGeneration && qgjCapability != null) ecu.getCharacteristic(V2_CAPABILITY).setValue(qgjCapability);
+        if (secondGeneration) addQgjChannels(shadow);
         shadow.addDiscoverableService(info);
         shadow.allowCharacteristicNotification(notify);
         shadow.setGattCallback(new Link(shadow.getGattCallback(), gatt));
@@ -175,6 +177,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
             return null;
         }
         int command = in.getShort() & 0xffff;
+        if (qgjSettings(command)) return answerQgjSettings(command, in);
         if (command == 0x1002) {
             int op = in.get();
             if (op == 1 || op == 2) {
@@ -209,6 +212,8 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                 if (reply != null) {
                     handler.post(() -> app.onCharacteristicChanged(gatt, notify, reply));
                 }
+                while (!qgjIndications.isEmpty()) { byte[] sent = qgjIndications.remove(0); handler.post(() -> app.onCharacteristicChanged(gatt, notify, sent)); }
+            } else { byte[] reply = answerQgjChannel(ch); if (reply != null) handler.post(() -> app.onCharacteristicChanged(gatt, gpsNotify, reply));
             }
         }
 
@@ -246,5 +251,314 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         public void onReadRemoteRssi(BluetoothGatt g, int rssi, int status) {
             app.onReadRemoteRssi(g, rssi, status);
         }
+    }
+
+    // issue 36: the QGJ settings pages' commands (second generation): login, unlock password, ...
+    /** The unlock password the car holds; null while password unlock is off */
+    public String unlockPassword;
+    /** The capability bytes the car offers, when not the default ones */
+    public byte[] qgjCapability;
+    /** On/off settings by their read command: the handlebar lock (0x2051), light sensor (0x2411), ... */
+    public final java.util.Map<Integer, Integer> switches = new java.util.HashMap<>();
+    private static final java.util.Map<Integer, Integer> SWITCH_READS = java.util.Map.of(0x2050, 0x2051, 0x2410, 0x2411,
+            0x2370, 0x2371, 0x2400, 0x2401, 0x2070, 0x2071);
+
+    /** The remote keys the car has paired: id -> the key's data (hex) */
+    public final java.util.Map<Integer, String> remoteKeys = new java.util.TreeMap<>();
+
+    /** The NFC reader's cards: user slot -> card, and the factory cards (bits) with those shielded (bits) */
+    public final java.util.Map<Integer, String> nfcCards = new java.util.TreeMap<>();
+    public int factoryCards = 0x03;
+    public int shieldedFactoryCards;
+    /** The card the rider holds to the reader while the car enrols one */
+    public String presentedCard;
+    /** Frames the car sends on its own after answering the last one (an enrolment's outcome) */
+    private final List<byte[]> qgjIndications = new ArrayList<>();
+
+    /** The GPS module (MAC, hex) the car is linked to, and the key it was authenticated with */
+    public String gpsModule;
+    public String gpsKey;
+    /** Whether the car offers the channel to its GPS module (service fe01: frames A6 to fe02, answers on fe03) */
+    public boolean gpsChannel;
+    public static final UUID GPS_SERVICE = UUID.fromString("0000fe01-0000-1000-8000-00805f9b34fb");
+    public static final UUID GPS_WRITE = UUID.fromString("0000fe02-0000-1000-8000-00805f9b34fb");
+    private BluetoothGattCharacteristic gpsNotify;
+
+    /** The ride settings' image (characteristic fbb1 of service fcc0; fcc1 for the first ones), when the car offers them */
+    public byte[] rideSettings;
+    public boolean firstRideSettings;
+    public static final UUID RIDE_SETTINGS = UUID.fromString("0000fbb1-0000-1000-8000-00805f9b34fb");
+    public static final UUID FIRST_RIDE_SETTINGS = UUID.fromString("0000fcc1-0000-1000-8000-00805f9b34fb");
+
+    private void addQgjChannels(ShadowBluetoothGatt shadow) {
+        if (rideSettings != null) {
+            BluetoothGattService extra = new BluetoothGattService(UUID.fromString("0000fcc0-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            BluetoothGattCharacteristic ride = new BluetoothGattCharacteristic(firstRideSettings ? FIRST_RIDE_SETTINGS : RIDE_SETTINGS,
+                    BluetoothGattCharacteristic.PROPERTY_READ
+                    | BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_INDICATE,
+                    BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
+            ride.addDescriptor(new BluetoothGattDescriptor(CCCD,
+                    BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+            ride.setValue(rideSettings);
+            extra.addCharacteristic(ride);
+            shadow.addDiscoverableService(extra);
+            shadow.allowCharacteristicNotification(ride);
+        }
+        if (!gpsChannel) {
+            return;
+        }
+        BluetoothGattService gps = new BluetoothGattService(GPS_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        gps.addCharacteristic(new BluetoothGattCharacteristic(GPS_WRITE, BluetoothGattCharacteristic.PROPERTY_WRITE,
+                BluetoothGattCharacteristic.PERMISSION_WRITE));
+        gpsNotify = new BluetoothGattCharacteristic(UUID.fromString("0000fe03-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        gpsNotify.addDescriptor(new BluetoothGattDescriptor(CCCD,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        gps.addCharacteristic(gpsNotify);
+        shadow.addDiscoverableService(gps);
+        shadow.allowCharacteristicNotification(gpsNotify);
+    }
+
+    /**
+     * A write to the ride settings becomes the image read back (header, capabilities, then the states): to the second
+     * ones (D0018E0A, mask, 0, value, three state bytes, value) from byte 10, to the first ones (00000002, three state
+     * bytes) from byte 8; a frame on the GPS channel is answered as the module answers it
+     */
+    private byte[] answerQgjChannel(BluetoothGattCharacteristic ch) {
+        byte[] written = ch.getValue().clone();
+        if (RIDE_SETTINGS.equals(ch.getUuid()) || FIRST_RIDE_SETTINGS.equals(ch.getUuid())) {
+            received.add(written);
+            int from = firstRideSettings ? 4 : 9;
+            byte[] image = java.util.Arrays.copyOf(rideSettings, Math.max(rideSettings.length, written.length + 1));
+            System.arraycopy(written, from, image, from + (firstRideSettings ? 4 : 1), written.length - from);
+            rideSettings = image;
+            ch.setValue(image);
+            return null;
+        }
+        return GPS_WRITE.equals(ch.getUuid()) ? answerGps(written) : null;
+    }
+
+    /** The module's answer to a frame on the GPS channel: authentication (0x3021) keeps its key; others are refused */
+    private byte[] answerGps(byte[] frame) {
+        received.add(frame);
+        ByteBuffer in = ByteBuffer.wrap(frame, 4, frame.length - 4);
+        int command = in.getShort() & 0xffff;
+        if (command == 0x3021) {
+            byte[] key = new byte[in.remaining()];
+            in.get(key);
+            gpsKey = new String(key, StandardCharsets.US_ASCII);
+            return new byte[]{(byte) 0xA6, 0, 0, 7, 0x30, 0x21, 0};
+        }
+        return ByteBuffer.allocate(6).put((byte) 0xA6).put((byte) 1).putShort((short) 6).putShort((short) command).array();
+    }
+
+    /** Sound volumes by sound (start 14, stop 15, lock 1, unlock 3, speed 17); those not set are at 100 */
+    public final java.util.Map<Integer, Integer> soundVolumes = new java.util.TreeMap<>();
+
+    /** The LED module's one channel: LED count, brightness, state (bit 0: on), flags */
+    public final byte[] ledChannel = {10, 80, 1, 0};
+    /** The effect (guid) set for its first action; 0 for none. It holds effects 1 ("Flow") and 2 ("Breath") */
+    public int ledActionEffect;
+
+    /** An effect's description as the module sends it: extra, guid, size, code, version, two flag bytes, LEDs, name */
+    private static byte[] ledEffect(int guid) {
+        byte[] name = (guid == 1 ? "Flow" : guid == 2 ? "Breath" : "").getBytes(StandardCharsets.US_ASCII);
+        return ByteBuffer.allocate(12 + name.length).put((byte) 0).putShort((short) guid).putShort((short) 0).put((byte) 0)
+                .put((byte) 0).put((byte) 0x40).put((byte) 0).putShort((short) 10).put((byte) name.length).put(name).array();
+    }
+
+    /** Smart music: the car's sounds, tag -> flag (bit 7: takes a rider's clip; bits 0-1 are 2 while it plays one), and the clips it was sent, by tag */
+    public final java.util.Map<Integer, Integer> musics = new java.util.TreeMap<>(java.util.Map.of(1, 0x00, 255, 0x80));
+    public final java.util.Map<Integer, byte[]> musicClips = new java.util.HashMap<>();
+    private java.io.ByteArrayOutputStream musicUpload;
+
+    private static boolean qgjSettings(int command) {
+        return (command >= 0x5100 && command <= 0x5104) || (command >= 0x5200 && command <= 0x5208) || command == 0x2120 || command == 0x2420 || command == 0x2421 || (command >= 0x2020 && command <= 0x2026) || command == 0x1001 || command == 0x2080 || command == 0x2081 || SWITCH_READS.containsKey(command)
+                || SWITCH_READS.containsValue(command) || (command >= 0x2350 && command <= 0x2352);
+    }
+
+    /** Login takes the rider's password; the unlock password is read (0x2080) and switched on with its digits or off (0x2081) */
+    private byte[] answerQgjSettings(int command, ByteBuffer in) {
+        switch (command) {
+            case 0x2080:
+                byte[] digits = unlockPassword == null ? new byte[0] : unlockPassword.getBytes(StandardCharsets.US_ASCII);
+                ByteBuffer unlock = ByteBuffer.allocate(4 + digits.length).put((byte) 1).put((byte) 5)
+                        .put((byte) (unlockPassword == null ? 0 : 1));
+                if (unlockPassword != null) {
+                    unlock.put((byte) digits.length).put(digits);
+                }
+                return qgjReply(command, java.util.Arrays.copyOf(unlock.array(), unlock.position()));
+            case 0x2081:
+                if (in.get() == 1) {
+                    in.get();
+                    byte[] set = new byte[in.get()];
+                    in.get(set);
+                    unlockPassword = new String(set, StandardCharsets.US_ASCII);
+                } else {
+                    unlockPassword = null;
+                }
+                return qgjReply(command, (byte) 0);
+            case 0x2020:
+                return qgjReply(command, new byte[]{0x4E, (byte) 0xFC, 0, 1});
+            case 0x2021:
+                int type = in.get();
+                int slot = in.get();
+                boolean repeat = nfcCards.containsValue(presentedCard);
+                if (!repeat) {
+                    nfcCards.put(slot, presentedCard);
+                }
+                qgjIndications.add(qgjReply(0x2022, (byte) type, (byte) (repeat ? 2 : 0)));
+                return qgjReply(command, (byte) 0);
+            case 0x2023:
+                in.get();
+                int removed = in.get() & 0xff;
+                if (removed == 0xff) {
+                    nfcCards.clear();
+                }
+                nfcCards.remove(removed);
+                return qgjReply(command, (byte) 0);
+            case 0x2024:
+                shieldedFactoryCards = in.get();
+                return qgjReply(command, (byte) 0);
+            case 0x2025:
+                int kind = in.get();
+                int bits = 0;
+                for (int used : nfcCards.keySet()) {
+                    bits |= 1 << used;
+                }
+                return qgjReply(command, (byte) kind, (byte) (kind == 0 ? factoryCards : bits));
+            case 0x2026:
+                return qgjReply(command, (byte) shieldedFactoryCards);
+            case 0x5100:
+                // the format it takes (1), then each sound's tag and flag
+                ByteBuffer music = ByteBuffer.allocate(2 + 2 * musics.size()).put((byte) 1).put((byte) musics.size());
+                musics.forEach((musicTag, flag) -> music.put((byte) (int) musicTag).put((byte) (int) flag));
+                return qgjReply(command, music.array());
+            case 0x5102:
+                // a clip begins: OK, taken in parts of 64 bytes
+                musicUpload = new java.io.ByteArrayOutputStream();
+                return qgjReply(command, (byte) 0, (byte) 0, (byte) 64);
+            case 0x5103:
+                in.getShort();
+                if (in.getInt() != musicUpload.size()) {
+                    return qgjReply(command, (byte) 1);
+                }
+                byte[] part = new byte[in.getShort()];
+                in.get(part);
+                musicUpload.write(part, 0, part.length);
+                return qgjReply(command, (byte) 0);
+            case 0x5104:
+                // the clip ends with its MD5: kept and played for its sound when whole
+                int sent = in.get() & 0xff;
+                in.get();
+                byte[] md5 = new byte[in.remaining()];
+                in.get(md5);
+                boolean whole = java.util.Arrays.equals(md5, com.ixvera.blesdk.utils.Utils.md5(musicUpload.toByteArray()));
+                if (whole) {
+                    musicClips.put(sent, musicUpload.toByteArray());
+                    musics.put(sent, musics.get(sent) & ~0x03 | 0x02);
+                }
+                return qgjReply(command, (byte) (whole ? 0 : 1));
+            case 0x5200:
+                // result OK, module 1 without a name, its channel, control mask, status
+                return qgjReply(command, (byte) 0, (byte) 1, (byte) 0, (byte) 1, ledChannel[0], ledChannel[1], ledChannel[2],
+                        ledChannel[3], (byte) 0, (byte) 0);
+            case 0x5201:
+                int channel = in.get();
+                int setting = in.get();
+                byte[] info = new byte[4];
+                in.get(info);
+                if (setting == 2 || setting == 3) {
+                    ledChannel[setting - 1] = info[setting - 1];
+                }
+                return qgjReply(command, (byte) 0, (byte) channel, ledChannel[0], ledChannel[1], ledChannel[2], ledChannel[3]);
+            case 0x5206:
+                // the first action (tag 0) with the effect set for it, then the list's end (tag 0x81)
+                byte led = in.get();
+                int tag = in.get();
+                return qgjReply(command, new byte[]{0, led, (byte) (tag == 0 ? 0 : 0x81)}, tag == 0
+                        ? ledEffect(ledActionEffect) : ledEffect(0), new byte[]{0, 20, 0, 0});
+            case 0x5202:
+                // the effects installed, one a reply: MORE_DATA until the last
+                qgjIndications.add(qgjReply(command, new byte[]{0}, ledEffect(2)));
+                return qgjReply(command, new byte[]{7}, ledEffect(1));
+            case 0x5207:
+                in.get();
+                if (in.get() == 0) {
+                    ledActionEffect = in.getShort();
+                }
+                return qgjReply(command, (byte) 0);
+            case 0x5205:
+            case 0x5208:
+                return qgjReply(command, (byte) 0);
+            case 0x2420:
+                ByteBuffer sounds = ByteBuffer.allocate(10);
+                for (int sound : new int[]{14, 15, 1, 3, 17}) {
+                    sounds.put((byte) sound).put((byte) (int) soundVolumes.getOrDefault(sound, 100));
+                }
+                return qgjReply(command, sounds.array());
+            case 0x2421:
+                while (in.remaining() >= 2) {
+                    int sound = in.get() & 0xff;
+                    int volume = in.get();
+                    for (int each : sound == 0xff ? new int[]{14, 15, 1, 3, 17} : new int[]{sound}) {
+                        soundVolumes.put(each, volume);
+                    }
+                }
+                return qgjReply(command, (byte) 0);
+            case 0x2120:
+                byte[] mac = new byte[in.remaining()];
+                in.get(mac);
+                gpsModule = com.ixvera.blesdk.utils.Utils.byteToHex(mac);
+                qgjIndications.add(qgjReply(0x2121, (byte) 0));
+                return qgjReply(command, (byte) 0);
+            case 0x2350:
+                int prop = in.get() & 0xff;
+                byte[] key = new byte[in.remaining()];
+                in.get(key);
+                String hex = com.ixvera.blesdk.utils.Utils.byteToHex(key);
+                if (remoteKeys.containsValue(hex)) {
+                    return qgjReply(command, (byte) 4);
+                }
+                int id = remoteKeys.isEmpty() ? 1 : ((java.util.TreeMap<Integer, String>) remoteKeys).lastKey() + 1;
+                remoteKeys.put(id, hex);
+                return qgjReply(command, ByteBuffer.allocate(9).put((byte) 0).putInt(id).put((byte) remoteKeys.size())
+                        .putShort((short) prop).put((byte) remoteKeys.size()).array());
+            case 0x2351:
+                return qgjReply(command, (byte) (remoteKeys.remove(in.getInt()) == null ? 1 : 0));
+            case 0x2352:
+                ByteBuffer list = ByteBuffer.allocate(2 + 8 * remoteKeys.size()).put((byte) 0).put((byte) remoteKeys.size());
+                remoteKeys.keySet().forEach(k -> list.putInt(k).put((byte) 1).putShort((short) 0).put((byte) 1));
+                return qgjReply(command, list.array());
+            default:
+                if (SWITCH_READS.containsValue(command)) {
+                    return qgjReply(command, (byte) (int) switches.getOrDefault(command, 0));
+                }
+                if (SWITCH_READS.containsKey(command)) {
+                    switches.put(SWITCH_READS.get(command), (int) in.get());
+                }
+                return qgjReply(command, (byte) 0);
+        }
+    }
+
+    private static byte[] qgjReply(int command, byte[]... parts) {
+        ByteBuffer payload = ByteBuffer.allocate(java.util.Arrays.stream(parts).mapToInt(p -> p.length).sum());
+        java.util.Arrays.stream(parts).forEach(payload::put);
+        return qgjReply(command, payload.array());
+    }
+
+    private static byte[] qgjReply(int command, byte... payload) {
+        return ByteBuffer.allocate(6 + payload.length).put((byte) 0xA7).put((byte) 0).putShort((short) (2 + payload.length))
+                .putShort((short) command).put(payload).array();
+    }
+
+    /** The vehicle at this address advertises this record (hex) to the phone's scans */
+    public void advertise(String address, String record) {
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        android.bluetooth.BluetoothDevice device = adapter.getRemoteDevice(address);
+        shadowOf(device).setGattConnectionInterceptor(this);
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new android.bluetooth.le.ScanResult(device,
+                android.bluetooth.le.ScanRecord.parseFromBytes(com.ixvera.blesdk.utils.Utils.hexToByte(record)), -55, 0));
     }
 }
