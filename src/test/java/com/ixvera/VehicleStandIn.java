@@ -163,6 +163,8 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                 status.putShort((short) voltageTenths).putShort((short) 250).put((byte) -60);
                 status.put((byte) 0).put((byte) 80).putInt(0xFFFFFFFF);
                 return status.array();
+            case 0x1002: return issue37Ok(command); // issue 37: login with the rider's password
+            case 0x1004: return issue37Ok(command); // issue 37: enters its boot loader for an upgrade
             default:
                 return ByteBuffer.allocate(6).putShort((short) 0xA500).putShort((short) 6)
                         .putShort((short) 0xF002).array();
@@ -246,5 +248,34 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         public void onReadRemoteRssi(BluetoothGatt g, int rssi, int status) {
             app.onReadRemoteRssi(g, rssi, status);
         }
+    }
+
+    // issue 37: a first-generation QGJ car (and its boot loader) advertising to the phone's scans, and its OK answers
+    /**
+     * The peer at this address advertises under this name, with the ECU service and, given an identity, the maker
+     * data (control 0, vendor 0, identity mac); a scan started afterwards reports it.
+     */
+    public static android.bluetooth.BluetoothDevice issue37Advertise(String address, String name, String identity,
+            ShadowBluetoothDevice.BluetoothGattConnectionInterceptor peer) {
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        android.bluetooth.BluetoothDevice device = adapter.getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        shadowOf(device).setGattConnectionInterceptor(peer);
+        byte[] text = name.getBytes(StandardCharsets.US_ASCII);
+        ByteBuffer ad = ByteBuffer.allocate(31).put(new byte[]{2, 0x01, 0x06}).put((byte) (text.length + 1)).put((byte) 0x09).put(text);
+        if (identity != null) {
+            ad.put(new byte[]{3, 0x03, (byte) 0xE1, (byte) 0xFF, 11, (byte) 0xFF, 0x12, 0x34, 0, 0});
+            for (int i = 0; i < 12; i += 2) {
+                ad.put((byte) Integer.parseInt(identity.substring(i, i + 2), 16));
+            }
+        }
+        byte[] record = java.util.Arrays.copyOf(ad.array(), ad.position());
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new android.bluetooth.le.ScanResult(device,
+                android.bluetooth.le.ScanRecord.parseFromBytes(record), -55, 0));
+        return device;
+    }
+
+    private static byte[] issue37Ok(int command) {
+        return ByteBuffer.allocate(7).putShort((short) 0xA500).putShort((short) 7).putShort((short) command).put((byte) 1).array();
     }
 }
