@@ -50,6 +50,9 @@ import stubs.velritra.VelritraBackendStandIn;
  * Bluetooth controller's upgrade is ordered through the backend and run by the car to the end; the
  * alarm package is downloaded, the car sent into its boot loader, found there by the SDK's OTA
  * dialog and handed to the Nordic DFU service, which fails a package that is no DFU archive.
+ * The transfer to the boot loader ends there: the DFU library names each archive entry by its
+ * canonical path less one leading character, right only where the working directory is "/" (as on
+ * a phone), so under this JVM it finds no entry in any archive and never connects.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QgjBleFirmwareJobTest {
