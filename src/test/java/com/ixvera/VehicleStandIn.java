@@ -149,7 +149,9 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
             return null;
         }
         int command = in.getShort() & 0xffff;
+        if (command == 0x2001 && frame.length > 6 && (frame[6] == 3 || frame[6] == 4)) powered = frame[6] == 3;
         switch (command) {
+            case 0x1002: return login(in);
             case 0x2001:
                 int op = in.get();
                 if (op == 1 || op == 2) {
@@ -162,7 +164,9 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                 status.put((byte) (locked ? 1 : 0)).putShort((short) 0);
                 status.putShort((short) voltageTenths).putShort((short) 250).put((byte) -60);
                 status.put((byte) 0).put((byte) 80).putInt(0xFFFFFFFF);
+                status.put(6, (byte) (status.get(6) | (powered ? 2 : 0)));
                 return status.array();
+            case 0x1005: if (keyLayout > 0) return new byte[]{(byte) 0xA5, 0, 0, 7, 0x10, 0x05, (byte) keyLayout};
             default:
                 return ByteBuffer.allocate(6).putShort((short) 0xA500).putShort((short) 6)
                         .putShort((short) 0xF002).array();
@@ -175,6 +179,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
             return null;
         }
         int command = in.getShort() & 0xffff;
+        if (command == 0x1001) return login(in);
         if (command == 0x1002) {
             int op = in.get();
             if (op == 1 || op == 2) {
@@ -245,6 +250,40 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         @Override
         public void onReadRemoteRssi(BluetoothGatt g, int rssi, int status) {
             app.onReadRemoteRssi(g, rssi, status);
+        }
+    }
+
+    // issue 35: the app's QGJ jobs: the controller's password and login, its key layout, and its advertisement
+    public String password = "123456";
+    /** Powered on (first generation: op 3 on, op 4 off; the status reports it as ACC) */
+    public boolean powered;
+    /** The key layout the first generation reports (0x1005); 0 refuses the query */
+    public int keyLayout;
+
+    /** Login (first generation 0x1002, second 0x1001): the password as the app sends it, checked against the car's */
+    private byte[] login(ByteBuffer in) {
+        boolean ok = (in.getInt() & 0xffffffffL) == Long.parseLong(password);
+        return secondGeneration ? new byte[]{(byte) 0xA7, 0, 0, 3, 0x10, 0x01, (byte) (ok ? 0 : 1)}
+                : new byte[]{(byte) 0xA5, 0, 0, 7, 0x10, 0x02, (byte) (ok ? 1 : 0)};
+    }
+
+    /**
+     * Advertises at this address, to the scans running, as the SDK's scanner sees it: flags, its service (ffe1 or feb0),
+     * manufacturer 0x1234 with the control byte (bits 5-6 the boot mode: 0 normal, 1 binding), vendor byte and
+     * identity MAC, and its name (at most 10 characters).
+     */
+    public void advertise(String address, String name, int control, String identityMac) {
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        android.bluetooth.BluetoothDevice device = adapter.getRemoteDevice(address);
+        shadowOf(device).setGattConnectionInterceptor(this);
+        byte[] record = com.ixvera.blesdk.utils.Utils.hexToByte("020106" + (secondGeneration ? "0303B0FE" : "0303E1FF")
+                + "0BFF1234" + String.format("%02X%02X", control, secondGeneration ? 1 : 0) + identityMac
+                + String.format("%02X09", name.length() + 1) + com.ixvera.blesdk.utils.Utils.byteToHex(name.getBytes(StandardCharsets.US_ASCII)));
+        android.bluetooth.le.ScanResult result = new android.bluetooth.le.ScanResult(device,
+                android.bluetooth.le.ScanRecord.parseFromBytes(record), -55, 0);
+        // the scans running now hear it (the shadow's own results reach only scans with a filter that matches)
+        for (android.bluetooth.le.ScanCallback scan : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            scan.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
         }
     }
 }
