@@ -907,6 +907,23 @@ public class VelritraBackendStandIn implements AutoCloseable {
             bound.put("btname", record.get("btname"));
             return ok(bound);
         });
+        route("app/car/bindAgain", r -> {
+            Map<String, Object> record = ownCar(r, r.param("carId"));
+            if (record == null) {
+                return fail("100", "无权修改该车辆");
+            }
+            if (r.param("mac") == null || r.param("mac").isEmpty() || r.param("imei") == null) {
+                return fail("100", "中控信息不能为空");
+            }
+            record.put("mac", r.param("mac"));
+            record.put("btname", String.valueOf(r.param("bltName")));
+            record.put("imei", r.param("imei"));
+            Map<String, Object> bound = new LinkedHashMap<>();
+            bound.put("carId", record.get("carId"));
+            bound.put("mac", record.get("mac"));
+            bound.put("btname", record.get("btname"));
+            return ok(bound);
+        });
         route("app/centralControl/delNetLink", r -> {
             Map<String, Object> status = boundCarByImei(r.param("imeiBt"));
             if (r.param("imeiBt") == null && r.param("imeiGps") != null) {

@@ -180,6 +180,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         }
         int command = in.getShort() & 0xffff;
         if (command == 0x1001) return login(in);
+        if (command == 0x1000 || command == 0x3059 || command == 0x3601) return bindingAnswer(command);
         if (command == 0x1002) {
             int op = in.get();
             if (op == 1 || op == 2) {
@@ -265,6 +266,18 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         boolean ok = (in.getInt() & 0xffffffffL) == Long.parseLong(password);
         return secondGeneration ? new byte[]{(byte) 0xA7, 0, 0, 3, 0x10, 0x01, (byte) (ok ? 0 : 1)}
                 : new byte[]{(byte) 0xA5, 0, 0, 7, 0x10, 0x02, (byte) (ok ? 1 : 0)};
+    }
+
+    /** The IMEI and activation code of the second generation's GPS module */
+    public String imei = "860000000020283";
+    public String code = "C0DE2830";
+
+    /** Second generation: the bind (0x1000) is taken, the GPS module's IMEI (0x3059) and custom data "code" (0x3601) read */
+    private byte[] bindingAnswer(int command) {
+        byte[] data = command == 0x1000 ? new byte[]{0} : (command == 0x3059 ? imei : "\"" + code + "\"")
+                .getBytes(StandardCharsets.US_ASCII);
+        return ByteBuffer.allocate(6 + data.length).put((byte) 0xA7).put((byte) 0).putShort((short) (2 + data.length))
+                .putShort((short) command).put(data).array();
     }
 
     /**
