@@ -111,6 +111,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         }
         shadow.addDiscoverableService(ecu);
         shadow.addDiscoverableService(info);
+        if (secondGeneration && gpsModule) addGpsModule(shadow);
         shadow.allowCharacteristicNotification(notify);
         shadow.setGattCallback(new Link(shadow.getGattCallback(), gatt));
         handler.post(gatt::connect);
@@ -180,7 +181,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         }
         int command = in.getShort() & 0xffff;
         if (command == 0x1001) return login(in);
-        if (command == 0x1000 || command == 0x3059 || command == 0x3601) return bindingAnswer(command);
+        if (command == 0x1000) return new byte[]{(byte) 0xA7, 0, 0, 3, 0x10, 0x00, 0};
         if (command == 0x1002) {
             int op = in.get();
             if (op == 1 || op == 2) {
@@ -208,6 +209,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
             app.onCharacteristicWrite(g, ch, status);
+            if (GPS_WRITE.equals(ch.getUuid())) gpsWrite(app, gatt, ch.getValue().clone());
             if (ECU_WRITE.equals(ch.getUuid()) || V2_WRITE.equals(ch.getUuid())) {
                 byte[] frame = ch.getValue().clone();
                 received.add(frame);
@@ -254,7 +256,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         }
     }
 
-    // issue 35: the app's QGJ jobs: the controller's password and login, its key layout, and its advertisement
+    // issue 35: the app's QGJ jobs: the controller's password and login, key layout, power, bind, GPS module and advertisement
     public String password = "123456";
     /** Powered on (first generation: op 3 on, op 4 off; the status reports it as ACC) */
     public boolean powered;
@@ -268,16 +270,40 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                 : new byte[]{(byte) 0xA5, 0, 0, 7, 0x10, 0x02, (byte) (ok ? 1 : 0)};
     }
 
-    /** The IMEI and activation code of the second generation's GPS module */
+    /** Second generation with a GPS module (service fe01: frames A6, 0, size, command, payload to fe02, answers on fe03) */
+    public boolean gpsModule;
     public String imei = "860000000020283";
+    /** The module's custom data "code" */
     public String code = "C0DE2830";
+    public final List<byte[]> gpsReceived = new ArrayList<>();
+    public static final UUID GPS_SERVICE = UUID.fromString("0000fe01-0000-1000-8000-00805f9b34fb");
+    public static final UUID GPS_WRITE = UUID.fromString("0000fe02-0000-1000-8000-00805f9b34fb");
+    public static final UUID GPS_NOTIFY = UUID.fromString("0000fe03-0000-1000-8000-00805f9b34fb");
+    private BluetoothGattCharacteristic gpsNotify;
 
-    /** Second generation: the bind (0x1000) is taken, the GPS module's IMEI (0x3059) and custom data "code" (0x3601) read */
-    private byte[] bindingAnswer(int command) {
-        byte[] data = command == 0x1000 ? new byte[]{0} : (command == 0x3059 ? imei : "\"" + code + "\"")
-                .getBytes(StandardCharsets.US_ASCII);
-        return ByteBuffer.allocate(6 + data.length).put((byte) 0xA7).put((byte) 0).putShort((short) (2 + data.length))
+    private void addGpsModule(ShadowBluetoothGatt shadow) {
+        BluetoothGattService gps = new BluetoothGattService(GPS_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        gps.addCharacteristic(new BluetoothGattCharacteristic(GPS_WRITE,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        gpsNotify = new BluetoothGattCharacteristic(GPS_NOTIFY,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        gpsNotify.addDescriptor(new BluetoothGattDescriptor(CCCD,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        gps.addCharacteristic(gpsNotify);
+        shadow.addDiscoverableService(gps);
+        shadow.allowCharacteristicNotification(gpsNotify);
+    }
+
+    /** The GPS module's answer: its IMEI (0x3059) and custom data "code" (0x3601, after result OK); anything else refused */
+    private void gpsWrite(BluetoothGattCallback app, BluetoothGatt gatt, byte[] frame) {
+        gpsReceived.add(frame);
+        int command = frame.length < 6 ? 0 : ((frame[4] & 0xff) << 8) | (frame[5] & 0xff);
+        byte[] data = command == 0x3059 ? imei.getBytes(StandardCharsets.US_ASCII)
+                : command == 0x3601 ? ("\0\"" + code + "\"").getBytes(StandardCharsets.US_ASCII) : null;
+        byte[] reply = data == null ? new byte[]{(byte) 0xA6, 1, 0, 6, frame[4], frame[5]}
+                : ByteBuffer.allocate(6 + data.length).put((byte) 0xA6).put((byte) 0).putShort((short) (6 + data.length))
                 .putShort((short) command).put(data).array();
+        handler.post(() -> app.onCharacteristicChanged(gatt, gpsNotify, reply));
     }
 
     /**

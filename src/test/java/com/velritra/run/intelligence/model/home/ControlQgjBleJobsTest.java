@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.velritra.VelritraBackendStandIn;
 
 /**
- * C1 to C4 on QGJ cars (types 8 and 283) behind the BLE SDK's licence: the Control tab scans for the
+ * C1 to C4 on a QGJ car (type 8) behind the BLE SDK's licence: the Control tab scans for the
  * bound controller, connects, signs in with the car's password, and arms, disarms, finds, opens the
  * seat and powers the car on and off; the tab follows the answers.
  */
@@ -62,7 +62,7 @@ public class ControlQgjBleJobsTest {
     }
 
     /** The tab opened on the bound car, the controller heard by the scan, connected and signed in to */
-    private static ControlTab connected(VehicleStandIn vehicle, String address, String name, String mac) throws InterruptedException {
+    static ControlTab connected(VelritraBackendStandIn backend, VehicleStandIn vehicle, String address, String name, String mac) throws InterruptedException {
         ControlTab tab = ControlTab.open(backend);
         idle(600);
         vehicle.advertise(address, name, 0, mac);
@@ -78,7 +78,7 @@ public class ControlQgjBleJobsTest {
         PrefsUtil.saveQuickEditBtnB("7", 1);
         VehicleStandIn vehicle = new VehicleStandIn("1.2.0", false);
         vehicle.keyLayout = 2;
-        ControlTab tab = connected(vehicle, "C0:11:22:33:44:08", "QGJ_08", "A1B2C3D4E508");
+        ControlTab tab = connected(backend, vehicle, "C0:11:22:33:44:08", "QGJ_08", "A1B2C3D4E508");
         // signed in with the car's password, 123456
         assertEquals("A500000A10020001E240", hex(vehicle.received.get(1)));
 
@@ -119,25 +119,7 @@ public class ControlQgjBleJobsTest {
         assertFalse(vehicle.locked);
     }
 
-    @Test
-    public void qgjV3CarSignsInOverTheSecondGenerationAndArms() throws Exception {
-        BleCar.bind(backend, 283, "A1B2C3D4E583", "QGJ_V3");
-        VehicleStandIn vehicle = new VehicleStandIn("QGJ.V3.1.5", true);
-        ControlTab tab = connected(vehicle, "C0:11:22:33:44:83", "QGJ_V3", "A1B2C3D4E583");
-        // signed in with the car's password and the user's id
-        assertEquals("A700000A1001" + "0001E240" + "000186A1", hex(vehicle.received.get(0)));
-
-        tab.tap(R.id.v_lock);
-        idleUntil(() -> "设防".equals(tab.text(R.id.tv_control_lock)));
-        assertTrue(sent(vehicle, "A7000003100202"));
-        assertTrue(vehicle.locked);
-        idle(1100);
-        tab.tap(R.id.v_lock);
-        idleUntil(() -> "解防".equals(tab.text(R.id.tv_control_lock)));
-        assertFalse(vehicle.locked);
-    }
-
-    private static String hex(byte[] frame) {
+    static String hex(byte[] frame) {
         return Utils.byteToHex(frame).toUpperCase();
     }
 
@@ -145,7 +127,7 @@ public class ControlQgjBleJobsTest {
         return vehicle.received.stream().filter(f -> hex(f).startsWith("A50000072001")).count();
     }
 
-    private static boolean sent(VehicleStandIn vehicle, String frame) {
+    static boolean sent(VehicleStandIn vehicle, String frame) {
         return vehicle.received.stream().anyMatch(f -> hex(f).equals(frame));
     }
 }

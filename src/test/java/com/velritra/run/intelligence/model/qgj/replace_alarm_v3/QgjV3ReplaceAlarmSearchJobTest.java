@@ -5,8 +5,6 @@ import static com.velritra.run.intelligence.AppBackend.idleUntil;
 import static com.velritra.run.intelligence.AppBackend.tap;
 import static com.velritra.run.intelligence.model.home.ControlTab.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.VehicleStandIn;
 import com.ixvera.blesdk.model.SingleConnectionViewModel;
+import com.ixvera.blesdk.utils.Utils;
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.model.bind_car.activity.CarInfoBindSuccessActivity;
 import com.velritra.run.intelligence.model.home.BleCar;
 import com.velritra.run.intelligence.model.home.ControlTab;
 import com.velritra.run.intelligence.model.mine_evbike_setting.activity.EVBikeQgjSettingActivity;
@@ -39,8 +39,9 @@ import stubs.velritra.VelritraBackendStandIn;
 
 /**
  * D9 from a QGJ V3 car (type 283) behind the BLE SDK's licence: the replace page searches with the
- * app's and the SDK's scanners, lists the controller waiting to be bound, refuses one of another
- * model and connects the new one.
+ * app's and the SDK's scanners and lists the controller waiting to be bound; one of another model is
+ * refused. The new one is connected, its GPS module read, the car rebound to it (app/car/bindAgain),
+ * the controller bound with the car's passwords and, found again, the success page opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QgjV3ReplaceAlarmSearchJobTest {
@@ -57,6 +58,8 @@ public class QgjV3ReplaceAlarmSearchJobTest {
         passwords.put("main", "246810");
         passwords.put("children", Collections.singletonList("135790"));
         car.put("passwordInfo", passwords);
+        car.put("userId", backend.uid(ControlTab.PHONE));
+        backend.putVehicle(car);
         backend.setCarStatus(car);
     }
 
@@ -94,7 +97,7 @@ public class QgjV3ReplaceAlarmSearchJobTest {
     }
 
     @Test
-    public void theNewControllerIsFoundAndConnectedAndAnotherModelsRefused() throws Exception {
+    public void theNewControllerIsFoundAndTheCarReboundToIt() throws Exception {
         ControlTab tab = ControlTab.open(backend);
         EVBikeQgjSettingActivity settings = BleCar.settings(tab, EVBikeQgjSettingActivity.class);
         idle(600);
@@ -118,17 +121,25 @@ public class QgjV3ReplaceAlarmSearchJobTest {
         VehicleStandIn controller = new VehicleStandIn("QGJ.V3.1.5", true);
         // the Control tab, still open beneath, signs in to the link with the car's password
         controller.password = "246810";
+        controller.gpsModule = true;
         tap(page.findViewById(R.id.cl_search));
         idle(300);
         controller.advertise("C0:11:22:33:44:83", "TL_2012_01", 0x20, "A1B2C3D4E583");
         idle(1200);
         assertEquals(1, list.getAdapter().getItemCount());
         tap(row(list, 0));
-        idleUntil(() -> controller.received.size() >= 3);
-        assertTrue(SingleConnectionViewModel.instance.isConnected());
-        // the page reads the IMEI and code of the controller's GPS module next, over a GPS service the
-        // stand-in does not offer, so the car is not rebound yet
-        idle(1000);
-        assertNull(backend.lastRequest("app/car/bindAgain"));
+        // its GPS module's IMEI and code read, the car rebound to it on the backend
+        idleUntil(() -> backend.lastRequest("app/car/bindAgain") != null);
+        assertEquals("A1B2C3D4E583", backend.lastRequest("app/car/bindAgain").param("mac"));
+        assertEquals("860000000020283", backend.lastRequest("app/car/bindAgain").param("imei"));
+        assertEquals("C0DE2830", backend.lastRequest("app/car/bindAgain").param("code"));
+        assertEquals("A1B2C3D4E583", backend.vehicle("7").get("mac"));
+        // then the controller bound with the main and the child password (246810, 135790)
+        idleUntil(() -> controller.received.stream().anyMatch(f -> Utils.byteToHex(f).toUpperCase().startsWith("A700000B1000" + "0003C41A" + "0002126E")));
+
+        // back in normal mode it is found again: the car's info is updated and the success page opens
+        controller.advertise("C0:11:22:33:44:83", "TL_2012_01", 0, "A1B2C3D4E583");
+        AppBackend.started(page, CarInfoBindSuccessActivity.class);
+        assertEquals("7", backend.lastRequest("app/car/updateCarInfo").param("carId"));
     }
 }
