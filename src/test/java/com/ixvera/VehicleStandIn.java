@@ -151,7 +151,9 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
             return null;
         }
         int command = in.getShort() & 0xffff;
+        if (command == 0x2001 && frame.length > 6 && (frame[6] == 3 || frame[6] == 4)) powered = frame[6] == 3;
         switch (command) {
+            case 0x1002: return login(in);
             case 0x2001:
                 int op = in.get();
                 if (op == 1 || op == 2) {
@@ -164,9 +166,10 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                 status.put((byte) (locked ? 1 : 0)).putShort((short) 0);
                 status.putShort((short) voltageTenths).putShort((short) 250).put((byte) -60);
                 status.put((byte) 0).put((byte) 80).putInt(0xFFFFFFFF);
+                status.put(6, (byte) (status.get(6) | (powered ? 2 : 0)));
                 return status.array();
-            case 0x1002: return issue37Ok(command); // issue 37: login with the rider's password
             case 0x1004: return issue37Ok(command); // issue 37: enters its boot loader for an upgrade
+            case 0x1005: if (keyLayout > 0) return new byte[]{(byte) 0xA5, 0, 0, 7, 0x10, 0x05, (byte) keyLayout};
             default:
                 return ByteBuffer.allocate(6).putShort((short) 0xA500).putShort((short) 6)
                         .putShort((short) 0xF002).array();
@@ -179,6 +182,8 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
             return null;
         }
         int command = in.getShort() & 0xffff;
+        if (command == 0x1001) return login(in);
+        if (command == 0x1000) return new byte[]{(byte) 0xA7, 0, 0, 3, 0x10, 0x00, 0};
         if (qgjSettings(command)) return answerQgjSettings(command, in);
         if (command == 0x1002) {
             int op = in.get();
@@ -341,7 +346,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         return GPS_WRITE.equals(ch.getUuid()) ? answerGps(written) : null;
     }
 
-    /** The module's answer to a frame on the GPS channel: authentication (0x3021) keeps its key; others are refused */
+    /** The module's answer to a frame on the GPS channel: authentication (0x3021) keeps its key, IMEI (0x3059) and code (0x3601) are read; others are refused */
     private byte[] answerGps(byte[] frame) {
         received.add(frame);
         ByteBuffer in = ByteBuffer.wrap(frame, 4, frame.length - 4);
@@ -351,6 +356,12 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
             in.get(key);
             gpsKey = new String(key, StandardCharsets.US_ASCII);
             return new byte[]{(byte) 0xA6, 0, 0, 7, 0x30, 0x21, 0};
+        }
+        byte[] data = command == 0x3059 ? imei.getBytes(StandardCharsets.US_ASCII)
+                : command == 0x3601 ? ("\0\"" + code + "\"").getBytes(StandardCharsets.US_ASCII) : null;
+        if (data != null) {
+            return ByteBuffer.allocate(6 + data.length).put((byte) 0xA6).put((byte) 0).putShort((short) (6 + data.length))
+                    .putShort((short) command).put(data).array();
         }
         return ByteBuffer.allocate(6).put((byte) 0xA6).put((byte) 1).putShort((short) 6).putShort((short) command).array();
     }
@@ -591,5 +602,43 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
 
     private static byte[] issue37Ok(int command) {
         return ByteBuffer.allocate(7).putShort((short) 0xA500).putShort((short) 7).putShort((short) command).put((byte) 1).array();
+    }
+
+    // issue 35: the app's QGJ jobs: the controller's password and login, key layout, power, bind, GPS module and advertisement
+    public String password = "123456";
+    /** Powered on (first generation: op 3 on, op 4 off; the status reports it as ACC) */
+    public boolean powered;
+    /** The key layout the first generation reports (0x1005); 0 refuses the query */
+    public int keyLayout;
+
+    /** Login (first generation 0x1002, second 0x1001): the password as the app sends it, checked against the car's */
+    private byte[] login(ByteBuffer in) {
+        boolean ok = (in.getInt() & 0xffffffffL) == Long.parseLong(password);
+        return secondGeneration ? new byte[]{(byte) 0xA7, 0, 0, 3, 0x10, 0x01, (byte) (ok ? 0 : 1)}
+                : new byte[]{(byte) 0xA5, 0, 0, 7, 0x10, 0x02, (byte) (ok ? 1 : 0)};
+    }
+
+    /** The GPS module's IMEI (0x3059) and custom data "code" (0x3601), on the GPS channel (gpsChannel) */
+    public String imei = "860000000020283";
+    public String code = "C0DE2830";
+
+    /**
+     * Advertises at this address, to the scans running, as the SDK's scanner sees it: flags, its service (ffe1 or feb0),
+     * manufacturer 0x1234 with the control byte (bits 5-6 the boot mode: 0 normal, 1 binding), vendor byte and
+     * identity MAC, and its name (at most 10 characters).
+     */
+    public void advertise(String address, String name, int control, String identityMac) {
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        android.bluetooth.BluetoothDevice device = adapter.getRemoteDevice(address);
+        shadowOf(device).setGattConnectionInterceptor(this);
+        byte[] record = com.ixvera.blesdk.utils.Utils.hexToByte("020106" + (secondGeneration ? "0303B0FE" : "0303E1FF")
+                + "0BFF1234" + String.format("%02X%02X", control, secondGeneration ? 1 : 0) + identityMac
+                + String.format("%02X09", name.length() + 1) + com.ixvera.blesdk.utils.Utils.byteToHex(name.getBytes(StandardCharsets.US_ASCII)));
+        android.bluetooth.le.ScanResult result = new android.bluetooth.le.ScanResult(device,
+                android.bluetooth.le.ScanRecord.parseFromBytes(record), -55, 0);
+        // the scans running now hear it (the shadow's own results reach only scans with a filter that matches)
+        for (android.bluetooth.le.ScanCallback scan : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            scan.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
     }
 }
