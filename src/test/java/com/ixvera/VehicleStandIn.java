@@ -167,6 +167,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                 status.put((byte) 0).put((byte) 80).putInt(0xFFFFFFFF);
                 status.put(6, (byte) (status.get(6) | (powered ? 2 : 0)));
                 return status.array();
+            case 0x5001: return bind();
             case 0x1005: if (keyLayout > 0) return new byte[]{(byte) 0xA5, 0, 0, 7, 0x10, 0x05, (byte) keyLayout};
             default:
                 return ByteBuffer.allocate(6).putShort((short) 0xA500).putShort((short) 6)
@@ -208,16 +209,17 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
-            app.onCharacteristicWrite(g, ch, status);
             if (GPS_WRITE.equals(ch.getUuid())) gpsWrite(app, gatt, ch.getValue().clone());
-            if (ECU_WRITE.equals(ch.getUuid()) || V2_WRITE.equals(ch.getUuid())) {
-                byte[] frame = ch.getValue().clone();
+            byte[] frame = ECU_WRITE.equals(ch.getUuid()) || V2_WRITE.equals(ch.getUuid()) ? whole(ch.getValue().clone()) : null;
+            if (frame != null) {
                 received.add(frame);
                 byte[] reply = answer(frame);
                 if (reply != null) {
                     handler.post(() -> app.onCharacteristicChanged(gatt, notify, reply));
                 }
             }
+            // after the frame is taken: the app writes a split frame's next packet from here
+            app.onCharacteristicWrite(g, ch, status);
         }
 
         @Override
@@ -268,6 +270,23 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         boolean ok = (in.getInt() & 0xffffffffL) == Long.parseLong(password);
         return secondGeneration ? new byte[]{(byte) 0xA7, 0, 0, 3, 0x10, 0x01, (byte) (ok ? 0 : 1)}
                 : new byte[]{(byte) 0xA5, 0, 0, 7, 0x10, 0x02, (byte) (ok ? 1 : 0)};
+    }
+
+    private byte[] pending = new byte[0];
+
+    /** A first-generation frame longer than one packet comes split (A500 and its length first): the packets joined, null while some are missing */
+    private byte[] whole(byte[] packet) {
+        byte[] joined = ByteBuffer.allocate(pending.length + packet.length).put(pending).put(packet).array();
+        boolean more = !secondGeneration && joined.length >= 4 && joined[0] == (byte) 0xA5 && (((joined[2] & 0xff) << 8) | (joined[3] & 0xff)) > joined.length;
+        pending = more ? joined : new byte[0];
+        return more ? null : joined;
+    }
+
+    /** Bound to another rider already: the first generation's bind (0x5001, the passwords) is refused */
+    public boolean boundElsewhere;
+
+    private byte[] bind() {
+        return new byte[]{(byte) 0xA5, 0, 0, 7, 0x50, 0x01, (byte) (boundElsewhere ? 0 : 1)};
     }
 
     /** Second generation with a GPS module (service fe01: frames A6, 0, size, command, payload to fe02, answers on fe03) */

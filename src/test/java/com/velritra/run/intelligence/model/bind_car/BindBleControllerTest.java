@@ -53,7 +53,7 @@ public class BindBleControllerTest {
         backend.close();
     }
 
-    private static String bluetoothCar(String frame, int modelType) {
+    static String bluetoothCar(VelritraBackendStandIn backend, String frame, int modelType) {
         Map<String, Object> car = new LinkedHashMap<>();
         car.put("frame", frame);
         car.put("carName", "B3 蓝牙款");
@@ -64,8 +64,8 @@ public class BindBleControllerTest {
         return backend.putVehicle(car);
     }
 
-    /** The car bound by its typed code; the controller search it goes on to. */
-    private static IntentMsg search(HomeActivity home, String frame) throws Exception {
+    /** The car bound by its typed code, from the Control tab; the details page that goes on to the controller search */
+    static Activity bound(HomeActivity home, String frame) throws Exception {
         tap(ControlFragment.getInstance().getView().findViewById(R.id.tv_bind_car));
         BindScanCarActivity scanCar = next(home, BindScanCarActivity.class);
         tap(scanCar.alWrite);
@@ -74,12 +74,16 @@ public class BindBleControllerTest {
         tap(typedCar.findViewById(R.id.tv_submit));
         Activity detail = next(typedCar, BindCarDetailActivity.class);
         tap(detail.findViewById(R.id.tv_bind));
-        return AppBackend.started(detail, BindCarBleSearchActivity.class).getParcelableExtra("IntentMsg");
+        return detail;
+    }
+
+    private static IntentMsg search(HomeActivity home, String frame) throws Exception {
+        return AppBackend.started(bound(home, frame), BindCarBleSearchActivity.class).getParcelableExtra("IntentMsg");
     }
 
     @Test
     public void boundBluetoothCarsGoToTheControllerSearchWithTheirPasswords() throws Exception {
-        String carId = bluetoothCar("VB2024000081", 3);
+        String carId = bluetoothCar(backend, "VB2024000081", 3);
         AppBackend.signedIn(backend, PHONE);
         HomeActivity home = AppBackend.startHome();
         ((RadioButton) home.findViewById(R.id.rb_control)).setChecked(true);
