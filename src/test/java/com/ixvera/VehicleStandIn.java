@@ -168,7 +168,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                 status.put((byte) 0).put((byte) 80).putInt(0xFFFFFFFF);
                 status.put(6, (byte) (status.get(6) | (powered ? 2 : 0)));
                 return status.array();
-            case 0x1004: return issue37Ok(command); // issue 37: enters its boot loader for an upgrade
+            case 0x1004: return firstGenerationOk(command); // enters its boot loader for an upgrade
             case 0x5001: return bind();
             case 0x1005: if (keyLayout > 0) return new byte[]{(byte) 0xA5, 0, 0, 7, 0x10, 0x05, (byte) keyLayout};
             default:
@@ -262,7 +262,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         }
     }
 
-    // issue 36: the QGJ settings pages' commands (second generation): login, unlock password, ...
+    // the QGJ settings pages' commands (second generation): login, unlock password, ...
     /** The unlock password the car holds; null while password unlock is off */
     public String unlockPassword;
     /** The capability bytes the car offers, when not the default ones */
@@ -577,12 +577,12 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                 android.bluetooth.le.ScanRecord.parseFromBytes(com.ixvera.blesdk.utils.Utils.hexToByte(record)), -55, 0));
     }
 
-    // issue 37: a first-generation QGJ car (and its boot loader) advertising to the phone's scans, and its OK answers
+    // a first-generation QGJ car (and its boot loader) advertising to the phone's scans, and its OK answers
     /**
      * The peer at this address advertises under this name, with the ECU service and, given an identity, the maker
      * data (control 0, vendor 0, identity mac); a scan started afterwards reports it.
      */
-    public static android.bluetooth.BluetoothDevice issue37Advertise(String address, String name, String identity,
+    public static android.bluetooth.BluetoothDevice advertiseAs(String address, String name, String identity,
             ShadowBluetoothDevice.BluetoothGattConnectionInterceptor peer) {
         android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
         android.bluetooth.BluetoothDevice device = adapter.getRemoteDevice(address);
@@ -602,11 +602,11 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         return device;
     }
 
-    private static byte[] issue37Ok(int command) {
+    private static byte[] firstGenerationOk(int command) {
         return ByteBuffer.allocate(7).putShort((short) 0xA500).putShort((short) 7).putShort((short) command).put((byte) 1).array();
     }
 
-    // issue 35: the app's QGJ jobs: the controller's password and login, key layout, power, bind, GPS module and advertisement
+    // the app's QGJ jobs: the controller's password and login, key layout, power, bind, GPS module and advertisement
     public String password = "123456";
     /** Powered on (first generation: op 3 on, op 4 off; the status reports it as ACC) */
     public boolean powered;
