@@ -924,6 +924,17 @@ public class VelritraBackendStandIn implements AutoCloseable {
             bound.put("btname", record.get("btname"));
             return ok(bound);
         });
+        route("app/centralControl/syncMacByQgj", r -> {
+            // the rider's car with this IMEI takes the controller's MAC
+            String uid = user(r);
+            Map<String, Object> record = vehicles.values().stream().filter(v -> uid != null && uid.equals(v.get("userId"))
+                    && r.param("imei") != null && r.param("imei").equals(v.get("imei"))).findFirst().orElse(null);
+            if (record == null || r.param("mac") == null || r.param("mac").isEmpty()) {
+                return fail("100", "车辆不存在");
+            }
+            record.put("mac", r.param("mac"));
+            return okNoData("同步成功");
+        });
         route("app/centralControl/delNetLink", r -> {
             Map<String, Object> status = boundCarByImei(r.param("imeiBt"));
             if (r.param("imeiBt") == null && r.param("imeiGps") != null) {
@@ -2455,20 +2466,21 @@ public class VelritraBackendStandIn implements AutoCloseable {
             return ok(ridingDetail(tripsOf(frame), model, key));
         });
         route("app/car/extend/report", r -> {
-            String carId = boundCarId(r);
+            String carId = r.param("bindLat") != null && ownCar(r, r.param("carId")) != null ? r.param("carId") : boundCarId(r);
             if (carId == null) {
                 return fail("100", "车辆不存在");
             }
-            if (r.param("bleConnectLat") == null || r.param("bleConnectLng") == null) {
+            // where the phone was at its last Bluetooth connection, or when it bound the car (bind keys)
+            String kind = r.param("bindLat") != null ? "bind" : "bleConnect";
+            if (r.param(kind + "Lat") == null || r.param(kind + "Lng") == null) {
                 return fail("100", "位置不能为空");
             }
-            Map<String, String> report = new LinkedHashMap<>();
+            Map<String, String> report = bleReports.computeIfAbsent(carId, k -> Collections.synchronizedMap(new LinkedHashMap<>()));
             report.put("extendId", carId);
             report.put("carId", carId);
-            for (String key : new String[]{"bleConnectTime", "bleConnectLat", "bleConnectLng", "bleConnectAddress"}) {
-                report.put(key, r.param(key));
+            for (String key : new String[]{"Time", "Lat", "Lng", "Address"}) {
+                report.put(kind + key, r.param(kind + key));
             }
-            bleReports.put(carId, report);
             return ok("上报成功");
         });
         route("app/car/extend/getByCarId", r -> {

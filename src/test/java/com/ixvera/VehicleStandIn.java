@@ -123,7 +123,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
      * 85 %, range, second battery absent, rssi -60, no tire sensor.
      */
     private byte[] statusBytes() {
-        return ByteBuffer.allocate(14).put((byte) (locked ? 1 : 0)).put((byte) 0).put((byte) 0)
+        return ByteBuffer.allocate(14).put((byte) ((locked ? 1 : 0) | (powered ? 2 : 0))).put((byte) 0).put((byte) 0)
                 .putShort((short) voltageTenths).put((byte) 0).put((byte) 0xD5).putShort((short) 0x81F4).put((byte) 0)
                 .put((byte) -60).put((byte) 0).put((byte) 0).array();
     }
@@ -190,8 +190,11 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
             int op = in.get();
             if (op == 1 || op == 2) {
                 locked = op == 2;
-                status.setValue(statusBytes());
             }
+            if (op == 3 || op == 4) {
+                powered = op == 3;
+            }
+            status.setValue(statusBytes());
             return new byte[]{(byte) 0xA7, 0, 0, 3, 0x10, 0x02, 0};
         }
         return ByteBuffer.allocate(6).put((byte) 0xA7).put((byte) 0x20).putShort((short) 2)
@@ -220,6 +223,9 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                     handler.post(() -> app.onCharacteristicChanged(gatt, notify, reply));
                 }
                 while (!qgjIndications.isEmpty()) { byte[] sent = qgjIndications.remove(0); handler.post(() -> app.onCharacteristicChanged(gatt, notify, sent)); }
+            } else if (controllerActivated != null && rideSettings == null && FIRST_RIDE_SETTINGS.equals(ch.getUuid())) {
+                byte[] reply = limit(ch.getValue().clone());
+                handler.post(() -> app.onCharacteristicChanged(gatt, ch, reply));
             } else { byte[] reply = answerQgjChannel(ch); if (reply != null) handler.post(() -> app.onCharacteristicChanged(gatt, gpsNotify, reply));
             }
             // after the frame is taken: the app writes a split frame's next packet from here
@@ -300,16 +306,16 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
     public static final UUID FIRST_RIDE_SETTINGS = UUID.fromString("0000fcc1-0000-1000-8000-00805f9b34fb");
 
     private void addQgjChannels(ShadowBluetoothGatt shadow) {
-        if (rideSettings != null) {
+        if (rideSettings != null || controllerActivated != null) {
             BluetoothGattService extra = new BluetoothGattService(UUID.fromString("0000fcc0-0000-1000-8000-00805f9b34fb"),
                     BluetoothGattService.SERVICE_TYPE_PRIMARY);
-            BluetoothGattCharacteristic ride = new BluetoothGattCharacteristic(firstRideSettings ? FIRST_RIDE_SETTINGS : RIDE_SETTINGS,
+            BluetoothGattCharacteristic ride = new BluetoothGattCharacteristic(firstRideSettings || rideSettings == null ? FIRST_RIDE_SETTINGS : RIDE_SETTINGS,
                     BluetoothGattCharacteristic.PROPERTY_READ
                     | BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_INDICATE,
                     BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
             ride.addDescriptor(new BluetoothGattDescriptor(CCCD,
                     BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
-            ride.setValue(rideSettings);
+            ride.setValue(rideSettings != null ? rideSettings : new byte[0]);
             extra.addCharacteristic(ride);
             shadow.addDiscoverableService(extra);
             shadow.allowCharacteristicNotification(ride);
@@ -659,5 +665,21 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         for (android.bluetooth.le.ScanCallback scan : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
             scan.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
         }
+    }
+
+    /**
+     * The motor controller's limit (on fcc1 of service fcc0, second generation, when the car offers no ride settings
+     * there): null while the car has none, else whether it is activated
+     */
+    public Boolean controllerActivated;
+
+    /** A limit frame (…8B00… asks, …8B0206FF… activates) answered with function 0B and the state: 6 once activated */
+    private byte[] limit(byte[] frame) {
+        received.add(frame);
+        String hex = com.ixvera.blesdk.utils.Utils.byteToHex(frame).toUpperCase();
+        if (hex.contains("D001048B0206FF")) {
+            controllerActivated = true;
+        }
+        return com.ixvera.blesdk.utils.Utils.hexToByte("020A0002D001020B8B0" + (controllerActivated ? "6" : "0") + "0000");
     }
 }

@@ -75,14 +75,14 @@ public class BindQgjControllerJobTest {
         VehicleStandIn.licenceRefused();
     }
 
-    private static View row(RecyclerView list) {
+    static View row(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_content);
     }
 
-    private static void found(BindCarBleSearchActivity page, VehicleStandIn controller) throws InterruptedException {
+    static void found(BindCarBleSearchActivity page, VehicleStandIn controller) throws InterruptedException {
         tap(page.findViewById(R.id.cl_search));
         idle(300);
         controller.advertise("C0:11:22:33:44:88", "TL_2002_88", 0x20, "A1B2C3D4E588");
