@@ -60,7 +60,7 @@ public class ControlQgjV3BleJobsTest {
     }
 
     @Test
-    public void qgjV3CarSignsInOverTheSecondGenerationAndArms() throws Exception {
+    public void qgjV3CarSignsInOverTheSecondGenerationArmsAndPowers() throws Exception {
         BleCar.bind(backend, 283, "A1B2C3D4E583", "QGJ_V3");
         VehicleStandIn vehicle = new VehicleStandIn("QGJ.V3.1.5", true);
         ControlTab tab = ControlQgjBleJobsTest.connected(backend, vehicle, "C0:11:22:33:44:83", "QGJ_V3", "A1B2C3D4E583");
@@ -75,5 +75,17 @@ public class ControlQgjV3BleJobsTest {
         tab.tap(R.id.v_lock);
         idleUntil(() -> "解防".equals(tab.text(R.id.tv_control_lock)));
         assertFalse(vehicle.locked);
+
+        // powered on and off: the car's power follows
+        idle(1100);
+        tab.slide(R.id.sv_start);
+        idleUntil(() -> tab.shown(R.id.sv_stop));
+        assertTrue(ControlQgjBleJobsTest.sent(vehicle, "A7000003100203"));
+        assertTrue(vehicle.powered);
+        idle(1100);
+        tab.slide(R.id.sv_stop);
+        idleUntil(() -> tab.shown(R.id.sv_start));
+        assertTrue(ControlQgjBleJobsTest.sent(vehicle, "A7000003100204"));
+        assertFalse(vehicle.powered);
     }
 }
