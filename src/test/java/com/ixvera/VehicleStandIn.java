@@ -568,40 +568,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                 .putShort((short) command).put(payload).array();
     }
 
-    /** The vehicle at this address advertises this record (hex) to the phone's scans */
-    public void advertise(String address, String record) {
-        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
-        android.bluetooth.BluetoothDevice device = adapter.getRemoteDevice(address);
-        shadowOf(device).setGattConnectionInterceptor(this);
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new android.bluetooth.le.ScanResult(device,
-                android.bluetooth.le.ScanRecord.parseFromBytes(com.ixvera.blesdk.utils.Utils.hexToByte(record)), -55, 0));
-    }
-
-    // a first-generation QGJ car (and its boot loader) advertising to the phone's scans, and its OK answers
-    /**
-     * The peer at this address advertises under this name, with the ECU service and, given an identity, the maker
-     * data (control 0, vendor 0, identity mac); a scan started afterwards reports it.
-     */
-    public static android.bluetooth.BluetoothDevice advertiseAs(String address, String name, String identity,
-            ShadowBluetoothDevice.BluetoothGattConnectionInterceptor peer) {
-        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
-        android.bluetooth.BluetoothDevice device = adapter.getRemoteDevice(address);
-        shadowOf(device).setName(name);
-        shadowOf(device).setGattConnectionInterceptor(peer);
-        byte[] text = name.getBytes(StandardCharsets.US_ASCII);
-        ByteBuffer ad = ByteBuffer.allocate(31).put(new byte[]{2, 0x01, 0x06}).put((byte) (text.length + 1)).put((byte) 0x09).put(text);
-        if (identity != null) {
-            ad.put(new byte[]{3, 0x03, (byte) 0xE1, (byte) 0xFF, 11, (byte) 0xFF, 0x12, 0x34, 0, 0});
-            for (int i = 0; i < 12; i += 2) {
-                ad.put((byte) Integer.parseInt(identity.substring(i, i + 2), 16));
-            }
-        }
-        byte[] record = java.util.Arrays.copyOf(ad.array(), ad.position());
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new android.bluetooth.le.ScanResult(device,
-                android.bluetooth.le.ScanRecord.parseFromBytes(record), -55, 0));
-        return device;
-    }
-
+    // the first generation's OK answers
     private static byte[] firstGenerationOk(int command) {
         return ByteBuffer.allocate(7).putShort((short) 0xA500).putShort((short) 7).putShort((short) command).put((byte) 1).array();
     }
@@ -642,21 +609,29 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
     public String code = "C0DE2830";
 
     /**
-     * Advertises at this address, to the scans running, as the SDK's scanner sees it: flags, its service (ffe1 or feb0),
-     * manufacturer 0x1234 with the control byte (bits 5-6 the boot mode: 0 normal, 1 binding), vendor byte and
-     * identity MAC, and its name (at most 10 characters).
+     * A car (or, without an identity, its boot loader) advertises at this address under this name, as the SDK's scanner
+     * sees it: flags, given an identity MAC its service (ffe1 or feb0) and manufacturer 0x1234 with the control byte
+     * (bits 5-6 the boot mode: 0 normal, 1 binding), vendor byte and identity MAC, then its name (at most 10
+     * characters). The scans running hear it now; with none running, the next scan started reports it.
      */
     public void advertise(String address, String name, int control, String identityMac) {
         android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
         android.bluetooth.BluetoothDevice device = adapter.getRemoteDevice(address);
+        shadowOf(device).setName(name);
         shadowOf(device).setGattConnectionInterceptor(this);
-        byte[] record = com.ixvera.blesdk.utils.Utils.hexToByte("020106" + (secondGeneration ? "0303B0FE" : "0303E1FF")
-                + "0BFF1234" + String.format("%02X%02X", control, secondGeneration ? 1 : 0) + identityMac
+        String maker = identityMac == null ? "" : (secondGeneration ? "0303B0FE" : "0303E1FF")
+                + "0BFF1234" + String.format("%02X%02X", control, secondGeneration ? 1 : 0) + identityMac;
+        byte[] record = com.ixvera.blesdk.utils.Utils.hexToByte("020106" + maker
                 + String.format("%02X09", name.length() + 1) + com.ixvera.blesdk.utils.Utils.byteToHex(name.getBytes(StandardCharsets.US_ASCII)));
         android.bluetooth.le.ScanResult result = new android.bluetooth.le.ScanResult(device,
                 android.bluetooth.le.ScanRecord.parseFromBytes(record), -55, 0);
-        // the scans running now hear it (the shadow's own results reach only scans with a filter that matches)
-        for (android.bluetooth.le.ScanCallback scan : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+        org.robolectric.shadows.ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        // with no scan running it waits for the next (the shadow hands its own results only to scans started afterwards
+        // and keeps them for every later one, so a record it holds can't be changed, e.g. from binding to normal mode)
+        if (scanner.getScanCallbacks().isEmpty()) {
+            scanner.addScanResult(result);
+        }
+        for (android.bluetooth.le.ScanCallback scan : scanner.getScanCallbacks()) {
             scan.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
         }
     }

@@ -50,8 +50,7 @@ public final class QgjLinkedCar {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BleCar.adapter()).setEnabled(true);
-        // flags; service feb0; manufacturer 0x1234: control 0, vendor 0x01, identity mac; name QGJ-V3
-        car.advertise("C0:11:22:33:44:66", "020106" + "0303B0FE" + "0BFF1234" + "0001" + MAC + "0709" + "51474A2D5633");
+        car.advertise("C0:11:22:33:44:66", "QGJ-V3", 0, MAC);
         ControlTab tab = ControlTab.open(backend);
         idleUntil(() -> link().getLoginConnectionState().isLogin());
         assertTrue(link().getLoginConnectionState().isLogin());

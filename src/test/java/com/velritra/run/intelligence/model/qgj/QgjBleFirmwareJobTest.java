@@ -121,9 +121,9 @@ public class QgjBleFirmwareJobTest {
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         VehicleStandIn car = new VehicleStandIn("ALM01-1.0.0", false);
-        VehicleStandIn.advertiseAs("C0:11:22:33:44:55", "QGJ-0007", "A1B2C3D4E5F6", car);
+        car.advertise("C0:11:22:33:44:55", "QGJ-0007", 0, "A1B2C3D4E5F6");
         // the car's boot loader, which the alarm upgrade looks for under its own name
-        VehicleStandIn.advertiseAs("C0:11:22:33:44:56", "Qgj-DfuT", null, car);
+        car.advertise("C0:11:22:33:44:56", "Qgj-DfuT", 0, null);
         backend.installedFirmware(IMEI).put("version", "QGJ-2.0.9");
         backend.installedFirmware(IMEI).put("firmVersion", "ALM01-1.0.0");
         String url = backend.putFile("qgjb-2.1.0.bin", CONTROLLER);

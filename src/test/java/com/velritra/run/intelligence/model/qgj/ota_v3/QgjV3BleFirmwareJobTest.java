@@ -98,8 +98,8 @@ public class QgjV3BleFirmwareJobTest {
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         VehicleStandIn car = new VehicleStandIn("QGJ3B-1.0.0", false);
-        VehicleStandIn.advertiseAs("C0:11:22:33:44:55", "QGJ-0007", "A1B2C3D4E5F6", car);
-        VehicleStandIn.advertiseAs("C0:11:22:33:44:56", "Qgj-DfuT", null, car);
+        car.advertise("C0:11:22:33:44:55", "QGJ-0007", 0, "A1B2C3D4E5F6");
+        car.advertise("C0:11:22:33:44:56", "Qgj-DfuT", 0, null);
         backend.installedFirmware(IMEI).put("version", "QGJ3-3.0.1");
         backend.installedFirmware(IMEI).put("firmVersion", "QGJ3B-1.0.0");
         backend.putFirmware("V0", "0", "QGJ3-3.0.2", backend.putFile("qgj3-3.0.2.bin", new byte[1]), "");
