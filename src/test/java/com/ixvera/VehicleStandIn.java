@@ -169,7 +169,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                 status.put(6, (byte) (status.get(6) | (powered ? 2 : 0)));
                 return status.array();
             case 0x1004: return firstGenerationOk(command); // enters its boot loader for an upgrade
-            case 0x5001: return bind();
+            case 0x5001: return bind(in);
             case 0x1005: if (keyLayout > 0) return new byte[]{(byte) 0xA5, 0, 0, 7, 0x10, 0x05, (byte) keyLayout};
             default:
                 return ByteBuffer.allocate(6).putShort((short) 0xA500).putShort((short) 6)
@@ -184,7 +184,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         }
         int command = in.getShort() & 0xffff;
         if (command == 0x1001) return login(in);
-        if (command == 0x1000) return new byte[]{(byte) 0xA7, 0, 0, 3, 0x10, 0x00, 0};
+        if (command == 0x1000) return bind(in);
         if (qgjSettings(command)) return answerQgjSettings(command, in);
         if (command == 0x1002) {
             int op = in.get();
@@ -606,8 +606,13 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
     /** Bound to another rider already: the first generation's bind (0x5001, the passwords) is refused */
     public boolean boundElsewhere;
 
-    private byte[] bind() {
-        return new byte[]{(byte) 0xA5, 0, 0, 7, 0x50, 0x01, (byte) (boundElsewhere ? 0 : 1)};
+    /** The bind (first generation 0x5001, second 0x1000) takes the passwords, the main one first, for later logins */
+    private byte[] bind(ByteBuffer in) {
+        if (secondGeneration || !boundElsewhere) {
+            password = String.valueOf(in.getInt() & 0xffffffffL);
+        }
+        return secondGeneration ? new byte[]{(byte) 0xA7, 0, 0, 3, 0x10, 0x00, 0}
+                : new byte[]{(byte) 0xA5, 0, 0, 7, 0x50, 0x01, (byte) (boundElsewhere ? 0 : 1)};
     }
 
     /** The GPS module's IMEI (0x3059) and custom data "code" (0x3601), on the GPS channel (gpsChannel) */

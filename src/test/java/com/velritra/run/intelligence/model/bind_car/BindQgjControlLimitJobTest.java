@@ -97,7 +97,6 @@ public class BindQgjControlLimitJobTest {
         idleUntil(() -> ControlFragment.getInstance().getView() != null);
         BindCarBleSearchActivity page = next(BindBleControllerTest.bound(home, "VG2024000089"), BindCarBleSearchActivity.class);
         VehicleStandIn controller = new VehicleStandIn("QGJ.V3.1.5", true);
-        controller.password = (String) ((Map<?, ?>) backend.vehicle(carId).get("passwordInfo")).get("main");
         controller.controllerActivated = false;
 
         // none in range: the search ends after its 30 s with its "none found" state; the phone's place is reported

@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
 
 import stubs.velritra.VelritraBackendStandIn;
 
@@ -99,9 +98,7 @@ public class BindQgjControllerJobTest {
         ((RadioButton) home.findViewById(R.id.rb_control)).setChecked(true);
         idleUntil(() -> ControlFragment.getInstance().getView() != null);
         BindCarBleSearchActivity page = next(BindBleControllerTest.bound(home, "VB2024000088"), BindCarBleSearchActivity.class);
-        Map<?, ?> passwords = (Map<?, ?>) backend.vehicle(carId).get("passwordInfo");
         VehicleStandIn controller = new VehicleStandIn("1.2.0", false);
-        controller.password = (String) passwords.get("main");
 
         // a controller bound elsewhere refuses the bind: the page's error state
         controller.boundElsewhere = true;
