@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.MotionEvent;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -46,9 +49,10 @@ import stubs.velritra.VelritraBackendStandIn;
  * which mutes the car by its frame and takes a clip the rider picks from the phone, cut to the
  * length chosen (half a second is refused) and saved under the name given (a name taken by the
  * default effect is refused); opened
- * again, the page lists the saved clip.
+ * again, the page lists the saved clip. The cutting bar shows the picked clip's waveform: two clips, two pictures.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BbSoundEffectJobTest {
     private static VelritraBackendStandIn backend;
     private final BbVehicle vehicle = new BbVehicle("123456");
@@ -67,6 +71,11 @@ public class BbSoundEffectJobTest {
 
     /** A 16-bit mono PCM WAV of this many seconds at 8 kHz, as the phone holds it, known to its media player */
     private static Uri clip(String name, int seconds) throws Exception {
+        return clip(name, seconds, 0);
+    }
+
+    /** Such a clip that is silent for its first quietSeconds */
+    private static Uri clip(String name, int seconds, int quietSeconds) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         int size = seconds * 8000 * 2;
         ByteBuffer wav = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
@@ -74,7 +83,7 @@ public class BbSoundEffectJobTest {
                 .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
                 .put("data".getBytes()).putInt(size);
         for (int i = 0; i < size / 2; i++) {
-            wav.putShort((short) (i % 80 * 400 - 16000));
+            wav.putShort((short) (i < quietSeconds * 8000 ? 0 : i % 80 * 400 - 16000));
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(wav.array());
@@ -93,6 +102,24 @@ public class BbSoundEffectJobTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, 10, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, to, 10, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, to, 10, 0));
+    }
+
+    /** The waveform picture behind the cutting bar, once drawn */
+    private static Bitmap waveform(View cut) throws InterruptedException {
+        RangeSeekBar bar = cut.findViewById(R.id.mrsb_progress);
+        idleUntil(() -> bar.getBackground() instanceof BitmapDrawable);
+        return ((BitmapDrawable) bar.getBackground()).getBitmap();
+    }
+
+    /** The pixels drawn in the picture's columns from..to */
+    private static int drawn(Bitmap picture, int from, int to) {
+        int drawn = 0;
+        for (int x = from; x < to; x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                drawn += picture.getPixel(x, y) == 0xffc0c0c0 ? 1 : 0;
+            }
+        }
+        return drawn;
     }
 
     private static int savedClips(Activity page) {
@@ -126,6 +153,11 @@ public class BbSoundEffectJobTest {
         shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(clip("horn.wav", 3)));
         idleUntil(() -> AppBackend.dialogWith(R.id.tv_next, R.id.mrsb_progress) != null);
         View cut = AppBackend.dialogWith(R.id.tv_next, R.id.mrsb_progress);
+        // the bar shows the clip's waveform in grey, scaled to its peak, across the whole clip
+        Bitmap loud = waveform(cut);
+        assertEquals(400, loud.getWidth());
+        assertEquals(160, loud.getHeight());
+        assertTrue(drawn(loud, 0, 133) > 100 * 133);
         // half a second is too short to take
         dragEnd(cut, 500);
         AppBackend.tap(cut.findViewById(R.id.tv_next));
@@ -142,6 +174,18 @@ public class BbSoundEffectJobTest {
         idleUntil(() -> savedClips(page) == 1);
         File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_RINGTONES), "喇叭.aac");
         assertEquals(44 + 2 * 8000 * 2, saved.length());
+
+        // another clip, silent for its first second: its picture keeps only the middle line there
+        AppBackend.tap(page.findViewById(R.id.iv_add));
+        AppBackend.tap(AppBackend.dialogWith(R.id.cl_file, R.id.cl_media).findViewById(R.id.cl_file));
+        picker = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(clip("quiet.wav", 3, 1)));
+        idleUntil(() -> AppBackend.dialogWith(R.id.tv_next, R.id.mrsb_progress) != null);
+        View quietCut = AppBackend.dialogWith(R.id.tv_next, R.id.mrsb_progress);
+        Bitmap quiet = waveform(quietCut);
+        assertEquals(133, drawn(quiet, 0, 133));
+        assertEquals(drawn(loud, 134, 400), drawn(quiet, 134, 400));
+        AppBackend.tap(quietCut.findViewById(R.id.iv_cancel));
 
         AppBackend.close(page);
         Activity again = BleCar.open(settings, R.id.cl_sound_set, BbSoundEffectSetActivity.class);
