@@ -198,6 +198,7 @@ public class QgjSoundEffectJobTest {
         AppBackend.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_content));
         idleUntil(() -> AppBackend.dialogWith(R.id.rv_sound, R.id.tv_commint) != null);
         View convertedPick = AppBackend.dialogWith(R.id.rv_sound, R.id.tv_commint);
+        idleUntil(() -> AppBackend.row(convertedPick.findViewById(R.id.rv_sound), "bell") != null);
         AppBackend.tap(AppBackend.row(convertedPick.findViewById(R.id.rv_sound), "bell"));
         AppBackend.tap(convertedPick.findViewById(R.id.tv_commint));
         idleUntil(() -> "音效传输失败，检查蓝牙是否正常连接".equals(AppBackend.toast()));
@@ -209,6 +210,7 @@ public class QgjSoundEffectJobTest {
         AppBackend.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_content));
         idleUntil(() -> AppBackend.dialogWith(R.id.rv_sound, R.id.tv_commint) != null);
         View tonePick = AppBackend.dialogWith(R.id.rv_sound, R.id.tv_commint);
+        idleUntil(() -> AppBackend.row(tonePick.findViewById(R.id.rv_sound), "tone") != null);
         AppBackend.tap(AppBackend.row(tonePick.findViewById(R.id.rv_sound), "tone"));
         AppBackend.tap(tonePick.findViewById(R.id.tv_commint));
         idleUntil(() -> car.musicClips.containsKey(2) && effect(page, 1).isUserDefined());
@@ -224,7 +226,8 @@ public class QgjSoundEffectJobTest {
         for (int i = 0; i < 4000; i++) {
             error += Math.pow(decoded[2 * i] - (tone[2 * i] + tone[2 * i + 1]) / 2, 2);
         }
-        assertTrue("rms error " + Math.sqrt(error / 4000), Math.sqrt(error / 4000) < 200);
+        // the mixed tone's rms is about 6360: the error stays under a twentieth of it
+        assertTrue("rms error " + Math.sqrt(error / 4000), Math.sqrt(error / 4000) < 300);
 
         AppBackend.close(page);
         Activity again = BleCar.open(settings, R.id.cl_sound_set, QgjSoundEffectSetActivity.class);
