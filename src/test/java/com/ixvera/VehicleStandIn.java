@@ -85,6 +85,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
 
     @Override
     public void onNewGattConnection(BluetoothGatt gatt) {
+        if (offerDfu(gatt)) return;
         ShadowBluetoothGatt shadow = shadowOf(gatt);
         BluetoothGattService ecu = new BluetoothGattService(secondGeneration ? V2_SERVICE : ECU_SERVICE,
                 BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -185,6 +186,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         int command = in.getShort() & 0xffff;
         if (command == 0x1001) return login(in);
         if (command == 0x1000) return bind(in);
+        if (command == 0x5004) return qgjReply(command, (byte) 0); // enters OTA mode (advertised in boot mode 2)
         if (qgjSettings(command)) return answerQgjSettings(command, in);
         if (command == 0x1002) {
             int op = in.get();
@@ -630,6 +632,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
         android.bluetooth.BluetoothDevice device = adapter.getRemoteDevice(address);
         shadowOf(device).setName(name);
         shadowOf(device).setGattConnectionInterceptor(this);
+        if (identityMac == null || (control >> 5 & 3) == 2) bootLoaders.add(address);
         String maker = identityMac == null ? "" : (secondGeneration ? "0303B0FE" : "0303E1FF")
                 + "0BFF1234" + String.format("%02X%02X", control, secondGeneration ? 1 : 0) + identityMac;
         byte[] record = com.ixvera.blesdk.utils.Utils.hexToByte("020106" + maker
@@ -661,5 +664,273 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
             controllerActivated = true;
         }
         return com.ixvera.blesdk.utils.Utils.hexToByte("020A0002D001020B8B0" + (controllerActivated ? "6" : "0") + "0000");
+    }
+
+    // the first generation's boot loader: the Secure DFU service (fe59) through which the served DFU library updates it
+    public static final UUID DFU_SERVICE = UUID.fromString("0000fe59-0000-1000-8000-00805f9b34fb");
+    public static final UUID DFU_CONTROL = UUID.fromString("8ec90001-f315-4f60-9fb8-838830daea50");
+    public static final UUID DFU_PACKET = UUID.fromString("8ec90002-f315-4f60-9fb8-838830daea50");
+    /** The addresses its boot loader advertises at (advertise without an identity, or the second generation in OTA mode) */
+    private final java.util.Set<String> bootLoaders = new java.util.HashSet<>();
+    /** The image the boot loader took, once it matched its init packet (size, then SHA-256); null before */
+    public byte[] dfuImage;
+    private final java.io.ByteArrayOutputStream dfuCommand = new java.io.ByteArrayOutputStream();
+    private final java.io.ByteArrayOutputStream dfuData = new java.io.ByteArrayOutputStream();
+    private java.io.ByteArrayOutputStream dfuObject = dfuCommand;
+    private int dfuReceiptEvery;
+    private int dfuPackets;
+
+    /** At a boot loader's address: the DFU service whose control point answers (60, op code, result) as notifications */
+    private boolean offerDfu(BluetoothGatt gatt) {
+        if (!bootLoaders.contains(gatt.getDevice().getAddress())) {
+            return false;
+        }
+        ShadowBluetoothGatt shadow = shadowOf(gatt);
+        if (secondGeneration) {
+            offerOta(gatt, shadow);
+            return true;
+        }
+        BluetoothGattService dfu = new BluetoothGattService(DFU_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic control = new BluetoothGattCharacteristic(DFU_CONTROL,
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                BluetoothGattCharacteristic.PERMISSION_WRITE);
+        control.addDescriptor(new BluetoothGattDescriptor(CCCD,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        dfu.addCharacteristic(control);
+        dfu.addCharacteristic(new BluetoothGattCharacteristic(DFU_PACKET,
+                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadow.addDiscoverableService(dfu);
+        shadow.allowCharacteristicNotification(control);
+        BluetoothGattCallback app = shadow.getGattCallback();
+        shadow.setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
+                byte[] written = ch.getValue().clone();
+                byte[] reply = DFU_PACKET.equals(ch.getUuid()) ? dfuPacket(written) : dfuControl(written);
+                // each answer comes later, as over the air: the library waits for it after its call returns
+                handler.post(() -> app.onCharacteristicWrite(g, ch, status));
+                if (reply != null) {
+                    handler.post(() -> {
+                        control.setValue(reply);
+                        app.onCharacteristicChanged(g, control);
+                        if (reply[1] == 4 && reply[2] == 1 && dfuImage != null && dfuObject == dfuData) {
+                            handler.postDelayed(g::disconnect, 500); // the image is whole and checked: it starts
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                app.onConnectionStateChange(g, status, newState);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                app.onServicesDiscovered(g, status);
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+                handler.post(() -> app.onDescriptorWrite(g, descriptor, status));
+            }
+
+            @Override
+            public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
+                app.onMtuChanged(g, mtu, status);
+            }
+        });
+        handler.post(gatt::connect);
+        return true;
+    }
+
+    /**
+     * A control point request: select (6) gives the object's largest size, offset and CRC32; create (1) starts a command
+     * (init packet) or data object; the receipt count (2) sets the packets between receipts; checksum (3) gives offset and
+     * CRC32; execute (4) takes the init packet, or with the last data object checks the image against it (5 when it fails)
+     */
+    private byte[] dfuControl(byte[] request) {
+        ByteBuffer in = ByteBuffer.wrap(request).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        int op = in.get();
+        switch (op) {
+            case 6:
+                java.io.ByteArrayOutputStream selected = in.get() == 1 ? dfuCommand : dfuData;
+                return dfuReply(op, 1, selected == dfuCommand ? 256 : 4096, selected.size(), crc(selected));
+            case 1:
+                dfuObject = in.get() == 1 ? dfuCommand : dfuData;
+                if (dfuObject == dfuCommand) {
+                    dfuCommand.reset();
+                    dfuData.reset();
+                }
+                dfuPackets = 0;
+                return dfuReply(op, 1);
+            case 2:
+                dfuReceiptEvery = in.getShort() & 0xffff;
+                return dfuReply(op, 1);
+            case 3:
+                return dfuReply(op, 1, dfuObject.size(), crc(dfuObject));
+            case 4:
+                ByteBuffer init = ByteBuffer.wrap(dfuCommand.toByteArray()).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                if (dfuObject == dfuCommand || dfuData.size() < init.getInt()) {
+                    return dfuReply(op, dfuCommand.size() == 36 ? 1 : 5);
+                }
+                byte[] image = dfuData.toByteArray();
+                byte[] hash = java.util.Arrays.copyOfRange(dfuCommand.toByteArray(), 4, 36);
+                if (!java.util.Arrays.equals(hash, com.ixvera.blesdk.utils.Utils.sha256(image))) {
+                    dfuData.reset();
+                    return dfuReply(op, 5);
+                }
+                dfuImage = image;
+                return dfuReply(op, 1);
+            default:
+                return dfuReply(op, 2);
+        }
+    }
+
+    /** A packet of the object being sent; every dfuReceiptEvery packets the offset and CRC32 so far are notified */
+    private byte[] dfuPacket(byte[] packet) {
+        dfuObject.write(packet, 0, packet.length);
+        return dfuReceiptEvery > 0 && ++dfuPackets % dfuReceiptEvery == 0 ? dfuReply(3, 1, dfuObject.size(), crc(dfuObject)) : null;
+    }
+
+    private static int crc(java.io.ByteArrayOutputStream object) {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(object.toByteArray());
+        return (int) crc.getValue();
+    }
+
+    private static byte[] dfuReply(int op, int result, int... values) {
+        ByteBuffer reply = ByteBuffer.allocate(3 + 4 * values.length).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+                .put((byte) 0x60).put((byte) op).put((byte) result);
+        for (int value : values) {
+            reply.putInt(value);
+        }
+        return reply.array();
+    }
+
+    // the second generation in OTA mode, BLE vendor 1: the OTA service (2600), OTA version 1
+    public static final UUID OTA_SERVICE = UUID.fromString("00002600-0000-1000-8000-00805f9b34fb");
+    public static final UUID OTA_CONTROL = UUID.fromString("00007100-0000-1000-8000-00805f9b34fb");
+    public static final UUID OTA_DATA = UUID.fromString("00007001-0000-1000-8000-00805f9b34fb");
+    public static final UUID OTA_INFO = UUID.fromString("00007102-0000-1000-8000-00805f9b34fb");
+    /** The image version flag the OTA service reports (with OTA version 1) and expects back */
+    public int otaFlag = 0x01000002;
+    /** The image the OTA service took once its SHA-256 checked out, with the header then written; null before */
+    public byte[] otaImage;
+    public byte[] otaHeader;
+    private final byte[] otaHash = new byte[32];
+    private byte[] otaReceived = new byte[0];
+    private int otaLength;
+    private int otaSegment;
+    private int otaSector;
+    private byte[] otaBitmap = new byte[0];
+
+    /** The OTA service: control (write, indicate), data (segments written, the sector's bitmap read), device info */
+    private void offerOta(BluetoothGatt gatt, ShadowBluetoothGatt shadow) {
+        BluetoothGattService ota = new BluetoothGattService(OTA_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic control = new BluetoothGattCharacteristic(OTA_CONTROL,
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_INDICATE,
+                BluetoothGattCharacteristic.PERMISSION_WRITE);
+        control.addDescriptor(new BluetoothGattDescriptor(CCCD,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        ota.addCharacteristic(control);
+        BluetoothGattCharacteristic data = new BluetoothGattCharacteristic(OTA_DATA,
+                BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+                BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
+        ota.addCharacteristic(data);
+        ota.addCharacteristic(readable(OTA_INFO, ByteBuffer.allocate(5).put((byte) 1).putInt(otaFlag).array()));
+        shadow.addDiscoverableService(ota);
+        shadow.allowCharacteristicNotification(control);
+        BluetoothGattCallback app = shadow.getGattCallback();
+        shadow.setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
+                byte[] written = ch.getValue().clone();
+                byte[] reply = OTA_DATA.equals(ch.getUuid()) ? otaSegment(written) : otaControl(written);
+                data.setValue(otaBitmap);
+                if (reply != null) {
+                    handler.post(() -> app.onCharacteristicChanged(g, control, reply));
+                }
+                if (otaHeader != null) {
+                    handler.post(g::disconnect); // checked and its header written: the car starts the image
+                }
+                app.onCharacteristicWrite(g, ch, status);
+            }
+
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                app.onConnectionStateChange(g, status, newState);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                app.onServicesDiscovered(g, status);
+            }
+
+            @Override
+            public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic ch, byte[] value, int status) {
+                app.onCharacteristicRead(g, ch, value, status);
+            }
+
+            @Override
+            public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
+                app.onCharacteristicRead(g, ch, status);
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+                app.onDescriptorWrite(g, descriptor, status);
+            }
+
+            @Override
+            public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
+                app.onMtuChanged(g, mtu, status);
+            }
+        });
+        handler.post(gatt::connect);
+    }
+
+    /**
+     * A control write (little-endian): 1 the image's SHA-256 in two halves, 2 the start (version, length, segment length;
+     * indicated 03 00), 4 a sector (its bitmap cleared), 5 the end: the image checked against the hash (indicated 06 and
+     * 0, or 1 when it differs), 7 the header (length in the bytes above 7, version, ...) kept once the check passed
+     */
+    private byte[] otaControl(byte[] request) {
+        ByteBuffer in = ByteBuffer.wrap(request).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        switch (in.get()) {
+            case 1:
+                in.get(otaHash, in.get() * 16, 16);
+                return null;
+            case 2:
+                int version = in.getInt();
+                otaLength = in.getInt();
+                otaSegment = in.getInt();
+                otaReceived = new byte[(otaLength + 4095) / 4096 * 4096];
+                return new byte[]{3, (byte) (version == otaFlag ? 0 : 1)};
+            case 4:
+                otaSector = in.getShort() & 0xffff;
+                otaBitmap = new byte[((4096 + otaSegment - 1) / otaSegment + 7) / 8];
+                return null;
+            case 5:
+                byte[] image = java.util.Arrays.copyOf(otaReceived, otaLength);
+                boolean whole = java.util.Arrays.equals(otaHash, com.ixvera.blesdk.utils.Utils.sha256(image));
+                otaImage = whole ? image : null;
+                return new byte[]{6, (byte) (whole ? 0 : 1)};
+            case 7:
+                if (otaImage != null && in.getInt() >>> 8 == otaLength && in.getInt() == otaFlag) {
+                    otaHeader = request;
+                }
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    /** A segment of the sector being sent: its index, then its bytes, marked in the sector's bitmap */
+    private byte[] otaSegment(byte[] segment) {
+        int index = segment[0] & 0xff;
+        System.arraycopy(segment, 1, otaReceived, otaSector * 4096 + index * otaSegment, segment.length - 1);
+        otaBitmap[index / 8] |= (byte) (1 << index % 8);
+        return null;
     }
 }

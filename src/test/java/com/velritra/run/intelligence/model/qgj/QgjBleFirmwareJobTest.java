@@ -32,6 +32,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,13 +49,13 @@ import stubs.velritra.VelritraBackendStandIn;
  * F1 and F5 behind the BLE SDK's licence, passed by the test's own call: the Control tab finds a QGJ
  * car and signs in to it over Bluetooth. An alarm package of another series is refused; the
  * Bluetooth controller's upgrade is ordered through the backend and run by the car to the end; the
- * alarm package is downloaded, the car sent into its boot loader, found there by the SDK's OTA
- * dialog and handed to the Nordic DFU service, which fails a package that is no DFU archive.
- * The transfer to the boot loader ends there: the DFU library names each archive entry by its
- * canonical path less one leading character, right only where the working directory is "/" (as on
- * a phone), so under this JVM it finds no entry in any archive and never connects.
+ * alarm package, a DFU archive, is downloaded, the car sent into its boot loader, found there by the
+ * SDK's OTA dialog and updated by the Nordic DFU service: the boot loader checks the image against
+ * the init packet and keeps it, and the page records the new version. The DFU library finds a zip's
+ * entries only with the working directory at "/", as on a phone: this class runs there (pom.xml).
  */
 @RunWith(RobolectricTestRunner.class)
+@Category(QgjBleFirmwareJobTest.class) // runs with the working directory at "/" (pom.xml, execution dfu-at-root)
 public class QgjBleFirmwareJobTest {
 
     private static final String IMEI = "860000000000007";
@@ -151,21 +152,38 @@ public class QgjBleFirmwareJobTest {
         assertEquals("QGJB-2.1.0", backend.installedFirmware(IMEI).get("bleVersion"));
         ota.finish();
 
-        // the alarm package of the car's series, downloaded and handed to the DFU service for the
-        // car's boot loader; the package is no DFU archive, so the transfer fails and nothing is recorded
-        String zip = backend.putFile("alm01-1.0.1.zip", new byte[120_000]);
-        backend.putFirmware("A2", "2", "ALM01-1.0.1", zip, C39Vehicle.sha256(new byte[120_000]));
+        // the alarm package of the car's series, a DFU archive: downloaded, the car sent into its boot loader, which
+        // the DFU service updates; the boot loader checks the image against the init packet and keeps it
+        byte[] image = new byte[110_000];
+        new java.util.Random(7).nextBytes(image);
+        byte[] zip = dfuPackage(image, Utils.sha256(image));
+        backend.putFirmware("A2", "2", "ALM01-1.0.1", backend.putFile("alm01-1.0.1.zip", zip), C39Vehicle.sha256(zip));
         FirmWareUpgradeActivity again = CarScreens.firmwareTab(home, "QGJ-2.0.9", FirmWareUpgradeActivity.class);
         confirm(again, R.id.tv_update_alarm_ble);
         FirmWareUpgradeAlarmBleActivity alarm = opened(again, FirmWareUpgradeAlarmBleActivity.class);
         Intent dfu = dfuStarted(alarm);
         assertNotNull(CarScreens.toast(), dfu);
         assertEquals("C0:11:22:33:44:56", dfu.getStringExtra("no.nordicsemi.android.dfu.extra.EXTRA_DEVICE_ADDRESS"));
-        assertTrue(dfu.getStringExtra("no.nordicsemi.android.dfu.extra.EXTRA_FILE_PATH").endsWith("alm01-1.0.1.zip"));
-        assertEquals(120_000, new java.io.File(dfu.getStringExtra("no.nordicsemi.android.dfu.extra.EXTRA_FILE_PATH")).length());
         Robolectric.buildService(NordicDfuService.class, dfu).create().startCommand(0, 1);
-        idleUntil(() -> texts(alarm).contains("升级失败"));
-        assertTrue(texts(alarm).toString(), texts(alarm).contains("升级失败"));
-        assertEquals("ALM01-1.0.0", backend.installedFirmware(IMEI).get("firmVersion"));
+        for (int wait = 0; wait < 4 && !"ALM01-1.0.1".equals(backend.installedFirmware(IMEI).get("firmVersion")); wait++) {
+            idleUntil(() -> "ALM01-1.0.1".equals(backend.installedFirmware(IMEI).get("firmVersion")));
+        }
+        assertEquals(texts(alarm).toString(), "ALM01-1.0.1", backend.installedFirmware(IMEI).get("firmVersion"));
+        assertArrayEquals(image, car.dfuImage);
+    }
+
+    /** A DFU archive: its manifest, the init packet (the image's size, then its SHA-256) and the image */
+    private static byte[] dfuPackage(byte[] image, byte[] hash) throws java.io.IOException {
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            out.putNextEntry(new java.util.zip.ZipEntry("manifest.json"));
+            out.write("{\"manifest\":{\"application\":{\"bin_file\":\"alarm.bin\",\"dat_file\":\"alarm.dat\"}}}"
+                    .getBytes(StandardCharsets.UTF_8));
+            out.putNextEntry(new java.util.zip.ZipEntry("alarm.dat"));
+            out.write(java.nio.ByteBuffer.allocate(36).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(image.length).put(hash).array());
+            out.putNextEntry(new java.util.zip.ZipEntry("alarm.bin"));
+            out.write(image);
+        }
+        return zip.toByteArray();
     }
 }

@@ -3,17 +3,15 @@ package com.velritra.run.intelligence.model.qgj.ota_v3;
 import static com.velritra.run.intelligence.AppBackend.idleUntil;
 import static com.velritra.run.intelligence.CarScreens.opened;
 import static com.velritra.run.intelligence.CarScreens.texts;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
 
 import com.ixvera.VehicleStandIn;
-import com.ixvera.blesdk.ota.nordic.NordicDfuService;
 import com.ixvera.blesdk.utils.Utils;
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.C39Vehicle;
@@ -28,7 +26,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,10 +37,10 @@ import stubs.velritra.VelritraBackendStandIn;
 
 /**
  * F2 behind the BLE SDK's licence, passed by the test's own call: the Control tab signs in to a
- * QGJ-V3 car over Bluetooth. Its 4G firmware over Bluetooth waits for the car's GPS; the Bluetooth
- * controller's package is downloaded, refused when short, and otherwise the car is sent into its
- * boot loader and the package handed to the Nordic DFU service, which fails a package that is no
- * DFU archive. The car's link here is the first-generation controller's.
+ * QGJ-V3 car, a second-generation controller, over Bluetooth. Its 4G firmware over Bluetooth waits
+ * for the car's GPS; the Bluetooth controller's package is downloaded, refused when short, and
+ * otherwise the car goes into OTA mode, where the SDK's OTA dialog finds it advertising BLE vendor 1
+ * and the LinkedSemi updater sends it the image, which the car checks and keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QgjV3BleFirmwareJobTest {
@@ -93,13 +90,14 @@ public class QgjV3BleFirmwareJobTest {
     }
 
     @Test
-    public void bluetoothControllerGoesToTheCarsBootLoader() throws Exception {
+    public void bluetoothControllerOverTheLinkedSemiUpdater() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        VehicleStandIn car = new VehicleStandIn("QGJ3B-1.0.0", false);
+        VehicleStandIn car = new VehicleStandIn("QGJ3B-1.0.0", true);
         car.advertise("C0:11:22:33:44:55", "QGJ-0007", 0, "A1B2C3D4E5F6");
-        car.advertise("C0:11:22:33:44:56", "Qgj-DfuT", 0, null);
+        // the same car in OTA mode (boot mode 2), which the OTA dialog looks for by its identity
+        car.advertise("C0:11:22:33:44:57", "QGJ-0007", 0x40, "A1B2C3D4E5F6");
         backend.installedFirmware(IMEI).put("version", "QGJ3-3.0.1");
         backend.installedFirmware(IMEI).put("firmVersion", "QGJ3B-1.0.0");
         backend.putFirmware("V0", "0", "QGJ3-3.0.2", backend.putFile("qgj3-3.0.2.bin", new byte[1]), "");
@@ -123,24 +121,17 @@ public class QgjV3BleFirmwareJobTest {
         assertEquals(sent, car.received.size());
         first.finish();
 
-        // a full package: the car enters its boot loader (0x1004), the DFU service gets the package
-        backend.putFile("qgj3b-1.0.1.zip", new byte[120_000]);
+        // a full package: the car enters OTA mode (0x5004), the LinkedSemi updater sends the image, the car keeps it
+        byte[] image = new byte[120_000];
+        new java.util.Random(3).nextBytes(image);
+        backend.putFile("qgj3b-1.0.1.zip", image);
         FirmWareUpgradeQgjV3Activity again = CarScreens.firmwareTab(home, "QGJ3-3.0.1", FirmWareUpgradeQgjV3Activity.class);
         confirm(again, R.id.tv_update_control_ble);
         QgjFirmwareUpdateBleV3Activity page = opened(again, QgjFirmwareUpdateBleV3Activity.class);
-        Intent[] dfu = new Intent[1];
-        idleUntil(() -> {
-            for (Intent next; dfu[0] == null && (next = shadowOf(page).getNextStartedService()) != null; ) {
-                dfu[0] = NordicDfuService.class.getName().equals(next.getComponent().getClassName()) ? next : null;
-            }
-            return dfu[0] != null;
-        });
-        assertNotNull(CarScreens.toast(), dfu[0]);
-        assertEquals("A50000061004", Utils.byteToHex(car.received.get(car.received.size() - 1)).toUpperCase());
-        assertEquals("C0:11:22:33:44:56", dfu[0].getStringExtra("no.nordicsemi.android.dfu.extra.EXTRA_DEVICE_ADDRESS"));
-        Robolectric.buildService(NordicDfuService.class, dfu[0]).create().startCommand(0, 1);
-        idleUntil(() -> texts(page).contains("升级失败"));
-        assertTrue(texts(page).toString(), texts(page).contains("升级失败"));
-        assertEquals("QGJ3B-1.0.0", backend.installedFirmware(IMEI).get("firmVersion"));
+        idleUntil(() -> "QGJ3B-1.0.1".equals(backend.installedFirmware(IMEI).get("firmVersion")));
+        assertTrue(car.received.stream().anyMatch(frame -> "A70000025004"
+                .equals(Utils.byteToHex(frame).toUpperCase())));
+        assertEquals(texts(page).toString(), "QGJ3B-1.0.1", backend.installedFirmware(IMEI).get("firmVersion"));
+        assertArrayEquals(image, car.otaImage);
     }
 }
