@@ -94,7 +94,7 @@ public class QgjV3BleFirmwareJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        VehicleStandIn car = new VehicleStandIn("QGJ3B-1.0.0", true);
+        VehicleStandIn car = new VehicleStandIn("QGJ.V3.1.5", true);
         car.advertise("C0:11:22:33:44:55", "QGJ-0007", 0, "A1B2C3D4E5F6");
         // the same car in OTA mode (boot mode 2), which the OTA dialog looks for by its identity
         car.advertise("C0:11:22:33:44:57", "QGJ-0007", 0x40, "A1B2C3D4E5F6");
