@@ -713,8 +713,9 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                     handler.post(() -> {
                         control.setValue(reply);
                         app.onCharacteristicChanged(g, control);
-                        if (reply[1] == 4 && reply[2] == 1 && dfuImage != null && dfuObject == dfuData) {
-                            handler.postDelayed(g::disconnect, 500); // the image is whole and checked: it starts
+                        if (reply[1] == 4 && (reply[2] == 5 || dfuImage != null && dfuObject == dfuData)) {
+                            // the image checked (or refused, or its init packet): it restarts, into the image it holds
+                            handler.postDelayed(g::disconnect, 500);
                         }
                     });
                 }
@@ -722,7 +723,7 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
 
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
-                app.onConnectionStateChange(g, status, newState);
+                handler.post(() -> app.onConnectionStateChange(g, status, newState));
             }
 
             @Override
@@ -777,7 +778,6 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                 byte[] image = dfuData.toByteArray();
                 byte[] hash = java.util.Arrays.copyOfRange(dfuCommand.toByteArray(), 4, 36);
                 if (!java.util.Arrays.equals(hash, com.ixvera.blesdk.utils.Utils.sha256(image))) {
-                    dfuData.reset();
                     return dfuReply(op, 5);
                 }
                 dfuImage = image;

@@ -51,7 +51,8 @@ import stubs.velritra.VelritraBackendStandIn;
  * Bluetooth controller's upgrade is ordered through the backend and run by the car to the end; the
  * alarm package, a DFU archive, is downloaded, the car sent into its boot loader, found there by the
  * SDK's OTA dialog and updated by the Nordic DFU service: the boot loader checks the image against
- * the init packet and keeps it, and the page records the new version. The DFU library finds a zip's
+ * the init packet, refuses it when the packet holds another image's hash (the page fails, nothing is
+ * recorded), else keeps it, and the page records the new version. The DFU library finds a zip's
  * entries only with the working directory at "/", as on a phone: this class runs there (pom.xml).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -152,24 +153,47 @@ public class QgjBleFirmwareJobTest {
         assertEquals("QGJB-2.1.0", backend.installedFirmware(IMEI).get("bleVersion"));
         ota.finish();
 
-        // the alarm package of the car's series, a DFU archive: downloaded, the car sent into its boot loader, which
-        // the DFU service updates; the boot loader checks the image against the init packet and keeps it
+        // the alarm package of the car's series, a DFU archive whose init packet holds the hash of another image: the
+        // car sent into its boot loader, which the DFU service updates; the boot loader refuses the image it received
+        // and restarts, the page fails and nothing is recorded
         byte[] image = new byte[110_000];
         new java.util.Random(7).nextBytes(image);
-        byte[] zip = dfuPackage(image, Utils.sha256(image));
+        FirmWareUpgradeAlarmBleActivity refused = dfu(home, dfuPackage(image, Utils.sha256(new byte[110_000])));
+        transferred(() -> texts(refused).contains("升级失败"));
+        assertTrue(texts(refused).toString(), texts(refused).contains("升级失败"));
+        assertEquals("ALM01-1.0.0", backend.installedFirmware(IMEI).get("firmVersion"));
+        assertNull(car.dfuImage);
+        refused.finish();
+
+        // the same image with its own hash, from the home screen opened again, which signs in to the car again: the
+        // boot loader checks the image against the init packet and keeps it, the page records the new version
+        HomeActivity again = CarScreens.controlTab(backend);
+        idleUntil(() -> VelritraApplication.getInstance().getBleServiceInstance().getGlobalConnectionViewModel()
+                .getLoginConnectionState().isLogin());
+        FirmWareUpgradeAlarmBleActivity alarm = dfu(again, dfuPackage(image, Utils.sha256(image)));
+        transferred(() -> "ALM01-1.0.1".equals(backend.installedFirmware(IMEI).get("firmVersion")));
+        assertEquals(texts(alarm).toString(), "ALM01-1.0.1", backend.installedFirmware(IMEI).get("firmVersion"));
+        assertArrayEquals(image, car.dfuImage);
+    }
+
+    /** Idles while the DFU service sends the image (27 objects, each after a 300 ms pause) until done holds */
+    private static void transferred(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int wait = 0; wait < 4 && !done.getAsBoolean(); wait++) {
+            idleUntil(done);
+        }
+    }
+
+    /** The alarm package served and tapped through to the Nordic DFU service, which runs for the car's boot loader */
+    private static FirmWareUpgradeAlarmBleActivity dfu(HomeActivity home, byte[] zip) throws Exception {
         backend.putFirmware("A2", "2", "ALM01-1.0.1", backend.putFile("alm01-1.0.1.zip", zip), C39Vehicle.sha256(zip));
-        FirmWareUpgradeActivity again = CarScreens.firmwareTab(home, "QGJ-2.0.9", FirmWareUpgradeActivity.class);
-        confirm(again, R.id.tv_update_alarm_ble);
-        FirmWareUpgradeAlarmBleActivity alarm = opened(again, FirmWareUpgradeAlarmBleActivity.class);
+        FirmWareUpgradeActivity list = CarScreens.firmwareTab(home, "QGJ-2.0.9", FirmWareUpgradeActivity.class);
+        confirm(list, R.id.tv_update_alarm_ble);
+        FirmWareUpgradeAlarmBleActivity alarm = opened(list, FirmWareUpgradeAlarmBleActivity.class);
         Intent dfu = dfuStarted(alarm);
         assertNotNull(CarScreens.toast(), dfu);
         assertEquals("C0:11:22:33:44:56", dfu.getStringExtra("no.nordicsemi.android.dfu.extra.EXTRA_DEVICE_ADDRESS"));
         Robolectric.buildService(NordicDfuService.class, dfu).create().startCommand(0, 1);
-        for (int wait = 0; wait < 4 && !"ALM01-1.0.1".equals(backend.installedFirmware(IMEI).get("firmVersion")); wait++) {
-            idleUntil(() -> "ALM01-1.0.1".equals(backend.installedFirmware(IMEI).get("firmVersion")));
-        }
-        assertEquals(texts(alarm).toString(), "ALM01-1.0.1", backend.installedFirmware(IMEI).get("firmVersion"));
-        assertArrayEquals(image, car.dfuImage);
+        return alarm;
     }
 
     /** A DFU archive: its manifest, the init packet (the image's size, then its SHA-256) and the image */
