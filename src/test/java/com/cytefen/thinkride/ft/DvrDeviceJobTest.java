@@ -36,6 +36,7 @@ import com.cytefen.thinkride.sdk.login.SQLoginListener;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -58,6 +59,7 @@ import unnamed.WifiController;
 import org.greenrobot.eventbus.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
+@Category(DvrDeviceJobTest.class) // listens on a fixed port: one class at a time (pom.xml, execution fixed-ports)
 public class DvrDeviceJobTest {
 
     static final String TUC = "TUC0000000000006";

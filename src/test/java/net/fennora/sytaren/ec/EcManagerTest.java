@@ -19,6 +19,7 @@ import net.fennora.sytaren.sdk_communication.CmdBaseHead;
 import net.fennora.sytaren.sdk_communication.Status;
 
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
  * listener; disconnecting drops the link.
  */
 @RunWith(RobolectricTestRunner.class)
+@Category(EcManagerTest.class) // listens on a fixed port: one class at a time (pom.xml, execution fixed-ports)
 public class EcManagerTest {
 
     private static class Steps implements WifiDirectConnectHelper.OnQrConnectResultListener {

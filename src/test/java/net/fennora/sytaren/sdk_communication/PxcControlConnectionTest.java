@@ -15,6 +15,7 @@ import net.fennora.sytaren.sdk_communication.P2C.ECP_P2C_UNSUPPORT;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
  * registered under their id, and a command the phone doesn't know is answered as unsupported.
  */
 @RunWith(RobolectricTestRunner.class)
+@Category(PxcControlConnectionTest.class) // listens on a fixed port: one class at a time (pom.xml, execution fixed-ports)
 public class PxcControlConnectionTest {
 
     @Test

@@ -9,6 +9,7 @@ import java.net.InetAddress;
 import net.fennora.sytaren.bridge.NavigationStatusBridge;
 
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +22,7 @@ import stubs.dashboard.DashboardStandIn;
  * payload.
  */
 @RunWith(RobolectricTestRunner.class)
+@Category(PxcReverseConnectionTest.class) // listens on a fixed port: one class at a time (pom.xml, execution fixed-ports)
 public class PxcReverseConnectionTest {
 
     @Test

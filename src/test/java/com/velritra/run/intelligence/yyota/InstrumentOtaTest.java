@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +53,7 @@ import stubs.velritra.VelritraBackendStandIn;
  * dashboard when the OTA screen tells it the address.
  */
 @RunWith(RobolectricTestRunner.class)
+@Category(InstrumentOtaTest.class) // listens on a fixed port: one class at a time (pom.xml, execution fixed-ports)
 public class InstrumentOtaTest {
     private static final String ROOTFS = "QDC563EACN_R01A06N09S01_01.001_V15";
     private static VelritraBackendStandIn backend;

@@ -28,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +46,7 @@ import stubs.velritra.VelritraBackendStandIn;
  * reach it; the dashboard leaving returns the tab to its unconnected state.
  */
 @RunWith(RobolectricTestRunner.class)
+@Category(DashboardConnectJobTest.class) // listens on a fixed port: one class at a time (pom.xml, execution fixed-ports)
 public class DashboardConnectJobTest {
 
     private static VelritraBackendStandIn backend;

@@ -17,6 +17,7 @@ import com.velritra.run.intelligence.yyota.HttpServerService;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +48,7 @@ import stubs.instrument.InstrumentStandIn;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = WallpaperUpdateTest.ShadowYuvImage.class)
+@Category(WallpaperUpdateTest.class) // listens on a fixed port: one class at a time (pom.xml, execution fixed-ports)
 public class WallpaperUpdateTest {
     private ServiceController<HttpServerService> service;
 
