@@ -59,7 +59,7 @@ import unnamed.WifiController;
 import org.greenrobot.eventbus.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
-@Category(DvrDeviceJobTest.class) // listens on a fixed port: one class at a time (pom.xml, execution fixed-ports)
+@Category(DvrDeviceJobTest.class) // listens on a fixed port: one class at a time (pom.xml, execution one-at-a-time)
 public class DvrDeviceJobTest {
 
     static final String TUC = "TUC0000000000006";

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
  * listener; disconnecting drops the link.
  */
 @RunWith(RobolectricTestRunner.class)
-@Category(EcManagerTest.class) // listens on a fixed port: one class at a time (pom.xml, execution fixed-ports)
+@Category(EcManagerTest.class) // listens on a fixed port: one class at a time (pom.xml, execution one-at-a-time)
 public class EcManagerTest {
 
     private static class Steps implements WifiDirectConnectHelper.OnQrConnectResultListener {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
  * registered under their id, and a command the phone doesn't know is answered as unsupported.
  */
 @RunWith(RobolectricTestRunner.class)
-@Category(PxcControlConnectionTest.class) // listens on a fixed port: one class at a time (pom.xml, execution fixed-ports)
+@Category(PxcControlConnectionTest.class) // listens on a fixed port: one class at a time (pom.xml, execution one-at-a-time)
 public class PxcControlConnectionTest {
 
     @Test

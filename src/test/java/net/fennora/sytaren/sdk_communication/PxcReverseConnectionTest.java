@@ -22,7 +22,7 @@ import stubs.dashboard.DashboardStandIn;
  * payload.
  */
 @RunWith(RobolectricTestRunner.class)
-@Category(PxcReverseConnectionTest.class) // listens on a fixed port: one class at a time (pom.xml, execution fixed-ports)
+@Category(PxcReverseConnectionTest.class) // listens on a fixed port: one class at a time (pom.xml, execution one-at-a-time)
 public class PxcReverseConnectionTest {
 
     @Test

@@ -49,6 +49,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -72,6 +73,7 @@ import unnamed.LoginUtil;
  * home frame, embedded as the tab embeds it, shows its OTA prompt in the app's own dialog.
  */
 @RunWith(RobolectricTestRunner.class)
+@Category(SqManagerJobTest.class) // its replies come late with another JVM on the cores: one class at a time (pom.xml, execution one-at-a-time)
 public class SqManagerJobTest {
     private static final String IMEI = "860000000000027";
     private static final String MAC = "AA:BB:CC:00:00:27";
@@ -186,6 +188,8 @@ public class SqManagerJobTest {
         // the tab opens the manager once its own SDK sign-in has handed it the device model
         Activity manager = Robolectric.buildActivity(SqManagerActivity.class).setup().get();
         ActivitySqManagerBinding page = DataBindingUtil.getBinding(((android.view.ViewGroup) manager.findViewById(android.R.id.content)).getChildAt(0));
+        // the SDK's own link attempts may hold the dashboard's status a while before it settles
+        idleUntil(() -> "未连接".equals(page.tvConnect.getText().toString()));
         assertEquals("未连接", page.tvConnect.getText().toString());
         // a dashboard that doesn't record has no video entry
         assertEquals(View.GONE, page.tvVideo.getVisibility());

@@ -53,7 +53,7 @@ import stubs.velritra.VelritraBackendStandIn;
  * dashboard when the OTA screen tells it the address.
  */
 @RunWith(RobolectricTestRunner.class)
-@Category(InstrumentOtaTest.class) // listens on a fixed port: one class at a time (pom.xml, execution fixed-ports)
+@Category(InstrumentOtaTest.class) // listens on a fixed port: one class at a time (pom.xml, execution one-at-a-time)
 public class InstrumentOtaTest {
     private static final String ROOTFS = "QDC563EACN_R01A06N09S01_01.001_V15";
     private static VelritraBackendStandIn backend;

@@ -46,7 +46,7 @@ import stubs.velritra.VelritraBackendStandIn;
  * reach it; the dashboard leaving returns the tab to its unconnected state.
  */
 @RunWith(RobolectricTestRunner.class)
-@Category(DashboardConnectJobTest.class) // listens on a fixed port: one class at a time (pom.xml, execution fixed-ports)
+@Category(DashboardConnectJobTest.class) // listens on a fixed port: one class at a time (pom.xml, execution one-at-a-time)
 public class DashboardConnectJobTest {
 
     private static VelritraBackendStandIn backend;

@@ -21,6 +21,7 @@ import com.velritra.run.intelligence.velritra_ble.BbVehicle;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -32,6 +33,7 @@ import stubs.velritra.VelritraBackendStandIn;
  * opened again, the page reads back what the car holds.
  */
 @RunWith(RobolectricTestRunner.class)
+@Category(JlfbxwSoundJobTest.class) // its replies come late with another JVM on the cores: one class at a time (pom.xml, execution one-at-a-time)
 public class JlfbxwSoundJobTest {
     private static VelritraBackendStandIn backend;
     private final BbVehicle vehicle = new BbVehicle("123456");

@@ -48,7 +48,7 @@ import stubs.instrument.InstrumentStandIn;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = WallpaperUpdateTest.ShadowYuvImage.class)
-@Category(WallpaperUpdateTest.class) // listens on a fixed port: one class at a time (pom.xml, execution fixed-ports)
+@Category(WallpaperUpdateTest.class) // listens on a fixed port: one class at a time (pom.xml, execution one-at-a-time)
 public class WallpaperUpdateTest {
     private ServiceController<HttpServerService> service;
 
