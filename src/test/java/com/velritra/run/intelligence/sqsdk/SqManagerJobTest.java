@@ -49,7 +49,6 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -73,7 +72,6 @@ import unnamed.LoginUtil;
  * home frame, embedded as the tab embeds it, shows its OTA prompt in the app's own dialog.
  */
 @RunWith(RobolectricTestRunner.class)
-@Category(SqManagerJobTest.class) // its replies come late with another JVM on the cores: one class at a time (pom.xml, execution one-at-a-time)
 public class SqManagerJobTest {
     private static final String IMEI = "860000000000027";
     private static final String MAC = "AA:BB:CC:00:00:27";
@@ -140,6 +138,8 @@ public class SqManagerJobTest {
         UnicodeActivity activation = Robolectric.buildActivity(UnicodeActivity.class, next(UnicodeActivity.class)).setup().get();
         activation.findViewById(com.cytefen.thinkride.R.id.to_active_tv).performClick();
         idleUntil(() -> activation.imeiFragment.activated);
+        // threads of the SDK reload the device list as well
+        idleUntil(() -> ConnectHelper.getInstance().getDeviceByMac(MAC) != null);
         SqDevice device = ConnectHelper.getInstance().getDeviceByMac(MAC);
         assertNotNull(device);
         // the dashboard the phone last used
@@ -167,29 +167,11 @@ public class SqManagerJobTest {
         next(SQCustomLinkActivity.class);
         SqDevice device = activateDashboard();
 
-        // the SDK's home frame in the tab's container, as the tab adds it once signed in
-        FragmentActivity home = (FragmentActivity) ControlFragment.getInstance().getActivity();
-        CustomLorrilinFragment frame = new CustomLorrilinFragment();
-        home.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, frame).commitAllowingStateLoss();
-        idleUntil(() -> frame.getView() != null);
-        // the frame's home asks the backend what the dashboard can do: Wi-Fi, no recording
-        idleUntil(() -> DeviceFunctionManager.get(device.getDeviceFunctionKey()).getWifi());
-        frame.showOtaAttention(device, 1, new ArrayList<>());
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(prompt.isShowing());
-        assertTrue(((TextView) prompt.findViewById(R.id.tv_content)).getText().toString().startsWith("检测到您的设备有新的版本待更新"));
-        prompt.findViewById(R.id.tv_cancel).performClick();
-        assertFalse(prompt.isShowing());
-        frame.showOtaAttention(device, 1, new ArrayList<>());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        Intent update = shadowOf(home).getNextStartedActivity();
-        assertNotNull(update);
-
+        // the manager before the home frame: the frame's product info sync binds the selected dashboard by its IMEI
+        // again (TucManager.bindDevice), which takes it off the phone's list, as soon or as late as the reply comes
         // the tab opens the manager once its own SDK sign-in has handed it the device model
         Activity manager = Robolectric.buildActivity(SqManagerActivity.class).setup().get();
         ActivitySqManagerBinding page = DataBindingUtil.getBinding(((android.view.ViewGroup) manager.findViewById(android.R.id.content)).getChildAt(0));
-        // the SDK's own link attempts may hold the dashboard's status a while before it settles
-        idleUntil(() -> "未连接".equals(page.tvConnect.getText().toString()));
         assertEquals("未连接", page.tvConnect.getText().toString());
         // a dashboard that doesn't record has no video entry
         assertEquals(View.GONE, page.tvVideo.getVisibility());
@@ -213,6 +195,24 @@ public class SqManagerJobTest {
         tap(page.clDescribe);
         assertEquals("车辆快捷键指南", ((com.velritra.run.intelligence.model.bean.IntentMsg)
                 next(BrowserActivity.class).getParcelableExtra("IntentMsg")).pageTitle);
+
+        // the SDK's home frame in the tab's container, as the tab adds it once signed in
+        FragmentActivity home = (FragmentActivity) ControlFragment.getInstance().getActivity();
+        CustomLorrilinFragment frame = new CustomLorrilinFragment();
+        home.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, frame).commitAllowingStateLoss();
+        idleUntil(() -> frame.getView() != null);
+        // the frame's home asks the backend what the dashboard can do: Wi-Fi, no recording
+        idleUntil(() -> DeviceFunctionManager.get(device.getDeviceFunctionKey()).getWifi());
+        frame.showOtaAttention(device, 1, new ArrayList<>());
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertTrue(((TextView) prompt.findViewById(R.id.tv_content)).getText().toString().startsWith("检测到您的设备有新的版本待更新"));
+        prompt.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(prompt.isShowing());
+        frame.showOtaAttention(device, 1, new ArrayList<>());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Intent update = shadowOf(home).getNextStartedActivity();
+        assertNotNull(update);
 
     }
 }
