@@ -714,8 +714,14 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
                         control.setValue(reply);
                         app.onCharacteristicChanged(g, control);
                         if (reply[1] == 4 && (reply[2] == 5 || dfuImage != null && dfuObject == dfuData)) {
-                            // the image checked (or refused, or its init packet): it restarts, into the image it holds
-                            handler.postDelayed(g::disconnect, 500);
+                            // the image checked (or refused, or its init packet): it restarts, into the image it holds,
+                            // with no objects: the next update sends its init packet and image afresh
+                            handler.postDelayed(() -> {
+                                dfuCommand.reset();
+                                dfuData.reset();
+                                dfuObject = dfuCommand;
+                                g.disconnect();
+                            }, 500);
                         }
                     });
                 }

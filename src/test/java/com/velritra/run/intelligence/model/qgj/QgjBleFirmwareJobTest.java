@@ -51,8 +51,8 @@ import stubs.velritra.VelritraBackendStandIn;
  * Bluetooth controller's upgrade is ordered through the backend and run by the car to the end; the
  * alarm package, a DFU archive, is downloaded, the car sent into its boot loader, found there by the
  * SDK's OTA dialog and updated by the Nordic DFU service: the boot loader checks the image against
- * the init packet, refuses it when the packet holds another image's hash (the page fails, nothing is
- * recorded), else keeps it, and the page records the new version. The DFU library finds a zip's
+ * the init packet and refuses an image changed on the way (the page fails, nothing is recorded); the
+ * same package retried intact is kept, and the page records the new version. The DFU library finds a zip's
  * entries only with the working directory at "/", as on a phone: this class runs there (pom.xml).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -153,20 +153,23 @@ public class QgjBleFirmwareJobTest {
         assertEquals("QGJB-2.1.0", backend.installedFirmware(IMEI).get("bleVersion"));
         ota.finish();
 
-        // the alarm package of the car's series, a DFU archive whose init packet holds the hash of another image: the
-        // car sent into its boot loader, which the DFU service updates; the boot loader refuses the image it received
-        // and restarts, the page fails and nothing is recorded
+        // the alarm package of the car's series, a DFU archive whose image was changed on the way (one byte differs
+        // from the one its init packet holds): the car sent into its boot loader, which the DFU service updates; the
+        // boot loader refuses the image it received and restarts, the page fails and nothing is recorded
         byte[] image = new byte[110_000];
         new java.util.Random(7).nextBytes(image);
-        FirmWareUpgradeAlarmBleActivity refused = dfu(home, dfuPackage(image, Utils.sha256(new byte[110_000])));
+        byte[] changed = image.clone();
+        changed[60_000]++;
+        FirmWareUpgradeAlarmBleActivity refused = dfu(home, dfuPackage(changed, Utils.sha256(image)));
         transferred(() -> texts(refused).contains("升级失败"));
         assertTrue(texts(refused).toString(), texts(refused).contains("升级失败"));
         assertEquals("ALM01-1.0.0", backend.installedFirmware(IMEI).get("firmVersion"));
         assertNull(car.dfuImage);
         refused.finish();
 
-        // the same image with its own hash, from the home screen opened again, which signs in to the car again: the
-        // boot loader checks the image against the init packet and keeps it, the page records the new version
+        // the same package retried intact (the same init packet), from the home screen opened again, which signs in to
+        // the car again: the boot loader, started afresh, takes the init packet and image again and keeps the image,
+        // the page records the new version
         HomeActivity again = CarScreens.controlTab(backend);
         idleUntil(() -> VelritraApplication.getInstance().getBleServiceInstance().getGlobalConnectionViewModel()
                 .getLoginConnectionState().isLogin());
