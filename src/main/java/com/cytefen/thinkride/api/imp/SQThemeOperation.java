@@ -93,7 +93,7 @@ public class SQThemeOperation implements ISQThemeOperation {
                                     callback.onResponse(sqThemes, page, responseData.getData().getCount());
                                 }
                             }
-                        } else {
+                        } else if (callback != null) {
                             callback.onError(responseData.getStatusCode());
                         }
                     }
