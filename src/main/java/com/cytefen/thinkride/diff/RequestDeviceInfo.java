@@ -122,6 +122,9 @@ public class RequestDeviceInfo {
                     // The cached product info under the temp tag is dropped whether or not the
                     // device was found.
                     SQHttpCacheUtil.removeByTempTag("sq_http_cache_temp:cache_product_info");
+                    if (callback != null) {
+                        callback.onTirePressureData(null);
+                    }
                 }
             }
 
