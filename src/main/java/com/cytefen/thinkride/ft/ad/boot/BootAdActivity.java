@@ -142,6 +142,7 @@ public class BootAdActivity extends BaseActivity<BootAdPresenter> {
     public void onResume() {
         super.onResume();
         if (handler != null) {
+            handler.removeMessages(MSG_TICK);
             handler.sendEmptyMessageDelayed(MSG_TICK, TICK_DELAY_MS);
         }
         startAnimation();
