@@ -160,7 +160,7 @@ public class AdasSettingActivity extends BaseProActivity<AdasSettingPresenter> {
             Intent intent = new Intent(AdasSettingActivity.this, RadarEndWarnActivity.class);
             intent.putExtra("adas_mac", adasMac);
             intent.putExtra("adas_source", adasSource);
-            intent.putExtra("mac", correlatedDevice.getCorrelationMac());
+            intent.putExtra("mac", correlationMac);
             startActivity(intent);
         });
         section.addItemView(tireDisclaimerItem, v -> ThinkRideApp.toProtocol(getContext(), -1, WebPageHelper.getTireDisclaimerUrl(this), false, null));
