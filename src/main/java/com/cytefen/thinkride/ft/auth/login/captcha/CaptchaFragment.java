@@ -233,6 +233,7 @@ public class CaptchaFragment extends BaseFragment<CaptchaPresenter> implements S
                 break;
             default:
                 handleError(state);
+                setCountdownEnabled(true);
                 break;
         }
     }
