@@ -187,6 +187,7 @@ public class PhoneCaptchaActivity extends BaseProActivity<BindDevicePresenter> i
             public void onFinish() {
                 sendCodeView.setText(R.string.resend);
                 countdown = 60;
+                countDownTimer = null;
                 sendCodeView.setEnabled(true);
                 sendCodeView.setTextColor(getContext().getResources().getColor(R.color.resend_color));
             }
@@ -279,7 +280,7 @@ public class PhoneCaptchaActivity extends BaseProActivity<BindDevicePresenter> i
 
     public void handleError(int status) {
         codeInput.setEnabled(true);
-        sendCodeView.setEnabled(true);
+        sendCodeView.setEnabled(countDownTimer == null);
         // For these two statuses the input is emptied. That empty text is shorter than 6
         // characters, so it does not trigger another verification.
         if (status == 30401 || status == 30402) {
