@@ -217,7 +217,7 @@ public class RegFragment extends BaseFragment<CaptchaPresenter> implements Statu
     public void configureAccountInput(EditText input) {
         input.setHint(R.string.account_input_hint);
         input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-        input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        input.setInputType(InputType.TYPE_CLASS_PHONE);
     }
 
     /**
