@@ -488,6 +488,7 @@ public class NaviProjectionSettingActivity extends BaseProActivity implements On
             // reconnecting.
             connectState = 0;
         } else if (DeviceWrapper.INSTANCE.isOtaConnected() && TextUtils.equals(DeviceWrapper.INSTANCE.getDeviceMac(), deviceMac)) {
+            boolean idle = connectState == 0;
             boolean frameConnected = DeviceWrapper.INSTANCE.isProjectionConnected();
             LogWrapper.e(TAG, "投屏连接状态::" + frameConnected);
             showConnectedLayout(frameConnected);
@@ -508,7 +509,7 @@ public class NaviProjectionSettingActivity extends BaseProActivity implements On
             // connectState is 0 only before any attempt or after a Wi-Fi reset. startProjection
             // moves it to 1 and the route callback to 2, so repeated refreshes do not start
             // projection again.
-            if (connectState == 0) {
+            if (idle) {
                 startProjection();
             }
         } else {
@@ -657,7 +658,7 @@ public class NaviProjectionSettingActivity extends BaseProActivity implements On
 
     /**
      * Returns -1 for empty input and 0 when there is no '=' part. Otherwise it returns the number
-     * after the first '=', so "ch=1" gives 1.
+     * after the first '=', so "ch=1" gives 1, or 0 when that part is not a number.
      */
     public int parseIntParam(String str) {
         if (TextUtils.isEmpty(str)) {
@@ -666,7 +667,11 @@ public class NaviProjectionSettingActivity extends BaseProActivity implements On
         String[] strKeyValue = str.split("=");
         if (strKeyValue != null && strKeyValue.length >= 2) {
             str = strKeyValue[1];
-            return Integer.parseInt(str);
+            try {
+                return Integer.parseInt(str);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
         }
         return 0;
     }
