@@ -1275,7 +1275,7 @@ public class BleConnectWrapper implements BleDevice {
         if (!ConnectHelper.isValidTuc(deviceData.getDeviceSn())) {
             return;
         }
-        if (OtaManager.getInstance().isReady() && DeviceWrapper.INSTANCE.equals(deviceData.getDeviceSn())) {
+        if (OtaManager.getInstance().isReady() && deviceData.getDeviceSn().equals(OtaManager.getInstance().getStatusMessage())) {
             return;
         }
         if (deviceData.getCtrlState() == 1) {
@@ -2101,8 +2101,9 @@ public class BleConnectWrapper implements BleDevice {
      * the system is not small and either theme or wallpaper update is disabled.
      */
     public void requestUpdateInfo(int flag) {
-        LogWrapper.e("BleConnectWrapper", "requestUpdateInfo====>>> " + flag + " - " + deviceData.getCtrlState());
         VehicleStatus2 data = deviceData;
+        LogWrapper.e("BleConnectWrapper", "requestUpdateInfo====>>> " + flag + " - "
+                + (data == null ? "" : String.valueOf(data.getCtrlState())));
         if (data != null && (data.getCtrlState() == 1 || deviceType == 4)) {
             OtaTaskManager.queryOtaUpgradeInfo(deviceType, 1, deviceData.getRawConfig(), 9999999L, 0, AppVersionHolder.getVersionName(),
                     deviceData.getSysVersion(), deviceData.getMcuVersion(), deviceData.getBtVersion(),
@@ -2811,7 +2812,7 @@ public class BleConnectWrapper implements BleDevice {
                 if (connected) {
                     gattCallback.onConnected(gatt, 0, 2);
                 } else {
-                    gattCallback.onConnectionStateChange(gatt, 2, 0);
+                    gattCallback.onConnectionStateChange(gatt, 0, 2);
                 }
             } else {
                 connectDirect(true);
