@@ -208,7 +208,7 @@ public class EcologyConnectManager {
 
     /**
      * Works on the caller's thread. Lookups run by correlationMac, then by correlationDeviceName,
-     * then by mac. A non-empty name replaces the correlationMac result even when it finds nothing.
+     * then by mac. A non-empty name is looked up only when the correlationMac lookup finds nothing.
      * A lookup that throws leaves the earlier result in place.
      */
     public static void addAssociationsUi(String mac, String name, int source, long associatedAdasBox, String correlationMac, String correlationDeviceName) {
@@ -223,7 +223,7 @@ public class EcologyConnectManager {
             }
         }
 
-        if (!TextUtils.isEmpty(correlationDeviceName)) {
+        if (ecologyDevice == null && !TextUtils.isEmpty(correlationDeviceName)) {
             try {
                 ecologyDevice = ThinkRideApp.getDaoSession().getEcologyDeviceDao()
                         .queryBuilder()
@@ -241,7 +241,7 @@ public class EcologyConnectManager {
                     .unique();
         }
         // The row that held this correlation belongs to another mac. It is reset to unlinked,
-        // loses its direct ADAS status and temp block, and a fresh entity is used for mac. This
+        // loses its direct ADAS status and temp block, and the row stored for mac, if any, is used. This
         // keeps one correlation on one device row.
         if (ecologyDevice != null && !TextUtils.equals(ecologyDevice.getMac(), mac)) {
             ecologyDevice.setSource(0);
@@ -252,7 +252,12 @@ public class EcologyConnectManager {
             ThinkRideApp.getDaoSession().getEcologyDeviceDao().update(ecologyDevice);
             removeDirectlyConnectedAdasStatus(ecologyDevice.getMac());
             restoreConnectionNoAssociation(ecologyDevice.getMac());
-            ecologyDevice = null;
+            ecologyDevice = ThinkRideApp
+                    .getDaoSession()
+                    .getEcologyDeviceDao()
+                    .queryBuilder()
+                    .where(EcologyDeviceDao.Properties.Mac.eq(mac))
+                    .unique();
         }
         if (ecologyDevice == null) {
             ecologyDevice = new EcologyDevice();
@@ -406,7 +411,6 @@ public class EcologyConnectManager {
      * @param taskResult
      */
     public static void queryAll(TaskResult<List<EcologyDevice>> taskResult) {
-        // init passes a null taskResult here just to fill the cache.
         ExecutorDelegate.performTask(() -> {
             //查询数据
             List<EcologyDevice> list = ThinkRideApp
@@ -594,9 +598,11 @@ public class EcologyConnectManager {
             return;
         }
         mInit = true;
-        // Runs before queryAll refreshes the cache, so it only sees devices already in listDevice.
-        loadVersionAdas();
-        queryAll(null);
+        // Fills the cache on its own background task before linking, so stored devices are seen.
+        ExecutorDelegate.perform(() -> {
+            changeList(ThinkRideApp.getDaoSession().getEcologyDeviceDao().loadAll());
+            loadVersionAdas();
+        });
     }
 
     /**
