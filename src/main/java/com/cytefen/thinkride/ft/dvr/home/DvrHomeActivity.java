@@ -991,7 +991,11 @@ public class DvrHomeActivity extends com.pelnorex.thinkride.base.BaseActivity<Dv
         }
         String[] parts = param.split("=");
         if (parts != null && parts.length >= 2) {
-            return Integer.parseInt(parts[1]);
+            try {
+                return Integer.parseInt(parts[1]);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
         }
         return 0;
     }
