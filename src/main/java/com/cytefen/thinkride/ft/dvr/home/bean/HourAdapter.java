@@ -47,8 +47,8 @@ public class HourAdapter implements WheelAdapter<String> {
 
     @Override
     public String getItem(int index) {
-        if (items == null) return "";
-        if (items.size() == 0) return "";
+        if (items == null) return "全部";
+        if (items.size() == 0) return "全部";
 
         // An index equal to the data size is the extra trailing entry.
         if (index >= items.size()) {
