@@ -172,9 +172,9 @@ public class VideoToVideoWrapper {
         for (int i = 0; i < paths.size(); i++) {
             VideoWrapperBean picture = new VideoWrapperBean();
             picture.setName(paths.get(i).getName());
-            // Sizes under 500 keep their value with "kb". Sizes of 500 and up are divided by 1024
-            // with "M", so 600 shows "0M".
-            if (paths.get(i).getSize() < 500) {
+            // Sizes under 1024 keep their value with "kb". Sizes of 1024 and up are divided by 1024
+            // with "M".
+            if (paths.get(i).getSize() < 1024) {
                 picture.setSize(paths.get(i).getSize() + "kb");
             } else {
                 picture.setSize(paths.get(i).getSize() / 1024 + "M");
@@ -385,17 +385,19 @@ public class VideoToVideoWrapper {
     }
 
     /**
-     * Clears the raw and converted lists for each chosen kind. The last header dates and picData
-     * are kept, so header detection still compares against the previous date.
+     * Clears the raw and converted lists and the last header date for each chosen kind. picData
+     * is kept.
      */
     public void resetVideoPicSize(boolean clearVideo, boolean clearPic) {
         if (clearVideo) {
             allVideos.clear();
             videoBeans.clear();
+            lastVideoDate = null;
         }
         if (clearPic) {
             allPics.clear();
             picBeans.clear();
+            lastPicDate = null;
         }
 
     }
