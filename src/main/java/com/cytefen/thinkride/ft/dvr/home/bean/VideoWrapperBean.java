@@ -110,7 +110,7 @@ public class VideoWrapperBean implements Comparable<VideoWrapperBean> {
     @Override
     public int compareTo(VideoWrapperBean o) {
         // Descending by sortTime: a larger sortTime sorts earlier.
-        return (int) (o.getSortTime() - sortTime);
+        return Long.compare(o.getSortTime(), sortTime);
     }
 
     public String getCameraType() {
