@@ -771,13 +771,17 @@ public class VideoFragment extends BaseFragment {
             // removed as well. Example: [H1, v1, H2, v2], remove v1 at 1, H1 at 0 is now followed
             // by H2, so H1 goes.
             if(event.getStatus() == -5) {
+                int listPos = videoChoose == 2 ? videoList.indexOf(adapter.getData().get(pos)) : pos;
                 adapter.getData().remove(pos);
-                // Relies on videoList sharing the adapter's indices.
-                videoList.remove(pos);
+                // In every mode except 2, listPos equals pos.
+                videoList.remove(listPos);
                 if (pos > 0 && (adapter.getData().get(pos - 1).getType() == 1
                         && (adapter.getData().size() == pos || adapter.getData().get(pos).getType() == 1))) {
                     adapter.remove(pos - 1);
-                    videoList.remove(pos - 1);
+                }
+                if (listPos > 0 && (videoList.get(listPos - 1).getType() == 1
+                        && (videoList.size() == listPos || videoList.get(listPos).getType() == 1))) {
+                    videoList.remove(listPos - 1);
                 }
                 adapter.notifyDataSetChanged();
                 return;
@@ -786,8 +790,9 @@ public class VideoFragment extends BaseFragment {
             int status = event.getStatus() == -4 ? -1 : event.getStatus();
             adapter.getData().get(pos).setState(status);
             adapter.getData().get(pos).setProcess(event.getProcess());
-            videoList.get(pos).setState(status);
-            videoList.get(pos).setProcess(event.getProcess());
+            int listPos = videoChoose == 2 ? videoList.indexOf(adapter.getData().get(pos)) : pos;
+            videoList.get(listPos).setState(status);
+            videoList.get(listPos).setProcess(event.getProcess());
             // 下载完成
             if (event.getStatus() == -2) {
                 LogWrapper.e("下载完成", "当前selectType：" + selectType);
@@ -798,7 +803,6 @@ public class VideoFragment extends BaseFragment {
                     if (pos > 0 && (adapter.getData().get(pos - 1).getType() == 1
                             && (adapter.getData().size() == pos || adapter.getData().get(pos).getType() == 1))) {
                         adapter.remove(pos - 1);
-                        videoList.remove(pos - 1);
                     }
                 } else {
                     adapter.getData().get(pos).setDownloaded(true);
@@ -962,7 +966,7 @@ public class VideoFragment extends BaseFragment {
                             mVideoTmp.add(bean);
                             // When two headers end up adjacent, the earlier one has no
                             // undownloaded videos and is dropped. A header left at the end is
-                            // kept.
+                            // dropped after the loop.
                             if (mVideoTmp.size() > 1 && mVideoTmp.get(mVideoTmp.size() - 2).getType() == 1) {
                                 mVideoTmp.remove(mVideoTmp.size() - 2);
                             }
@@ -970,13 +974,20 @@ public class VideoFragment extends BaseFragment {
                             mVideoTmp.add(bean);
                         }
                     }
-                    adapter.getData().clear();
-                    adapter.getData().addAll(mVideoTmp);
-                    getActivity().runOnUiThread(new Runnable() {
+                    if (mVideoTmp.size() > 0 && mVideoTmp.get(mVideoTmp.size() - 1).getType() == 1) {
+                        mVideoTmp.remove(mVideoTmp.size() - 1);
+                    }
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // The activity may have finished before this runnable runs.
                             if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                                adapter.getData().clear();
+                                adapter.getData().addAll(mVideoTmp);
                                 adapter.notifyDataSetChanged();
                                 // The footer is shown because mode 2 never pages.
                                 adapter.setFooterShown(true);
