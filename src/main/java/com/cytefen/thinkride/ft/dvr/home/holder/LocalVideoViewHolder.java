@@ -101,6 +101,8 @@ public class LocalVideoViewHolder extends BaseViewHolder {
                 }
             }
 
+            if (videoFileList.isEmpty()) return;
+
             // LocalFragment.onShareVideo receives the posted FileEntry.
             EventBus.getDefault().post(new FileEntry(videoFileList.get(0).getFile(),videoFileList.get(0)));
         }
