@@ -22,8 +22,8 @@ public class DvrUtils {
      * 0.
      */
     public static int getDurationSeconds(String videoPath) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath);
             String durationTemp = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // A missing duration key makes parseInt throw; the catch turns that into 0.
@@ -33,6 +33,12 @@ public class DvrUtils {
             return duration;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return 0;
     }
@@ -57,7 +63,7 @@ public class DvrUtils {
             if (temp.isFile() && temp.getName().endsWith(type)) {
                 vector.add(temp);
             } else if (temp.isDirectory()) {
-                listVideoFiles(temp.getAbsolutePath(), type);
+                vector.addAll(listVideoFiles(temp.getAbsolutePath(), type));
             }
         }
         return vector;
