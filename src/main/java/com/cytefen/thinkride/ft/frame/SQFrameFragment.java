@@ -364,8 +364,9 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     }
     
     public final void registerClipboardListener() {
+        removeClipboardListener();
         clipboardListener = new ClipboardChangeListener();
-        // Removed only in logoutCleanup.
+        // Removed in logoutCleanup and onDestroy.
         ClipboardManager clip = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         clip.addPrimaryClipChangedListener(clipboardListener);
     }
@@ -652,7 +653,9 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
             mineTabText.setText(LocaleUtils.getString(getActivity(), R.string.mine));
         }
         
-        mineFragment.refreshPage();
+        if (mineFragment != null) {
+            mineFragment.refreshPage();
+        }
         homeFragment.reloadPage();
         homeFragment.requestDeviceInfoIfNeeded(true);
         homeFragment.updateTitle();
@@ -1198,7 +1201,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         dismissOtaDialog(device.getTuc());
         // For a device that is not shown, the failure is stored on its item with the reason as
         // extra, and no dialog is opened.
-        if (!TextUtils.equals(homeFragment.getShownDevice().getTuc(), device.getTuc())) {
+        if (homeFragment.getShownDevice() == null || !TextUtils.equals(homeFragment.getShownDevice().getTuc(), device.getTuc())) {
             HomeHelper.setItemState(device.getTuc(), true, 1, type, event.getIndex());
             return;
         }
@@ -1236,9 +1239,12 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         if (homeFragment.getShownDevice() != null && !TextUtils.equals(homeFragment.getShownDevice().getTuc(), event.getTuc())) {
             HomeHelper.setItemState(event.getTuc(), true, 2, result);
             //柔性屏非选中状态下，也需要升级完成提示
-            if (device.getEcologyType() != 4) {
+            if (device == null || device.getEcologyType() != 4) {
                 return;
             }
+        }
+        if (device == null) {
+            return;
         }
         showUpdateResult(device, result);
     }
@@ -1404,6 +1410,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         if (projectionConnection != null) {
             getActivity().unbindService(projectionConnection);
         }
+        removeClipboardListener();
         // The master app always cleans up and exits when finishing. Otherwise cleanup happens only
         // after logout.
         if (isActivityFinishing()) {
@@ -2042,7 +2049,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
                     for (String tuc : pendingRidingDevices) {
                         SqDevice d = ConnectHelper.getInstance().getDeviceFromDbByMac(tuc);
                         if (d == null) {
-                            return;
+                            continue;
                         }
                         // The current data device is skipped. Every other pending device gets time
                         // function 2 and an all-zero ride report.
@@ -2061,6 +2068,9 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     }
     
     public void showDeviceSelection() {
+        if (homeFragment.getShownDevice() == null) {
+            return;
+        }
         HomeHelper.queryOtaState(homeFragment.getShownDevice().getTuc(), new HomeHelper.OtaStateCallback() {
             @Override
             public void onResult(HomeHelper.OtaState state) {
