@@ -514,9 +514,9 @@ public class HomeHelper {
             int mile = 0;
 
             LatLng lastLatLng = new LatLng(latitudeList.get(0), longitudeList.get(0));
-            // The loop bound is taken from currentTrip's two lists; the smaller size is used
+            // The loop bound is taken from the two lists passed in; the smaller size is used
             // because addPoint can leave them with different lengths.
-            int size = Math.min(currentTrip.latitudes.size(), currentTrip.longitudes.size());
+            int size = Math.min(latitudeList.size(), longitudeList.size());
             for (int index = 1; index < size; index++) {
                 LatLng curLatlng = new LatLng(latitudeList.get(index), longitudeList.get(index));
                 double distance = SQNavigationManage.getNavigation().calculateLineDistance(lastLatLng, curLatlng);
@@ -546,7 +546,7 @@ public class HomeHelper {
             SQNavigationManage.getNavigation().playVoice(ThinkRideApp.getApplication().getString(R.string.tried_and_should_rest), null);
         }
 
-        currentTrip.setFinished(true);
+        if(currentTrip != null) currentTrip.setFinished(true);
     }
 
     public static void updateTrip() {
@@ -593,7 +593,7 @@ public class HomeHelper {
 
                             HomeHelper.stopTrip(aBoolean, averageSpeed);
                         }
-                    }.execute(currentTrip.latitudes, currentTrip.longitudes);
+                    }.execute(new ArrayList<Double>(currentTrip.latitudes), new ArrayList<Double>(currentTrip.longitudes));
                 }
             }
 
