@@ -331,7 +331,7 @@ public class HomePresenter extends BasePresenter<SQFrameFragment, HomeModel> {
                 }, new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String msg) {
-
+                        LogWrapper.e("HomePresenter","requestTBoxInfo: "+msg);
                     }
                 });
     }
