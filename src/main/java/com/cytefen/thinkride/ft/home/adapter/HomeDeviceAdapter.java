@@ -199,6 +199,8 @@ public class HomeDeviceAdapter extends AbstractDeviceAdapter {
                     loadCover(getContext(), holder, R.id.device_type_iv, device);
                 } else if (showFlexScreen) {
                     holder.setImageResource(R.id.device_type_iv, R.drawable.flex_ic_screen);
+                } else {
+                    holder.setImageDrawable(R.id.device_type_iv, null);
                 }
             }
         }
@@ -236,8 +238,9 @@ public class HomeDeviceAdapter extends AbstractDeviceAdapter {
         if (imageView == null) {
             return;
         }
-        // Without a cover URL the view keeps whatever image it already shows.
+        // Without a cover URL the view is cleared.
         if (TextUtils.isEmpty(device.getCover())) {
+            imageView.setImageDrawable(null);
             return;
         }
         // The cache is keyed by function key, so devices sharing a key share one cover.
