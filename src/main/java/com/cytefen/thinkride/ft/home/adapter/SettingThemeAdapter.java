@@ -109,6 +109,7 @@ public class SettingThemeAdapter extends BaseQuickAdapter<DeviceTheme, SettingTh
             holder.markView.setVisibility(View.GONE);
             holder.titleView.setText("");
             // Clearing the cover keeps a recycled view from showing another theme's image.
+            Glide.with(context).clear(holder.coverView);
             holder.coverView.setImageBitmap(null);
         }
         holder.rootView.setOnClickListener(v -> {
