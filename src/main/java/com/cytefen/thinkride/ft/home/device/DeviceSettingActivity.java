@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -98,7 +99,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ValueHolder;
 import unnamed.RemoveDeviceDialog;
 import unnamed.NamedValue;
-import unnamed.PermissionSettings;
 import unnamed.StatusResult2;
 import unnamed.IntValueHolder;
 import unnamed.DeviceHolder;
@@ -548,7 +548,8 @@ public class DeviceSettingActivity extends DeviceBaseSetActivity<DeviceSettingPr
         ShowDialogUtil.showPermissionCheckingDialog(this, view -> {
             overridePendingTransition(0, 0);
         }, view -> {
-            PermissionSettings.openOverlaySettings(DeviceSettingActivity.this);
+            startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", getPackageName(), null)));
         });
     }
 
@@ -1798,8 +1799,7 @@ public class DeviceSettingActivity extends DeviceBaseSetActivity<DeviceSettingPr
 
     /**
      * "k=1" gives 1 and an empty string gives -1. "k" and "k=" both give 0, because split drops
-     * the trailing empty field. A non-numeric value makes Integer.parseInt throw
-     * NumberFormatException.
+     * the trailing empty field. A non-numeric value gives 0.
      */
     public int parseApInfo(String apInfo) {
         if (TextUtils.isEmpty(apInfo)) {
@@ -1812,7 +1812,11 @@ public class DeviceSettingActivity extends DeviceBaseSetActivity<DeviceSettingPr
         if (result.length < 2) {
             return 0;
         }
-        return Integer.parseInt(result[1]);
+        try {
+            return Integer.parseInt(result[1]);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
