@@ -74,6 +74,8 @@ public class ExosphereAdapter extends BaseQuickAdapter<ExosphereInfo.FunBean, Ba
             } else {
                 itemContainer.setBackgroundResource(R.drawable.bg_exosphere_list_item);
             }
+        } else {
+            itemContainer.setBackgroundResource(R.drawable.bg_exosphere_list_item);
         }
     }
 
