@@ -348,13 +348,16 @@ public class ExosphereFragment extends BaseFragment {
                 if (data.getStatusCode() == 200) {
                   EventBus.getDefault().post(new MessageEvent(450));
                   EventBus.getDefault().post(new EventRefreshCartCount());
-                } else {
+                } else if (isAdded()) {
                   Toasty.thinkRideNormal(getContext(), getString(R.string.cart_add_fail)).show();
                 }
               }
             }, new NetworkExceptionConsumer() {
               @Override
               public void handleError(String msg) {
+                if (!isAdded()) {
+                  return;
+                }
                 Toasty.thinkRideNormal(getContext(), getString(R.string.cart_add_fail)).show();
               }
             });
