@@ -2586,7 +2586,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             SQNavigationManage.getNavigation().reGeocode(getContext(),
                     new LatLng(data.getLatitude(), data.getLongitude()), address -> {
                         data.setFeature(address.getFormatAddress());
-                        homeInfoPanel.onStatus(securityLocation.getAddressName(getActivity()));
+                        if (data == securityLocation)
+                            homeInfoPanel.onStatus(data.getAddressName(getActivity()));
                     });
         }
     }
@@ -3235,9 +3236,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             float cur = NumberUtil.strToFloat(info.getFrontTirePressure());
             if (cur == 0.0F)
                 warning = getString(R.string.tire_front_no_data);
-            // Both tires are checked against the default config limits. A reading under the low limit
-            // or under the alarm pressure sets the high flag passed to the panel.
-            highFront = AppStateManager.getDefaultConfig().getMinPressure() > cur
+            // Both tires are checked against the default config limits. A reading above the maximum
+            // or under the minimum sets the high flag passed to the panel.
+            highFront = AppStateManager.getDefaultConfig().getMaxPressure() < cur
                     || cur < AppStateManager.getDefaultConfig().getMinPressure();
             front = true;
         }
@@ -3250,7 +3251,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             if (cur == 0.0F)
                 warning = getString(R.string.tire_back_no_data);
             rear = true;
-            highRear = AppStateManager.getDefaultConfig().getMinPressure() > cur
+            highRear = AppStateManager.getDefaultConfig().getMaxPressure() < cur
                     || cur < AppStateManager.getDefaultConfig().getMinPressure();
         }
         if (front || rear) {
@@ -3307,12 +3308,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
                 }
             }
         }
-        // When neither matches, the first device in sorted order is chosen, provided any device in
-        // the list is show-enabled. Otherwise select stays null.
+        // When neither matches, the first show-enabled device in sorted order is chosen. Otherwise
+        // select stays null.
         if (null == select) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).showEnabled()) {
-                    select = list.get(0);
+                    select = list.get(i);
+                    break;
                 }
             }
         }
