@@ -219,9 +219,9 @@ public class HomeCentralControl extends ModuleOrganizer<ICentralControlAbility> 
 
         // When busLock is true, the text shows lock state (getIsUnlock() == 1 means unlocked).
         // Otherwise it shows motion (getStatus() == 1 means driving, anything else means parking).
-        if (busLock) {
+        if (carStatusText != null && busLock) {
             carStatusText.setText(getString(tBoxInfo.getIsUnlock() == 1 ? R.string.t_box_car_unlocked : R.string.t_box_car_locked));
-        } else {
+        } else if (carStatusText != null) {
             carStatusText.setText(getString(tBoxInfo.getStatus() == 1 ? R.string.driving : R.string.in_parking));
         }
 
