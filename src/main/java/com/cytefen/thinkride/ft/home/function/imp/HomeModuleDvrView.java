@@ -83,6 +83,9 @@ public class HomeModuleDvrView extends ModuleOrganizer<IAbilityHomeDvr> implemen
         // Click listeners are attached only on the first inflation. Missing views are skipped.
         if (containerView == null) {
             containerView = inflate(getLayoutId());
+            drivingRecordText = (TextView) findViewById(R.id.tv_driving_record);
+            localFileText = (TextView) findViewById(R.id.ll_local_file);
+            cameraFileText = (TextView) findViewById(R.id.ll_camera_file);
 
             View cameraFileView = findViewById(getCameraFileId());
             View localFileView = findViewById(getLocalFileId());
