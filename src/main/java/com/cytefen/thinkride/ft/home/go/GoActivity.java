@@ -152,10 +152,10 @@ public class GoActivity extends BaseActivity {
     }
 
     /**
-     * Delivered on an EventBus background thread. It only acts when Riding has no path line;
+     * Delivered on the main thread. It only acts when Riding has no path line;
      * otherwise the record track from loadRecordPath stays on the map.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateMapRiding(ISQLocation location) {
         if (Riding.INSTANCE.getPathLine() == null){
             // The comparison is exact, so any coordinate change redraws. An identical position
