@@ -20,7 +20,9 @@ import com.lorrilin.map.common.info.LatLng;
 import com.cytefen.thinkride.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -573,13 +575,14 @@ public enum Riding {
         currentNaviLocation = null;
         climbling = 0;
         climbTime = 0; //总海拔,总路程,总爬升时间清零
+        tempCacheCalorie = 0;
         setRidingTime(0);   //骑行的时间也要清零
     }
 
     //获取精准到0.1的总里程
     public double getSingleDigitMile() {
         double mile = getDistance() / 1000.0;  //转换成千米
-        DecimalFormat df = new DecimalFormat("#.0");  //格式转换
+        DecimalFormat df = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));  //格式转换
         // DecimalFormat "#.0" keeps one decimal, e.g. 12345 m gives 12.345 km, then "12.3", then
         // 12.3. Under 0.05 km this yields ".0", which parses to 0.0.
         return Double.parseDouble(df.format(mile));  //转换成double类型
