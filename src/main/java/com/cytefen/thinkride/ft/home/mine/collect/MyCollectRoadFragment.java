@@ -208,17 +208,17 @@ public class MyCollectRoadFragment extends BaseFragment<RoadCollectPresenter> im
     }
 
     /**
-     * A fresh load (loadMore false) resets pageIndex to 1 and requests page 1. The loading flag is
+     * A fresh load (loadMore false) resets pageIndex to 0 and requests page 1. The loading flag is
      * cleared only by showRoadCollects or hideProgress, so if neither is called no further
      * page is requested.
      */
     private void loadPage(boolean loadMore) {
         if (!loading) {
             if (!loadMore) {
-                pageIndex = 1;
+                pageIndex = 0;
             }
             loading = true;
-            int pageNumber = loadMore ? pageIndex + 1 : pageIndex;
+            int pageNumber = pageIndex + 1;
             mPresenter.loadCollectList(pageNumber);
         }
     }
@@ -288,9 +288,8 @@ public class MyCollectRoadFragment extends BaseFragment<RoadCollectPresenter> im
                 setCustomView(inputView).
                 build().shown();
         final EditText editText = inputView.findViewById(R.id.et_ring);
-        // With TYPE_NULL the keyboard does not open on focus by itself, so the click listener
-        // below opens it on demand.
-        editText.setInputType(InputType.TYPE_NULL);
+        // The click listener below also opens the keyboard on demand if it is hidden.
+        editText.setInputType(InputType.TYPE_CLASS_TEXT);
         editText.setHint(getString(R.string.collect_road_hint_input_name));
         final TextView tvLeft = inputView.findViewById(R.id.tv_left);
         tvLeft.setVisibility(View.VISIBLE);
@@ -350,9 +349,9 @@ public class MyCollectRoadFragment extends BaseFragment<RoadCollectPresenter> im
         } else {
             noDataView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            // This counts every loaded row, not just this page. With 4 rows in total the footer is
+            // This counts only the rows of this page. With fewer than 10 rows in it the footer is
             // added and paging stops.
-            if (roadAdapter.getData().size() < 10) {
+            if (data.getList().size() < 10) {
                 //已经到最后一页了
                 addLoadMoreFooter();
             }
@@ -458,6 +457,7 @@ public class MyCollectRoadFragment extends BaseFragment<RoadCollectPresenter> im
         // restarts from page 1.
         roadAdapter.getData().clear();
         roadAdapter.notifyDataSetChanged();
+        endNotified = false;
         loadPage(false);
         needRefresh = false;
     }
