@@ -223,6 +223,7 @@ public class ImageOnlineActivity extends BaseActivity {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_4444;
         Bitmap bitmap = BitmapFactory.decodeFile(localPath, options);
+        if (bitmap == null) return;
         AppUtil.shareBitmapPic(this, bitmap, "");
         bitmap.recycle();
     }
