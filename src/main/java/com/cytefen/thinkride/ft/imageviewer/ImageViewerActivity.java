@@ -148,8 +148,10 @@ public class ImageViewerActivity extends BaseActivity {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_4444;
             Bitmap bitmap = BitmapFactory.decodeFile(currentPath, options);
-            AppUtil.shareBitmapPic(this, bitmap, "");
-            bitmap.recycle();
+            if (bitmap != null) {
+                AppUtil.shareBitmapPic(this, bitmap, "");
+                bitmap.recycle();
+            }
         } else if (id == R.id.tab_save_pic) {
             PermissionHelper.requestStoragePermission(this, new SQOnPermissionCallback() {
                 @Override
