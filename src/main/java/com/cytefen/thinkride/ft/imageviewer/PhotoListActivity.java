@@ -119,15 +119,16 @@ public class PhotoListActivity extends BaseActivity {
             init();
         } else {
             photoPaths = new ArrayList<>();
-            // The first thumbnail sets up the list, later ones refresh their item
+            // The first thumbnail sets up the list, later ones insert their item
             thumbnailHandler = new Handler() {
                 @Override
                 public void handleMessage(@NonNull Message msg) {
                     super.handleMessage(msg);
-                    if (msg.what == 0) {
+                    photoPaths.add((String) msg.obj);
+                    if (adapter == null) {
                         init();
                     } else {
-                        adapter.notifyItemChanged(msg.what);
+                        adapter.notifyItemInserted(photoPaths.size() - 1);
                     }
                 }
             };
@@ -161,12 +162,15 @@ public class PhotoListActivity extends BaseActivity {
                         if (thumbnailHandler == null) {
                             break;
                         }
-                        // The path is added before the message is sent, so the item exists when
-                        // the handler refreshes it.
-                        photoPaths.add(cache.getAbsolutePath());
-                        thumbnailHandler.sendEmptyMessage(i);
+                        // The path is sent to the handler, which adds it to the list on the main
+                        // thread.
+                        thumbnailHandler.obtainMessage(i, cache.getAbsolutePath()).sendToTarget();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A failed item shows its source, so positions still match the sources.
+                        if (!isDestroyed() && !isFinishing()) {
+                            thumbnailHandler.obtainMessage(i, sourcePaths.get(i)).sendToTarget();
+                        }
                     }
                 }
             }).start();
@@ -339,6 +343,7 @@ public class PhotoListActivity extends BaseActivity {
     public void onDeleteData(FileInfo fileInfo) {
         // An empty path means the resource id is used as an index into the shown list. Otherwise
         // the path is matched, and an unknown path deletes nothing.
+        String fileName = getFileName(fileInfo);
         if (TextUtils.isEmpty(fileInfo.getPath())) {
             deletePhotoFile(photoPaths.get(fileInfo.getResourceId()));
             photoPaths.remove(fileInfo.getResourceId());
@@ -350,7 +355,7 @@ public class PhotoListActivity extends BaseActivity {
             }
         }
         adapter.notifyDataSetChanged();
-        EventBus.getDefault().post(new TokenHolder(getFileName(fileInfo)));
+        EventBus.getDefault().post(new TokenHolder(fileName));
         EventBus.getDefault().post(new NameHolder());
         emptyLayout.setVisibility(photoPaths.size() > 0 ? View.GONE : View.VISIBLE);
     }
