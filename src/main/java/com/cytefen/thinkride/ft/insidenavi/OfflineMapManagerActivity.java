@@ -404,6 +404,9 @@ public class OfflineMapManagerActivity extends BaseToolbarActivity<OfflineMapPre
     }
 
     public OfflineCity findCityInLocal(String cityName) {
+        if (localCities == null) {
+            return null;
+        }
         for (OfflineCity city : localCities) {
             if (Objects.equals(cityName, city.getName())) {
                 return city;
@@ -505,7 +508,7 @@ public class OfflineMapManagerActivity extends BaseToolbarActivity<OfflineMapPre
         } else {
             // A non-deleted city missing locally is added as the same catalogue object, so later
             // updates change one shared instance.
-            if (status != 0 && city != null) {
+            if (status != 0 && city != null && localCities != null) {
                 // 没查到已下载的城市，但是在下载的城市中找到了，加到已下载的城市列表里面
                 localCities.add(city);
             }
