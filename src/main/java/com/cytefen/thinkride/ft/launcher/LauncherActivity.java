@@ -85,6 +85,7 @@ public class LauncherActivity extends AppCompatActivity {
         // 应用已在运行并被带到前台时结束当前页面
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
+            return;
         }
         setContentView(R.layout.activity_launcher);
         playStartAnimation();
