@@ -984,7 +984,7 @@ public abstract class BaseLinkActivity extends BaseActivity {
         }
 
         int startIndex = scanResult.indexOf("?");
-        Toasty.show(getContext(), scanResult.substring(startIndex + 1, startIndex + 15));
+        Toasty.show(getContext(), scanResult.substring(startIndex + 1, Math.min(startIndex + 15, scanResult.length())));
     }
 
     //imei号查询
