@@ -2,6 +2,7 @@ package com.cytefen.thinkride.ft.link;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -105,7 +106,8 @@ public abstract class ScanWifiConnectActivity<P extends IBasePresenter> extends 
         ShowDialogUtil.showPermissionCheckingDialog(this, view -> {
             overridePendingTransition(0, 0);
         }, view -> {
-            PermissionSettings.openOverlaySettings(ScanWifiConnectActivity.this);
+            startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", getPackageName(), null)));
         });
     }
 
@@ -225,7 +227,11 @@ public abstract class ScanWifiConnectActivity<P extends IBasePresenter> extends 
         if (split == null || split.length < 2) {
             return 0;
         }
-        return Integer.parseInt(split[1]);
+        try {
+            return Integer.parseInt(split[1]);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public final void handleScanResult(Intent data) {
