@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.pelnorex.thinkride.http.callback.SingleCallback;
 import com.pelnorex.thinkride.http.consumer.BaseConsumer;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lorrilin.data.bean.CarInfo;
@@ -24,7 +25,7 @@ public class MotorConsumer extends BaseConsumer<JsonObject> {
     @Override
     public void acceptNext(JsonObject t) {
         // A missing "data" member gives null here, and fromJson then returns a null info.
-        JsonObject jsondata = t.getAsJsonObject("data");
+        JsonElement jsondata = t.get("data");
         Gson gson = new Gson();
         CarInfo info = gson.fromJson(jsondata, new TypeToken<CarInfo>() {
         }.getType());
