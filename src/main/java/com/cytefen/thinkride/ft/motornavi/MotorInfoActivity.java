@@ -239,7 +239,8 @@ public class MotorInfoActivity extends BaseToolbarActivity<MotorInfoPresenter> i
                     String text = displacementInput.getText().toString().trim();
                     if (TextUtils.isEmpty(text)) {
                         displacementTipText.setVisibility(View.INVISIBLE);
-                        // Empty input hides the tip and returns before updateSubmitState.
+                        // Empty input hides the tip, refreshes the submit state and returns.
+                        updateSubmitState();
                         return;
                     }
                     int displacement = Integer.parseInt(text);
@@ -481,9 +482,9 @@ public class MotorInfoActivity extends BaseToolbarActivity<MotorInfoPresenter> i
 
         int type = electricCheckBox.isChecked() ? 1 : 0;
         String city = plateNumber.substring(0, 1);
-        // The city is the first character and the number is the next six. For "京A12345" this gives
+        // The city is the first character and the number is the rest. For "京A12345" this gives
         // "京" and "A12345".
-        String number = plateNumber.substring(1, 7);
+        String number = plateNumber.substring(1);
         int brandId = 0, modelId = 0;
         String brandName = "", modelName = "";
         if (selectedModel != null) {
