@@ -210,7 +210,7 @@ public class PayCashierActivity extends BaseToolbarActivity<PayCashierPresenter>
         countDownTimer = new CountDownTimer(remainTime, 1000l) {
             @Override
             public void onTick(long millisUntilFinished) {
-                displayRemainingTime((int) (millisUntilFinished / 1000l));
+                displayRemainingTime(millisUntilFinished);
                 // Minutes left, truncated. For example, 125000 ms left gives 2.
                 countDownSeconds = (int) (millisUntilFinished / 1000 / 60);
                 if (stopPayDialog != null && stopPayDialog.isShowing()) {
@@ -268,7 +268,7 @@ public class PayCashierActivity extends BaseToolbarActivity<PayCashierPresenter>
      * 显示剩余时间
      */
     public final void displayRemainingTime(long remainingMillis) {
-        String subStr = String.format(getString(R.string.pay_remaining_time), TimeUtil.formatDurationMS((int) remainingMillis));
+        String subStr = String.format(getString(R.string.pay_remaining_time), TimeUtil.formatDurationMS((int) (remainingMillis / 1000)));
         countDownText.setText(subStr);
     }
 
