@@ -1,9 +1,12 @@
 package com.cytefen.thinkride.ft.motornavi;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -137,9 +140,20 @@ public class PayResultActivity extends BaseToolbarActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogWrapper.e("加载网页", "地址：" + url);
-                // Returning false lets the WebView load every link itself instead of handing it to
-                // another app.
-                return false;
+                // Links on the instructions site load in the WebView itself; any other link is
+                // handed to another app.
+                Uri target = Uri.parse(url);
+                Uri allowed = Uri.parse(UrlUtil.resolveUrl("instructions/wechat.html"));
+                if (TextUtils.equals(target.getScheme(), allowed.getScheme())
+                        && TextUtils.equals(target.getHost(), allowed.getHost())) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, target));
+                } catch (ActivityNotFoundException e) {
+                    LogWrapper.e("加载网页", "无法打开：" + url);
+                }
+                return true;
             }
         });
     }
