@@ -39,6 +39,7 @@ public class MyNotificationListenerService extends NotificationListenerService {
     public long                 lastNotifyTime  = -1;
     public List<MediaController> activeControllers;
     public MediaController.Callback  mediaCallback;
+    private MediaSessionManager.OnActiveSessionsChangedListener sessionsListener;
 
     @Override
     public void onCreate() {
@@ -59,6 +60,16 @@ public class MyNotificationListenerService extends NotificationListenerService {
     @Override
     public void onDestroy() {
         LogWrapper.e(TAG, "onDestroy!!!");
+        if (sessionsListener != null) {
+            MediaSessionManager msm = (MediaSessionManager) getApplicationContext().getSystemService(Context.MEDIA_SESSION_SERVICE);
+            msm.removeOnActiveSessionsChangedListener(sessionsListener);
+            sessionsListener = null;
+        }
+        if (activeControllers != null && mediaCallback != null) {
+            for (MediaController controller : activeControllers) {
+                controller.unregisterCallback(mediaCallback);
+            }
+        }
         try {
             super.onDestroy();
         } catch (Throwable e) {
@@ -325,7 +336,7 @@ public class MyNotificationListenerService extends NotificationListenerService {
         LogWrapper.d(TAG, "registerMediaSessionManager");
         MediaSessionManager mediaSessionManager = (MediaSessionManager)context.getSystemService(Context.MEDIA_SESSION_SERVICE);
         ComponentName component = new ComponentName(context, MyNotificationListenerService.class);
-        mediaSessionManager.addOnActiveSessionsChangedListener(new MediaSessionManager.OnActiveSessionsChangedListener() {
+        sessionsListener = new MediaSessionManager.OnActiveSessionsChangedListener() {
             @Override
             public void onActiveSessionsChanged(List<MediaController> controllers) {
                 // Both update and re-registration run under one lock, so the list is not swapped
@@ -335,7 +346,8 @@ public class MyNotificationListenerService extends NotificationListenerService {
                     notifyControllersChanged(MyNotificationListenerService.this);
                 }
             }
-        }, component);
+        };
+        mediaSessionManager.addOnActiveSessionsChangedListener(sessionsListener, component);
         synchronized (this) {
             // getActiveSessions throws SecurityException unless this listener has notification
             // access. onCreate swallows it, and activeControllers then stays null.
