@@ -54,6 +54,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderCountdown, BaseViewHolde
             if (pos >= getItemCount()) return;
 
             OrderCountdown item = getItem(pos);
+            if (item.getOrder() != null && item.getOrder().getStatus() != 1) return;
             if (item.getOrder() != null && !item.getOrder().isExpire()) {
                 removeMessages(pos);
                 sendEmptyMessageDelayed(pos, 1000);
@@ -267,7 +268,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderCountdown, BaseViewHolde
         // The caller passes seconds here, not milliseconds.
         String func = context.getString(R.string.payment) + " " + TimeUtil.formatDurationMS((int) remainingCountdown);
         TextView buttonView = helper.findView(R.id.bt_handle);
-        TextView statusView = helper.findView(R.id.tv_order_status);
+        TextView statusView = helper.findView(R.id.cl_content_single).getVisibility() == View.VISIBLE
+                ? helper.findView(R.id.tv_order_status_single) : helper.findView(R.id.tv_order_status);
         buttonView.setText(func);
 
         // At zero the button becomes INVISIBLE rather than GONE, so the row keeps its layout while
