@@ -275,6 +275,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
         // createTime is in seconds, so it is scaled to milliseconds before comparing with server
         // time. Example: an order created 10 minutes ago gives time = 600000 and left = 900000 -
         // 600000 = 300000, so the timer runs for 5 minutes.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         long time = ThinkRideApp.getServerTimeMillis() - orderDetail.getCreateTime() * 1000L;
         long left = COUNTDOWN_MAX - time;
         // Once the payment window has passed, the pay button is hidden and no timer is started.
@@ -282,7 +285,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> {
             handleButton_fod.setVisibility(View.GONE);
             return;
         }
-        showCountdown(left);
+        showCountdown(left / 1000);
 
         countDownTimer = new CountDownTimer(left, 1000) {
 
