@@ -97,7 +97,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderDetailProductBean,
             holder.price.setTextColor(0xffb5b6bb);
             holder.price.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             holder.channelPrice.setVisibility(View.VISIBLE);
-            holder.price.setPaintFlags(holder.channelPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.price.setPaintFlags(holder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.channelPrice.setText(getContext().getString(R.string.channel_price) + String.format("￥%.2f", bean.getChannelPrice()));
         } else {
             holder.price.setTextColor(0xffff0000);
@@ -112,6 +112,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderDetailProductBean,
             holder.couponPrice.setText(getContext().getString(R.string.cart_before_coupon, bean.getPrice()));
             holder.price.setText(getContext().getString(R.string.money_format, bean.getCouponPrice()));
         } else {
+            holder.couponPrice.setText("");
             holder.price.setText(getContext().getString(R.string.money_format, bean.getPrice()));
         }
 
