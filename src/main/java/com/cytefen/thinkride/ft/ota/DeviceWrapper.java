@@ -435,6 +435,7 @@ public enum DeviceWrapper {
         externalTirePressure = 0;
         tucs = null;
         motorcycleType = 0;
+        autoConnect = 0;
         diskSpace = 0;
         diskSpaceTheme = 0;
 
