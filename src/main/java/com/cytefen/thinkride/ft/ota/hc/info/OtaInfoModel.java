@@ -173,6 +173,9 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                             @Override
                             public void handleError(String message) {
                                 LogWrapper.e("创建升级任务", "" + message);
+                                if (mPresenter == null) {
+                                    return;
+                                }
                                 mPresenter.showProgress(6, "网络异常");
                             }
                         }
@@ -243,8 +246,12 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                                         }
 
                                         // If every entry lacked a download URL, taskList is empty
-                                        // and null is passed here.
-                                        mPresenter.showOtaTask(removedTask);
+                                        // and this is reported as code 2.
+                                        if (removedTask == null) {
+                                            mPresenter.showProgress(2, t.getMsg());
+                                        } else {
+                                            mPresenter.showOtaTask(removedTask);
+                                        }
 
                                     } else {
                                         mPresenter.showProgress(2, t.getMsg());
@@ -256,6 +263,9 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                             @Override
                             public void handleError(String message) {
                                 LogWrapper.e("创建升级任务", "" + message);
+                                if (mPresenter == null) {
+                                    return;
+                                }
                                 mPresenter.showProgress(6, "网络异常");
                             }
                         }
