@@ -686,7 +686,11 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
         if (ConnectHelper.getInstance().isBleConnected(mac)) {
             new OtaFailDialog2(this, () -> {
                 finishWithResult();
-            }, () -> prepareUpgrade()).show();
+            }, () -> {
+                cancelled = false;
+                upgrading = false;
+                prepareUpgrade();
+            }).show();
         } else {
             new BleDisconnectDialog(this, null, null, () -> finishWithResult()).show();
         }
