@@ -80,12 +80,12 @@ public class AboutEquipmentActivity extends BaseActivity<AboutEquipmentPresenter
 
 
     /**
-     * Any ValueHolder event reloads this device. It reads device.getTuc(), so it needs the device
-     * loaded.
+     * Any ValueHolder event reloads this device by this screen's tuc, so it does not need the
+     * device loaded.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void checkNotify(ValueHolder value){
-        mPresenter.fetchInfo(device.getTuc());
+        mPresenter.fetchInfo(tuc);
     }
 
     // 刷新当前的设备信息
@@ -330,6 +330,10 @@ public class AboutEquipmentActivity extends BaseActivity<AboutEquipmentPresenter
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -356,8 +360,8 @@ public class AboutEquipmentActivity extends BaseActivity<AboutEquipmentPresenter
     // 设备更新结果  事件处理
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateResult(OtaResultEvent resultEvent){
-        // Compared against device.getTuc(), so this handler relies on the device being loaded.
-        if(!TextUtils.equals(resultEvent.getTuc(), device.getTuc())){
+        // Compared against this screen's tuc, so it does not need the device to be loaded.
+        if(!TextUtils.equals(resultEvent.getTuc(), tuc)){
             return;
         }
         int result = resultEvent.getResult();
@@ -388,7 +392,7 @@ public class AboutEquipmentActivity extends BaseActivity<AboutEquipmentPresenter
     public void tBoxEvent(TBoxEvent event) {
         // Code 3 with this device's IMEI carries version data. Parse failures are swallowed, and
         // the reload 300 ms later still runs.
-        if (event.getCode() == 3
+        if (device != null && event.getCode() == 3
                 && TextUtils.equals(event.getImei(), device.getImei())) {
             try {
                 VehicleStatus2 status = new VehicleStatus2(device.getImei(), device.getEcologyType());
@@ -453,7 +457,7 @@ public class AboutEquipmentActivity extends BaseActivity<AboutEquipmentPresenter
         boolean showFirmwareOnTerminal = showFirmware;
         if (!showFirmwareOnTerminal) {
             BleConnectWrapper wrapper = ConnectHelper.getInstance().getDataDevice(device.getMac());
-            showFirmwareOnTerminal = wrapper != null && wrapper.getDeviceData().getHardwareFlag() == 1;
+            showFirmwareOnTerminal = wrapper != null && wrapper.getDeviceData() != null && wrapper.getDeviceData().getHardwareFlag() == 1;
 
             // OTA 连接时, 以 ota 协议中的信息为准
             if (DeviceWrapper.INSTANCE.isOtaConnected() && TextUtils.equals(device.getMac(), DeviceWrapper.INSTANCE.getDeviceMac())) {
