@@ -379,6 +379,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
             }
             // The task result arrives later as a SelectionResult in onTaskCreateResult.
             if (!hasValidTask()) {
+                taskCreating = true;
                 OtaTaskManager.createUpgradeTask(this,
                         device.getEcologyType() == 4,
                         device.getVersion(), device.getDiskSpace(), AppVersionHolder.getVersionName(),
