@@ -103,10 +103,14 @@ public abstract class SqProcessService extends Service {
     @Override
     public boolean stopService(Intent name) {
         try {
-            // unbindService throws if this connection was never bound. The catch then returns true
-            // without calling onStopping or super.stopService.
+            // unbindService throws if this connection was never bound. That is ignored here so
+            // onStopping and super.stopService still run.
             if (serviceConnection != null) {
-                unbindService(serviceConnection);
+                try {
+                    unbindService(serviceConnection);
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
             onStopping();
             return super.stopService(name);
