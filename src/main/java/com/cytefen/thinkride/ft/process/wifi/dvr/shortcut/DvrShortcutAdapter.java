@@ -102,7 +102,7 @@ public class DvrShortcutAdapter extends BaseQuickAdapter<Video, BaseViewHolder> 
         // follows the characters at index 3 and 5, so "abcdefgh" becomes "abcd-ef-gh". In the
         // second segment a ':' follows index 1 and 3, so "abcdef" becomes "ab:cd:ef". The last
         // segment is upper-cased, and segments are joined by spaces.
-        String rawDisplayName = video.getName().substring(0, video.getName().indexOf("."));
+        String rawDisplayName = video.getName().indexOf(".") < 0 ? video.getName() : video.getName().substring(0, video.getName().indexOf("."));
         String[] arr = rawDisplayName.split("_");
         StringBuilder displayName = new StringBuilder();
         try {
