@@ -254,6 +254,10 @@ public class DvrShortcutDownloadActivity extends BaseProActivity {
                 @Override
                 public void run() {
                     Toasty.show(DvrShortcutDownloadActivity.this, getString(R.string.video_saved_failed));
+                    if (progressView == null) {
+                        dismissProgressAndFinish();
+                        return;
+                    }
                     progressView.showDownloadFailView(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -389,10 +393,10 @@ public class DvrShortcutDownloadActivity extends BaseProActivity {
                         @Override
                         public void run() {
                             lockController.setPendingCount(names.size());
-                            // names is non-empty because refreshButtons makes save clickable only
-                            // with a selection. Each name gets an equal share of 30 s, e.g. with 3
+                            // names can be empty if save is tapped before refreshButtons has run;
+                            // the loop is then skipped. Each name gets an equal share of 30 s, e.g. with 3
                             // names each waits up to 10000 ms.
-                            int sleep = 30000 / names.size();
+                            int sleep = 30000 / Math.max(1, names.size());
                             for (String name :
                                     names) {
                                 lockController.setBusy(true);
@@ -416,6 +420,9 @@ public class DvrShortcutDownloadActivity extends BaseProActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (adapter == null) {
+                                        return;
+                                    }
                                     hideLoadingDialog();
                                     adapter.clearSelection();
                                     adapter.notifyDataSetChanged();
