@@ -314,9 +314,12 @@ public class ProjectionService extends BaseService {
                             updatePresentationVisibility();
                             // Sent from the main thread after createProjectionScreen, so
                             // startProjection sees the new presentation.
-                            Message retryConnect = projectionHandler.obtainMessage(MSG_PREPARE);
-                            retryConnect.arg1 = 1;
-                            projectionHandler.sendMessage(retryConnect);
+                            Handler handler = projectionHandler;
+                            if (handler != null) {
+                                Message retryConnect = handler.obtainMessage(MSG_PREPARE);
+                                retryConnect.arg1 = 1;
+                                handler.sendMessage(retryConnect);
+                            }
                         });
                     }
 
@@ -486,9 +489,13 @@ public class ProjectionService extends BaseService {
 
             });
 
-            // The task thread is bound to the encoder current at this moment.
-            projectionThread = new TaskThread(encoder);
-            projectionThread.start();
+            // The task thread is bound to the encoder current at this moment. A live thread is
+            // already encoding it (prepareProjectionScreen ends the thread of a replaced encoder),
+            // so it is kept.
+            if (projectionThread == null || !projectionThread.isAlive()) {
+                projectionThread = new TaskThread(encoder);
+                projectionThread.start();
+            }
 
         } else {
             EventBus.getDefault().post(new ProjectionPermissionRequireEvent());
@@ -505,6 +512,10 @@ public class ProjectionService extends BaseService {
         // preparation is skipped when WiFi is down or projection is not allowed.
         try {
             if (projectionThread != null) {
+                if (projectionThread.isAlive()) {
+                    projectionThread.quit();
+                    projectionThread.release();
+                }
                 projectionThread = null;
             }
             if (encoder != null) {
@@ -515,7 +526,9 @@ public class ProjectionService extends BaseService {
                 projectionVisible = false;
                 dismissPresentation();
 
-                prepareProjectionScreen();
+                if (handlerThread != null) {
+                    prepareProjectionScreen();
+                }
             });
 
         } catch (Exception e) {
