@@ -153,6 +153,8 @@ public class RacingRecordAdapter extends RecyclerView.Adapter<RacingRecordAdapte
             //store desc
             setStoreDescVisible(position == 0 ? false : true);
 
+            itemView.setSelected(position == selectedPosition);
+
         }
 
         public void setStoreDescVisible(boolean visible) {
