@@ -303,6 +303,8 @@ public class AIRidingRecordListActivity extends BaseActivity<AiRidingRecordListP
         // A fresh load empties the list first, so the response replaces the rows instead of being
         // appended.
         if (!loadMore) {
+            page = 1;
+            cursorId = -1;
             items.clear();
             adapter.notifyDataSetChanged();
         }
