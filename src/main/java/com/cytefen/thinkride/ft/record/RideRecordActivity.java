@@ -428,6 +428,9 @@ public class RideRecordActivity extends BaseActivity<RideRecordDetailPresenter> 
                             shareRouteToPlatform(what, routeStr, null);
                         } else {
                             hideLoadingDialog();
+                            if (what == 0) {
+                                setShareMode(false);
+                            }
                         }
                     }
                 });
@@ -457,6 +460,9 @@ public class RideRecordActivity extends BaseActivity<RideRecordDetailPresenter> 
                             shareRouteToPlatform(what, routeStr, null);
                         } else {
                             hideLoadingDialog();
+                            if (what == 0) {
+                                setShareMode(false);
+                            }
                         }
                     }
                 });
@@ -471,6 +477,9 @@ public class RideRecordActivity extends BaseActivity<RideRecordDetailPresenter> 
                         shareRouteToPlatform(what, routeStr, Math.toIntExact(record.getId()));
                     } else {
                         hideLoadingDialog();
+                        if (what == 0) {
+                            setShareMode(false);
+                        }
                     }
                 }
             });
@@ -603,6 +612,9 @@ public class RideRecordActivity extends BaseActivity<RideRecordDetailPresenter> 
 
         } else {
             showToast(getString(R.string.saved_failed));
+            if (code == 0) {
+                setShareMode(false);
+            }
         }
     }
 
@@ -705,10 +717,6 @@ public class RideRecordActivity extends BaseActivity<RideRecordDetailPresenter> 
                                     int index = 2;
                                     for (MergeRideRecordEntity mergeId : mergedList) {
                                         List<RidingRecordLocationEntity> locations = RideRecordManager.getInstance().getLocations(mergeId.getMergeId());
-                                        // Each merged segment is appended followed by "[end]\n".
-                                        // The remote trail text is split on this same separator,
-                                        // so the share string keeps one block per segment.
-                                        appendShareRoute(RouteShareTool.entities2String(locations) + "[end]\n");
                                         objects[index] = locations;
                                         index++;
                                     }
@@ -727,6 +735,10 @@ public class RideRecordActivity extends BaseActivity<RideRecordDetailPresenter> 
                                     // 3.
                                     for (int index = 2; index < size; index++) {
                                         List<RidingRecordLocationEntity> temp1 = (List<RidingRecordLocationEntity>) objects[index];
+                                        // Each merged segment is appended followed by "[end]\n".
+                                        // The remote trail text is split on this same separator,
+                                        // so the share string keeps one block per segment.
+                                        appendShareRoute(RouteShareTool.entities2String(temp1) + "[end]\n");
                                         List<RideRecordEntity> entities = (List<RideRecordEntity>) objects[1];
                                         drawRoutePolylines(temp1, null, (Integer) objects[0], entities);
                                     }
@@ -860,7 +872,7 @@ public class RideRecordActivity extends BaseActivity<RideRecordDetailPresenter> 
     //轨迹详情回调 没有轨迹文件地址时重新下载
     public void onTrailInfoReceived(RidingDetailBean detail) {
         record.setTrail(detail.getFile());
-        if (!TextUtils.isEmpty(detail.getFile())) {
+        if (TextUtils.isEmpty(detail.getFile())) {
             return;
         }
         downloadTrail();
