@@ -394,9 +394,14 @@ public class RidingRecordListActivity extends BaseActivity<RideListPresenter> im
         adapter.notifyDataSetChanged();
         // Closes any row left swiped open, since its record may now be gone.
         recordList.closeMenu();
+        setEmptyState(!this.records.isEmpty());
+        if (this.records.isEmpty()) {
+            setEditMode(false);
+        }
     }
 
     public final void setEditMode(boolean editMode) {
+        this.editMode = editMode;
         adapter.setCheckable(editMode);
         deleteBar.setVisibility(editMode ? View.VISIBLE : View.GONE);
         titleRightImage.setVisibility(editMode ? View.GONE : View.VISIBLE);
