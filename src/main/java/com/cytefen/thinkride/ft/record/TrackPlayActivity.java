@@ -89,7 +89,7 @@ public class TrackPlayActivity extends BaseProActivity {
     public ImageView dangIcon;
 
     public IMapFragment mapFragment;
-    public List<RidingRecordLocationEntity> locations;// 最近一次绘制的路线点
+    public List<RidingRecordLocationEntity> locations;// 已绘制的路线点
     public List allLocations, allLatLngs;// 合骑路线时存储所有路线点，绘制最后一段时用于设置完整的移动数据
     public View trackPlaybackLayout;
     public Handler messageHandler;
@@ -303,9 +303,16 @@ public class TrackPlayActivity extends BaseProActivity {
         // 普通线路
         List<List<RidingRecordLocationEntity>> allTBoxLocations = record.prepareTBoxLocations();
         int index = 1;
+        int lastIndex = 0;
+        for (int i = 0; i < allTBoxLocations.size(); i++) {
+            if (!allTBoxLocations.get(i).isEmpty()) {
+                lastIndex = i + 1;
+            }
+        }
         for (List<RidingRecordLocationEntity> list : allTBoxLocations) {
             if (!list.isEmpty()) {
-                drawLocations(list, null, allTBoxLocations.size(), null, index, false);
+                drawLocations(list, null, allTBoxLocations.size(), null,
+                        index == lastIndex ? allTBoxLocations.size() : index, false);
             }
             // index advances even for skipped empty lists, so it keeps matching the list's
             // position out of allTBoxLocations.size().
@@ -395,9 +402,15 @@ public class TrackPlayActivity extends BaseProActivity {
      */
     public final void drawLocations(List<RidingRecordLocationEntity> locations, List<LatLng> latLngs,
             int totalSize, List<RideRecordEntity> records, int index, final boolean showPoint) {
-        // Each call overwrites this field. hasLocations and selectTimeRange therefore see only the
-        // most recently drawn segment.
-        this.locations = locations;
+        // Multi-segment calls append to this field, so hasLocations and selectTimeRange see every
+        // drawn segment.
+        if (totalSize > 1 && this.locations != null && locations != null) {
+            List<RidingRecordLocationEntity> merged = new ArrayList<>(this.locations);
+            merged.addAll(locations);
+            this.locations = merged;
+        } else {
+            this.locations = locations;
+        }
         mapFragment.setLineColor(0xFF3976FF);
         if (!mapFragment.isLoaded()) {
             // 地图未加载完成时延迟绘制
@@ -529,7 +542,7 @@ public class TrackPlayActivity extends BaseProActivity {
 
         // subList's end bound is exclusive, and the result is a view backed by locations, not a
         // copy.
-        List<RidingRecordLocationEntity> rangLocations = locations.subList(startIndex, endIndex);
+        List<RidingRecordLocationEntity> rangLocations = locations.subList(startIndex, endIndex + 1);
 
         // At least two points are needed to form a line to animate.
         if (rangLocations == null || rangLocations.size() < 2) {
