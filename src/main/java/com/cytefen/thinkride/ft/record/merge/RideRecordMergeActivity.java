@@ -601,6 +601,10 @@ public class RideRecordMergeActivity extends BaseActivity<RideListPresenter> imp
         showLoading("");
         // A fresh load (first open or a confirmed filter) drops the shown records first. A
         // next-page load keeps them, and onRecordsLoaded appends to them.
+        if(!nextPage) {
+            pageIndex = 1;
+            lastCursor = -1;
+        }
         if(!nextPage && !records.isEmpty()) {
             records.clear();
             recordAdapter.notifyDataSetChanged();
