@@ -359,6 +359,7 @@ public class ScreenSettingActivity extends BaseActivity<ScreenSettingPresenter>
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         if (handler != null) {
