@@ -53,7 +53,7 @@ public class PreviewLoadTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onLoadCleared(Drawable placeholder) {
-
+        ivPreview.setImageDrawable(placeholder);
     }
 
     @Override
