@@ -113,8 +113,10 @@ public class ScreenSaverSelectActivity extends BaseProActivity<ScreenSaverPresen
         DataComponent.addDeviceStatusListener(deviceStatusListener);
         // Loading is shown only while the current device is BLE-connected, and the presenter is
         // told it is connected, as status 2 does in deviceStatusListener.
-        this.pageView.showLoading(DataComponent.getIDevice().isDeviceBleConnected(DataComponent.getIDevice().getCurrentDbSqDevice().getDeviceMac()));
-        if (DataComponent.getIDevice().isDeviceBleConnected(DataComponent.getIDevice().getCurrentDbSqDevice().getDeviceMac())) {
+        boolean connected = DataComponent.getIDevice().getCurrentDbSqDevice() != null
+                && DataComponent.getIDevice().isDeviceBleConnected(DataComponent.getIDevice().getCurrentDbSqDevice().getDeviceMac());
+        this.pageView.showLoading(connected);
+        if (connected) {
             this.mPresenter.initUploader();
         }
     }
@@ -124,7 +126,8 @@ public class ScreenSaverSelectActivity extends BaseProActivity<ScreenSaverPresen
         public void onDeviceStatus(String deviceMac, int status, int bindStatus) {
             // Events for other devices are ignored. Status 2 counts as connected; any other status
             // hides loading and resets the presenter.
-            if (deviceMac.equals(DataComponent.getIDevice().getCurrentDbSqDevice().getDeviceMac())) {
+            if (DataComponent.getIDevice().getCurrentDbSqDevice() != null
+                    && deviceMac.equals(DataComponent.getIDevice().getCurrentDbSqDevice().getDeviceMac())) {
                 if (status == 2) {
                     pageView.showLoading(true);
                     mPresenter.initUploader();
