@@ -89,7 +89,7 @@ public class AppManagerActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void doScanApp(ScanAppEvent event) {
         List<AppInfo> appInfoList = getAppManager2().scanLocalInstallAppList(getPackageManager());
-        EventBus.getDefault().post(appInfoList);
+        EventBus.getDefault().postSticky(appInfoList);
     }
 
     public final void initTopBar()
@@ -183,8 +183,9 @@ public class AppManagerActivity extends BaseActivity {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onScanCompleted(List<AppInfo> appInfoList) {
+        EventBus.getDefault().removeStickyEvent(appInfoList);
         hideLoading();
         // setList replaces the whole list with the scan result.
         adapter.setList(appInfoList);
@@ -203,7 +204,7 @@ public class AppManagerActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         // Unregisters unconditionally, paired with the guarded register in onStart. A scan that
-        // finishes while stopped has no receiver.
+        // finishes while stopped is kept sticky and delivered on the next onStart.
         EventBus.getDefault().unregister(this);
     }
 
