@@ -180,13 +180,13 @@ public class PersonInformationActivity extends BaseActivity<PersonInfoPresenter>
 
 
 		// The lambdas read the picker fields at tap time. Those pickers are assigned in
-		// onUserInfoLoaded.
+		// onUserInfoLoaded; a tap before then does nothing.
 		QMUIGroupListView.Section section = QMUIGroupListView
 				.newSection(getContext())
-				.addItemView(genderItem, v -> genderPicker.show())
-				.addItemView(birthdayItem, v -> birthdayPicker.show())
-				.addItemView(heightItem, v -> heightPicker.show())
-				.addItemView(weightItem, v -> weightPicker.show());
+				.addItemView(genderItem, v -> { if (genderPicker != null) genderPicker.show(); })
+				.addItemView(birthdayItem, v -> { if (birthdayPicker != null) birthdayPicker.show(); })
+				.addItemView(heightItem, v -> { if (heightPicker != null) heightPicker.show(); })
+				.addItemView(weightItem, v -> { if (weightPicker != null) weightPicker.show(); });
 		// showAddressItem is overridable. Here it always returns true.
 		if (showAddressItem()) {
 			section.addItemView(addressItem, v -> {
