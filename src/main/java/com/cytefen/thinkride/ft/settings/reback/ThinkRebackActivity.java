@@ -309,6 +309,7 @@ public class ThinkRebackActivity extends BaseProActivity<ThinkRebackPresenter> {
         // An empty path means nothing is left to upload.
         if (TextUtils.isEmpty(path)) {
             hideLoadingDialog();
+            submitFeedback();
             return;
         }
         UploadResultCallback callback = new UploadResultCallback(this, path);
