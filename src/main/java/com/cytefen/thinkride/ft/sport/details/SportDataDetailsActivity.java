@@ -538,6 +538,7 @@ public class SportDataDetailsActivity extends BaseActivity<SportDataPresenter> {
             shareQrLayout.setVisibility(View.GONE);
             shareLogoLayout.setVisibility(View.GONE);
             mapImageView.setVisibility(View.GONE);
+            isSharing = false;
         } else {
             mapImageView.setVisibility(View.VISIBLE);
             isSharing = false;
@@ -655,7 +656,7 @@ public class SportDataDetailsActivity extends BaseActivity<SportDataPresenter> {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1 is handled here.
         if (requestCode == 1) {
-            if (!allPermissionsGranted(grantResults)) {
+            if (allPermissionsGranted(grantResults)) {
                 shareMapScreenshot();
             }
         }
