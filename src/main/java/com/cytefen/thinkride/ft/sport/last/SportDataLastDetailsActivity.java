@@ -96,7 +96,7 @@ public class SportDataLastDetailsActivity extends BaseActivity {
         climbingText.setText(NumberFormatUtil.formatFixed(0,record.getTotalClimbing()));
         dropText.setText(NumberFormatUtil.formatFixed(0,record.getTotalDrop()));
 
-        String address = ConnectHelper.getInstance().getDataAddress();
+        String address = mac;
         DeviceViewHelper.bindTripStats(monthHourText, monthKmText, monthTimeText, monthUptimeText, mac, tuc);
         // This must run after bindTripStats, because it overwrites the text that call may put in
         // monthUptimeText.
