@@ -140,8 +140,8 @@ public class WisdomScreenActivity extends BaseActivity{
         totalClimbingView.setText(NumberFormatUtil.formatFixed(0, entity.getTotalClimbing()));
         totalDropView.setText(NumberFormatUtil.formatFixed(0, entity.getTotalDrop()));
 
-        monthHourView.setText(RideRecordManager.getInstance().getTotalDurationText(2, tuc, mac) +"0"+ getString(R.string.hour));
-        monthKmView.setText(RideRecordManager.getInstance().getDistanceText(1, tuc, mac) + "0" + getString(R.string.kilometre_unit));
+        monthHourView.setText(RideRecordManager.getInstance().getTotalDurationText(2, tuc, mac) + getString(R.string.hour));
+        monthKmView.setText(RideRecordManager.getInstance().getDistanceText(1, tuc, mac) + getString(R.string.kilometre_unit));
         monthTimeView.setText(RideRecordManager.getInstance().getRecordCount(tuc, mac)
                 + getString(R.string.wisdom_riding_current_month_count_unit));
         monthUptimeView.setText(RideRecordManager.getInstance().getRecordDateText(tuc, mac));
