@@ -207,7 +207,8 @@ public class TBoxSetActivity extends DeviceBaseSetActivity<TBoxSetPresenter>
         groupListView.removeAllViews();
         QMUIGroupListView.Section basicSettings = QMUIGroupListView.newSection(getContext());
         // When useCar is true, bindSwitchItem is never created and stays null. The bind callbacks
-        // below dereference it, so they only apply to the non-guest case.
+        // below dereference it, so they only apply to the non-guest case; the unbind results,
+        // which the remove dialog also reaches, check it.
         if (!useCar) {
             bindSwitchItem = createBindItemView();
             basicSettings.addItemView(bindSwitchItem, v -> {
@@ -387,22 +388,28 @@ public class TBoxSetActivity extends DeviceBaseSetActivity<TBoxSetPresenter>
             switch (result) {
                 case -1: {
                     showToast(R.string.network_error);
-                    bindSwitchItem.getSwitch().setOnCheckedChangeListener(this);
+                    if (bindSwitchItem != null) {
+                        bindSwitchItem.getSwitch().setOnCheckedChangeListener(this);
+                    }
                     break;
                 }
 
                 case 0: {
                     showToast(R.string.unbind_failed);
-                    bindSwitchItem.getSwitch().setOnCheckedChangeListener(this);
+                    if (bindSwitchItem != null) {
+                        bindSwitchItem.getSwitch().setOnCheckedChangeListener(this);
+                    }
                     break;
                 }
 
                 case 1: {
                     showToast(R.string.device_unbind_success);
                     BindUtil.putStatus(tuc, 0);
-                    bindSwitchItem.getSwitch().setOnCheckedChangeListener(null);
-                    bindSwitchItem.getSwitch().setChecked(false);
-                    bindSwitchItem.getSwitch().setOnCheckedChangeListener(this);
+                    if (bindSwitchItem != null) {
+                        bindSwitchItem.getSwitch().setOnCheckedChangeListener(null);
+                        bindSwitchItem.getSwitch().setChecked(false);
+                        bindSwitchItem.getSwitch().setOnCheckedChangeListener(this);
+                    }
                     rebuildList();
 
                     // Removal follows only a successful unbind. If the unbind fails, the device
