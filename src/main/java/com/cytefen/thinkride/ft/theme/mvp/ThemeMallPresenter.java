@@ -71,6 +71,8 @@ public class ThemeMallPresenter extends BasePresenter<ThemeMallView, ThemeMallMo
                             // pageNum is passed back so the view knows where the page goes, and
                             // count is the total the server reports.
                             mView.onThemesLoaded(bean.getData().getList(), pageNum, bean.getData().getCount());
+                        } else {
+                            mView.onThemesLoaded(null, pageNum, 0);
                         }
                     }
                 }, new NetworkExceptionConsumer() {
