@@ -709,7 +709,7 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
             }
             RequestBuilder<Drawable> layer = Glide.with(this).load(theme.getVideoImg())
                     .placeholder(R.drawable.img_layer_placeholder)
-                    .placeholder(R.drawable.img_layer_placeholder_fail);
+                    .error(R.drawable.img_layer_placeholder_fail);
             layer.diskCacheStrategy(DiskCacheStrategy.ALL).into(previewImage);
             nameText.setText(theme.getName());
             priceText.setText(theme.getPriceText());
@@ -778,8 +778,11 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
             public void onDownloadFailed() {
                 LogWrapper.e("\u6587\u4ef6\u4e0b\u8f7d\u5931\u8d25>>>> ");
                 // Listener callbacks hand UI work to the main handler before touching views.
-                downloadTask = null;
-                handler.post(() -> showTipDialog("", getString(R.string.network_error)));
+                handler.post(() -> {
+                    downloadTask = null;
+                    showTipDialog("", getString(R.string.network_error));
+                    updateActionButtons(false);
+                });
             }
 
             @Override
