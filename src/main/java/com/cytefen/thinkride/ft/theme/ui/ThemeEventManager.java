@@ -560,11 +560,12 @@ public enum ThemeEventManager {
                 if (mInstallTheme != null && upgradeTask == null) {
                     EventBus.getDefault().post(new ThemeEvent(112, "" + mInstallTheme.getId()));
                 }
+                UpgradeTask pendingTask = upgradeTask;
                 setThemeInstallIdentifier("", 4);
                 setIsUsing(1);
                 hasUpdate = false;
-                LogWrapper.e(TAG, "安装成功:" + upgradeTask);
-                if (upgradeTask != null) {
+                LogWrapper.e(TAG, "安装成功:" + pendingTask);
+                if (pendingTask != null) {
                     LogWrapper.e(TAG, "先获取了安装结果，清除任务，重新执行点击安装");
                     DebugLog.log("先获取了安装结果，清除任务，重新执行点击安装");
                     upgradeTask = null;
@@ -648,15 +649,17 @@ public enum ThemeEventManager {
                 // A 106 while a send is waiting continues the send and stops its 10 s timeout.
                 // Otherwise 106/107 end an install only if one is in progress.
                 if (code == 106 && isSendWaiting) {
+                    isSendWaiting = false;
                     removeCancelTimeout();
                     doSendPrepared();
                     return;
                 }
                 if (!isInstalling()) return;
+                int pendingCounter = continueInstallCounter;
                 setThemeInstallIdentifier("", 5);
                 refreshFileStatus(false);
-                LogWrapper.e(TAG, "取消/删除安装结果::" + code + " - " + continueInstallCounter);
-                if (continueInstallCounter == 1) {
+                LogWrapper.e(TAG, "取消/删除安装结果::" + code + " - " + pendingCounter);
+                if (pendingCounter == 1) {
                     LogWrapper.e(TAG, "取消后继续执行升级安装::" + code);
                     handleClickInstall();
                 }
