@@ -253,7 +253,7 @@ public class ThemeMallActivity extends BaseToolbarActivity<ThemeMallPresenter> i
         recommendAdapter.setLoadingFooterState(true, true, shouldShowLoadMore());
         // pageIndex only advances in showThemes when a page arrives, so a failed load-more asks
         // for the same next page again.
-        int targetIndex = isLoadMore ? (pageIndex + 1) : pageIndex;
+        int targetIndex = isLoadMore ? (pageIndex + 1) : 1;
         mPresenter.loadThemePage(version, targetIndex, 10);
     }
 
