@@ -100,7 +100,7 @@ public class InstrumentThemeAdapter extends BaseQuickAdapter<DeviceTheme, Instru
         if (loading) {
             footerView.setVisibility(View.VISIBLE);
         } else {
-            if (loadData && hasMoreData) {
+            if (!loadData && hasMoreData) {
                 footerView.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE keeps the footer's height in the list.
