@@ -111,7 +111,8 @@ public class ThemeRecommendAdapter extends BaseQuickAdapter<DeviceTheme, ThemeRe
 
     /**
      * Does nothing until showFooter has been called. The footer shows while loading, or when idle
-     * in footer state with more data; otherwise it stays hidden but keeps its space.
+     * with isFooterState false (no more pages) and hasMoreData true (a full page); otherwise it
+     * stays hidden but keeps its space.
      */
     public void setLoadingFooterState(boolean isLoading, boolean isFooterState, boolean hasMoreData) {
         if (footerView == null) return;
@@ -119,7 +120,7 @@ public class ThemeRecommendAdapter extends BaseQuickAdapter<DeviceTheme, ThemeRe
         if (isLoading) {
             footerView.setVisibility(View.VISIBLE);
         } else {
-            if (isFooterState && hasMoreData) {
+            if (!isFooterState && hasMoreData) {
                 footerView.setVisibility(View.VISIBLE);
             } else {
                 footerView.setVisibility(View.INVISIBLE);
