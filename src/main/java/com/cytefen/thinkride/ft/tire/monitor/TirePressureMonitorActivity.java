@@ -246,10 +246,10 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
                 if (frontTirePressure == 0) {
                     noDataTip = getString(R.string.tire_front_no_data);
                 }
-                // A wheel is marked unsafe when its pressure is below either alarm threshold of
-                // the default config. A reading of 0 is therefore unsafe whenever a threshold is
-                // above 0.
-                if (AppStateManager.getDefaultConfig().getMinPressure() > frontTirePressure || frontTirePressure < AppStateManager.getDefaultConfig().getMinPressure()) {
+                // A wheel is marked unsafe when its pressure is above the maximum or below the
+                // minimum of the default config. A reading of 0 is therefore unsafe whenever the
+                // minimum is above 0.
+                if (AppStateManager.getDefaultConfig().getMaxPressure() < frontTirePressure || frontTirePressure < AppStateManager.getDefaultConfig().getMinPressure()) {
                     frontSafe = false;
                 }
             }
@@ -260,7 +260,7 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
                 if (backTirePressure == 0) {
                     noDataTip = getString(R.string.tire_back_no_data);
                 }
-                if (AppStateManager.getDefaultConfig().getMinPressure() > backTirePressure || backTirePressure < AppStateManager.getDefaultConfig().getMinPressure()) {
+                if (AppStateManager.getDefaultConfig().getMaxPressure() < backTirePressure || backTirePressure < AppStateManager.getDefaultConfig().getMinPressure()) {
                     backSafe = false;
                 }
             }
@@ -318,7 +318,7 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
             frontSlide.setBackgroundColor(Color.parseColor(frontSafe ? "#3AA548" : "#FFA244"));
             rearSlide.setBackgroundColor(Color.parseColor(backSafe ? "#3AA548" : "#FFA244"));
 
-            tipText.setText(!frontSafe || !backSafe ? getString(R.string.tire_normal) : noDataTip);
+            tipText.setText(frontSafe && backSafe ? getString(R.string.tire_normal) : noDataTip);
         }
     }
 
