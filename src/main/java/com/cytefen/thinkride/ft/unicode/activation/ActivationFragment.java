@@ -163,6 +163,9 @@ public class ActivationFragment extends BaseFragment<ActivationPresenter> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void wifiUnConnect(IntValueHolder holder) {
         // Value 3 counts as a failure only when no BLE data device exists for this mac.
+        if (activated) {
+            return;
+        }
         if (holder.getValue() == 3
                 && ConnectHelper.getInstance().getDataDevice(getMac()) == null) {
             mPresenter.disposeDelay();
