@@ -274,8 +274,12 @@ public class ImeiActivationFragment extends BaseFragment<ImeiActivationPresenter
         // does not shift.
         if (activated == null) {
             resetViews();
-            statusLayout.removeViewAt(2);
-            statusLayout.removeViewAt(1);
+            if (statusLayout.getChildCount() > 2) {
+                statusLayout.removeViewAt(2);
+            }
+            if (statusLayout.getChildCount() > 1) {
+                statusLayout.removeViewAt(1);
+            }
             updateStatusItem(0, R.drawable.fail);
         } else if (activated) {
             this.activated = true;
