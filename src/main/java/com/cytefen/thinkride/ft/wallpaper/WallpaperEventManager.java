@@ -648,6 +648,7 @@ public enum WallpaperEventManager {
                 // A 106 that arrives while waiting to send means the device is ready. The wait
                 // timeout is dropped and sending proceeds instead of treating it as a cancel.
                 if (code == 106 && isSendWaiting) {//取消传输, 已进入可以发送文件状态
+                    isSendWaiting = false;
                     removeCancelTimeout();
                     doSendPrepared();
                     return;
