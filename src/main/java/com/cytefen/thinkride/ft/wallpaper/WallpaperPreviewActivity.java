@@ -320,6 +320,7 @@ public class WallpaperPreviewActivity extends BaseProActivity<WallpaperPresenter
         cancelWifiCountdown();
         wifiScanQRCodeHelper = null;
         WallpaperEventManager.INSTANCE.setWifiScanQRCodeHelper(null);
+        ThemeEventManager.INSTANCE.setWifiScanQRCodeHelper(null);
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
