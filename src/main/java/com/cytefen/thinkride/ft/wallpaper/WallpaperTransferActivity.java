@@ -440,7 +440,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
                 // A task with a pending transfer sends again after the first success. The flag is
                 // cleared first, so the next 464 event falls through to completion and the 502
                 // report.
-                if (upgradeTask.hasPendingTransfer())
+                if (upgradeTask != null && upgradeTask.hasPendingTransfer())
                 {
                     upgradeTask.setPendingTransfer(false);
                     transferFlow.transfer(upgradeTask, this);
