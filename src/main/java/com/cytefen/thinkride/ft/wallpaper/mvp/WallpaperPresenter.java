@@ -265,6 +265,9 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
             public void result(Boolean success) {
                 // Hands back the same task object, so the view can match the result to the task it
                 // started.
+                if (!isAttached()) {
+                    return;
+                }
                 mView.onFileVerified(upgradeTask, success);
             }
         });
