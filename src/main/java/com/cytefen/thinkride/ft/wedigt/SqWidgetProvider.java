@@ -27,7 +27,7 @@ public class SqWidgetProvider extends AppWidgetProvider {
             // mutability, so FLAG_MUTABLE is added there.
             int piFlag = 0;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                piFlag = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE;
+                piFlag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE;
             }
             //搜索界面
             Intent intentSearch = new Intent(context.getApplicationContext(), LauncherActivity.class);
