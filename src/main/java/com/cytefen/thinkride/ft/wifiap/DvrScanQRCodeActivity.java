@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import cn.cytefen.toast.Toasty;
 
@@ -46,7 +47,7 @@ public class DvrScanQRCodeActivity extends BaseActivity implements DecoratedBarc
     public final void initTopBar() {
         topBar.setBackgroundAlpha(0);
         topBar.setBottomDividerAlpha(0);
-        topBar.setShadowColor(R.color.qmui_config_color_white);
+        topBar.setShadowColor(ContextCompat.getColor(this, R.color.qmui_config_color_white));
         topBar.addRightTextButton(getString(R.string.connect_wifi_help), QMUIViewHelper.generateViewId()).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
