@@ -106,6 +106,9 @@ public class AsrService extends Service {
         AppUtil.cancelNotification(getApplicationContext(), ThinkRideApp.notificationId);
         super.onDestroy();
         initialized = false;
+        if (eventDispatcher != null) {
+            eventDispatcher.unregisterEventBus();
+        }
         eventDispatcher = null;
         SQSpeechSDK.release();
     }
