@@ -121,7 +121,7 @@ public final class SQSdk {
         if (msg != null) {
             String tag = generateTag(caller);
             if (mLogCallBack != null) {
-                mLogCallBack.log(caller, msg);
+                mLogCallBack.log(tag, msg);
             }
         }
     }
