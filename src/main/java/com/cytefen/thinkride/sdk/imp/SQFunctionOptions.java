@@ -238,6 +238,8 @@ public final class SQFunctionOptions {
      */
     public Builder makeBuilder() {
         Builder builder = new Builder();
+        builder.setModelIsShowCarInfo(modelIsShowCarInfo);
+        builder.setModelIsShowCarModel(modelIsShowCarModel);
         builder.setModelIsShowTirePressure(modelIsShowTirePressure);
         builder.setModelIsShowMap(modelIsShowMap);
         builder.setModelIsShowRideStart(modelIsShowRideStart);
