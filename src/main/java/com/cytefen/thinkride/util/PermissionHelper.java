@@ -260,7 +260,6 @@ public class PermissionHelper {
         boolean hasPermission = hasContactAndCallsPermission(ThinkRideApp.getInstance().getTopActivity());
         if (hasPermission) {
             //已经获得权限，保持
-            clearCurrCheckTag();
             return;
         }
         if (mCheckInConnected == null) {
@@ -345,7 +344,6 @@ public class PermissionHelper {
         }
         boolean hasPermission = hasNotifyPermission(ThinkRideApp.getInstance().getTopActivity());
         if (hasPermission) {
-            clearCurrCheckTag();
             return;
         }
         if (mCheckInConnected == null) {
@@ -873,8 +871,8 @@ public class PermissionHelper {
     }
 
     public static void requestBackgroundRunPermissionHomePage(Activity activity) {
-        // Runs only while KEY_HOME_PAGE_BATTERY reads null.
-        Boolean donatRemindAgain = isDonatRemindAgain(KEY_HOME_PAGE_BATTERY);
+        // Runs only while KEY_HOME_PAGE_BACKGROUND reads null.
+        Boolean donatRemindAgain = isDonatRemindAgain(KEY_HOME_PAGE_BACKGROUND);
         if (donatRemindAgain == null) {
             requestBackgroundRunPermission(activity, false);
         }
@@ -1449,7 +1447,7 @@ public class PermissionHelper {
         }
         if (hasBatteryIgnorePermission(activity) == false && !mCheckInConnected.contains("battery") && !TextUtils.equals(mCurrCheckPermission, "battery")) {
             mCheckInConnected.add("battery");
-        } else {
+        } else if (hasBatteryIgnorePermission(activity)) {
             setDonatRemindAgain("battery", null);
         }
         if (includeOptional && hasContactAndCallsPermission(activity) == false && !mCheckInConnected.contains("phone") && !TextUtils.equals(mCurrCheckPermission, "phone")) {
