@@ -264,9 +264,11 @@ public class LogRequest {
                         file.delete();
                     } else {
                         pathList.add(file.getPath());
-                        // The last top-level file seen names the zip. A subdirectory entry is used
-                        // only while no name is set yet.
-                        zipName = file.getName();
+                        // The last top-level non-zip file seen names the zip. A subdirectory entry
+                        // is used only while no name is set yet.
+                        if (!file.getName().endsWith(".zip")) {
+                            zipName = file.getName();
+                        }
                     }
                 } else if (file.isDirectory()) {
                     File[] files1 = file.listFiles();
