@@ -102,7 +102,9 @@ public class BrakingForceParent extends FrameLayout {
             ds = maxValue;
         }
         //移除所有安排的动画
-        handler.removeCallbacksAndMessages(null);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         //算出目标height（乘以unitSize后要加上剩下的余数，不然刚好不到顶）
         targetHeight = (int) (ds * unitSize + remainder);
         //计算动画速度
@@ -110,6 +112,9 @@ public class BrakingForceParent extends FrameLayout {
         // v is the share of the track still to travel. Longer moves get shorter delays: half the
         // track gives 10 ms, the whole track 0 ms.
         delay = (int) ((1 - v) * maxDelay);
+        if (handler == null) {
+            return;
+        }
         animateHeight();
         handler.sendEmptyMessageDelayed(0, delay);
     }
@@ -138,9 +143,9 @@ public class BrakingForceParent extends FrameLayout {
     private void animateHeight() {
         int h = brakeView.getHeight();
         if (brakeView.getHeight() < targetHeight) {
-            h += 2;
+            h = Math.min(h + 2, targetHeight);
         } else {
-            h -= 2;
+            h = Math.max(h - 2, targetHeight);
         }
         ViewGroup.LayoutParams layoutParams = brakeView.getLayoutParams();
         layoutParams.height = h;
