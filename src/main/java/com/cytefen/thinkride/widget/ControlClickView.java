@@ -90,10 +90,17 @@ public class ControlClickView extends View {
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LongClickProgressView);
         Drawable drawable = typedArray.getDrawable(R.styleable.LongClickProgressView_centerDrawable);
-        if (null != drawable) {
+        if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
             centerBitmap = bitmapDrawable.getBitmap();
+        } else if (null != drawable && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
+            centerBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
+                    drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            Canvas bitmapCanvas = new Canvas(centerBitmap);
+            drawable.setBounds(0, 0, bitmapCanvas.getWidth(), bitmapCanvas.getHeight());
+            drawable.draw(bitmapCanvas);
         }
+        typedArray.recycle();
     }
 
     public final void initViews() {
@@ -141,7 +148,7 @@ public class ControlClickView extends View {
             double ratio = 0.05;
             float cPadding = (float) ((viewHeight + viewWidth) / 2 * ratio);
             centerRect.set(padding - cPadding, padding - cPadding,
-                    viewWidth - padding + cPadding, viewWidth - padding + cPadding);
+                    viewWidth - padding + cPadding, viewHeight - padding + cPadding);
             // 把环形进度条画在rect里
             ringRect.set(ringWidth, ringWidth,
                     viewWidth - ringWidth, viewHeight - ringWidth);
