@@ -20,16 +20,13 @@ public class CustomViewPager extends QMUIViewPager {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // 高度跟随当前页的内容
+        // 高度跟随已加载页面中最高的内容
         if (SqSdkImpl.getSdkConfig().isAdaptiveHeight()) {
             int height = 0;
             for (int i = 0; i < getChildCount(); i++) {
-                if (i == getCurrentItem()) {
-                    View child = getChildAt(i);
-                    child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-                    height = child.getMeasuredHeight();
-                    break;
-                }
+                View child = getChildAt(i);
+                child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                height = Math.max(height, child.getMeasuredHeight());
             }
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
