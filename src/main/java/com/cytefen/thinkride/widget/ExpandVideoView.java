@@ -85,6 +85,7 @@ public class ExpandVideoView extends SurfaceView {
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
                     fileDescriptor.getStartOffset(),
                     fileDescriptor.getLength());
+            fileDescriptor.close();
             mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             mediaPlayer.setLooping(false);
             // Synchronous prepare that blocks the caller until ready. If an IOException occurs it
