@@ -267,7 +267,9 @@ public class ExpandableTextView extends AppCompatTextView {
                     public void ellipsized(int start, int end) {
                         // Two more chars are dropped when possible. If ellipsize reports start 20,
                         // the cut falls 18 chars into the line.
-                        if (start > 2) {
+                        if (start == end) {
+                            endSplit[0] = followLine.length();
+                        } else if (start > 2) {
                             endSplit[0] = start - 2;
                         } else {
                             endSplit[0] = start;
