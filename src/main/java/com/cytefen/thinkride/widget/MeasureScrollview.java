@@ -37,10 +37,11 @@ public class MeasureScrollview extends ScrollView {
 			DisplayMetrics dm = new DisplayMetrics();
 			d.getMetrics(dm);
 
-			// A positive maxHeight is passed as the height spec itself. Otherwise height is capped
+			// A positive maxHeight caps the height directly. Otherwise height is capped
 			// at two-thirds of screen width, e.g. 720 px on a 1080 px screen.
 			if (maxHeight > 0)
-				heightMeasureSpec = maxHeight;
+				heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight,
+						MeasureSpec.AT_MOST);
 			else
 				heightMeasureSpec = MeasureSpec.makeMeasureSpec(
 						2 * dm.widthPixels / 3, MeasureSpec.AT_MOST);
