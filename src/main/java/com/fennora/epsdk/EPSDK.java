@@ -173,6 +173,11 @@ public class EPSDK {
                     mFileDescriptor = fileDescriptor;
                 } else {
                     Log.e(TAG, "bindAOATransport failed");
+                    try {
+                        fileDescriptor.close();
+                    } catch (Exception e) {
+                        Log.e(TAG, e.toString());
+                    }
                 }
             } else {
                 Log.e(TAG, "openAccessory: failed to open accessory=" + accessory);
