@@ -13,7 +13,7 @@ public class AudioDataSender {
     private static final String TAG = "AudioDataSender";
     private static AudioDataSender mInstance = null;
     private boolean mIsMusicConfigSend = false;
-    private boolean isPlaying;
+    private volatile boolean isPlaying;
 
     private AudioDataSender() {
     }
