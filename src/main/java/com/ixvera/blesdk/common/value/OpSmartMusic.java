@@ -94,6 +94,11 @@ public class OpSmartMusic {
             }
             return false;
         }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(tag, flag, format, size, name);
+        }
     }
 
     public static class DirInfo {
