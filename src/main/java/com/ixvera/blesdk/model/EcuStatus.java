@@ -247,6 +247,7 @@ public class EcuStatus extends MediatorLiveData<BikeStatusModel> {
                     }
                     // Rescheduled after every reply, success or failure, so the chain keeps going;
                     // the next run rechecks login and observers.
+                    handler.removeCallbacks(EcuStatus.this.statusRunnable);
                     handler.postDelayed(EcuStatus.this.statusRunnable, STATUS_QUERY_INTERVAL);
                 }
             };
