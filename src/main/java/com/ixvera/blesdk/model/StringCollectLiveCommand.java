@@ -32,7 +32,9 @@ class StringCollectLiveCommand extends LiveCommand<String, String> {
                 break;
             case OK:
                 // For example, pieces "ab" and "cd" followed by an OK piece "ef" publish "abcdef".
-                buffer.append(data.getData());
+                if (data.getData() != null) {
+                    buffer.append(data.getData());
+                }
                 updateRsp(status, new ResponseData<>(CommonResult.OK, buffer.toString()));
                 break;
             default:
