@@ -175,15 +175,16 @@ public interface CommonDataCodec {
             }
             break;
 
-            // Same layout as BytesValue, but the prefix holds the char count while the payload is
-            // getBytes(). The two agree only when each char encodes to one byte.
+            // Same layout as BytesValue: the prefix holds the byte count of getBytes(), followed
+            // by those bytes.
             case "StringValue":
             {
                 StringValue stringValue = (StringValue )obj;
                 String  valueString = stringValue.getVal();
-                EncoderData encoderData = EncoderData.newValue(valueString.length() + 2 /*2 of length */) ;
-                encoderData.pushValue(valueString.length(), getIntegerTypeByLength(2))
-                        .pushValue(valueString.getBytes());
+                byte[] valueBytes = valueString.getBytes();
+                EncoderData encoderData = EncoderData.newValue(valueBytes.length + 2 /*2 of length */) ;
+                encoderData.pushValue(valueBytes.length, getIntegerTypeByLength(2))
+                        .pushValue(valueBytes);
                 data = encoderData;
             }
             break;
