@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.LocationManager;
+import android.os.Build;
 
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.AndroidViewModel;
@@ -227,14 +228,22 @@ public class BleScannerViewModel extends AndroidViewModel {
         scannerState = new ScannerStateLiveData(bluetoothEnabled, locationEnabled);
         devices = new DevicesLiveData();
 
-        getApplication().registerReceiver(adapterStateReceiver,
-                new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED), Context.RECEIVER_NOT_EXPORTED);
+        registerNotExported(adapterStateReceiver,
+                new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
 
         // The location-mode receiver is only registered on M and above, and onCleared() must
         // unregister it under the same condition.
         if (Utils.isMorAbove()) {
-            getApplication().registerReceiver(locationReceiver,
-                    new IntentFilter(LocationManager.MODE_CHANGED_ACTION), Context.RECEIVER_NOT_EXPORTED);
+            registerNotExported(locationReceiver,
+                    new IntentFilter(LocationManager.MODE_CHANGED_ACTION));
+        }
+    }
+
+    private void registerNotExported(final BroadcastReceiver receiver, final IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getApplication().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getApplication().registerReceiver(receiver, filter);
         }
     }
 
