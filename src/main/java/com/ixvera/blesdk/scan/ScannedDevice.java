@@ -399,7 +399,9 @@ public class ScannedDevice implements Parcelable, Cloneable {
     @Override
     public ScannedDevice clone() {
         try {
-            return (ScannedDevice)super.clone();
+            ScannedDevice dev=(ScannedDevice)super.clone();
+            dev.props=new HashMap<>(this.props);
+            return dev;
         } catch (CloneNotSupportedException e) {
             Parcel copyFrom = Parcel.obtain();
             this.writeToParcel(copyFrom, 0);
