@@ -102,7 +102,7 @@ public class BleUtils {
                 && sp.getBoolean("bluetooth_permission_requested", false)
                 && !ActivityCompat.shouldShowRequestPermissionRationale(
                         activity,
-                        Manifest.permission.ACCESS_FINE_LOCATION);
+                        Manifest.permission.BLUETOOTH_SCAN);
     }
 
     @TargetApi(31)
