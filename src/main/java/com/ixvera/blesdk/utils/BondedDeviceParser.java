@@ -64,8 +64,13 @@ public interface BondedDeviceParser {
 
             // Base64
             if (name.getBytes()[0] == (byte) 'Z') {
-                // Malformed Base64 makes Base64.decode throw instead of returning false.
-                final var arr = Base64.decode(name.substring(1), Base64.DEFAULT);
+                // Malformed Base64 makes the parser return false.
+                final byte[] arr;
+                try {
+                    arr = Base64.decode(name.substring(1), Base64.DEFAULT);
+                } catch (IllegalArgumentException e) {
+                    return false;
+                }
 
                 if (arr.length != 8) return false;
 
