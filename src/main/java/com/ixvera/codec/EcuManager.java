@@ -301,6 +301,9 @@ public final class EcuManager extends CommandManager implements ReplyMarker, Com
                             for (int i = 0; i < total; ++i) {
                                 final Integer idAndHighParam = buffer.popIntValue(Data.FORMAT_UINT8);
                                 final Integer pressure = buffer.popIntValue(Data.FORMAT_SINT8);
+                                if (idAndHighParam == null || pressure == null) {
+                                    return;
+                                }
                                 // The sensor ID is the low three bits. Negative pressure is stored
                                 // as -1, otherwise tenths (25 gives 2.5). The high nibble is
                                 // passed on unshifted, so its values are multiples of 16.
