@@ -38,9 +38,9 @@ public final class TirePressureInfoCodec extends DefaultCommandEntity {
             alert_pressure_high = -1.0F;
         }
 
-        // Read with format 33; a negative raw temperature decodes to -1, otherwise tenths, e.g.
+        // Read with format 17 as an unsigned byte; the value is in tenths, e.g.
         // 215 becomes 21.5.
-        int raw_temperature = d.popIntValue(33);
+        int raw_temperature = d.popIntValue(17);
         float temperature;
         if (raw_temperature >= 0) {
             temperature = raw_temperature / 10.0F;
