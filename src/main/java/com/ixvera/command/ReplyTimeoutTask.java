@@ -26,8 +26,8 @@ public final class ReplyTimeoutTask implements Runnable {
             LogUtils.e("CommandManager", "reply timeout run, but current command should not timeout!");
             return;
         }
-        LogUtils.printf(Log.INFO, "CommandManager", "reply timeout run for 0x%x", profile.currentCommand.entity.getCmdID());
-        CommandHandler handler = profile.currentCommand.command;
+        LogUtils.printf(Log.INFO, "CommandManager", "reply timeout run for 0x%x", pending.entity.getCmdID());
+        CommandHandler handler = pending.command;
         // The callback runs on profile.handler; the queue advances here without waiting for it.
         profile.handler.post(() -> handler.result(Response.Status.Timeout, null));
 
