@@ -34,7 +34,7 @@ public final class WriteSuccessCallback implements SuccessCallback {
             return;
         } else if (pending.entity.isNeedReply()) {
             // set to wait reply
-            profile.currentCommand.writeDone = true;
+            pending.writeDone = true;
             // pendingCount is also the reply timeout in milliseconds; zero or less means no
             // timeout.
             if (profile.pendingCount > 0) {
@@ -57,12 +57,15 @@ public final class WriteSuccessCallback implements SuccessCallback {
         }
 
 
-        CommandHandler handler = profile.currentCommand.command;
-
-        // A command without a reply succeeds as soon as its write completes, with result OK.
-        profile.handler.post(() -> handler.result(Response.Status.Success, new ResponseData<>(CommonResult.OK)));
+        CommandHandler handler = pending.command;
 
         synchronized (profile.lock) {
+            if (profile.currentCommand != pending) {
+                LogUtils.w("CommandManager", "onRequestCompleted and mCurrentCommand changed, maybe cleared by disconnected");
+                return;
+            }
+            // A command without a reply succeeds as soon as its write completes, with result OK.
+            profile.handler.post(() -> handler.result(Response.Status.Success, new ResponseData<>(CommonResult.OK)));
             profile.currentCommand = null;
             profile.enqueueCommand(null);
         }
