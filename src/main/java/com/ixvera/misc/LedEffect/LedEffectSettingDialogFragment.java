@@ -199,10 +199,10 @@ public class LedEffectSettingDialogFragment extends DialogFragment {
 
         if (null != channels && channels.length > 1) {
             binding.llLedEffectChannel.setVisibility(View.VISIBLE);
-            // The first button is checked before the listener is attached, so this initial check
-            // sends no change notification.
-            RadioButton first = (RadioButton) binding.rbChannels.getChildAt(0);
-            first.setChecked(true);
+            // The button of the current channel is checked before the listener is attached, so
+            // this initial check sends no change notification.
+            RadioButton current = binding.rbChannels.findViewWithTag(settingInfo.channel);
+            current.setChecked(true);
             binding.rbChannels.setOnCheckedChangeListener((group, checkedId) -> {
                 RadioButton rb = group.findViewById(checkedId);
                 settingInfo.channel = (int) rb.getTag();
