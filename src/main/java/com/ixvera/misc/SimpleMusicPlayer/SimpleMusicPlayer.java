@@ -87,8 +87,8 @@ public class SimpleMusicPlayer {
                     return;
                 }
 
-                short freq = buffer.getShort();
-                short duration = buffer.getShort();
+                int freq = buffer.getShort() & 0xFFFF;
+                int duration = buffer.getShort() & 0xFFFF;
 
                 // Rests and playout=false still publish the entry and wait its duration, so timing
                 // stays the same without sound.
