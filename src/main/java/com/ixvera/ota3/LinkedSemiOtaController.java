@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.ixvera.blesdk.model.OtaStage;
 import com.ixvera.blesdk.scan.ScannedDevice;
@@ -24,9 +26,16 @@ public final class LinkedSemiOtaController extends OtaControllerBase {
     public final Handler handler = new Handler(Looper.getMainLooper());
     @Nullable
     public LinkedSemiOtaManager manager;
+    @Nullable
+    private Runnable removeStateObserver;
 
     public LinkedSemiOtaController(Context context, OtaStage stage) {
         super(context, stage);
+    }
+
+    private <T> void observeState(LiveData<T> data, Observer<T> observer) {
+        data.observeForever(observer);
+        removeStateObserver = () -> data.removeObserver(observer);
     }
 
     @Override
@@ -58,8 +67,12 @@ public final class LinkedSemiOtaController extends OtaControllerBase {
 
         // A fresh manager for each run, so characteristics and counters from an earlier run are
         // not reused.
+        if (removeStateObserver != null) {
+            removeStateObserver.run();
+            removeStateObserver = null;
+        }
         manager = new LinkedSemiOtaManager(context, handler, stage);
-        manager.state.observeForever(it -> {
+        observeState(manager.state, it -> {
             LogUtils.v(TAG, "connectionState:" + it.getState());
             switch (it.getState()) {
                 case CONNECTING:
