@@ -36,7 +36,9 @@ public final class NordicDfuController extends OtaControllerBase {
     public void abort() {
         // serviceController is only assigned by startOta, so abort works only after an update has
         // been started.
-        serviceController.abort();
+        if (serviceController != null) {
+            serviceController.abort();
+        }
     }
 
     @Override
