@@ -16,8 +16,10 @@ public class DeviceFunctionManager {
      */
     public static DeviceFunction get(String productCode) {
         if (TextUtils.isEmpty(productCode)) return DeviceFunction.defaultFunction();
-        if (!cacheFunctionMap.containsKey(productCode)) return DeviceFunction.defaultFunction();
-        return cacheFunctionMap.get(productCode);
+        synchronized (lock) {
+            if (!cacheFunctionMap.containsKey(productCode)) return DeviceFunction.defaultFunction();
+            return cacheFunctionMap.get(productCode);
+        }
     }
 
     public static void cacheFunction(DeviceFunction deviceFunction) {
