@@ -84,7 +84,7 @@ public class RidingRecordLocationEntity {
             Random random = new Random();
             // nextInt(90) yields a whole number from 0 to 89.
             angleOfRoll = random.nextInt(90);
-            if (((float) angleOfRoll / 3) == 0) {
+            if ((angleOfRoll % 3) == 0) {
                 angleOfRoll = -angleOfRoll;
             }
         }
