@@ -33,7 +33,9 @@ public class SecurityWarningListConsumer extends BaseConsumer<JsonObject> {
             SecurityWarningData data = result.getData();
             // Copies the envelope's server_time onto the list data, so callers read it from
             // getServerTime().
-            data.setServerTime(result.getServerTime());
+            if (data != null) {
+                data.setServerTime(result.getServerTime());
+            }
             if (callback != null) {
                 callback.onResult(data);
             }
