@@ -115,6 +115,8 @@ public class SecurityWarning implements Parcelable {
         this.doubleLongitude = longitude;
         this.address = address;
         this.datetime = datetime;
+        this.queueType = queueType;
+        this.noNeedQuery = noNeedQuery;
         this.img = img;
         this.uniqueCode = uniqueCode;
         this.isRead = isRead;
@@ -156,7 +158,7 @@ public class SecurityWarning implements Parcelable {
     }
 
     /**
-     * Updates both forms so the string, which is parceled and hashed, matches the double.
+     * Updates both forms so the string, which is parceled, matches the double.
      */
     public void setLatitude(double latitude) {
         this.doubleLatitude = latitude;
@@ -259,7 +261,7 @@ public class SecurityWarning implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(latitude, longitude, address, datetime, img, uniqueCode, isRead, isPrev, status);
+        return Objects.hash(getLatitude(), getLongitude(), address, datetime, img, uniqueCode, isRead, isPrev, status);
     }
 
     public String getAddress() {
