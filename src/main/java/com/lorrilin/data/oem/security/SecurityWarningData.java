@@ -49,7 +49,7 @@ public class SecurityWarningData {
     }
 
     private List<SecurityWarning> parseData() {
-        data = new ArrayList<>();
+        List<SecurityWarning> result = new ArrayList<>();
         if (list != null && list.size() > 0) {
             for (SecurityWarningTBox securityWarningTBox : list) {
                 SecurityWarning warning = new SecurityWarning();
@@ -65,9 +65,10 @@ public class SecurityWarningData {
                 // The TBox time is kept only as text. datetime keeps the value the default
                 // constructor gave it.
                 warning.setDatetimeStr(securityWarningTBox.getDatetime());
-                data.add(warning);
+                result.add(warning);
             }
         }
+        data = result;
         return data;
     }
 
