@@ -33,13 +33,14 @@ public class SecurityWarningMapAdapter extends RecyclerView.Adapter<SecurityWarn
     }
 
     /**
-     * Non-empty data selects the first row. Null or empty data leaves the previous selection index
-     * unchanged.
+     * Non-empty data selects the first row. Null or empty data clears the selection.
      */
     public void setData(List<SecurityWarning> data) {
         mData = data;
         if (mData != null && mData.size() > 0) {
             selectPosition = 0;
+        } else {
+            selectPosition = -1;
         }
         notifyDataSetChanged();
     }
