@@ -235,25 +235,24 @@ public class SecurityLocation implements Parcelable, Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         SecurityLocation that = (SecurityLocation) o;
-        // id and datetime are not compared. The string fields are dereferenced directly, so on
-        // this object they must be non-null or equals throws NullPointerException.
+        // id and datetime are not compared. A null string field equals only a null field.
         return Double.compare(that.latitude, latitude) == 0 &&
                 Double.compare(that.longitude, longitude) == 0 &&
                 type == that.type &&
                 battery == that.battery &&
-                country.equals(that.country) &&
-                province.equals(that.province) &&
-                city.equals(that.city) &&
-                feature.equals(that.feature) &&
-                uniqueCode.equals(that.uniqueCode) &&
-                img.equals(that.img) &&
+                Objects.equals(country, that.country) &&
+                Objects.equals(province, that.province) &&
+                Objects.equals(city, that.city) &&
+                Objects.equals(feature, that.feature) &&
+                Objects.equals(uniqueCode, that.uniqueCode) &&
+                Objects.equals(img, that.img) &&
                 isRead == that.isRead &&
                 isPrev == that.isPrev;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(latitude, longitude, country, province, city, feature, datetime, type, battery, img, uniqueCode, isRead, isPrev);
+        return Objects.hash(latitude, longitude, country, province, city, feature, type, battery, img, uniqueCode, isRead, isPrev);
     }
 
     @Override
