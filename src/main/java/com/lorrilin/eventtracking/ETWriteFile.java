@@ -33,7 +33,7 @@ public class ETWriteFile {
     private String fileDir;
     private File uploadFiles;
     private String fileName;
-    private boolean needWrite = true;
+    private volatile boolean needWrite = true;
     private final AtomicBoolean isWriting = new AtomicBoolean(false);
     /**
      * SimpleDateFormat is not thread-safe. It is used only in startWriteThread, giving names like
@@ -45,7 +45,7 @@ public class ETWriteFile {
      * 启动写入线程的标志位
      */
     private final AtomicBoolean isStarting = new AtomicBoolean(false);
-    WriteThread writeThread;
+    volatile WriteThread writeThread;
     /**
      * Seconds between appDuration updates, and also the amount added each time, so one value
      * serves both.
@@ -93,7 +93,7 @@ public class ETWriteFile {
 
     /**
      * A new file name is chosen only when no writer exists, so every start after stopWriteThread
-     * begins a fresh file. The duration thread is created once and never recreated here.
+     * begins a fresh file. The duration thread is recreated here only after the previous one ended.
      */
     void startWriteThread() {
         if (isStarting.get()) {
@@ -111,7 +111,7 @@ public class ETWriteFile {
                 Log.v(TAG, "startWriteThread");
             }
             isStarting.set(false);
-            if (updateDurationThread == null) {
+            if (updateDurationThread == null || !updateDurationThread.isAlive()) {
                 updateDurationThread = new UpdateDurationThread();
                 updateDurationThread.start();
             }
@@ -166,7 +166,7 @@ public class ETWriteFile {
 
         @Override
         public void run() {
-            while (needWrite) {
+            while (needWrite && writeThread == this) {
                 synchronized (isWriting) {
                     if (isWriting.get()) {
                         try {
@@ -189,11 +189,13 @@ public class ETWriteFile {
                         continue;
                     }
                 }
-                isWriting.set(true);
-                FileUtils.writeFile(fileRecordDir + File.separator + fileName,
-                        jsonObject.toString(), true);
-                Log.v(TAG, "writeFile : " + jsonObject.toString());
-                isWriting.set(false);
+                synchronized (ETWriteFile.this) {
+                    isWriting.set(true);
+                    FileUtils.writeFile(fileRecordDir + File.separator + fileName,
+                            jsonObject.toString(), true);
+                    Log.v(TAG, "writeFile : " + jsonObject.toString());
+                    isWriting.set(false);
+                }
             }
         }
     }
@@ -216,7 +218,7 @@ public class ETWriteFile {
         }
     }
 
-    private void updateDuration() {
+    private synchronized void updateDuration() {
         try {
             String filePath = fileRecordDir + File.separator + fileName;
             String content = "";
