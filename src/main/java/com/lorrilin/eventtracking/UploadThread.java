@@ -5,7 +5,7 @@ public class UploadThread extends Thread { // 上传数据的线程
      * 2 * 60 * 1000 = 120000 ms, which is two minutes.
      */
     private static final long PERIOD = 2 * 60 * 1000;
-    private boolean isStop = false;
+    private volatile boolean isStop = false;
 
     @Override
     public void run() {
