@@ -69,6 +69,7 @@ public class FrameExtractionThread extends Thread{
         super.run();
         List<String> path = new ArrayList<String>();
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
         retriever.setDataSource(this.path);
         int i = 0;
         // Times go to getFrameAtTime, which takes microseconds; OPTION_CLOSEST returns the nearest
@@ -101,11 +102,13 @@ public class FrameExtractionThread extends Thread{
         message.arg1 = index;
         message.arg2 = this.count;
         handler.sendMessage(message);
+        } finally {
         // release() declares IOException, hence the wrap.
         try {
             retriever.release();
         } catch (IOException e) {
             throw new RuntimeException(e);
+        }
         }
     }
 
