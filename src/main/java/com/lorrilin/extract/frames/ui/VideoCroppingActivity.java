@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
@@ -338,7 +340,7 @@ public class VideoCroppingActivity extends BaseProActivity {
         // Frames available in the selection at the source rate. For example, 5,000,000 µs at 30
         // fps gives 150, which is then capped by the requested count.
         int cutMaxFrameCount = (int) (cutTime * 1.0F / 1000000F * sceneFrameCount);
-        int frameCount = Math.min(cutMaxFrameCount, trimVideoOptions.getFrameCount());
+        int frameCount = Math.max(1, Math.min(cutMaxFrameCount, trimVideoOptions.getFrameCount()));
         // Spacing between extracted frames in µs. For example, 5,000,000 over 50 frames is
         // 100,000.
         long timeInterval = cutTime / frameCount;
@@ -462,7 +464,8 @@ public class VideoCroppingActivity extends BaseProActivity {
 
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(this.filePath.toString());
-                this.frameCount = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT));
+                String frameCountValue = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT);
+                this.frameCount = frameCountValue != null ? Integer.parseInt(frameCountValue) : countVideoFrames(this.filePath.toString());
                 String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                 String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                 String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
@@ -556,7 +559,7 @@ public class VideoCroppingActivity extends BaseProActivity {
                     // position to a list index.
                     averagePlaybackTime = (totalDuration / frameCount);
 
-                    handler.obtainMessage(0, frameCount);
+                    handler.obtainMessage(0, frameCount, 0).sendToTarget();
 
 
                     scaleImgAdapter.setList(bitmaps);
@@ -570,6 +573,30 @@ public class VideoCroppingActivity extends BaseProActivity {
         }
     }
 
+
+    private int countVideoFrames(String path) {
+        MediaExtractor extractor = new MediaExtractor();
+        int count = 0;
+        try {
+            extractor.setDataSource(path);
+            for (int i = 0; i < extractor.getTrackCount(); i++) {
+                String mime = extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
+                if (mime != null && mime.startsWith("video/")) {
+                    extractor.selectTrack(i);
+                    while (extractor.getSampleTrackIndex() >= 0) {
+                        count++;
+                        extractor.advance();
+                    }
+                    break;
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            extractor.release();
+        }
+        return count;
+    }
 
     private void initTrimData() {
         try {
@@ -696,11 +723,11 @@ public class VideoCroppingActivity extends BaseProActivity {
         // millisecond units. lastMaxValue starts at the initial range end.
         if (trimType == 1) {
             seekbarRange.setFixGap(fixedGap).apply();
-            lastMaxValue = totalDuration;
+            lastMaxValue = Math.min(fixedGap, totalDuration);
         } else if (trimType == 2) {
             seekbarRange.setMaxStartValue(minGap);
             seekbarRange.setGap(minGap).apply();
-            lastMaxValue = totalDuration;
+            lastMaxValue = minGap;
         } else if (trimType == 3) {
             seekbarRange.setMaxStartValue(maxToGap);
             seekbarRange.setGap(minFromGap).apply();
