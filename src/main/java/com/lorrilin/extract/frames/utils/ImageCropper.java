@@ -121,15 +121,22 @@ public class ImageCropper {
      */
     public static void extractImageFramesFromVideo(final Context context, String videoPath, String outputPath) {
         MediaCodec decoder = null;
+        MediaExtractor extractor = null;
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath); // 传入视频文件路径
             // 获取视频的宽度、高度和类型
-            int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            String widthText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String heightText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+            retriever.release();
+            if (widthText == null || heightText == null) {
+                return;
+            }
+            int width = Integer.parseInt(widthText);
+            int height = Integer.parseInt(heightText);
 
-            MediaExtractor extractor = new MediaExtractor();
+            extractor = new MediaExtractor();
             extractor.setDataSource(videoPath);
 
             int trackCount = extractor.getTrackCount();
@@ -196,6 +203,9 @@ public class ImageCropper {
                 // 关闭解码器和释放资源
                 decoder.stop();
                 decoder.release();
+            }
+            if (extractor != null) {
+                extractor.release();
             }
         }
     }
