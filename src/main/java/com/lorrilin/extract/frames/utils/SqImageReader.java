@@ -26,6 +26,7 @@ public class SqImageReader {
                 ByteBuffer buffer = planes[0].getBuffer();
                 byte[] bytes = new byte[buffer.remaining()];
                 buffer.get(bytes);
+                image.close();
                 //图片数据
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             }
