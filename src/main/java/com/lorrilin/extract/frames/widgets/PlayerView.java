@@ -118,6 +118,9 @@ public class PlayerView extends StyledPlayerView {
                         restoreViewMax();
                     }
                     doubleMoveDis = event.getX(0) - downX + (event.getX(1) - down2X);
+                    int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                    startX = event.getX(remaining);
+                    startY = event.getY(remaining);
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -130,13 +133,13 @@ public class PlayerView extends StyledPlayerView {
                 if (point_num == 2) {
                     Log.i(TAG, "==================ACTION_MOVE  2");
                     moveDist = spacing(event);
-                    // The spacing change as a fraction of width is added to the current scale.
-                    // With width 1000 and fingers 100 px farther apart than at pointer down, this
-                    // move adds 0.1.
+                    // The spacing change as a fraction of width is added to the scale at pointer
+                    // down. With width 1000 and fingers 100 px farther apart than at pointer down,
+                    // this move adds 0.1.
                     double m = moveDist - oldDist;
                     doubleMoveDis += m;
                     // 计算缩放比例
-                    float newScale = (float) (getScaleX() + m / this.getWidth());
+                    float newScale = (float) (lastScale + m / this.getWidth());
                     scale = newScale;
                     if (newScale > SCALE_MIN && newScale < SCALE_MAX) {
                         setScale(newScale);
