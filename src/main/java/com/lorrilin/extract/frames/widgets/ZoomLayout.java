@@ -118,6 +118,16 @@ public class ZoomLayout extends FrameLayout {
                 Log.i(TAG,"==================ACTION_POINTER_UP: "+point_num);
                 //移去一个手指
                 point_num--;
+                if (point_num == 2) {
+                    int up = event.getActionIndex();
+                    int a = up == 0 ? 1 : 0;
+                    int b = up == 2 ? 1 : 2;
+                    oldDist = Math.hypot(event.getX(a) - event.getX(b), event.getY(a) - event.getY(b));
+                } else if (point_num == 1) {
+                    int rest = event.getActionIndex() == 0 ? 1 : 0;
+                    downX = event.getX(rest);
+                    downY = event.getY(rest);
+                }
                 //最后缩小正常尺寸
                 if (point_num == 1 && scale < 1.0) {
                     restoreView();
@@ -130,6 +140,8 @@ public class ZoomLayout extends FrameLayout {
                     //单手指移动，平移缩放中心
                     float offsetX = (float) (downX - event.getX());
                     float offsetY = (float) (downY - event.getY());
+                    downX = event.getX();
+                    downY = event.getY();
                     moveRawX = event.getRawX();
                     moveRawY = event.getRawY();
                     setSelfPivot(offsetX, offsetY);
@@ -140,13 +152,15 @@ public class ZoomLayout extends FrameLayout {
                     moveDist = spacing(event);
                     //缩放倍数
                     scale = (float) (getScaleX() + (moveDist - oldDist) / getWidth());
-                    // Values exactly 1 or 3, or above 3, leave the view scale untouched, yet the
-                    // field keeps the computed value, which can also fall below 1.
+                    oldDist = moveDist;
+                    // Values exactly 1 or 3, or above 3, leave the view scale untouched; the
+                    // field then takes the view's actual scale.
                     if (scale > SCALE_MIN && scale < SCALE_MAX) {
                         setScale(scale);
                     } else if (scale < SCALE_MIN) {
                         setScale(SCALE_MIN);
                     }
+                    scale = getScaleX();
                     getVisibleRect();
                 }
                 break;
