@@ -255,6 +255,7 @@ public class TextDisplayListener implements OnMessageEventListener, OnSendListen
         // state is cleared.
         if (!iterator.hasNext()) {
             LogWrapper.e(TAG, "信号同步wan::");
+            closeTransferDelay();
             resumeNormalMessage(bleAddress);
             reset();
             return;
