@@ -183,7 +183,7 @@ public class LedReceiveManager {
         // A failure on one index is swallowed so the remaining slots are still checked.
         for (int i = 0; i < keyType.length(); i++) {
             try {
-                int type = keyValue.getInt(i);
+                int type = keyType.getInt(i);
                 if (type == 2 && keyValue.getInt(i) >= emptyCount) {
                     JSONObject json = LedJsonManager.getLedWirelessBtn(sceneId, i, 0, 0);
                     FlexScreenComponent.getPageAction().sendMessage(devMac, json);
