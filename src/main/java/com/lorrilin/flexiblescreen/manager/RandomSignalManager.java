@@ -52,13 +52,16 @@ public class RandomSignalManager {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (RandomSignalManager.thread == this) {
+                            running = false;
+                        }
                         break;
                     }
                 }
             }
         };
-        thread.start();
         running = true;
+        thread.start();
     }
 
     public static boolean isRunning() {
