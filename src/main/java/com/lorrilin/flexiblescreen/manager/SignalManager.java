@@ -35,10 +35,12 @@ public class SignalManager {
      * Returns null for an address that has no stored state.
      */
     public static OutputSignal getOutputSignal(String bleAddress) {
-        if (!outputSignals.containsKey(bleAddress)) {
-            return null;
+        synchronized (lock) {
+            if (!outputSignals.containsKey(bleAddress)) {
+                return null;
+            }
+            return outputSignals.get(bleAddress);
         }
-        return outputSignals.get(bleAddress);
     }
 
     public static void removeOutputSignal(String bleAddress) {
