@@ -25,15 +25,15 @@ public class FlexSendManager {
      */
     public static void cache(ScreenType type, ISendManager sendManager) {
         // A type that is already cached keeps its existing sender.
-        if (managers.containsKey(type)) {
-            return;
-        }
         synchronized (managers) {
+            if (managers.containsKey(type)) {
+                return;
+            }
             managers.put(type, sendManager);
         }
     }
 
-    public static void configSendManager(String bleAddress) {
+    public static synchronized void configSendManager(String bleAddress) {
 
         // Without a known screen size no sender type can be chosen, so nothing is created.
         if (!FlexScreenComponent.getPageAction().hasSize(bleAddress)) return;
