@@ -70,7 +70,7 @@ public class HeadSendManager extends BaseSendManager {
         if (!isCallbackValid(writeCallback)) return;
         currentFile = file;
         // Locking the callback keeps start, data and end writes on one callback from interleaving.
-        // The loop polls every 1 ms with no timeout until writing is enabled.
+        // The loop polls every 1 ms with no timeout until writing is enabled or the thread is interrupted.
         synchronized (writeCallback) {
             LogWrapper.e("LedSendManager", "发送文件开始, 文件信息:" + currentFile);
             byte[] value = buildFileStartPacket(file);
@@ -80,6 +80,7 @@ public class HeadSendManager extends BaseSendManager {
                     writeCallback.writeValue(value);
                     return;
                 }
+                if (Thread.currentThread().isInterrupted()) return;
                 waitAWhile();
             }
         }
@@ -91,6 +92,7 @@ public class HeadSendManager extends BaseSendManager {
 
         // fileData stays null until the device accepts the start packet, so sendFile does nothing
         // before then.
+        byte[] fileData = this.fileData;
         if(fileData == null) {
             LogWrapper.e("LedSendManager", "发送文件, 文件数据异常:: " + fileData);
             return;
@@ -98,7 +100,10 @@ public class HeadSendManager extends BaseSendManager {
 
         synchronized (writeCallback) {
 
-            while (!writeCallback.isWriteEnable()) waitAWhile();
+            while (!writeCallback.isWriteEnable()) {
+                if (Thread.currentThread().isInterrupted()) return;
+                waitAWhile();
+            }
 
             // 计算偏移
             int offset = packNum * getPackageLength();
@@ -353,8 +358,8 @@ public class HeadSendManager extends BaseSendManager {
      * 重试等待
      */
     public final void waitAWhile() {
-        // The caught interrupt is not restored, so the write loops keep waiting.
-        try {Thread.sleep(1L); } catch (InterruptedException e) {e.printStackTrace();}
+        // The caught interrupt is restored so the write loops can stop waiting.
+        try {Thread.sleep(1L); } catch (InterruptedException e) {Thread.currentThread().interrupt();}
     }
 
     /**
@@ -377,6 +382,7 @@ public class HeadSendManager extends BaseSendManager {
                 if (writeCallback.isWriteEnable()) {
                     break;
                 }
+                if (Thread.currentThread().isInterrupted()) return;
                 waitAWhile();
             }
             byte[] endValue = buildEndPacket();
