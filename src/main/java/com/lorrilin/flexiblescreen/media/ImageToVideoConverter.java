@@ -34,6 +34,8 @@ public class ImageToVideoConverter {
     public static int sizePadding = 0;
 
     public static boolean convertGifToVideo(String gifPath, String mp4PathString) {
+        MediaMuxer muxer = null;
+        MediaCodec codec = null;
         try {
             InputStream gifInputStream = new FileInputStream(gifPath);
             GifBitmapProvider provider = new GifBitmapProvider(new BitmapPoolAdapter());
@@ -73,10 +75,9 @@ public class ImageToVideoConverter {
             int width = firstBitmap.getWidth();
             int height = firstBitmap.getHeight();
             LogWrapper.e(TAG, "gif data:: - " + width + " - " + height + " - " + delay + " - " + delayStep);
-            MediaMuxer muxer = new MediaMuxer(mp4PathString, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            muxer = new MediaMuxer(mp4PathString, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             int firstFrame = 0;
             Bitmap tBitmap = firstBitmap;
-            MediaCodec codec = null;
             Surface inputSurface = null;
             int mWidth = width + sizePadding, mHeight = height + sizePadding;
             int index = 0;
@@ -96,6 +97,10 @@ public class ImageToVideoConverter {
                     index = 1;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (codec != null) {
+                        codec.release();
+                        codec = null;
+                    }
                     sizePadding += 10;
                 }
             }
@@ -113,13 +118,13 @@ public class ImageToVideoConverter {
                 Canvas canvas = inputSurface.lockCanvas(new Rect(0, 0, mWidth, mHeight));
                 canvas.drawBitmap(tBitmap, 0, 0, new Paint());
                 inputSurface.unlockCanvasAndPost(canvas);
-                // Once the counter passes frameCount, tBitmap becomes null, and the outer loop
+                // Once the counter reaches frameCount - 1, tBitmap becomes null, and the outer loop
                 // ends after draining the frame just drawn.
-                if (firstFrame <= frameCount) {
+                if (firstFrame < frameCount - 1) {
                     gifDecoder.advance();
                     tBitmap = gifDecoder.getNextFrame();
-                    int bitmapWidth = tBitmap.getWidth();
-                    int bitmapHeight = tBitmap.getHeight();
+                    int bitmapWidth = tBitmap == null ? mWidth : tBitmap.getWidth();
+                    int bitmapHeight = tBitmap == null ? mHeight : tBitmap.getHeight();
                     if (bitmapWidth != mWidth || bitmapHeight != mHeight)
                         tBitmap = Bitmap.createScaledBitmap(tBitmap, mWidth, mHeight, false);
 
@@ -189,12 +194,20 @@ public class ImageToVideoConverter {
             codec.release();
             muxer.stop();
             muxer.release();
+            gifInputStream.close();
             sizePadding = 0;
 
             return true;
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (codec != null) codec.release();
+            if (muxer != null) {
+                try {
+                    muxer.release();
+                } catch (Exception ignored) {
+                }
+            }
             sizePadding = 0;
             return false;
         }
