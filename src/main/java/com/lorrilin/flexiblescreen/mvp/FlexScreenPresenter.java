@@ -426,6 +426,11 @@ public class FlexScreenPresenter extends BasePresenter<FlexScreenContract.View, 
                     public void onResponse(BaseBean<JsonElement> beanBaseBean) {
                         FlexScreenComponent.parseScreenConfig(beanBaseBean.getData());
                     }
+                }, new NetworkExceptionConsumer() {
+                    @Override
+                    public void handleError(String msg) {
+                        LogWrapper.e("FlexScreenPresenter", "请求错误::" + msg);
+                    }
                 });
 
     }
@@ -465,6 +470,11 @@ public class FlexScreenPresenter extends BasePresenter<FlexScreenContract.View, 
                             FlexScreenConfig.playSignalVoice = detail.getSoundStatus() == 1;
                             LogWrapper.e("FlexScreenPresenter", "设置音效控制::" + FlexScreenConfig.playSignalVoice);
                         }
+                    }
+                }, new NetworkExceptionConsumer() {
+                    @Override
+                    public void handleError(String msg) {
+                        LogWrapper.e("FlexScreenPresenter", "请求错误::" + msg);
                     }
                 });
     }
