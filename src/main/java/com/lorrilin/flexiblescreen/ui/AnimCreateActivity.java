@@ -526,6 +526,7 @@ public class AnimCreateActivity extends BaseProActivity<FlexScreenPresenter> imp
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                 String imagePath = cursor.getString(columnIndex);
+                cursor.close();
                 return imagePath;
             }
         }
