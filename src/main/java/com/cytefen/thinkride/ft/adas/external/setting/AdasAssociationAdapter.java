@@ -125,6 +125,7 @@ public class AdasAssociationAdapter extends BaseQuickAdapter<SqDevice, BaseViewH
             return;
         }
         if (TextUtils.isEmpty(url)) {
+            imageView.setImageDrawable(null);
             return;
         }
         ImageLoader.displayImage(context, url, imageView);
