@@ -243,6 +243,8 @@ public class LogOutSMSActivity extends BaseActivity<LogOutSmsPresenter> implemen
             startCountDown(60);
         } else if (tag == 30005) {
             startCountDown(data);
+        } else {
+            setResendEnabled(true);
         }
     }
 
