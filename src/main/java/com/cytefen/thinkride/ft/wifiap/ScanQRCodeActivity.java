@@ -49,7 +49,7 @@ public class ScanQRCodeActivity extends BaseActivity implements DecoratedBarcode
     public final void initTopBar() {
         topBar.setBackgroundAlpha(0);
         topBar.setBottomDividerAlpha(0);
-        topBar.setShadowColor(R.color.qmui_config_color_white);
+        topBar.setShadowColor(ContextCompat.getColor(this, R.color.qmui_config_color_white));
         // request code 112 offers manual IMEI input instead of the help button
         if (requestCode != 112) {
             Button btnRight = topBar.addRightTextButton(getString(R.string.connect_wifi_help), QMUIViewHelper.generateViewId());
