@@ -90,10 +90,10 @@ public abstract class DataReceiver implements ProfileDataCallback {
         if (profile.pendingCount > 0) {
             profile.handler.removeCallbacks(profile.timeoutTask);
         }
+        PendingCommand pending = profile.currentCommand;
         ResponseData<Object> responseData = null;
         // prepare response data if necessary
         if (decodeResult.code >= 0) {
-            PendingCommand pending = profile.currentCommand;
             DecoderData value = decodeResult.data;
             // 标志位 8：回复以结果码开头
             if ((pending.entity.getFlag() & 8) > 0) {
@@ -130,10 +130,10 @@ public abstract class DataReceiver implements ProfileDataCallback {
         else status = Response.Status.Invalid;
         CommonResult commonResult = responseData != null ? responseData.getResult() : null;
         // 标志位 4：支持异步结果
-        if ((profile.currentCommand.entity.getFlag() & 4) > 0 && commonResult == CommonResult.ASYNC) {
-            LogUtils.i("CommandManager", String.format("%x receive async result, start wait", profile.currentCommand.entity.getCmdID()));
+        if ((pending.entity.getFlag() & 4) > 0 && commonResult == CommonResult.ASYNC) {
+            LogUtils.i("CommandManager", String.format("%x receive async result, start wait", pending.entity.getCmdID()));
         } else {
-            CommandHandler handler = profile.currentCommand.command;
+            CommandHandler handler = pending.command;
             Response.Status finalStatus = status;
             ResponseData<Object> finalResponseData = responseData;
             profile.handler.post(() -> handler.result(finalStatus, finalResponseData));
@@ -141,7 +141,7 @@ public abstract class DataReceiver implements ProfileDataCallback {
             // for the next part.
             if (commonResult == CommonResult.MORE_DATA) {
                 // 依旧保留 currentCommand，等待后续数据
-                LogUtils.i("CommandManager", String.format("%x has more data", profile.currentCommand.entity.getCmdID()));
+                LogUtils.i("CommandManager", String.format("%x has more data", pending.entity.getCmdID()));
                 if (profile.pendingCount > 0) {
                     profile.handler.postDelayed(profile.timeoutTask, profile.pendingCount);
                 }
