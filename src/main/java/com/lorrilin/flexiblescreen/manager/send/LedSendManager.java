@@ -54,6 +54,7 @@ public class LedSendManager extends HeadSendManager {
     @Override
     public void sendFile(LedWriteCallback writeCallback, JSONArray array) {
         if (!isCallbackValid(writeCallback)) return;
+        byte[] fileData = this.fileData;
         if (fileData == null) {
             LogWrapper.e("LedSendManager", "发送文件, 文件数据异常:: " + fileData);
             return;
@@ -76,13 +77,18 @@ public class LedSendManager extends HeadSendManager {
     }
 
     public final void sendPacket(LedWriteCallback writeCallback, int num, int packSize) {
+        byte[] fileData = this.fileData;
+        if (fileData == null) return;
         int offset = num * packSize;
         int len = Math.min(packSize, fileData.length - offset);
         byte[] body = new byte[len];
         System.arraycopy(fileData, offset, body, 0, len);
         byte[] value = buildDataPacket(num, body);
         synchronized (writeCallback) {
-            while (!writeCallback.isWriteEnable()) waitAWhile();
+            while (!writeCallback.isWriteEnable()) {
+                if (Thread.currentThread().isInterrupted()) return;
+                waitAWhile();
+            }
             writeCallback.writeValue(value);
         }
     }
