@@ -664,6 +664,7 @@ public class GrafCreateActivity extends BaseProActivity<FlexScreenPresenter> imp
 
             // 最后根据索引值获取图片路径
             String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            cursor.close();
             return path;
         } else {
             return null;
