@@ -7,6 +7,8 @@ import com.pelnorex.thinkride.dialog.NormalDialog;
 import com.pelnorex.thinkride.http.bean.BaseBean;
 import com.pelnorex.thinkride.http.bean.BasePageBean;
 import com.pelnorex.thinkride.http.consumer.ConvertConsumer;
+import com.pelnorex.thinkride.http.consumer.NetworkExceptionConsumer;
+import com.pelnorex.thinkride.util.LogWrapper;
 import com.lorrilin.data.bean.CollectResultBean;
 import com.lorrilin.data.bean.MyCollectRoadDetail;
 import com.lorrilin.data.bean.MyRoadCollect;
@@ -55,6 +57,12 @@ public class MyRoadCollectPresenter extends BasePresenter<MyRoadCollectContract.
                                                 mView.onSaveRoad(-1, status, need2Navi);
                                             }
                                         }
+                                    }, new NetworkExceptionConsumer() {
+                                        @Override
+                                        public void handleError(String msg) {
+                                            LogWrapper.e("MyRoadCollectPresenter", "请求错误::" + msg);
+                                            mView.onSaveRoad(-1, status, need2Navi);
+                                        }
                                     });
                         }
                     })
@@ -75,6 +83,12 @@ public class MyRoadCollectPresenter extends BasePresenter<MyRoadCollectContract.
                             } else {
                                 mView.onSaveRoad(-1, status, need2Navi);
                             }
+                        }
+                    }, new NetworkExceptionConsumer() {
+                        @Override
+                        public void handleError(String msg) {
+                            LogWrapper.e("MyRoadCollectPresenter", "请求错误::" + msg);
+                            mView.onSaveRoad(-1, status, need2Navi);
                         }
                     });
         }
@@ -98,6 +112,12 @@ public class MyRoadCollectPresenter extends BasePresenter<MyRoadCollectContract.
                         // or keep the row.
                         mView.onCollectRoadDelete(baseBean.isSuccess(), recordId);
                     }
+                }, new NetworkExceptionConsumer() {
+                    @Override
+                    public void handleError(String msg) {
+                        LogWrapper.e("MyRoadCollectPresenter", "请求错误::" + msg);
+                        mView.onCollectRoadDelete(false, recordId);
+                    }
                 });
     }
 
@@ -116,6 +136,12 @@ public class MyRoadCollectPresenter extends BasePresenter<MyRoadCollectContract.
                         } else {
                             mView.onCollectRoadListFailed();
                         }
+                    }
+                }, new NetworkExceptionConsumer() {
+                    @Override
+                    public void handleError(String msg) {
+                        LogWrapper.e("MyRoadCollectPresenter", "请求错误::" + msg);
+                        mView.onCollectRoadListFailed();
                     }
                 });
     }
@@ -136,6 +162,12 @@ public class MyRoadCollectPresenter extends BasePresenter<MyRoadCollectContract.
                         }
                         mView.onCollectRoadRename(baseBean.isSuccess(), myRoadCollect);
                     }
+                }, new NetworkExceptionConsumer() {
+                    @Override
+                    public void handleError(String msg) {
+                        LogWrapper.e("MyRoadCollectPresenter", "请求错误::" + msg);
+                        mView.onCollectRoadRename(false, myRoadCollect);
+                    }
                 });
     }
 
@@ -149,6 +181,12 @@ public class MyRoadCollectPresenter extends BasePresenter<MyRoadCollectContract.
                         // The data is passed even when the call failed, so the view must check
                         // isSuccess before using it.
                         mView.onCollectRoadDetail((MyCollectRoadDetail) baseBean.getData(), baseBean.isSuccess());
+                    }
+                }, new NetworkExceptionConsumer() {
+                    @Override
+                    public void handleError(String msg) {
+                        LogWrapper.e("MyRoadCollectPresenter", "请求错误::" + msg);
+                        mView.onCollectRoadDetail(null, false);
                     }
                 });
     }
