@@ -35,8 +35,10 @@ import com.renmelor.tailingdvrsdk.util.VideoUtil;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class VideoInfoActivity extends BaseActivity implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
@@ -353,7 +355,7 @@ public class VideoInfoActivity extends BaseActivity implements View.OnClickListe
     }
 
     public double getSdFreeSize(){
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         File sdCardDir = Environment.getExternalStorageDirectory();//获取SDCard目录
         StatFs sf = new StatFs(sdCardDir.getPath());
         long blockSize = sf.getBlockSize();
