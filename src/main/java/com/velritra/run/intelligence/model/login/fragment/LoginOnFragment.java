@@ -105,6 +105,7 @@ public class LoginOnFragment extends BaseFragment implements  SurfaceHolder.Call
             // setDataSource is only allowed in the Idle state, and reset() puts the player there.
             player.reset();
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             // Crops to fill the surface instead of letterboxing; set after the data source is
             // loaded.
             player.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
