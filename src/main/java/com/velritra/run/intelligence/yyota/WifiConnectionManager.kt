@@ -945,11 +945,11 @@ class WifiConnectionManager(internal val context: Context) {
                 try {
                     val filter = IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
 
-                    context.registerReceiver(
-                        receiver,
-                        filter,
-                        Context.RECEIVER_NOT_EXPORTED
-                    )
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+                    } else {
+                        context.registerReceiver(receiver, filter)
+                    }
 
                     val scanStarted = wifiManager.startScan()
 
