@@ -410,7 +410,11 @@ class WallpaperUpdateActivity : AppCompatActivity() {
         filter.addAction("${appPackage}.SERVER_STOPPED")
         // Only broadcasts from this app reach the receiver, and both actions carry the package
         // name as prefix, so they must match the strings checked in onReceive exactly.
-        registerReceiver(serverReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(serverReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(serverReceiver, filter)
+        }
         // 初始化 WallpaperService
         wallpaperService = WallpaperService()
         // Messages from the service land in this activity's log, the same as its own entries.
