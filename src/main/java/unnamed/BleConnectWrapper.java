@@ -1006,7 +1006,7 @@ public class BleConnectWrapper implements BleDevice {
             return;
         }
 
-        if (OtaManager.getInstance().isReady() && DeviceWrapper.INSTANCE.equals(deviceData.getDeviceSn())) {
+        if (OtaManager.getInstance().isReady() && deviceData.getDeviceSn().equals(OtaManager.getInstance().getStatusMessage())) {
             return;
         }
         if (deviceData.getCtrlState() == 1) {
@@ -1349,7 +1349,8 @@ public class BleConnectWrapper implements BleDevice {
     }
 
     public void requestUpdateInfo(int mode) {
-        LogWrapper.e(TAG, "requestUpdateInfo====>>> " + mode + " - " + deviceData.getCtrlState());
+        LogWrapper.e(TAG, "requestUpdateInfo====>>> " + mode + " - "
+                + (deviceData == null ? "" : String.valueOf(deviceData.getCtrlState())));
         // OTA mode 1 and connectType 4 ask the server. Other devices are asked over BLE.
         if (deviceData != null && (deviceData.getCtrlState() == 1 || connectType == 4)) {
             OtaTaskManager.queryOtaUpgradeInfo(connectType, 1,
