@@ -7,6 +7,8 @@ import com.pelnorex.thinkride.dialog.NormalDialog;
 import com.pelnorex.thinkride.http.bean.BaseBean;
 import com.pelnorex.thinkride.http.bean.BasePageBean;
 import com.pelnorex.thinkride.http.consumer.ConvertConsumer;
+import com.pelnorex.thinkride.http.consumer.NetworkExceptionConsumer;
+import com.pelnorex.thinkride.util.LogWrapper;
 import com.lorrilin.data.bean.CollectResultBean;
 import com.lorrilin.data.bean.MyCollectRoadDetail;
 import com.lorrilin.data.bean.MyRoadCollect;
@@ -29,6 +31,12 @@ public class RoadCollectPresenter extends BasePresenter<RoadCollectView, ShareUp
                     @Override
                     public void onResponse(BaseBean<MyCollectRoadDetail> response) {
                         mView.showRoadDetail(response.getData(), response.isSuccess());
+                    }
+                }, new NetworkExceptionConsumer() {
+                    @Override
+                    public void handleError(String msg) {
+                        LogWrapper.e("RoadCollectPresenter", "请求错误::" + msg);
+                        mView.showRoadDetail(null, false);
                     }
                 });
     }
@@ -53,6 +61,12 @@ public class RoadCollectPresenter extends BasePresenter<RoadCollectView, ShareUp
                             // as it was.
                             mView.hideProgress();
                         }
+                    }
+                }, new NetworkExceptionConsumer() {
+                    @Override
+                    public void handleError(String msg) {
+                        LogWrapper.e("RoadCollectPresenter", "请求错误::" + msg);
+                        mView.hideProgress();
                     }
                 });
     }
@@ -87,6 +101,12 @@ public class RoadCollectPresenter extends BasePresenter<RoadCollectView, ShareUp
                                                 mView.showCollectStatus(-1, status, added);
                                             }
                                         }
+                                    }, new NetworkExceptionConsumer() {
+                                        @Override
+                                        public void handleError(String msg) {
+                                            LogWrapper.e("RoadCollectPresenter", "请求错误::" + msg);
+                                            mView.showCollectStatus(-1, status, added);
+                                        }
                                     });
                         }
                     }).build(false).show();
@@ -104,6 +124,12 @@ public class RoadCollectPresenter extends BasePresenter<RoadCollectView, ShareUp
                             } else {
                                 mView.showCollectStatus(-1, status, added);
                             }
+                        }
+                    }, new NetworkExceptionConsumer() {
+                        @Override
+                        public void handleError(String msg) {
+                            LogWrapper.e("RoadCollectPresenter", "请求错误::" + msg);
+                            mView.showCollectStatus(-1, status, added);
                         }
                     });
         }
@@ -124,6 +150,12 @@ public class RoadCollectPresenter extends BasePresenter<RoadCollectView, ShareUp
                         // The view hears the result even on failure, so it can restore the item.
                         mView.showCancelResult(response.isSuccess(), route);
                     }
+                }, new NetworkExceptionConsumer() {
+                    @Override
+                    public void handleError(String msg) {
+                        LogWrapper.e("RoadCollectPresenter", "请求错误::" + msg);
+                        mView.showCancelResult(false, route);
+                    }
                 });
     }
 
@@ -142,6 +174,12 @@ public class RoadCollectPresenter extends BasePresenter<RoadCollectView, ShareUp
                             data.setName(name);
                         }
                         mView.showCollectChange(response.isSuccess(), data);
+                    }
+                }, new NetworkExceptionConsumer() {
+                    @Override
+                    public void handleError(String msg) {
+                        LogWrapper.e("RoadCollectPresenter", "请求错误::" + msg);
+                        mView.showCollectChange(false, data);
                     }
                 });
     }
