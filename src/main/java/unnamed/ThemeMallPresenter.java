@@ -80,9 +80,10 @@ public class ThemeMallPresenter extends BasePresenter<ThemeMallActivity, RemoteD
                         if (!isAttached()) {
                             return;
                         }
-                        // A response that fails these checks leaves the view untouched.
                         if (response.isSuccess() && response.getData() != null && response.getData().getList() != null) {
                             mView.showThemes(response.getData().getList(), page, response.getData().getCount());
+                        } else {
+                            mView.showThemes(null, page, 0);
                         }
                     }
                 }, new NetworkExceptionConsumer() {
