@@ -70,6 +70,10 @@ public class WifiScanQRCodeHelper {
         if (split.length < 2) {
             return 0;
         }
-        return Integer.parseInt(split[1]);
+        try {
+            return Integer.parseInt(split[1]);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
