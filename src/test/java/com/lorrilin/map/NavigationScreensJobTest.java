@@ -43,12 +43,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import unnamed.ApConfigDialog;
 import unnamed.LoginUtil;
 import unnamed.NaviProjectionItem;
 
@@ -199,5 +201,17 @@ public class NavigationScreensJobTest {
         int style = ((NaviProjectionItem) ((NaviProjectionSettingAdapter) ((RecyclerView) projection.findViewById(R.id.recycler_view))
                 .getAdapter()).getData().get(2)).getType();
         assertEquals(style, ScreenNaviConfig.getNaviConfig(0).getMapStyle());
+    }
+
+    @Test
+    public void aProjectionCodeWithAnUnreadableChannelShowsTheHotspotDialog() throws Exception {
+        MyAmapRouteActivity route = openRoutePage();
+        NaviProjectionSettingActivity projection = open(route, R.id.iv_navi_projection, NaviProjectionSettingActivity.class);
+        PreferencesManager.savePanelApSupport(true);
+        projection.onActivityResult(111, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "http://dash.example/?DASH&secret12&ch=x"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(PreferencesManager.isPanelApSupport());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ApConfigDialog);
     }
 }

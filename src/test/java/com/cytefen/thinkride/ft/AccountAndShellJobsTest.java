@@ -18,6 +18,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +53,7 @@ import com.lorrilin.map.gaode.ui.amap.route.MyAmapRouteActivity;
 import com.cytefen.thinkride.ft.privacy.ProtocolActivity;
 import com.cytefen.thinkride.ft.settings.SettingsActivity;
 import com.cytefen.thinkride.ft.settings.about.AboutActivity;
+import com.cytefen.thinkride.ft.settings.profile.PersonInformationActivity;
 import com.cytefen.thinkride.ft.settings.reback.ThinkRebackActivity;
 import com.cytefen.thinkride.ft.settings.unit.UnitSettingActivity;
 import com.cytefen.thinkride.ft.settings.voice.VoiceAssistantActivity;
@@ -67,6 +69,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -298,6 +301,18 @@ public class AccountAndShellJobsTest {
         assertEquals(1, UnitSystemManager.getInstance().getUnitSystem());
     }
 
+    @Test
+    public void profileRowsWaitForTheUserInfoInsteadOfCrashing() throws Exception {
+        // signed out, so no user info loads and no picker is built
+        PersonInformationActivity profile = Robolectric.buildActivity(PersonInformationActivity.class).setup().get();
+        profile.genderItem.performClick();
+        profile.birthdayItem.performClick();
+        profile.heightItem.performClick();
+        profile.weightItem.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(profile.isFinishing());
+    }
+
     /**
      * The home frame binds the navigation and projection services: they answer with their own
      * binders, the navigation one after the map's privacy consent that SQNavigationManage.init
@@ -362,6 +377,21 @@ public class AccountAndShellJobsTest {
         waitFor(() -> paying.findViewById(R.id.bt_pay_start).isEnabled());
         assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(cashier).getNextStartedActivity());
+    }
+
+    @Test
+    public void cashierCountdownShowsTheMinutesAndSecondsLeft() throws Exception {
+        signIn("13900000031");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // a create time of 0 starts the full 15 minutes now
+        PayCashierActivity.launch(host, 0, 98f, 3, "NAV0031", 0, "");
+        ActivityController<PayCashierActivity> cashier = Robolectric.buildActivity(PayCashierActivity.class, next(host)).create();
+        TextView countdown = cashier.get().findViewById(R.id.tv_pay_count_down);
+        // as the page opens, before the timer's first tick
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("剩余支付时间1[45]:\\d\\d"));
+        cashier.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("剩余支付时间14:5\\d"));
     }
 
     /** A paired device as the SDK stores it once activated. */

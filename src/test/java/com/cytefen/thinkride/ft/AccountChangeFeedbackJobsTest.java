@@ -187,10 +187,12 @@ public class AccountChangeFeedbackJobsTest {
         click(change, R.id.bt_commit);
 
         PhoneCaptchaActivity oldCode = Robolectric.buildActivity(PhoneCaptchaActivity.class, next(change)).setup().get();
-        AccountAndShellJobsTest.waitFor(() -> backend.sentCode(old, "change") != null);
+        AccountAndShellJobsTest.waitFor(() -> backend.sentCode(old, "change") != null && oldCode.countDownTimer != null);
         type(oldCode, R.id.et_code, wrong(backend.sentCode(old, "change")));
         AccountAndShellJobsTest.waitFor(() -> field(oldCode, R.id.et_code).length() == 0);
         assertEquals(0, field(oldCode, R.id.et_code).length());
+        // the 60 s countdown still runs, so resend stays locked
+        assertFalse(oldCode.findViewById(R.id.tv_send_code).isEnabled());
         assertNull(shadowOf(oldCode).getNextStartedActivity());
         type(oldCode, R.id.et_code, backend.sentCode(old, "change"));
         Intent input = next(oldCode);

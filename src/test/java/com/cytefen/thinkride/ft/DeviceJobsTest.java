@@ -256,6 +256,18 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void aShortHotspotTypedByHandIsTaken() throws Exception {
+        login();
+        SQCustomLinkActivity link = Robolectric.buildActivity(SQCustomLinkActivity.class).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // what the manual Wi-Fi dialog's connect button sends
+        link.connectWifi("AP", "1234");
+        assertEquals("AP&1234&ap=1", ShadowToast.getTextOfLatestToast());
+        Intent connecting = next(link);
+        assertEquals(WIfiConnectingActivity.class.getName(), connecting.getComponent().getClassName());
+    }
+
+    @Test
     public void imeiActivationBindsTheDeviceAndItsSettingsPagesOpen() throws Exception {
         login();
         activateImeiDevice();

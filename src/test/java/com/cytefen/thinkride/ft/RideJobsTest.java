@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import com.amap.api.location.AMapLocation;
 import com.cytefen.thinkride.R;
@@ -30,12 +31,15 @@ import com.cytefen.thinkride.sdk.SQSdk;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ConnectHelper;
 import unnamed.RideRecordManager;
@@ -98,6 +102,20 @@ public class RideJobsTest {
         Intent map = shadowOf(page).getNextStartedActivity();
         assertEquals(GoActivity.class.getName(), map.getComponent().getClassName());
         assertNotNull(Robolectric.buildActivity(GoActivity.class, map).setup().get().findViewById(R.id.go_map_fragment));
+    }
+
+    /** The dashboard's total mileage is the ride's distance to 0.1 km, also where the phone writes a decimal comma. */
+    @Test
+    public void rideMileageToATenthOfAKilometreUnderADecimalCommaLocale() throws Exception {
+        Locale saved = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Riding.INSTANCE.start();
+            Riding.INSTANCE.setDistance(12345f);
+            assertEquals(12.3, Riding.INSTANCE.getSingleDigitMile(), 1e-9);
+        } finally {
+            Locale.setDefault(saved);
+        }
     }
 
     /** T10: a finished ride shows in the record list, opens its record and plays its track. */
@@ -248,6 +266,29 @@ public class RideJobsTest {
                 .where(com.lorrilin.data.greendao.RideRecordEntityDao.Properties.IsMerge.eq(1),
                         com.lorrilin.data.greendao.RideRecordEntityDao.Properties.UserId.eq("13800000013")).unique();
         assertEquals(2000, merged.getDistance(), 0.001);
+    }
+
+    /** Deleting every ride in edit mode shows the no-result view and closes the delete bar. */
+    @Test
+    public void deletingEveryRideShowsTheEmptyView() throws Exception {
+        host.signIn("13800000016");
+        finishedRide("31.2304,121.4737", "31.2404,121.4837", 1500);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SQSdk.getSQPagesOperator().toRideRecordPage(caller);
+        RidingRecordListActivity list = Robolectric.buildActivity(RidingRecordListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.riding_records_recyclerView);
+        SdkHost.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+
+        list.findViewById(R.id.tv_title_right).performClick();
+        list.morePopup.getContentView().findViewById(R.id.tv_delete).performClick();
+        ((CompoundButton) list.findViewById(R.id.cb_select_all)).setChecked(true);
+        list.findViewById(R.id.tv_record_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.no_result_tv).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.rl_delete).getVisibility());
     }
 
     /** Racing: runs the device reported are uploaded and listed by speed mode. */

@@ -8,10 +8,13 @@ import android.content.Intent;
 
 import com.lorrilin.flexiblescreen.component.imp.DefaultHttpAction;
 import com.lorrilin.flexiblescreen.component.imp.DefaultPageAction;
+import com.lorrilin.flexiblescreen.entity.KeyPosition;
 import com.lorrilin.flexiblescreen.entity.KeyType;
 import com.lorrilin.flexiblescreen.manager.KeySettingManager;
+import com.lorrilin.flexiblescreen.manager.LedReceiveManager;
 import com.lorrilin.flexiblescreen.ui.FlexScreenSettingActivity;
 import com.lorrilin.flexiblescreen.ui.scene.SceneData;
+import com.lorrilin.flexiblescreen.ui.scene.SceneManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Job T17 from the SDK's entry: the component opens the screen's setting page.
@@ -56,5 +63,33 @@ public class FlexScreenEntryTest {
         assertEquals(false, KeySettingManager.isDefault(scene, KeyType.SHORT_1));
         assertEquals(true, KeySettingManager.isDefault(scene, KeyType.SHORT_4));
         KeySettingManager.keySignalMap.clear();
+    }
+
+    @Test
+    public void aSceneKeyReportResetsOnlyTheWirelessButtonsPastItsFreeSlots() throws Exception {
+        List<Integer> reset = new ArrayList<>();
+        FlexScreenComponent.init(new DefaultPageAction() {
+            @Override
+            public void sendMessage(String mac, JSONObject data) {
+                if ("get_led_wirelessbtn".equals(data.optString("act"))) reset.add(data.optInt("keyid"));
+            }
+        }, new DefaultHttpAction());
+        SceneData scene = new SceneData();
+        scene.setId(2);
+        List<KeyPosition> keys = new ArrayList<>();
+        for (int i = 0; i < 6; i++) keys.add(new KeyPosition());
+        scene.setDatas(keys); // six keys placed, two slots free
+        SceneManager.setSceneList(new ArrayList<>(Arrays.asList(scene)));
+
+        LedReceiveManager.parseData("AA:BB", new JSONObject().put("func", "LED").put("act", "send_led_keymessage")
+                .put("scene", 2)
+                .put("keytype", new JSONArray("[1,1,1,1,2,2,2,2]"))
+                .put("keyvalue", new JSONArray("[3,2,4,5,0,1,2,7]")));
+
+        // Only keys bound to a wireless button (type 2) whose value is past the free slots are reset.
+        assertEquals(Arrays.asList(6, 7), reset);
+        SceneManager.setSceneList(null);
+        KeySettingManager.keySignalMap.clear();
+        KeySettingManager.keyInfoMap.clear();
     }
 }

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -201,6 +203,36 @@ public class ThemeWallpaperJobTest {
             }
         });
         assertEquals(5, error.get());
+    }
+
+    /** The mall's "no more data" footer stays hidden while a page remains and shows once the last is in. */
+    @Test
+    public void mallFooterSaysNoMoreDataOnlyOnceTheLastPageIsIn() throws Exception {
+        // eleven themes for a second device version, so the V1 lists the other tests count stay at two
+        for (int id = 101; id <= 111; id++) {
+            backend.putTheme(id, "V2", "t" + id, "0", "B1_" + id, backend.baseUrl() + "files/t" + id + ".zip", 10);
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ThemeMallActivity.start(host, TUC, "V2");
+        ThemeMallActivity mallPage = Robolectric.buildActivity(ThemeMallActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView recommended = mallPage.findViewById(R.id.recycler_view_recommend);
+        ThemeRecommendAdapter adapter = (ThemeRecommendAdapter) recommended.getAdapter();
+        waitFor(() -> adapter.getData().size() == 10);
+        settle();
+        assertEquals(View.INVISIBLE, adapter.footerView.getVisibility());
+
+        // scrolled to the end of the list, the mall loads the last page
+        recommended.measure(0, 0);
+        recommended.layout(0, 0, 1080, 20000);
+        recommended.smoothScrollBy(0, 1);
+        recommended.stopScroll();
+        waitFor(() -> adapter.getData().size() == 11);
+        settle();
+        assertEquals(11, adapter.getData().size());
+        assertEquals(View.VISIBLE, adapter.footerView.getVisibility());
+        assertEquals(app.getString(R.string.theme_no_more_data),
+                ((TextView) adapter.footerView.findViewById(R.id.tv_load)).getText().toString());
     }
 
     @Test

@@ -118,6 +118,28 @@ public class VideoCroppingActivityTest {
     }
 
     @Test
+    public void aVideoUnderOneFrameASecondGivesOneFrame() throws Exception {
+        String path = makeVideo(12000);
+        // 6 frames in 12 s: half a frame a second
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT, "6");
+        ActivityController<VideoCroppingActivity> controller = open(VideoCroppingEngine.activity(Uri.fromFile(new File(path)).toString())
+                .setTrimType(TrimType.MIN_MAX_DURATION).setMinToMax(1, 10));
+        VideoCroppingActivity activity = controller.get();
+        View rangeBar = activity.findViewById(R.id.range_seek_bar);
+        waitFor(() -> rangeBar.getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.iv_confirm).performClick();
+        waitFor(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        List<String> frames = new Gson().fromJson(shadowOf(activity).getResultIntent().getStringExtra("data"),
+                new TypeToken<List<String>>() {
+                }.getType());
+        assertEquals(1, frames.size());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aRangeOverTenSecondsIsRefused() throws Exception {
         String path = makeVideo(12000);
         // Without a trim type the whole video is selected.
