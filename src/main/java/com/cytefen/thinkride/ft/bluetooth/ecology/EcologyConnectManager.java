@@ -232,14 +232,6 @@ public class EcologyConnectManager {
             } catch (Exception e) {
             }
         }
-        if (ecologyDevice == null) {
-            ecologyDevice = ThinkRideApp
-                    .getDaoSession()
-                    .getEcologyDeviceDao()
-                    .queryBuilder()
-                    .where(EcologyDeviceDao.Properties.Mac.eq(mac))
-                    .unique();
-        }
         // The row that held this correlation belongs to another mac. It is reset to unlinked,
         // loses its direct ADAS status and temp block, and the row stored for mac, if any, is used. This
         // keeps one correlation on one device row.
@@ -252,6 +244,9 @@ public class EcologyConnectManager {
             ThinkRideApp.getDaoSession().getEcologyDeviceDao().update(ecologyDevice);
             removeDirectlyConnectedAdasStatus(ecologyDevice.getMac());
             restoreConnectionNoAssociation(ecologyDevice.getMac());
+            ecologyDevice = null;
+        }
+        if (ecologyDevice == null) {
             ecologyDevice = ThinkRideApp
                     .getDaoSession()
                     .getEcologyDeviceDao()
