@@ -191,6 +191,7 @@ public class FlexScreenSettingActivity extends BaseProActivity<FlexScreenPresent
         associationAdapter.getData().addAll(list);
         // With no devices, this returns before the placeholder is added, so the list stays empty.
         if (associationAdapter.getData().isEmpty()) {
+            associationAdapter.notifyDataSetChanged();
             return;
         }
         // Placeholder row with id -1, appended only after real devices, for the "unassociated"
@@ -361,7 +362,7 @@ public class FlexScreenSettingActivity extends BaseProActivity<FlexScreenPresent
         section.addItemView(screenDisplayItem, viewItem -> ScreenDisplayIntroductionActivity.start(FlexScreenSettingActivity.this));
         // "About device" exists only when a firmware version is known and BLE is connected at
         // build time.
-        if (!TextUtils.isEmpty(flexDevice.getVersion())&&isBleConnected()) {
+        if (flexDevice != null && !TextUtils.isEmpty(flexDevice.getVersion())&&isBleConnected()) {
             section.addItemView(aboutDeviceItem, viewItem -> {
                 if (!isBleConnected()) {
                     Toasty.show(this, getString(R.string.flex_screen_connect_bluetooth));
@@ -460,6 +461,8 @@ public class FlexScreenSettingActivity extends BaseProActivity<FlexScreenPresent
     public void onDestroy() {
         // Clears the cached battery level for this MAC when the page closes.
         FlexScreenManager.setBattery(getMacAddress(), 0);
+        MessageHandler.removeMessage(430);
+        MessageHandler.removeMessage(431);
         FlexScreenComponent.removeMessageEventListener(this);
         DataComponent.removeDeviceStatusListener(this);
         super.onDestroy();
