@@ -256,6 +256,7 @@ public class SignalSyncDisplayActivity extends BaseProActivity<FlexScreenPresent
        }
 
     public final void sendNext(Iterator<SignalAction> iterator) {
+         timeoutHandler.removeMessages(3);
          // The end of the copy does not mean every file landed. Entries leave useActions only on a
          // 422 completion, so a non-empty list here means at least one action failed, and the
          // retry-all dialog reruns the flow with just those.
@@ -328,6 +329,7 @@ public class SignalSyncDisplayActivity extends BaseProActivity<FlexScreenPresent
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    sendNext(iterator);
                 }
             }
         });
@@ -352,6 +354,8 @@ public class SignalSyncDisplayActivity extends BaseProActivity<FlexScreenPresent
         // into the next time this page is opened.
         clearEditActions();
         cancelFileTimeout();
+        timeoutHandler.removeCallbacksAndMessages(null);
+        MessageHandler.removeMessage(435);
         super.onDestroy();
     }
 
