@@ -116,7 +116,7 @@ public class SpeechToTextSettingActivity extends BaseProActivity<FlexScreenPrese
         checkSpeedLevel();
         applyColor();
         // Scrolling starts 300 ms later, through restartDrawing, which re-renders the color first.
-        MessageHandler.postDelayed(this::restartDrawing, 300L);
+        drawHandler.postDelayed(this::restartDrawing, 300L);
     }
 
     @Override
