@@ -47,6 +47,7 @@ public abstract class AnimFrameAdapter extends BaseQuickAdapter<AnimFrame, BaseV
         }
 
         ImageView selectOverlay = viewHolder.getView(R.id.iv_frame_over);
+        selectOverlay.setVisibility(pos == selectPosition ? View.VISIBLE : View.INVISIBLE);
 
         ImageButton copyButton = viewHolder.findView(R.id.ib_anim_copy);
         ImageButton delButton = viewHolder.findView(R.id.ib_anim_del);
