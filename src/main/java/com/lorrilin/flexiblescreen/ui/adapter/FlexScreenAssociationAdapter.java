@@ -44,6 +44,8 @@ public class FlexScreenAssociationAdapter extends BaseAssociationAdapter {
             if (TextUtils.isEmpty(item.getProductName(getContext()))) {
                 tvName.setText(getContext().getResources().getString(R.string.flex_screen_adas));
             }
+        } else {
+            ivIcon.setImageDrawable(null);
         }
 
         // The placeholder entry (id -1) shows the not-associated icon. Other devices load their
