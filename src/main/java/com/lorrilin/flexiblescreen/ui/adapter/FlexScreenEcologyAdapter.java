@@ -39,6 +39,8 @@ public class FlexScreenEcologyAdapter extends BaseAssociationAdapter {
             if (TextUtils.isEmpty(item.getProductName(getContext()))) {
                 tvName.setText(getContext().getResources().getString(R.string.flex_screen_adas));
             }
+        } else {
+            ivIcon.setImageDrawable(null);
         }
         updateConnectionStatus(viewHolder, item);
         boolean isAssociated = false;
