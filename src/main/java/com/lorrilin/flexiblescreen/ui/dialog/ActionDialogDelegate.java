@@ -62,8 +62,11 @@ public class ActionDialogDelegate {
 
             @Override
             public void onDismiss(Dialog dialog) {
-                // Also runs when the dialog closes by other means, so currentDialog is cleared.
-                dismissDialog();
+                // Also runs when the dialog closes by other means, so currentDialog is cleared
+                // if it still refers to this dialog.
+                if (currentDialog == dialog) {
+                    dismissDialog();
+                }
             }
         });
         // A finishing Activity cannot host a new window, so showing is skipped; currentDialog
