@@ -103,8 +103,10 @@ public class ActionEditDialogDelegate {
 
             @Override
             public void onDismiss(Dialog dialog) {
-                // Clears currentDialog however the dialog is closed.
-                dismissDialog();
+                // Clears currentDialog however the dialog is closed, if it still refers to this dialog.
+                if (dialog == currentDialog) {
+                    dismissDialog();
+                }
             }
         });
         // Showing over a finishing Activity is skipped; the reference is kept regardless.
