@@ -55,7 +55,9 @@ public class CustomProgressDialogDelegate {
 
             @Override
             public void onDismiss(Dialog dialog) {
-                dismissDialog();
+                if (currentDialog == dialog) {
+                    dismissDialog();
+                }
             }
 
             @Override
