@@ -73,7 +73,9 @@ public class EditDialogDelegate {
 
             @Override
             public void onDismiss(@NonNull final Dialog dialog) {
-                dismissDialog();
+                if (currentDialog == dialog) {
+                    dismissDialog();
+                }
             }
 
             @Override
