@@ -51,7 +51,7 @@ public class ImageEditDialogDelegate {
                     int id = v.getId();
                     if (id == R.id.ib_close) {
                         // 关闭按钮只关闭弹窗
-                    } else if (id == R.id.tv_transfer) {
+                    } else if (id == R.id.tv_use) {
                         callback.onResult(0);
                     } else if (id == R.id.ib_action_edit) {
                         callback.onResult(1);
@@ -90,7 +90,9 @@ public class ImageEditDialogDelegate {
 
             @Override
             public void onDismiss(Dialog dialog) {
-                dismissDialog();
+                if (dialog == currentDialog) {
+                    dismissDialog();
+                }
             }
         });
 
