@@ -27,6 +27,7 @@ public class PickDialogDelegate {
     public static void show(Context context, DialogCallback<Integer> callback) {
         dismissDialog();
 
+        final Dialog[] created = new Dialog[1];
         currentDialog = new BottomDialog(context, new DialogDelegate() {
 
             @Override
@@ -62,9 +63,12 @@ public class PickDialogDelegate {
 
             @Override
             public void onDismiss(Dialog dialog) {
-                dismissDialog();
+                if (currentDialog == created[0]) {
+                    dismissDialog();
+                }
             }
         });
+        created[0] = currentDialog;
 
         // A finishing Activity is skipped. A failure to show is printed and swallowed.
         try {
