@@ -78,7 +78,9 @@ public class PlaySettingDialogDelegate {
 
             @Override
             public void onDismiss(Dialog dialog) {
-                dismissDialog();
+                if (currentDialog == dialog) {
+                    dismissDialog();
+                }
             }
 
         });
