@@ -47,7 +47,9 @@ public class ProgressDialogDelegate {
 
             @Override
             public void onDismiss(Dialog dialog) {
-                dismissDialog();
+                if (dialog == currentDialog) {
+                    dismissDialog();
+                }
             }
 
         });
