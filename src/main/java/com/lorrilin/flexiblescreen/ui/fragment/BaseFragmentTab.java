@@ -333,7 +333,10 @@ public class BaseFragmentTab extends BaseFragment<FlexScreenPresenter> implement
         boolean textNormal = type == 1001 && FlexScreenManager.sendFontDataEnabled();
         if (textNormal) {
             String msg = signalImage.getDataContent();
-            if (TextUtils.isEmpty(msg)) return;
+            if (TextUtils.isEmpty(msg)) {
+                sending = false;
+                return;
+            }
             int textColor;
             try {
                 // A color string that cannot be parsed falls back to white.
@@ -361,7 +364,7 @@ public class BaseFragmentTab extends BaseFragment<FlexScreenPresenter> implement
             // Arms the 10 s verify timeout before sending, so a send that never gets code 446 ends
             // through finishSend.
             timeoutHandler.sendEmptyMessageDelayed(3, 10000);
-            FlexScreenComponent.getPageAction().sendFile(FlexScreenManager.getBleAddress(), file, this);
+            FlexScreenComponent.getPageAction().sendFile(getBleAddress(), file, this);
             return;
         }
         String image = signalImage.getImage();
@@ -375,6 +378,7 @@ public class BaseFragmentTab extends BaseFragment<FlexScreenPresenter> implement
                     timeoutHandler.post(() -> hideLoadingDialog());
                     if (TextUtils.isEmpty(path)) {
                         LogWrapper.e(TAG, "图片下载失败::" + signalImage);
+                        timeoutHandler.post(() -> finishSend(false));
                         return;
                     }
                     // The tab type is used unless the host gives a non-zero signal type, which is
@@ -399,6 +403,7 @@ public class BaseFragmentTab extends BaseFragment<FlexScreenPresenter> implement
                         if (data == null) {
                             LogWrapper.e(TAG, "颜色转换为null");
                             hideLoadingDialog();
+                            timeoutHandler.post(() -> finishSend(false));
                             return;
                         }
                         LogWrapper.e(TAG, "信号::" + type);
@@ -415,6 +420,7 @@ public class BaseFragmentTab extends BaseFragment<FlexScreenPresenter> implement
                         if (flexFile == null) {
                             LogWrapper.e(TAG, "文件解析失败");
                             hideLoadingDialog();
+                            timeoutHandler.post(() -> finishSend(false));
                             return;
                         }
                         showProgressDialog();
@@ -423,6 +429,7 @@ public class BaseFragmentTab extends BaseFragment<FlexScreenPresenter> implement
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    timeoutHandler.post(() -> finishSend(false));
                 }
             }
         });
@@ -517,7 +524,7 @@ public class BaseFragmentTab extends BaseFragment<FlexScreenPresenter> implement
             totalCount = totalCount <= show ? totalCount : show;
             List<SignalImage> list = new ArrayList<>();
             if (totalCount != 0) {
-                list = resp.getList().subList(0, totalCount);
+                list = resp.getList().subList(0, Math.min(totalCount, resp.getList().size()));
             }
             adapter.addData(list);
         } else {
@@ -566,6 +573,7 @@ public class BaseFragmentTab extends BaseFragment<FlexScreenPresenter> implement
 
     public final void cancelTimeout() {
         timeoutHandler.removeMessages(1);
+        timeoutHandler.removeMessages(3);
     }
 
     public final void finishSend(boolean showFixDialog) {
