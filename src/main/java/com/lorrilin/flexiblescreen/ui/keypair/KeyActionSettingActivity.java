@@ -143,6 +143,7 @@ public class KeyActionSettingActivity extends BaseProActivity implements OnDevic
     {
         // Unregistered before super.onDestroy, mirroring the registration in initView.
         DataComponent.removeDeviceStatusListener(this);
+        MessageHandler.removeMessage(453);
         super.onDestroy();
     }
 
