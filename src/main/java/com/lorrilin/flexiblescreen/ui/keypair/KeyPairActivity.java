@@ -302,7 +302,7 @@ public class KeyPairActivity extends BaseProActivity implements OnDeviceStatusLi
 
     @Override
     public void onMessageEvent(String tag, Object content) {
-        if (!Objects.equals(tag, tag)) {
+        if (!Objects.equals(tag, mac)) {
             return;
         }
         // Only JSON object content is passed to the parser; anything else is dropped.
