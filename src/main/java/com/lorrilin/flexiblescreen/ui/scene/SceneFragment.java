@@ -57,14 +57,12 @@ public class SceneFragment extends BaseFragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         this.recyclerView.addItemDecoration(new GridItemDecoration(3, getResources().getDimensionPixelSize(R.dimen.sqdp_8)));
-        // Without a scene, only an empty adapter is built. Listeners and updateViews are skipped
+        // Without a scene, the adapter starts empty with an empty view. updateViews is skipped
         // because updateViews reads sceneData.
+        this.adapter = new SceneDataAdapter(this.sceneData == null ? null : this.sceneData.getDatas());
         if (this.sceneData == null) {
-            this.adapter = new SceneDataAdapter(null);
             this.adapter.setEmptyView(R.layout.flex_layout_data_empty);
-            return;
         }
-        this.adapter = new SceneDataAdapter(this.sceneData.getDatas());
         this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
@@ -81,7 +79,9 @@ public class SceneFragment extends BaseFragment {
         // Both entries route their clicks to onClick below.
         findViewById.setOnClickListener(this);
         this.associationView.setOnClickListener(this);
-        updateViews();
+        if (this.sceneData != null) {
+            updateViews();
+        }
     }
 
     @Override
