@@ -292,17 +292,17 @@ public class SceneCreateActivity extends BaseProActivity<SceneEditlPresenter> im
 
         // RESULT_OK is set on both success and failure.
         setResult(RESULT_OK);
-        // On success, continues to screen settings with a SceneData filled from sceneDetail's
-        // fields. On failure, just closes.
+        // On success, continues to screen settings with a SceneData filled from the saved
+        // values. On failure, just closes.
         if (success) {
             final IDbSqDevice device = DataComponent.getIDevice().getCurrentDbSqDevice();
             final SceneData sceneData = new SceneData();
             sceneData.setId(sceneDetail.getId());
             sceneData.setType(sceneDetail.getType());
-            sceneData.setTitle(sceneDetail.getTitle());
+            sceneData.setTitle(nameItem.getResult());
             sceneData.setActive(sceneDetail.getActive());
-            sceneData.setDescribe(sceneDetail.getDescribe());
-            sceneData.setNum(sceneDetail.getNum());
+            sceneData.setDescribe(descItem.getResult());
+            sceneData.setNum(keyPositionAdapter.getData().size());
             sceneData.setDatas(sceneDetail.getDatas());
             ScreenSettingActivity.start(this, device.getDeviceMac(), sceneData);
         } else {
