@@ -579,6 +579,7 @@ public class ScreenSettingActivity extends BaseProActivity<FlexScreenPresenter>
         if (customType == 1001 && FlexScreenManager.sendFontDataEnabled() && !sceneData.isDefault()) {
             String content = signal.getDataContent();
             if (TextUtils.isEmpty(content)) {
+                sendSignalActions(iterator);
                 return;
             }
             // White is used when the colour string cannot be parsed.
@@ -629,7 +630,7 @@ public class ScreenSettingActivity extends BaseProActivity<FlexScreenPresenter>
                     // reported as failed at the end.
                     if (TextUtils.isEmpty(imagePath)) {
                         LogWrapper.e(TAG, "图片下载失败::" + currentAction);
-                        sendSignalActions(iterator);
+                        handler.post(() -> sendSignalActions(iterator));
                     } else {
                         int width = FlexScreenManager.getWidth();
                         int height = FlexScreenManager.getHeight();
@@ -647,7 +648,7 @@ public class ScreenSettingActivity extends BaseProActivity<FlexScreenPresenter>
                             // If conversion yields nothing, the action is skipped and stays
                             // pending.
                             if (localData == null) {
-                                sendSignalActions(iterator);
+                                handler.post(() -> sendSignalActions(iterator));
                                 return;
                             }
                             file = new FlexFile(signalType, width, height, localData);
@@ -680,6 +681,7 @@ public class ScreenSettingActivity extends BaseProActivity<FlexScreenPresenter>
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.post(() -> sendSignalActions(iterator));
                 }
             }
         });
@@ -808,6 +810,9 @@ public class ScreenSettingActivity extends BaseProActivity<FlexScreenPresenter>
         String json = new Gson().toJson(keyList);
         LogWrapper.e(TAG, "json----->>> " + json);
         int voice = voiceCheckBox.isChecked() ? 1 : 0;
+        if (sceneDetail == null) {
+            return;
+        }
         mPresenter.requestSceneSet(sceneDetail.getId(), playDuration, voice, json);
     }
 
