@@ -30,11 +30,13 @@ public class ScreenSettingAdapter extends BaseQuickAdapter<KeyPosition, BaseView
         helper.setText(R.id.tv_title, title);
         ImageView imageView = helper.findView(R.id.iv_cover);
         // The action's image comes before the position's own image, and only the fallback passes a
-        // placeholder. With neither image, the view is not touched.
+        // placeholder. With neither image, the view shows the placeholder.
         if (item.getSignalAction() != null && !TextUtils.isEmpty(item.getSignalAction().getImageUrl())) {
             ImageLoader.displayImage(getContext(), item.getSignalAction().getImageUrl(), imageView);
         } else if (!TextUtils.isEmpty(item.getImg())) {
             ImageLoader.displayImage(getContext(), item.getImg(), imageView, R.drawable.scene_defalut);
+        } else {
+            imageView.setImageResource(R.drawable.scene_defalut);
         }
     }
 }
