@@ -241,6 +241,7 @@ public class SignalPairDetailActivity extends BaseProActivity {
     public void onDestroy() {
         // Cancelling stops onFinish from calling finish and showing a toast after the page is
         // gone.
+        mainHandler.removeCallbacksAndMessages(null);
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
