@@ -54,11 +54,11 @@ public class BitmapUtil {
         int height = bitmap.getHeight();
         Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
-        // Width and height must be multiples of blockSize, or the last block reaches past the edge
-        // inside averageColor.
+        // The last block in each row and column is clipped to the bitmap edge, so averageColor
+        // stays inside the bitmap.
         for (int x = 0; x < width; x += blockSize) {
             for (int y = 0; y < height; y += blockSize) {
-                int color = averageColor(bitmap, x, y, blockSize, blockSize);
+                int color = averageColor(bitmap, x, y, Math.min(blockSize, width - x), Math.min(blockSize, height - y));
                 Paint paint = new Paint();
                 paint.setColor(color);
                 paint.setStyle(Paint.Style.FILL);
@@ -157,7 +157,7 @@ public class BitmapUtil {
             textPaint.setFakeBoldText(true);
         }
         //测量文字占的内存宽度（文字长度）
-        int textLen = (int) textPaint.measureText(text.toString());
+        int textLen = (int) Math.ceil(textPaint.measureText(text.toString()));
 
         // 创建一个带文字的bitmap矩阵布局,文字占的内存宽度
         StaticLayout layout = new StaticLayout(text, textPaint, textLen, Layout.Alignment.ALIGN_NORMAL, 1.3f,
@@ -319,12 +319,11 @@ public class BitmapUtil {
     }
 
     /**
-     * 判断当前机器是否为大端序（当前实现恒返回true）
+     * 判断当前机器是否为大端序
      * @return -
      */
     public static boolean isBigEndian(){
-        byte b0 = (byte) 0x11;
-        return b0 == 0x11;
+        return ByteOrder.nativeOrder() == ByteOrder.BIG_ENDIAN;
     }
 
     /**
@@ -556,16 +555,16 @@ public class BitmapUtil {
         }
         int rows = input.length;
         //实际列信息以位为单位，8位1字节
-        int length = input[0].length * rows / 8;
+        int length = (input[0].length + 7) / 8 * rows;
         byte[] result = new byte[length];
         ByteBuffer buffer = ByteBuffer.allocate(length);
         for (int i = 0; i < rows; i++) {
             boolean[] bool = input[i];
-            int cols = bool.length / 8;
+            int cols = (bool.length + 7) / 8;
             for (int j = 0; j < cols; j++) {
                 //截取每颗字节的一部分数据
                 boolean[] temp = new boolean[8];
-                System.arraycopy(bool, j * 8, temp, 0, temp.length);
+                System.arraycopy(bool, j * 8, temp, 0, Math.min(temp.length, bool.length - j * 8));
                 //逆序后合并成一个字节
                 buffer.put(mergeBit(reverseBooleanArray(temp)));
             }
