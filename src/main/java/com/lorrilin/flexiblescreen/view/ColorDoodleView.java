@@ -139,9 +139,9 @@ public class ColorDoodleView extends View {
         LogWrapper.e("ColorDoodleView", "row:col:" + gridRows + " - " + gridCols + " - " + bytes.length + " - " + bytes[0]
                 .length);
         // At least one row is needed, since bytes[0] is read. The row count must equal gridRows.
-        // The column count is checked only above 32 columns.
+        // The column count must not be below gridCols, and above 32 columns it must equal it.
         int length = bytes[0].length;
-        if (bytes.length != gridRows) {
+        if (bytes.length != gridRows || length < gridCols) {
             return;
         }
         if (length > 32) {
@@ -226,6 +226,11 @@ public class ColorDoodleView extends View {
                 int col = (int) ((xPos - offsetX) / cellWidth);
                 int row = (int) ((yPos - offsetY) / cellHeight);
                 if (col < 0 || row < 0) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                        saveUndoState();
+                        lastRow = -1;
+                        lastCol = -1;
+                    }
                     break;
                 }
                 if (col > gridCols - 1) {
@@ -365,15 +370,15 @@ public class ColorDoodleView extends View {
      */
     public void drawOffsetXLeft() {
         drawOffsetX--;
-        // Left wraps past -gridCols to a fixed 32, and right wraps past gridCols to -32. With 32
-        // columns the offset cycles through -32 to 32.
-        drawOffsetX = drawOffsetX < -gridCols ? 32 : drawOffsetX;
+        // Left wraps past -gridCols to gridCols, and right wraps past gridCols to -gridCols, so
+        // the offset cycles through -gridCols to gridCols.
+        drawOffsetX = drawOffsetX < -gridCols ? gridCols : drawOffsetX;
         invalidate();
     }
 
     public void drawOffsetXRight() {
         drawOffsetX++;
-        drawOffsetX = drawOffsetX > gridCols ? -32 : drawOffsetX;
+        drawOffsetX = drawOffsetX > gridCols ? -gridCols : drawOffsetX;
         invalidate();
     }
 
