@@ -95,9 +95,9 @@ public abstract class SQBaseNavigation<LocationData> implements SQNavigation {
         if (tripSessionStateListeners == null || tripSessionStateListeners.size() == 0) {
             return;
         }
-        // Iterates the live list; adding or removing a trip listener inside this callback makes
-        // the iterator throw ConcurrentModificationException.
-        for (TripSessionStateListener listener : tripSessionStateListeners) {
+        // Iterates a copy, so a trip listener may add or remove listeners inside this
+        // callback.
+        for (TripSessionStateListener listener : new ArrayList<>(tripSessionStateListeners)) {
             // A null listener can be registered, so it is skipped here.
             if (listener == null) {
                 continue;
