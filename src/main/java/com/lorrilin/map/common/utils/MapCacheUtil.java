@@ -223,6 +223,10 @@ public class MapCacheUtil {
 	public static void putFloat(String key, float flag) {
 		createSP();
 		synchronized (MapCacheUtil.class) {
+			if (sharedPreferences == null) {
+				return;
+			}
+
 			sharedPreferences.edit().putFloat(key, flag).apply();
 		}
 	}
@@ -237,6 +241,10 @@ public class MapCacheUtil {
 	public static int getInt(String key, int defValue) {
 		createSP();
 		synchronized (MapCacheUtil.class) {
+			if (sharedPreferences == null) {
+				return 0;
+			}
+
 			return sharedPreferences.getInt(key, defValue);
 		}
 	}
@@ -427,7 +435,7 @@ public class MapCacheUtil {
 		createSP();
 		synchronized (MapCacheUtil.class) {
 			// A null or empty key returns false without querying the preferences.
-			return !TextUtils.isEmpty(key) && sharedPreferences.contains(key);
+			return !TextUtils.isEmpty(key) && sharedPreferences != null && sharedPreferences.contains(key);
 		}
 	}
 
