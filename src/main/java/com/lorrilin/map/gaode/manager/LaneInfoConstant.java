@@ -28,6 +28,7 @@ public class LaneInfoConstant {
         laneMap.put("4255", 4);
 
         laneMap.put("5255", 5);
+        laneMap.put("6255", 6);
         laneMap.put("7255", 7);
         laneMap.put("8255", 8);
         laneMap.put("9255", 9);
