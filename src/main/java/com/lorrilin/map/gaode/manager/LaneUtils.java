@@ -237,6 +237,7 @@ public class LaneUtils {
                     case 10:
                         return 3;
                 }
+                break;
             case 11:
                 switch (selectLane) {
                     case 1:
