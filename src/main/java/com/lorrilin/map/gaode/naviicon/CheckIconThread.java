@@ -33,7 +33,7 @@ public class CheckIconThread extends Thread {
 
     private String lastHash; //上次识别的bitmap哈希，判重用
 
-    private boolean normal; //是否可以继续跑的标志
+    private volatile boolean normal; //是否可以继续跑的标志
 
     private int lastIconType;//上次识别的导航图标
     private String lastIconBitmap;//上次未识别的bitmap
@@ -167,15 +167,16 @@ public class CheckIconThread extends Thread {
 
         String type = "导航icon";
         LogWrapper.e(type,"识别：" + million);
-        int size = samples == null ? 0 : samples.size();
+        List<NaviIconSample> currentSamples = samples;
+        int size = currentSamples == null ? 0 : currentSamples.size();
         double maxSimilarity = 0;
         int iconTypeSimilar = -1;
         // Keeps the most similar sample and stops at the first one reaching 0.8. Ties keep the
         // earlier sample. If no sample scores above 0, the type stays -1.
         for (int i = 0;i < size; i++) {
-            double similarity = SQNavigationManage.getPageAction().calculateSimilarity(samples.get(i).getHashCode(), iconHash);
+            double similarity = SQNavigationManage.getPageAction().calculateSimilarity(currentSamples.get(i).getHashCode(), iconHash);
             if (similarity > maxSimilarity) {
-                iconTypeSimilar = samples.get(i).getIconType();
+                iconTypeSimilar = currentSamples.get(i).getIconType();
                 maxSimilarity = similarity;
             }
             if (maxSimilarity >= 0.8) {
@@ -227,9 +228,11 @@ public class CheckIconThread extends Thread {
             return null;
         }
         String key = String.valueOf(million);
-        NaviInfo info = task.get(key);
-        task.remove(key);
-        return info;
+        synchronized (millions) {
+            NaviInfo info = task.get(key);
+            task.remove(key);
+            return info;
+        }
     }
 
     private void freshLastInfo(int lastIconType,String lastIconBitmap) {
