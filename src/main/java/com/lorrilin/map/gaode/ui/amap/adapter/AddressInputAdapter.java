@@ -69,9 +69,13 @@ public class AddressInputAdapter extends BaseQuickAdapter<AddressInput, AddressI
                 if (addressInput.getType() != 3) {
                     return;
                 }
+                int position = holder.getAdapterPosition();
                 getData().remove(addressInput);
+                if (selectPosition > position) {
+                    selectPosition--;
+                }
                 notifyDataSetChanged();
-                EventBus.getDefault().post(new PassPointRemovedEvent(holder.getAdapterPosition()));
+                EventBus.getDefault().post(new PassPointRemovedEvent(position));
             }
         });
         TextWatcher watcher = new TextWatcher() {
