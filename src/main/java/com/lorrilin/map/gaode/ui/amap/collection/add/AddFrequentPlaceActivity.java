@@ -203,7 +203,8 @@ public class AddFrequentPlaceActivity extends BaseActivity<AddFrequentPlacePrese
                     Collections.sort(currentTipList, new Comparator<TipWrapper>() {
                         @Override
                         public int compare(TipWrapper tipWrapper1, TipWrapper tipWrapper2) {
-                            return tipWrapper1.getLineDistance() > tipWrapper2.getLineDistance() ? 1 : -1;
+                            return tipWrapper1.getLineDistance() > tipWrapper2.getLineDistance() ? 1
+                                    : (tipWrapper1.getLineDistance() < tipWrapper2.getLineDistance() ? -1 : 0);
                         }
                     });
                     resultAdapter.freshData(currentKeyWord, currentTipList, getString(R.string.no_more_data));
