@@ -125,7 +125,11 @@ public class AddressInputModel extends IBaseModel<AddressInputPresenter> impleme
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int i) {
-                    List<PoiItem> pre = poiResult.getPois();
+                    List<PoiItem> pre = poiResult == null ? null : poiResult.getPois();
+                    if (pre == null) {
+                        LogWrapper.e(TAG, "onPoiSearched result:: " + poiResult + " - " + i);
+                        return;
+                    }
                     LogWrapper.e(TAG, "onPoiSearched result:: " + poiResult + " - " + pre.size() + " - " + i);
                     for (PoiItem item : pre) {
                         LatLonPoint llp = item.getLatLonPoint();
