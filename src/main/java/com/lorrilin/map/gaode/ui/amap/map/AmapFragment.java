@@ -294,7 +294,7 @@ public class AmapFragment extends MapFragment implements LocationSource,
 		}
 
 		// This uses only a listener stored before setUpMap runs. A later setOnCameraChangeListener
-		// or configMap call stores it but never installs it.
+		// call stores it but never installs it; configMap installs its own listener.
 		if (!SQNavigationManage.getPageAction().isTracePlay(getActivity())) {
 			if (onCameraChangeListener != null)
 				mAMap.setOnCameraChangeListener(onCameraChangeListener);
@@ -593,8 +593,7 @@ public class AmapFragment extends MapFragment implements LocationSource,
 				}
 				drawPolylineList(carcor, R.drawable.record_start, R.drawable.record_dest);
 			}
-		}
-		if (points != null) {
+		} else if (points != null) {
 			//没有轨迹纠偏
 			mergeBounds.addAll(convertedPoints);
 			// Counting here makes each call one segment, so recordsSize calls must arrive before
@@ -808,7 +807,7 @@ public class AmapFragment extends MapFragment implements LocationSource,
 	}
 
 	public void setMapOption(AMapOptions mapOption) {
-		mAMap.getUiSettings().setZoomControlsEnabled(mapOption.getScaleControlsEnabled());
+		mAMap.getUiSettings().setZoomControlsEnabled(mapOption.getZoomControlsEnabled());
 		mAMap.getUiSettings().setScrollGesturesEnabled(mapOption.getScrollGesturesEnabled());
 	}
 
@@ -885,7 +884,7 @@ public class AmapFragment extends MapFragment implements LocationSource,
 					msg.what = 2;
 					// The location index adds the points already played, the overlay index and 2.
 					// For example, mPlayIndex 40 and index 5 read entry 47.
-					msg.obj = mListLocation.get(mPlayIndex + (mSmoothMarker.getIndex() + 2));
+					msg.obj = mListLocation.get(Math.min(mPlayIndex + (mSmoothMarker.getIndex() + 2), mListLocation.size() - 1));
 					mCallback.handleMessage(msg);
 				}
 			}
@@ -1051,6 +1050,9 @@ public class AmapFragment extends MapFragment implements LocationSource,
 				}
 			}
 		});
+		if (mAMap != null && !SQNavigationManage.getPageAction().isTracePlay(getActivity())) {
+			mAMap.setOnCameraChangeListener(onCameraChangeListener);
+		}
 	}
 
 	@Override
