@@ -341,6 +341,9 @@ public class FindCarMapFragment extends MapFragment implements LocationSource, I
             startMarker.showInfoWindow();
         }
 
+        if (list.size() < 1) {
+            return;
+        }
         if (endMarker != null) {
             endMarker.remove();
         }
