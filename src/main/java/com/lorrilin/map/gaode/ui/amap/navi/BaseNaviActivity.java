@@ -70,6 +70,8 @@ public class BaseNaviActivity extends AppCompatActivity implements AMapNaviListe
         if (device != null
                 && DeviceFunctionManager.get(device.getSqDeviceFunctionKey()).getWifi()) {
             EmulatorNaviSpeed = 120;
+        } else {
+            EmulatorNaviSpeed = 19;
         }
 
         mAMapNavi = ((AMapNavigation) isqNavigation).getMapNavi();
