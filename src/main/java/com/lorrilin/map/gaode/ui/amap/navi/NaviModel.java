@@ -57,6 +57,8 @@ public class NaviModel extends IBaseModel<NaviPresenter> implements NaviContract
             routeSearch = new RoutePOISearch(context, query);
         } catch (Exception e) {
             e.printStackTrace();
+            mPresenter.onSearchAlongRouteResponse(null, -1, type);
+            return;
         }
         // The listener must be registered before searchRoutePOIAsyn starts the request.
         routeSearch.setPoiSearchListener(new RoutePOISearch.OnRoutePOISearchListener() {
