@@ -274,9 +274,6 @@ public class NaviNaviActivity extends BaseNaviActivity implements NaviContract.V
         mAMapNavi.addAMapNaviListener(this);
         mAMapNavi.addParallelRoadListener(this);
 
-        mAMapNavi.startNavi(getIntent()
-                .getIntExtra(NAVI_TYPE, 1));
-
         if (!SQNavigationManage.getPageAction().projectionInNavigating()) {
             //投射时，重复打开地图页面时，不需要重新开启导航了
             if (SQNavigationManage.getNavigation().getLocation() != null) {
@@ -462,7 +459,7 @@ public class NaviNaviActivity extends BaseNaviActivity implements NaviContract.V
 
     @Override
     public void onCalculateRouteFailure(AMapCalcRouteResult aMapCalcRouteResult) {
-        super.onCalculateRouteSuccess(aMapCalcRouteResult);
+        super.onCalculateRouteFailure(aMapCalcRouteResult);
 
         hideReCalculateDriveRouteDialog();
         isAddPassPoint = false;
@@ -530,7 +527,7 @@ public class NaviNaviActivity extends BaseNaviActivity implements NaviContract.V
     @Override
     public void hideModeCross() {
         super.hideModeCross();
-        ProjectionTempData.setMapNaviCross(null);
+        ProjectionTempData.setMapModelCross(null);
         showOrHideTrafficBar(true);
         // The overlay made by sendModeCross is dropped so the next model cross builds a fresh one.
         if (bitmapExtractCross != null) {
@@ -567,6 +564,9 @@ public class NaviNaviActivity extends BaseNaviActivity implements NaviContract.V
         mPresenter.detach();
         mPresenter = null;
         if (progressDialog != null) {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             progressDialog = null;
         }
         mAMapNavi.removeAMapNaviListener(this);
