@@ -891,7 +891,7 @@ public class MyAmapRouteActivity extends BaseActivity<MyRoutePresenter> implemen
                 }
                 paths.add(path);
             }
-        } else {
+        } else if (mRouteIndex < routeOverLays.size()) {
             // mRouteIndex is a list position, not a route id. keyAt() turns it into the route id,
             // so with ids 12 and 15 stored, index 1 resolves to route 15.
             RouteOverLay currentLine = routeOverLays.get(routeOverLays.keyAt(mRouteIndex));
@@ -962,6 +962,7 @@ public class MyAmapRouteActivity extends BaseActivity<MyRoutePresenter> implemen
         String startAddress;
         ISQLocation location = SQNavigationManage.getNavigation().getLocation();
         if (null == location) {
+            hideLoadingDialog();
             return;
         }
         if (startInput.getNaviLatLng() == null) {
@@ -2223,6 +2224,9 @@ public class MyAmapRouteActivity extends BaseActivity<MyRoutePresenter> implemen
 
     @Override
     public void showCheckExchangeStartAndDestinationResult(boolean isAllowed) {
+        if (!isAllowed) {
+            return;
+        }
         List<AddressInput> waylist = new ArrayList<>();
         if (null == inputList) {
             return;
