@@ -564,7 +564,8 @@ public class MyAmapRouteModel extends IBaseModel<MyRoutePresenter> implements My
             routePOISearch = new RoutePOISearch(context, routePOISearchQuery);
         } catch (Exception e) {
             e.printStackTrace();
-
+            mPresenter.onSearchAlongRouteResponse(null,-1,type);
+            return;
         }
 
         routePOISearch.setPoiSearchListener(new RoutePOISearch.OnRoutePOISearchListener() {
@@ -656,8 +657,8 @@ public class MyAmapRouteModel extends IBaseModel<MyRoutePresenter> implements My
     @Override
     public void checkExchangeStartAndDestination(AddressInput start, AddressInput destination) {
 
-        // A missing start or destination falls back to the current position, so that position must
-        // exist in that case. If both are missing, the distance is 0 and the answer is false.
+        // A missing start or destination falls back to the current position; without that position
+        // the answer is false. If both are missing, the distance is 0 and the answer is false.
         NaviLatLng l = AmapHelper.getInstance().getCurrentLatLng();
 
         LatLng rStart;
@@ -665,6 +666,10 @@ public class MyAmapRouteModel extends IBaseModel<MyRoutePresenter> implements My
 
         if (null == start
                 || null == start.getNaviLatLng()) {
+            if (null == l) {
+                mPresenter.onCheckExchangeStartAndDestinationResponse(false);
+                return;
+            }
             rStart = new LatLng(l.getLatitude(),l.getLongitude());
         } else {
             rStart = new LatLng(start.getNaviLatLng().getLatitude(),start.getNaviLatLng().getLongitude());
@@ -672,6 +677,10 @@ public class MyAmapRouteModel extends IBaseModel<MyRoutePresenter> implements My
 
         if (null == destination
                 || null == destination.getNaviLatLng()) {
+            if (null == l) {
+                mPresenter.onCheckExchangeStartAndDestinationResponse(false);
+                return;
+            }
             rDestination = new LatLng(l.getLatitude(),l.getLongitude());
         } else {
             rDestination = new LatLng(destination.getNaviLatLng().getLatitude(),destination.getNaviLatLng().getLongitude());
