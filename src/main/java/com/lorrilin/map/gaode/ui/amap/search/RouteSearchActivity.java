@@ -116,7 +116,7 @@ public class RouteSearchActivity extends BaseActivity<RouteSearchPresenter> impl
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -338,6 +338,7 @@ public class RouteSearchActivity extends BaseActivity<RouteSearchPresenter> impl
         } else if (msgCode == 1) {
             // Type 2 AddressInput carries the history's name, address and coordinates; it is
             // posted sticky so a receiver that registers later still gets it.
+            EventBus.getDefault().unregister(this);
             EventBus.getDefault().postSticky(new InputCompleteEvent(null, new AddressInput(2, history.getName(), history.getAddress(), new LatLng(history.getLat(), history.getLng())), null));
             finish();
         }
@@ -351,6 +352,7 @@ public class RouteSearchActivity extends BaseActivity<RouteSearchPresenter> impl
         } else if (msgCode == 2) {
             Toasty.show(this,getString( R.string.start_can_not_equals_end));
         } else if (msgCode == 1) {
+            EventBus.getDefault().unregister(this);
             EventBus.getDefault().postSticky(new InputCompleteEvent(null, new AddressInput(2, address.getName(), address.getAddress(), new LatLng(address.getLat(), address.getLng())), null));
             // Unlike the history path, this also posts EventShortcutRoutSearch, but only when
             // MyAmapRouteActivity is not already open.
