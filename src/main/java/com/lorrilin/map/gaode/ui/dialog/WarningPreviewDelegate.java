@@ -47,6 +47,7 @@ public class WarningPreviewDelegate {
         // The view is looked up before show. The image loads into it asynchronously, with
         // placeholders meanwhile and on failure.
         ImageView imgPreview = dialog.findViewById(R.id.img_preview);
+        final Dialog previewDialog = dialog;
         Glide.with(context).asBitmap()
                 .load(imgUrl)
                 .placeholder(R.drawable.img_layer_placeholder)
@@ -58,7 +59,7 @@ public class WarningPreviewDelegate {
                         imgPreview.setImageBitmap(resource);
                         // The save button gets its listener only after the bitmap arrives, so
                         // tapping it earlier does nothing.
-                        dialog.findViewById(R.id.bt_save_img).setOnClickListener(new View.OnClickListener() {
+                        previewDialog.findViewById(R.id.bt_save_img).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The file name is the current time in milliseconds plus ".jpg",
