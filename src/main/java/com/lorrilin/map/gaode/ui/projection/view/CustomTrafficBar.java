@@ -46,6 +46,7 @@ public class CustomTrafficBar extends FrameLayout {
             // With no bar_layout attribute, the id is 0 and inflate throws, which the catch below
             // absorbs.
             int barLayoutId = ta.getResourceId(R.styleable.custom_traffic_bar_bar_layout, 0);
+            ta.recycle();
             LayoutInflater.from(getContext()).inflate(barLayoutId, this);
 
             mDefaultTmcBarView = (TmcBarView) findViewById(R.id.navi_sdk_apiTmcBarView);
