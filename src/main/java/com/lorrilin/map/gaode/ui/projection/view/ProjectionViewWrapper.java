@@ -764,6 +764,7 @@ public class ProjectionViewWrapper implements AMapNaviListener, IProjectionViewW
     @Override
     public void onDismiss() {
         timer1.cancel();
+        timer.cancel();
         // The listener is removed first so no navigation callback reaches views being destroyed.
         // Each map gets onPause before onDestroy, and EventBus is released last.
         removeMapNaviListener();
@@ -1222,6 +1223,9 @@ public class ProjectionViewWrapper implements AMapNaviListener, IProjectionViewW
         } else {
             vectorCrossAttr.stAreaRect = new Rect(0, 0, 680, 500);
         }
+        if (bitmapExtractCross != null) {
+            bitmapExtractCross.remove();
+        }
         bitmapExtractCross = aMapNaviView.getMap().addCrossOverlay(new CrossOverlayOptions()
                 .setAttribute(vectorCrossAttr)
                 .setRes(
@@ -1478,6 +1482,9 @@ public class ProjectionViewWrapper implements AMapNaviListener, IProjectionViewW
             // 隐藏服务区/收费站信息
             viewServerArea.setVisibility(View.INVISIBLE);
             viewFeeStation.setVisibility(View.INVISIBLE);
+            if (!SQNavigationManage.getPageAction().isPingPongScreen()) {
+                progressBar.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -1657,7 +1664,7 @@ public class ProjectionViewWrapper implements AMapNaviListener, IProjectionViewW
     }
 
     public void addMarker(LatLng latLng) {
-        // The marker is created once, on the navi view's map, and only moved afterwards.
+        // The marker is created once, on the plain map, and only moved afterwards.
         if (marker != null) {
             marker.setPosition(latLng);
             return;
@@ -1667,7 +1674,7 @@ public class ProjectionViewWrapper implements AMapNaviListener, IProjectionViewW
                 .position(latLng)
                 .anchor(0.5f, 0.5f)
                 .draggable(false);
-        marker = aMapNaviView.getMap().addMarker(markerOptions);
+        marker = aMap.addMarker(markerOptions);
     }
 
     /**
