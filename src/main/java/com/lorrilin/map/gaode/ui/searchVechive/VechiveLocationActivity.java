@@ -24,6 +24,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -144,7 +145,7 @@ public class VechiveLocationActivity extends BaseToolbarActivity implements AMap
         double[] virtualPosition = intent.getDoubleArrayExtra("virtual_position");
 
 
-        if (virtualPosition != null) {
+        if (virtualPosition != null && securityLocation != null) {
 
             findViewById(R.id.ll_data_time).setVisibility(View.GONE);
 
@@ -260,6 +261,11 @@ public class VechiveLocationActivity extends BaseToolbarActivity implements AMap
             geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                    if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                            || regeocodeResult.getRegeocodeAddress() == null) {
+                        LogWrapper.e(TAG, "onRegeocodeSearched: code " + i);
+                        return;
+                    }
                     // Both the marker text and the navigation target take the resolved address as
                     // keyword and address.
                     String address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
@@ -277,6 +283,7 @@ public class VechiveLocationActivity extends BaseToolbarActivity implements AMap
                 }
             });
         } catch (Exception e) {
+            LogWrapper.e(TAG, "updateLocationAddress: " + e);
         }
     }
 
@@ -485,6 +492,7 @@ public class VechiveLocationActivity extends BaseToolbarActivity implements AMap
             // activity.
             mLocationClient.setLocationListener(null);
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
             mLocationClient = null;
         }
 
