@@ -469,7 +469,13 @@ public class FenceSetMapActivity extends BaseProActivity<FenceSetPresenter> impl
 
                     @Override
                     public void handleError(String message) {
-
+                        if (isFinishing() || isDestroyed()) {
+                            return;
+                        }
+                        hideLoadingDialog();
+                        if (proactivelyRequest) {
+                            showToast(R.string.vehicle_location_not_obtained);
+                        }
                     }
                 });
     }
@@ -485,7 +491,7 @@ public class FenceSetMapActivity extends BaseProActivity<FenceSetPresenter> impl
         double lon = latLng.longitude;
 
         Double earthCircumference = 4.003017359204114E07;
-        double lonW = (360.0 / (earthCircumference * Math.cos(Math.PI * lat / 125)));
+        double lonW = (360.0 / (earthCircumference * Math.cos(Math.PI * lat / 180)));
         // Gives degrees of latitude per metre: 360 / 4.003e7 ≈ 8.99e-6. A 5000 m radius therefore
         // shifts north and south by about 0.045°.
         double latS = (360 / (earthCircumference));
