@@ -82,6 +82,9 @@ public class AMapUtil {
             while (AMapNavi.isTtsPlaying()) {
                 sleep(10);
             }
+            if (mAudioManager != null) {
+                mAudioManager.abandonAudioFocus(null);
+            }
             // Mode 3 means broadcasting is off, so navigation speech stays stopped.
             if (SQNavigationManage.getPageAction().getBoardCastMode() != 3) {
                 startSpeak();
