@@ -46,8 +46,8 @@ public class GDModelUtil {
      */
     public static Context chaneDpi(Context context, int density, int widthPixels, int heightPixels) {
         // Returns a themed wrapper whose resources get the given metrics with landscape
-        // orientation forced. The dp sizes are pixels divided by densityDpi using integer
-        // division. For example, width 1920 at density 240 gives screenWidthDp 8 and density 1.5.
+        // orientation forced. The dp sizes are pixels times 160 divided by densityDpi using integer
+        // division. For example, width 1920 at density 240 gives screenWidthDp 1280 and density 1.5.
         // A density of 0 throws.
         Context context1 = new ContextThemeWrapper(context, R.style.Base_Theme_AppCompat_Dialog);
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -58,8 +58,8 @@ public class GDModelUtil {
         displayMetrics.density = displayMetrics.densityDpi / 160f;
         Resources resources = context1.getResources();
         Configuration con = resources.getConfiguration();
-        con.screenWidthDp = displayMetrics.widthPixels / displayMetrics.densityDpi;
-        con.screenHeightDp = displayMetrics.heightPixels / displayMetrics.densityDpi;
+        con.screenWidthDp = displayMetrics.widthPixels * 160 / displayMetrics.densityDpi;
+        con.screenHeightDp = displayMetrics.heightPixels * 160 / displayMetrics.densityDpi;
         con.densityDpi = displayMetrics.densityDpi;
         con.orientation = Configuration.ORIENTATION_LANDSCAPE;
         resources.updateConfiguration(con, displayMetrics);
@@ -81,8 +81,8 @@ public class GDModelUtil {
         displayMetrics.density = displayMetrics.densityDpi / 160f;
         Resources resources = context1.getResources();
         Configuration con = resources.getConfiguration();
-        con.screenWidthDp = displayMetrics.widthPixels / displayMetrics.densityDpi;
-        con.screenHeightDp = displayMetrics.heightPixels / displayMetrics.densityDpi;
+        con.screenWidthDp = displayMetrics.widthPixels * 160 / displayMetrics.densityDpi;
+        con.screenHeightDp = displayMetrics.heightPixels * 160 / displayMetrics.densityDpi;
         con.densityDpi = displayMetrics.densityDpi;
         con.orientation = Configuration.ORIENTATION_PORTRAIT;
         resources.updateConfiguration(con, displayMetrics);
