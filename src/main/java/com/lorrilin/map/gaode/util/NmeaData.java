@@ -164,6 +164,7 @@ public class NmeaData {
         static {
             typeMap.put("GGA", GGA);
             typeMap.put("RMC", RMC);
+            FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
         }
 
         public NmeaParser() {
@@ -174,7 +175,7 @@ public class NmeaData {
          * 处理数据帧，将数据帧转换为NMEA消息
          */
         public void processMessageFrame(byte[] messageFrame, NmeaData nmeaData) throws ParseException {
-            if (messageFrame == null || messageFrame.length < 4) {
+            if (messageFrame == null || messageFrame.length < 5) {
                 throw new ParseException("Invalid message frame", 0);
             }
             // validIndex is the position of '*'. The fields are split from the bytes before it, so
@@ -219,7 +220,7 @@ public class NmeaData {
          * $GPGGA,163827.129,3357.5464,N,10630.6242,E,1,4,14.51,924.3,M,-26.0,M,,*6F
          */
         private void handleFixInformation(String[] fields, NmeaData nmeaData) throws ParseException {
-            if (fields.length < 12) {
+            if (fields.length < 13) {
                 throw new ParseException("Invalid GGA Message", fields.length);
             }
             // Fix quality 0 means no fix. An empty quality field throws NumberFormatException,
@@ -356,7 +357,7 @@ public class NmeaData {
                 if ("M".equalsIgnoreCase(scale)) {
                     return result;
                 } else if ("K".equalsIgnoreCase(scale)) {
-                    return result / 1000;
+                    return result * 1000;
                 }
             } catch (NumberFormatException ignored) {
 
