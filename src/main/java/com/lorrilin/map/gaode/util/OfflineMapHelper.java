@@ -35,8 +35,11 @@ public class OfflineMapHelper {
      * 获取当前地图库最新列表
      */
     public static List<OfflineCity> getOfflineMapCityListUpdate(Context context) {
-        // getOfflineMapManager can return null, and it is dereferenced directly here.
+        // getOfflineMapManager can return null; an empty list is returned then.
         OfflineMapManager manager = getOfflineMapManager(context);
+        if (manager == null) {
+            return new ArrayList<>();
+        }
         ArrayList<OfflineMapCity> cityList = manager.getOfflineMapCityList();
         List<OfflineCity> result = new ArrayList<>();
         // An empty SDK list yields an empty result. Order follows the SDK list.
@@ -56,6 +59,7 @@ public class OfflineMapHelper {
             one.setJianpin(c.getJianpin());
             result.add(one);
         }
+        manager.destroy();
         return result;
     }
 
