@@ -451,7 +451,7 @@ public class SQPermissionUtil {
     }
 
     public static void startPermissionActivity(androidx.fragment.app.Fragment fragment, String... permissions) {
-        XXPermissions.startPermissionActivity(fragment, permissions, permissions);
+        XXPermissions.startPermissionActivity(fragment, permissions);
     }
 
     public static void startPermissionActivity(androidx.fragment.app.Fragment fragment, String[]... permissionsArray) {
@@ -526,22 +526,26 @@ public class SQPermissionUtil {
                 }
             }
 
-            // Unlike launch and finish, this does not call the default implementation. Passing the
-            // result on to callback is left to the SQPermissionInterceptor, and with a null
-            // interceptor nothing is passed on.
+            // With an interceptor, this does not call the default implementation and passing the
+            // result on to callback is left to the SQPermissionInterceptor. With a null
+            // interceptor the default implementation passes it on.
             @Override
             public void grantedPermissionRequest(Activity activity, List<String> allPermissions, List<String> grantedPermissions, boolean allGranted, OnPermissionCallback callback) {
                 if (interceptorProxy != null) {
                     interceptorProxy.grantedPermissions(activity, allPermissions, grantedPermissions, allGranted, callback);
+                } else {
+                    IPermissionInterceptor.super.grantedPermissionRequest(activity, allPermissions, grantedPermissions, allGranted, callback);
                 }
             }
 
-            // Same as the granted hook: the default handling is skipped, and reporting the denial
-            // to callback is up to the SQPermissionInterceptor.
+            // Same as the granted hook: with an interceptor the default handling is skipped, and
+            // reporting the denial to callback is up to the SQPermissionInterceptor.
             @Override
             public void deniedPermissionRequest(Activity activity, List<String> allPermissions, List<String> deniedPermissions, boolean doNotAskAgain, OnPermissionCallback callback) {
                 if (interceptorProxy != null) {
                     interceptorProxy.deniedPermissions(activity, allPermissions, deniedPermissions, doNotAskAgain, callback);
+                } else {
+                    IPermissionInterceptor.super.deniedPermissionRequest(activity, allPermissions, deniedPermissions, doNotAskAgain, callback);
                 }
             }
 
