@@ -101,6 +101,7 @@ public class SpeechWakeupRecognizerImpl implements ISpeechWakeupRecognizer, Even
 	public void start() {
 		// Credentials and parameters are read again on every start, so changes to Configure apply
 		// on the next start.
+		if (this.wakeup != null) this.wakeup.unregisterListener(this);
 		this.wakeup = EventManagerFactory.create(this.mContext, "wp");
 		Map<String, Object> params = configParams();
 		JSONObject json = new JSONObject(params);
