@@ -22,7 +22,7 @@ public class SystemUtil {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             // Bundle.getString gives null for a missing key; the empty string below only means the
             // package lookup failed.
-            return applicationInfo.metaData.getString(name);
+            return applicationInfo.metaData != null ? applicationInfo.metaData.getString(name) : null;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -41,7 +41,7 @@ public class SystemUtil {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             // Bundle.getInt gives 0 for a missing key, so -1 below only signals a failed package
             // lookup.
-            return applicationInfo.metaData.getInt(name);
+            return applicationInfo.metaData != null ? applicationInfo.metaData.getInt(name) : 0;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
