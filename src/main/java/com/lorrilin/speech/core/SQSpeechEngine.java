@@ -296,10 +296,14 @@ public class SQSpeechEngine {
     }
 
     /**
-     * Needs mApplicationContext, which only a completed setup assigns and doRelease clears.
+     * Returns null without mApplicationContext, which only a completed setup assigns and doRelease clears.
      */
     private AudioManager getAudioManager() {
-        return (AudioManager) mApplicationContext.getSystemService(Context.AUDIO_SERVICE);
+        Context ctx = mApplicationContext;
+        if(ctx == null) {
+            return null;
+        }
+        return (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
     }
 
     /**
