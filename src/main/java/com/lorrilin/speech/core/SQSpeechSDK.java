@@ -200,7 +200,7 @@ public class SQSpeechSDK {
 
         // Listeners are notified in registration order on the caller's thread. Every dispatch
         // method below works the same way.
-        for (ISQEventAsrCallback callback : mEventAsrCallbacks) {
+        for (ISQEventAsrCallback callback : new ArrayList<>(mEventAsrCallbacks)) {
             callback.onAsrStart();
         }
     }
@@ -214,7 +214,7 @@ public class SQSpeechSDK {
             return;
         }
 
-        for (ISQEventAsrCallback callback : mEventAsrCallbacks) {
+        for (ISQEventAsrCallback callback : new ArrayList<>(mEventAsrCallbacks)) {
             callback.onAsrPartial(text);
         }
     }
@@ -228,7 +228,7 @@ public class SQSpeechSDK {
             return;
         }
 
-        for (ISQEventAsrCallback callback : mEventAsrCallbacks) {
+        for (ISQEventAsrCallback callback : new ArrayList<>(mEventAsrCallbacks)) {
             callback.onAsrResult(text);
         }
     }
@@ -242,7 +242,7 @@ public class SQSpeechSDK {
             return;
         }
 
-        for (ISQEventAsrCallback callback : mEventAsrCallbacks) {
+        for (ISQEventAsrCallback callback : new ArrayList<>(mEventAsrCallbacks)) {
             callback.onAsrCommand(commandResult);
         }
     }
@@ -256,7 +256,7 @@ public class SQSpeechSDK {
             return;
         }
 
-        for (ISQEventAsrCallback callback : mEventAsrCallbacks) {
+        for (ISQEventAsrCallback callback : new ArrayList<>(mEventAsrCallbacks)) {
             callback.onAsrFinish();
         }
     }
@@ -270,7 +270,7 @@ public class SQSpeechSDK {
             return;
         }
 
-        for (ISQEventAsrCallback callback : mEventAsrCallbacks) {
+        for (ISQEventAsrCallback callback : new ArrayList<>(mEventAsrCallbacks)) {
             callback.onAsrError(speechError);
         }
     }
@@ -284,7 +284,7 @@ public class SQSpeechSDK {
             return;
         }
 
-        for (ISQEventSynthesizerCallback callback : mEventSynthesizerCallbacks) {
+        for (ISQEventSynthesizerCallback callback : new ArrayList<>(mEventSynthesizerCallbacks)) {
             callback.onSpeakStart();
         }
     }
@@ -298,7 +298,7 @@ public class SQSpeechSDK {
             return;
         }
 
-        for (ISQEventSynthesizerCallback callback : mEventSynthesizerCallbacks) {
+        for (ISQEventSynthesizerCallback callback : new ArrayList<>(mEventSynthesizerCallbacks)) {
             callback.onSpeakFinish();
         }
     }
@@ -312,7 +312,7 @@ public class SQSpeechSDK {
             return;
         }
 
-        for (ISQEventSynthesizerCallback callback : mEventSynthesizerCallbacks) {
+        for (ISQEventSynthesizerCallback callback : new ArrayList<>(mEventSynthesizerCallbacks)) {
             callback.onSpeakError(speechError);
         }
     }
@@ -326,7 +326,7 @@ public class SQSpeechSDK {
             return;
         }
 
-        for (ISQEventWakeupCallback callback : mEventWakeupCallbacks) {
+        for (ISQEventWakeupCallback callback : new ArrayList<>(mEventWakeupCallbacks)) {
             callback.onWakeup();
         }
     }
@@ -340,7 +340,7 @@ public class SQSpeechSDK {
             return;
         }
 
-        for (ISQEventWakeupCallback callback : mEventWakeupCallbacks) {
+        for (ISQEventWakeupCallback callback : new ArrayList<>(mEventWakeupCallbacks)) {
             callback.onWakeupError(speechError);
         }
     }
@@ -462,6 +462,7 @@ public class SQSpeechSDK {
         // The flag is cleared first so startAsr and stopAsr become no-ops while the engine is
         // released. A later initialize can then run again.
         isSpeechInited = false;
+        mMessageDispatcher = null;
         SQSpeechEngine.release();
         removeEventCallback();
     }
