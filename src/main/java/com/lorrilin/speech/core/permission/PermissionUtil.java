@@ -45,7 +45,10 @@ public class PermissionUtil {
      * check if permissions grant result is permitted
      */
     public static boolean verifyPermissions(int[] grantResults) {
-        // An empty array returns true.
+        // An empty array (interrupted or cancelled request) returns false.
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
