@@ -78,7 +78,9 @@ public class StatusRecognizeListener implements IRecognizeListener, IStatus {
     @Override
     public void onAsrAudio(byte[] audioData, int offset, int length) {
         if (offset != 0 || audioData.length != length) {
-            System.arraycopy(audioData, 0, new byte[length], 0, length);
+            byte[] actualData = new byte[length];
+            System.arraycopy(audioData, offset, actualData, 0, length);
+            audioData = actualData;
         }
     }
 
