@@ -258,7 +258,7 @@ public class DeadlineDialog implements View.OnClickListener {
         try {
             statusAdapter = new ArrayWheelAdapter<String>(statusList);
             statusWheel.setAdapter(statusAdapter);
-            statusWheel.setCurrentItem(1);
+            statusWheel.setCurrentItem(action.length == 2 ? propStatus : 1);
 
             yearAdapter = new YearAdapter(years);
             yearWheel.setAdapter(yearAdapter);// 设置"年"的显示数据
