@@ -134,6 +134,7 @@ public class AuthorityPresenter extends BasePresenter<AuthorityContract.View, Au
                 }, new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String message) {
+                        mView.hideLoading();
                         mView.showErrorToast(message);
                     }
                 });
