@@ -52,12 +52,13 @@ public class AuthorityManageUserItemView implements IItemAuthorityManageUserView
         }
 
          // With no scope flag set, function is empty and substring(0, -1) throws. The exception is
-         // caught, and the scope text is not set on this call.
+         // caught, and the scope text is set with an empty list.
          try {
              viewHolder.tvScpoe.setText(activity.getString(R.string.authority_manage_user_scope,
                      function.substring(0, function.length() - 1)));
          }catch (Exception e){
              e.printStackTrace();
+             viewHolder.tvScpoe.setText(activity.getString(R.string.authority_manage_user_scope, function));
          }
 
         // status 1 = enabled; expire time 0 = no deadline
