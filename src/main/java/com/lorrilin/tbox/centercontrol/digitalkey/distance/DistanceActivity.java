@@ -45,8 +45,8 @@ public class DistanceActivity extends BaseProActivity<DigitalKeySettingPresenter
             iDistanceView = new DistanceView(this,new DistanceView.Listener() {
                 @Override
                 public void onItemclick(int pst) {
-                    // Ignores taps while a change is in flight; the flag is cleared only in
-                    // onSetDigitalKeyResult.
+                    // Ignores taps while a change is in flight; the flag is cleared in
+                    // onSetDigitalKeyResult, or in onBleSetBTKeyDistance when the Bluetooth step fails.
                     if(isHandleData){
                         return;
                     }
@@ -80,6 +80,8 @@ public class DistanceActivity extends BaseProActivity<DigitalKeySettingPresenter
                 range = 2;
             }
             mPresenter.requestDigitalKeySet(TBoxComponent.getCenterControlAction().getCurrentUUID(), DigitalKeySettingPresenter.getEntity().getState(),range);
+        } else {
+            isHandleData = false;
         }
     }
 
