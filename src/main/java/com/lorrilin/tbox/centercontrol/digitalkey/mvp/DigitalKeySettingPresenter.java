@@ -111,6 +111,7 @@ public class DigitalKeySettingPresenter extends BasePresenter<DigitalKeySettingC
                 }, new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String message) {
+                        mView.hideLoading();
                         mView.showErrorToast(message);
                     }
                 });
@@ -141,6 +142,7 @@ public class DigitalKeySettingPresenter extends BasePresenter<DigitalKeySettingC
                 }, new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String message) {
+                        mView.hideLoading();
                         mView.onSetDigitalKeyResult(false);
                         mView.showErrorToast(message);
                     }
@@ -174,6 +176,9 @@ public class DigitalKeySettingPresenter extends BasePresenter<DigitalKeySettingC
         TBoxComponent.getCenterControlAction().requestBTKeyDisconnect();
         // Resends the disconnect every 5 s, first after 5 s, until no device is stored for the
         // current UUID or it no longer reports connected.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = Observable.interval(5, 5, TimeUnit.SECONDS)
                 .subscribe(aLong -> {
                     IDbSqDevice dbSqDevice = DataComponent.getIDevice().getDbSqDevice(TBoxComponent.getCenterControlAction().getCurrentUUID());
