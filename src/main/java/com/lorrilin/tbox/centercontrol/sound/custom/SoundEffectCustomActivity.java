@@ -176,10 +176,12 @@ public class SoundEffectCustomActivity extends BaseProActivity<SoundEffectPresen
      */
     public void playOnline(SoundEffectEntity entity) {
         try {
-            // The old player is stopped and released only when a key is marked as playing, and its
+            // Any old player is stopped and released. When a key is marked as playing, its
             // animation is stopped first.
-            if (mediaPlayer != null && !TextUtils.isEmpty(playingKey)) {
-                soundEffectCustomView.stopPlayingAnim(playingKey);
+            if (mediaPlayer != null) {
+                if (!TextUtils.isEmpty(playingKey)) {
+                    soundEffectCustomView.stopPlayingAnim(playingKey);
+                }
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
@@ -197,7 +199,7 @@ public class SoundEffectCustomActivity extends BaseProActivity<SoundEffectPresen
                 // starts.
                 playingKey = entity.getKey();
                 soundEffectCustomView.showPlayingAnim(playingKey);
-                mediaPlayer.start();
+                mp.start();
             });
 
             // 设置错误监听器
