@@ -113,7 +113,7 @@ public class SoundEffectSelectActivity extends BaseProActivity<SoundEffectPresen
             model.setKey(entity.getKey());
             // This is a substring test of each key against the passed sound string. If several
             // keys match, the last one becomes checkedPosition; if none match, it stays -1.
-            if (getIntent().getStringExtra("sound").contains(entity.getKey())) {
+            if (getIntent().getStringExtra("sound") != null && getIntent().getStringExtra("sound").contains(entity.getKey())) {
                 model.setChecked(true);
                 checkedPosition = i;
             }
