@@ -146,6 +146,7 @@ public class AudioCustomActivity extends BaseProActivity<SoundEffectPresenter> i
             @Override
             public String exc() {
                 String absPath = null;
+                FileOutputStream os = null;
                 try {
                     ContentResolver contentResolver = getContentResolver();
                     String mimeType = getFileExtensionFromUri(AudioCustomActivity.this, uri);
@@ -155,7 +156,6 @@ public class AudioCustomActivity extends BaseProActivity<SoundEffectPresenter> i
                     } else if (!mimeType.startsWith(".")) {
                         mimeType = "." + mimeType ;
                     }
-                    FileOutputStream os = null;
                     absPath =
                             getExternalCacheDir().getAbsolutePath() + File.separator + "temp" + mimeType;
                     File newFile = new File(absPath);
@@ -178,7 +178,13 @@ public class AudioCustomActivity extends BaseProActivity<SoundEffectPresenter> i
 
                     copyFileUsingStream(is, os);
                 } catch (IOException e) {
-
+                    absPath = null;
+                    if (os != null) {
+                        try {
+                            os.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
                 return absPath;
             }
