@@ -113,26 +113,33 @@ public class AudioRecordFragment extends BaseFragment {
                 mRecordingLastUpdateTime = now;
             }
             // Return true to continue recording
-            return isRecording;
+            return isRecording && Thread.currentThread() == mRecordAudioThread;
         }
     };
 
     private SoundFile mRecordedSoundFile = null;
+    private volatile Thread mRecordAudioThread;
 
     private void startRecording() {
         // 同一个页面实例会被重复使用，重新开始录音时复位关闭标记
         isPageClose = false;
         // A new thread is started on every start tap.
-        Thread mRecordAudioThread = new Thread() {
+        mRecordAudioThread = new Thread() {
             public void run() {
                 try {
-                    mRecordedSoundFile = SoundFile.record(listener);
+                    SoundFile recorded = SoundFile.record(listener);
+                    if (Thread.currentThread() != mRecordAudioThread) {
+                        return;
+                    }
+                    mRecordedSoundFile = recorded;
                     //录音失败
                     if (mRecordedSoundFile == null) {
                         Runnable runnable = new Runnable() {
                             @Override
                             public void run() {
                                 Log.e("error >> ", "sound file null");
+                                isRecording = false;
+                                recordStateChange();
                             }
                         };
                         mHandler.post(runnable);
@@ -158,6 +165,16 @@ public class AudioRecordFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("AudioRecordFragment", " --- e : " + e.getMessage());
+                    final Thread failedThread = Thread.currentThread();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (failedThread == mRecordAudioThread) {
+                                isRecording = false;
+                                recordStateChange();
+                            }
+                        }
+                    });
                 }
             }
         };
