@@ -49,6 +49,8 @@ public class ItemSoundEffectCustomMineView implements IItemSoundEffectCustomView
     @Override
     public void setData(Context context, SoundEffectEntity data, ViewHolder holder) {
         holder.tvName.setText(data.getName());
+        playingImageCache.values().remove(holder.ivPlaying);
+        playingTextCache.values().remove(holder.tvTry);
         playingImageCache.put(data.getKey(), holder.ivPlaying);
         playingTextCache.put(data.getKey(), holder.tvTry);
         holder.tvTry.setOnClickListener(new View.OnClickListener() {
