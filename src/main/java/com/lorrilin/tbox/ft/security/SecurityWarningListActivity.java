@@ -238,7 +238,8 @@ public class SecurityWarningListActivity extends BaseToolbarActivity<SecurityWar
                         mTabAdapter.setNewInstance(mListTab.get(0));
                         // Unboxing the map value throws if the first tab label has no entry, so
                         // every label in the tab groups needs a mapping.
-                        warningType = mMapIndex1.get(mTabAdapter.getItem(0));
+                        if (!mListTab.get(0).isEmpty())
+                            warningType = mMapIndex1.get(mTabAdapter.getItem(0));
                         mTabAdapter.notifyDataSetChanged();
                     }else if (checkedId == R.id.rb_1) {
                         mRvTab.setVisibility(View.VISIBLE);
@@ -350,18 +351,23 @@ public class SecurityWarningListActivity extends BaseToolbarActivity<SecurityWar
             });
             if (showIndex==0){
                 // Initial type for the radio group chosen by the intent's index: the first tab of
-                // group 0, speed for group 1, and transfer (10) otherwise.
-                warningType = mMapIndex1.get(mListTab.get(0).get(0));
+                // group 0 if it has one, speed for group 1, and transfer (10) otherwise.
+                if (!mListTab.get(0).isEmpty())
+                    warningType = mMapIndex1.get(mListTab.get(0).get(0));
             } else if (showIndex==1) {
                 warningType = WARNING_TYPE_SPEED;
             } else {
                 warningType = WARNING_TYPE_10;
             }
-            ((RadioButton)radioGroup.getChildAt(showIndex)).setChecked(true);
-            mTabAdapter.setNewInstance(mListTab.get(showIndex));
-            mRvTab.setVisibility(View.VISIBLE);
+            ((RadioButton)radioGroup.getChildAt(Math.min(showIndex, radioGroup.getChildCount() - 1))).setChecked(true);
+            if (showIndex < mListTab.size()) {
+                mTabAdapter.setNewInstance(mListTab.get(showIndex));
+                mRvTab.setVisibility(View.VISIBLE);
+            }
         }
-        refreshData(false);
+        // Checking a button other than the default one has already requested the first page.
+        if (!isLoading)
+            refreshData(false);
 
         // Posted so the radio buttons have been laid out; getLeft() and getWidth() are 0 before
         // layout.
