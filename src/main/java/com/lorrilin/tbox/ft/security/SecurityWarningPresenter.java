@@ -262,9 +262,9 @@ public class SecurityWarningPresenter extends BasePresenter<SecurityWarningListA
                     @Override
                     public void handleError(String message) {
                         if (!isAttached()) return;
-                        // Errors report page 0, not the requested page, together with the
-                        // fault-list type 10000.
-                        mView.onWarning(10000, 0, null);
+                        // Errors report the requested page, together with the fault-list type
+                        // 10000.
+                        mView.onWarning(10000, page, null);
                     }
                 });
     }
