@@ -186,7 +186,7 @@ public class SimCardInfoActivity extends BaseActivity<SimCardInfoPresenter> impl
         }
 
         if(DataComponent.isOverseas()){
-            mPresenter.requestSimListOverseas(mSimCard.getIccid());
+            mPresenter.requestSimListOverseas(mSimCard != null ? mSimCard.getIccid() : getIccid());
         }else{
             if(mIsTBox){
                 if(DataComponent.isOverseas()) mTvUseLimit.setText(getString(R.string.superposition_detail_describe_tbox_overseas));
@@ -222,11 +222,15 @@ public class SimCardInfoActivity extends BaseActivity<SimCardInfoPresenter> impl
         SimCardManager.getSimCardInfo(tuc, iccid, new SimInfoListener() {
             @Override
             public void onSimInfoReady() {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 hideLoadingDialog();
                 // The card is re-read from the SimCardManager cache by tuc, not from the callback.
                 mSimCard = SimCardManager.getSimCard(tuc);
                 showStatusDialog();
                 showSimCardInfo();
+                obtainSuperpositionList();
             }
 
             @Override
@@ -405,7 +409,7 @@ public class SimCardInfoActivity extends BaseActivity<SimCardInfoPresenter> impl
         // The overseas text embeds the card's overseas flow figure. Domestic text picks between
         // the central-control, TBox and other package strings.
         if(DataComponent.isOverseas()){
-            continueDescribeTv.setText(getString(R.string.sim_superposition_describe,getString(R.string.sim_package_tbox_overseas,mSimCard.getOverseasIntFlow())));
+            if(mSimCard != null) continueDescribeTv.setText(getString(R.string.sim_superposition_describe,getString(R.string.sim_package_tbox_overseas,mSimCard.getOverseasIntFlow())));
         }else{
             // This initial value is always replaced in the branches below.
             String str = getString(R.string.sim_package_tbox);
