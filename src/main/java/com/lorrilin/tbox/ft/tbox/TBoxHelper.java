@@ -143,7 +143,9 @@ public class TBoxHelper {
                         }.getType()));
             } catch (Exception e) {
                 e.printStackTrace();
-                emitter.onNext(null);
+                BaseBean<AlarmSetConfig> bean = new BaseBean<>();
+                bean.setStatusCode(-123456);
+                emitter.onNext(bean);
             }
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -385,7 +387,7 @@ public class TBoxHelper {
                 }, new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String errCode) {
-
+                        mapTBoxOta.put(tuc, TYPE_CHECKED);
                     }
                 });
     }
