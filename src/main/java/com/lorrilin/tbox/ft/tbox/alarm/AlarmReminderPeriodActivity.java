@@ -45,6 +45,8 @@ public class AlarmReminderPeriodActivity extends BaseProActivity {
     private TextView mTvEnd;
     private String mStartTime;
     private String mEndTime;
+    private String mSavedStartTime;
+    private String mSavedEndTime;
     private int mStart;
     private int mEnd;
     private RelativeLayout mRlDeployment;
@@ -101,6 +103,8 @@ public class AlarmReminderPeriodActivity extends BaseProActivity {
             mStartTime = "08:00";
             mEndTime = "22:00";
         }
+        mSavedStartTime = mStartTime;
+        mSavedEndTime = mEndTime;
         showTimeData(mStartTime, mEndTime);
     }
 
@@ -183,6 +187,12 @@ public class AlarmReminderPeriodActivity extends BaseProActivity {
         mVLine.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
+    private void restoreSavedTime() {
+        mStartTime = mSavedStartTime;
+        mEndTime = mSavedEndTime;
+        showTimeData(mStartTime, mEndTime);
+    }
+
 
     /**
      * Sends status 0 with no time arguments. The callback is created once and reused for later
@@ -234,12 +244,16 @@ public class AlarmReminderPeriodActivity extends BaseProActivity {
                         hideLoadingDialog();
                         if (response.getStatusCode() == -123456) {
                             showToast(R.string.network_error);
+                            restoreSavedTime();
                         } else if (response.isSuccess()) {
+                            mSavedStartTime = mStartTime;
+                            mSavedEndTime = mEndTime;
                             mStatus = 1;
                             showDefensive();
                             onResult();
                         } else {
                             Toasty.show(getContext(), response.getMsg());
+                            restoreSavedTime();
                         }
                     }
                 }
