@@ -68,9 +68,9 @@ public class EmergencyContactActivity extends BaseProActivity {
         if(v == mBtComplete) {
             String phone = mEtPhone.getText().toString();
             if(DataComponent.isOverseas()) {
-                // && binds tighter than ||. Input is rejected only when it is empty or contains
-                // neither "." nor "@".
-                if(TextUtils.isEmpty(phone) || !phone.contains(".") && !phone.contains("@")) {
+                // Input is rejected when it is empty or lacks
+                // either "." or "@".
+                if(TextUtils.isEmpty(phone) || !phone.contains(".") || !phone.contains("@")) {
                     mTvPhoneErr.setVisibility(View.VISIBLE);
                     return;
                 }
