@@ -173,8 +173,10 @@ public class TBoxAlarmSetActivity extends BaseProActivity<TBoxAlarmSetPresenter>
                 // Turning this on without a bound WeChat account shows the bind prompt and puts
                 // the switch back off.
                 if (!DataComponent.getIUser().isBindWeChat()) {
-                    wechatBindTip(R.string.bind_wechat_reminder, R.string.you_have_not_yet_bound);
-                    compoundButton.setChecked(false);
+                    if (b) {
+                        wechatBindTip(R.string.bind_wechat_reminder, R.string.you_have_not_yet_bound);
+                        compoundButton.setChecked(false);
+                    }
                     return;
                 }
                 // Checked becomes status 1, unchecked status 0.
@@ -477,7 +479,8 @@ public class TBoxAlarmSetActivity extends BaseProActivity<TBoxAlarmSetPresenter>
 
         // Set only after every switch above has been filled in, so the first load's setChecked
         // calls hit listeners that still return early and send nothing back. On later calls the
-        // flag is already true, so any switch whose state changes here fires its listener.
+        // flag is already true, except for the redraw after a failed save, so any switch whose
+        // state changes here fires its listener.
         networkSuccess = true;
     }
 
@@ -624,6 +627,8 @@ public class TBoxAlarmSetActivity extends BaseProActivity<TBoxAlarmSetPresenter>
                     }
                     if (!bean.isSuccess()) {
                         Toasty.show(TBoxAlarmSetActivity.this, bean.getMsg());
+                        networkSuccess = false;
+                        onAlarmConfig(alarmSetConfig);
                         return;
                     }
                     onAlarmConfig(bean.getData());
