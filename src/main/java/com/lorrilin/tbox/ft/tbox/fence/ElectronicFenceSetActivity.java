@@ -28,6 +28,7 @@ import com.lorrilin.tbox.ft.tbox.TBoxHelper;
 import com.lorrilin.tbox.ft.tbox.bean.AlarmSetConfig;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -49,6 +50,8 @@ public class ElectronicFenceSetActivity extends BaseProActivity<ElectronicFenceP
     private String mTuc;
 
     private RequestCallback requestCallback;
+
+    private Disposable mInfoDisposable;
 
     /**
      * 启动当前Activity
@@ -167,7 +170,7 @@ public class ElectronicFenceSetActivity extends BaseProActivity<ElectronicFenceP
     private void requestInfo() {
         // This runs outside the presenter, so the callback checks the activity's own finishing and
         // destroyed state. Errors are ignored and the coordinates keep their values.
-        TBoxComponent.getIHttp().getSelfTBoxApi()
+        mInfoDisposable = TBoxComponent.getIHttp().getSelfTBoxApi()
                 .getTBoxCarInfo(DataComponent.getIUser().getToken(), mTuc, 0)
                 .doOnSubscribe(subscription -> {
 
@@ -286,6 +289,9 @@ public class ElectronicFenceSetActivity extends BaseProActivity<ElectronicFenceP
         // Releases the callback; any reply still pending is stopped by its own isDestroyed()
         // check.
         requestCallback = null;
+        if (mInfoDisposable != null) {
+            mInfoDisposable.dispose();
+        }
         super.onDestroy();
     }
 }
