@@ -224,6 +224,8 @@ public class TBoxOtaActivity extends BaseProActivity {
                     }
                 } else {
                     showToast(response.getMsg());
+                    mHandler.removeMessages(2000);
+                    mHandler.sendEmptyMessageDelayed(2000, 5000);
                 }
             }
         }, new NetworkExceptionConsumer() {
@@ -278,6 +280,7 @@ public class TBoxOtaActivity extends BaseProActivity {
                     startAnimation();
                 } else {
                     showToast(response.getMsg());
+                    otaFail();
                 }
             }
         }, new NetworkExceptionConsumer() {
