@@ -233,8 +233,10 @@ public abstract class ChooseRidingTimeWindow implements View.OnClickListener {
         public void onItemSelected(int index) {
             if(mCurrStartTab){
                 mYearStart=yearAdapter.getItem(index);
+                mIndexStartYear=index;
             }else{
                 mYearEnd=yearAdapter.getItem(index);
+                mIndexEndYear=index;
             }
         }
     };
@@ -244,8 +246,10 @@ public abstract class ChooseRidingTimeWindow implements View.OnClickListener {
         public void onItemSelected(int index) {
             if(mCurrStartTab){
                 mMonthStart=monthAdapter.getItem(index);
+                mIndexStartMonth=index;
             }else{
                 mMonthEnd=monthAdapter.getItem(index);
+                mIndexEndtMonth=index;
             }
         }
     };
@@ -255,8 +259,10 @@ public abstract class ChooseRidingTimeWindow implements View.OnClickListener {
         public void onItemSelected(int index) {
             if(mCurrStartTab){
                 mDayStart=dayAdapter.getItem(index);
+                mIndexStartDay=index;
             }else{
                 mDayEnd=dayAdapter.getItem(index);
+                mIndexEndDay=index;
             }
         }
     };
@@ -266,8 +272,10 @@ public abstract class ChooseRidingTimeWindow implements View.OnClickListener {
         public void onItemSelected(int index) {
             if(mCurrStartTab) {
                 mHourStart = hourAdapter.getItem(index);
+                mIndexStartHour=index;
             }else{
                 mHourEnd=hourAdapter.getItem(index);
+                mIndexEndHour=index;
             }
         }
     };
