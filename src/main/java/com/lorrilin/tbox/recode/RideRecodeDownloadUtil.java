@@ -129,6 +129,9 @@ public class RideRecodeDownloadUtil {
                     }
 
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
 
                     // Data goes into a ".temp" file and is renamed to filePath only after the
@@ -150,7 +153,7 @@ public class RideRecodeDownloadUtil {
                         fos.write(buf, 0, len);
                         sum += len;
                         // For example, 1024 of 4096 bytes gives 25.
-                        progress = (int) (sum * 1.0f / total * 100);
+                        progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
 
                         // If the tag is removed mid-download, this returns at once. The ".temp"
                         // file is left behind and no success or failure is reported.
@@ -205,20 +208,20 @@ public class RideRecodeDownloadUtil {
         return url.substring(url.lastIndexOf("/") + 1);
     }
 
-    private static void addTag(Object tag) {
+    private static synchronized void addTag(Object tag) {
         if (tags.contains(tag)) {
             return;
         }
         tags.add(tag);
     }
 
-    public static void removeTag(Object tag) {
+    public static synchronized void removeTag(Object tag) {
         if (tags.contains(tag)) {
             tags.remove(tag);
         }
     }
 
-    private static boolean isTagEnable(Object tag) {
+    private static synchronized boolean isTagEnable(Object tag) {
         return tags.contains(tag);
     }
 
