@@ -26,7 +26,7 @@ public class AudioConverter {
         // replaces the previous output.
         final File wavFile = new File(context.getCacheDir(), "videotoaudio_temp.wav");
         // "-vn" drops the video stream and "pcm_s16le" writes 16-bit PCM samples.
-        FFmpegKit.executeAsync(String.format("-y -i %s -vn -acodec pcm_s16le %s", videoFilePath, wavFile.getAbsolutePath()), new ExecuteCallback() {
+        FFmpegKit.executeAsync(String.format("-y -i \"%s\" -vn -acodec pcm_s16le \"%s\"", videoFilePath, wavFile.getAbsolutePath()), new ExecuteCallback() {
             @Override
             public void apply(final Session session) {
                 if (session.getReturnCode().isSuccess()) {
@@ -51,7 +51,7 @@ public class AudioConverter {
     public static void convertToMono16kWav(String inputFilePath, String outputWavFilePath, final TaskResult<Boolean> result) {
         // "-ac 1" gives one channel and "-ar 16000" a 16000 Hz sample rate. "-y" overwrites an
         // existing output file.
-        FFmpegKit.executeAsync(String.format("-y -i %s -ac 1 -ar 16000 %s", inputFilePath, outputWavFilePath), new ExecuteCallback() {
+        FFmpegKit.executeAsync(String.format("-y -i \"%s\" -ac 1 -ar 16000 \"%s\"", inputFilePath, outputWavFilePath), new ExecuteCallback() {
             @Override
             public void apply(Session session) {
                 if (session.getReturnCode().isSuccess()) {
