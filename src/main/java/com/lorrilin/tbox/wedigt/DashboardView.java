@@ -182,6 +182,7 @@ public class DashboardView extends View {
                     mRotationAngle = 0;
                     invalidate();
                     mRotationTotalAngle = 0;
+                    mTempAngle = 0;
                     return;
                 }
                 if (what == 0) {
@@ -273,6 +274,7 @@ public class DashboardView extends View {
         // Both ends of the 150-390 degree sweep sit 30 degrees below horizontal, so each end has y
         // = mCenterY + radius / 2. The height therefore comes to about 1.5 radius plus strokes and
         // vertical padding.
+        mCenterX = mCenterY = 0;
         float[] startPoint = getCoordinatePoint(mRadius, mStartAngle);
         float[] endPoint = getCoordinatePoint(mRadius, mStartAngle + mSweepAngle);
         //实际高度为圆的起始点和结束点较低的一个点与圆心的距离
