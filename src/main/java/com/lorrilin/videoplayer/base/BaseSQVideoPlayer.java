@@ -92,6 +92,7 @@ public abstract class BaseSQVideoPlayer extends FrameLayout implements VideoPlay
         }
         MediaPlayerManager manager = renralin_2.lorrilin_int();
         manager.releaseSurface();
+        mSurfaceContainer.removeAllViews();
         VideoTextureView textureView = new VideoTextureView(getContext());
         mSurfaceContainer.addView(textureView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
