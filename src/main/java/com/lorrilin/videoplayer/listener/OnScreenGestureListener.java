@@ -104,7 +104,7 @@ public class OnScreenGestureListener extends GestureDetector.SimpleOnGestureList
             }
             //滑动开始
             float mOldX = e1.getX(), mOldY = e1.getY();
-            int y = (int) e2.getRawY();
+            int y = (int) e2.getY();
             // Runs once per drag and snapshots volume, duration, position and brightness. Later
             // events adjust these copies, so volume changed elsewhere mid-drag is overwritten.
             if (mFirstScroll) {
