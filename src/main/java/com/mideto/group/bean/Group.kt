@@ -67,6 +67,7 @@ data class Group(
         parcel.writeString(name)
         parcel.writeString(joinType.name)
         parcel.writeString(joinPasswd)
+        parcel.writeString(dest)
     }
 
     class Creator : Parcelable.Creator<Group> {
@@ -80,7 +81,7 @@ data class Group(
                 parcel.readString()!!,
                 JoinType.valueOf(parcel.readString()!!),
                 parcel.readString()
-            )
+            ).also { it.dest = parcel.readString() ?: "" }
         }
 
         override fun newArray(size: Int): Array<Group?> {
