@@ -1,7 +1,9 @@
 package com.mideto.group.bean
 
 import android.location.Location
+import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -32,4 +34,20 @@ class GroupUser() : Parcelable {
      * 成员上报的位置
      */
     var location: Location? = null
+
+    companion object : Parceler<GroupUser> {
+        override fun GroupUser.write(parcel: Parcel, flags: Int) {
+            parcel.writeLong(userId)
+            parcel.writeString(nickName)
+            parcel.writeString(avatar)
+            parcel.writeParcelable(location, flags)
+        }
+
+        override fun create(parcel: Parcel): GroupUser = GroupUser().apply {
+            userId = parcel.readLong()
+            nickName = parcel.readString() ?: ""
+            avatar = parcel.readString() ?: ""
+            location = parcel.readParcelable(Location::class.java.classLoader)
+        }
+    }
 }
