@@ -31,6 +31,8 @@ import com.mideto.group.bean.http.UserSettingResponse
 import com.mideto.group.callback.Error
 import com.mideto.group.callback.GlobalErrorCallback
 import com.mideto.group.callback.ResponseCallback
+import android.os.Handler
+import android.os.Looper
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.Executors
@@ -117,7 +119,7 @@ open class UrlConnectHttp : BaseHttp {
     }
 
     private fun fail(error: ErrorResponse, callback: ResponseCallback<*>) {
-        globalErrorCallback?.onGlobalError(error)
+        globalErrorCallback?.let { global -> Handler(Looper.getMainLooper()).post { global.onGlobalError(error) } }
         callback._onFailure(error)
     }
 
