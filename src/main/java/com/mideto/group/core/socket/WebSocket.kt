@@ -113,8 +113,9 @@ class WebSocket(private val cache: MemoryCache) {
             factory.join.emit(s)
         }
         s.on(Socket.EVENT_CONNECT_ERROR) {
-            connectCallback?._onFailure(ErrorResponse(Error.NETWORK, Error.getMessage(cache.application, Error.NETWORK)))
-            connectCallback = null
+            val cb = connectCallback ?: return@on
+            groupDisconnect()
+            cb._onFailure(ErrorResponse(Error.NETWORK, Error.getMessage(cache.application, Error.NETWORK)))
         }
         listeners().forEach { s.on(it.event(), it) }
         notification("disconnectNtf") { DisconnectNtf().apply { userId = it.optLong("userId"); type = it.optString("type") } }
