@@ -117,6 +117,9 @@ public abstract class BaseFragment<P extends IBasePresenter> extends QMUIFragmen
     protected View onCreateView() {
         LogWrapper.i(TAG, "onCreateView: ");
         // 此处要注意出入的先后顺序，一定要先实例化mPresenter
+        if (mPresenter != null && presenterList.remove(mPresenter)) {
+            mPresenter.detach();
+        }
         mPresenter = setPresenter();
         // Presenters are attached before beforeInitView() and initView() so those hooks can use
         // them. Presenters that are already attached are skipped.
@@ -224,6 +227,7 @@ public abstract class BaseFragment<P extends IBasePresenter> extends QMUIFragmen
         }
         presenterList.clear();
 
+        hideLoading();
         mLoadingDialog = null;
         if (eventbusEnabled()) {
             //将当前对象注销为EventBus的订阅者
