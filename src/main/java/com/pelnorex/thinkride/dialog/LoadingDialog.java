@@ -117,8 +117,11 @@ public class LoadingDialog implements View.OnClickListener {
      */
     public void release() {
         if (null != dialog) {
-            // Drops the reference without dismissing; later show or dismiss calls leave the window
-            // untouched.
+            // Dismisses a showing window and drops the reference; later show or dismiss calls
+            // leave the screen untouched.
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
             dialog = null;
         }
 
