@@ -132,8 +132,7 @@ public class NormalDialog extends Dialog {
         this.isShowCancel = isShowCancel;
         this.mCustomView = customView;
         this.mHalfSize = isHalf;
-        // No build method passes true for either setting, so dialogs from the Builder ignore the
-        // back key and outside touches.
+        // The build methods pass the Builder's cancelable value for both settings.
         setCancelable(cancelable);
         setCanceledOnTouchOutside(canceledOnTouchOutside);
     }
@@ -244,12 +243,14 @@ public class NormalDialog extends Dialog {
                         confirmText, cancelText,
                         onConfirmClickListener,
                         onCancelClickListener,
+                        true,cancelable,cancelable,
                         customView,this.halfSize).setTopImageId(this.topImageId).setGif(this.isGif);
             else
-                return new NormalDialog(context,title, msg,
+                return new NormalDialog(context,EMPTY_ID,title, msg,
                         confirmText, cancelText,
                         onConfirmClickListener,
                         onCancelClickListener,
+                        true,cancelable,cancelable,
                         customView,this.halfSize).setTopImageId(this.topImageId).setGif(this.isGif);
         }
 
@@ -258,11 +259,11 @@ public class NormalDialog extends Dialog {
          * applies okBtnBgResId.
          */
         public NormalDialog build(boolean isShowCancel){
-            NormalDialog dialog= new NormalDialog(context,title, msg,
+            NormalDialog dialog= new NormalDialog(context,EMPTY_ID,title, msg,
                     confirmText, cancelText,
                     onConfirmClickListener,
                     onCancelClickListener,
-                    isShowCancel,
+                    isShowCancel,cancelable,cancelable,
                     customView,this.halfSize).setTopImageId(this.topImageId).setGif(this.isGif);
             // Must be set before show, since initView reads it.
             dialog.setOkBtnBgResId(this.okBtnBgResId);
