@@ -74,8 +74,13 @@ public class OkHttpUtil {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    String r = response.body().string();
-                    callback.onResult(r);
+                    try {
+                        String r = response.body().string();
+                        callback.onResult(r);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        callback.onResult("");
+                    }
                 }
             });
         } catch (Exception e) {
@@ -119,6 +124,9 @@ public class OkHttpUtil {
                         return;
                     }
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     response.body().contentLength();
                     File tempF = new File(saveDir + getNameFromUrl(url) + ".temp");
                     // A leftover or concurrent .temp for the same name switches to a prefixed one:
