@@ -63,6 +63,8 @@ public class SQCacheInterceptor implements Interceptor {
             if (paramStr == null) return chain.proceed(request);
             urlKey = "" + url.hashCode();
             cacheKey = urlKey + "_" + (paramStr.length() != 0 ? paramStr.hashCode() : "");
+        } else {
+            return chain.proceed(request);
         }
         long timep = SQHttpCacheUtil.getLong(cacheKey + TIME);
         long now = System.currentTimeMillis();
@@ -87,13 +89,15 @@ public class SQCacheInterceptor implements Interceptor {
         SQHttpCacheUtil.removes(cacheKey);
         SQHttpCacheUtil.putString(cacheKey, cacheString);
         SQHttpCacheUtil.putLong(cacheKey + TIME, System.currentTimeMillis());
-        SQHttpCacheUtil.putString(cacheKey + TYPE, response.body().contentType().toString());
+        MediaType responseType = response.body().contentType();
+        String typeString = responseType == null ? "" : responseType.toString();
+        SQHttpCacheUtil.putString(cacheKey + TYPE, typeString);
         // Records the URL hash under the name given in sq_http_cache_temp, e.g. "ota".
         if (!TextUtils.isEmpty(cp)) {
             SQHttpCacheUtil.putString(cp, urlKey);
         }
         return createStringResponse(
-                response.body().contentType().toString(),
+                typeString,
                 url,
                 cacheString
         );
@@ -107,7 +111,9 @@ public class SQCacheInterceptor implements Interceptor {
         RequestBody requestBody = request.body();
         if (requestBody != null) {
             MediaType contentType = requestBody.contentType();
+            if (contentType == null) return null;
             if (contentType.toString().contains("x-www-form-urlencoded")) {
+                if (!(requestBody instanceof FormBody)) return null;
                 FormBody body = (FormBody) requestBody;
                 for (int i = 0; i < body.size(); i++) {
                     String key = body.name(i);
