@@ -41,6 +41,7 @@ public abstract class ConvertConsumer<R> extends BaseConsumer<JsonObject> {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("http", "解析错误： " + (e == null ? "exception" : e.toString()));
+            throw e;
         }
     }
 
