@@ -232,8 +232,9 @@ public class FileUtil {
             bitmap.recycle();
         }catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
-        // Always returns true, even when the insert throws.
+        // Returns false when the insert throws.
         return true;
     }
 
@@ -355,6 +356,14 @@ public class FileUtil {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
