@@ -238,11 +238,11 @@ public class LocaleUtils {
         // Changes the JVM default locale for the whole process, including the DISPLAY category.
         Locale.setDefault(targetLocale);
 
-        Configuration targetLocaleConfig = new Configuration();
+        Configuration targetLocaleConfig = new Configuration(context.getResources().getConfiguration());
         targetLocaleConfig.setLocale(targetLocale);
         targetLocaleConfig.setLayoutDirection(targetLocale);
 
-        context = context.createConfigurationContext(targetLocaleConfig);
+        context.getResources().updateConfiguration(targetLocaleConfig, context.getResources().getDisplayMetrics());
     }
 
     /**
