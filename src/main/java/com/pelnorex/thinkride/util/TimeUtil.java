@@ -171,7 +171,7 @@ public class TimeUtil {
      * 获取当前年份
      */
     public static int getYear() {
-        return nowCalendar.get(Calendar.YEAR);
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     /**
@@ -179,14 +179,14 @@ public class TimeUtil {
      */
     public static int getMonth() {
         //默认为0-11，所以需要加一
-        return nowCalendar.get(Calendar.MONTH) + 1;
+        return Calendar.getInstance().get(Calendar.MONTH) + 1;
     }
 
     /**
      * 获取当前日期
      */
     public static int getDay() {
-        return nowCalendar.get(Calendar.DAY_OF_MONTH);
+        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     }
 
     /**
@@ -194,21 +194,21 @@ public class TimeUtil {
      */
     public static int getHour() {
         // HOUR is 12-hour based, 0 to 11, so both noon and midnight give 0.
-        return nowCalendar.get(Calendar.HOUR);
+        return Calendar.getInstance().get(Calendar.HOUR);
     }
 
     /**
      * 获取当前分钟
      */
     public static int getMinute() {
-        return nowCalendar.get(Calendar.MINUTE);
+        return Calendar.getInstance().get(Calendar.MINUTE);
     }
 
     /**
      * 获取当前秒
      */
     public static int getSecond() {
-        return nowCalendar.get(Calendar.SECOND);
+        return Calendar.getInstance().get(Calendar.SECOND);
     }
 
     /**
