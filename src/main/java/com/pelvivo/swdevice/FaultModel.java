@@ -10,7 +10,7 @@ public class FaultModel {
     public boolean isRotationfault;
 
     public boolean hasFault() {
-        return !(isMotorfault) || !(isRotationfault) || !(isControllerfault) || !(isLackvoltage) || !(isMotordefectNum);
+        return (isMotorfault) || (isRotationfault) || (isControllerfault) || (isLackvoltage) || (isMotordefectNum);
     }
 
     public boolean isLackvoltage;
