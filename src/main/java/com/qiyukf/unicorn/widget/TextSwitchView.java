@@ -35,6 +35,7 @@ public class TextSwitchView extends View implements ValueAnimator.AnimatorUpdate
 
     // 动画相关
     private ValueAnimator mSlideAnimator;
+    private ValueAnimator mColorAnimator;
     /**
      * Knob position and label fade, from 0 (closed, knob at left) to 1 (open, knob at right).
      */
@@ -211,6 +212,12 @@ public class TextSwitchView extends View implements ValueAnimator.AnimatorUpdate
         // the value and never redraws.
         mAnimationFraction = (float) animation.getAnimatedValue();
         invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        initAnimator();
     }
 
     /**
@@ -418,6 +425,7 @@ public class TextSwitchView extends View implements ValueAnimator.AnimatorUpdate
             mCurrentColor = (int) animation.getAnimatedValue();
         });
         colorAnimator.start();
+        mColorAnimator = colorAnimator;
     }
 
     /**
@@ -450,6 +458,10 @@ public class TextSwitchView extends View implements ValueAnimator.AnimatorUpdate
         if (animation) {
             startAnimation();
         } else {
+            mSlideAnimator.cancel();
+            if (mColorAnimator != null) {
+                mColorAnimator.cancel();
+            }
             mAnimationFraction = checked ? ANIMATION_MAX_FRACTION : 0f;
             mCurrentColor = checked ? mOpenColor : mCloseColor;
             invalidate();
