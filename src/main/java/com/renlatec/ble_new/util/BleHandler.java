@@ -174,6 +174,9 @@ public final class BleHandler {
                 }
 
             } else if (device.getBondState() == 12) {  //已配对, 开始连接设备
+                if (mBluetoothGatt != null) {
+                    mBluetoothGatt.close();
+                }
                 mBluetoothGatt = device.connectGatt(mContext, false, mGattCallback);
 
             }
@@ -252,7 +255,7 @@ public final class BleHandler {
             m.invoke(device);
 
         } catch (Exception e) {
-            Log.e("TAG", e.getMessage());
+            Log.e("TAG", String.valueOf(e.getMessage()));
 
         }
 
