@@ -112,8 +112,8 @@ public class BleUtil {
 
     // 设置配对PIN码
     public static boolean setPin(Class<? extends BluetoothDevice> btClass, BluetoothDevice btDevice, String str) throws Exception {
+        Boolean returnValue = false;
         try {
-            Boolean returnValue = false;
             Method removeBondMethod = btClass.getDeclaredMethod("setPin", new Class[]{byte[].class});
             returnValue = (Boolean) removeBondMethod.invoke(btDevice, new Object[]{str.getBytes()});
             Log.e("returnValue", "" + returnValue);
@@ -124,7 +124,7 @@ public class BleUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return true;
+        return Boolean.TRUE.equals(returnValue);
     }
 
 
