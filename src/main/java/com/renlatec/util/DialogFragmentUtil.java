@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
  * 以布局 id 构建的对话框，视图由调用方通过 IView 设置
  */
 public class DialogFragmentUtil extends AppCompatDialogFragment {
+    private static final String KEY_LAYOUT_ID = "layoutId";
     private int layoutId;
     private IView iView;
 
@@ -37,10 +38,19 @@ public class DialogFragmentUtil extends AppCompatDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (layoutId == 0 && savedInstanceState != null) {
+            layoutId = savedInstanceState.getInt(KEY_LAYOUT_ID);
+        }
         View view = inflater.inflate(layoutId, container, false);
         if (iView != null) {
             iView.setView(view, this);
         }
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_LAYOUT_ID, layoutId);
     }
 }
