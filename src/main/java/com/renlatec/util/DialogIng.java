@@ -50,10 +50,8 @@ public class DialogIng extends Dialog {
 	@Override
 	public void dismiss() {
 		try {
-			if (!((Activity) context).isFinishing()) {
-				if (isShowing()) {
-					super.dismiss();
-				}
+			if (isShowing()) {
+				super.dismiss();
 			}
 		} catch (IllegalArgumentException e) {
 
