@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -79,7 +80,7 @@ public final class WebViewTbsFullUtil {
         //Enable Javascript
         mWebSettings.setJavaScriptEnabled(true);
         // 是否可以启用网络调试
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((mActivity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         //Enable plugins
         mWebSettings.setPluginsEnabled(true);
 
@@ -283,7 +284,9 @@ public final class WebViewTbsFullUtil {
             if (null == uploadMessage && null == uploadMessageAboveL) {
                 return;
             }
-            Uri result = data == null || resultCode != mActivity.RESULT_OK ? null : data.getData();
+            Uri result = resultCode != mActivity.RESULT_OK ? null
+                    : requestCode == TAKE_POHOTO ? mUri
+                    : data == null ? null : data.getData();
             if (uploadMessageAboveL != null) {
                 onActivityResultAboveL(requestCode, resultCode, data);
             } else if (uploadMessage != null) {
@@ -322,7 +325,10 @@ public final class WebViewTbsFullUtil {
                     mUri = null;
                 }
             }
+        } else {
+            uploadMessageAboveL.onReceiveValue(null);
         }
+        uploadMessageAboveL = null;
     }
 
     private class MyWebViewClient extends WebViewClient {
