@@ -1,9 +1,11 @@
 package com.renlatec.webview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -80,7 +82,7 @@ public final class WebViewUtil {
         WebSettings settings = mWebView.getSettings();
         mWebSettings = settings;
         mWebSettings.setJavaScriptEnabled(true);
-        mWebView.setWebContentsDebuggingEnabled(true);
+        mWebView.setWebContentsDebuggingEnabled((mActivity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         mWebSettings.setUseWideViewPort(true);//将图片调整到适合webview的大小
         //缩放操作
@@ -101,10 +103,10 @@ public final class WebViewUtil {
         mWebSettings.setAppCacheEnabled(true);
         //支持本地存取
         mWebSettings.setAllowContentAccess(true);
-        //将支持文件流
-        mWebSettings.setAllowFileAccessFromFileURLs(true);
-        //将支持不同源的文件流进行跨域
-        mWebSettings.setAllowUniversalAccessFromFileURLs(true);
+        //不允许文件页面中的脚本读取其他文件
+        mWebSettings.setAllowFileAccessFromFileURLs(false);
+        //不允许文件页面中的脚本跨域访问
+        mWebSettings.setAllowUniversalAccessFromFileURLs(false);
 
         mWebSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);//提高渲染的优先级
         String appCachePath = mActivity.getCacheDir().getAbsolutePath() + "/webcache/";
@@ -132,7 +134,9 @@ public final class WebViewUtil {
         if (requestCode == SELECT_PIC || requestCode == TAKE_POHOTO) {
             if (uploadMessage == null && uploadMessageAboveL == null)
                 return;
-            Uri result = data == null || resultCode != Activity.RESULT_OK ? null : data.getData();
+            Uri result = resultCode != Activity.RESULT_OK ? null
+                    : requestCode == TAKE_POHOTO ? mUri
+                    : data == null ? null : data.getData();
             if (uploadMessageAboveL != null) {
                 onActivityResultAboveL(requestCode, resultCode, data);
             } else if (uploadMessage != null) {
@@ -142,7 +146,12 @@ public final class WebViewUtil {
     }
 
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
-        if (uploadMessageAboveL == null || resultCode != Activity.RESULT_OK) {
+        if (uploadMessageAboveL == null) {
+            return;
+        }
+        if (resultCode != Activity.RESULT_OK) {
+            uploadMessageAboveL.onReceiveValue(null);
+            uploadMessageAboveL = null;
             return;
         }
         if (requestCode == SELECT_PIC) {
@@ -177,7 +186,15 @@ public final class WebViewUtil {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            mWebView.loadUrl(url); //跳转网页时在应用内部进行跳转
+            if ((url.startsWith("http://") || url.startsWith("https://")) && isTrustedUrl(url)) {
+                mWebView.loadUrl(url); //跳转网页时在应用内部进行跳转
+                return true;
+            }
+            try {
+                mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             return true;
         }
 
@@ -185,7 +202,9 @@ public final class WebViewUtil {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             try {
-                view.loadUrl("javascript:setAppToken('" + URLEncoder.encode(SPUtil.getToken(), "UTF-8") +"')");
+                if (isTrustedUrl(url)) {
+                    view.loadUrl("javascript:setAppToken('" + URLEncoder.encode(SPUtil.getToken(), "UTF-8") +"')");
+                }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             } finally {
@@ -194,6 +213,20 @@ public final class WebViewUtil {
                     mWebSettings.setLoadsImagesAutomatically(true);
                 }
             }
+        }
+
+        private boolean isTrustedUrl(String url) {
+            if (url == null) {
+                return false;
+            }
+            String host = Uri.parse(url).getHost();
+            if (host == null || host.isEmpty()) {
+                return true;
+            }
+            if (absWebViewSet.loadType() != LoadType.loadUrl || absWebViewSet.getUrl() == null) {
+                return false;
+            }
+            return host.equalsIgnoreCase(Uri.parse(absWebViewSet.getUrl()).getHost());
         }
     }
 
