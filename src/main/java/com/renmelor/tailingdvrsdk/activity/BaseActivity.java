@@ -214,7 +214,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // Pins densityDpi to the display's initial density, so a changed system display size does
         // not rescale the layout.
-        newConfig.densityDpi = getDefaultDisplayDensity();
+        int defaultDensity = getDefaultDisplayDensity();
+        if (defaultDensity > 0) {
+            newConfig.densityDpi = defaultDensity;
+        }
         resources.updateConfiguration(newConfig, resources.getDisplayMetrics());
         return resources;
     }
