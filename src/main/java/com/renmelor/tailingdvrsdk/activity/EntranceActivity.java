@@ -29,16 +29,16 @@ import org.greenrobot.eventbus.ThreadMode;
 public class EntranceActivity extends BaseActivity {
 
     /**
-     * Registering here delivers any sticky MessageEvent at once on the main thread, which can
-     * build the tabs before the saved-count branch below builds them again.
+     * Registering after the tabs are built delivers any sticky MessageEvent at once on the main
+     * thread; it rebuilds the tabs only when the camera count changes the layout.
      */
     private static final String TAG = "MainActivity";
     private ActivityEntranceBinding binding;
+    private TabLayoutMediator tabLayoutMediator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         PathUtil.setThumbnailPath(this);
         // A saved camera count of 1 gives three tabs: connection, front and pictures. Any other
         // value, or nothing saved, gives four tabs with rear added.
@@ -47,6 +47,7 @@ public class EntranceActivity extends BaseActivity {
         } else {
             devicetwo();
         }
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -62,8 +63,12 @@ public class EntranceActivity extends BaseActivity {
         // A type 21 event carries the camera count in getSpacewarn(). It is saved so the next
         // launch builds the same tabs.
         if (messageEvent.getType() == 21) {
+            boolean sameLayout = (spUtils.getInt("num", 0) == 1) == (messageEvent.getSpacewarn() == 1);
             spUtils.putInt("num", messageEvent.getSpacewarn());
             Log.i("摄像头数量:", messageEvent.getSpacewarn()+"");
+            if (sameLayout) {
+                return;
+            }
             if (messageEvent.getSpacewarn() == 1) {
                 deviceone();
             } else {
@@ -94,7 +99,10 @@ public class EntranceActivity extends BaseActivity {
         tabIcons.add(AppCompatResources.getDrawable(this, R.drawable.selector_connection));
         tabIcons.add(AppCompatResources.getDrawable(this, R.drawable.selector_front_view));
         tabIcons.add(AppCompatResources.getDrawable(this, R.drawable.selector_photograph));
-        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager2, (tab, position) -> {
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
+        tabLayoutMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager2, (tab, position) -> {
             tab.setText(tabTexts[position]);
             tab.setIcon(tabIcons.get(position));
         });
@@ -123,7 +131,10 @@ public class EntranceActivity extends BaseActivity {
         tabIcons.add(AppCompatResources.getDrawable(this, R.drawable.selector_rear_view));
         tabIcons.add(AppCompatResources.getDrawable(this, R.drawable.selector_photograph));
         // The tabIcons order must match the fragment order above.
-        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager2, (tab, position) -> {
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
+        tabLayoutMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager2, (tab, position) -> {
             tab.setText(tabTexts[position]);
             tab.setIcon(tabIcons.get(position));
         });
