@@ -99,7 +99,7 @@ public class LocalPictureActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Loads every ".jpg" in the folder, with a case-sensitive match and in listFiles order, which
+     * Loads every decodable ".jpg" in the folder, with a case-sensitive match and in listFiles order, which
      * is unspecified. An empty list is returned if the folder is missing.
      */
     private List<LocalPicture> getLocalPictures(String folderPath) {
@@ -119,6 +119,9 @@ public class LocalPictureActivity extends BaseActivity implements View.OnClickLi
                         // Decodes the full image and then keeps a one-tenth thumbnail, for example
                         // 4000x3000 becomes 400x300.
                         Bitmap originalBitmap = BitmapFactory.decodeFile(filePath);
+                        if (originalBitmap == null) {
+                            continue;
+                        }
                         int originalWidth = originalBitmap.getWidth();
                         int originalHeight = originalBitmap.getHeight();
                         Matrix matrix = new Matrix();
