@@ -149,8 +149,9 @@ public class LocalVideoActivity extends BaseActivity implements View.OnClickList
                 binding.tvRear.setBackgroundColor(getColor(R.color.darker_gray));
                 binding.tvRear.setTextColor(Color.BLACK);
                 new Thread(() -> {
-                    localVideos = getLocalVideos(PathUtil.frontVideoPath);
+                    List<LocalVideo> videos = getLocalVideos(PathUtil.frontVideoPath);
                     runOnUiThread(() -> {
+                        localVideos = videos;
                         localVideoAdapter.setLocalVideos(localVideos);
                         binding.swipeRefreshLayout.setRefreshing(false);
                     });
@@ -173,8 +174,9 @@ public class LocalVideoActivity extends BaseActivity implements View.OnClickList
                 binding.tvFront.setBackgroundColor(getColor(R.color.darker_gray));
                 binding.tvFront.setTextColor(Color.BLACK);
                 new Thread(() -> {
-                    localVideos = getLocalVideos(PathUtil.rearVideoPath);
+                    List<LocalVideo> videos = getLocalVideos(PathUtil.rearVideoPath);
                     runOnUiThread(() -> {
+                        localVideos = videos;
                         localVideoAdapter.setLocalVideos(localVideos);
                         binding.swipeRefreshLayout.setRefreshing(false);
                     });
@@ -198,6 +200,7 @@ public class LocalVideoActivity extends BaseActivity implements View.OnClickList
             }
             localVideos.removeAll(selectedLocalVideos);
             // The list is rebuilt from disk for the current tab, not from the in-memory removal.
+            binding.swipeRefreshLayout.setRefreshing(true);
             onRefresh();
             restoreDefaultMode();
         } else if (id == R.id.tvCancel) {
@@ -215,9 +218,10 @@ public class LocalVideoActivity extends BaseActivity implements View.OnClickList
         restoreDefaultMode();
         if (defaultDirection.equals("front")) {
             new Thread(() -> {
-                localVideos =
+                List<LocalVideo> videos =
                         getLocalVideos(PathUtil.frontVideoPath);
                 runOnUiThread(() -> {
+                    localVideos = videos;
                     localVideoAdapter.setLocalVideos(localVideos);
                     binding.swipeRefreshLayout.setRefreshing(false);
                 });
@@ -225,9 +229,10 @@ public class LocalVideoActivity extends BaseActivity implements View.OnClickList
 
         } else if (defaultDirection.equals("rear")) {
             new Thread(() -> {
-                localVideos =
+                List<LocalVideo> videos =
                         getLocalVideos(PathUtil.rearVideoPath);
                 runOnUiThread(() -> {
+                    localVideos = videos;
                     localVideoAdapter.setLocalVideos(localVideos);
                     binding.swipeRefreshLayout.setRefreshing(false);
                 });
