@@ -381,9 +381,8 @@ public class PictureActivity extends BaseActivity implements View.OnClickListene
                 curProgress = progress;
                 showDeleteDownloadProgressDialog(progress);
                 if (progress == 100) {
-                    // This removes the whole selection from the shown list at once. Repeating it
-                    // on later steps removes nothing more.
-                    targetPictureList.removeAll(selectedPictureList);
+                    // This removes only the picture just deleted from the shown list.
+                    targetPictureList.remove(picturesList.get(downloadedIndex));
                     downloadedIndex++;
                     pictureAdapter.notifyDataSetChanged();
                     deletePicture();
@@ -510,6 +509,7 @@ public class PictureActivity extends BaseActivity implements View.OnClickListene
         dvrManager.cancelDownload();
         resetCheckCount();
         checkProgressHandler.removeMessages(3);
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void resetCheckCount() {
@@ -545,6 +545,7 @@ public class PictureActivity extends BaseActivity implements View.OnClickListene
                     // it is.
                     dvrManager.resetCheckerCount();
                     resetCheckCount();
+                    downloadedIndex = 0;
                     dismissDialog();
                     checkProgressHandler.removeMessages(3);
                     return;
