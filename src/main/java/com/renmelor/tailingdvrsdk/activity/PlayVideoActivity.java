@@ -76,6 +76,12 @@ public class PlayVideoActivity extends BaseActivity implements View.OnTouchListe
         pause();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     // 计时 handler
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
