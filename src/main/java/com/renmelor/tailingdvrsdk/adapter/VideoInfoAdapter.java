@@ -119,6 +119,8 @@ public class VideoInfoAdapter extends RecyclerView.Adapter<VideoInfoViewHolder> 
         File thumbFile = new File(thumbnailPath);
         if(!thumbFile.exists()){
             holder.binding.ivThumbnail.setImageResource(R.mipmap.default_rectangle_icon);
+            holder.binding.tvDuration.setTextColor(Color.BLACK);
+            holder.binding.tvVideoLength.setTextColor(Color.BLACK);
         }
         else{
             // decodeFile gives null for an unreadable image, which falls back to the default icon
