@@ -19,8 +19,8 @@ public class DirectConnectionProgressPopupWindow extends PopupWindow {
         View contentView = LayoutInflater.from(context).inflate(R.layout.direct_connection_process_window, null);
         setContentView(contentView);
         setFocusable(true);
+        setAnimationStyle(android.R.style.Animation_Dialog);
         showAtLocation(contentView, Gravity.CENTER, 0, 0);
-        setAnimationStyle(android.R.style.Widget_DeviceDefault_ProgressBar);
     }
 
 }
