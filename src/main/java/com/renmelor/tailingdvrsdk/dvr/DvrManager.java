@@ -50,7 +50,7 @@ public class DvrManager {
     private ConnectionThread connectionThread;
     private ExecutorService executorService = Executors.newCachedThreadPool();
 
-    private DvrThread dvrThread;
+    private volatile DvrThread dvrThread;
     private static DvrManager dvrManager;
     private OnConnectionChangeListener onConnectionChangeListener;
     private int curCount = 0;
@@ -401,12 +401,13 @@ public class DvrManager {
      */
     public void cancelDownload() {
         try {
-            if (dvrThread == null) {
+            DvrThread thread = dvrThread;
+            if (thread == null) {
                 return;
             }
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("cmdType", "cancelDownload");
-            new Thread(() -> dvrThread.sendCmd(12, jsonObject.toString())).start();
+            new Thread(() -> thread.sendCmd(12, jsonObject.toString())).start();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -417,12 +418,13 @@ public class DvrManager {
      */
     public void downloadFinish() {
         try {
-            if (dvrThread == null) {
+            DvrThread thread = dvrThread;
+            if (thread == null) {
                 return;
             }
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("cmdType", "downloadFinish");
-            new Thread(() -> dvrThread.sendCmd(22, jsonObject.toString())).start();
+            new Thread(() -> thread.sendCmd(22, jsonObject.toString())).start();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -437,12 +439,13 @@ public class DvrManager {
         @Override
         public void run() {
             while (true) {
-                if (dvrThread != null) {
+                DvrThread thread = dvrThread;
+                if (thread != null) {
                     try {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("cmdType", "heartbeat");
                         jsonObject.put("count", 0);
-                        dvrThread.sendHeartbeat(jsonObject.toString());
+                        thread.sendHeartbeat(jsonObject.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -504,6 +507,7 @@ public class DvrManager {
                     dvrThread = null;
                     // Removing pending ticks stops the watchdog for this connection.
                     removeMessages(4);
+                    curCount = targetCount = checkCount = 0;
                     if (onConnectionChangeListener != null) {
                         onConnectionChangeListener.onDisconnected();
                     }
