@@ -80,8 +80,9 @@ public class DvrUseCase {
         try {
             Log.d(TAG, "disableService: " + sc);
             // Throws if the service is not bound; this is caught. The stored service reference is
-            // kept after unbinding.
+            // cleared after unbinding.
             application.unbindService(sc);
+            wifiDirectService = null;
             Log.d(TAG, "disableService: " + sc);
         } catch (Exception e) {
             e.printStackTrace();
