@@ -148,6 +148,12 @@ public class ConnectionFragment extends BaseFragment implements View.OnClickList
 
                     int startIndex = scanCodeResult.indexOf("mac=");
                     int endIndex = scanCodeResult.lastIndexOf(separator);
+                    if (endIndex < startIndex + 4)
+                    {
+                        // Unrecognized message
+                        showToastInfo(R.string.qr_code_type_error);
+                        return;
+                    }
                     String substring = scanCodeResult.substring(startIndex + 4, endIndex);
                     // "%3A" is a URL-encoded colon. Lowercasing keeps the value comparable with
                     // the address stored in targetAddress and with group owner addresses.
