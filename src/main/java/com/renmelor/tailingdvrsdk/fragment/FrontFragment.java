@@ -80,7 +80,7 @@ public class FrontFragment extends BaseFragment implements SwipeRefreshLayout.On
     {
         super.onResume();
         //clear list
-        list.clear();
+        list = new ArrayList<>();
         // The journey list is reloaded every time the fragment resumes. No timeout is posted on
         // this path.
         getJourneyList();
@@ -138,11 +138,11 @@ public class FrontFragment extends BaseFragment implements SwipeRefreshLayout.On
 
                     Collections.sort(dateList);
 
+                    list = new ArrayList<>();
                     for (Date date : dateList)
                     {
                         String timeStamps = sdf.format(date);
-                        // Appends to the field list, so callers must clear it before each load or
-                        // entries would repeat.
+                        // Fills a fresh field list on each load, so entries do not repeat.
                         list.add(timeStamps);
                     }
                     handler.removeCallbacks(refreshTimeOut);
@@ -213,7 +213,7 @@ public class FrontFragment extends BaseFragment implements SwipeRefreshLayout.On
         {
             // Posts a 10 s timeout that a successful load cancels.
             handler.postDelayed(refreshTimeOut, 10000);
-            list.clear();
+            list = new ArrayList<>();
             getJourneyList();
         }
     }
