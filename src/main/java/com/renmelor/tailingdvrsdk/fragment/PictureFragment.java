@@ -99,9 +99,10 @@ public class PictureFragment extends BaseFragment implements View.OnClickListene
                     // Sorting Date values gives chronological order, oldest first. Formatting back
                     // with the same pattern keeps each item in the string form the device sent.
                     Collections.sort(dates);
+                    // The shared list is emptied here before appending, so a response arriving
+                    // after another request cannot leave earlier entries in the list twice.
+                    list.clear();
                     for (Date d : dates) {
-                        // This appends to the shared list, so every caller clears it before
-                        // requesting. Otherwise earlier entries would appear twice.
                         list.add(dateFormat.format(d));
                     }
                     handler.removeCallbacks(refreshTimeOut);
@@ -146,7 +147,7 @@ public class PictureFragment extends BaseFragment implements View.OnClickListene
         super.onResume();
         // The list is reloaded every time the fragment resumes, which includes returning from
         // PictureActivity.
-        list.clear();
+        list = new ArrayList<>();
         getJourneyList(defaultDirection);
     }
 
@@ -176,7 +177,7 @@ public class PictureFragment extends BaseFragment implements View.OnClickListene
             // The timeout is posted only for swipe refreshes. Loads started by onResume or a tab
             // tap never show this toast.
             handler.postDelayed(refreshTimeOut, 10 * 1000);
-            list.clear();
+            list = new ArrayList<>();
             getJourneyList(defaultDirection);
         }
     }
@@ -197,7 +198,7 @@ public class PictureFragment extends BaseFragment implements View.OnClickListene
                 binding.tvRear.setBackgroundColor(getContext().getColor(R.color.darker_gray));
                 binding.tvRear.setTextColor(Color.BLACK);
                 defaultDirection = "front";
-                list.clear();
+                list = new ArrayList<>();
                 getJourneyList(defaultDirection);
             }
         } else if (id == R.id.tvRear) {
@@ -207,7 +208,7 @@ public class PictureFragment extends BaseFragment implements View.OnClickListene
                 binding.tvFront.setBackgroundColor(getContext().getColor(R.color.darker_gray));
                 binding.tvFront.setTextColor(Color.BLACK);
                 defaultDirection = "rear";
-                list.clear();
+                list = new ArrayList<>();
                 getJourneyList(defaultDirection);
             }
         }
