@@ -134,7 +134,9 @@ public class DvrThread extends Thread {
     private int readByteSocket() {
         int count = -1;
         try {
-            count = bufferedInputStream.read(readBytes);
+            byte[] header = readBytes(bufferedInputStream, 5);
+            System.arraycopy(header, 0, readBytes, 0, header.length);
+            count = header.length > 0 ? header.length : -1;
             if (count < 0) {
                 return count;
             }
@@ -559,6 +561,7 @@ public class DvrThread extends Thread {
 
     private synchronized void processDownloadVideo(String cameraSide) {
         String videoFilePath = "";
+        BufferedOutputStream bosForFile = null;
         try {
             // Name length, name, 4-byte file length, then xor and sum checksums
             int videoNameLengthInt = readBytes(bufferedInputStream, 2)[1] & 0xff;
@@ -585,13 +588,13 @@ public class DvrThread extends Thread {
                 filePath = resolveInBase(PathUtil.rearVideoPath, videoNameString);
             }
             videoFilePath = filePath;
-            BufferedOutputStream bosForFile = new BufferedOutputStream(new FileOutputStream(filePath));
+            bosForFile = new BufferedOutputStream(new FileOutputStream(filePath));
 
             int bufferLength = 1024 * 8;
             byte[] buffer = new byte[bufferLength];
             int hasReadLength = 0;
             int ch;
-            while ((ch = bufferedInputStream.read(buffer, 0, bufferLength)) != -1) {
+            while ((ch = bufferedInputStream.read(buffer, 0, Math.min(bufferLength, videoLengthInt - hasReadLength))) != -1) {
                 byte[] totalBytes = Arrays.copyOfRange(buffer, 0, ch);
                 Log.d(TAG, "processDownloadVideo: totalBytes: " + byteToHex(totalBytes));
                 byte[] booleanEndFlag = ch >= 7 ? Arrays.copyOfRange(totalBytes, ch - 7, ch) : Arrays.copyOfRange(totalBytes, 0, ch);
@@ -631,6 +634,7 @@ public class DvrThread extends Thread {
             Log.d(TAG, "processDownloadVideo: bosForFile.close hasReadLength: " + hasReadLength);
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(bosForFile);
             responseDownloadVideoError(e.getMessage());
             File file = new File(videoFilePath);
             file.delete();
@@ -639,6 +643,7 @@ public class DvrThread extends Thread {
 
     private void downloadPicture(String cameraSide) {
         String pictureFilePath = "";
+        BufferedOutputStream bosForFile = null;
         try {
             int pictureNameLengthInt = readBytes(bufferedInputStream, 2)[1] & 0xff;
             byte[] pictureName = readBytes(bufferedInputStream, pictureNameLengthInt);
@@ -653,7 +658,7 @@ public class DvrThread extends Thread {
             Log.d(TAG, "downloadPicture: sumChecker: " + sum);
 
             if (pictureLengthInt <= 0) {
-                responseThumbnail("error");
+                responseDownloadVideoError("error");
                 return;
             }
 
@@ -664,13 +669,13 @@ public class DvrThread extends Thread {
                 filePath = resolveInBase(PathUtil.rearPicturePath, pictureNameString);
             }
             pictureFilePath = filePath;
-            BufferedOutputStream bosForFile = new BufferedOutputStream(new FileOutputStream(filePath));
+            bosForFile = new BufferedOutputStream(new FileOutputStream(filePath));
 
             int bufferLength = 1024 * 8;
             byte[] buffer = new byte[bufferLength];
             int hasReadLength = 0;
             int ch;
-            while ((ch = bufferedInputStream.read(buffer, 0, bufferLength)) != -1) {
+            while ((ch = bufferedInputStream.read(buffer, 0, Math.min(bufferLength, pictureLengthInt - hasReadLength))) != -1) {
                 byte[] totalBytes = Arrays.copyOfRange(buffer, 0, ch);
                 Log.d(TAG, "downloadPicture: totalBytes: " + byteToHex(totalBytes));
                 if (totalBytes.length == 7 &&
@@ -702,7 +707,8 @@ public class DvrThread extends Thread {
             bosForFile.close();
         } catch (IOException e) {
             e.printStackTrace();
-            responseThumbnail(e.getMessage());
+            closeQuietly(bosForFile);
+            responseDownloadVideoError(e.getMessage());
             File file = new File(pictureFilePath);
             file.delete();
         }
@@ -773,6 +779,17 @@ public class DvrThread extends Thread {
         }
         byte[] bytes = bos.toByteArray();
         return bytes;
+    }
+
+    private void closeQuietly(OutputStream outputStream) {
+        if (outputStream == null) {
+            return;
+        }
+        try {
+            outputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private String resolveInBase(String basePath, String fileName) throws IOException {
