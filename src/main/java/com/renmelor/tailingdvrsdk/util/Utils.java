@@ -41,7 +41,7 @@ public class Utils {
         dvrUseCase.getWifiP2pManager().removeGroup(dvrUseCase.getChannel(), new WifiP2pManager.ActionListener() {
             @Override
             public void onSuccess() {
-                WIFI_CONNECT = true;
+                WIFI_CONNECT = false;
                 //断开所有连接就把对应mac地址清空
                 StringUtil.targetAddress = "";
 
