@@ -54,10 +54,10 @@ import java.io.IOException;
 public class VelritraApplication extends EsApp {
     private static final String TAG = "VelritraApplication";
     private static VelritraApplication mInstance;
-    private CommandDistributionServices distributionServices = null;
-    private VelritraBleManager velritraBleManager = null;
-    private TLinkBleManager tLinkBleManager = null;
-    private TLinkBleManagerQgj tLinkBleManagerQgj = null;
+    private volatile CommandDistributionServices distributionServices = null;
+    private volatile VelritraBleManager velritraBleManager = null;
+    private volatile TLinkBleManager tLinkBleManager = null;
+    private volatile TLinkBleManagerQgj tLinkBleManagerQgj = null;
 
     static {
         // Runs once when the class loads, before any SmartRefreshLayout exists. Every layout that
