@@ -194,6 +194,9 @@ public abstract class BaseActivityNew extends AppCompatActivity {
         if (mDialog != null) {
             mDialog.dismiss();
         }
+        if (dialogIng != null && dialogIng.isShowing()) {
+            dialogIng.dismiss();
+        }
         EventBus.getDefault().unregister(this);
 
         if (activityWeakReference != null) {
@@ -269,8 +272,8 @@ public abstract class BaseActivityNew extends AppCompatActivity {
     }
 
     /**
-     * This uses dialogIng, which is separate from mDialog, so hideLoading() does not close it, and
-     * onDestroy does not dismiss it.
+     * This uses dialogIng, which is separate from mDialog, so hideLoading() does not close it.
+     * onDestroy dismisses it.
      */
     public void showLoadingStyle2() {
 
@@ -375,10 +378,11 @@ public abstract class BaseActivityNew extends AppCompatActivity {
         }
 
 
-        // This skips show() while the dialog is already visible, so a repeated call does not add a
+        // This skips show() while the dialog is already added, so a repeated call does not add a
         // second copy.
-        if (!mBatteryAffirmDialog.isVisible()) {
+        if (!mBatteryAffirmDialog.isAdded()) {
             mBatteryAffirmDialog.show(getSupportFragmentManager(), null);
+            getSupportFragmentManager().executePendingTransactions();
         }
     }
     /*跳转到功能设置页面*/
