@@ -202,9 +202,9 @@ public abstract class BaseFragment extends Fragment {
         }
 
 
-        // This avoids showing the same dialog a second time while it is visible.
-        if (!mBatteryAffirmDialog.isVisible()) {
-            mBatteryAffirmDialog.show(getFragmentManager(), null);
+        // This avoids showing the same dialog a second time while it is added.
+        if (!mBatteryAffirmDialog.isAdded()) {
+            mBatteryAffirmDialog.showNow(getFragmentManager(), null);
         }
     }
 
