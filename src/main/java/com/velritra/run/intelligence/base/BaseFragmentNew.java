@@ -67,7 +67,7 @@ public abstract class BaseFragmentNew extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Registration comes before init, so events posted from init or setEventListener already
         // reach this fragment. The matching unregister is in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         init();
         setEventListener();
     }
@@ -209,9 +209,9 @@ public abstract class BaseFragmentNew extends Fragment {
                 }
             });
         }
-        // Skips show while the dialog is already visible, so repeated hints don't stack.
-        if (!mBatteryAffirmDialog.isVisible())
-            mBatteryAffirmDialog.show(mActivity.getSupportFragmentManager(), null);
+        // Skips show while the dialog is already added, so repeated hints don't stack.
+        if (!mBatteryAffirmDialog.isAdded())
+            mBatteryAffirmDialog.showNow(mActivity.getSupportFragmentManager(), null);
     }
 
     public void showJumpToFunctionSettingPage(String content) {
