@@ -95,7 +95,7 @@ public abstract class BaseNewActivity extends AppCompatActivity {
     }
 
     public void hideLoading() {
-        // Skipped while finishing, so the dialog is left to close with the window.
+        // Skipped while finishing; onDestroy then closes the dialog.
         if (mDialog != null && mDialog.isShowing() && !isFinishing()) {
             mDialog.dismiss();
         }
@@ -138,6 +138,9 @@ public abstract class BaseNewActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
         if (mWakeLock != null) {
             mWakeLock.release();
