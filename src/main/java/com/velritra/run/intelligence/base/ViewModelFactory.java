@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
 
+import java.lang.ref.WeakReference;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -24,13 +26,13 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     @SuppressLint("StaticFieldLeak")
     private static volatile ViewModelFactory INSTANCE;
 
-    private static Activity mActivity;
+    private static WeakReference<Activity> mActivity;
 
     public static ViewModelFactory getInstance(Application application, Activity activity) {
         if (INSTANCE == null) {
             // mActivity is assigned only on calls made before the instance exists; later calls
             // leave it unchanged.
-            mActivity = activity;
+            mActivity = new WeakReference<>(activity);
             synchronized (ViewModelFactory.class) {
                 // The second check inside the lock, together with volatile, ensures only one
                 // instance is ever built.
