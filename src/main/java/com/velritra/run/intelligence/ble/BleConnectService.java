@@ -61,6 +61,7 @@ public class BleConnectService extends Service {
     private BluetoothGattService mBluetoothGattService = null;                 //GATT服务端提供的服务
     private BluetoothGattCharacteristic mReadGattCharacteristic = null;     //GATT客户端想读值
     private BluetoothGattCharacteristic mWriteGattCharacteristic = null;    //GATT客户端想写值，或执行指令
+    private final List<BluetoothGattDescriptor> mPendingDescriptors = new ArrayList<>();    //待写入的描述符
 
     //0:未连接，1：连接中，2：已连接
     private int mBleConnectSate = 0;
@@ -122,7 +123,9 @@ public class BleConnectService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return START_STICKY;
     }
 
@@ -178,8 +181,8 @@ public class BleConnectService extends Service {
     }
 
     private void doCharacteristicChanged(BluetoothGatt mBluetoothGatt, BluetoothGattCharacteristic characteristic) {
+        byte[] value = characteristic.getValue();
         new Thread(() -> {
-            byte[] value = characteristic.getValue();
             try {
                 String readData = AESUtils.parseByte2HexStr(AESUtils.getAESDecode(BlueToothTypeConstants.AES_KEY, value));
                 LogUtils.d("蓝牙设备读取到的回应数据：" + readData);
@@ -236,9 +239,20 @@ public class BleConnectService extends Service {
         if (descriptors == null || (descriptors != null && descriptors.size() == 0)) {
             LogUtils.d("蓝牙发现特征服务属性获取不到");
         }
+        boolean isIdle = mPendingDescriptors.isEmpty();
         for (BluetoothGattDescriptor descriptor : descriptors) {
             descriptor.setValue(value);
-            mBluetoothGatt.writeDescriptor(descriptor);
+            mPendingDescriptors.add(descriptor);
+        }
+        if (isIdle) {
+            writeNextDescriptor();
+        }
+    }
+
+    private void writeNextDescriptor() {
+        while (mBluetoothGatt != null && !mPendingDescriptors.isEmpty()) {
+            if (mBluetoothGatt.writeDescriptor(mPendingDescriptors.get(0))) return;
+            mPendingDescriptors.remove(0);
         }
     }
 
@@ -270,7 +284,7 @@ public class BleConnectService extends Service {
      * 查询当前正在运行的界面的名称
      */
     public String getRunningActivityName() {
-        ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) VelritraApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
 
         ActivityManager.RunningTaskInfo info = am.getRunningTasks(1).get(0);
         String runningActivity = info.topActivity.getClassName();
@@ -345,6 +359,7 @@ public class BleConnectService extends Service {
         mBluetoothGattService = null;
         mReadGattCharacteristic = null;
         mWriteGattCharacteristic = null;
+        mPendingDescriptors.clear();
         mRssiTaskState = null;
     }
 
@@ -421,15 +436,19 @@ public class BleConnectService extends Service {
             switch (newState) {
                 case BluetoothProfile.STATE_DISCONNECTED:
                     LogUtils.d(TAG, "BluetoothGattCallback 蓝牙连接-------------------------onConnectionStateChange---状态：未连接");
+                    if (gatt != mBluetoothGatt) {   //旧连接的回调，仅释放其自身资源
+                        gatt.close();
+                        break;
+                    }
                     if (!ControlTypeUtil.isYJ()) {
                         if (mBleConnectSate == 2) {
                             mBleConnectSate = 0;
                             EventBus.getDefault().post(new BaseEvent(39, 0));
                             stopReadRssi();
-                            closeBluetoothGatt();   //需将原来蓝牙连接资源进行释放
                             LogUtils.d(TAG, "BluetoothGattCallback 蓝牙连接-------------------------onConnectionStateChange---状态：连接已断开");
                         }
                     }
+                    closeBluetoothGatt();   //需将原来蓝牙连接资源进行释放
                     break;
                 case BluetoothProfile.STATE_CONNECTED:
                     LogUtils.d(TAG, "BluetoothGattCallback 蓝牙连接-------------------------onConnectionStateChange---状态：连接成功");
@@ -470,6 +489,15 @@ public class BleConnectService extends Service {
             super.onCharacteristicWrite(gatt, characteristic, status);
             String resultMsg = status == BluetoothGatt.GATT_SUCCESS ? "蓝牙连接----------数据写入成功" : "蓝牙连接----------数据写入失败";
             LogUtils.d(TAG, "BluetoothGattCallback " + resultMsg);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            super.onDescriptorWrite(gatt, descriptor, status);
+            if (!mPendingDescriptors.isEmpty()) {
+                mPendingDescriptors.remove(0);
+            }
+            writeNextDescriptor();
         }
 
         @Override
