@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -176,7 +177,7 @@ public class BleScanService extends Service {
     private boolean isOpenLog = true;
     private String mBleScanState = null;
     private String mTargetBleName = null;
-    Map<String, MyResultBleParam> mScanBleDeviceMap = new HashMap<String, MyResultBleParam>();
+    Map<String, MyResultBleParam> mScanBleDeviceMap = new ConcurrentHashMap<String, MyResultBleParam>();
     public boolean isScanStarted = false;
     private static int conn_state = 0;//0待扫描，1扫描中，2连接中，3已连接
     private static int scan_counter = 0;//扫描计数
@@ -193,7 +194,7 @@ public class BleScanService extends Service {
                     scan_counter = 0;
                     conn_counter = 0;
                     conn_state = 3;
-                    onStopScan();
+                    mBluetoothAdapter.stopLeScan(mScanCallback);
                 }
                 if (!isEnabled) {
                     LogUtils.e(TAG, "蓝牙不可用");
@@ -264,7 +265,7 @@ public class BleScanService extends Service {
                 if (conn_state == 2) {//connecting
                     if (bleConnectSate == 2) {//连接成功
                         conn_state = 3;
-                        onStopScan();
+                        mBluetoothAdapter.stopLeScan(mScanCallback);
                     }
 
                     if (conn_counter < 100) {
@@ -343,6 +344,8 @@ public class BleScanService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        onStopScan();
+        stopScanThread();
         if (mWakeLock != null) {
             mWakeLock.release();
         }
