@@ -26,8 +26,8 @@ public class BlueToothTypeConstants {
             uuids.put(UUID_READ_KEY, UUID.fromString("0000feb6-0000-1000-8000-00805f9b34fb"));
             uuids.put(UUID_WRITE_KEY, UUID.fromString("0000feb5-0000-1000-8000-00805f9b34fb"));
             uuids.put(UUID_SERVICE_KEY, UUID.fromString("6E400001-B5A3-F393-E0A9-E50E24DCCA9E"));
-            uuids.put(UUID_READ_KEY, UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E"));
-            uuids.put(UUID_WRITE_KEY, UUID.fromString("6E400003-B5A3-F393-E0A9-E50E24DCCA9E"));
+            uuids.put(UUID_READ_KEY, UUID.fromString("6E400003-B5A3-F393-E0A9-E50E24DCCA9E"));
+            uuids.put(UUID_WRITE_KEY, UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E"));
         }
 
         return uuids;
