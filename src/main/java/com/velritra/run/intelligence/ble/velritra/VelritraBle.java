@@ -181,10 +181,10 @@ public class VelritraBle implements IScanCallback, IGattCallback {
 
                 List<BluetoothGattCharacteristic> bluetoothGattCharacteristics = bluetoothGattService.getCharacteristics();
 
+                mReadGattCharacteristic = null;
                 for (BluetoothGattCharacteristic bluetoothGattCharacteristic : bluetoothGattCharacteristics) {
                     String str_c = bluetoothGattCharacteristic.getUuid().toString();
 
-                    mReadGattCharacteristic = null;
                     if (str_c != null && str_c.equals(Bl_READ_UUID)) {
                         mReadGattCharacteristic = bluetoothGattCharacteristic;
                         enableNotification(bluetoothGattCharacteristic, true);
@@ -238,8 +238,11 @@ public class VelritraBle implements IScanCallback, IGattCallback {
         }
         for (BluetoothGattDescriptor descriptor : descriptors) {
             LogUtils.d(TAG, "enableNotification ------->  三");
+            if (!"00002902-0000-1000-8000-00805f9b34fb".equals(descriptor.getUuid().toString())) {
+                continue;
+            }
             descriptor.setValue(value);
-            // Every descriptor of the characteristic gets the same notification value.
+            // Only the client characteristic configuration descriptor gets the notification value.
             mBluetoothGatt.writeDescriptor(descriptor);
         }
     }
@@ -279,10 +282,10 @@ public class VelritraBle implements IScanCallback, IGattCallback {
 
 
     private void doCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+        byte[] value = characteristic.getValue();
         new Thread(() -> {
             // Decoding runs off the callback thread; any failure (bad key, bad length, null value)
             // is caught and the reply is dropped.
-            byte[] value = characteristic.getValue();
             try {
                 byte[] aesDecode = AESUtils.getAESDecode(VelritraBleCmd.getAESKey(), value);
                 String receiverHexData = HexUtil.parseByte2HexStr(aesDecode);
