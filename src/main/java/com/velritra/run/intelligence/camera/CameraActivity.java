@@ -71,6 +71,7 @@ public class CameraActivity extends AppCompatActivity {
                 result.toFile(destFile, new FileCallback() {
                     @Override
                     public void onFileReady(final File file) {
+                        if (file == null) return;
                         rlPreview.setVisibility(View.VISIBLE);
                         Glide.with(CameraActivity.this).load(file).into(ivPreview);
                         // Both listeners are replaced on every capture, so confirm always sends
