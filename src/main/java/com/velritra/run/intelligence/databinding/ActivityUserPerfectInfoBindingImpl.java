@@ -42,6 +42,8 @@ public class ActivityUserPerfectInfoBindingImpl extends ActivityUserPerfectInfoB
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // variables
     @Nullable
+    private android.text.TextWatcher mBoundNameWatcher;
+    @Nullable
     private final android.view.View.OnClickListener mCallback6;
     @Nullable
     private final android.view.View.OnClickListener mCallback8;
@@ -364,10 +366,16 @@ public class ActivityUserPerfectInfoBindingImpl extends ActivityUserPerfectInfoB
                     }
             }
         }
-        // With a null view model, null is passed as the watcher.
+        // The previous watcher is removed first. With a null view model, no watcher is attached.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.etName.addTextChangedListener(androidDatabindingAdapterTextViewDataBindingTextAttrChanged);
+            if (mBoundNameWatcher != null) {
+                this.etName.removeTextChangedListener(mBoundNameWatcher);
+            }
+            mBoundNameWatcher = androidDatabindingAdapterTextViewDataBindingTextAttrChanged;
+            if (mBoundNameWatcher != null) {
+                this.etName.addTextChangedListener(mBoundNameWatcher);
+            }
         }
         // Only a full rebind attaches the listeners. They are final, and each click reads
         // mViewModel at that moment, so replacing the view model needs no re-attachment.
