@@ -86,6 +86,7 @@ public class MyLocationService extends Service {
     public static MyLocationService getInstant() {
         if (null == mMyLocationService) {
             mMyLocationService = new MyLocationService();
+            mMyLocationService.attachBaseContext(VelritraApplication.getInstance().getApplicationContext());
         }
         return mMyLocationService;
     }
@@ -466,7 +467,9 @@ public class MyLocationService extends Service {
         new Thread(() -> {
             try {
                 Thread.sleep(100);
-                mLocationClient.startLocation();
+                if (mLocationClient != null) {
+                    mLocationClient.startLocation();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -492,9 +495,10 @@ public class MyLocationService extends Service {
         if (mLocationClient == null) {
             return;
         }
-        // onDestroy calls stopLocation before this. The static field still holds the destroyed
-        // client afterwards.
+        // onDestroy calls stopLocation before this. The static field is cleared afterwards, so
+        // startLocation builds a new client.
         MyLocationService.mLocationClient.onDestroy();
+        MyLocationService.mLocationClient = null;
     }
 
 
@@ -515,6 +519,7 @@ public class MyLocationService extends Service {
                 mGeocodeSearch = new GeocodeSearch(VelritraApplication.getInstance().getApplicationContext());
             } catch (AMapException e) {
                 e.printStackTrace();
+                return;
             }
         }
 
