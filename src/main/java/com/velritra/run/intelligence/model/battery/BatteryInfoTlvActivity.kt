@@ -93,6 +93,7 @@ class BatteryInfoTlvActivity :BaseActivityNew() {
     private fun initData(){
         // isBleLogin has already shown its own toast when it returns false.
         if (!isBleLogin()) {
+            closeLt()
             return
         }
         LogUtil.i("battery_info", "---------------------------------   initData")
@@ -128,6 +129,7 @@ class BatteryInfoTlvActivity :BaseActivityNew() {
             readTt()
         } else {
             LogUtil.i("battery_info", "---------------------------------   ch == null")
+            closeLt()
         }
     }
 
@@ -141,7 +143,7 @@ class BatteryInfoTlvActivity :BaseActivityNew() {
     }
 
     fun readTt(){
-        // Only device model 2 (FBB2) is read here; for model 1 this method does nothing.
+        // Only device model 2 (FBB2) is read here; for model 1 this method only stops the refresh animation.
         when(mViewModel.deviceModel.value){
             2->{
                 // fbb2：按字节偏移解析电池数据
@@ -238,6 +240,7 @@ class BatteryInfoTlvActivity :BaseActivityNew() {
                     }
                 }
             }
+            else->closeLt()
         }
     }
 
@@ -313,6 +316,9 @@ class BatteryInfoTlvActivity :BaseActivityNew() {
         //开电锁
         fun openSoc() {
             // The extra write is sent only after the bike reports the door command as OK.
+            if (!isBleLogin()) {
+                return
+            }
             connectionViewModel!!.setBikeBasicStatus(NomalCommand.DeviceOpenEleDoor).observe(this@BatteryInfoTlvActivity) { deviceResultBean ->
                 if (!deviceResultBean.isCommonOK) {
                     VelritraToast.show(this@BatteryInfoTlvActivity, "命令发送失败")
