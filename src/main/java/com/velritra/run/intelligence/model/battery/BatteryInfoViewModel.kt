@@ -8,6 +8,7 @@ import com.velritra.run.intelligence.net.VelritraRepository
 import com.velritra.run.intelligence.tlink_ble.LoginStatus
 
 import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 class BatteryInfoViewModel:BaseViewModel() {
@@ -30,11 +31,14 @@ class BatteryInfoViewModel:BaseViewModel() {
 
     private var mVelriTraRepository= VelritraRepository()
 
+    private val mDisposables = CompositeDisposable()
+
     var batteryInfoBean = MutableLiveData<TlvBattery>()
 
     fun bmsTlvBatteryInfo(){
         mVelriTraRepository.bmsTlvBatteryInfo().subscribe(object : Observer<TlvBattery> {
             override fun onSubscribe(d: Disposable) {
+                mDisposables.add(d)
             }
 
             override fun onNext(t: TlvBattery) {
@@ -57,5 +61,10 @@ class BatteryInfoViewModel:BaseViewModel() {
             }
 
         })
+    }
+
+    override fun onCleared() {
+        mDisposables.clear()
+        super.onCleared()
     }
 }
