@@ -477,18 +477,27 @@ class BmsBatteryTlvActivity : BaseActivityNew() {
                         if (mViewModel!!.bleConnectStatusQgj.get() === LoginStatus.LOGIN) {
                             //发送读取电池信息
                             tLinkBleManagerQgj.readFbb2()
+                        } else {
+                            closeLt()
+                            ToastUtils.showLong("蓝牙未连接,请连接车辆蓝牙后操作！")
                         }
                     }
                     283-> {
                         if (mViewModel!!.bleConnectStatusQgj.get() === LoginStatus.LOGIN) {
                             //发送读取电池信息
                             tLinkBleManagerQgj.readFbb2()
+                        } else {
+                            closeLt()
+                            ToastUtils.showLong("蓝牙未连接,请连接车辆蓝牙后操作！")
                         }
                     }
                     else -> {
                         if (mViewModel!!.bleConnectStatus.get() === LoginStatus.LOGIN) {
                             //发送读取电池信息
                             tLinkBleManager.readFbb2()
+                        } else {
+                            closeLt()
+                            ToastUtils.showLong("蓝牙未连接,请连接车辆蓝牙后操作！")
                         }
                     }
                 }
