@@ -157,26 +157,32 @@ class ChangeBatteryActivity : BaseActivityNew() {
     /**
      * The ticks fire at 1 s, 3 s and 5 s. They show state 2, then show state 3 and post 645 to
      * trigger the battery read, then stop. index is reset on every call. A call made while ticking
-     * adds a second task to the same Timer, and both tasks share index.
+     * replaces the running Timer with a new one.
      */
+    @Synchronized
     fun checkControlStatus() {
         index = 0
         mViewModel.controlLimitType.set(2)
-        if (timer == null) timer = Timer()
+        timer?.cancel()
+        val t = Timer()
+        timer = t
         // run() executes on the Timer thread, not the main thread.
-        timer!!.schedule(object : TimerTask() {
+        t.schedule(object : TimerTask() {
             override fun run() {
-                if (index == 0) {
-                    mViewModel.controlLimitType.set(2)
-                } else if (index == 1) {
-                    mViewModel.controlLimitType.set(3)
-                    EventBus.getDefault().post(BaseEvent(645))
-                } else if (index == 2) {
-                    timer?.cancel()
-                    // a cancelled Timer cannot schedule again
-                    timer = null
+                synchronized(this@ChangeBatteryActivity) {
+                    if (timer !== t) return
+                    if (index == 0) {
+                        mViewModel.controlLimitType.set(2)
+                    } else if (index == 1) {
+                        mViewModel.controlLimitType.set(3)
+                        EventBus.getDefault().post(BaseEvent(645))
+                    } else if (index == 2) {
+                        t.cancel()
+                        // a cancelled Timer cannot schedule again
+                        timer = null
+                    }
+                    index++
                 }
-                index++
             }
         }, 1000, 2000)
     }
