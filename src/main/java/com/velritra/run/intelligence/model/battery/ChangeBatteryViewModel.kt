@@ -7,6 +7,7 @@ import com.velritra.run.intelligence.base.BaseViewModel
 import com.velritra.run.intelligence.net.VelritraRepository
 
 import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 class ChangeBatteryViewModel:BaseViewModel() {
@@ -16,6 +17,7 @@ class ChangeBatteryViewModel:BaseViewModel() {
     var deviceBatteryModel=ObservableField<Int>()
     private var mVelriTraRepository= VelritraRepository()
     var finishEvent=MutableLiveData(false)
+    private val mBatterySaveDisposables = CompositeDisposable()
     /**
      * Any string the server returns counts as success and raises finishEvent.
      */
@@ -23,7 +25,8 @@ class ChangeBatteryViewModel:BaseViewModel() {
         mVelriTraRepository.reportBatteryType(carId,bmsTlvType).subscribe(object : Observer<String> {
             override fun onSubscribe(d: Disposable) {
                 // Loading starts here. onError and onComplete never both fire, so endLoading runs
-                // exactly once.
+                // at most once.
+                mBatterySaveDisposables.add(d)
                 startLoading()
             }
 
@@ -86,6 +89,11 @@ class ChangeBatteryViewModel:BaseViewModel() {
 
         })
 
+    }
+
+    override fun onCleared() {
+        mBatterySaveDisposables.clear()
+        super.onCleared()
     }
 
 }
