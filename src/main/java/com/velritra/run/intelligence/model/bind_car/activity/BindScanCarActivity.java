@@ -25,6 +25,7 @@ import com.velritra.run.intelligence.net.VelritraRepository;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -42,6 +43,7 @@ public class BindScanCarActivity extends CaptureActivity implements EasyPermissi
     private String bindOrPerfect;
 
     private VelritraRepository mVelriTraRepository = new VelritraRepository();
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     /**
@@ -127,7 +129,7 @@ public class BindScanCarActivity extends CaptureActivity implements EasyPermissi
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -264,6 +266,8 @@ public class BindScanCarActivity extends CaptureActivity implements EasyPermissi
 
     @Override
     protected void onDestroy() {
+        mDisposables.clear();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
