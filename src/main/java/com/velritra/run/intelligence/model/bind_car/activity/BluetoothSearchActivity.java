@@ -29,6 +29,7 @@ public class BluetoothSearchActivity extends BaseActivity {
     private static final String TAG = "BluetoothSearchActivity";
     private BluetoothManager mBluetoothManager = null;
     private BluetoothAdapter mBluetoothAdapter = null;
+    private boolean mSearchStartedInResult = false;
 
     @Override
     public BaseFragment getFragment() {
@@ -54,7 +55,9 @@ public class BluetoothSearchActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Skips the GPS check.
-        if (judgeBluetoothAvailable()) {
+        if (mSearchStartedInResult) {
+            mSearchStartedInResult = false;
+        } else if (isBluetoothEnabled()) {
             EventBus.getDefault().post(new BaseEvent(38, mBluetoothAdapter));
         }
     }
@@ -72,12 +75,13 @@ public class BluetoothSearchActivity extends BaseActivity {
         // Code 2 returns from location settings, and code 3 returns from the Bluetooth enable
         // request. resultCode is ignored, and the state is read again instead.
         if (requestCode == 2 || requestCode == 3) {
-            if (judgeBluetoothAvailable()) {
+            if (requestCode == 3 ? isBluetoothEnabled() : judgeBluetoothAvailable()) {
                 if (!checkGPSIsOpen()) {
                     //需要检查GPS是否开启
                     openGpsHintDialog();
                 } else {
                     EventBus.getDefault().post(new BaseEvent(38, mBluetoothAdapter));
+                    mSearchStartedInResult = true;
                 }
             }
         }
@@ -110,6 +114,10 @@ public class BluetoothSearchActivity extends BaseActivity {
                         startActivityForResult(intent, 2);
                     }
                 }).setCancelable(false).show();
+    }
+
+    private boolean isBluetoothEnabled() {
+        return mBluetoothAdapter != null && mBluetoothAdapter.isEnabled();
     }
 
     /**
