@@ -44,6 +44,7 @@ public class CarInfoNewActivity extends BaseNewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mActivity = this;
         mBinding = ActivityCarUnBindBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
         // The binding must exist before this call, because the handler holds it. Both are held by
@@ -114,7 +115,7 @@ public class CarInfoNewActivity extends BaseNewActivity {
             // control IMEI, or binding is refused. Otherwise the bean takes the stored IMEI and
             // carId, and both statuses are set to "1". This runs before the empty-IMEI check
             // below, so a filled-in IMEI skips the scan dialog.
-            if (getIntent().getBooleanExtra("isFromPerfect", false)) {
+            if (carInfoBean != null && getIntent().getBooleanExtra("isFromPerfect", false)) {
                 if (!StringUtils.isEmpty(carInfoBean.getImei()) && !PrefsUtil.getCarControlInfo().getImei().equals(carInfoBean.getImei())) {
                     Util.showToast(mActivity, "当前设备不支持绑定");
                     return;
