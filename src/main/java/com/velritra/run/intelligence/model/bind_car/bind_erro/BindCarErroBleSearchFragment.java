@@ -440,12 +440,16 @@ public class BindCarErroBleSearchFragment extends BaseFragment implements EasyPe
                                     }else {
                                         // Every failure path dismisses the dialog and posts 132.
                                         // The subscriber for 132 shows "连接失败" and sets status "4".
-                                        bottomSheetDialogDelegatePopup.dismiss();
+                                        if(bottomSheetDialogDelegatePopup!=null){
+                                            bottomSheetDialogDelegatePopup.dismiss();
+                                        }
                                         EventBus.getDefault().post(new BaseEvent(132));
                                     }
                                 });
                             }else {
-                                bottomSheetDialogDelegatePopup.dismiss();
+                                if(bottomSheetDialogDelegatePopup!=null){
+                                    bottomSheetDialogDelegatePopup.dismiss();
+                                }
                                 EventBus.getDefault().post(new BaseEvent(132));
                             }
                         });
@@ -544,12 +548,16 @@ public class BindCarErroBleSearchFragment extends BaseFragment implements EasyPe
                             isBindBle =false;
                             scannerViewModel.startScan(BleScanner.Type.ECU);
                         }else {
-                            bottomSheetDialogDelegatePopup.dismiss();
+                            if(bottomSheetDialogDelegatePopup!=null){
+                                bottomSheetDialogDelegatePopup.dismiss();
+                            }
                             EventBus.getDefault().post(new BaseEvent(132));
                         }
                     });
                 }else {
-                    bottomSheetDialogDelegatePopup.dismiss();
+                    if(bottomSheetDialogDelegatePopup!=null){
+                        bottomSheetDialogDelegatePopup.dismiss();
+                    }
                     EventBus.getDefault().post(new BaseEvent(132));
                 }
             });
@@ -599,11 +607,12 @@ public class BindCarErroBleSearchFragment extends BaseFragment implements EasyPe
     //开始倒计时
     private void countDown() {
         // The timer fires at once and then every 1 s on its own thread. The counter is only
-        // decremented on the main thread, in case 368. Each call adds another task to the same
-        // timer, so two calls without a cancel post two ticks per second.
-        if(timer==null){
-            timer = new Timer();
+        // decremented on the main thread, in case 368. Each call cancels any earlier timer first,
+        // so only one task posts ticks.
+        if(timer!=null){
+            timer.cancel();
         }
+        timer = new Timer();
         //设置计划任务
         timer.schedule(new TimerTask() {
             @Override
@@ -734,9 +743,11 @@ public class BindCarErroBleSearchFragment extends BaseFragment implements EasyPe
                         String pawd = mViewModel.mainPswdHex.get();
                         LogUtil.i("dbg_nordicsemi","--------------------------------- uid: "+uidHex);
 
-                        String substring = resultData.substring(8, 16);
-                        LogUtil.i("dbg_nordicsemi","--------------------------------- substring: "+substring);
-                        PrefsUtil.saveBbToken(substring);
+                        if(resultData.length()>=16){
+                            String substring = resultData.substring(8, 16);
+                            LogUtil.i("dbg_nordicsemi","--------------------------------- substring: "+substring);
+                            PrefsUtil.saveBbToken(substring);
+                        }
                         velritraBleManager.writeData("850A4A11"+pawd+uidHex, mViewModel.modelType.get());
 
                     }else {
@@ -776,7 +787,9 @@ public class BindCarErroBleSearchFragment extends BaseFragment implements EasyPe
                         toUpdateCarInfo();
 
                     }else {
-                        bottomSheetDialogDelegatePopup.dismiss();
+                        if(bottomSheetDialogDelegatePopup!=null){
+                            bottomSheetDialogDelegatePopup.dismiss();
+                        }
                         mViewModel.searchTypeStr.set("2");
                         velritraBleManager.disconnectDevice();
                     }
@@ -785,7 +798,9 @@ public class BindCarErroBleSearchFragment extends BaseFragment implements EasyPe
                     LogUtil.i("dbg_nordicsemi","--------------------------------- 鉴权成功 resultData: "+resultData);
                     // "8503B511" ends this flow. The connect type is marked 3, the limit screen
                     // opens with the current modelType, and this activity finishes.
-                    bottomSheetDialogDelegatePopup.dismiss();
+                    if(bottomSheetDialogDelegatePopup!=null){
+                        bottomSheetDialogDelegatePopup.dismiss();
+                    }
                     velritraBleManager.setBleConenctType(3);
 
                     IntentMsg intentMsg = new IntentMsg();
@@ -828,7 +843,9 @@ public class BindCarErroBleSearchFragment extends BaseFragment implements EasyPe
 
                     LogUtil.i("dbgqgj_connect","--------------------------------- getLoginConnectionState  LOGIN: "+state);
 
-                    bottomSheetDialogDelegatePopup.dismiss();
+                    if(bottomSheetDialogDelegatePopup!=null){
+                        bottomSheetDialogDelegatePopup.dismiss();
+                    }
 
                     IntentMsg intentMsg = new IntentMsg();
                     intentMsg.modelType = mViewModel.modelType.get();
