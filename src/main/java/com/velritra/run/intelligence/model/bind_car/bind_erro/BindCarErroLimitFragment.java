@@ -192,11 +192,12 @@ public class BindCarErroLimitFragment extends BaseFragment {
         // scheduled task.
         index = 0;
         controlLimitViewModel.controlLimitType.set(2);
-        // The timer is shared and is cancelled only in onDestroy. Each call schedules another task
-        // on it, and tasks from earlier calls keep running.
-        if (timer == null) {
-            timer = new Timer();
+        // Each call cancels the timer of any earlier call together with its task, so only the
+        // newly scheduled task runs; onDestroy cancels the last one.
+        if (timer != null) {
+            timer.cancel();
         }
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -260,7 +261,11 @@ public class BindCarErroLimitFragment extends BaseFragment {
                         if (velritraBleManager != null && velritraBleManager.isConnected() && velritraBleManager.getBleConenctType() == 3) {
                             mViewModel.controlLimitType.set(1);
                             handler.postDelayed(runnableCheckTimeOut, 3000);
-                            velritraBleManager.writeDataFcc1("020A0002D001028B005E", mViewModel.modelType.get());
+                            if (mViewModel.modelType.get() == 3 && Integer.valueOf(2).equals(mViewModel.deviceModel.get())) {
+                                velritraBleManager.writeDataFbb1("D0018B00", mViewModel.modelType.get());
+                            } else {
+                                velritraBleManager.writeDataFcc1("020A0002D001028B005E", mViewModel.modelType.get());
+                            }
                         } else {
                             controlLimitPup.dismiss();
                             VelritraToast.show(getActivity(), "蓝牙未连接");
@@ -670,7 +675,11 @@ public class BindCarErroLimitFragment extends BaseFragment {
                     }
                     break;
             }
+            if (mViewModel.controlLimitType.get() == 2) {
+                handler.postDelayed(runnableCheckAgainTimeOut, 3000);
+            }
         } else if (mViewModel.controlLimitType.get() == 2) {
+            handler.removeCallbacks(runnableCheckAgainTimeOut);
             mViewModel.controlLimitType.set(0);
             switch (mViewModel.modelType.get()) {
                 case 3:
@@ -728,6 +737,10 @@ public class BindCarErroLimitFragment extends BaseFragment {
                             break;
                     }
                     break;
+            }
+            if (!mActivity.isFinishing()) {
+                controlLimitPup.dismiss();
+                VelritraToast.show(getActivity(), "激活失败");
             }
         }
     }
