@@ -67,7 +67,9 @@ public class AnimDialogDelegate {
             @Override
             public void onDismiss(Dialog dialog) {
                 // Clears currentDialog however the dialog is closed.
-                dismissDialog();
+                if (dialog == currentDialog) {
+                    dismissDialog();
+                }
             }
         });
         // No dimming, so the screen behind stays fully visible while choosing.
