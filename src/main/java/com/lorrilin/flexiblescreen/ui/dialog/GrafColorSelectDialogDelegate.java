@@ -168,7 +168,9 @@ public class GrafColorSelectDialogDelegate {
 
             @Override
             public void onDismiss(Dialog dialog) {
-                dismissDialog();
+                if (dialog == currentDialog) {
+                    dismissDialog();
+                }
             }
         });
 
