@@ -116,7 +116,9 @@ public class InputDialogDelegate {
 
             @Override
             public void onDismiss(@NonNull final Dialog dialog) {
-                dismissDialog();
+                if (dialog == currentDialog) {
+                    dismissDialog();
+                }
             }
 
             @Override
