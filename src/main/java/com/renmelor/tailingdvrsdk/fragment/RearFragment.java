@@ -87,9 +87,10 @@ public class RearFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     }
                     // Sorts oldest first, then formats back to strings in the same pattern.
                     Collections.sort(dates);
+                    // A fresh list on each load, so a second pending load cannot repeat entries
+                    // and the list shown is never cleared under the adapter.
+                    list = new ArrayList<>();
                     for (Date d : dates) {
-                        // Appends to the shared list, which onResume and onRefresh clear before
-                        // each request.
                         list.add(dateFormat.format(d));
                     }
                     handler.removeCallbacks(refreshTimeOut);
@@ -128,7 +129,7 @@ public class RearFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onResume() {
         super.onResume();
-        list.clear();
+        list = new ArrayList<>();
         getJourneyList();
     }
 
@@ -156,7 +157,7 @@ public class RearFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // If no success arrives within 10 000 ms while the spinner still shows, refreshTimeOut
             // toasts and stops it. onFailure does not cancel this.
             handler.postDelayed(refreshTimeOut, 10 * 1000);
-            list.clear();
+            list = new ArrayList<>();
             getJourneyList();
         }
     }
