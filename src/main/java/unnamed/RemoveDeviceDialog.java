@@ -29,7 +29,9 @@ public class RemoveDeviceDialog {
             @Override
             public void onDismiss(Dialog dialog) {
                 // Clears the static reference when the dialog reports its dismissal.
-                dismissDialog();
+                if (dialog == currentDialog) {
+                    dismissDialog();
+                }
             }
 
             @Override
