@@ -43,7 +43,9 @@ public class RemoveDeviceDialogHelper {
 
             @Override
             public void onDismiss(Dialog d) {
-                dismissDialog();
+                if (d == dialog) {
+                    dismissDialog();
+                }
             }
         });
         dialog.show();
