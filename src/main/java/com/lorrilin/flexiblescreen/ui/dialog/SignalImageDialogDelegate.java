@@ -98,7 +98,9 @@ public class SignalImageDialogDelegate {
 
             @Override
             public void onDismiss(Dialog dialog) {
-                dismissDialog();
+                if (dialog == currentDialog) {
+                    dismissDialog();
+                }
             }
 
         });
