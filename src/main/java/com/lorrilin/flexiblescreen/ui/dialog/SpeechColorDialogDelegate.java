@@ -91,7 +91,9 @@ public class SpeechColorDialogDelegate {
 
             @Override
             public void onDismiss(Dialog dialog) {
-                dismissDialog();
+                if (dialog == currentDialog) {
+                    dismissDialog();
+                }
             }
 
             private void setupColorList(RecyclerView recyclerView) {
