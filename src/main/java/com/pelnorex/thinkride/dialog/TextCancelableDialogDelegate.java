@@ -130,7 +130,9 @@ public class TextCancelableDialogDelegate {
 
             @Override
             public void onDismiss(Dialog d) {
-                dismissDialog();
+                if (d == dialog) {
+                    dismissDialog();
+                }
             }
         });
     }
