@@ -116,7 +116,9 @@ public class TextDialogDelegate {
 
             @Override
             public void onDismiss(Dialog d) {
-                dismissDialog();
+                if (d == dialog) {
+                    dismissDialog();
+                }
             }
         });
     }
