@@ -279,6 +279,7 @@ public class VideoInfoActivity extends BaseActivity implements View.OnClickListe
         // A refresh drops any selection and batch index, because the list it refers to is about to
         // be replaced.
         restoreDefaultMode();
+        isStopThumbnail = false;
         handler.postDelayed(refreshTimeOut, 10000);
         getVideoList(); // 重新获取视频
     }
@@ -568,8 +569,10 @@ public class VideoInfoActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Returning to this screen always leaves selection mode.
-        restoreDefaultMode();
+        // Returning to this screen leaves selection mode, unless a batch is still running on it.
+        if (progressPromptDialog == null || !progressPromptDialog.isShowing()) {
+            restoreDefaultMode();
+        }
     }
 
     // 监听返回键
@@ -597,6 +600,7 @@ public class VideoInfoActivity extends BaseActivity implements View.OnClickListe
         resetCheckCount();
         // Pending watchdog polls are dropped so none run after the activity is destroyed.
         checkProgressHandler.removeMessages(3);
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void resetCheckCount(){
