@@ -173,6 +173,14 @@ public class NavigationScreensJobTest {
     }
 
     @Test
+    public void collectingOrSharingBeforeAnyRouteIsCalculatedLeavesThePageOpen() throws Exception {
+        MyAmapRouteActivity route = openRoutePage();
+        click(route, R.id.ll_collect);
+        click(route, R.id.ll_share);
+        assertFalse(route.isFinishing());
+    }
+
+    @Test
     public void navigationAndProjectionSettingsAreKept() throws Exception {
         MyAmapRouteActivity route = openRoutePage();
         NaviSettingActivity settings = open(route, R.id.ll_navi_setting, NaviSettingActivity.class);

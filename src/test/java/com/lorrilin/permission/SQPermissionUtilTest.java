@@ -135,6 +135,15 @@ public class SQPermissionUtilTest {
     }
 
     @Test
+    public void withoutAnInterceptorTheCallbackGetsTheAnswer() {
+        shadowOf(activity.getApplication()).grantPermissions(CAMERA);
+
+        SQPermissionUtil.with(activity).permission(CAMERA).interceptor(null).request(callback);
+
+        assertEquals(List.of("granted [" + CAMERA + "] true"), results);
+    }
+
+    @Test
     public void settingsPageReportsWhetherThePermissionWasGrantedThere() {
         shadowOf(activity.getApplication()).denyPermissions(AUDIO);
         List<String> page = new ArrayList<>();

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renmelor.tailingdvrsdk.activity.EntranceActivity;
+import com.renmelor.tailingdvrsdk.activity.LocalPictureActivity;
 import com.renmelor.tailingdvrsdk.activity.LocalVideoActivity;
 import com.renmelor.tailingdvrsdk.activity.PictureActivity;
 import com.renmelor.tailingdvrsdk.activity.ScanCodeActivity;
@@ -45,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -244,6 +247,20 @@ public class DvrJobTest {
         waitFor(() -> !errors.isEmpty());
         assertEquals("error", errors.get(0));
         assertFalse(new File(PathUtil.rearVideoPath + missing.getVideoName()).exists());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aHalfWrittenPictureIsLeftOutOfTheLocalPictures() throws Exception {
+        PathUtil.setPath("TLDVR");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        write(new File(PathUtil.frontPicturePath + "2024-05-01-10-00-06.jpg"), jpeg.toByteArray());
+        write(new File(PathUtil.frontPicturePath + PICTURE), new byte[]{9, 8, 7, 6, 5});
+
+        LocalPictureActivity local = Robolectric.buildActivity(LocalPictureActivity.class).setup().get();
+        RecyclerView list = local.findViewById(R.id.rvLocalPicture);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -176,6 +177,22 @@ public class DvrThreadTest {
         assertEquals("progress 40", events.poll(5, TimeUnit.SECONDS));
         assertEquals("cancel", events.poll(5, TimeUnit.SECONDS));
         assertFalse(new File(videoDir, "a.mp4").exists());
+    }
+
+    @Test
+    public void videoFollowedAtOnceByTheNextFrameKeepsOnlyItsOwnBytes() throws Exception {
+        BlockingQueue<String> events = download();
+        requests.readLine();
+        ByteArrayOutputStream frames = new ByteArrayOutputStream();
+        frames.write(header(0x03, "a.mp4", 10));
+        frames.write(new byte[10]);
+        frames.write(header(0x03, "b.mp4", 4));
+        frames.write(new byte[4]);
+        sendBytes(frames.toByteArray());
+        assertEquals("progress 100", events.poll(5, TimeUnit.SECONDS));
+        assertEquals(10, new File(videoDir, "a.mp4").length());
+        assertEquals("progress 100", events.poll(5, TimeUnit.SECONDS));
+        assertEquals(4, new File(videoDir, "b.mp4").length());
     }
 
     @Test

@@ -431,6 +431,14 @@ public class AccountAndShellJobsTest {
     }
 
     @Test
+    public void flexibleScreenSettingOpensForAScreenWithNoStoredFlexDevice() throws Exception {
+        signIn("13900000018");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FlexScreenComponent.getPageAction().gotoSetting(host, "AA:BB:CC:00:00:18", "", "屏", "", 0, "1.0.0");
+        assertFalse(Robolectric.buildActivity(FlexScreenSettingActivity.class, next(host)).setup().get().isFinishing());
+    }
+
+    @Test
     public void mapNavigationOpensTheRoutePageOnceSignedInWithLocation() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

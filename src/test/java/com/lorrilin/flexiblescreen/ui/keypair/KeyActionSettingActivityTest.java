@@ -1,6 +1,7 @@
 package com.lorrilin.flexiblescreen.ui.keypair;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -27,7 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,5 +84,20 @@ public class KeyActionSettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, KeySettingManager.getKeySignal(KeyType.SHORT_2));
         assertEquals(false, KeySettingManager.isDefault(scene, KeyType.SHORT_2));
+    }
+
+    @Test
+    public void leavingBeforeTheScreenAnswersShowsNoFailureDialogLater() {
+        FlexScreenComponent.init(new DefaultPageAction(), new DefaultHttpAction());
+        SceneData scene = new SceneData();
+        scene.setType(1);
+        Intent intent = new Intent().putExtra("key_type", KeyType.SHORT_2).putExtra("mac", "AA:BB").putExtra("scene", scene);
+        ActivityController<KeyActionSettingActivity> controller = Robolectric.buildActivity(KeyActionSettingActivity.class, intent).setup();
+        KeyActionSettingAdapter adapter = (KeyActionSettingAdapter) ((RecyclerView) controller.get().findViewById(R.id.recycler_view)).getAdapter();
+
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 7);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -110,4 +110,15 @@ public class SoundEffectSelectActivityTest {
         assertNull(host.form("api/car/voice/configSave"));
         assertNull(shadowOf(activity).getResultIntent());
     }
+
+    @Test
+    public void aSlotWithNoSoundYetListsTheLibraryWithNothingChecked() throws Exception {
+        host = new TBoxTestHost("TUC-1", true);
+        SoundEffectPresenter.MY_SOUND_LIB.add(sound(7, "叮咚", "dingdong"));
+        Intent intent = new Intent().putExtra("dataType", 0);
+        SoundEffectSelectActivity activity = Robolectric.buildActivity(SoundEffectSelectActivity.class, intent).setup().get();
+
+        assertEquals("叮咚", shown(activity, 0).getName());
+        assertFalse(shown(activity, 0).isChecked());
+    }
 }

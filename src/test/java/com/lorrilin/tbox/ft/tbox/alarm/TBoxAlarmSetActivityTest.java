@@ -12,6 +12,7 @@ import com.lorrilin.data.DeviceFunction;
 import com.lorrilin.data.DeviceFunctionManager;
 import com.lorrilin.data.db.IDbSqDevice;
 import com.lorrilin.data.db.IDevice;
+import com.lorrilin.tbox.R;
 import com.lorrilin.tbox.TBoxTestHost;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 
@@ -68,8 +70,10 @@ public class TBoxAlarmSetActivityTest {
         return null;
     }
 
-    @Test
-    public void storedConfigFillsTheAlarmRows() throws Exception {
+    /**
+     * Opens the page on the stored config and waits until it is shown.
+     */
+    private TBoxAlarmSetActivity open() throws Exception {
         host.answer("api/car/alarmConfigInfo", "{\"status_code\":200,\"data\":{\"is_alarm\":1,\"alarm_type\":1,"
                 + "\"alarm_start_time\":\"22:00\",\"alarm_end_time\":\"06:30\",\"over_speed_alarm\":1,\"over_speed_km\":60,"
                 + "\"low_power_alarm\":0,\"knock_alarm\":1}}");
@@ -80,9 +84,16 @@ public class TBoxAlarmSetActivityTest {
         DeviceFunctionManager.cacheFunction(function);
         Intent intent = new Intent().putExtra("tuc", "TUC-1").putExtra("function_key", "TBOX-ALARM");
         TBoxAlarmSetActivity activity = Robolectric.buildActivity(TBoxAlarmSetActivity.class, intent).setup().get();
+        QMUICommonListItemView period = row(activity.getWindow().getDecorView(), "报警提醒时段");
+        TBoxTestHost.await(() -> !"全天提醒".contentEquals(period.getDetailText()));
+        return activity;
+    }
+
+    @Test
+    public void storedConfigFillsTheAlarmRows() throws Exception {
+        TBoxAlarmSetActivity activity = open();
         View root = activity.getWindow().getDecorView();
         QMUICommonListItemView period = row(root, "报警提醒时段");
-        TBoxTestHost.await(() -> !"全天提醒".contentEquals(period.getDetailText()));
 
         assertEquals("TUC-1", host.form("api/car/alarmConfigInfo").get("uuid"));
         // The reminder window runs past midnight.
@@ -91,5 +102,25 @@ public class TBoxAlarmSetActivityTest {
         assertTrue(row(root, "超速报警").getSwitch().isChecked());
         assertTrue(row(root, "碰撞防盗报警").getSwitch().isChecked());
         assertFalse(row(root, "电池低电量报警").getSwitch().isChecked());
+    }
+
+    @Test
+    public void refusedSaveTurnsTheSwitchBack() throws Exception {
+        QMUICommonListItemView lowPower = row(open().getWindow().getDecorView(), "电池低电量报警");
+        host.answer("api/car/alarmConfigSave", "{\"status_code\":500,\"message\":\"busy\"}");
+        lowPower.getSwitch().setChecked(true);
+        TBoxTestHost.await(() -> "busy".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("1", host.form("api/car/alarmConfigSave").get("low_power_alarm"));
+        assertFalse(lowPower.getSwitch().isChecked());
+    }
+
+    @Test
+    public void unreadableSaveReplyShowsNetworkError() throws Exception {
+        TBoxAlarmSetActivity activity = open();
+        host.answer("api/car/alarmConfigSave", "<html>busy</html>");
+        row(activity.getWindow().getDecorView(), "电池低电量报警").getSwitch().setChecked(true);
+        String networkError = activity.getString(R.string.network_error);
+        TBoxTestHost.await(() -> networkError.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -153,6 +153,14 @@ public class VelritraBleCmdTest {
         assertEquals("7803C201" + "00" + PAD + "00000000" + "|" + "7803C201FF" + "0".repeat(22), send(cmd::executeLock));
     }
 
+    @Test
+    public void vehicleListingItsNotifyCharacteristicFirstIsConnectedWithItsToken() throws Exception {
+        vehicle.notifyFirst = true;
+        IBleCmd cmd = connect();
+        assertEquals(TOKEN, PrefsUtil.getBleConnectToken());
+        assertEquals("7803C201" + "00" + PAD + TOKEN + "|" + "7803C2010B01" + "0".repeat(20), send(cmd::executeLock));
+    }
+
     /**
      * A KKS vehicle: service fee5 takes AES frames on feb5 and answers on feb6 under the same key. The
      * token request is answered with 78000000 and the token; a command (78 .. C2, command byte) that
@@ -166,18 +174,21 @@ public class VelritraBleCmdTest {
 
         public final List<String> frames = new CopyOnWriteArrayList<>();
         public boolean locked;
+        /** Lists feb6 before feb5 in its service. */
+        public boolean notifyFirst;
         private BluetoothGattCharacteristic notify;
 
         @Override
         public void onNewGattConnection(BluetoothGatt gatt) {
             BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-            service.addCharacteristic(new BluetoothGattCharacteristic(WRITE,
-                    BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+            BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(WRITE,
+                    BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
             notify = new BluetoothGattCharacteristic(NOTIFY,
                     BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
             notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
                     BluetoothGattDescriptor.PERMISSION_WRITE));
-            service.addCharacteristic(notify);
+            service.addCharacteristic(notifyFirst ? notify : write);
+            service.addCharacteristic(notifyFirst ? write : notify);
             ShadowBluetoothGatt shadow = shadowOf(gatt);
             shadow.addDiscoverableService(service);
             BluetoothGattCallback app = shadow.getGattCallback();

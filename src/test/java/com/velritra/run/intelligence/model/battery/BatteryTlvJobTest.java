@@ -7,6 +7,7 @@ import static com.velritra.run.intelligence.CarScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +25,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -98,5 +101,17 @@ public class BatteryTlvJobTest {
         assertEquals(View.VISIBLE, packBinding.tvNotice.getVisibility());
         open(pack, packBinding.tvBatteryChange, ReplaceBatteryActivity.class);
         assertTrue(pack.isFinishing());
+    }
+
+    @Test
+    public void offlineRefreshWithoutTheCarsBluetoothStopsItsSpinner() {
+        // as the Control tab opens the TLV page of a car that is not online
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatteryInfoTlvActivity.class)
+                .putExtra("online", "false").putExtra("bmsTlvType", "176").putExtra("carId", "7").putExtra("modelType", 3);
+        BatteryInfoTlvActivity page = Robolectric.buildActivity(BatteryInfoTlvActivity.class, intent).setup().get();
+        ActivityBatteryInfoAllBinding binding = DataBindingUtil.getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
+        binding.tvUsedBattery.performClick();
+        assertEquals(View.GONE, binding.ltRefresh.getVisibility());
+        assertEquals(View.VISIBLE, binding.ivRefresh.getVisibility());
     }
 }
