@@ -68,12 +68,9 @@ class BindStoreFragment : BaseFragment() {
     companion object {
         private var instance: BindStoreFragment? = null
         /**
-         * Double-checked locking on the companion, so concurrent first calls still create a single
-         * fragment that later calls reuse.
+         * Each call creates a new fragment, so no fragment outlives the activity that hosts it.
          */
-        fun getInstance() = instance ?: synchronized(this) {
-            instance ?: BindStoreFragment().also { instance = it }
-        }
+        fun getInstance() = BindStoreFragment()
     }
 
     override fun onResume() {
