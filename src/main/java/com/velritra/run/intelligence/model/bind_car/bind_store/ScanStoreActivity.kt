@@ -39,6 +39,7 @@ class ScanStoreActivity : CaptureUnFinishActivity(), EasyPermissions.PermissionC
     lateinit var intentMsg: IntentMsg
     var pup: Popup<DialogDelegate>? = null
     var mVelriTraRepository = VelritraRepository()
+    private var storeInfoDisposable: Disposable? = null
     var perms = arrayOf(Manifest.permission.CAMERA)
     private val handler = @SuppressLint("HandlerLeak")
     /**
@@ -273,7 +274,8 @@ class ScanStoreActivity : CaptureUnFinishActivity(), EasyPermissions.PermissionC
         mVelriTraRepository.getStoreInfo(code).subscribe(object : Observer<GetStoreInfoBean> {
 
             override fun onSubscribe(d: Disposable) {
-
+                storeInfoDisposable?.dispose()
+                storeInfoDisposable = d
             }
 
             // Results go through the handler, so the dialogs are built on the handler's thread
@@ -358,6 +360,13 @@ class ScanStoreActivity : CaptureUnFinishActivity(), EasyPermissions.PermissionC
         // again.
         pup?.dismiss()
         pup = null
+    }
+
+    override fun onDestroy() {
+        storeInfoDisposable?.dispose()
+        storeInfoDisposable = null
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
