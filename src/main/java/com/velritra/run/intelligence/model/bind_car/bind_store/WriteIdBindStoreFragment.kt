@@ -245,10 +245,10 @@ class WriteIdBindStoreFragment : BaseFragment() {
             }
 
         /**
-         * Never null, because the getter above creates the instance before returning it.
+         * Returns a new fragment on each call, so every page holds its own instance.
          */
         fun getInstance(): WriteIdBindStoreFragment {
-            return instance!!
+            return WriteIdBindStoreFragment()
         }
     }
 
