@@ -373,9 +373,14 @@ class BuyPriceFragment : BaseFragment() {
     override fun removeEventListener() {
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
+    }
+
     /**
      * The first getInstance call creates the fragment and caches it. Later calls return that same
-     * object.
+     * object until it is destroyed.
      */
     companion object {
         private var instance: BuyPriceFragment? = null
