@@ -231,13 +231,15 @@ class BuyPriceViewModel : BaseViewModel() {
                     commitEvent.set(Event(""))
                 }
 
-                // Only ApiException messages reach commitErroEvent. Any other failure just ends
-                // loading, with no message.
+                // Only ApiException messages reach commitErroEvent. Any other failure ends
+                // loading and is passed to dealThrowable.
                 override fun onError(e: Throwable) {
                     try {
                         endLoading()
                         if (e is ApiException) {
                             commitErroEvent.set(Event(e.msg))
+                        } else {
+                            dealThrowable(e)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
