@@ -1178,7 +1178,7 @@ public class BindCarControlLimitFragment extends BaseFragment {
         LogUtil.i("battery_info", "---------------------------------   initQgjBatteryData");
         // If fcc2 and fbb2 both exist, the later one in the list decides deviceBatteryModel.
         List<BluetoothGattCharacteristic> extras = this.connectionViewModel.getExtraCharacteristics();
-        LogUtil.i("battery_info", "---------------------------------   initQgjBatteryData  extras:" + extras.size());
+        LogUtil.i("battery_info", "---------------------------------   initQgjBatteryData  extras:" + (extras == null ? 0 : extras.size()));
         if (extras != null && extras.size() > 0) {
             for (BluetoothGattCharacteristic extra : extras) {
                 LogUtil.i("battery_info", "---------------------------------   initData  extra.getUuid().toString():" + extra.getUuid().toString());
