@@ -288,7 +288,7 @@ public class BindCarBleSearchFragment extends BaseFragment implements EasyPermis
     void toUpdateCarInfo() {
         LogUtil.i("zxu_nordicsemi", "--------------------------------- toUpdateCarInfo: ");
         VelritraDiscoveredBluetoothDevice velritraDiscoveredBluetoothDevice = new VelritraDiscoveredBluetoothDevice(velritraBleManager.getBluetoothDeviceByMac(StringUtils.getRealMacForMac(mViewModel.bindSuccCarMac.get())));
-        LogUtil.i("zxu_nordicsemi", "--------------------------------- toUpdateCarInfo" + "   getName:" + velritraDiscoveredBluetoothDevice.getDevice().getName());
+        LogUtil.i("zxu_nordicsemi", "--------------------------------- toUpdateCarInfo" + "   getName:" + (velritraDiscoveredBluetoothDevice.getDevice() != null ? velritraDiscoveredBluetoothDevice.getDevice().getName() : null));
         if (velritraDiscoveredBluetoothDevice.getDevice() != null) {
             PrefsUtil.saveVelritraDiscoveredBluetoothDevice(mViewModel.bindSuccCarMac.get(), velritraDiscoveredBluetoothDevice);
             PrefsUtil.saveBluAdress(mViewModel.bindSuccCarMac.get());
@@ -585,7 +585,9 @@ public class BindCarBleSearchFragment extends BaseFragment implements EasyPermis
                                 mViewModel.bikeBindAgain(bikeBindAgainEcuBean);
                             }
                         } else {
-                            bottomSheetDialogDelegatePopup.dismiss();
+                            if (bottomSheetDialogDelegatePopup != null) {
+                                bottomSheetDialogDelegatePopup.dismiss();
+                            }
                             EventBus.getDefault().post(new BaseEvent(132));
                         }
                     });
@@ -709,19 +711,27 @@ public class BindCarBleSearchFragment extends BaseFragment implements EasyPermis
                             } else {
                                 // In the non-"0" path, the IMEI is read first and then the custom
                                 // "code" value, and only then is the bind-again request built. A
-                                // non-OK response at either step ends the chain without a message
-                                // or a dismiss.
+                                // non-OK response at either step dismisses the dialog and posts
+                                // tag 132.
                                 mViewModel.bindSuccCarMac.set(deviceMac);
                                 String finalDeviceMac = deviceMac;
 
                                 connectionViewModel.gpsGetIMEI().observe(getActivity(), response -> {
                                     if (!response.isCommonOK()) {
+                                        if (bottomSheetDialogDelegatePopup != null) {
+                                            bottomSheetDialogDelegatePopup.dismiss();
+                                        }
+                                        EventBus.getDefault().post(new BaseEvent(132));
                                         return;
                                     }
                                     LogUtil.i("zxuqgj", "---------------------------------gpsGetIMEI   getData: " + response.getData());
                                     mViewModel.v3Imei.set(response.getData());
                                     connectionViewModel.gpsCustomDataGet("code").observe(getActivity(), response1 -> {
                                         if (!response1.isCommonOK()) {
+                                            if (bottomSheetDialogDelegatePopup != null) {
+                                                bottomSheetDialogDelegatePopup.dismiss();
+                                            }
+                                            EventBus.getDefault().post(new BaseEvent(132));
                                             return;
                                         }
                                         LogUtil.i("zxuqgj", "---------------------------------gpsCustomDataGet   getData: " + response1.getData().replaceAll("\"", ""));
