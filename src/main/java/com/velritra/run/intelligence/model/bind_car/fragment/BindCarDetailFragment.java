@@ -386,8 +386,12 @@ public class BindCarDetailFragment extends BaseFragment {
                             // open. An empty phone still starts the call with a bare "tel:".
                             if (carInfoBean1.getStorePhone() == null) return;
                             // ACTION_CALL dials straight away instead of opening the dialer, and
-                            // it needs the CALL_PHONE permission.
-                            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + carInfoBean1.getStorePhone())));
+                            // it needs the CALL_PHONE permission. Without it the dialer opens.
+                            try {
+                                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + carInfoBean1.getStorePhone())));
+                            } catch (SecurityException e) {
+                                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + carInfoBean1.getStorePhone())));
+                            }
                             dialog.dismiss();
                         })
                         .clickListener(R.id.tv_cancel, (dialog, targetView, dialogViewHolder) -> {
