@@ -122,6 +122,9 @@ public class BindCarSelectFragment extends
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode == 8){
+            if (!EasyPermissions.hasPermissions(getContext(), Manifest.permission.CAMERA)) {
+                return;
+            }
             ActivityUtils.getInstance().addActivity(getActivity());
             ActivityUtils.launchActivity(getActivity(), ScanCarActivity.class, null);
         }else if(requestCode == 33){
