@@ -31,6 +31,7 @@ public class BindHelpShowFragment extends BaseFragment {
     private BindHelpShowViewModel mViewModel;
     private ActivityBindHelpShowBinding mBinding;
     private BindHelpViewPagerAdapter bindHelpViewPagerAdapter;
+    private Observable.OnPropertyChangedCallback mBackCallback;
     public static BindHelpShowFragment getInstance() {
         return new BindHelpShowFragment();
     }
@@ -54,16 +55,21 @@ public class BindHelpShowFragment extends BaseFragment {
 
     @Override
     public void addEventListener() {
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mBackCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 mActivity.finish();
             }
-        });
+        };
+        mViewModel.backEvent.addOnPropertyChangedCallback(mBackCallback);
     }
 
     @Override
     public void removeEventListener() {
+        if (mBackCallback != null) {
+            mViewModel.backEvent.removeOnPropertyChangedCallback(mBackCallback);
+            mBackCallback = null;
+        }
     }
 
     @Override
