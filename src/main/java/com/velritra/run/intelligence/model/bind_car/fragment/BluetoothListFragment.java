@@ -32,6 +32,11 @@ public class BluetoothListFragment extends BaseFragment {
     private ActivityBluetoothListBinding mBinding;
     private IntentMsg intentMsg;
     private BlueToothListAdapter adapter;
+    private Observable.OnPropertyChangedCallback showMessageCallback;
+    private Observable.OnPropertyChangedCallback startLoadingCallback;
+    private Observable.OnPropertyChangedCallback endLoadingCallback;
+    private Observable.OnPropertyChangedCallback backCallback;
+    private Observable.OnPropertyChangedCallback clickItemCallback;
 
     public static BluetoothListFragment getInstance() {
         return new BluetoothListFragment();
@@ -83,35 +88,35 @@ public class BluetoothListFragment extends BaseFragment {
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(showMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 toast(mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
 
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(startLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
 
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(endLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
 
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(backCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 mActivity.finish();
             }
         });
 
-        mViewModel.clickItem.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.clickItem.addOnPropertyChangedCallback(clickItemCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // clickItem holds an index into listBeans and must be in range. A null entry at
@@ -130,5 +135,11 @@ public class BluetoothListFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
+        if (mViewModel == null) return;
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(showMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(startLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(endLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(backCallback);
+        mViewModel.clickItem.removeOnPropertyChangedCallback(clickItemCallback);
     }
 }
