@@ -174,7 +174,7 @@ public class CarInfoFragment extends BaseFragment {
             // info before the checks below.
             if (mActivity.getIntent().getBooleanExtra("isFromPerfect", false)) {
                 //从完善车型信息过来绑定，imei需要判断，必须是其扫码得到的车辆
-                if (!PrefsUtil.getCarControlInfo().getImei().equals(mViewModel.CarInfoBean.get().getImei())) {
+                if (mViewModel.CarInfoBean.get() == null || !PrefsUtil.getCarControlInfo().getImei().equals(mViewModel.CarInfoBean.get().getImei())) {
                     Util.showToast(mActivity, "当前设备不支持绑定");
                     return;
                 }
