@@ -23,6 +23,8 @@ public class HandWriteCodeFragment extends
         BaseFragment  {
     private ActivityHandWriteCodeBinding mBinding;
     private HandWriteCodeViewModel mViewModel;
+    private Observable.OnPropertyChangedCallback mShowMessageCallback, mStartLoadingCallback,
+            mEndLoadingCallback, mBackCallback, mImeiCallback;
 
     public static HandWriteCodeFragment getInstance() {
         return new HandWriteCodeFragment();
@@ -52,40 +54,44 @@ public class HandWriteCodeFragment extends
 
     @Override
     public void removeEventListener() {
-
-
+        if (mViewModel == null) return;
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(mShowMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(mStartLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(mEndLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(mBackCallback);
+        mViewModel.imeiEvent.removeOnPropertyChangedCallback(mImeiCallback);
     }
     @Override
     public void addEventListener() {
 
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(mShowMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 toast(mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
 
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(mStartLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 showLoading();
             }
         });
 
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(mEndLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 hideLoading();
             }
         });
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(mBackCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 getActivity().finish();
             }
         });
 
-        mViewModel.imeiEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.imeiEvent.addOnPropertyChangedCallback(mImeiCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 IntentMsg msg = new IntentMsg();
