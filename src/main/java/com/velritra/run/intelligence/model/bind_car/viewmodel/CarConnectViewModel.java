@@ -96,7 +96,7 @@ public class CarConnectViewModel extends BaseViewModel {
     void bikeBanding(){
         // The connect button depends on execBikeInfo having stored a vehicle first. A missing or
         // empty car id shows a message and sends no request.
-        if (bikeInfoBean.get().getCarId() == null || bikeInfoBean.get().getCarId().length() <= 0) {
+        if (bikeInfoBean.get() == null || bikeInfoBean.get().getCarId() == null || bikeInfoBean.get().getCarId().length() <= 0) {
             showMessageEvent.set(new Event<>("车辆信息不存在"));
             return;
         }
