@@ -48,7 +48,7 @@ public class BindCarInputInfoViewModel extends BaseViewModel {
     public void onClick(View v) {
         // Each branch drops repeat taps through DoubleClickUtils, keyed by a view id.
         if (v.getId() == R.id.tv_next) {//下一步
-            if (!DoubleClickUtils.isFastDoubleClick(R.id.car_number_take_photo)) {
+            if (!DoubleClickUtils.isFastDoubleClick(R.id.tv_next)) {
                 nextEvent.set(new Event<>(""));
             }
         } else if (v.getId() == R.id.car_number_take_photo) {
