@@ -30,7 +30,11 @@ public class BindFailViewModel extends BaseViewModel {
             if (!DoubleClickUtils.isFastDoubleClick(R.id.btn_next)) {
                 // nextEvent holds a plain Integer, not an Event; BindFailFragment only reacts to
                 // the change and ignores the value.
-                nextEvent.set(1);
+                if (nextEvent.get() == null) {
+                    nextEvent.set(1);
+                } else {
+                    nextEvent.notifyChange();
+                }
             }
         }
     }
