@@ -242,10 +242,10 @@ public class ReplaceAlarmNoGpsFragment extends BaseFragment implements EasyPermi
         String realMacForMac = StringUtils.getRealMacForMac(mViewModel.bindSuccCarMac.get());
         BluetoothDevice device = velritraBleManager.getBluetoothDeviceByMac(realMacForMac);
         VelritraDiscoveredBluetoothDevice velritraDiscoveredBluetoothDevice = new VelritraDiscoveredBluetoothDevice(device);
-        LogUtil.i("dev_nordicsemi", "--------------------------------- toUpdateCarInfo   getName:"+velritraDiscoveredBluetoothDevice.getDevice().getName());
         // A device that is not found is only logged. The flow stops here with the dialog still up
         // until it times out.
         if (velritraDiscoveredBluetoothDevice.getDevice() != null) {
+            LogUtil.i("dev_nordicsemi", "--------------------------------- toUpdateCarInfo   getName:"+velritraDiscoveredBluetoothDevice.getDevice().getName());
 
             PrefsUtil.saveVelritraDiscoveredBluetoothDevice(mViewModel.bindSuccCarMac.get(), velritraDiscoveredBluetoothDevice);
             PrefsUtil.saveBluAdress(mViewModel.bindSuccCarMac.get());
@@ -629,6 +629,7 @@ public class ReplaceAlarmNoGpsFragment extends BaseFragment implements EasyPermi
                 switch (mViewModel.modelType.get()) {
                     case 3:
                     case 7:
+                    case 601:
                         // The passwords are kept as decimal strings and sent as 8 uppercase hex
                         // digits, so "123456" becomes "0001E240". Text that is not a number makes
                         // parseInt throw. Only the first child password is used.
