@@ -109,6 +109,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -200,7 +201,26 @@ public class CircleOwnnerFragment extends BaseFragmentNew implements OnRefreshLi
 
         @JavascriptInterface
         public String getAppLoginToken() {
+            if (!isOpenedPage()) {
+                return "";
+            }
             return PrefsUtil.getToken();
+        }
+
+        private boolean isOpenedPage() {
+            FutureTask<String> task = new FutureTask<>(() -> mWebView.getUrl());
+            ThreadUtils.runOnUiThread(task);
+            String current;
+            try {
+                current = task.get();
+            } catch (Exception e) {
+                return false;
+            }
+            Uri expected = Uri.parse(String.valueOf(mViewModel.pageUrl.get()));
+            Uri actual = Uri.parse(String.valueOf(current));
+            return expected.getHost() != null && expected.getHost().equalsIgnoreCase(actual.getHost())
+                    && String.valueOf(expected.getScheme()).equalsIgnoreCase(actual.getScheme())
+                    && expected.getPort() == actual.getPort();
         }
 
         @JavascriptInterface
@@ -729,8 +749,12 @@ public class CircleOwnnerFragment extends BaseFragmentNew implements OnRefreshLi
                 LatLng gaodeFromLoc = null;
                 String from = "";
                 if (mAMapLocation != null) {
-                    gaodeFromLoc = MyLocationService.getInstant().coordinateToGaodeByType(mAMapLocation.getLongitude(), mAMapLocation.getLatitude(), CoordinateConverter.CoordType.GPS);
+                    gaodeFromLoc = new LatLng(mAMapLocation.getLatitude(), mAMapLocation.getLongitude());
                     from = mAMapLocation.getAddress();
+                }
+                if (gaodeFromLoc == null) {
+                    VelritraToast.show(getActivity(), "暂未获取到当前位置");
+                    break;
                 }
                 LatLng gaodeToLoc = MyLocationService.getInstant().coordinateToGaodeByType(Double.valueOf(locationBean.getDlon()), Double.valueOf(locationBean.getDlat()), CoordinateConverter.CoordType.GPS);
                 LatLng finalGaodeFromLoc = gaodeFromLoc;
@@ -860,6 +884,9 @@ public class CircleOwnnerFragment extends BaseFragmentNew implements OnRefreshLi
     public void onDestroy() {
         if (mWebView != null) {
             mWebView.destroy();
+        }
+        if (mInstance == this) {
+            mInstance = null;
         }
         super.onDestroy();
     }
