@@ -120,6 +120,11 @@ public class AlreadyBuyListActivity extends AppCompatActivity implements View.On
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), bean.getLocal(), Toast.LENGTH_SHORT).show();
+                    if (type == 1) {
+                        qs.finishRefresh(false);
+                    } else if (type == 2) {
+                        qs.finishLoadMore(false);
+                    }
                 }
             }
 
@@ -127,6 +132,11 @@ public class AlreadyBuyListActivity extends AppCompatActivity implements View.On
             public void onError(Response<String> response) {
                 super.onError(response);
                 Toast.makeText(getApplicationContext(), "网络连接错误，请检查网络", Toast.LENGTH_SHORT).show();
+                if (type == 1) {
+                    qs.finishRefresh(false);
+                } else if (type == 2) {
+                    qs.finishLoadMore(false);
+                }
             }
         });
     }
@@ -148,7 +158,7 @@ public class AlreadyBuyListActivity extends AppCompatActivity implements View.On
         qs.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page = 0;
+                page = 1;
                 // Cleared before the request so rows from the old pages are not shown together
                 // with the reloaded ones.
                 list.clear();
