@@ -45,8 +45,9 @@ public class PayAdapter extends RecyclerView.Adapter<SuperViewHolder> {
         String v = beans.get(position).getStatus().getValue();
         TextView text = holder.getView(R.id.price_text);
         TextView pay = holder.getView(R.id.pay_btn);
-        // Only WAIT_PAY and FINISH are handled. For any other value, the status text, colour,
-        // label and pay button visibility stay as a recycled holder last had them.
+        // Only WAIT_PAY and FINISH are fully styled. For any other value, the server's status label
+        // (key) is shown and the pay button hidden; colour and label stay as a recycled holder last
+        // had them.
         switch (v) {
             case "WAIT_PAY":
                 status.setText("待支付");
@@ -62,7 +63,10 @@ public class PayAdapter extends RecyclerView.Adapter<SuperViewHolder> {
                 text.setText("已支付金额");
                 pay.setVisibility(View.GONE);
                 break;
-
+            default:
+                status.setText(beans.get(position).getStatus().getKey());
+                pay.setVisibility(View.GONE);
+                break;
         }
         TextView order_num = holder.getView(R.id.order_num);
         order_num.setText(beans.get(position).getOrderNo());
