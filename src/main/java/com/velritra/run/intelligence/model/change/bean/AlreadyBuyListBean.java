@@ -63,7 +63,7 @@ public class AlreadyBuyListBean implements Serializable {
      * The paging counters current, pages, size and total are ints and read 0 when absent. The
      * reference fields read null when absent.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         /**
          * countId and maxLimit are plain Object and may be null. Check the runtime type before
@@ -179,7 +179,7 @@ public class AlreadyBuyListBean implements Serializable {
         /**
          * One element of records.
          */
-        public static class RecordsDTO {
+        public static class RecordsDTO implements Serializable {
 
             private String batteryModelId;
             private String batteryModelName;
@@ -295,7 +295,7 @@ public class AlreadyBuyListBean implements Serializable {
             /**
              * A plain key and value pair of strings. No set of allowed keys is enforced here.
              */
-            public static class SwapComboStatusDTO {
+            public static class SwapComboStatusDTO implements Serializable {
 
                 private String key;
                 private String value;
