@@ -54,7 +54,7 @@ public class BatteryInfoBean implements Serializable {
         this.traceId = traceId;
     }
 
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         private String address;
         private String businessEndTime;
@@ -204,7 +204,7 @@ public class BatteryInfoBean implements Serializable {
         /**
          * A plain key and value pair of strings, and null as a whole when absent.
          */
-        public static class StatusDTO {
+        public static class StatusDTO implements Serializable {
 
             private String key;
             private String value;
