@@ -58,7 +58,7 @@ public class BatteryOrderReturnBean implements Serializable {
     /**
      * The int counters read 0 when absent, and the Object and List fields read null.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         private Object countId;
         private int current;
