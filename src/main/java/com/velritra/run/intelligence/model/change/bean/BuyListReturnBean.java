@@ -55,7 +55,7 @@ public class BuyListReturnBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         private String batteryModelId;
         private String batteryModelName;
