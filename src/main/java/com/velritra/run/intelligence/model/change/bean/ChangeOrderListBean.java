@@ -59,7 +59,7 @@ public class ChangeOrderListBean implements Serializable {
      * The paging counters current, pages, size and total read 0 when absent. The reference fields
      * read null.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         /**
          * countId and maxLimit are plain Object and may be null. Check the runtime type before
@@ -172,7 +172,7 @@ public class ChangeOrderListBean implements Serializable {
         /**
          * One element of records.
          */
-        public static class RecordsDTO {
+        public static class RecordsDTO implements Serializable {
 
             /**
              * cabinetNumber is a String, so it compares as text. For example, "07" and "7" are
@@ -251,7 +251,7 @@ public class ChangeOrderListBean implements Serializable {
             /**
              * A plain key and value pair of strings. status is null as a whole when absent.
              */
-            public static class StatusDTO {
+            public static class StatusDTO implements Serializable {
 
                 private String key;
                 private String value;
