@@ -46,7 +46,7 @@ public class SwapErrorFragment extends BaseFragment {
     @BindView(R.id.qs)
     SmartRefreshLayout qs;
     /**
-     * Sent as current. The first load uses 1, a refresh sends 0, and each load-more adds 1.
+     * Sent as current. The first load and a refresh use 1, and each load-more adds 1.
      */
     private int page = 1;
     /**
@@ -93,7 +93,7 @@ public class SwapErrorFragment extends BaseFragment {
         qs.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                page = 0;
+                page = 1;
                 // Clears the rows at once, before the reload answers.
                 list.clear();
                 adapter.notifyDataSetChanged();
@@ -143,16 +143,29 @@ public class SwapErrorFragment extends BaseFragment {
                             }
                         } else {
                             Toast.makeText(getActivity(), returnBean.getLocal(), Toast.LENGTH_SHORT).show();
+                            finishFailed(type);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        Toast.makeText(getActivity(), "网络连接错误，请检查网络", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "网络连接错误，请检查网络", Toast.LENGTH_SHORT).show();
+                        }
+                        finishFailed(type);
 
                     }
                 });
+    }
+
+    private void finishFailed(int type) {
+        if (type == 1) {
+            qs.finishRefresh(false);
+        } else if (type == 2) {
+            page--;
+            qs.finishLoadMore(false);
+        }
     }
 
     @Nullable
