@@ -46,7 +46,7 @@ public class SwapStopFragment extends BaseFragment {
     @BindView(R.id.qs)
     SmartRefreshLayout qs;
     /**
-     * Sent as current. The first load uses 1, a refresh sends 0, and each load-more adds 1.
+     * Sent as current. The first load and a refresh use 1, and each load-more adds 1.
      */
     private int page = 1;
     /**
@@ -93,7 +93,7 @@ public class SwapStopFragment extends BaseFragment {
         qs.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                page = 0;
+                page = 1;
                 // Clears the rows at once, before the reload answers.
                 list.clear();
                 adapter.notifyDataSetChanged();
@@ -150,7 +150,12 @@ public class SwapStopFragment extends BaseFragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Toast.makeText(getActivity(), "网络连接错误，请检查网络", Toast.LENGTH_SHORT).show();
-
+                        if (type == 1) {
+                            qs.finishRefresh(false);
+                        } else if (type == 2) {
+                            SwapStopFragment.this.page--;
+                            qs.finishLoadMore(false);
+                        }
                     }
                 });
     }
