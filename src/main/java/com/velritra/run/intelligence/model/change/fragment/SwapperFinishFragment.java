@@ -83,7 +83,7 @@ public class SwapperFinishFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Rows are cleared before the request goes out, so the list stays empty if the
                 // request fails.
-                page = 0;
+                page = 1;
                 list.clear();
                 adapter.notifyDataSetChanged();
                 getData(page,1);
@@ -136,6 +136,12 @@ public class SwapperFinishFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if(type==1){
+                            qs.finishRefresh(false);
+                        }else if(type==2){
+                            SwapperFinishFragment.this.page = page - 1;
+                            qs.finishLoadMore(false);
+                        }
                         Toast.makeText(getActivity(), "网络连接错误，请检查网络", Toast.LENGTH_SHORT).show();
                     }
                 });
