@@ -69,8 +69,7 @@ public class SwappingFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if(hasNest){
-                    // page is advanced before the request, and a failed request does not step it
-                    // back.
+                    // page is advanced before the request, and a failed request steps it back.
                     page ++;
                     getData(page,2);
                 }else {
@@ -83,7 +82,7 @@ public class SwappingFragment extends BaseFragment {
         qs.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page = 0;
+                page = 1;
                 list.clear();
                 adapter.notifyDataSetChanged();
                 getData(page,1);
@@ -135,6 +134,12 @@ public class SwappingFragment extends BaseFragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Toast.makeText(getActivity(), "网络连接错误，请检查网络", Toast.LENGTH_SHORT).show();
+                        if(type==1){
+                            qs.finishRefresh(false);
+                        }else if(type==2){
+                            SwappingFragment.this.page--;
+                            qs.finishLoadMore(false);
+                        }
                     }
                 });
     }
