@@ -118,7 +118,7 @@ public class WaitPayFragment extends BaseFragment {
         qs.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page = 0;
+                page = 1;
                 list.clear();
                 adapter.notifyDataSetChanged();
                 getData(page,1);
@@ -213,6 +213,12 @@ public class WaitPayFragment extends BaseFragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Toast.makeText(getActivity(), "网络连接错误，请检查网络", Toast.LENGTH_SHORT).show();
+                        if(type==1){
+                            qs.finishRefresh(false);
+                        }else if(type==2){
+                            WaitPayFragment.this.page--;
+                            qs.finishLoadMore(false);
+                        }
                     }
                 });
     }
