@@ -137,18 +137,12 @@ class CSDetailFragment : BaseFragment(), OnRefreshListener {
     }
 
     /**
-     * instance is never cleared, so after the first call every getInstance returns the same
-     * fragment.
+     * Every getInstance call returns a new fragment.
      */
     companion object {
         private var instance: CSDetailFragment? = null
 
-        // 双重检查的单例
-        fun getInstance(): CSDetailFragment =
-            instance ?: synchronized(this) {
-                // Checked again inside the lock so two threads that both saw null create only one
-                // fragment.
-                instance ?: CSDetailFragment().also { instance = it }
-            }
+        // Returns a new fragment on each call.
+        fun getInstance(): CSDetailFragment = CSDetailFragment()
     }
 }
