@@ -23,8 +23,8 @@ class CSLSearchFragment : BaseFragment() {
     companion object {
         private var instance: CSLSearchFragment? = null
         fun getInstance(): CSLSearchFragment {
-            // Double-checked lazy init: every call after the first returns the same fragment
-            // object, never a new one.
+            // Double-checked lazy init: every call returns the same fragment object until that
+            // fragment is destroyed.
             return instance ?: synchronized(this) {
                 instance ?: CSLSearchFragment().also { instance = it }
             }
@@ -92,6 +92,13 @@ class CSLSearchFragment : BaseFragment() {
         // returning from another screen.
         StatusBarUtils.with(activity).setTitleBarHeight(mBinding.clTitle, 48f)
         StatusBarUtils.setStatusFont(activity, true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        synchronized(CSLSearchFragment) {
+            if (instance === this) instance = null
+        }
     }
 
 
