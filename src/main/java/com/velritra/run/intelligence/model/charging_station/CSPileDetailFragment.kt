@@ -24,18 +24,9 @@ class CSPileDetailFragment : BaseFragment() {
 
         // 同步化
         fun getInstance(): CSPileDetailFragment {
-            // The outer check skips the lock once the instance exists. Every caller gets this same
-            // fragment.
-            if (instance == null) {
-                synchronized(this) {
-                    // Checked again under the lock so two threads that pass the first check create
-                    // only one fragment.
-                    if (instance == null) {
-                        instance = CSPileDetailFragment()
-                    }
-                }
-            }
-            return instance!!
+            // Every caller gets a new fragment, so no instance is shared between hosts or kept
+            // after its host is gone.
+            return CSPileDetailFragment()
         }
     }
 
