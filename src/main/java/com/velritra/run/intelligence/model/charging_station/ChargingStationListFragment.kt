@@ -85,7 +85,9 @@ class ChargingStationListFragment : BaseFragment(),
         }
         // Registered here so location events reach onSubscribe. It is unregistered in onDestroy,
         // not when the view goes away.
-        EventBus.getDefault().register(this) // eventBus需要注册，业务处理数据在onSubscribe触发
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this) // eventBus需要注册，业务处理数据在onSubscribe触发
+        }
         return mBinding.root
     }
 
@@ -219,6 +221,14 @@ class ChargingStationListFragment : BaseFragment(),
     }
 
     //--------------------------------EventBus end---------------------------------------------------
+
+    override fun onStart() {
+        super.onStart()
+        // A request still pending when the fragment was stopped starts locating again here.
+        if (mViewModel.startLocation.get() == true) {
+            MyLocationService.getInstant().startLocation()
+        }
+    }
 
     override fun onStop() {
         super.onStop()
