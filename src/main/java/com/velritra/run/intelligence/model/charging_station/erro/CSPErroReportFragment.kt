@@ -19,8 +19,8 @@ class CSPErroReportFragment : BaseFragment() {
     companion object {
         private var instance: CSPErroReportFragment? = null
         /**
-         * Double-checked creation: every caller gets the same fragment object, and it is never
-         * cleared here.
+         * Double-checked creation: every caller gets the same fragment object until that
+         * fragment is destroyed, when the field is cleared.
          */
         fun getInstance(): CSPErroReportFragment {
             if (instance == null) {
@@ -53,6 +53,13 @@ class CSPErroReportFragment : BaseFragment() {
         // screens.
         StatusBarUtils.setStatusTransparent(activity)
         StatusBarUtils.setStatusFont(activity,true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) {
+            instance = null
+        }
     }
 
     override fun addEventListener() {
