@@ -386,6 +386,11 @@ class CSOrderFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
+    }
+
     companion object{
         /**
          * Holds the single instance that getInstance() hands out.
@@ -393,7 +398,7 @@ class CSOrderFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
         private var instance: CSOrderFragment?=null
 
         /**
-         * Every call returns the same fragment once it exists; the lock only guards its first
+         * Every call returns the same fragment until it is destroyed; the lock only guards its
          * creation.
          */
         fun getInstance(): CSOrderFragment{
