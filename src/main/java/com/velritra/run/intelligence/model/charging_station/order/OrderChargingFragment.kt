@@ -144,13 +144,11 @@ class OrderChargingFragment : BaseFragment() {
         private var instance: OrderChargingFragment? = null
 
         /**
-         * Double-checked lazy creation: instance is only ever assigned here and never cleared, so
-         * every OrderChargingActivity gets the same fragment for the life of the process.
+         * Creates a new fragment on each call, so every OrderChargingActivity gets its own
+         * fragment.
          */
         fun getInstance(): OrderChargingFragment {
-            return instance ?: synchronized(this) {
-                instance ?: OrderChargingFragment().also { instance = it }
-            }
+            return OrderChargingFragment()
         }
     }
 }
