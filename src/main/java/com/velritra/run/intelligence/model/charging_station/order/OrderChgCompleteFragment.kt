@@ -27,22 +27,13 @@ class OrderChgCompleteFragment : BaseFragment() {
         private var instance: OrderChgCompleteFragment? = null
 
         /**
-         * 获取单例
+         * 获取新实例
          *
          * @return OrderChgCompleteFragment
          */
         fun getInstance(): OrderChgCompleteFragment {
-            // The outer null test skips the lock once an instance exists; the inner test stops two
-            // threads that both saw null from each creating one.
-            if (instance == null) {
-                synchronized(this) {
-                    if (instance == null) {
-                        instance = OrderChgCompleteFragment()
-                    }
-                }
-            }
-            // Never null here, since every path above assigns instance first.
-            return instance!!
+            // Each host gets its own fragment, so none is shared between activities.
+            return OrderChgCompleteFragment()
         }
     }
 
