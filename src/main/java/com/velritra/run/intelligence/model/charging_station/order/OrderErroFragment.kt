@@ -32,11 +32,11 @@ class OrderErroFragment : BaseFragment() {
          * @return OrderErroFragment
          */
         fun getInstance(): OrderErroFragment {
-            // The outer null test skips the lock once an instance exists; the inner test stops two
-            // threads that both saw null from each creating one.
-            if (instance == null) {
+            // The outer test skips the lock once a free instance exists; the inner test stops two
+            // threads that both saw none from each creating one. An added instance is not handed out again.
+            if (instance == null || instance!!.isAdded) {
                 synchronized(this) {
-                    if (instance == null) {
+                    if (instance == null || instance!!.isAdded) {
                         instance = OrderErroFragment()
                     }
                 }
@@ -138,6 +138,13 @@ class OrderErroFragment : BaseFragment() {
 
     override fun removeEventListener() {
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) {
+            instance = null
+        }
     }
 
 
