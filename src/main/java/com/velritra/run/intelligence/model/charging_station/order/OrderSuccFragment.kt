@@ -25,12 +25,10 @@ class OrderSuccFragment : BaseFragment() {
     companion object {
         private var instance: OrderSuccFragment? = null
         /**
-         * Every caller gets one shared fragment object; only the first call creates it, inside the
-         * lock.
+         * Every caller gets a new fragment object, so no fragment outlives or is shared between
+         * activities.
          */
-        fun getInstance(): OrderSuccFragment = instance ?: synchronized(this) {
-            instance ?: OrderSuccFragment().also { instance = it }
-        }
+        fun getInstance(): OrderSuccFragment = OrderSuccFragment()
     }
 
 
