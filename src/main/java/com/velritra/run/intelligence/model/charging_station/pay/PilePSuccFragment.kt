@@ -17,7 +17,7 @@ class PilePSuccFragment: BaseFragment() {
 
         /**
          * The second null check inside the lock stops two racing callers from each creating a
-         * fragment. After the first call this always returns the same object.
+         * fragment. Until that fragment is destroyed, this returns the same object.
          */
         fun getInstance(): PilePSuccFragment {
             return instance ?: synchronized(this) {
@@ -85,5 +85,10 @@ class PilePSuccFragment: BaseFragment() {
 
     override fun removeEventListener() {
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
     }
 }
