@@ -20,18 +20,9 @@ class PilePayPriceFragment : BaseFragment() {
     companion object {
         private var instance: PilePayPriceFragment? = null
 
-        // Lazily created shared fragment, double-checked under the companion's lock
+        // Creates a new fragment for each caller, so no host shares or retains another's instance
         fun getInstance(): PilePayPriceFragment {
-            if (instance == null) {
-                synchronized(this) {
-                    if (instance == null) {
-                        instance = PilePayPriceFragment()
-                    }
-                }
-            }
-            // The `!!` cannot throw, because the block above assigns `instance` whenever it was
-            // null.
-            return instance!!
+            return PilePayPriceFragment()
         }
     }
 
