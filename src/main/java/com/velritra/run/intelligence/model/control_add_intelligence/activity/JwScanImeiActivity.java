@@ -23,6 +23,7 @@ import com.velritra.run.intelligence.net.VelritraRepository;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -84,6 +85,7 @@ public class JwScanImeiActivity extends CaptureActivity implements EasyPermissio
     private String imeiBefore;
     private VelritraRepository mVelriTraRepository = new VelritraRepository();
     private Timer timer;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     @Override
@@ -123,7 +125,7 @@ public class JwScanImeiActivity extends CaptureActivity implements EasyPermissio
         Observer<String> observer = new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
@@ -154,7 +156,7 @@ public class JwScanImeiActivity extends CaptureActivity implements EasyPermissio
         Observer<CheckGpsDeviceBean> observer = new Observer<CheckGpsDeviceBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
@@ -276,5 +278,7 @@ public class JwScanImeiActivity extends CaptureActivity implements EasyPermissio
             timer.cancel();
             timer = null;
         }
+        mDisposables.dispose();
+        handler.removeCallbacksAndMessages(null);
     }
 }
