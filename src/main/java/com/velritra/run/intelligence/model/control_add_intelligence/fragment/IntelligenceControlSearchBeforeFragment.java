@@ -669,7 +669,7 @@ public class IntelligenceControlSearchBeforeFragment extends BaseFragment implem
                 connectionViewModel.connectGPSByMac(deviceBean.getMacAddress().replace(":","").trim())
                         .observe(getActivity(), response1 -> {
                             if (!response1.isStatusOK()) {
-                                EventBus.getDefault().post(new BaseEvent(535, response1.getStatus()));
+                                EventBus.getDefault().post(new BaseEvent(535, String.valueOf(response1.getStatus())));
                             } else if (response1.isCommonOK()) {
                                 toAuth();
                             } else {
