@@ -612,7 +612,7 @@ public class IntelligenceControlSearchScanFragment extends BaseFragment implemen
                 // The MAC is sent without colons or surrounding whitespace.
                 connectionViewModel.connectGPSByMac(deviceBean.getMacAddress().replace(":", "").trim()).observe(getActivity(), response -> {
                     if (!response.isStatusOK()) {
-                        EventBus.getDefault().post(new BaseEvent(544,response.getStatus()));
+                        EventBus.getDefault().post(new BaseEvent(544,response.getStatus().toString()));
                         return;
                     }
                     if (response.isCommonOK()) {
