@@ -223,6 +223,7 @@ public class BleScanFragment extends BaseFragment {
                     BleClsUtils.cancelBond(getContext());
                     //跳转到未连接界面
                     ActivityUtils.launchActivity(getActivity(), BleUnConnectActivity.class, null);
+                    getActivity().finish();
                 }
                 break;
             // BleUnConnectFragment posts this when the user asks to search again.
