@@ -406,7 +406,9 @@ public class FaultCheckFragment extends BaseFragment {
         // instance.
         mViewModel = new ViewModelProvider(this).get(FaultCheckViewModel.class);
         mBinding.setViewModel(mViewModel);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // onViewCreated reads modelType from this value right after this method returns.
         intentMsg = getActivity().getIntent().getParcelableExtra("IntentMsg");
         return mBinding.getRoot();
