@@ -50,6 +50,10 @@ public class EVBikeInfoActivity extends BaseActivityNew {
 
     private IWXAPI iwxapi; // 微信api
 
+    private Observable.OnPropertyChangedCallback flowCallback;
+    private Observable.OnPropertyChangedCallback cancelCallback;
+    private Observable.OnPropertyChangedCallback payCallback;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // mBinding and mViewModel are assigned before super.onCreate, and init and
@@ -78,7 +82,7 @@ public class EVBikeInfoActivity extends BaseActivityNew {
     @Override
     public void setEventListener() {
         mBinding.ivBack.setOnClickListener(v -> finish());
-        mViewModel.flowEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.flowEvent.addOnPropertyChangedCallback(flowCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 SimPackageBean.Data flowBean = mViewModel.flowBean.get();
@@ -90,7 +94,7 @@ public class EVBikeInfoActivity extends BaseActivityNew {
             }
         });
 
-        mViewModel.cancelEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.cancelEvent.addOnPropertyChangedCallback(cancelCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // Relies on flowEvent having already created controlPaySelectDialog.
@@ -98,7 +102,7 @@ public class EVBikeInfoActivity extends BaseActivityNew {
             }
         });
 
-        mViewModel.payEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.payEvent.addOnPropertyChangedCallback(payCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 controlPaySelectDialog.cancel();
@@ -258,6 +262,9 @@ public class EVBikeInfoActivity extends BaseActivityNew {
 
     @Override
     public void onDestroy() {
+        mViewModel.flowEvent.removeOnPropertyChangedCallback(flowCallback);
+        mViewModel.cancelEvent.removeOnPropertyChangedCallback(cancelCallback);
+        mViewModel.payEvent.removeOnPropertyChangedCallback(payCallback);
         super.onDestroy();
     }
 }
