@@ -35,7 +35,7 @@ public class EVBikeRechargeRecordAdapter extends RecyclerView.Adapter<EVBikeRech
      * instance sees it empty. The new list is kept as given, not copied.
      */
     public void setBeans(List<FlowRechargeRecordItemBean> listBeans) {
-        if (mBeans != null) {
+        if (mBeans != null && mBeans != listBeans) {
             mBeans.clear();
         }
         mBeans = listBeans;
