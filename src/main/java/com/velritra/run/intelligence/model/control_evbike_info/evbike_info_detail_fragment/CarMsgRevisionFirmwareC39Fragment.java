@@ -54,7 +54,9 @@ public class CarMsgRevisionFirmwareC39Fragment extends BaseFragment implements O
         mBinding.setViewModel(mViewModel);
         // This is paired with the unregister in onDestroy. onSubscribe receives nothing unless the
         // fragment is registered.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mBinding.getRoot();
     }
 
