@@ -60,7 +60,9 @@ public class CarMsgRevisionFirmwareFragment extends BaseFragment implements OnRe
         mBinding.setViewModel(mViewModel);
         // This is paired with the unregister in onDestroy, and it is needed for onSubscribe to
         // receive events.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mBinding.getRoot();
     }
 
