@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CarMsgRevisionFirmwareQgjV3Fragment extends BaseFragment implements OnRefreshListener {
     private FragmentCarMsgRevisionFirmwareQgjV3Binding mBinding;
     private EVBikeInfoDetailViewModel mViewModel;
+    private Observable.OnPropertyChangedCallback mStopRefreshCallback, mUpdateCallback, mFirmVersionCallback, mAllSuccCallback;
 
     public CarMsgRevisionFirmwareQgjV3Fragment() {
     }
@@ -56,7 +57,9 @@ public class CarMsgRevisionFirmwareQgjV3Fragment extends BaseFragment implements
         mBinding.setViewModel(mViewModel);
         // This is paired with the unregister in onDestroy. onSubscribe receives events only while
         // the fragment is registered.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mBinding.getRoot();
     }
 
@@ -75,7 +78,7 @@ public class CarMsgRevisionFirmwareQgjV3Fragment extends BaseFragment implements
 
     @Override
     public void addEventListener() {
-        mViewModel.stopRefreshEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.stopRefreshEvent.addOnPropertyChangedCallback(mStopRefreshCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // The spinner stops on any stopRefreshEvent change, for both the initial load and
@@ -83,7 +86,7 @@ public class CarMsgRevisionFirmwareQgjV3Fragment extends BaseFragment implements
                 mBinding.srlList.finishRefresh();
             }
         });
-        mViewModel.updateEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.updateEvent.addOnPropertyChangedCallback(mUpdateCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // The current qgjFirmWareUpdateBean is passed on as is. No emptiness check runs on
@@ -94,7 +97,7 @@ public class CarMsgRevisionFirmwareQgjV3Fragment extends BaseFragment implements
                 ActivityUtils.launchActivity(mActivity, FirmWareUpgradeQgjV3Activity.class, intentMsg);
             }
         });
-        mViewModel.firmVersionBeanEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.firmVersionBeanEvent.addOnPropertyChangedCallback(mFirmVersionCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // The bean shown is whatever getContentIfNotHandled returns for this change.
@@ -102,7 +105,7 @@ public class CarMsgRevisionFirmwareQgjV3Fragment extends BaseFragment implements
                 mBinding.setBean(data);
             }
         });
-        mViewModel.allSuccEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.allSuccEvent.addOnPropertyChangedCallback(mAllSuccCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 ActivityUtils.launchActivity(mActivity, FirmWareUpgradeAllSuccActivity.class, null);
@@ -112,7 +115,13 @@ public class CarMsgRevisionFirmwareQgjV3Fragment extends BaseFragment implements
 
     @Override
     public void removeEventListener() {
-
+        if (mViewModel == null) {
+            return;
+        }
+        mViewModel.stopRefreshEvent.removeOnPropertyChangedCallback(mStopRefreshCallback);
+        mViewModel.updateEvent.removeOnPropertyChangedCallback(mUpdateCallback);
+        mViewModel.firmVersionBeanEvent.removeOnPropertyChangedCallback(mFirmVersionCallback);
+        mViewModel.allSuccEvent.removeOnPropertyChangedCallback(mAllSuccCallback);
     }
 
     @Override
@@ -145,5 +154,6 @@ public class CarMsgRevisionFirmwareQgjV3Fragment extends BaseFragment implements
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        removeEventListener();
     }
 }
