@@ -122,7 +122,7 @@ public class CarMsgRevisionFragment extends BaseFragment {
 
         // Returns the same prebuilt instances by position. The item count always equals the number
         // of pages added above: 1, or 2 with firmware.
-        FragmentStateAdapter pagerAdapter = new FragmentStateAdapter(getActivity()) {
+        FragmentStateAdapter pagerAdapter = new FragmentStateAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle()) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
