@@ -21,6 +21,14 @@ import com.velritra.run.intelligence.model.control_evbike_info.viewmodel.EVBikeI
 public class CarMsgRevisionProductFragment extends BaseFragment implements OnRefreshListener {
     private EVBikeInfoDetailViewModel mViewModel;
     private FragmentCarMsgRevisionProductBinding mBinding;
+    private final Observable.OnPropertyChangedCallback mCarInfoCallback = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            if (mBinding != null) {
+                mBinding.srlList.finishRefresh();
+            }
+        }
+    };
 
     public CarMsgRevisionProductFragment() {
     }
@@ -33,12 +41,7 @@ public class CarMsgRevisionProductFragment extends BaseFragment implements OnRef
     public void addEventListener() {
         // Any change to carInfoBeanEvent ends the refresh spinner. This covers both the initial
         // load and a pull-to-refresh.
-        mViewModel.carInfoBeanEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable sender, int propertyId) {
-                mBinding.srlList.finishRefresh();
-            }
-        });
+        mViewModel.carInfoBeanEvent.addOnPropertyChangedCallback(mCarInfoCallback);
     }
 
 
@@ -65,12 +68,18 @@ public class CarMsgRevisionProductFragment extends BaseFragment implements OnRef
 
     @Override
     public void removeEventListener() {
-
+        mViewModel.carInfoBeanEvent.removeOnPropertyChangedCallback(mCarInfoCallback);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mBinding = null;
     }
 
     @Override
