@@ -33,6 +33,11 @@ public class FollowMsgFragment extends BaseFragment implements OnRefreshListener
 
     private FragmentEvbikeDetailFollowMsgBinding mBinding;
     private EVBikeInfoDetailViewModel mViewModel;
+    private Observable.OnPropertyChangedCallback mSimFlowInfoCallback;
+    private Observable.OnPropertyChangedCallback mSimQueryDetailCallback;
+    private Observable.OnPropertyChangedCallback mFlowRechargeCallback;
+    private Observable.OnPropertyChangedCallback mChangeSimCallback;
+    private Observable.OnPropertyChangedCallback mSimUpdateReportCallback;
 
     public FollowMsgFragment() {
     }
@@ -99,7 +104,7 @@ public class FollowMsgFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void addEventListener() {
-        mViewModel.simFlowInfoBeanEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.simFlowInfoBeanEvent.addOnPropertyChangedCallback(mSimFlowInfoCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // The spinner is stopped on every result event, before the bean is checked, so a
@@ -118,7 +123,7 @@ public class FollowMsgFragment extends BaseFragment implements OnRefreshListener
             }
         });
 
-        mViewModel.simQueryDetailBeanEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.simQueryDetailBeanEvent.addOnPropertyChangedCallback(mSimQueryDetailCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // Same handling as the flow info result: stop the spinner, then copy only the
@@ -135,7 +140,7 @@ public class FollowMsgFragment extends BaseFragment implements OnRefreshListener
             }
         });
 
-        mViewModel.flowRechargeEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.flowRechargeEvent.addOnPropertyChangedCallback(mFlowRechargeCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // Recharge opens only when an iccId is known and the status code is non-null and
@@ -204,7 +209,7 @@ public class FollowMsgFragment extends BaseFragment implements OnRefreshListener
             }
         });
 
-        mViewModel.changeSimEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.changeSimEvent.addOnPropertyChangedCallback(mChangeSimCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // The last entry is cleared on each open, so an old number can neither pass the
@@ -263,7 +268,7 @@ public class FollowMsgFragment extends BaseFragment implements OnRefreshListener
             }
         });
 
-        mViewModel.simUpdateReportEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.simUpdateReportEvent.addOnPropertyChangedCallback(mSimUpdateReportCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 switch (ControlTypeUtil.getCurrModelType()) {
@@ -276,8 +281,10 @@ public class FollowMsgFragment extends BaseFragment implements OnRefreshListener
                     case 2:
                         mViewModel.getSimFlowInfo(mViewModel.inputSimNumberStr.get() == null || mViewModel.inputSimNumberStr.get().equals("") ? mViewModel.iccId.get() : mViewModel.inputSimNumberStr.get());
                         break;
-                    // Here only types 1, 2, 8, 10 and 14 re-query. Other types do nothing after a
+                    // Here only types 1, 2, 3, 7, 8, 10 and 14 re-query. Other types do nothing after a
                     // report.
+                    case 3:
+                    case 7:
                     case 8:
                         mViewModel.querySimDetail(mViewModel.inputSimNumberStr.get() == null || mViewModel.inputSimNumberStr.get().equals("") ? mViewModel.iccId.get() : mViewModel.inputSimNumberStr.get());
                         break;
@@ -294,13 +301,25 @@ public class FollowMsgFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void removeEventListener() {
+        mViewModel.simFlowInfoBeanEvent.removeOnPropertyChangedCallback(mSimFlowInfoCallback);
+        mViewModel.simQueryDetailBeanEvent.removeOnPropertyChangedCallback(mSimQueryDetailCallback);
+        mViewModel.flowRechargeEvent.removeOnPropertyChangedCallback(mFlowRechargeCallback);
+        mViewModel.changeSimEvent.removeOnPropertyChangedCallback(mChangeSimCallback);
+        mViewModel.simUpdateReportEvent.removeOnPropertyChangedCallback(mSimUpdateReportCallback);
+    }
 
+    // addEventListener runs again in the next onViewCreated, so a recreated view gets one set of
+    // callbacks and the old view's set is released here.
+    @Override
+    public void onDestroyView() {
+        removeEventListener();
+        super.onDestroyView();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // The refresh uses the current iccId, which an earlier result may already have replaced.
-        // Types other than 1, 2, 8, 10 and 14 start no request, so the spinner is not stopped by a
+        // Types other than 1, 2, 3, 7, 8, 10 and 14 start no request, so the spinner is not stopped by a
         // result event.
         switch (ControlTypeUtil.getCurrModelType()) {
             case 1:
@@ -309,6 +328,8 @@ public class FollowMsgFragment extends BaseFragment implements OnRefreshListener
             case 2:
                 mViewModel.getSimFlowInfo(mViewModel.iccId.get());
                 break;
+            case 3:
+            case 7:
             case 8:
                 mViewModel.querySimDetail(mViewModel.iccId.get());
                 break;
