@@ -231,8 +231,7 @@ public class FollowMsgV2Fragment extends BaseFragment implements OnRefreshListen
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // After the SIM update report, the card is queried again with the typed number, or
-                // with iccId when nothing was typed. Types 3 and 7 have no case here, so they get
-                // no follow-up query.
+                // with iccId when nothing was typed.
                 switch (ControlTypeUtil.getCurrModelType()) {
                     case 1:
                         mViewModel.getSimFlowInfo(mViewModel.inputSimNumberStr.get() == null || mViewModel.inputSimNumberStr.get().equals("") ? mViewModel.iccId.get() : mViewModel.inputSimNumberStr.get());
@@ -240,6 +239,8 @@ public class FollowMsgV2Fragment extends BaseFragment implements OnRefreshListen
                     case 2:
                         mViewModel.getSimFlowInfo(mViewModel.inputSimNumberStr.get() == null || mViewModel.inputSimNumberStr.get().equals("") ? mViewModel.iccId.get() : mViewModel.inputSimNumberStr.get());
                         break;
+                    case 3:
+                    case 7:
                     case 8:
                         mViewModel.querySimDetail(mViewModel.inputSimNumberStr.get() == null || mViewModel.inputSimNumberStr.get().equals("") ? mViewModel.iccId.get() : mViewModel.inputSimNumberStr.get());
                         break;
@@ -312,6 +313,8 @@ public class FollowMsgV2Fragment extends BaseFragment implements OnRefreshListen
             case 2:
                 mViewModel.getSimFlowInfo(mViewModel.iccId.get());
                 break;
+            case 3:
+            case 7:
             case 8:
                 mViewModel.querySimDetail(mViewModel.iccId.get());
                 break;
