@@ -140,13 +140,17 @@ public class EVBikeInfoDetailFragment extends BaseFragment {
         }
         fragmentList.add(new InsureMsgFragment(mViewModel));
 
-        // The pages are built up front and handed out by index rather than created here. The
-        // adapter is hosted by the activity, not by this fragment.
-        FragmentStateAdapter fragmentStateAdapter = new FragmentStateAdapter(getActivity()) {
+        // The page list built up front decides the page type for each index, and a new page is
+        // created here. The adapter is hosted by this fragment.
+        FragmentStateAdapter fragmentStateAdapter = new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                return fragmentList.get(position);
+                Fragment page = fragmentList.get(position);
+                if (page instanceof CarMsgRevisionFragment) return new CarMsgRevisionFragment(mViewModel);
+                if (page instanceof FollowMsgV2Fragment) return new FollowMsgV2Fragment(mViewModel);
+                if (page instanceof FollowMsgFragment) return new FollowMsgFragment(mViewModel);
+                return new InsureMsgFragment(mViewModel);
             }
 
             @Override
@@ -162,7 +166,7 @@ public class EVBikeInfoDetailFragment extends BaseFragment {
         // Titles come from tipTitleList by page index, so that list must hold at least as many
         // entries as fragmentList. Both autoRefresh and smoothScroll are off.
         new TabLayoutMediator(mBinding.tlTab, mBinding.vp2Fragment, false, false, (TabLayout.Tab tab, int position) -> {
-            tab.setText(mViewModel.tipTitleList.get().get(position));
+            tab.setText(mViewModel.tipTitleList.get().get(pageSlot(position)));
         }).attach();
 
         mBinding.tlTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -182,8 +186,8 @@ public class EVBikeInfoDetailFragment extends BaseFragment {
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 textView.setGravity(Gravity.CENTER);
 
-                // Backgrounds are keyed by tab index 0 to 2. Any other index keeps no background.
-                switch (position) {
+                // Backgrounds are keyed by page slot 0 to 2. Any other slot keeps no background.
+                switch (pageSlot(position)) {
                     case 0:
                         textView.setBackground(mActivity.getResources().getDrawable(R.mipmap.iv_detail_car_msg_bg));
                         break;
@@ -220,7 +224,7 @@ public class EVBikeInfoDetailFragment extends BaseFragment {
                 textView.setTextColor(getResources().getColor(R.color.c4a4c52));
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 textView.setGravity(Gravity.CENTER);
-                switch (position) {
+                switch (pageSlot(position)) {
                     case 0:
                         textView.setBackground(mActivity.getResources().getDrawable(R.mipmap.iv_detail_car_msg_bg));
                         break;
@@ -245,5 +249,10 @@ public class EVBikeInfoDetailFragment extends BaseFragment {
         // for it. Selecting the already-selected tab fires onTabReselected instead, which builds
         // the styled view for the first tab.
         mBinding.tlTab.getTabAt(0).select();
+    }
+
+    // The insurance page keeps slot 2 even when no follow page precedes it.
+    private int pageSlot(int position) {
+        return fragmentList.get(position) instanceof InsureMsgFragment ? 2 : position;
     }
 }
