@@ -34,6 +34,7 @@ import com.velritra.run.intelligence.model.util.StatusBarUtils;
 import com.velritra.run.intelligence.view.dialog.ControlPaySelectDialog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -54,7 +55,7 @@ public class EVBikeInfoFragment extends BaseFragment {
 
     /**
      * The framework uses this constructor when it re-creates the fragment, and this leaves iwxapi
-     * null. Only getInstance(IWXAPI) supplies the WeChat API used by the WeChat pay step.
+     * null until the WeChat pay step creates it. getInstance(IWXAPI) supplies it up front.
      */
     public EVBikeInfoFragment() {
     }
@@ -202,6 +203,10 @@ public class EVBikeInfoFragment extends BaseFragment {
                 req.timeStamp = wechatOrder.getTimeStamp();
                 req.sign = wechatOrder.getSign();
                 req.extData = mViewModel.simOrderBean.get().getOrderId();
+                if (iwxapi == null) {
+                    iwxapi = WXAPIFactory.createWXAPI(getActivity(), req.appId);
+                    iwxapi.registerApp(req.appId);
+                }
                 iwxapi.sendReq(req);
             }
         });
