@@ -194,11 +194,12 @@ public class EVBikeInfoViewModel extends BaseViewModel {
                         EventBus.getDefault().post(new Event(Event.beanEvent, null));
                     }
 
-                    // Failures here only end loading; unlike the other calls, no dealThrowable.
+                    // Failures end loading and are passed to dealThrowable, as in the other calls.
                     @Override
                     public void onError(Throwable e) {
                         try {
                             endLoading();
+                            dealThrowable(e);
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
