@@ -26,6 +26,7 @@ import com.velritra.run.intelligence.model.util.StatusBarUtils;
 import com.velritra.run.intelligence.view.dialog.BottomThreeSelectDialog;
 import com.velritra.run.intelligence.view.dialog.BottomThreeSelectViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,6 +48,9 @@ public class ControlSearchFragment extends BaseFragment {
 
     private BottomThreeSelectDialog bottomThreeSelectDialog;
     private BottomThreeSelectViewModel bottomThreeSelectViewModel;
+
+    private final List<Observable> observedFields = new ArrayList<>();
+    private final List<Observable.OnPropertyChangedCallback> observedCallbacks = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -71,35 +75,35 @@ public class ControlSearchFragment extends BaseFragment {
     @Override
     public void addEventListener() {
         //显示消息
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.showMessageEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 toast(mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
         //显示加载进度
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.startLoadingEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 showLoading();
             }
         });
         //隐藏加载进度
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.endLoadingEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 hideLoading();
             }
         });
         //返回
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.backEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 mActivity.finish();
             }
         });
         //删除
-        mViewModel.deleteEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.deleteEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // The index comes from the adapter's row position and is applied to a fresh read
@@ -111,7 +115,7 @@ public class ControlSearchFragment extends BaseFragment {
             }
         });
         //选择
-        mViewModel.searchBean.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.searchBean, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // The dialog is built once and reused. The navigation listeners below call cancel
@@ -123,7 +127,7 @@ public class ControlSearchFragment extends BaseFragment {
             }
         });
         //搜索区域
-        mViewModel.searchListBeans.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.searchListBeans, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // A null or empty result only switches isSearch off. The adapter keeps its
@@ -138,7 +142,7 @@ public class ControlSearchFragment extends BaseFragment {
         });
 
         //导航高德
-        bottomThreeSelectViewModel.tv1Event.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(bottomThreeSelectViewModel.tv1Event, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 toast("高德地图");
@@ -146,7 +150,7 @@ public class ControlSearchFragment extends BaseFragment {
             }
         });
         //导航百度
-        bottomThreeSelectViewModel.tv2Event.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(bottomThreeSelectViewModel.tv2Event, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 toast("百度地图");
@@ -154,7 +158,7 @@ public class ControlSearchFragment extends BaseFragment {
             }
         });
         //导航苹果
-        bottomThreeSelectViewModel.tv3Event.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(bottomThreeSelectViewModel.tv3Event, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 toast("苹果地图");
@@ -162,7 +166,7 @@ public class ControlSearchFragment extends BaseFragment {
             }
         });
         //取消
-        bottomThreeSelectViewModel.cancelEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(bottomThreeSelectViewModel.cancelEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 bottomThreeSelectDialog.cancel();
@@ -173,7 +177,17 @@ public class ControlSearchFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
+        for (int i = 0; i < observedFields.size(); i++) {
+            observedFields.get(i).removeOnPropertyChangedCallback(observedCallbacks.get(i));
+        }
+        observedFields.clear();
+        observedCallbacks.clear();
+    }
 
+    private void listen(Observable field, Observable.OnPropertyChangedCallback callback) {
+        field.addOnPropertyChangedCallback(callback);
+        observedFields.add(field);
+        observedCallbacks.add(callback);
     }
 
     public void setupRecyclerView() {
