@@ -52,6 +52,7 @@ public class MyGarageFragment extends BaseFragment {
 
     private List<UserCarBean> mDisplayUserCarBeans = new ArrayList<>();
     private List<UserCarBean> mBasicUserCarBeans = new ArrayList<>();
+    private List<UserCarBean> mAddressRequestCars = new ArrayList<>();
     private int mViewPageIndex = 0;
     private String mUsingCarId = null;
     private String carNickName = null;
@@ -114,12 +115,12 @@ public class MyGarageFragment extends BaseFragment {
     //EventBus订阅者：接收地址解析结果
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onSubscribe(BaseEvent baseEvent) {
-        // Tag 55 carries the geocoded address string. It is written to whichever car is on the
-        // current page when the result arrives, not to the car that asked for it.
+        // Tag 55 carries the geocoded address string. It is written to the car that sent the
+        // oldest request still waiting for a result.
         switch (baseEvent.getTag()) {
             case 55: {
                 String addressCallBackStr = (String) baseEvent.getObject();
-                UserCarBean subscribe = mDisplayUserCarBeans.get(mViewPageIndex);
+                UserCarBean subscribe = mAddressRequestCars.isEmpty() ? null : mAddressRequestCars.remove(0);
                 if (subscribe != null && !StringUtils.isEmpty(addressCallBackStr)) {
                     subscribe.setAddress(addressCallBackStr);
                     // The whole list is handed to the adapter again so the current page shows the
@@ -153,6 +154,7 @@ public class MyGarageFragment extends BaseFragment {
             // or latitude makes Double.valueOf throw.
             LatLng latLng = MyLocationService.getInstant().coordinateToGaodeByType(Double.valueOf(subscribe.getLongitude()), Double.valueOf(subscribe.getLatitude()), CoordinateConverter.CoordType.GPS);
             LogUtils.d(subscribe.getCarId() + "---getAddressByLatLng----经度：" + latLng.longitude + "纬度：" + latLng.latitude);
+            mAddressRequestCars.add(subscribe);
             MyLocationService.getInstant().doGeoCodeSearch(latLng);
         } else {
             // With no coordinates there is nothing to geocode, so the placeholder address is set
@@ -247,7 +249,11 @@ public class MyGarageFragment extends BaseFragment {
             mViewPagerAdapter.setViewBeans(mDisplayUserCarBeans);
             // The page is selected only after the adapter has the new list, so the index points
             // into the current data.
+            boolean samePage = mBinding.vpFragment.getCurrentItem() == mViewPageIndex;
             mBinding.vpFragment.setCurrentItem(mViewPageIndex);
+            if (samePage && !mDisplayUserCarBeans.isEmpty()) {
+                mOnPageChangeListener.onPageSelected(mViewPageIndex);
+            }
         }
     };
 
@@ -343,9 +349,11 @@ public class MyGarageFragment extends BaseFragment {
                     // This uses the same 1-based position scheme as usedPositionStr.
                     int index = Integer.parseInt(mViewModel.namePositionStr.get()) - 1;
                     mViewModel.updateCarInfo(mBasicUserCarBeans.get(index).getCarId(), myGarageNameEVBikeDialogViewModel.contentStr.get());
-                    // The local nickname is updated as soon as the request is sent, without
-                    // waiting for the result of updateCarInfo.
-                    carNickName=myGarageNameEVBikeDialogViewModel.contentStr.get();
+                    // For the car in use, the local nickname is updated as soon as the request is
+                    // sent, without waiting for the result of updateCarInfo.
+                    if (Boolean.TRUE.equals(mBasicUserCarBeans.get(index).getUsing())) {
+                        carNickName=myGarageNameEVBikeDialogViewModel.contentStr.get();
+                    }
                 }
             };
 
