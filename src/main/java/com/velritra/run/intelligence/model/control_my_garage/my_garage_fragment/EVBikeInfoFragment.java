@@ -51,7 +51,7 @@ public class EVBikeInfoFragment extends BaseFragment {
     public void setupView(){
         // getUsing() is a Boolean, so it is null-checked before unboxing. A null value counts as
         // not in use and hides the badge.
-        if(mUserCarBean.getUsing() != null && mUserCarBean.getUsing()){
+        if(mUserCarBean != null && mUserCarBean.getUsing() != null && mUserCarBean.getUsing()){
             mBinding.tvUsed.setVisibility(View.VISIBLE);
         }else {
             mBinding.tvUsed.setVisibility(View.GONE);
