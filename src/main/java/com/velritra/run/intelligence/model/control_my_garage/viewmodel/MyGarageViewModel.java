@@ -13,6 +13,7 @@ import com.velritra.run.intelligence.model.util.DoubleClickUtils;
 import com.velritra.run.intelligence.net.VelritraRepository;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -39,11 +40,19 @@ public class MyGarageViewModel extends BaseViewModel {
 
     VelritraRepository mVelriTraRepository = new VelritraRepository();
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     /**
      * The car list is requested as soon as the view model is built, with loading shown.
      */
     public MyGarageViewModel() {
         execUserCarList(true);
+    }
+
+    @Override
+    public void onCleared() {
+        mDisposables.clear();
+        super.onCleared();
     }
 
     public void onClick(View view) {
@@ -101,6 +110,7 @@ public class MyGarageViewModel extends BaseViewModel {
                 .subscribe(new Observer<List<UserCarBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
                 startLoading();
             }
 
@@ -138,6 +148,7 @@ public class MyGarageViewModel extends BaseViewModel {
         mVelriTraRepository.updateCarInfo(carId,carName).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
                 startLoading();
             }
 
@@ -173,6 +184,7 @@ public class MyGarageViewModel extends BaseViewModel {
         mVelriTraRepository.changeUsingCar(carId).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
                 startLoading();
             }
 
