@@ -114,11 +114,12 @@ public class TempCheckFragment extends BaseFragment implements OnRefreshListener
         // 2000 ms, and tag 582 follows at 2500 ms. With no parts it starts at 1, and 582 comes at
         // 1000 ms.
         mViewModel.cunDownNum.set(listSize + 1);
-        // Refresh is only enabled in the 582 handler, after the timer is cancelled and nulled, so
-        // a rerun always schedules on a new Timer. A cancelled Timer does not accept new tasks.
-        if (timer == null) {
-            timer = new Timer();
+        // A refresh can rerun the check while an earlier countdown is still ticking, so that
+        // timer is cancelled and a new Timer is made. A cancelled Timer does not accept new tasks.
+        if (timer != null) {
+            timer.cancel();
         }
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
