@@ -12,6 +12,7 @@ import com.velritra.run.intelligence.model.util.DoubleClickUtils;
 import com.velritra.run.intelligence.net.VelritraRepository;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -42,6 +43,8 @@ public class TempCheckViewModel extends BaseViewModel {
     public final ObservableField<Integer> batteryType = new ObservableField<>();
 
     private VelritraRepository mVelriTraRepository;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     //构造函数
     public TempCheckViewModel() {
@@ -86,6 +89,7 @@ public class TempCheckViewModel extends BaseViewModel {
         mVelriTraRepository.temperatureInfo().subscribe(new Observer<TemperatureInfoBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
                 startLoading();
             }
 
@@ -115,5 +119,11 @@ public class TempCheckViewModel extends BaseViewModel {
                 endLoading();
             }
         });
+    }
+
+    @Override
+    public void onCleared() {
+        mDisposables.clear();
+        super.onCleared();
     }
 }
