@@ -17,20 +17,11 @@ import com.velritra.run.intelligence.model.util.VelritraToast
 class DemoKTFragment : BaseFragment(){
 
     /**
-     * Lazily creates one shared fragment. The second null check inside the lock keeps two
-     * concurrent first calls from each creating an instance.
+     * Creates a new fragment for each call, so no instance outlives the screen that hosts it.
      */
     companion object {
-        private var instance: DemoKTFragment? = null
         fun getInstance(): DemoKTFragment {
-            if (instance == null) {
-                synchronized(this) {
-                    if (instance == null) {
-                        instance = DemoKTFragment()
-                    }
-                }
-            }
-            return instance!!
+            return DemoKTFragment()
         }
     }
 
