@@ -1,7 +1,9 @@
 package com.velritra.run.intelligence.model.evbike_light;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -187,7 +189,18 @@ public class BrowserLightActivity extends AppCompatActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            mWebView.loadUrl(url);
+            IntentMsg msg = getIntent().getParcelableExtra("IntentMsg");
+            String host = Uri.parse(url).getHost();
+            if (host != null && msg != null && msg.url != null
+                    && host.equalsIgnoreCase(Uri.parse(msg.url).getHost())) {
+                mWebView.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
             return true;
         }
 
