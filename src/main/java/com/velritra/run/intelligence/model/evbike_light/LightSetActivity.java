@@ -55,6 +55,8 @@ public class LightSetActivity extends AppCompatActivity {
                     startActivity(new Intent(LightSetActivity.this, BleScanActivity.class));
                 }
             });
+        } else {
+            mBinding.tvConnect.setOnClickListener(null);
         }
 
     }
