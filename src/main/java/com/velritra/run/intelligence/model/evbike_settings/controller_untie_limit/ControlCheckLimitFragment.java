@@ -98,37 +98,45 @@ public class ControlCheckLimitFragment extends BaseFragment {
         }
     }
 
+    private Observable.OnPropertyChangedCallback showMessageCallback;
+    private Observable.OnPropertyChangedCallback startLoadingCallback;
+    private Observable.OnPropertyChangedCallback endLoadingCallback;
+    private Observable.OnPropertyChangedCallback backCallback;
+    private Observable.OnPropertyChangedCallback checkCallback;
+    private Observable.OnPropertyChangedCallback limitSuccCallback;
+    private Observable.OnPropertyChangedCallback limitCallback;
+
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(showMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 VelritraToast.show(getActivity(), mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
 
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(startLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 showLoading();
             }
         });
 
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(endLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 hideLoading();
             }
         });
 
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(backCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 getActivity().finish();
             }
         });
 
-        mViewModel.checkEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.checkEvent.addOnPropertyChangedCallback(checkCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 if (!BleUtil.checkBluetoothAndIsOpen(mActivity)) {
@@ -192,7 +200,7 @@ public class ControlCheckLimitFragment extends BaseFragment {
             }
         });
 
-        mViewModel.limitSuccEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.limitSuccEvent.addOnPropertyChangedCallback(limitSuccCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // Event 632 is posted before the host Activity finishes.
@@ -201,7 +209,7 @@ public class ControlCheckLimitFragment extends BaseFragment {
             }
         });
 
-        mViewModel.limitEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.limitEvent.addOnPropertyChangedCallback(limitCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 if (!BleUtil.checkBluetoothAndIsOpen(mActivity)) {
@@ -536,8 +544,9 @@ public class ControlCheckLimitFragment extends BaseFragment {
 
         } else if (mViewModel.limitType.get() == 4) {
             // limitType goes to 0 before the status is read. This single reply therefore ends the
-            // activation phase whatever it says. A reply without the 6 shows nothing, and any
-            // later reply is dropped because limitType is below 3.
+            // activation phase whatever it says. A reply without the 6 shows nothing until the
+            // activation timeout reports the failure, and any later reply is dropped because
+            // limitType is below 3. A reply with the 6 removes that pending timeout.
             mViewModel.limitType.set(0);
             switch (ControlTypeUtil.getCurrModelType()) {
                 case 10:
@@ -546,6 +555,7 @@ public class ControlCheckLimitFragment extends BaseFragment {
                     LogUtil.i("dev_fcc1", "--------------------------------- velritra value: " + value);
                     String s6 = value.substring(19, 20);
                     if ((s6 == "6") || ("6".equals(s6))) {
+                        handler.removeCallbacks(runnableLimitTimeOut);
                         dismissCheckStartPup();
                         VelritraToast.show(getActivity(), "激活-激活成功");
                         mViewModel.ecuSave(1);
@@ -558,6 +568,7 @@ public class ControlCheckLimitFragment extends BaseFragment {
                             LogUtil.i("dev_fcc1", "--------------------------------- 老设备 value: " + value);
                             String oldS6 = value.substring(19, 20);
                             if ((oldS6 == "6") || ("6".equals(oldS6))) {
+                                handler.removeCallbacks(runnableLimitTimeOut);
                                 dismissCheckStartPup();
                                 VelritraToast.show(getActivity(), "激活-激活成功");
                                 mViewModel.ecuSave(1);
@@ -567,6 +578,7 @@ public class ControlCheckLimitFragment extends BaseFragment {
                             LogUtil.i("dev_fcc1", "--------------------------------- 新设备 value: " + value);
                             String s4 = value.substring(9, 10);
                             if ((s4 == "6") || ("6".equals(s4))) {
+                                handler.removeCallbacks(runnableLimitTimeOut);
                                 dismissCheckStartPup();
                                 VelritraToast.show(getActivity(), "激活-激活成功");
                                 mViewModel.ecuSave(1);
@@ -582,6 +594,7 @@ public class ControlCheckLimitFragment extends BaseFragment {
                             LogUtil.i("dev_fcc1", "--------------------------------- 老设备 value: " + value);
                             String oldS6 = value.substring(19, 20);
                             if ((oldS6 == "6") || ("6".equals(oldS6))) {
+                                handler.removeCallbacks(runnableLimitTimeOut);
                                 dismissCheckStartPup();
                                 VelritraToast.show(getActivity(), "激活-激活成功");
                                 mViewModel.ecuSave(1);
@@ -591,6 +604,7 @@ public class ControlCheckLimitFragment extends BaseFragment {
                             LogUtil.i("dev_fbb1", "--------------------------------- 新设备 value: " + value);
                             String s4 = value.substring(9, 10);
                             if ((s4 == "6") || ("6".equals(s4))) {
+                                handler.removeCallbacks(runnableLimitTimeOut);
                                 dismissCheckStartPup();
                                 VelritraToast.show(getActivity(), "激活-激活成功");
                                 mViewModel.ecuSave(1);
@@ -972,7 +986,13 @@ public class ControlCheckLimitFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
-
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(showMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(startLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(endLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(backCallback);
+        mViewModel.checkEvent.removeOnPropertyChangedCallback(checkCallback);
+        mViewModel.limitSuccEvent.removeOnPropertyChangedCallback(limitSuccCallback);
+        mViewModel.limitEvent.removeOnPropertyChangedCallback(limitCallback);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
