@@ -608,7 +608,13 @@ public class HomeActivity extends BaseActivityNew implements EasyPermissions.Per
         // nothing. switchContent also hides mCurrentFragment, so it must be set before any tab
         // switch.
         mCurrentFragment = mFragments.get(2);
-        getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, mFragments.get(2), "controlFragment").commit();
+        FragmentTransaction setupTransaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.frameLayout) {
+                setupTransaction.remove(restored);
+            }
+        }
+        setupTransaction.add(R.id.frameLayout, mFragments.get(2), "controlFragment").commit();
 
         mBinding.rbCircle.setChecked(false);
         mBinding.rbShop.setChecked(false);
@@ -639,6 +645,19 @@ public class HomeActivity extends BaseActivityNew implements EasyPermissions.Per
         // the front.
         mViewModel.findSharedInfo();//查询分享信息
         Util.showLogDebug("home onResume");
+    }
+
+    @Override
+    protected void onDestroy() {
+        versionUpgradeViewModel.cancelEvent.removeOnPropertyChangedCallback(mVersionUpgradeCancelEventCallback);
+        versionUpgradeViewModel.updateEvent.removeOnPropertyChangedCallback(mAppUpdateEventCallback);
+        dialogViewModel.cancelEvent.removeOnPropertyChangedCallback(mDialogCancelEventCallback);
+        dialogViewModel.confirmEvent.removeOnPropertyChangedCallback(mDialogConfirmEventCallback);
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
     }
 
     /**
