@@ -60,7 +60,8 @@ class SqWallPaperActivity : BaseActivityNew() {
 
     override fun onResume() {
         super.onResume()
-        // Refetches on every return to the foreground, using whatever currentPage holds then.
+        // Refetches from page one on every return to the foreground.
+        currentPage = 1
         getMineThemeOrder()
     }
 
@@ -89,6 +90,7 @@ class SqWallPaperActivity : BaseActivityNew() {
                     state: RecyclerView.State
                 ) {
                     val position = parent.getChildAdapterPosition(view)
+                    val spanIndex = (view.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex
                     // A single item gets no left or top inset and the full spacing on the right.
                     if (state.itemCount==1){
                         outRect.left =0
@@ -97,11 +99,11 @@ class SqWallPaperActivity : BaseActivityNew() {
                         return
                     }
                     // two columns share the spacing between them
-                    outRect.left = spacing - position % 2 * spacing / 2
-                    // With spacing 10, an even position gets left 10 and right 5, and an odd
-                    // position gets left 5 and right 10. This gives a gap of 10 between columns
+                    outRect.left = spacing - spanIndex * spacing / 2
+                    // With spacing 10, the left column gets left 10 and right 5, and the right
+                    // column gets left 5 and right 10. This gives a gap of 10 between columns
                     // and at the outer edges.
-                    outRect.right = (position % 2 + 1) * spacing / 2
+                    outRect.right = (spanIndex + 1) * spacing / 2
                     // Positions 0 and 1 form the first row and get no top inset.
                     if (position < 2) {
                         outRect.top = 0
@@ -115,7 +117,7 @@ class SqWallPaperActivity : BaseActivityNew() {
         mBinding.rvAllList.adapter = allAdapter
         mBinding.allList.setOnRefreshListener {
             currentPage = 1
-            // The refresh and load-more spinners are closed in onResponse, not here.
+            // The refresh and load-more spinners are closed in onResponse and onError, not here.
             getMineThemeOrder()
         }
         mBinding.allList.setOnLoadMoreListener {
@@ -172,6 +174,8 @@ class SqWallPaperActivity : BaseActivityNew() {
                 }
 
                 override fun onError(errorCode: Int) {
+                    mBinding.allList.finishRefresh()
+                    mBinding.allList.finishLoadMore()
                 }
 
             })
