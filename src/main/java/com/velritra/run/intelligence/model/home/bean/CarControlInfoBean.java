@@ -273,6 +273,8 @@ public class CarControlInfoBean extends BaseObservable implements Parcelable {
         }
         mqUsername = in.readString();
         mqPassword = in.readString();
+        mqHost = in.readString();
+        mqPort = in.readString();
         isTelligence = in.readString();
         netAuthSuccess = in.readString();
         bmsTlvType = in.readString();
@@ -425,6 +427,8 @@ public class CarControlInfoBean extends BaseObservable implements Parcelable {
         }
         dest.writeString(mqUsername);
         dest.writeString(mqPassword);
+        dest.writeString(mqHost);
+        dest.writeString(mqPort);
         dest.writeString(isTelligence);
         dest.writeString(netAuthSuccess);
         dest.writeString(bmsTlvType);
