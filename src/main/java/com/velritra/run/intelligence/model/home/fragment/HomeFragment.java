@@ -130,7 +130,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
         }
 
         // 车联网控制页面蓝牙连接状态处理
-        if (BleConnectService.getInstant().getCurrentCarMatchBtDevice() != null) {
+        if (BleConnectService.getInstant() != null && BleConnectService.getInstant().getCurrentCarMatchBtDevice() != null) {
             // EventBus registration happens in onCreateView, before this point. So this fragment
             // receives its own event here, through the handler in onSubscribe.
             EventBus.getDefault().post(new BaseEvent(36));
@@ -212,7 +212,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
             case "0BFF":
             case "0CFF":
                 mBleCarReplyStateResult = "";
-                getActivity().getString(R.string.toast_ble_replay_ff);
+                toast(getActivity().getString(R.string.toast_ble_replay_ff));
 
                 if ("0CFF".equals(decodeReplyData)) {
                     mViewModel.carControlInfoBeanField.get().setAcc("0");
@@ -273,6 +273,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
                                 mViewModel.carControlInfoBeanField.get().setDefenceStatus("1");
 
                                 mViewModel.carControlInfoBeanField.get().setAcc("0");
+                                PrefsUtil.saveCarControlInfo(mViewModel.carControlInfoBeanField.get());
                                 EventBus.getDefault().post(new BaseEvent(32, 1));
                             }, 2000);
                             break;
