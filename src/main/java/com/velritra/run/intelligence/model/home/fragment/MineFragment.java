@@ -52,7 +52,7 @@ public class MineFragment extends BaseFragmentNew {
     private static MineFragment mInstance;
 
     /**
-     * The first call creates the fragment. Every later call returns that same static object.
+     * The first call creates the fragment. Later calls return that same static object until it is destroyed.
      */
     public static MineFragment getInstance() {
         if (mInstance == null) {
@@ -107,11 +107,11 @@ public class MineFragment extends BaseFragmentNew {
                         return;
                     }
                     //非GPS定位的车
-                    if (carControlInfoBean.getModelType() == 8
+                    if (carControlInfoBean.getModelType() != null && (carControlInfoBean.getModelType() == 8
                             || carControlInfoBean.getModelType() == 3
-                            || carControlInfoBean.getModelType() == 7
+                            || carControlInfoBean.getModelType() == 7)
                     ) {
-                        if (carControlInfoBean.getIsGps() != 1) {
+                        if (carControlInfoBean.getIsGps() == null || carControlInfoBean.getIsGps() != 1) {
                             VelritraToast.show(getActivity(), "蓝牙通讯无法获取骑行信息");
                             return;
                         }
@@ -506,5 +506,8 @@ public class MineFragment extends BaseFragmentNew {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 }
