@@ -95,7 +95,7 @@ public class ServiceFragment extends BaseFragmentNew {
     };
 
     /**
-     * Creates the instance on the first call and returns that same object on every call after it.
+     * Creates the instance on the first call and returns that same object until it is destroyed.
      */
     public static ServiceFragment getInstance() {
         if (mInstance == null) {
@@ -194,7 +194,8 @@ public class ServiceFragment extends BaseFragmentNew {
                 return;
             }
             //跳转 客服中心
-            List<DictBean> dictBeans = mHomeViewModel.multipleTypeDictDataField.get().getMenu();
+            MultipleTypeDictBean multipleTypeDictBean = mHomeViewModel.multipleTypeDictDataField.get();
+            List<DictBean> dictBeans = multipleTypeDictBean != null ? multipleTypeDictBean.getMenu() : null;
             if (dictBeans != null && dictBeans.size() > 0) {
                 boolean needCallTxzx = true;
                 for (DictBean dictBean : dictBeans) {
@@ -413,7 +414,8 @@ public class ServiceFragment extends BaseFragmentNew {
         // dialog is shown instead.
         if (EasyPermissions.hasPermissions(getContext(), permissions)) {
             //跳转 客服中心
-            List<DictBean> dictBeans = mHomeViewModel.multipleTypeDictDataField.get().getServicephone();
+            MultipleTypeDictBean multipleTypeDictBean = mHomeViewModel.multipleTypeDictDataField.get();
+            List<DictBean> dictBeans = multipleTypeDictBean != null ? multipleTypeDictBean.getServicephone() : null;
             // With no service phone data, only the toast is shown and no dialog opens.
             if (dictBeans == null || (dictBeans != null && dictBeans.size() == 0)) {
                 VelritraToast.show(getActivity(), "客服电话暂未查询到，请稍侯");
@@ -902,5 +904,8 @@ public class ServiceFragment extends BaseFragmentNew {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 }
