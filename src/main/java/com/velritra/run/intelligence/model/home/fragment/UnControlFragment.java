@@ -57,8 +57,8 @@ public class UnControlFragment extends BaseFragmentNew implements OnRefreshListe
     private UnControlViewModel mViewModel;
 
     /**
-     * The first call creates the fragment and every later call returns that same object, so its
-     * bindings and livePup are shared by all callers.
+     * The first call creates the fragment and every later call returns that same object until it
+     * is destroyed, so its bindings and livePup are shared by all callers.
      */
     public static UnControlFragment getInstance() {
         if (mInstance == null) {
@@ -120,6 +120,14 @@ public class UnControlFragment extends BaseFragmentNew implements OnRefreshListe
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     @Override
@@ -216,6 +224,10 @@ public class UnControlFragment extends BaseFragmentNew implements OnRefreshListe
                     return;
                 }
                 CarControlInfoBean carControlInfoBean = mHomeViewModel.carControlInfoBeanField.get();
+                if (carControlInfoBean == null) {
+                    VelritraToast.show(getActivity(), "暂无车辆！");
+                    return;
+                }
                 IntentMsg intentMsg = new IntentMsg();
                 intentMsg.carId = carControlInfoBean.getCarId();
                 intentMsg.iccId = carControlInfoBean.getIccId();
@@ -258,6 +270,10 @@ public class UnControlFragment extends BaseFragmentNew implements OnRefreshListe
                         })
                         .clickListener(R.id.cl_fg, (pi, view, holder) -> {
                             pi.dismiss();
+                            if (mHomeViewModel.carControlInfoBeanField.get() == null) {
+                                VelritraToast.show(getActivity(), "暂无车辆！");
+                                return;
+                            }
                             IntentMsg intentMsg = new IntentMsg();
                             // The bind data is looked up by the current car id, and fromType "1"
                             // is passed to the scan screen.
@@ -267,6 +283,10 @@ public class UnControlFragment extends BaseFragmentNew implements OnRefreshListe
                         })
                         .clickListener(R.id.cl_ble, (pi, view, holder) -> {
                             pi.dismiss();
+                            if (mHomeViewModel.carControlInfoBeanField.get() == null) {
+                                VelritraToast.show(getActivity(), "暂无车辆！");
+                                return;
+                            }
                             IntentMsg intentMsg = new IntentMsg();
                             intentMsg.bindSuccCarId = mHomeViewModel.carControlInfoBeanField.get().getCarId();
                             intentMsg.bindSuccCarName = mHomeViewModel.carControlInfoBeanField.get().getCarName();
