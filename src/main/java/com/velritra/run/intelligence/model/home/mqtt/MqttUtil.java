@@ -49,6 +49,9 @@ public class MqttUtil {
     public void connect(IMqttHandler iMqttHandler, Integer controlType) {
         LogUtils.d("-----------------------------connect");
         //host为主机名，clientId即连接MQTT的客户端ID，一般以客户端唯一标识符表示
+        if (mqttAndroidClient != null) {
+            disconnect();
+        }
         mqttAndroidClient = new MqttAndroidClient(context, host, clientId, Ack.AUTO_ACK);
         //MQTT的连接设置
         MqttConnectOptions options = new MqttConnectOptions();
