@@ -109,4 +109,11 @@ class VideoPlayFragment : BaseFragment() {
         super.onPause()
         JZVideoPlayer.releaseAllVideos()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) {
+            instance = null
+        }
+    }
 }
