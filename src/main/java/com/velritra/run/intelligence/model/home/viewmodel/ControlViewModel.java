@@ -286,9 +286,15 @@ public class ControlViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
+                try {
+                    endLoading();
+                    dealThrowable(e);
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
             }
 
-            // Loading is ended only on completion. The error path ends nothing.
+            // Loading is ended on completion and on error.
             @Override
             public void onComplete() {
                 endLoading();
