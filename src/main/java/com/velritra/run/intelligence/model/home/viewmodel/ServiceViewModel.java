@@ -117,7 +117,9 @@ public class ServiceViewModel extends BaseViewModel {
             public void onNext(@NonNull Boolean bean) {
 
                 // Posted only on a successful result. Errors post nothing.
-                EventBus.getDefault().post(new Event(Event.ratingSuccEvent));
+                if (Boolean.TRUE.equals(bean)) {
+                    EventBus.getDefault().post(new Event(Event.ratingSuccEvent));
+                }
 
             }
 
