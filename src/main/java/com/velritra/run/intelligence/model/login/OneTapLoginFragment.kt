@@ -407,6 +407,7 @@ class OneTapLoginFragment : BaseFragment() {
             0,
             str.indexOf("《" + mViewModel.protocolName.get().toString() + "》")
         )
+        val s3End = s3.length + mViewModel.protocolName.get().toString().length + 2
         mBinding.tvRead.movementMethod = LinkMovementMethod.getInstance()
         val style = SpannableStringBuilder()
         style.append(str)
@@ -426,7 +427,7 @@ class OneTapLoginFragment : BaseFragment() {
             override fun onClick(widget: View) {
                 mViewModel.certificationServiceEvent.set(Event(""))
             }
-        }, s3.length, s3.length + 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, s3.length, s3End, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         style.setSpan(
             ForegroundColorSpan(Color.parseColor("#1F1F1F")),
             s1.length, s1.length + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -437,13 +438,13 @@ class OneTapLoginFragment : BaseFragment() {
         )
         style.setSpan(
             ForegroundColorSpan(Color.parseColor("#1F1F1F")),
-            s3.length, s3.length + 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            s3.length, s3End, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // The link, the color and the no-underline styling share the same ranges, so a change to
         // one range must be made to all three.
         style.setSpan(NoUnderlineSpan(), s1.length, s1.length + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         style.setSpan(NoUnderlineSpan(), s2.length, s2.length + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        style.setSpan(NoUnderlineSpan(), s3.length, s3.length + 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        style.setSpan(NoUnderlineSpan(), s3.length, s3End, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         mBinding.tvRead.text = style
 
         mBinding.cbRead.setOnCheckedChangeListener {
