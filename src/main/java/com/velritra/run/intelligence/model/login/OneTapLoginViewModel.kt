@@ -98,7 +98,7 @@ class OneTapLoginViewModel : BaseViewModel {
             if (phoneNumber.get() != null && phoneNumber.get() != "") {
                 val substring = phoneNumber.get()!!.substring(0, 1)
                 LogUtil.i("devlog","--------------------------------- substring1: " + substring)
-                if (substring.toInt() != 1) {
+                if (substring != "1") {
                     showMessageEvent.set(Event("请输入正确的手机号码"))
                     return
                 }
