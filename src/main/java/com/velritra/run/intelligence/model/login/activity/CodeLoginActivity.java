@@ -25,6 +25,8 @@ import com.velritra.run.intelligence.model.util.MacCodeUtils;
 import com.velritra.run.intelligence.model.util.PushBrandUtil;
 import com.velritra.run.intelligence.view.CodeEditText;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -43,6 +45,13 @@ public class CodeLoginActivity extends BaseActivityNew {
     private int count = 60;
     private Timer mTimer;
     private TimerTask mTimerTask;
+
+    private final List<Runnable> mCallbackRemovals = new ArrayList<>();
+
+    private void observe(Observable observable, Observable.OnPropertyChangedCallback callback) {
+        observable.addOnPropertyChangedCallback(callback);
+        mCallbackRemovals.add(() -> observable.removeOnPropertyChangedCallback(callback));
+    }
 
     /**
      * The code-login CodeLoginViewModel, scoped to the activity, so its fragment shares it.
@@ -94,14 +103,14 @@ public class CodeLoginActivity extends BaseActivityNew {
 
     @Override
     public void setEventListener() {
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        observe(mViewModel.backEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 mActivity.finish();
             }
         });
 
-        mViewModel.codeEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        observe(mViewModel.codeEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Skips the callback once the activity reference has been cleared.
@@ -111,7 +120,7 @@ public class CodeLoginActivity extends BaseActivityNew {
         });
 
 
-        mViewModel.loginFailEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        observe(mViewModel.loginFailEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (activityWeakReference.get() == null) return;
@@ -123,7 +132,7 @@ public class CodeLoginActivity extends BaseActivityNew {
             }
         });
 
-        mViewModel.pageJumpEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        observe(mViewModel.pageJumpEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (activityWeakReference.get() == null) return;
@@ -245,6 +254,10 @@ public class CodeLoginActivity extends BaseActivityNew {
     public void onDestroy() {
         // Stopped before super.onDestroy so no tick touches views after teardown.
         stopTimer();
+        for (Runnable removal : mCallbackRemovals) {
+            removal.run();
+        }
+        mCallbackRemovals.clear();
         super.onDestroy();
     }
 
