@@ -178,6 +178,7 @@ public class LoginPhoneCodeActivity extends BaseActivityNew {
                 if (activityWeakReference.get() == null) {
                     return;
                 }
+                ActivityUtils.getInstance().addActivity(mActivity);
                 ActivityUtils.launchActivity(mActivity, PerfectInfoActivity.class, null);
                 ActivityUtils.getInstance().finishAc();
             }
