@@ -32,6 +32,7 @@ public class BindPhoneBean implements Parcelable{
         byte tmpInfoPerfected = in.readByte();
         infoPerfected = tmpInfoPerfected == 0 ? null : tmpInfoPerfected == 1;
         uphone = in.readString();
+        token = in.readString();
     }
 
     public static final Creator<BindPhoneBean> CREATOR = new Creator<BindPhoneBean>() {
@@ -99,5 +100,6 @@ public class BindPhoneBean implements Parcelable{
         dest.writeString(userName);
         dest.writeByte((byte) (infoPerfected == null ? 0 : infoPerfected ? 1 : 2));
         dest.writeString(uphone);
+        dest.writeString(token);
     }
 }
