@@ -164,6 +164,9 @@ public class WebDialog extends Dialog {
 
         @JavascriptInterface
         public String getDeviceId() {
+            if (!isOneTapPage(mPageUrl)) {
+                return null;
+            }
             String mac = MacCodeUtils.getMac(context);
             LogUtil.i("velritra_login_getCode", "--------------------------------- getDeviceId    mac : " + mac);
             return mac;
