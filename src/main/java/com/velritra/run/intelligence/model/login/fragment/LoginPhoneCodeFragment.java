@@ -46,6 +46,9 @@ public class LoginPhoneCodeFragment extends BaseFragment {
     /**
      * iwxapi may be null. The WeChat handler checks for that before use.
      */
+    public LoginPhoneCodeFragment() {
+    }
+
     public LoginPhoneCodeFragment(IWXAPI iwxapi) {
         this.iwxapi = iwxapi ;
     }
