@@ -99,8 +99,8 @@ public class LoginPhoneCodeViewModel extends BaseViewModel {
     /**
      * The checks run in order: network, then non-empty, then first digit, then second digit. Only
      * the first failing check shows a toast, and the request is sent only when all of them pass.
-     * Only the first two characters are checked; the length and the remaining digits are not
-     * checked here.
+     * Only the first two characters are checked; a number shorter than two characters is rejected,
+     * but the full length and the remaining digits are not checked here.
      */
     void getCode(){
         if (!NetworkUtils.isConnected()){
@@ -111,6 +111,9 @@ public class LoginPhoneCodeViewModel extends BaseViewModel {
                 LogUtil.i("zxubug","--------------------------------- substring1: "+substring1);
                 // The number must start with 1; for example, "23800000000" is rejected.
                 if (Integer.parseInt(substring1)!=1){
+                    erroMsgToastEvent.set(new Event<>("请输入正确的手机号码"));
+                    return;
+                }else if (phoneNumber.get().length() < 2){
                     erroMsgToastEvent.set(new Event<>("请输入正确的手机号码"));
                     return;
                 }else {
