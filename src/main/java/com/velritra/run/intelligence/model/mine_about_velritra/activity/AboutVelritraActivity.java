@@ -123,7 +123,7 @@ public class AboutVelritraActivity extends BaseActivityNew {
                             msg.description = mViewModel.content.get();
                             // WeChat gets the bundled logo as thumbnail bytes. Douyin gets a
                             // remote image URL instead.
-                            Bitmap thumb = BitmapFactory.decodeStream(getResources().openRawResource(R.mipmap.ic_about_logo));
+                            Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_about_logo);
                             // The thumbnail is scaled to 120x120. The quality value 85 has no
                             // effect because PNG compression is lossless.
                             Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 120, 120, true);
@@ -150,7 +150,7 @@ public class AboutVelritraActivity extends BaseActivityNew {
                             WXMediaMessage msg = new WXMediaMessage(webpage);
                             msg.title = mViewModel.title.get();
                             msg.description = mViewModel.content.get();
-                            Bitmap thumb = BitmapFactory.decodeStream(getResources().openRawResource(R.mipmap.ic_about_logo));
+                            Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_about_logo);
                             Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 120, 120, true);
                             msg.thumbData = ShareUtil.bitmapToBytes(thumbBmp, Bitmap.CompressFormat.PNG, 85);
 
