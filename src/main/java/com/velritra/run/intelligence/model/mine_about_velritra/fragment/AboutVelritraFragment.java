@@ -1,6 +1,7 @@
 package com.velritra.run.intelligence.model.mine_about_velritra.fragment;
 
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.velritra.run.intelligence.model.util.StatusBarUtils;
 import com.velritra.run.intelligence.view.dialog.ShareDialog;
 import com.velritra.run.intelligence.view.dialog.ShareDialogViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,6 +35,7 @@ public class AboutVelritraFragment extends BaseFragment {
     private ActivityAboutVelritraBinding mBinding;
     private ShareDialogViewModel shareDialogViewModel;
     private ShareDialog shareDialog;
+    private final List<Pair<Observable, Observable.OnPropertyChangedCallback>> mCallbacks = new ArrayList<>();
 
     public static AboutVelritraFragment getInstance(){
         return new AboutVelritraFragment();
@@ -69,32 +72,32 @@ public class AboutVelritraFragment extends BaseFragment {
                 }
             }
         }
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.showMessageEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 toast(mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.startLoadingEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.endLoadingEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.backEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Finishes the whole host activity, not just this fragment.
                 getActivity().finish();
             }
         });
-        mViewModel.shareEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.shareEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Built on the first share and reused afterwards, so later taps reopen the same
@@ -105,7 +108,7 @@ public class AboutVelritraFragment extends BaseFragment {
                 shareDialog.show();
             }
         });
-        mViewModel.agreementEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.agreementEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 IntentMsg intentMsg = new IntentMsg();
@@ -116,13 +119,13 @@ public class AboutVelritraFragment extends BaseFragment {
         });
         // shareDialog must already exist when these events fire. It is created only in the
         // shareEvent handler above.
-        shareDialogViewModel.cancelEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(shareDialogViewModel.cancelEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 shareDialog.cancel();
             }
         });
-        shareDialogViewModel.wechatEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(shareDialogViewModel.wechatEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // The dialog is dismissed before sharing begins. The last argument selects the
@@ -136,7 +139,7 @@ public class AboutVelritraFragment extends BaseFragment {
                         1);
             }
         });
-        shareDialogViewModel.momentsEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(shareDialogViewModel.momentsEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 shareDialog.cancel();
@@ -148,7 +151,7 @@ public class AboutVelritraFragment extends BaseFragment {
                         2);
             }
         });
-        shareDialogViewModel.sinaEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(shareDialogViewModel.sinaEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 shareDialog.cancel();
@@ -173,6 +176,14 @@ public class AboutVelritraFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
+        for (Pair<Observable, Observable.OnPropertyChangedCallback> p : mCallbacks) {
+            p.first.removeOnPropertyChangedCallback(p.second);
+        }
+        mCallbacks.clear();
+    }
 
+    private void listen(Observable observable, Observable.OnPropertyChangedCallback callback) {
+        observable.addOnPropertyChangedCallback(callback);
+        mCallbacks.add(new Pair<>(observable, callback));
     }
 }
