@@ -199,7 +199,8 @@ public class BatteryInformationActivity extends BaseActivityNew implements OnRef
         mViewModel.getBatteryInfoData();
 
         CarControlInfoBean carControlInfoBean = PrefsUtil.getCarControlInfo();
-        if (carControlInfoBean == null || carControlInfoBean.getCityAddress() == null)
+        if (carControlInfoBean == null || carControlInfoBean.getCityAddress() == null
+                || carControlInfoBean.getCityAddress().isEmpty())
             return;
         int temp = 0;
         temp = carControlInfoBean.getCityAddress().length();
