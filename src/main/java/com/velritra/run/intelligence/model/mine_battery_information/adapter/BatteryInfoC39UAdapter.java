@@ -29,11 +29,11 @@ public class BatteryInfoC39UAdapter extends RecyclerView.Adapter<BatteryInfoC39U
     }
 
     /**
-     * Empties the previous list before swapping the reference. The new list is kept as passed, and
+     * Empties the previous list, unless it is the same list passed again, before swapping the reference. The new list is kept as passed, and
      * null gives zero rows.
      */
     public void setBeans(List<BmsBatteryInfoBean.DetailData> beans) {
-        if (mBeans != null) {
+        if (mBeans != null && mBeans != beans) {
             mBeans.clear();
         }
         mBeans = beans;
