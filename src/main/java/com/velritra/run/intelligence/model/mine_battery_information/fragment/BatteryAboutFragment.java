@@ -25,6 +25,10 @@ public class BatteryAboutFragment extends BaseFragment {
     private BatteryAboutViewModel mViewModel;
     private ActivityBatteryAboutBinding mBinding;
     private IntentMsg intentMsg;
+    private Observable.OnPropertyChangedCallback showMessageCallback;
+    private Observable.OnPropertyChangedCallback startLoadingCallback;
+    private Observable.OnPropertyChangedCallback endLoadingCallback;
+    private Observable.OnPropertyChangedCallback backCallback;
 
     public static BatteryAboutFragment getInstance(){
         return new BatteryAboutFragment();
@@ -54,30 +58,45 @@ public class BatteryAboutFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
-
+        if (showMessageCallback != null) {
+            mViewModel.showMessageEvent.removeOnPropertyChangedCallback(showMessageCallback);
+            showMessageCallback = null;
+        }
+        if (startLoadingCallback != null) {
+            mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(startLoadingCallback);
+            startLoadingCallback = null;
+        }
+        if (endLoadingCallback != null) {
+            mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(endLoadingCallback);
+            endLoadingCallback = null;
+        }
+        if (backCallback != null) {
+            mViewModel.backEvent.removeOnPropertyChangedCallback(backCallback);
+            backCallback = null;
+        }
     }
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(showMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 VelritraToast.show(getActivity(),mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(startLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(endLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(backCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Closes the whole host activity, not just this fragment.
