@@ -43,6 +43,8 @@ public class BatteryInfoC39Fragment extends BaseFragment implements OnRefreshLis
     private BatteryInfoC39Adapter adapter;
     private BatteryInfoC39UAdapter c39UAdapter;
     private IntentMsg intentMsg;
+    private final List<Observable> observedFields = new ArrayList<>();
+    private final List<Observable.OnPropertyChangedCallback> observedCallbacks = new ArrayList<>();
 
     public static BatteryInfoC39Fragment getInstance() {
         return new BatteryInfoC39Fragment();
@@ -71,35 +73,35 @@ public class BatteryInfoC39Fragment extends BaseFragment implements OnRefreshLis
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        observe(mViewModel.showMessageEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 VelritraToast.show(getActivity(), mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
 
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        observe(mViewModel.startLoadingEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
 
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        observe(mViewModel.endLoadingEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
 
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        observe(mViewModel.backEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 getActivity().finish();
             }
         });
 
-        mViewModel.scoreEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        observe(mViewModel.scoreEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 IntentMsg intentMsg = new IntentMsg();
@@ -108,7 +110,7 @@ public class BatteryInfoC39Fragment extends BaseFragment implements OnRefreshLis
             }
         });
 
-        mViewModel.loopEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        observe(mViewModel.loopEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 IntentMsg intentMsg = new IntentMsg();
@@ -117,7 +119,7 @@ public class BatteryInfoC39Fragment extends BaseFragment implements OnRefreshLis
             }
         });
 
-        mViewModel.bmsBatteryInfoBeanEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        observe(mViewModel.bmsBatteryInfoBeanEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Stops the refresh indicator on every result, including the first load started
@@ -148,7 +150,7 @@ public class BatteryInfoC39Fragment extends BaseFragment implements OnRefreshLis
         });
 
         // 固件升级
-        mViewModel.updateEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        observe(mViewModel.updateEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 BmsBatteryInfoBean.DetailData detailData = mViewModel.updateEvent.get().getContentIfNotHandled();
@@ -196,7 +198,7 @@ public class BatteryInfoC39Fragment extends BaseFragment implements OnRefreshLis
         });
 
         // 固件升级
-        mViewModel.upEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        observe(mViewModel.upEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Opens the OTA screen and finishes this one, so going back from OTA does not
@@ -240,7 +242,17 @@ public class BatteryInfoC39Fragment extends BaseFragment implements OnRefreshLis
 
     @Override
     public void removeEventListener() {
+        for (int i = 0; i < observedFields.size(); i++) {
+            observedFields.get(i).removeOnPropertyChangedCallback(observedCallbacks.get(i));
+        }
+        observedFields.clear();
+        observedCallbacks.clear();
+    }
 
+    private void observe(Observable field, Observable.OnPropertyChangedCallback callback) {
+        field.addOnPropertyChangedCallback(callback);
+        observedFields.add(field);
+        observedCallbacks.add(callback);
     }
 
     @Override
