@@ -48,7 +48,9 @@ public class BatteryInfoFragment extends BaseFragment {
         mBinding.setViewModel(mViewModel);
         // Registered here and unregistered in onDestroy, so events reach this fragment for as long
         // as it exists.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mBinding.getRoot();
     }
 
