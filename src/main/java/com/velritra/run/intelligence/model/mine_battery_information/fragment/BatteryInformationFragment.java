@@ -50,8 +50,11 @@ public class BatteryInformationFragment extends BaseFragment implements OnRefres
         // shared with anything else in that activity.
         mViewModel = ViewModelProviders.of(getActivity()).get(BatteryInformationViewModel.class);
         mBinding.setViewModel(mViewModel);
-        // This registration is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        // This registration is paired with the unregister in onDestroy. The view can be recreated
+        // while the fragment lives, so register only once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mRootView = mBinding.getRoot();
         return mRootView;
     }
