@@ -236,13 +236,13 @@ public class ReplaceBatteryFragment extends BaseFragment {
                 int startMonth = calendar.get(Calendar.MONTH);
                 int startDay = calendar.get(Calendar.DAY_OF_MONTH);
                 // Calendar months are zero based. Index 2 becomes "03", and only indices below 9
-                // get a leading zero. The day is written as is, so day 5 stays "5".
+                // get a leading zero. The day is padded to two digits, so day 5 becomes "05".
                 if (startMonth<9){
                     // This presets today's value so that submitting without touching the picker
                     // still stores a date.
-                    mViewModel.bindDateSelectStr.set(startYear +"-"+"0"+(startMonth+1)+"-"+startDay);
+                    mViewModel.bindDateSelectStr.set(startYear +"-"+"0"+(startMonth+1)+"-"+String.format("%02d", startDay));
                 }else {
-                    mViewModel.bindDateSelectStr.set(startYear +"-"+(startMonth+1)+"-"+startDay);
+                    mViewModel.bindDateSelectStr.set(startYear +"-"+(startMonth+1)+"-"+String.format("%02d", startDay));
                 }
                 PopupCompat.get().asBottomSheetDialog(getContext())
                         .themeStyle(R.style.MTPopup_Dialog)
@@ -280,9 +280,9 @@ public class ReplaceBatteryFragment extends BaseFragment {
                                     // This uses the same format as the preset above, so the
                                     // picker's value and the default value look alike.
                                     if (nowMonth<9){
-                                        mViewModel.bindDateSelectStr.set(nowYear +"-"+"0"+(nowMonth+1)+"-"+nowDay);
+                                        mViewModel.bindDateSelectStr.set(nowYear +"-"+"0"+(nowMonth+1)+"-"+String.format("%02d", nowDay));
                                     }else {
-                                        mViewModel.bindDateSelectStr.set(nowYear +"-"+(nowMonth+1)+"-"+nowDay);
+                                        mViewModel.bindDateSelectStr.set(nowYear +"-"+(nowMonth+1)+"-"+String.format("%02d", nowDay));
                                     }
                                 }
                             });
