@@ -124,7 +124,7 @@ public class BatteryInfoC39ViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                dealThrowable(e);
             }
 
             @Override
