@@ -1052,11 +1052,12 @@ public class EVBikeBeuozbSettingFragment extends BaseFragment {
             case 260:
                 mBinding.tvQgjHidOpen.setVisibility(View.VISIBLE);
                 // hide the hint again after 10 seconds
-                timer = new Timer();
-                timer.schedule(new TimerTask() {
+                Timer hintTimer = new Timer();
+                hintTimer.schedule(new TimerTask() {
                                    @Override
                                    public void run() {
                                        EventBus.getDefault().post(new BaseEvent(261));
+                                       hintTimer.cancel();
                                    }
                                }
                         , 10000);
@@ -1434,8 +1435,8 @@ public class EVBikeBeuozbSettingFragment extends BaseFragment {
                 LogUtil.i("yma_ecu", "--------------------------------- read fbb1Str: " + fbb1Str);
                 // A frame whose byte at hex positions 4–5 reads 0B is ignored. This mirrors the
                 // 14–15 check on the FCC1 path.
-                String substring = fbb1Str.substring(4, 6);
-                if (substring.equals("0B") || "0B" == fbb1Str.substring(4, 6)) {
+                String substring = fbb1Str != null && fbb1Str.length() >= 6 ? fbb1Str.substring(4, 6) : "";
+                if (substring.equals("0B") || "0B" == substring) {
                     return;
                 }
                 // A full FBB1 frame needs 30 hex characters: four ability bytes from position 8,
@@ -1553,7 +1554,7 @@ public class EVBikeBeuozbSettingFragment extends BaseFragment {
                 LogUtil.i("yma_ecu", "--------------------------------- indcate s: " + indicateStr);
                 // An indication has the same status layout as the FBB1 read from position 20 on.
                 // It refreshes the switch bytes and value fields but never the abilities.
-                if (StringUtils.isNotEmptyString(indicateStr) && indicateStr.length() >= 18) {
+                if (StringUtils.isNotEmptyString(indicateStr) && indicateStr.length() >= 28) {
                     if (indicateStr.substring(4, 6).equals("0B") || "0B" == indicateStr.substring(4, 6)) {
                         return;
                     }
