@@ -34,7 +34,7 @@ public class BeuozbGpsSearchAdapter extends RecyclerView.Adapter<BeuozbGpsSearch
      * list gives zero rows.
      */
     public void addBeans(List<DeviceBean> list) {
-        if (mBeans != null) {
+        if (mBeans != null && mBeans != list) {
             mBeans.clear();
         }
         mBeans = list;
