@@ -30,11 +30,12 @@ public class BeuozbGpsSearchBeforeAdapter extends RecyclerView.Adapter<BeuozbGps
     }
 
     /**
-     * The old list is emptied, then the caller's list is kept as is, not copied. Null is allowed
+     * The old list is emptied unless it is the same instance, then the caller's list is kept as
+     * is, not copied. Null is allowed
      * and shows no rows.
      */
     public void addBeans(List<DeviceBean> list) {
-        if (mBeans != null) {
+        if (mBeans != null && mBeans != list) {
             mBeans.clear();
         }
         mBeans = list;
