@@ -302,7 +302,7 @@ public class EVBikeBeuozbSettingAddKeyAddingFragment extends BaseFragment {
                     IntentMsg intentMsg = new IntentMsg();
                     switch (runStatus) {
                         case "01"://添加成功
-                            Integer keyId = Integer.valueOf(result.substring(12, 20), 16);
+                            Integer keyId = (int) Long.parseLong(result.substring(12, 20), 16);
                             LogUtil.i("dev_nordicsemi", "--------------------------------- id: " + keyId);
                             String prop = result.substring(21, 22);
                             LogUtil.i("dev_nordicsemi", "--------------------------------- prop: " + prop);
