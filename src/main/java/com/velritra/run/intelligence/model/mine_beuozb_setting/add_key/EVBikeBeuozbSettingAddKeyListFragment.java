@@ -190,6 +190,7 @@ public class EVBikeBeuozbSettingAddKeyListFragment extends BaseFragment implemen
                             })
                             .clickListener(R.id.tv_cancel, (popInterface, view, vH) -> {
                                 popInterface.dismiss();
+                                mViewModel.delKeyBean.set(null);
                             })
                             .bindViewListener(viewHolder -> {
                                 viewHolder.setText(R.id.tv_content, "确认删除 " + bean.getId() + " ？");
