@@ -116,7 +116,7 @@ public class EVBikeBeuozbSettingAddKeyListViewModel extends BaseViewModel {
      */
     public void deleteParts(EVBikeQgjSettingAddKeyBean bean) {
         // On success this fires delSuccEvent, which leads to a toast and a list reload. Network
-        // errors are dropped without a message.
+        // errors go through dealThrowable.
         if (bean == null) {
             showMessageEvent.set(new Event<>("所配钥匙信息不能为空"));
             return;
@@ -134,7 +134,7 @@ public class EVBikeBeuozbSettingAddKeyListViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                dealThrowable(e);
             }
 
             @Override
@@ -198,7 +198,7 @@ public class EVBikeBeuozbSettingAddKeyListViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                dealThrowable(e);
             }
 
             @Override
