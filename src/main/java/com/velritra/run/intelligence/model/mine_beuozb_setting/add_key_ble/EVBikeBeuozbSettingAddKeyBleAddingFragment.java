@@ -86,6 +86,9 @@ public class EVBikeBeuozbSettingAddKeyBleAddingFragment extends BaseFragment {
 			public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
 				// The server save failed, so the key just added on the device is removed again by
 				// its id.
+				// The countdown was stopped on the device's success reply; resume it so the screen
+				// still ends with the timeout result instead of waiting forever.
+				cutDown();
 				EVBikeJlfbxwSettingAddKeyBean evBikeQgjSettingAddKeyBean = mViewModel.addFailEvent.get().getContentIfNotHandled();
 
 				String id = evBikeQgjSettingAddKeyBean.getId();
@@ -243,7 +246,7 @@ public class EVBikeBeuozbSettingAddKeyBleAddingFragment extends BaseFragment {
 					IntentMsg intentMsg = new IntentMsg();
 					switch (state) {
 						// Success does not finish the screen. It waits for the server save, and
-						// the countdown keeps running meantime.
+						// the countdown is stopped meantime (a failed save restarts it).
 						case "01":
 							//添加成功
 							String id = data.substring(12, 24);//id
@@ -259,6 +262,10 @@ public class EVBikeBeuozbSettingAddKeyBleAddingFragment extends BaseFragment {
 							evBikeQgjSettingAddKeyBean.setKeyIndex(index);
 							evBikeQgjSettingAddKeyBean.setProp(prop);
 							evBikeQgjSettingAddKeyBean.setKeyCount(keyCount);
+							if (timer != null) {
+								timer.cancel();
+								timer = null;
+							}
 							mViewModel.saveParts(mViewModel.addKeyScanStr.get(),evBikeQgjSettingAddKeyBean);
 							break;
 						case "02":
