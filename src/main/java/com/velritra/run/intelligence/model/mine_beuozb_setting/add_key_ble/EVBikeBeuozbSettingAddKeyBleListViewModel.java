@@ -82,8 +82,8 @@ public class EVBikeBeuozbSettingAddKeyBleListViewModel extends BaseViewModel {
             return;
         }
 
-        // Success emits delSuccEvent, which clears delKeyBean and reloads the list. Errors are
-        // dropped, so nothing is shown and delKeyBean stays set.
+        // Success emits delSuccEvent, which clears delKeyBean and reloads the list. Errors show
+        // a message and leave delKeyBean set.
         velritraRepository.deleteParts(evBikeQgjSettingAddKeyBean.getId()+"", evBikeQgjSettingAddKeyBean.getImei(),evBikeQgjSettingAddKeyBean.getCode())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -96,7 +96,7 @@ public class EVBikeBeuozbSettingAddKeyBleListViewModel extends BaseViewModel {
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        dealThrowable(e);
                     }
                     @Override
                     public void onComplete() {
@@ -158,7 +158,7 @@ public class EVBikeBeuozbSettingAddKeyBleListViewModel extends BaseViewModel {
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        dealThrowable(e);
                     }
                     @Override
                     public void onComplete() {
