@@ -68,6 +68,9 @@ public class BbSoundEffectSetChangeAdapter extends RecyclerView.Adapter<BbSoundE
         itemBinding.clContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                if (myHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 if (isClick==false){
                     setmPosition(myHolder.getBindingAdapterPosition(),true);
