@@ -33,6 +33,7 @@ import com.renlatec.ble_new.util.BleUtil
 import com.ixvera.blesdk.common.value.CommonResult
 import com.ixvera.blesdk.common.value.OpSmartMusic
 import com.ixvera.blesdk.utils.DateUtils
+import com.ixvera.blesdk.utils.Utils
 import com.ixvera.misc.SmartMusicJuggler.AudioHelper
 import com.ixvera.misc.SmartMusicJuggler.AudioResult
 import com.ixvera.misc.SmartMusicJuggler.AudioTransmitDialogFragment
@@ -510,12 +511,12 @@ class BbSoundEffectSetFragment : BaseFragment() {
                                     )
 
 
-                                    // A pick is rejected when its name starts with the device's
-                                    // current sound name. Because this is a prefix test,
-                                    // "horn2.aac" is also refused while "horn" is current. A
+                                    // A pick is rejected when its name, with or without the
+                                    // extension (cut to the 20 UTF-8 bytes the device keeps),
+                                    // equals the device's current sound name. A
                                     // "默认音效" pick is rejected when the device already uses its
                                     // default.
-                                    if (bean.name.startsWith(musicInfo.musicInfo.name)) {
+                                    if (bean.name == musicInfo.musicInfo.name || String(Utils.string2BytesTrim(File(bean.name).nameWithoutExtension, 20), Charsets.UTF_8) == musicInfo.musicInfo.name) {
                                         VelritraToast.show(activity, "请勿设置重复音效")
                                         return@clickListener
                                     } else if (bean.name.startsWith("默认音效") && !musicInfo.musicInfo.isUserDefined) {
@@ -759,7 +760,7 @@ class BbSoundEffectSetFragment : BaseFragment() {
                                 )
 
 
-                                if (bean.name.startsWith(musicInfo.musicInfo.name)) {
+                                if (bean.name == musicInfo.musicInfo.name || String(Utils.string2BytesTrim(File(bean.name).nameWithoutExtension, 20), Charsets.UTF_8) == musicInfo.musicInfo.name) {
                                     VelritraToast.show(activity, "请勿设置重复音效")
                                     return@clickListener
                                 } else if (bean.name.startsWith("默认音效") && !musicInfo.musicInfo.isUserDefined) {
@@ -950,7 +951,6 @@ class BbSoundEffectSetFragment : BaseFragment() {
             val bean = QgjSoundEffectViewBean()
             LogUtil.i("ebike_sound_set", "   ===tag:" + list[i].tag + " index:" + i)
             bean.index = i
-            if (list[i].tag == 0xc9 && !list[i].isUserDefined()) {
                 bean.musicInfo = list[i]
                 LogUtil.i("ebike_sound_set", "--- isCommonOK true result:" + list[i].toString())
                 LogUtil.i(
@@ -977,7 +977,6 @@ class BbSoundEffectSetFragment : BaseFragment() {
                         }
                     }
                 }
-            }
         }
     }
 
@@ -1006,10 +1005,15 @@ class BbSoundEffectSetFragment : BaseFragment() {
             // 获取选择文件后返回的URI，转换成File后交给事件处理
             val uri = result.data!!.data
             LogUtil.i("ebike_sound_set", "---------------------------------   activityResultLauncher   uri: $uri")
+            val file = UriUtils.uri2File(uri)
+            if (file == null) {
+                VelritraToast.show(activity, "音频读取失败")
+                return@registerForActivityResult
+            }
             EventBus.getDefault().post(
                 BaseEvent(
                     560,
-                    UriUtils.uri2File(uri)
+                    file
                 )
             )
         } else {
@@ -1299,12 +1303,12 @@ class BbSoundEffectSetFragment : BaseFragment() {
             mediaPlayer!!.reset() //重置
             mediaPlayer!!.setDataSource(inputFlie.path) //设置音频源
             mediaPlayer!!.prepare() //准备音频
-        } catch (e: IOException) {
-            throw RuntimeException(e)
+        } catch (e: Exception) {
+            VelritraToast.show(activity, "音频读取失败")
+            return
         }
         // The player is prepared on the input before the dialog is built because the bind listener
-        // reads mediaPlayer.duration. A failed prepare propagates as an unchecked
-        // RuntimeException.
+        // reads mediaPlayer.duration. A failed prepare shows a toast and no dialog is built.
         PopupCompat.get().asDialogActivity(activity)
             .themeStyle(R.style.MTPopup_Dialog)
             .view(R.layout.dialog_pup_bottom_video_select_set_to_acc)
