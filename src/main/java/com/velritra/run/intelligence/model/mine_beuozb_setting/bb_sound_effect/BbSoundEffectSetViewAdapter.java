@@ -39,7 +39,7 @@ public class BbSoundEffectSetViewAdapter extends RecyclerView.Adapter<BbSoundEff
      * Replaces the whole list and empties the previous one first. A null list shows zero rows.
      */
     public void setBeans(List<QgjSoundEffectViewBean> Beans) {
-        if (mBeans != null) {
+        if (mBeans != null && mBeans != Beans) {
             this.mBeans.clear();
         }
         this.mBeans = Beans;
