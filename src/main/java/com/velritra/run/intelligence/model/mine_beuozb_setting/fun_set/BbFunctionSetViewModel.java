@@ -13,6 +13,7 @@ import com.velritra.run.intelligence.model.util.PrefsUtil;
 import com.velritra.run.intelligence.net.VelritraRepository;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -69,6 +70,8 @@ public class BbFunctionSetViewModel extends BaseViewModel {
 
 
     private VelritraRepository mVelriTraRepository;
+
+    private final CompositeDisposable mAbilityDisposables = new CompositeDisposable();
 
     /**
      * Every Boolean starts false so bindings read false rather than null before getAbility()
@@ -218,9 +221,15 @@ public class BbFunctionSetViewModel extends BaseViewModel {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mAbilityDisposables.add(d);
                     }
                 });
+    }
+
+    @Override
+    public void onCleared() {
+        mAbilityDisposables.clear();
+        super.onCleared();
     }
 
 }
