@@ -252,6 +252,7 @@ public class BeuozbGpsSearchScanFragment extends BaseFragment implements EasyPer
                 // password sends.
                 mViewModel.connectNum.set(0);
                 mViewModel.authNum.set(0);
+                mViewModel.isAuth.set(true);
                 connectDevice();
             }
         });
@@ -573,7 +574,7 @@ public class BeuozbGpsSearchScanFragment extends BaseFragment implements EasyPer
                         //连接成功
                         if (mViewModel.isAuth.get() && mViewModel.getNetStatusBean.get() != null && mViewModel.getNetStatusBean.get().getNetPwd() != null) {
                             // Cleared before sending so a repeated success reply does not send the
-                            // password again; searchAgainEvent sets it back.
+                            // password again; searchAgainEvent and device selection set it back.
                             mViewModel.isAuth.set(false);
                             //发送认证密码
                             toAuth();
