@@ -23,6 +23,7 @@ import com.velritra.run.intelligence.net.VelritraRepository;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -72,6 +73,7 @@ public class GpsScanImeiActivity extends CaptureActivity  implements EasyPermiss
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -99,6 +101,7 @@ public class GpsScanImeiActivity extends CaptureActivity  implements EasyPermiss
                 .subscribe(new Observer<CheckGpsDeviceBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -191,6 +194,8 @@ public class GpsScanImeiActivity extends CaptureActivity  implements EasyPermiss
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
+        handler.removeCallbacksAndMessages(null);
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -266,6 +271,7 @@ public class GpsScanImeiActivity extends CaptureActivity  implements EasyPermiss
     private IntentMsg intentMsg;
     private String imeiBefore;
     private Timer timer;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     {
         // An instance initializer runs during construction, so the repository exists before
