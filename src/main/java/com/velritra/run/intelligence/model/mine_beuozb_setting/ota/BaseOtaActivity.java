@@ -92,12 +92,14 @@ public class BaseOtaActivity {
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 Log.i("MainActivity", "Attempting to start service discovery:" +
                         gatt.discoverServices());
-                gatt.discoverServices();
 
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 Log.i("MainActivity","Disconnected from GATT server.");
                 Log.d("MainActivity","连接失败");
-                mBluetoothGatt.close();
+                gatt.close();
+                if (mBluetoothGatt == gatt) {
+                    mBluetoothGatt = null;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("SPORT_STATE", 3);
                 intent.setAction(ACTION_SPORT_STATE);
@@ -231,7 +233,7 @@ public class BaseOtaActivity {
         }
         BluetoothGattCharacteristic mGattCharacter = mGattService
                 .getCharacteristic(UUID.fromString(CHARACTERISTIC_NOTIFY));
-        return gatt.setCharacteristicNotification(mGattCharacter, true);
+        return enableNotification(gatt, mGattCharacter);
     }
 
 
@@ -328,7 +330,18 @@ public class BaseOtaActivity {
 
         BluetoothGattCharacteristic mGattCharacter = mGattService
                 .getCharacteristic(NOTIFY_CHAR);
-        return gatt.setCharacteristicNotification(mGattCharacter, true);
+        return enableNotification(gatt, mGattCharacter);
+    }
+
+    private boolean enableNotification(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+        boolean ok = gatt.setCharacteristicNotification(characteristic, true);
+        BluetoothGattDescriptor descriptor = characteristic
+                .getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+        if (ok && descriptor != null) {
+            descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+            ok = gatt.writeDescriptor(descriptor);
+        }
+        return ok;
     }
 
     private Boolean writeLogin() {
