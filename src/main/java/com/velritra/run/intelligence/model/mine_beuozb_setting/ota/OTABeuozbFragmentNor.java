@@ -303,6 +303,7 @@ public class OTABeuozbFragmentNor extends BaseFragment implements EasyPermission
                                 Toast.makeText(getContext(), "固件下载失败," + response.message(), Toast.LENGTH_SHORT).show();
                             }
                         });
+                        response.close();
                         onOtaResult(false);
                     }
                 } catch (Exception e) {
@@ -535,6 +536,7 @@ public class OTABeuozbFragmentNor extends BaseFragment implements EasyPermission
 
     public void sendUpgrade(VelritraBleManager velritraBleManager) {
         Log.i("ota 03", "成功");
+        issendAll = false;
 
         send_size = fileLength / packetLength + (fileLength % packetLength == 0 ? 0 : 1);
         segment_size = packetLength / ota_data_size + (packetLength % ota_data_size == 0 ? 0 : 1);
