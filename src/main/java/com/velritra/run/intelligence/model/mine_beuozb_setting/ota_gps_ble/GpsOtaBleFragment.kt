@@ -729,6 +729,10 @@ class GpsOtaBleFragment : BaseFragment() {
             override // 下载是异步执行
             fun onFailure(call: Call, e: IOException) {
                 LogUtil.i("zxuqgj", "--------------------------------- onFailure : 下载失败")
+                handler.post {
+                    mViewModel.modelStatus.set(4)
+                    activity?.let { VelritraToast.show(it, "下载失败") }
+                }
             }
 
             @Throws(IOException::class)
@@ -740,14 +744,16 @@ class GpsOtaBleFragment : BaseFragment() {
                     "--------------------------------- response.headers:${response.headers.get("Content-Type")}"
                 )
                 if (response.code != 200) {
-                    VelritraToast.show(activity, "response == null || response.code() != 200")
+                    response.close()
+                    handler.post { activity?.let { VelritraToast.show(it, "response == null || response.code() != 200") } }
                     return
                 }
                 if (StringUtils.isEmptyString(response.headers
                         .get("Content-Type")) || !(response.headers
                         .get("Content-Type") == "application/octet-stream")
                 ) {
-                    VelritraToast.show(activity, "Content-Type != application/octet-stream")
+                    response.close()
+                    handler.post { activity?.let { VelritraToast.show(it, "Content-Type != application/octet-stream") } }
                     return
                 }
                 var `is`: InputStream? = null
@@ -755,6 +761,7 @@ class GpsOtaBleFragment : BaseFragment() {
                 var len = 0
 
                 var fos: FileOutputStream? = null
+                var downloadFile: File? = null
                 // 储存下载文件的目录
                 try {
                     `is` = response.body!!.byteStream()
@@ -767,6 +774,7 @@ class GpsOtaBleFragment : BaseFragment() {
                             mViewModel.qgjFirmWareUpdateBean.get()!!.versionFullName + ".bin"
                         }
                     val file = File(SdUtils.getDownloadPath(mActivity), fileName)
+                    downloadFile = file
                     if (!file.parentFile.exists()) {
                         file.parentFile.mkdirs()
                     }
@@ -798,6 +806,11 @@ class GpsOtaBleFragment : BaseFragment() {
                     }
                 } catch (e: Exception) {
                     LogUtil.i("zxuqgj", "--------------------------------- onResponse : 下载异常")
+                    FileUtils.delete(downloadFile)
+                    handler.post {
+                        mViewModel.modelStatus.set(4)
+                        activity?.let { VelritraToast.show(it, "下载失败") }
+                    }
                 } finally {
                     if (`is` != null) try {
                         `is`!!.close()
@@ -930,6 +943,7 @@ class GpsOtaBleFragment : BaseFragment() {
         tLinkBleManager.bleOtaState4G.removeObserver(bleOtaState4GObserver)
         EventBus.getDefault().unregister(this)
         handler.removeCallbacksAndMessages(null)
+        if (instance === this) instance = null
     }
 
 
