@@ -80,6 +80,7 @@ public class BbFirmwareUpdateViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
+                showMessageEvent.set(new Event<>(e.getMessage() != null ? e.getMessage() : e.toString()));
             }
 
             @Override
