@@ -146,8 +146,8 @@ public class EVBikeBeuozbSettingViewModel extends BaseViewModel {
         stopStr.set("关闭");
         lockStr.set("关闭");
         sensitiveValue.set("00");
-        stopSelect.set(0);
-        lockSelect.set(0);
+        stopSelect.set(5);
+        lockSelect.set(4);
         // The cached settings from prefs win. The literal defaults apply only when nothing has
         // been saved yet. getFunctionSettingData later replaces the field, but it does not write
         // to prefs.
