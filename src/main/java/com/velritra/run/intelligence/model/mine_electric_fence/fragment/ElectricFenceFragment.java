@@ -92,8 +92,11 @@ public class ElectricFenceFragment extends BaseFragment implements EasyPermissio
         mViewModel.getFenceData(mViewModel.carInfoBean.get().getCarId());
     }
     public void setupView(){
-        // Both pickers allow dates from now until this time tomorrow. With setType only hour and
-        // minute are shown, so only the time of day is used.
+        // Both pickers allow dates from the start of today until this time tomorrow. With setType
+        // only hour and minute are shown, so only the time of day is used.
+        Calendar beginDate = Calendar.getInstance();
+        beginDate.set(Calendar.HOUR_OF_DAY, 0);
+        beginDate.set(Calendar.MINUTE, 0);
         Calendar startDate = Calendar.getInstance();
         startDate.add(Calendar.DATE,1);
         //开始时间（解析的插件）
@@ -111,7 +114,7 @@ public class ElectricFenceFragment extends BaseFragment implements EasyPermissio
                 .setTitleColor(R.color.c69)
                 .setSubmitColor(R.color.c69)
                 .setCancelColor(R.color.c69)
-                .setRangDate(Calendar.getInstance(),startDate)
+                .setRangDate(beginDate,startDate)
                 .setDate(Calendar.getInstance())
                 .setTitleText("开始时间").build();
         //结束时间（解析的插件）
@@ -127,7 +130,7 @@ public class ElectricFenceFragment extends BaseFragment implements EasyPermissio
                 .setTitleColor(R.color.c69)
                 .setSubmitColor(R.color.c69)
                 .setCancelColor(R.color.c69)
-                .setRangDate(Calendar.getInstance(),startDate)
+                .setRangDate(beginDate,startDate)
                 .setDate(Calendar.getInstance())
                 .setTitleText("结束时间").build();
 
