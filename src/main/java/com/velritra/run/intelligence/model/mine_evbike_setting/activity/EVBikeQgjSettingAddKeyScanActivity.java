@@ -23,6 +23,7 @@ import com.velritra.run.intelligence.net.VelritraRepository;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -39,6 +40,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class EVBikeQgjSettingAddKeyScanActivity extends CaptureActivity implements EasyPermissions.PermissionCallbacks {
     private String code = null;
     private Timer timer;
+    private final CompositeDisposable checkKeyDisposables = new CompositeDisposable();
 
     String[] locationPerms = new String[]{Manifest.permission.CAMERA};
 
@@ -133,7 +135,7 @@ public class EVBikeQgjSettingAddKeyScanActivity extends CaptureActivity implemen
                 .subscribe(new Observer<CheckKeyBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        checkKeyDisposables.add(d);
                     }
 
                     @Override
@@ -257,6 +259,8 @@ public class EVBikeQgjSettingAddKeyScanActivity extends CaptureActivity implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        checkKeyDisposables.clear();
+        handler.removeCallbacksAndMessages(null);
         if (timer != null) {
             timer.cancel();
             timer = null;
