@@ -33,11 +33,12 @@ public class DeviceUntieEVBikeListAdapter extends RecyclerView.Adapter<DeviceUnt
     }
 
     /**
-     * Clears the previous list, then keeps the caller's list itself rather than a copy. A null
+     * Clears the previous list unless the same list is passed again, then keeps the caller's list
+     * itself rather than a copy. A null
      * list shows no rows, because getItemCount treats null as zero.
      */
     public void setBeans(List<EVBikeBean> list) {
-        if (null != mBeans) mBeans.clear();
+        if (null != mBeans && mBeans != list) mBeans.clear();
         mBeans = list;
         notifyDataSetChanged();
     }
