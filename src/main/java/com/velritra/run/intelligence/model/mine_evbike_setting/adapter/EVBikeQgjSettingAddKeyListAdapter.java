@@ -35,11 +35,11 @@ public class EVBikeQgjSettingAddKeyListAdapter extends RecyclerView.Adapter<EVBi
 
 
     /**
-     * Clears the previous list, then keeps the caller's list itself rather than a copy. A null
+     * Clears the previous list unless it is the same instance, then keeps the caller's list itself rather than a copy. A null
      * list shows no rows, because getItemCount treats null as zero.
      */
     public void setBeans(List<EVBikeQgjSettingAddKeyBean> list) {
-        if (null != mBeans) {
+        if (null != mBeans && mBeans != list) {
             mBeans.clear();
         }
         mBeans = list;
