@@ -22,6 +22,10 @@ public class EVBikeSettingAntiSlipSlopeTipFragment extends BaseFragment {
 
     private ActivityEvbikeSettingAntiSlipSlopeTipBinding mBinding;
     private EVBikeSettingAntiSlipSlopeTipViewModel mViewModel;
+    private Observable.OnPropertyChangedCallback mShowMessageCallback;
+    private Observable.OnPropertyChangedCallback mStartLoadingCallback;
+    private Observable.OnPropertyChangedCallback mEndLoadingCallback;
+    private Observable.OnPropertyChangedCallback mBackCallback;
 
     /**
      * Each call builds a new fragment with no arguments, so nothing needs restoring from a bundle.
@@ -55,7 +59,7 @@ public class EVBikeSettingAntiSlipSlopeTipFragment extends BaseFragment {
      */
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(mShowMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // The message is read through getContentIfNotHandled so one event is not shown as
@@ -63,19 +67,19 @@ public class EVBikeSettingAntiSlipSlopeTipFragment extends BaseFragment {
                 VelritraToast.show(getActivity(), mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(mStartLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(mEndLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(mBackCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Closing the activity is how this screen goes back, since it holds only this one
@@ -87,7 +91,10 @@ public class EVBikeSettingAntiSlipSlopeTipFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
-
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(mShowMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(mStartLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(mEndLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(mBackCallback);
     }
 
     @Override
