@@ -25,6 +25,8 @@ import com.velritra.run.intelligence.model.util.StatusBarUtils;
 public class DeviceUntieEVBikeListFragment extends BaseFragment {
     private ActivityDeviceUntieEvbikeListBinding mBinding;
     private DeviceUntieEVBikeListViewModel mViewModel;
+    private Observable.OnPropertyChangedCallback mShowMessageCallback, mStartLoadingCallback, mEndLoadingCallback,
+            mBackCallback, mListCallback, mUnbindCallback;
     public static DeviceUntieEVBikeListFragment getInstance() {
         return new DeviceUntieEVBikeListFragment();
     }
@@ -48,7 +50,7 @@ public class DeviceUntieEVBikeListFragment extends BaseFragment {
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(mShowMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // The event wrapper hands its content out once, so a repeated notification does
@@ -56,35 +58,35 @@ public class DeviceUntieEVBikeListFragment extends BaseFragment {
                 toast(mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(mStartLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(mEndLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(mBackCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 getActivity().finish();
             }
         });
-        mViewModel.listObservableField.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.listObservableField.addOnPropertyChangedCallback(mListCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // Only a non-empty list replaces the rows. A null or empty list leaves the
+                // Only a non-null list replaces the rows. A null list leaves the
                 // previous rows showing.
-                if (mViewModel.evbikeListBean.get() != null && mViewModel.evbikeListBean.get().size() > 0){
+                if (mViewModel.evbikeListBean.get() != null){
                     adapter.setBeans(mViewModel.evbikeListBean.get());
                 }
             }
         });
-        mViewModel.unbindBean.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.unbindBean.addOnPropertyChangedCallback(mUnbindCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 toast("解除绑定");
@@ -117,6 +119,11 @@ public class DeviceUntieEVBikeListFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
-
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(mShowMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(mStartLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(mEndLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(mBackCallback);
+        mViewModel.listObservableField.removeOnPropertyChangedCallback(mListCallback);
+        mViewModel.unbindBean.removeOnPropertyChangedCallback(mUnbindCallback);
     }
 }
