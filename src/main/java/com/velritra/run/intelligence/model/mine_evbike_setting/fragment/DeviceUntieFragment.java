@@ -24,6 +24,12 @@ import com.velritra.run.intelligence.model.util.StatusBarUtils;
 public class DeviceUntieFragment extends BaseFragment {
     private ActivityDeviceUntieBinding mBinding;
     private DeviceUntieViewModel mViewModel;
+    private Observable.OnPropertyChangedCallback mShowMessageCallback;
+    private Observable.OnPropertyChangedCallback mStartLoadingCallback;
+    private Observable.OnPropertyChangedCallback mEndLoadingCallback;
+    private Observable.OnPropertyChangedCallback mBackCallback;
+    private Observable.OnPropertyChangedCallback mEvbikeUntieCallback;
+    private Observable.OnPropertyChangedCallback mPartsUntieCallback;
     public static DeviceUntieFragment getInstance() {
         return new DeviceUntieFragment();
     }
@@ -46,39 +52,39 @@ public class DeviceUntieFragment extends BaseFragment {
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(mShowMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 toast(mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(mStartLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(mEndLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(mBackCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Back closes the whole host activity, not just this fragment.
                 getActivity().finish();
             }
         });
-        mViewModel.evbikeUntieEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.evbikeUntieEvent.addOnPropertyChangedCallback(mEvbikeUntieCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Starts the bike list without extras, so that screen has to load its own data.
                 ActivityUtils.launchActivity(getActivity(),DeviceUntieEVBikeListActivity.class,null);
             }
         });
-        mViewModel.partsUntieEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.partsUntieEvent.addOnPropertyChangedCallback(mPartsUntieCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
             }
@@ -96,6 +102,11 @@ public class DeviceUntieFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
-
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(mShowMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(mStartLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(mEndLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(mBackCallback);
+        mViewModel.evbikeUntieEvent.removeOnPropertyChangedCallback(mEvbikeUntieCallback);
+        mViewModel.partsUntieEvent.removeOnPropertyChangedCallback(mPartsUntieCallback);
     }
 }
