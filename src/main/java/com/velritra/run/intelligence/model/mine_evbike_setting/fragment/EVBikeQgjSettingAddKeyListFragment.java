@@ -56,8 +56,8 @@ public class EVBikeQgjSettingAddKeyListFragment extends BaseFragment implements 
 
     protected SingleConnectionViewModel connectionViewModel;
     /**
-     * Filled only by the support-data reply requested in initView, and only if Bluetooth was
-     * logged in when the view was created. The add-key check reads supportRemoteControllerConfig
+     * Filled only by the support-data reply requested in initView, which runs when the view is
+     * created and again on an add-key tap while this is still null. The add-key check reads supportRemoteControllerConfig
      * from it.
      */
     DeviceConfigurationModel configurationModel;
@@ -81,7 +81,9 @@ public class EVBikeQgjSettingAddKeyListFragment extends BaseFragment implements 
 
         // Registered here and unregistered in onDestroy. This lets the tag-345 event posted after
         // a successful delete reach onSubscribe.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mBinding.getRoot();
     }
 
@@ -136,6 +138,10 @@ public class EVBikeQgjSettingAddKeyListFragment extends BaseFragment implements 
                     // A value of zero or less is treated as firmware without remote-key
                     // configuration. The user is asked to upgrade instead of being sent to the
                     // scan screen.
+                    if (configurationModel == null) {
+                        initView();
+                        return;
+                    }
                     if (configurationModel.supportRemoteControllerConfig <= 0) {
                         VelritraToast.show(getActivity(), getString(R.string.tv_qgj_firm_low_to_upgrade));
                         return;
@@ -256,8 +262,8 @@ public class EVBikeQgjSettingAddKeyListFragment extends BaseFragment implements 
     }
 
     /**
-     * The login state is checked once. If Bluetooth was not logged in at this point, the support
-     * data is not requested again for this view.
+     * The login state is checked on each call. If Bluetooth is not logged in at this point, the
+     * support data is not requested.
      */
     void initView() {
 //   检测连接状态
