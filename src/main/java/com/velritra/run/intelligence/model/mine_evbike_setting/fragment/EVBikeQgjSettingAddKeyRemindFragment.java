@@ -24,6 +24,11 @@ public class EVBikeQgjSettingAddKeyRemindFragment extends BaseFragment {
 
     private EVBikeQgjSettingAddKeyRemindViewModel mViewModel;
 
+    private Observable.OnPropertyChangedCallback mShowMessageCallback;
+    private Observable.OnPropertyChangedCallback mStartLoadingCallback;
+    private Observable.OnPropertyChangedCallback mEndLoadingCallback;
+    private Observable.OnPropertyChangedCallback mBackCallback;
+
     /**
      * Takes no arguments, because the screen needs nothing passed in.
      */
@@ -53,26 +58,26 @@ public class EVBikeQgjSettingAddKeyRemindFragment extends BaseFragment {
      */
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(mShowMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable sender, final int propertyId) {
                 VelritraToast.show(getActivity(), mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(mStartLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable sender, final int propertyId) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(mEndLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable sender, final int propertyId) {
                 hideLoading();
             }
         });
         //返回
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(mBackCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable sender, final int propertyId) {
                 // Back finishes the whole host activity instead of popping this fragment.
@@ -83,6 +88,21 @@ public class EVBikeQgjSettingAddKeyRemindFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
+        if (mViewModel == null) {
+            return;
+        }
+        if (mShowMessageCallback != null) {
+            mViewModel.showMessageEvent.removeOnPropertyChangedCallback(mShowMessageCallback);
+        }
+        if (mStartLoadingCallback != null) {
+            mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(mStartLoadingCallback);
+        }
+        if (mEndLoadingCallback != null) {
+            mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(mEndLoadingCallback);
+        }
+        if (mBackCallback != null) {
+            mViewModel.backEvent.removeOnPropertyChangedCallback(mBackCallback);
+        }
     }
 
     @Override
