@@ -28,6 +28,8 @@ import com.velritra.run.intelligence.view.dialog.AgreeDialog;
 import com.velritra.run.intelligence.view.dialog.AgreeViewModel;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,6 +46,9 @@ public class LoginOnFragment extends BaseFragment implements  SurfaceHolder.Call
     private AgreeViewModel agreeViewModel ;
     private MediaPlayer player ;
     private SurfaceHolder holder;
+    // Removals for the callbacks added to the activity-scoped view models, which outlive this
+    // fragment when the activity is recreated.
+    private final List<Runnable> mCallbackRemovals = new ArrayList<>();
 
     public static LoginOnFragment getInstance() {
         LoginOnFragment loginFragment = new LoginOnFragment();
@@ -78,7 +83,15 @@ public class LoginOnFragment extends BaseFragment implements  SurfaceHolder.Call
 
     @Override
     public void removeEventListener() {
+        for (Runnable removal : mCallbackRemovals) {
+            removal.run();
+        }
+        mCallbackRemovals.clear();
+    }
 
+    private void listen(Observable observable, Observable.OnPropertyChangedCallback callback) {
+        observable.addOnPropertyChangedCallback(callback);
+        mCallbackRemovals.add(() -> observable.removeOnPropertyChangedCallback(callback));
     }
 
     /**
@@ -146,27 +159,27 @@ public class LoginOnFragment extends BaseFragment implements  SurfaceHolder.Call
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.showMessageEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 toast(mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
 
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.startLoadingEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.endLoadingEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
 
-        mViewModel.loginEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.loginEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Registers the host so a later finishAc() can close it together with the rest of
@@ -180,7 +193,7 @@ public class LoginOnFragment extends BaseFragment implements  SurfaceHolder.Call
             }
         });
 
-        agreeViewModel.agreeEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(agreeViewModel.agreeEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Stores the acceptance so the dialog is not shown on later launches.
@@ -189,7 +202,7 @@ public class LoginOnFragment extends BaseFragment implements  SurfaceHolder.Call
                 EventBus.getDefault().post( new BaseEvent(1));
             }
         });
-        agreeViewModel.noagreeEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(agreeViewModel.noagreeEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // The flag stays true so the dialog shows again on the next launch. The host is
@@ -200,7 +213,7 @@ public class LoginOnFragment extends BaseFragment implements  SurfaceHolder.Call
             }
         });
 
-        agreeViewModel.userAgreementEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(agreeViewModel.userAgreementEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // The title is set before protocol() so the agreementEvent handler finds it when
@@ -211,7 +224,7 @@ public class LoginOnFragment extends BaseFragment implements  SurfaceHolder.Call
             }
         });
 
-        agreeViewModel.privacyPolicyEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(agreeViewModel.privacyPolicyEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 mViewModel.titleAgreementStr.set("隐私政策");
@@ -219,7 +232,7 @@ public class LoginOnFragment extends BaseFragment implements  SurfaceHolder.Call
             }
         });
 
-        mViewModel.agreementEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.agreementEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 IntentMsg msg = new IntentMsg();
