@@ -54,6 +54,7 @@ public class BluetoothSearchFragment extends BaseFragment {
     private BluetoothManager mBluetoothManager;
     private BluetoothAdapter mBluetoothAdapter;
     private List<BluetoothDevice> blueToothBeans = new ArrayList<>();
+    private Observable.OnPropertyChangedCallback mBackCallback;
 
     public BluetoothSearchFragment() {
     }
@@ -210,7 +211,7 @@ public class BluetoothSearchFragment extends BaseFragment {
     public void addEventListener() {
 
 
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(mBackCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 mActivity.finish();
@@ -222,6 +223,7 @@ public class BluetoothSearchFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
-
+        if (mViewModel == null) return;
+        mViewModel.backEvent.removeOnPropertyChangedCallback(mBackCallback);
     }
 }
