@@ -23,6 +23,8 @@ public class BluetoothUnSearchFragment extends BaseFragment {
 
     private ActivityBluetoothUnsearchBinding mBinding;
     private BluetoothUnSearchViewModel mViewModel;
+    private Observable.OnPropertyChangedCallback mBackCallback;
+    private Observable.OnPropertyChangedCallback mSearchAgainCallback;
 
     public BluetoothUnSearchFragment() {
     }
@@ -48,13 +50,13 @@ public class BluetoothUnSearchFragment extends BaseFragment {
     @Override
     public void addEventListener() {
 
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(mBackCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 mActivity.finish();
             }
         });
-        mViewModel.searchAgainEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.searchAgainEvent.addOnPropertyChangedCallback(mSearchAgainCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // A new search activity gets a new fragment, so its countdown starts again at 15.
@@ -75,7 +77,9 @@ public class BluetoothUnSearchFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
-
+        if (mViewModel == null) return;
+        mViewModel.backEvent.removeOnPropertyChangedCallback(mBackCallback);
+        mViewModel.searchAgainEvent.removeOnPropertyChangedCallback(mSearchAgainCallback);
     }
 
 }
