@@ -24,6 +24,12 @@ public class CarConnectFragment extends BaseFragment{
 
     private ActivityCarConnectBinding mBinding;
     private CarConnectViewModel mViewModel;
+    private Observable.OnPropertyChangedCallback mShowMessageCallback;
+    private Observable.OnPropertyChangedCallback mStartLoadingCallback;
+    private Observable.OnPropertyChangedCallback mEndLoadingCallback;
+    private Observable.OnPropertyChangedCallback mBackCallback;
+    private Observable.OnPropertyChangedCallback mConnectCallback;
+    private Observable.OnPropertyChangedCallback mInfoBeanCallback;
     private IntentMsg intentMsg;
 
     public CarConnectFragment() {
@@ -62,32 +68,32 @@ public class CarConnectFragment extends BaseFragment{
     @Override
     public void addEventListener() {
 
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(mShowMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 CarConnectFragment.this.toast(mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(mStartLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 CarConnectFragment.this.showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(mEndLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 CarConnectFragment.this.hideLoading();
             }
         });
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(mBackCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 CarConnectFragment.this.mActivity.finish();
             }
         });
 
-        mViewModel.connectEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.connectEvent.addOnPropertyChangedCallback(mConnectCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // This page is not finished, so back from the success page returns here.
@@ -95,7 +101,7 @@ public class CarConnectFragment extends BaseFragment{
             }
         });
 
-        mViewModel.infoBeanEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.infoBeanEvent.addOnPropertyChangedCallback(mInfoBeanCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
              // Reads the value from bikeInfoBean, not from the event source.
@@ -107,7 +113,13 @@ public class CarConnectFragment extends BaseFragment{
 
     @Override
     public void removeEventListener() {
-
+        if (mViewModel == null) return;
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(mShowMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(mStartLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(mEndLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(mBackCallback);
+        mViewModel.connectEvent.removeOnPropertyChangedCallback(mConnectCallback);
+        mViewModel.infoBeanEvent.removeOnPropertyChangedCallback(mInfoBeanCallback);
     }
 
     @Override
