@@ -19,6 +19,7 @@ import com.velritra.run.intelligence.model.control_evbike_info.viewmodel.EVBikeI
 public class InsureMsgFragment extends BaseFragment implements OnRefreshListener {
     private FragmentEvbikeDetailInsureMsgBinding mBinding;
     private EVBikeInfoDetailViewModel mViewModel;
+    private Observable.OnPropertyChangedCallback mInsureCallback;
 
     public InsureMsgFragment() {
     }
@@ -33,7 +34,7 @@ public class InsureMsgFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void addEventListener() {
-        mViewModel.insureBeanEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.insureBeanEvent.addOnPropertyChangedCallback(mInsureCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Ends the refresh on any change of insureBeanEvent, whatever the reply holds.
@@ -44,7 +45,8 @@ public class InsureMsgFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void removeEventListener() {
-
+        if (mViewModel == null) return;
+        mViewModel.insureBeanEvent.removeOnPropertyChangedCallback(mInsureCallback);
     }
 
     @Override
