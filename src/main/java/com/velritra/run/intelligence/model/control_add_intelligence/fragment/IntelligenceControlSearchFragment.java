@@ -627,7 +627,7 @@ public class IntelligenceControlSearchFragment extends BaseFragment implements E
                 // uses for checkGpsDevice.
                 connectionViewModel.connectGPSByMac(deviceBean.getMacAddress().replace(":","").trim()).observe(getActivity(),response -> {
                     if(!response.isStatusOK()){
-                        EventBus.getDefault().post(new BaseEvent(532, response.getStatus()));//连接错误
+                        EventBus.getDefault().post(new BaseEvent(532, response.getStatus().toString()));//连接错误
                         return;
                     }
                     if(response.isCommonOK()){
