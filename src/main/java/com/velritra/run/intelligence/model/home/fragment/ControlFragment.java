@@ -349,7 +349,7 @@ public class ControlFragment extends BaseFragmentNew implements OnRefreshListene
     }
 
     /**
-     * Lazily creates one shared instance; every later call returns that same fragment object.
+     * Lazily creates one shared instance; every later call returns that same fragment object until it is destroyed.
      */
     public static ControlFragment getInstance() {
         if (mInstance == null) {
@@ -8135,6 +8135,9 @@ public class ControlFragment extends BaseFragmentNew implements OnRefreshListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
         // If any step throws, the steps after it are skipped and the exception is only printed.
         try {
             mBinding.mapLocation.onDestroy();
@@ -10529,7 +10532,7 @@ public class ControlFragment extends BaseFragmentNew implements OnRefreshListene
         try {
             LogUtil.i("battery_info", "---------------------------------   initQgjService");
             List<BluetoothGattCharacteristic> extras = connectionViewModel.getExtraCharacteristics();
-            LogUtil.i("battery_info", "---------------------------------   initQgjService  extras:" + extras.size());
+            LogUtil.i("battery_info", "---------------------------------   initQgjService  extras:" + (extras == null ? 0 : extras.size()));
             if (extras != null && extras.size() > 0) {
                 for (BluetoothGattCharacteristic extra : extras) {
                     LogUtil.i("battery_info", "---------------------------------   initQgjService  extra.getUuid().toString():" + extra.getUuid().toString());
