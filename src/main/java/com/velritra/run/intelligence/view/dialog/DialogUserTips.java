@@ -55,10 +55,14 @@ public class DialogUserTips extends BaseDialog {
         view.findViewById(R.id.tv_call_tel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ACTION_CALL dials at once and needs the CALL_PHONE permission, or startActivity
-                // throws SecurityException. The dialog stays open once the call starts.
+                // ACTION_CALL dials at once and needs the CALL_PHONE permission. Without it the
+                // dialer opens. The dialog stays open once the call starts.
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "055501234567"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (SecurityException e) {
+                    startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                }
             }
         });
         return dialog;
