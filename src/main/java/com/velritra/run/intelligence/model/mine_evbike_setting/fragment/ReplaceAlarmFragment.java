@@ -248,10 +248,10 @@ public class ReplaceAlarmFragment extends BaseFragment implements EasyPermission
         LogUtil.i("zxu_nordicsemi","--------------------------------- toUpdateCarInfo: ");
         BluetoothDevice bluetoothDeviceByMac = velritraBleManager.getBluetoothDeviceByMac(StringUtils.getRealMacForMac(mViewModel.bindSuccCarMac.get()));
         VelritraDiscoveredBluetoothDevice velritraDiscoveredBluetoothDevice = new VelritraDiscoveredBluetoothDevice(bluetoothDeviceByMac);
-        LogUtil.i("zxu_nordicsemi","--------------------------------- toUpdateCarInfo   getName:" +  velritraDiscoveredBluetoothDevice.getDevice().getName());
         // The car info update only runs when a device is found for the bound MAC. canSearchBefore
         // limits it to one run.
         if (velritraDiscoveredBluetoothDevice.getDevice() != null){
+            LogUtil.i("zxu_nordicsemi","--------------------------------- toUpdateCarInfo   getName:" +  velritraDiscoveredBluetoothDevice.getDevice().getName());
             //保存好信息
             PrefsUtil.saveVelritraDiscoveredBluetoothDevice(mViewModel.bindSuccCarMac.get(), velritraDiscoveredBluetoothDevice);
             PrefsUtil.saveBluAdress(mViewModel.bindSuccCarMac.get());
