@@ -139,8 +139,8 @@ public class JlfbxwReplaceAlarmFragment extends BaseFragment implements EasyPerm
         // The device and address are saved under the colon-less form.
         BluetoothDevice device = velritraBleManager.getBluetoothDeviceByMac(StringUtils.getRealMacForMac(mViewModel.bindSuccCarMac.get()));
         VelritraDiscoveredBluetoothDevice velritraDiscoveredBluetoothDevice = new VelritraDiscoveredBluetoothDevice(device);
-        LogUtil.i("zxu_nordicsemi", "--------------------------------- toUpdateCarInfo   getName:" + velritraDiscoveredBluetoothDevice.getDevice().getName());
         if (velritraDiscoveredBluetoothDevice.getDevice() != null) {
+            LogUtil.i("zxu_nordicsemi", "--------------------------------- toUpdateCarInfo   getName:" + velritraDiscoveredBluetoothDevice.getDevice().getName());
             PrefsUtil.saveVelritraDiscoveredBluetoothDevice(mViewModel.bindSuccCarMac.get(), velritraDiscoveredBluetoothDevice);
             PrefsUtil.saveBluAdress(mViewModel.bindSuccCarMac.get());
             // canSearchBefore lets updateQgjCarInfo run only once per flag set.
