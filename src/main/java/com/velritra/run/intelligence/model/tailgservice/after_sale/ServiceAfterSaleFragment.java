@@ -558,8 +558,12 @@ public class ServiceAfterSaleFragment extends BaseFragment implements OnRefreshL
                 LatLng myLatLng = null;
                 String myAddress = "";
                 if (null != mAMapLocation) {
-                    myLatLng = MyLocationService.getInstant().coordinateToGaodeByType(mAMapLocation.getLongitude(), mAMapLocation.getLatitude(), CoordinateConverter.CoordType.GPS);
+                    myLatLng = new LatLng(mAMapLocation.getLatitude(), mAMapLocation.getLongitude());
                     myAddress = mAMapLocation.getAddress();
+                }
+                if (myLatLng == null) {
+                    VelritraToast.show(getActivity(), "暂未获取到当前位置");
+                    break;
                 }
                 LocationBean locationBean = (LocationBean) event.getObject();
 
