@@ -35,6 +35,7 @@ import com.velritra.run.intelligence.model.util.StatusBarUtils;
 import com.velritra.run.intelligence.model.util.VelritraToast;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -65,7 +66,7 @@ public class EVBikeRechargeFragment extends BaseFragment implements OnRefreshLis
 
     /**
      * Android recreates fragments through this public no-arg constructor. An instance built this
-     * way has no iwxapi.
+     * way has no iwxapi until the WeChat pay step creates it.
      */
     public EVBikeRechargeFragment() {
     }
@@ -281,7 +282,10 @@ public class EVBikeRechargeFragment extends BaseFragment implements OnRefreshLis
                 payReq.sign = wechatOrder.getSign();
                 // The order id is attached to the WeChat request as extData.
                 payReq.extData = mViewModel.simOrderBean.get().getOrderId();
-                // iwxapi is set only through getInstance or the one-arg constructor.
+                if (iwxapi == null) {
+                    iwxapi = WXAPIFactory.createWXAPI(getActivity(), payReq.appId);
+                    iwxapi.registerApp(payReq.appId);
+                }
                 iwxapi.sendReq(payReq);
             }
         });
