@@ -30,6 +30,7 @@ import com.velritra.run.intelligence.model.util.VelritraToast;
 import com.velritra.run.intelligence.view.dialog.SmartServiceRenewalPaySelectDialog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +57,7 @@ public class SmartServiceRenewalFragment extends BaseFragment implements OnRefre
 
     /**
      * A fragment re-created by the system goes through this no-argument constructor, so iwxapi is
-     * set only when the fragment is built through getInstance.
+     * null until the WeChat pay step creates it. getInstance supplies it up front.
      */
     public SmartServiceRenewalFragment() {
     }
@@ -277,6 +278,10 @@ public class SmartServiceRenewalFragment extends BaseFragment implements OnRefre
                 // extData is returned in the WeChat pay response, so the result can be matched to
                 // this order id.
                 request.extData = mViewModel.simOrderBean.get().getOrderId();
+                if (iwxapi == null) {
+                    iwxapi = WXAPIFactory.createWXAPI(getActivity(), request.appId);
+                    iwxapi.registerApp(request.appId);
+                }
                 iwxapi.sendReq(request);
             }
         });
