@@ -39,6 +39,7 @@ import com.velritra.run.intelligence.model.util.VelritraUtil;
 import com.velritra.run.intelligence.view.ClearableEditText;
 import com.velritra.run.intelligence.view.CodeEditWithStrokeHideText;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,6 +56,7 @@ public class MyGarageRevisionFragment extends BaseFragment {
     private MyGarageRevisionViewModel mViewModel;
     private MyGarageRevisionAdapter bannerAdapter;
     private IntentMsg intentMsg;
+    private List<UserCarBean> mAddressRequestCars = new ArrayList<>();
 
 
     public static MyGarageRevisionFragment getInstance() {
@@ -144,6 +146,7 @@ public class MyGarageRevisionFragment extends BaseFragment {
         if (!StringUtils.isEmpty(bean.getLongitude()) && !StringUtils.isEmpty(bean.getLatitude())) {
             LatLng latLng = MyLocationService.getInstant().coordinateToGaodeByType(Double.valueOf(bean.getLongitude()), Double.valueOf(bean.getLatitude()), CoordinateConverter.CoordType.GPS);
             LogUtils.d(bean.getCarId() + "---getAddressByLatLng----经度：" + latLng.longitude + "纬度：" + latLng.latitude);
+            mAddressRequestCars.add(bean);
             MyLocationService.getInstant().doGeoCodeSearch(latLng, "MyGarageActivity");
         } else {
             bean.setAddress(getString(R.string.tv_not_yet_address));
@@ -497,17 +500,17 @@ public class MyGarageRevisionFragment extends BaseFragment {
                 mViewModel.execUserCarList(true);
                 break;
             case 883:
-                // address resolved for the selected car
+                // address resolved for the car that asked for it
                 String address = (String) baseEvent.getObject();
-                // The address is applied to whichever car is selected when the event arrives. The
-                // page is refreshed even when the address is empty, and in that case the bean is
-                // left unchanged.
-                UserCarBean bean = mViewModel.userCarListBean.get().get(mViewModel.selectPosition.get());
+                // The address is applied to the car that sent the oldest request still waiting
+                // for a result. The pages are refreshed even when the address is empty, and in
+                // that case the bean is left unchanged.
+                UserCarBean bean = mAddressRequestCars.isEmpty() ? null : mAddressRequestCars.remove(0);
                 if (bean != null && !StringUtils.isEmpty(address)) {
                     bean.setAddress(address);
                 }
 
-                bannerAdapter.setViewBeanPosition(bean, mViewModel.selectPosition.get());
+                bannerAdapter.notifyDataSetChanged();
                 break;
 
         }
