@@ -89,6 +89,7 @@ class SQpeelingMoreActivity : BaseActivityNew() {
                     state: RecyclerView.State
                 ) {
                     val position = parent.getChildAdapterPosition(view)
+                    val spanIndex = (view.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex
                     // A single item gets no left or top inset and the full spacing on the right.
                     if (state.itemCount==1){
                         outRect.left =0
@@ -97,11 +98,11 @@ class SQpeelingMoreActivity : BaseActivityNew() {
                         return
                     }
                     // two columns share the spacing between them
-                    outRect.left = spacing - position % 2 * spacing / 2
-                    // With spacing 10, an even position gets left 10 and right 5, and an odd
-                    // position gets left 5 and right 10. The two columns then meet with a gap of
+                    outRect.left = spacing - spanIndex * spacing / 2
+                    // With spacing 10, the left column gets left 10 and right 5, and the right
+                    // column gets left 5 and right 10. The two columns then meet with a gap of
                     // 10, the same as the outer edges.
-                    outRect.right = (position % 2 + 1) * spacing / 2
+                    outRect.right = (spanIndex + 1) * spacing / 2
                     // Positions 0 and 1 form the first row and get no top inset. Every later row
                     // is pushed down by one spacing.
                     if (position < 2) {
