@@ -84,7 +84,7 @@ public class OwnerTransferDetailViewModel extends BaseViewModel {
                 showMessageEvent.set(new Event<>("请输入正确的手机号码"));
                 return;
             }
-            if (Integer.parseInt(phone.get().substring(0, 1)) != 1) {
+            if (!"1".equals(phone.get().substring(0, 1))) {
                 showMessageEvent.set(new Event<>("请输入正确的手机号码"));
                 return;
             }
@@ -141,7 +141,7 @@ public class OwnerTransferDetailViewModel extends BaseViewModel {
                 showMessageEvent.set(new Event<>("请输入正确的手机号码"));
                 return;
             }
-            if (Integer.parseInt(phone.get().substring(0, 1)) != 1) {
+            if (!"1".equals(phone.get().substring(0, 1))) {
                 showMessageEvent.set(new Event<>("请输入正确的手机号码"));
                 return;
             }
