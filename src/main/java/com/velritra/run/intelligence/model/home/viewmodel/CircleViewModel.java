@@ -94,7 +94,9 @@ public class CircleViewModel extends BaseViewModel {
             public void onNext(@NonNull Boolean bean) {
 
                 // The payload is null, so subscribers must not read the object.
-                EventBus.getDefault().post(new Event(Event.cicleRatingSuccEvent, null));
+                if (Boolean.TRUE.equals(bean)) {
+                    EventBus.getDefault().post(new Event(Event.cicleRatingSuccEvent, null));
+                }
             }
 
             @Override
