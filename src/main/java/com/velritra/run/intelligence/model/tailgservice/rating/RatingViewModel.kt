@@ -207,9 +207,11 @@ class RatingViewModel : BaseViewModel() {
                 override fun onSubscribe(d: Disposable) {
                 }
 
-                // This fires on any emitted result, including false.
+                // This fires only when the server answers true.
                 override fun onNext(result: Boolean) {
-                    submitEvent.set(Event(""))
+                    if (result) {
+                        submitEvent.set(Event(""))
+                    }
                 }
 
                 // On failure no submitEvent is sent.
