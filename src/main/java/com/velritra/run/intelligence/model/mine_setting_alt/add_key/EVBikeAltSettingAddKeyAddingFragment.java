@@ -255,8 +255,8 @@ public class EVBikeAltSettingAddKeyAddingFragment extends BaseFragment {
                         case "01":
 
                             // Eight hex digits are parsed as a signed int. Values above 7FFFFFFF
-                            // throw NumberFormatException.
-                            Integer id = Integer.valueOf(msg.substring(12, 20), 16);
+                            // wrap to negative.
+                            Integer id = (int) Long.parseLong(msg.substring(12, 20), 16);
                             LogUtil.i("zxu_nordicsemi", "--------------------------------- id: " + id);
 
                             // Only the second hex digit of the byte at 20-21 is taken.
