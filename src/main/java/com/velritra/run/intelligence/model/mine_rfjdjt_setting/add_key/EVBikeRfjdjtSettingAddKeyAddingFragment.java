@@ -333,7 +333,7 @@ public class EVBikeRfjdjtSettingAddKeyAddingFragment extends BaseFragment {
                     IntentMsg intentMsg = new IntentMsg();
                     switch (state) {
                         case "01":
-                            Integer id = Integer.valueOf(s.substring(12, 20),16);
+                            Integer id = (int) Long.parseLong(s.substring(12, 20),16);
                             LogUtil.i("dev_nordicsemi", "--------------------------------- id: " + id);
 
                             String prop = s.substring(21, 22);
