@@ -253,7 +253,7 @@ public class EVBikeJlfbxwSettingAddKeyAddingFragment extends BaseFragment {
                             // Characters 12–19 are read as hex; the id is kept as a decimal
                             // string, so "000000FF" becomes "255".
                             String idStr = s.substring(12, 20);
-                            Integer id = Integer.valueOf(idStr, 16);
+                            Integer id = (int) Long.parseLong(idStr, 16);
                             LogUtil.i("dev_nordicsemi", "--------------------------------- id: " + id);
 
                             String prop = s.substring(21, 22);
