@@ -62,6 +62,9 @@ public class QgjSoundEffectSetChangeAdapter extends RecyclerView.Adapter<QgjSoun
 		binding.clContent.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (myHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+					return;
+				}
 				// Clicking the already selected item again toggles it off
 				if (!isClick) {
 					// With nothing selected, the tapped row becomes selected.
