@@ -275,17 +275,20 @@ public class QgjFirmwareUpdateFragment extends BaseFragment implements EasyPermi
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 LogUtil.i("zxuqgj", "--------------------------------- onFailure : 下载失败");
+                onOtaResult(false);
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull okhttp3.Response response) throws IOException {
                 if (response == null || response.code() != 200) {
-                    VelritraToast.show(getActivity(), "response == null || response.code() != 200");
+                    response.close();
+                    mActivity.runOnUiThread(() -> toast("response == null || response.code() != 200"));
                     return;
                 }
                 if (response.headers() == null || StringUtils.isEmptyString(response.headers().get("Content-Type"))
                         || !(response.headers().get("Content-Type").equals("application/octet-stream") || response.headers().get("Content-Type") == "application/octet-stream")) {
-                    VelritraToast.show(getActivity(), "Content-Type != application/octet-stream");
+                    response.close();
+                    mActivity.runOnUiThread(() -> toast("Content-Type != application/octet-stream"));
                     return;
                 }
 
