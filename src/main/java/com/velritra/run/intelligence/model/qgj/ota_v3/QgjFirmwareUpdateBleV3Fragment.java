@@ -162,6 +162,7 @@ public class QgjFirmwareUpdateBleV3Fragment extends BaseFragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtil.i("zxuqgj", "--------------------------------- onFailure : 下载失败");
+                onOtaResult(false);
             }
 
             /**
@@ -173,13 +174,15 @@ public class QgjFirmwareUpdateBleV3Fragment extends BaseFragment {
                 LogUtil.i("zxuqgj", "--------------------------------- response:" + response.code());
                 LogUtil.i("zxuqgj", "--------------------------------- response.headers:" + response.headers().get("Content-Type"));
                 if (response == null || response.code() != 200) {
-                    VelritraToast.show(getActivity(), "response == null || response.code() != 200");
+                    response.close();
+                    mActivity.runOnUiThread(() -> toast("response == null || response.code() != 200"));
                     return;
                 }
                 if (response.headers() == null || StringUtils.isEmptyString(response.headers().get("Content-Type")) ||
                         !(response.headers().get("Content-Type").equals("application/octet-stream") ||
                                 response.headers().get("Content-Type") == "application/octet-stream")) {
-                    VelritraToast.show(getActivity(), "Content-Type != application/octet-stream");
+                    response.close();
+                    mActivity.runOnUiThread(() -> toast("Content-Type != application/octet-stream"));
                     return;
                 }
                 InputStream is = null;
