@@ -162,6 +162,7 @@ public class FirmWareUpgradeAlarmBleFragment extends BaseFragment implements Eas
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     LogUtil.i("zxuqgj", "--------------------------------- onFailure : 下载失败");
+                    onOtaResult(false);
                 }
 
                 @Override
@@ -203,10 +204,12 @@ public class FirmWareUpgradeAlarmBleFragment extends BaseFragment implements Eas
                                 }
                             }
                         } else {
-                            VelritraToast.show(getActivity(), "Content-Type != application/octet-stream");
+                            response.close();
+                            mActivity.runOnUiThread(() -> toast("Content-Type != application/octet-stream"));
                         }
                     } else {
-                        VelritraToast.show(getActivity(), "response == null || response.code() != 200");
+                        response.close();
+                        mActivity.runOnUiThread(() -> toast("response == null || response.code() != 200"));
                     }
                 }
             });
