@@ -87,7 +87,7 @@ public class QgjFirmwareUpdateViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessageEvent.set(new Event<>(e.getMessage() != null ? e.getMessage() : e.toString()));
                     }
 
                     @Override
