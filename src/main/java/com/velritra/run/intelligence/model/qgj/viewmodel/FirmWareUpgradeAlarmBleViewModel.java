@@ -80,7 +80,7 @@ public class FirmWareUpgradeAlarmBleViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessageEvent.set(new Event<>(e.getMessage() != null ? e.getMessage() : e.toString()));
                     }
 
                     @Override
