@@ -104,8 +104,8 @@ public class EVBikeAltSettingViewModel extends BaseViewModel {
         stopStr.set("关闭");
         lockStr.set("关闭");
         sensitiveValue.set("00");
-        stopSelect.set(0);
-        lockSelect.set(0);
+        stopSelect.set(5);
+        lockSelect.set(4);
         // Without saved settings these defaults are used, so functionSettingsBeanField is non-null
         // after construction. saveFunctionSettingsData depends on that.
         FunctionSettingsBean functionSettingsBean = PrefsUtil.getFunctionSettingsBean();
