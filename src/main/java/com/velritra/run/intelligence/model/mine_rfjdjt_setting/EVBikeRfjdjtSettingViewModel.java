@@ -267,8 +267,8 @@ public class EVBikeRfjdjtSettingViewModel extends BaseViewModel {
         stopStr.set("关闭");
         lockStr.set("关闭");
         sensitiveValue.set("00");
-        stopSelect.set(0);
-        lockSelect.set(0);
+        stopSelect.set(5);
+        lockSelect.set(4);
         // Cached settings from an earlier load or save are shown first. Without a cache, these
         // four defaults are used, so functionSettingsBeanField is always non-null after
         // construction.
