@@ -25,8 +25,8 @@ class PersonalizedOptionFragment : BaseFragment() {
                 return field
             }
         fun getInstance(): PersonalizedOptionFragment {
-            // Cannot throw, because the getter above always assigns before it returns.
-            return instance!!
+            // Each call creates a new fragment, so none outlives the activity that hosts it.
+            return PersonalizedOptionFragment()
         }
     }
 
