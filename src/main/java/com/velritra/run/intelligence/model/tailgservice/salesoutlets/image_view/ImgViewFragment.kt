@@ -33,12 +33,10 @@ class ImgViewFragment : BaseFragment() {
             }
 
         /**
-         * Synchronized so two first calls cannot each create a fragment; the getter never yields
-         * null, so the assertion holds.
+         * Returns a new fragment on each call, so no fragment outlives the activity that hosts it.
          */
-        @Synchronized
         fun getInstance(): ImgViewFragment {
-            return instance!!
+            return ImgViewFragment()
         }
     }
 
