@@ -908,18 +908,10 @@ class LedEffectListFragment : BaseFragment() {
         private var instance: LedEffectListFragment? = null
 
         /**
-         * Creates one shared instance lazily. The second null check inside the lock keeps two
-         * threads from each creating one.
+         * Creates a new fragment on each call, so no fragment outlives the activity that hosts it.
          */
         fun getInstance(): LedEffectListFragment {
-            if (instance == null) {
-                synchronized(this) {
-                    if (instance == null) {
-                        instance = LedEffectListFragment()
-                    }
-                }
-            }
-            return instance as Any as LedEffectListFragment
+            return LedEffectListFragment()
         }
     }
 }
