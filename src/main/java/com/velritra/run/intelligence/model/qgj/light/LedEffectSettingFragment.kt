@@ -41,18 +41,10 @@ class LedEffectSettingFragment : BaseFragment() {
         private var instance: LedEffectSettingFragment? = null
 
         /**
-         * Double-checked creation: every caller gets the same fragment instance for the life of
-         * the process.
+         * Creates a new fragment on each call, so no fragment outlives the activity that hosts it.
          */
         fun getInstance(): LedEffectSettingFragment {
-            if (instance == null) {
-                synchronized(this) {
-                    if (instance == null) {
-                        instance = LedEffectSettingFragment()
-                    }
-                }
-            }
-            return instance!!
+            return LedEffectSettingFragment()
         }
     }
 
