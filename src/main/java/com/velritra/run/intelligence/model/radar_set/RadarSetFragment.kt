@@ -111,19 +111,10 @@ class RadarSetFragment : BaseFragment() {
         private var instance: RadarSetFragment? = null
 
         /**
-         * The fragment is created once under the lock and then reused. The outer null check avoids
-         * locking on later calls.
+         * Creates a new fragment on each call, so no fragment outlives the activity that hosts it.
          */
         fun getInstance(): RadarSetFragment {
-            var fragment = instance
-            if (fragment == null) synchronized(this) {
-                fragment = instance
-                if (fragment == null) {
-                    fragment = RadarSetFragment()
-                    instance = fragment
-                }
-            }
-            return fragment!!
+            return RadarSetFragment()
         }
     }
 }
