@@ -37,14 +37,10 @@ class TPBleSearchFragment : BaseFragment() {
 
         private var instance: TPBleSearchFragment? = null
         /**
-         * There is one shared fragment per process; every caller gets the same object.
+         * Every caller gets a new fragment, so none outlives the activity that hosts it.
          */
-        @Synchronized
         fun getInstance(): TPBleSearchFragment {
-            if (null == instance) {
-                instance = TPBleSearchFragment()
-            }
-            return instance!!
+            return TPBleSearchFragment()
         }
 
     }
