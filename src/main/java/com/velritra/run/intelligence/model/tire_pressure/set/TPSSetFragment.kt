@@ -35,13 +35,11 @@ class TPSSetFragment : BaseFragment() {
         private var instance: TPSSetFragment? = null
 
         /**
-         * Double-checked creation; every caller gets the same fragment along with its retained
-         * fields.
+         * Creates a new fragment on each call, so no fragment or its fields outlive the activity
+         * that hosts it.
          */
         fun getInstance(): TPSSetFragment {
-            return instance ?: synchronized(this) {
-                instance ?: TPSSetFragment().also { instance = it }
-            }
+            return TPSSetFragment()
         }
     }
 
@@ -57,8 +55,7 @@ class TPSSetFragment : BaseFragment() {
             8, 283 -> {
                 //QGJ
                 isQGJ = true
-                // The fragment is a shared singleton and onCreateView can run again on it, so an
-                // existing manager is kept.
+                // onCreateView can run again on the same fragment, so an existing manager is kept.
                 if (tLinkBleManagerQgj == null) {
                     tLinkBleManagerQgj = VelritraApplication.getInstance().gettLinkBleManagerQgj()
                 }
