@@ -353,12 +353,7 @@ class PilePayFragment(var iwxapi: IWXAPI) : BaseFragment() {
     companion object {
         private var instance: PilePayFragment? = null
 
-        // Singleton; once created, later calls keep the first IWXAPI.
-        fun getInstance(iwxapi: IWXAPI): PilePayFragment =
-            instance ?: synchronized(this) {
-                // The second null check runs inside the lock, so two threads that both pass the
-                // first check still create only one fragment.
-                instance ?: PilePayFragment(iwxapi).also { instance = it }
-            }
+        // Creates a new fragment with the caller's IWXAPI on each call.
+        fun getInstance(iwxapi: IWXAPI): PilePayFragment = PilePayFragment(iwxapi)
     }
 }
