@@ -66,7 +66,7 @@ class RatingServiceFragment : BaseFragment(), EasyPermissions.PermissionCallback
 
         // 双重检查的单例
         fun getInstance(): RatingServiceFragment {
-            // Returns one shared fragment for the whole process; the second null check inside the
+            // Returns one shared fragment until it is destroyed; the second null check inside the
             // lock stops two threads each creating one.
             return instance ?: synchronized(this) {
                 instance ?: RatingServiceFragment().also { instance = it }
@@ -520,6 +520,7 @@ class RatingServiceFragment : BaseFragment(), EasyPermissions.PermissionCallback
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        if (instance === this) instance = null
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
