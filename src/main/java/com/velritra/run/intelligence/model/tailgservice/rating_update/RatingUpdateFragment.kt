@@ -519,6 +519,7 @@ class RatingUpdateFragment : BaseFragment(), EasyPermissions.PermissionCallbacks
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        if (instance === this) instance = null
     }
 
     override fun onRequestPermissionsResult(
@@ -604,8 +605,7 @@ class RatingUpdateFragment : BaseFragment(), EasyPermissions.PermissionCallbacks
     companion object {
         private var instance: RatingUpdateFragment? = null
         /**
-         * Double-checked creation hands out the same fragment instance for the life of the
-         * process.
+         * Double-checked creation hands out the same fragment instance until it is destroyed.
          */
         fun getInstance(): RatingUpdateFragment {
             if (instance == null) {
