@@ -45,8 +45,8 @@ class TPSFragment : BaseFragment(), OnRefreshListener {
         private var instance: TPSFragment? = null
 
         /**
-         * Every call returns the same fragment object, so fields such as tPSList and
-         * currentSelectSeq persist between uses.
+         * Every call returns the same fragment object until it is destroyed, so fields such as
+         * tPSList and currentSelectSeq persist between uses.
          */
         fun getInstance(): TPSFragment =
             instance ?: synchronized(this) {
@@ -448,5 +448,10 @@ class TPSFragment : BaseFragment(), OnRefreshListener {
 
     override fun removeEventListener() {
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
     }
 }
