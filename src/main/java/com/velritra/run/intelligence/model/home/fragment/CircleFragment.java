@@ -114,6 +114,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.FutureTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -913,6 +914,9 @@ public class CircleFragment extends BaseFragmentNew implements OnRefreshListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
         mWebView.destroy();
     }
 
@@ -1284,8 +1288,27 @@ public class CircleFragment extends BaseFragmentNew implements OnRefreshListener
         //网页获取登录Token
         @JavascriptInterface
         public String getAppLoginToken() {
+            if (!isOpenedPage()) {
+                return "";
+            }
             String token = PrefsUtil.getToken();
             return token;
+        }
+
+        private boolean isOpenedPage() {
+            FutureTask<String> task = new FutureTask<>(() -> mWebView.getUrl());
+            ThreadUtils.runOnUiThread(task);
+            String current;
+            try {
+                current = task.get();
+            } catch (Exception e) {
+                return false;
+            }
+            Uri expected = Uri.parse(String.valueOf(mViewModel.pageUrl.get()));
+            Uri actual = Uri.parse(String.valueOf(current));
+            return expected.getHost() != null && expected.getHost().equalsIgnoreCase(actual.getHost())
+                    && String.valueOf(expected.getScheme()).equalsIgnoreCase(actual.getScheme())
+                    && expected.getPort() == actual.getPort();
         }
 
         //网页获取平台AccessToken
