@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -77,6 +78,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.FutureTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -589,6 +591,9 @@ public class ShopFragment extends BaseFragmentNew implements OnRefreshListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
         mWebView.destroy();
         MyLocationService.getInstant().stopLocation();
     }
@@ -714,7 +719,26 @@ public class ShopFragment extends BaseFragmentNew implements OnRefreshListener {
 
         @JavascriptInterface
         public String getAppLoginToken() {
+            if (!isOpenedPage()) {
+                return "";
+            }
             return PrefsUtil.getToken();
+        }
+
+        private boolean isOpenedPage() {
+            FutureTask<String> task = new FutureTask<>(() -> mWebView.getUrl());
+            ThreadUtils.runOnUiThread(task);
+            String current;
+            try {
+                current = task.get();
+            } catch (Exception e) {
+                return false;
+            }
+            Uri expected = Uri.parse(String.valueOf(mViewModel.pageUrl.get()));
+            Uri actual = Uri.parse(String.valueOf(current));
+            return expected.getHost() != null && expected.getHost().equalsIgnoreCase(actual.getHost())
+                    && String.valueOf(expected.getScheme()).equalsIgnoreCase(actual.getScheme())
+                    && expected.getPort() == actual.getPort();
         }
 
         @JavascriptInterface
