@@ -18,6 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.ScanResultActivity;
@@ -40,6 +44,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import stubs.swap.BatterySwapStandIn;
 import stubs.velritra.VelritraBackendStandIn;
@@ -171,6 +179,44 @@ public class BatterySwapJobTest {
         assertEquals("换电成功", ((TextView) row(finished, 0).findViewById(R.id.status)).getText().toString());
 
         assertFalse(open(ReturnBatteryActivity.class, null).isFinishing());
+    }
+
+    /** Sends this to the swap service as the rider of token, as that rider's own phone would. */
+    private static void asRider(String token, String path, String body) throws Exception {
+        HttpURLConnection call = (HttpURLConnection) new URL(swap.baseUrl() + "/app/business/" + path).openConnection();
+        call.setRequestMethod("POST");
+        call.setRequestProperty("AUTH_TOKEN", token);
+        call.setDoOutput(true);
+        call.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, call.getResponseCode());
+    }
+
+    private static long pagesAsked() {
+        return swap.received().stream().filter(r -> r.startsWith("app/business/swap/customerSwapOrderPage")).count();
+    }
+
+    @Test
+    public void unpaidOrdersPulledToRefreshThenLoadedOnShowEachOrderOnce() throws Exception {
+        // a rider of their own, with 21 unpaid swaps: a page of 20 and one more
+        swap.putCabinet("0003", "三号换电站", 2, 3.0);
+        asRider("rider-21", "scan/cabinetTakeBattery", "{\"number\":\"0003\"}");
+        for (int i = 0; i < 21; i++) {
+            asRider("rider-21", "swap/onlineSwapScan", "{\"number\":\"0003\",\"swapNum\":1}");
+        }
+        HttpHeaders signedIn = new HttpHeaders();
+        signedIn.put("AUTH_TOKEN", "rider-21");
+        OkGo.getInstance().addCommonHeaders(signedIn);
+
+        RecyclerView unpaid = list(open(ChangeOrderListActivity.class, null), WaitPayFragment.class);
+        SmartRefreshLayout pull = (SmartRefreshLayout) unpaid.getParent();
+        assertEquals(20, unpaid.getAdapter().getItemCount());
+        long asked = pagesAsked();
+        pull.autoRefresh();
+        idleUntil(() -> pagesAsked() > asked && pull.getState() == RefreshState.None);
+        assertEquals(20, unpaid.getAdapter().getItemCount());
+        pull.autoLoadMore();
+        idleUntil(() -> unpaid.getAdapter().getItemCount() > 20 && pull.getState() == RefreshState.None);
+        assertEquals(21, unpaid.getAdapter().getItemCount());
     }
 
     private static View row(RecyclerView list, int position) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.velritra.run.intelligence.AppBackend.await;
 import static com.velritra.run.intelligence.AppBackend.idleUntil;
 import static com.velritra.run.intelligence.AppBackend.next;
 import static com.velritra.run.intelligence.AppBackend.started;
@@ -21,8 +22,10 @@ import com.velritra.run.intelligence.model.home.activity.HomeActivity;
 import com.velritra.run.intelligence.model.home.fragment.MineFragment;
 import com.velritra.run.intelligence.model.home.fragment.ServiceFragment;
 import com.velritra.run.intelligence.model.login.activity.CodeLoginActivity;
+import com.velritra.run.intelligence.model.login.viewmodel.CodeLoginViewModel;
 import com.velritra.run.intelligence.model.splash.activity.SplashActivity;
 import com.velritra.run.intelligence.model.util.PrefsUtil;
+import com.velritra.run.intelligence.net.VelritraRepository;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,6 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 
 import stubs.thinkride.ThinkRideBackend;
 import stubs.velritra.VelritraBackendStandIn;
@@ -94,6 +102,27 @@ public class AppStartTest {
         ((RadioButton) home.findViewById(R.id.rb_service)).setChecked(true);
         idleUntil(() -> shown(home) instanceof ServiceFragment);
         assertTrue(shown(home) instanceof ServiceFragment);
+    }
+
+    @Test
+    public void homeRecreatedOnRotationHoldsEachTabOnce() throws Exception {
+        await(new VelritraRepository().getCode(PHONE));
+        CodeLoginViewModel login = new CodeLoginViewModel();
+        login.phoneNumber.set(PHONE);
+        login.login(backend.sentCode(PHONE));
+        idleUntil(() -> PrefsUtil.getIsLogin(false));
+        ActivityController<HomeActivity> run = Robolectric.buildActivity(HomeActivity.class).setup();
+        idleUntil(() -> shown(run.get()) != null);
+
+        HomeActivity rotated = run.recreate().get();
+        idleUntil(() -> shown(rotated) != null);
+        List<String> tabs = new ArrayList<>();
+        for (Fragment f : rotated.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.frameLayout) {
+                tabs.add(f.getClass().getSimpleName() + ":" + f.getTag());
+            }
+        }
+        assertEquals(tabs.toString(), new HashSet<>(tabs).size(), tabs.size());
     }
 
     @Test
