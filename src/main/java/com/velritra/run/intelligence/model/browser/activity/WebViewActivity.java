@@ -1,6 +1,7 @@
 package com.velritra.run.intelligence.model.browser.activity;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.JavascriptInterface;
@@ -29,6 +30,7 @@ import com.velritra.run.intelligence.model.util.VelritraToast;
 import com.velritra.run.intelligence.view.dialog.DialogBindCarTips;
 
 import java.util.Locale;
+import java.util.concurrent.FutureTask;
 
 public class WebViewActivity extends BaseActivityNew {
 
@@ -165,7 +167,26 @@ public class WebViewActivity extends BaseActivityNew {
 
         @JavascriptInterface
         public String getAppLoginToken(){
+            if(!isOpenedPage()){
+                return "";
+            }
             return PrefsUtil.getToken();
+        }
+
+        private boolean isOpenedPage() {
+            FutureTask<String> task = new FutureTask<>(() -> mWebView.getUrl());
+            ThreadUtils.runOnUiThread(task);
+            String current;
+            try {
+                current = task.get();
+            } catch (Exception e) {
+                return false;
+            }
+            Uri expected = Uri.parse(String.valueOf(mViewModel.pageUrl.get()));
+            Uri actual = Uri.parse(String.valueOf(current));
+            return expected.getHost() != null && expected.getHost().equalsIgnoreCase(actual.getHost())
+                    && String.valueOf(expected.getScheme()).equalsIgnoreCase(actual.getScheme())
+                    && expected.getPort() == actual.getPort();
         }
 
         @JavascriptInterface
