@@ -3,6 +3,7 @@ package com.velritra.run.intelligence.model.browser.fragment;
 import android.Manifest;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -68,6 +69,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.FutureTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -513,7 +515,26 @@ public class FullScreenBrowserFragment extends BaseFragment implements EasyPermi
          */
         @JavascriptInterface
         public String getAppLoginToken() {
+            if (!isOpenedPage()) {
+                return "";
+            }
             return PrefsUtil.getToken();
+        }
+
+        private boolean isOpenedPage() {
+            FutureTask<String> task = new FutureTask<>(() -> mBinding.wbBrowser.getUrl());
+            ThreadUtils.runOnUiThread(task);
+            String current;
+            try {
+                current = task.get();
+            } catch (Exception e) {
+                return false;
+            }
+            Uri expected = Uri.parse(String.valueOf(mViewModel.urlStr.get()));
+            Uri actual = Uri.parse(String.valueOf(current));
+            return expected.getHost() != null && expected.getHost().equalsIgnoreCase(actual.getHost())
+                    && String.valueOf(expected.getScheme()).equalsIgnoreCase(actual.getScheme())
+                    && expected.getPort() == actual.getPort();
         }
 
         /**
