@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.velritra.run.intelligence.AppBackend.await;
 import static com.velritra.run.intelligence.AppBackend.idleUntil;
 import static com.velritra.run.intelligence.AppBackend.next;
 import static com.velritra.run.intelligence.AppBackend.started;
@@ -22,10 +21,8 @@ import com.velritra.run.intelligence.model.home.activity.HomeActivity;
 import com.velritra.run.intelligence.model.home.fragment.MineFragment;
 import com.velritra.run.intelligence.model.home.fragment.ServiceFragment;
 import com.velritra.run.intelligence.model.login.activity.CodeLoginActivity;
-import com.velritra.run.intelligence.model.login.viewmodel.CodeLoginViewModel;
 import com.velritra.run.intelligence.model.splash.activity.SplashActivity;
 import com.velritra.run.intelligence.model.util.PrefsUtil;
-import com.velritra.run.intelligence.net.VelritraRepository;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -106,11 +103,7 @@ public class AppStartTest {
 
     @Test
     public void homeRecreatedOnRotationHoldsEachTabOnce() throws Exception {
-        await(new VelritraRepository().getCode(PHONE));
-        CodeLoginViewModel login = new CodeLoginViewModel();
-        login.phoneNumber.set(PHONE);
-        login.login(backend.sentCode(PHONE));
-        idleUntil(() -> PrefsUtil.getIsLogin(false));
+        AppBackend.signInByCode(backend, PHONE);
         ActivityController<HomeActivity> run = Robolectric.buildActivity(HomeActivity.class).setup();
         idleUntil(() -> shown(run.get()) != null);
 
