@@ -3,18 +3,22 @@ package com.velritra.run.intelligence.model.mine_evbike_setting;
 import static com.velritra.run.intelligence.AppBackend.idleUntil;
 import static com.velritra.run.intelligence.model.home.ControlTab.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.view.View;
 
+import com.ixvera.VehicleStandIn;
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.model.ble_replace.ReplaceAlarmNoGpsActivity;
 import com.velritra.run.intelligence.model.home.BleCar;
 import com.velritra.run.intelligence.model.home.ControlTab;
+import com.velritra.run.intelligence.model.home.QgjLinkedCar;
 import com.velritra.run.intelligence.model.home.SettingsPage;
 import com.velritra.run.intelligence.model.home.viewmodel.ControlViewModel;
 import com.velritra.run.intelligence.model.mine_evbike_setting.activity.EVBikeQgjSettingActivity;
@@ -27,7 +31,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.velritra.VelritraBackendStandIn;
 
@@ -91,6 +97,15 @@ public class QgjAbilityJobTest {
         return settings;
     }
 
+    /** The linked car leaves its capability read unanswered: the shadow answers no read of a characteristic without a value */
+    private static void capabilitiesUnanswered() {
+        for (BluetoothGatt gatt : shadowOf(BleCar.adapter().getRemoteDevice("C0:11:22:33:44:66")).getBluetoothGatts()) {
+            if (gatt.getService(VehicleStandIn.V2_SERVICE) != null) {
+                gatt.getService(VehicleStandIn.V2_SERVICE).getCharacteristic(VehicleStandIn.V2_CAPABILITY).setValue((byte[]) null);
+            }
+        }
+    }
+
     private static boolean shown(Activity page, int id) {
         return page.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -120,5 +135,26 @@ public class QgjAbilityJobTest {
         IntentMsg msg = AppBackend.started(settings, ReplaceAlarmNoGpsActivity.class).getParcelableExtra("IntentMsg");
         assertEquals("1", msg.isBluetooth);
         assertEquals("7", msg.bindSuccCarId);
+    }
+
+    @Test
+    public void settingTappedBeforeTheCarToldItsAbilitiesIsRefused() throws Exception {
+        QgjLinkedCar.bind(backend);
+        try {
+            QgjLinkedCar.open(backend, new VehicleStandIn("QGJ.V3.1.5", true));
+            capabilitiesUnanswered();
+            // opened with what the Control tab's entry hands it: that tab's fragment, a static one, still belongs to the other case's screen
+            IntentMsg msg = new IntentMsg();
+            msg.muteStatus = msg.isGps = msg.isSlipSlope = msg.isHillParking = msg.isCushionInduction = msg.isTempleInduction = msg.isEnhancedKickstand = 0;
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), EVBikeQgjSettingActivity.class).putExtra("IntentMsg", msg);
+            EVBikeQgjSettingActivity settings = Robolectric.buildActivity(EVBikeQgjSettingActivity.class, intent).setup().get();
+            idle(500);
+
+            AppBackend.tap(settings.findViewById(R.id.cl_power_off));
+            assertEquals("读取控制器状态错误", AppBackend.toast());
+            assertFalse(settings.isFinishing());
+        } finally {
+            VehicleStandIn.licenceRefused();
+        }
     }
 }

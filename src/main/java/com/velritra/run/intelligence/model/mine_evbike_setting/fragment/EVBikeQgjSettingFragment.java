@@ -315,6 +315,11 @@ public class EVBikeQgjSettingFragment extends BaseFragment {
                 // These handlers read configurationModel, which is assigned only in initView's
                 // getEcuSupportData callback when its status is OK. An unsupported feature shows
                 // the tip sheet instead, and its submit posts 548.
+                if (configurationModel == null) {
+                    VelritraToast.show(getActivity(), "读取控制器状态错误");
+                    initView();
+                    return;
+                }
                 if (!configurationModel.supportAutoPowerOff) {
                     PopupCompat.get().asBottomSheetDialog(getContext()).themeStyle(R.style.MTPopup_Dialog).view(R.layout.dialog_ota_update_tip).radiusSideTop(50).animStyle(R.style.main_menu_animStyle).width(-1).height(-2).dimAmount(0.5f).cancelable(true).cancelableOutside(true).autoDismissTime(30000).gravity(Gravity.CENTER).clickListener(R.id.tv_submit, (pi, view, holder) -> {
                         pi.dismiss();
@@ -385,6 +390,11 @@ public class EVBikeQgjSettingFragment extends BaseFragment {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!isBleLogin()) return;
+                if (configurationModel == null) {
+                    VelritraToast.show(getActivity(), "读取控制器状态错误");
+                    initView();
+                    return;
+                }
                 if (!configurationModel.supportAutoLockTimeSet) {
                     PopupCompat.get().asBottomSheetDialog(getContext()).themeStyle(R.style.MTPopup_Dialog).view(R.layout.dialog_ota_update_tip).radiusSideTop(50).animStyle(R.style.main_menu_animStyle).width(-1).height(-2).dimAmount(0.5f).cancelable(true).cancelableOutside(true).autoDismissTime(30000).gravity(Gravity.CENTER).clickListener(R.id.tv_submit, (pi, view, holder) -> {
                         pi.dismiss();
@@ -701,6 +711,11 @@ public class EVBikeQgjSettingFragment extends BaseFragment {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!isBleLogin()) return;
+                if (configurationModel == null) {
+                    VelritraToast.show(getActivity(), "读取控制器状态错误");
+                    initView();
+                    return;
+                }
                 if (!configurationModel.supportSafeLock) {
                     PopupCompat.get().asBottomSheetDialog(getContext()).themeStyle(R.style.MTPopup_Dialog).view(R.layout.dialog_ota_update_tip).radiusSideTop(50).animStyle(R.style.main_menu_animStyle).width(-1).height(-2).dimAmount(0.5f).cancelable(true).cancelableOutside(true).autoDismissTime(30000).gravity(Gravity.CENTER).clickListener(R.id.tv_submit, (pi, view, holder) -> {
                         pi.dismiss();
@@ -726,6 +741,11 @@ public class EVBikeQgjSettingFragment extends BaseFragment {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!isBleLogin()) return;
+                if (configurationModel == null) {
+                    VelritraToast.show(getActivity(), "读取控制器状态错误");
+                    initView();
+                    return;
+                }
                 if (!configurationModel.supportVibrationSensor) {
                     PopupCompat.get().asBottomSheetDialog(getContext()).themeStyle(R.style.MTPopup_Dialog).view(R.layout.dialog_ota_update_tip).radiusSideTop(50).animStyle(R.style.main_menu_animStyle).width(-1).height(-2).dimAmount(0.5f).cancelable(true).cancelableOutside(true).autoDismissTime(30000).gravity(Gravity.CENTER).clickListener(R.id.tv_submit, (pi, view, holder) -> {
                         pi.dismiss();
@@ -816,10 +836,14 @@ public class EVBikeQgjSettingFragment extends BaseFragment {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!isBleLogin()) return;
-                // The flag is flipped first, and the write then sends the new value. If wirteTt
-                // refuses because no state has been read yet, the flag stays flipped.
-                mViewModel.buType.set(!mViewModel.buType.get());
-                wirteTt(6, mViewModel.buType.get());
+                // The new value is written first, and the flag is flipped only when wirteTt
+                // accepted it. If wirteTt refuses because no state has been read yet, the flag
+                // stays as it was.
+                boolean newBuType = !mViewModel.buType.get();
+                wirteTt(6, newBuType);
+                if (StringUtils.isNotEmptyString(mViewModel.state1Str.get()) && StringUtils.isNotEmptyString(mViewModel.state2Str.get()) && StringUtils.isNotEmptyString(mViewModel.state3Str.get())) {
+                    mViewModel.buType.set(newBuType);
+                }
             }
         });
         mViewModel.erEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
@@ -1068,15 +1092,15 @@ public class EVBikeQgjSettingFragment extends BaseFragment {
                 } else {
                     mViewModel.qgjGetProximityStatus.set(false);
                 }
+                if (mViewModel.responseType.get() != mViewModel.qgjGetProximityStatus.get()) {
+                    connectionViewModel.setProximityStatus(mViewModel.responseType.get() == true ? OpCode.OPEN : OpCode.CLOSE).observe(getActivity(), rspP -> {
+                        if (!rspP.isCommonOK()) {
+                            VelritraToast.show(getActivity(), "操作失败");
+                        }
+                    });
+                }
             }
         });
-        if (mViewModel.responseType.get() != mViewModel.qgjGetProximityStatus.get()) {
-            connectionViewModel.setProximityStatus(mViewModel.responseType.get() == true ? OpCode.OPEN : OpCode.CLOSE).observe(getActivity(), rsp -> {
-                if (!rsp.isCommonOK()) {
-                    VelritraToast.show(getActivity(), "操作失败");
-                }
-            });
-        }
 
         connectionViewModel.getProximityDistance().observe(getActivity(), rsp -> {
             if (rsp.isStatusOK()) {
