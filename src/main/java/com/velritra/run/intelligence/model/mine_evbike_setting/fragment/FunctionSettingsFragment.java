@@ -35,6 +35,13 @@ public class FunctionSettingsFragment extends BaseFragment implements OnRefreshL
 
     private FunctionSettingsViewModel mViewModel;
 
+    private Observable.OnPropertyChangedCallback mShowMessageCallback;
+    private Observable.OnPropertyChangedCallback mStartLoadingCallback;
+    private Observable.OnPropertyChangedCallback mEndLoadingCallback;
+    private Observable.OnPropertyChangedCallback mBackCallback;
+    private Observable.OnPropertyChangedCallback mSensHelpCallback;
+    private Observable.OnPropertyChangedCallback mInitBeanCallback;
+
     public static FunctionSettingsFragment getInstance() {
         return  new FunctionSettingsFragment();
     }
@@ -101,40 +108,40 @@ public class FunctionSettingsFragment extends BaseFragment implements OnRefreshL
     }
 
     /**
-     * These callbacks are anonymous and removeEventListener removes nothing, so they stay attached
-     * to the ViewModel for as long as it lives.
+     * These callbacks are kept in fields so that removeEventListener can detach them from the
+     * ViewModel, which outlives this fragment.
      */
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(mShowMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 toast(mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
 
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(mStartLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 showLoading();
             }
         });
 
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(mEndLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 hideLoading();
             }
         });
 
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(mBackCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 getActivity().finish();
             }
         });
 
-        mViewModel.sensHelpEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.sensHelpEvent.addOnPropertyChangedCallback(mSensHelpCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 ActivityUtils.launchActivity(getContext(), SensHelpActivity.class, null);
@@ -142,7 +149,7 @@ public class FunctionSettingsFragment extends BaseFragment implements OnRefreshL
         });
 
         // The refresh spinner stops only when initBeanEvent fires.
-        mViewModel.initBeanEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.initBeanEvent.addOnPropertyChangedCallback(mInitBeanCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 mBinding.srlList.finishRefresh();
@@ -152,7 +159,15 @@ public class FunctionSettingsFragment extends BaseFragment implements OnRefreshL
 
     @Override
     public void removeEventListener() {
-
+        if (mViewModel == null) {
+            return;
+        }
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(mShowMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(mStartLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(mEndLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(mBackCallback);
+        mViewModel.sensHelpEvent.removeOnPropertyChangedCallback(mSensHelpCallback);
+        mViewModel.initBeanEvent.removeOnPropertyChangedCallback(mInitBeanCallback);
     }
 
     /**
