@@ -36,6 +36,15 @@ public class MineEVBikeSettingFragment extends BaseFragment {
 
     private ActivityMineEvbikeSettingBinding mBinding;
     private MineEVBikeSettingViewModel mViewModel;
+    private Observable.OnPropertyChangedCallback mShowMessageCallback;
+    private Observable.OnPropertyChangedCallback mStartLoadingCallback;
+    private Observable.OnPropertyChangedCallback mEndLoadingCallback;
+    private Observable.OnPropertyChangedCallback mBackCallback;
+    private Observable.OnPropertyChangedCallback mFunctionSettingCallback;
+    private Observable.OnPropertyChangedCallback mDeviceUntieCallback;
+    private Observable.OnPropertyChangedCallback mDeviceProbingCallback;
+    private Observable.OnPropertyChangedCallback mUnlockModeCallback;
+    private Observable.OnPropertyChangedCallback mOwnerTransferCallback;
 
     public MineEVBikeSettingFragment() {
     }
@@ -75,31 +84,31 @@ public class MineEVBikeSettingFragment extends BaseFragment {
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(mShowMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 toast(mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(mStartLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(mEndLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(mBackCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 getActivity().finish();
             }
         });
-        mViewModel.functionSettingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.functionSettingEvent.addOnPropertyChangedCallback(mFunctionSettingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 IntentMsg intentMsg = new IntentMsg();
@@ -109,25 +118,25 @@ public class MineEVBikeSettingFragment extends BaseFragment {
                 ActivityUtils.launchActivity(getActivity(), FunctionSettingsActivity.class, intentMsg);
             }
         });
-        mViewModel.deviceUntieEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.deviceUntieEvent.addOnPropertyChangedCallback(mDeviceUntieCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 ActivityUtils.launchActivity(getActivity(), DeviceUntieActivity.class, null);
             }
         });
-        mViewModel.deviceProbingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.deviceProbingEvent.addOnPropertyChangedCallback(mDeviceProbingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 ActivityUtils.launchActivity(getActivity(), DeviceProbingActivity.class, null);
             }
         });
-        mViewModel.unlockModeEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.unlockModeEvent.addOnPropertyChangedCallback(mUnlockModeCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 ActivityUtils.launchActivity(getActivity(), UnlockModeActivity.class, null);
             }
         });
-        mViewModel.ownerTransferEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.ownerTransferEvent.addOnPropertyChangedCallback(mOwnerTransferCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 ActivityUtils.launchActivity(getActivity(), OwnerTransferActivity.class, null);
@@ -138,7 +147,18 @@ public class MineEVBikeSettingFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
-
+        if (mViewModel == null) {
+            return;
+        }
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(mShowMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(mStartLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(mEndLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(mBackCallback);
+        mViewModel.functionSettingEvent.removeOnPropertyChangedCallback(mFunctionSettingCallback);
+        mViewModel.deviceUntieEvent.removeOnPropertyChangedCallback(mDeviceUntieCallback);
+        mViewModel.deviceProbingEvent.removeOnPropertyChangedCallback(mDeviceProbingCallback);
+        mViewModel.unlockModeEvent.removeOnPropertyChangedCallback(mUnlockModeCallback);
+        mViewModel.ownerTransferEvent.removeOnPropertyChangedCallback(mOwnerTransferCallback);
     }
 
     @Override
