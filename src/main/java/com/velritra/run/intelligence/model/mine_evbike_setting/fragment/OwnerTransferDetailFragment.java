@@ -46,6 +46,9 @@ public class OwnerTransferDetailFragment extends BaseFragment {
 
     private IntentMsg intentMsg;
 
+    private Observable.OnPropertyChangedCallback showMessageCallback, startLoadingCallback, endLoadingCallback,
+            backCallback, codeCallback, confirmCallback, succCallback, dialogCancelCallback, dialogConfirmCallback;
+
     public OwnerTransferDetailFragment() {
     }
 
@@ -169,38 +172,38 @@ public class OwnerTransferDetailFragment extends BaseFragment {
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(showMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 toast(mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(startLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(endLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(backCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 getActivity().finish();
             }
         });
-        mViewModel.codeEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.codeEvent.addOnPropertyChangedCallback(codeCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 startTimer();
             }
         });
         
-        mViewModel.confirmEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.confirmEvent.addOnPropertyChangedCallback(confirmCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // The dialog view model is activity-scoped and shared, so every text field is set
@@ -216,7 +219,7 @@ public class OwnerTransferDetailFragment extends BaseFragment {
                 middleDialog.show();
             }
         });
-        mViewModel.succEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.succEvent.addOnPropertyChangedCallback(succCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 //清除车辆控制信息
@@ -235,13 +238,13 @@ public class OwnerTransferDetailFragment extends BaseFragment {
 
         // middleDialog is set the first time confirmEvent fires, before the dialog can send cancel
         // or confirm.
-        middleDialogViewModel.cancelEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        middleDialogViewModel.cancelEvent.addOnPropertyChangedCallback(dialogCancelCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 middleDialog.cancel();
             }
         });
-        middleDialogViewModel.confirmEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        middleDialogViewModel.confirmEvent.addOnPropertyChangedCallback(dialogConfirmCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // The dialog closes before the transfer request starts. The result comes back
@@ -256,7 +259,18 @@ public class OwnerTransferDetailFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
-
+        if (mViewModel == null) {
+            return;
+        }
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(showMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(startLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(endLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(backCallback);
+        mViewModel.codeEvent.removeOnPropertyChangedCallback(codeCallback);
+        mViewModel.confirmEvent.removeOnPropertyChangedCallback(confirmCallback);
+        mViewModel.succEvent.removeOnPropertyChangedCallback(succCallback);
+        middleDialogViewModel.cancelEvent.removeOnPropertyChangedCallback(dialogCancelCallback);
+        middleDialogViewModel.confirmEvent.removeOnPropertyChangedCallback(dialogConfirmCallback);
     }
 
 
