@@ -23,6 +23,10 @@ public class SensHelpFragment extends BaseFragment {
 
     private FragmentSensHelpBinding mBinding;
     private SensHelpViewModel mViewModel;
+    private Observable.OnPropertyChangedCallback mShowMessageCallback;
+    private Observable.OnPropertyChangedCallback mStartLoadingCallback;
+    private Observable.OnPropertyChangedCallback mEndLoadingCallback;
+    private Observable.OnPropertyChangedCallback mBackCallback;
     public static SensHelpFragment getInstance(){
         SensHelpFragment sensHelpFragment=new SensHelpFragment();
         return  sensHelpFragment;
@@ -54,26 +58,26 @@ public class SensHelpFragment extends BaseFragment {
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(mShowMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 toast(mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
 
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(mStartLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(mEndLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(mBackCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Closes the whole host activity, not only this fragment.
@@ -85,6 +89,16 @@ public class SensHelpFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
-
+        if (mViewModel == null) {
+            return;
+        }
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(mShowMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(mStartLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(mEndLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(mBackCallback);
+        mShowMessageCallback = null;
+        mStartLoadingCallback = null;
+        mEndLoadingCallback = null;
+        mBackCallback = null;
     }
 }
