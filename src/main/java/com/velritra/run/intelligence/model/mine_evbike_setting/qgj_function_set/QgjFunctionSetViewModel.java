@@ -13,6 +13,7 @@ import com.velritra.run.intelligence.model.util.PrefsUtil;
 import com.velritra.run.intelligence.net.VelritraRepository;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -66,6 +67,8 @@ public class QgjFunctionSetViewModel extends BaseViewModel {
     public final ObservableField<Integer> modelType = new ObservableField<>();//车型
 
     private VelritraRepository mVelriTraRepository = new VelritraRepository();
+
+    private final CompositeDisposable mAbilityDisposables = new CompositeDisposable();
 
     //构造函数
     public QgjFunctionSetViewModel() {
@@ -177,7 +180,7 @@ public class QgjFunctionSetViewModel extends BaseViewModel {
                 .subscribe(new Observer<AbilityInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mAbilityDisposables.add(d);
                     }
 
                     @Override
@@ -215,5 +218,11 @@ public class QgjFunctionSetViewModel extends BaseViewModel {
 
                     }
                 });
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        mAbilityDisposables.clear();
     }
 }
