@@ -125,7 +125,7 @@ public class QgjRideSettingFragment extends BaseFragment {
                 // view model value, then write it. wirteTt encodes the already flipped value, so
                 // the flip has to come first.
                 Boolean b = isBleLogin();
-                if(!b){
+                if(!b || stateUnread()){
                     return;
                 }
                 mViewModel.lbcType.set(!mViewModel.lbcType.get());
@@ -136,7 +136,7 @@ public class QgjRideSettingFragment extends BaseFragment {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 Boolean b = isBleLogin();
-                if(!b){
+                if(!b || stateUnread()){
                     return;
                 }
                 mViewModel.tcsType.set(!mViewModel.tcsType.get());
@@ -148,7 +148,7 @@ public class QgjRideSettingFragment extends BaseFragment {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 Boolean b = isBleLogin();
-                if(!b){
+                if(!b || stateUnread()){
                     return;
                 }
                 mViewModel.srfType.set(!mViewModel.srfType.get());
@@ -160,7 +160,7 @@ public class QgjRideSettingFragment extends BaseFragment {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 Boolean b = isBleLogin();
-                if(!b){
+                if(!b || stateUnread()){
                     return;
                 }
                 mViewModel.pcpType.set(!mViewModel.pcpType.get());
@@ -247,7 +247,7 @@ public class QgjRideSettingFragment extends BaseFragment {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 Boolean b = isBleLogin();
-                if(!b){
+                if(!b || stateUnread()){
                     return;
                 }
                 mViewModel.ssType.set(!mViewModel.ssType.get());
@@ -829,6 +829,16 @@ public class QgjRideSettingFragment extends BaseFragment {
             });
         }
 
+    }
+
+    // wirteTt refuses a write until all three state strings have been read, so a toggle is not
+    // flipped on the page before then.
+    private boolean stateUnread() {
+        if (StringUtils.isEmptyString(mViewModel.state1Str.get()) || StringUtils.isEmptyString(mViewModel.state2Str.get()) || StringUtils.isEmptyString(mViewModel.state3Str.get())) {
+            VelritraToast.show(getActivity(), "读取控制器状态错误");
+            return true;
+        }
+        return false;
     }
 
     /**
