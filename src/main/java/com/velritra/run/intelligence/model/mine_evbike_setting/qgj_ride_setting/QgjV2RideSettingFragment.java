@@ -90,7 +90,9 @@ public class QgjV2RideSettingFragment extends BaseFragment {
         mViewModel.isHillParking.set((intentMsg.isHillParking == 1));
         // Registered here and unregistered in onDestroy; events 577 and 579 are handled in
         // onSubscribe.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mBinding.getRoot();
     }
 
@@ -139,8 +141,11 @@ public class QgjV2RideSettingFragment extends BaseFragment {
                 if (!isBleLogin()) {
                     return;
                 }
-                // The flag is flipped before the write. If wirteTt refuses because no state has
-                // been read yet, the flipped value stays until the next read or indication.
+                // The flag is flipped before the write, and only once controller state has been
+                // read, so a refused write does not leave a flipped value on the page.
+                if (stateUnread()) {
+                    return;
+                }
                 mViewModel.lbcType.set(!mViewModel.lbcType.get());
                 wirteTt(9, mViewModel.lbcType.get());
             }
@@ -150,7 +155,7 @@ public class QgjV2RideSettingFragment extends BaseFragment {
         mViewModel.tcsEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                if (!isBleLogin()) {
+                if (!isBleLogin() || stateUnread()) {
                     return;
                 }
                 mViewModel.tcsType.set(!mViewModel.tcsType.get());
@@ -162,7 +167,7 @@ public class QgjV2RideSettingFragment extends BaseFragment {
         mViewModel.srfEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                if (!isBleLogin()) {
+                if (!isBleLogin() || stateUnread()) {
                     return;
                 }
                 mViewModel.srfType.set(!mViewModel.srfType.get());
@@ -174,7 +179,7 @@ public class QgjV2RideSettingFragment extends BaseFragment {
         mViewModel.pcpEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                if (!isBleLogin()) {
+                if (!isBleLogin() || stateUnread()) {
                     return;
                 }
                 mViewModel.pcpType.set(!mViewModel.pcpType.get());
@@ -257,7 +262,7 @@ public class QgjV2RideSettingFragment extends BaseFragment {
         mViewModel.ssEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                if (!isBleLogin()) {
+                if (!isBleLogin() || stateUnread()) {
                     return;
                 }
                 mViewModel.ssType.set(!mViewModel.ssType.get());
@@ -526,7 +531,7 @@ public class QgjV2RideSettingFragment extends BaseFragment {
         mViewModel.nfEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                if (!isBleLogin()) {
+                if (!isBleLogin() || stateUnread()) {
                     return;
                 }
                 mViewModel.nfType.set(!mViewModel.nfType.get());
@@ -807,6 +812,16 @@ public class QgjV2RideSettingFragment extends BaseFragment {
                 }
             });
         }
+    }
+
+    // wirteTt refuses a write until all three state strings have been read, so a toggle is not
+    // flipped on the page before then.
+    private boolean stateUnread() {
+        if (StringUtils.isEmptyString(mViewModel.state1Str.get()) || StringUtils.isEmptyString(mViewModel.state2Str.get()) || StringUtils.isEmptyString(mViewModel.state3Str.get())) {
+            VelritraToast.show(getActivity(), "读取控制器状态错误");
+            return true;
+        }
+        return false;
     }
 
     /**
