@@ -146,6 +146,7 @@ public class QgjSoundSetFragment extends BaseFragment {
                 if (!isBleLogin()) return;
                 // configurationModel is assigned only in initView's support-data callback, so this
                 // gate depends on that reply having arrived.
+                if (configurationModel == null) return;
                 if (!configurationModel.supportSoundOnOffAdjust) {
                     PopupCompat.get()
                             .asBottomSheetDialog(getContext())
@@ -183,6 +184,7 @@ public class QgjSoundSetFragment extends BaseFragment {
             public void onPropertyChanged(Observable sender, int propertyId) {
 
                 if (!isBleLogin()) return;
+                if (configurationModel == null) return;
                 if (!configurationModel.supportSoundOnOffAdjust) {
                     PopupCompat.get()
                             .asBottomSheetDialog(getContext())
@@ -216,6 +218,7 @@ public class QgjSoundSetFragment extends BaseFragment {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!isBleLogin()) return;
+                if (configurationModel == null) return;
                 if (!configurationModel.supportSoundOnOffAdjust) {
                     PopupCompat.get()
                             .asBottomSheetDialog(getContext())
@@ -248,6 +251,7 @@ public class QgjSoundSetFragment extends BaseFragment {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!isBleLogin()) return;
+                if (configurationModel == null) return;
                 if (!configurationModel.supportSoundOnOffAdjust) {
                     PopupCompat.get()
                             .asBottomSheetDialog(getContext())
@@ -281,6 +285,7 @@ public class QgjSoundSetFragment extends BaseFragment {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!isBleLogin()) return;
+                if (configurationModel == null) return;
                 if (!configurationModel.supportSoundOnOffAdjust) {
                     PopupCompat.get()
                             .asBottomSheetDialog(getContext())
@@ -315,6 +320,7 @@ public class QgjSoundSetFragment extends BaseFragment {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!isBleLogin()) return;
+                if (configurationModel == null) return;
                 if (!configurationModel.supportSoundOnOffAdjust) {
                     PopupCompat.get()
                             .asBottomSheetDialog(getContext())
@@ -382,7 +388,8 @@ public class QgjSoundSetFragment extends BaseFragment {
      */
     void initView() {
         if (!isBleLogin()) return;
-        connectionViewModel.getEcuStatus().observe(getActivity(), bikeStatusModel -> {
+        connectionViewModel.getEcuStatus().removeObservers(this);
+        connectionViewModel.getEcuStatus().observe(this, bikeStatusModel -> {
             // Status arriving after login is lost is ignored, so the switch keeps its last value.
             if (!connectionViewModel.getLoginConnectionState().isLogin()) {
                 return;
@@ -397,8 +404,8 @@ public class QgjSoundSetFragment extends BaseFragment {
                 EventBus.getDefault().post(new BaseEvent(613, mViewModel.soundType.get()));
             }
         });
-        // This observer is tied to the fragment's lifecycle; the ECU status observer above is tied
-        // to the activity's.
+        // This observer is tied to the fragment's lifecycle, as is the ECU status observer above.
+        connectionViewModel.getEcuSupportData().removeObservers(this);
         connectionViewModel.getEcuSupportData().observe(this, response -> {
             if (!response.isStatusOK()) {
                 return;
