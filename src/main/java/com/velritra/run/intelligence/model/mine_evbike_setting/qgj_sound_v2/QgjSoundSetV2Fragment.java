@@ -156,7 +156,7 @@ public class QgjSoundSetV2Fragment extends BaseFragment {
                                     // The value is sent only when the drag ends, so each gesture
                                     // produces one write rather than one per progress step.
                                     int value = seekBar.getProgress();
-                                    tvVolume.setText(SoundDefines.getName(readVolumeBean.getType()) + "音量: " + value + "%");
+                                    tvVolume.setText(SoundDefines.getName(readVolumeBean.getType()).replaceAll("音", "") + "音量: " + value + "%");
                                     setVolume(readVolumeBean, value);
                                 }
                             });
