@@ -376,14 +376,15 @@ public class EVBikeQgjSettingViewModel extends BaseViewModel {
                         backEvent.set(new Event(""));
                     }
 
-                    // A failed unbind only closes the loader. dealThrowable is not called here, so
-                    // this method shows no error message of its own.
+                    // A failed unbind closes the loader and passes the error to dealThrowable, so
+                    // the user is told that the vehicle is still bound.
                     @Override
                     public void onError(Throwable e) {
                         // endLoading is wrapped so that any exception it throws is printed rather
                         // than thrown out of the Rx callback.
                         try {
                             endLoading();
+                            dealThrowable(e);
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
