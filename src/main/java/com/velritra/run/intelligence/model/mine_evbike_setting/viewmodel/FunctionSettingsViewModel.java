@@ -98,7 +98,6 @@ public class FunctionSettingsViewModel extends BaseViewModel {
                     // failure in that handling from escaping the observer.
                     EventBus.getDefault().post(new Event(Event.initBeanEvent));
                     initBeanEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
-                initBeanEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
                     endLoading();
                     dealThrowable(e);
                 } catch (Exception exception) {
@@ -257,6 +256,7 @@ public class FunctionSettingsViewModel extends BaseViewModel {
             public void onError(Throwable e) {
                 try {
                     endLoading();
+                    dealThrowable(e);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
