@@ -34,7 +34,7 @@ public class FamilyListRevisionAdapter extends RecyclerView.Adapter<FamilyListRe
      * addBeans calls modify the caller's list.
      */
     public void setBeans(List<FamilyListBean> mBeans) {
-        if (this.mBeans != null) {
+        if (this.mBeans != null && this.mBeans != mBeans) {
             this.mBeans.clear();
         }
         this.mBeans = mBeans;
