@@ -259,7 +259,9 @@ public class FamilyListRevisionFragment extends BaseFragment implements OnLoadMo
 
        // Registration here is paired with unregister in onDestroy. onSubscribe may therefore run
        // while the view is gone.
-       EventBus.getDefault().register(this);
+       if (!EventBus.getDefault().isRegistered(this)) {
+           EventBus.getDefault().register(this);
+       }
 
         return mBinding.getRoot();
     }
