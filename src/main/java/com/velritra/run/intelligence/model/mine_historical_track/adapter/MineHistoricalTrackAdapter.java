@@ -14,6 +14,7 @@ import com.velritra.run.intelligence.model.mine_historical_track.bean.DeviceTrav
 import com.velritra.run.intelligence.model.mine_historical_track.viewmodel.MineHistoricalTrackViewModel;
 import com.velritra.run.intelligence.model.util.RecyclerViewUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,7 +40,7 @@ public class MineHistoricalTrackAdapter extends RecyclerView.Adapter<MineHistori
         if (this.mBeans!=null){
             this.mBeans.clear();
         }
-        this.mBeans = mBeans;
+        this.mBeans = mBeans == null ? null : new ArrayList<>(mBeans);
         notifyDataSetChanged();
     }
 
