@@ -73,7 +73,9 @@ public class MineHistoricalTrackFragment extends BaseFragment implements OnRefre
         setupRecyclerView();
         setupView();
         // Stays registered until onDestroy, so tag-73 events are received until then.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mBinding.getRoot();
     }
 
