@@ -48,6 +48,8 @@ public class TrackDetailFragment extends BaseFragment implements EasyPermissions
     private IntentMsg intentMsg;
     private List<LatLng> latLngs = new ArrayList<>();
     private int addressCount = 0;
+    private final List<Observable> observedFields = new ArrayList<>();
+    private final List<Observable.OnPropertyChangedCallback> fieldCallbacks = new ArrayList<>();
     public static TrackDetailFragment getInstance(){
         return new TrackDetailFragment();
     }
@@ -63,7 +65,7 @@ public class TrackDetailFragment extends BaseFragment implements EasyPermissions
         mViewModel.deviceData.set(intentMsg.deviceData);
         mBinding.setViewModel(mViewModel);
         mBinding.setBean(mViewModel.deviceData.get());
-        // The map view needs its lifecycle forwarded: onCreate here, and onPause,
+        // The map view needs its lifecycle forwarded: onCreate here, and onResume, onPause,
         // onSaveInstanceState and onDestroy below.
         mBinding.map.onCreate(savedInstanceState);// 此方法必须重写
         if (aMap == null) {
@@ -135,6 +137,7 @@ public class TrackDetailFragment extends BaseFragment implements EasyPermissions
                 .setTitleBarHeight(mBinding.clTitle,48);
         StatusBarUtils.setStatusFont(getActivity(),true);
         mViewModel.resumeTime.set(System.currentTimeMillis());
+        mBinding.map.onResume();
     }
 
     @Override
@@ -149,35 +152,35 @@ public class TrackDetailFragment extends BaseFragment implements EasyPermissions
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.showMessageEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 toast(mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
 
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.startLoadingEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 showLoading();
             }
         });
 
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.endLoadingEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 hideLoading();
             }
         });
 
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.backEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 TrackDetailFragment.this.getActivity().finish();
             }
         });
 
-        mViewModel.deleteEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.deleteEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 middleViewModel.titleStr.set("");
@@ -190,7 +193,7 @@ public class TrackDetailFragment extends BaseFragment implements EasyPermissions
             }
         });
 
-        middleViewModel.cancelEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(middleViewModel.cancelEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 middleDialog.cancel();
@@ -200,21 +203,21 @@ public class TrackDetailFragment extends BaseFragment implements EasyPermissions
             }
         });
 
-        middleViewModel.confirmEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(middleViewModel.confirmEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 middleDialog.cancel();
             }
         });
 
-        mViewModel.beanEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.beanEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 setupView();
             }
         });
 
-        mViewModel.deleteSuccEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.deleteSuccEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // Tag 73 makes the track list reload before this activity closes.
@@ -226,7 +229,17 @@ public class TrackDetailFragment extends BaseFragment implements EasyPermissions
 
     @Override
     public void removeEventListener() {
+        for (int i = 0; i < observedFields.size(); i++) {
+            observedFields.get(i).removeOnPropertyChangedCallback(fieldCallbacks.get(i));
+        }
+        observedFields.clear();
+        fieldCallbacks.clear();
+    }
 
+    private void listen(Observable field, Observable.OnPropertyChangedCallback callback) {
+        field.addOnPropertyChangedCallback(callback);
+        observedFields.add(field);
+        fieldCallbacks.add(callback);
     }
 
     /**
