@@ -76,6 +76,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -364,11 +365,11 @@ public class TrackPlayFragment extends BaseFragment {
             LogUtil.i("zxuLocation","--------------------------------- d:" + lastPostDate);
 
             // Remaining distance is the trip mileage minus the distance driven, never shown below
-            // zero. Example: mileage "5.0" and distance 1.5 shows "3.5"; distance 6.0 shows
+            // zero. Example: mileage "5.0" and distance 1.5 shows "3.50"; distance 6.0 shows
             // "0.00".
             double surplusMileage = Double.valueOf(mViewModel.deviceData.get().getMileage()) - lastPostDate.getDistance();
             if(surplusMileage> 0) {
-                mViewModel.trackStr.set(String.valueOf(surplusMileage));
+                mViewModel.trackStr.set(String.format(Locale.US, "%.2f", surplusMileage));
             }else{
                 mViewModel.trackStr.set("0.00");
             }
@@ -751,22 +752,24 @@ public class TrackPlayFragment extends BaseFragment {
             /**
              * 8.0以上需要启动前台服务
              */
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                screenRecordService.setMediaProjection(mediaProjection);
-                screenRecordService.setMediaProjectionManager(mediaProjectionManager);
-                Intent captureIntent = new Intent(getContext(), ScreenRecordService.class);
-                captureIntent.putExtra("code", resultCode);
-                // The consent result code and data go to the service as the "code" and "data"
-                // extras.
-                captureIntent.putExtra("data", data);
-                getActivity().startForegroundService(captureIntent);
-
-                initMapView();
-
-
-                startRecord();
-
+            // Below Android 8 the service does not build the projection from the start intent,
+            // so it is built here and handed over before startRecord.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                mediaProjection = mediaProjectionManager.getMediaProjection(resultCode, data);
             }
+            screenRecordService.setMediaProjection(mediaProjection);
+            screenRecordService.setMediaProjectionManager(mediaProjectionManager);
+            Intent captureIntent = new Intent(getContext(), ScreenRecordService.class);
+            captureIntent.putExtra("code", resultCode);
+            // The consent result code and data go to the service as the "code" and "data"
+            // extras.
+            captureIntent.putExtra("data", data);
+            ContextCompat.startForegroundService(getContext(), captureIntent);
+
+            initMapView();
+
+
+            startRecord();
 
 
         }
