@@ -102,6 +102,12 @@ public class ScreenRecordService extends Service {
 
     @Override
     public void onDestroy() {
+        stopRecord();
+        releaseRecorder();
+        if (mediaProjection != null) {
+            mediaProjection.stop();
+            mediaProjection = null;
+        }
         super.onDestroy();
         stopForeground(true);
     }
@@ -134,7 +140,20 @@ public class ScreenRecordService extends Service {
             e.printStackTrace();
             Toast.makeText(this, "开启失败，没有开始录屏", Toast.LENGTH_SHORT).show();
             running = false;
+            releaseRecorder();
             return false;
+        }
+    }
+
+    private void releaseRecorder() {
+        if (mediaRecorder != null) {
+            mediaRecorder.reset();
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        if (virtualDisplay != null) {
+            virtualDisplay.release();
+            virtualDisplay = null;
         }
     }
 
@@ -147,12 +166,12 @@ public class ScreenRecordService extends Service {
         running = false;
         try {
             mediaRecorder.stop();
-            mediaRecorder.reset();
-            virtualDisplay.release();
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "录屏出现异常，视频保存失败！", Toast.LENGTH_SHORT).show();
             return false;
+        } finally {
+            releaseRecorder();
         }
         Toast.makeText(this, "录屏结束，保存成功！", Toast.LENGTH_SHORT).show();
         return true;
