@@ -85,6 +85,7 @@ public class EVBikeJlfbxwSettingFragment extends BaseFragment {
     private Popup<DialogDelegate> loadPopup;
     int index=0;
     private Timer  timer;
+    private Timer hintTimer;
     private Integer setProgress=0;
     private String substring="";
     private int currentPowerDown = 0;
@@ -952,15 +953,22 @@ public class EVBikeJlfbxwSettingFragment extends BaseFragment {
      * cushion, sensitivity. Tick 6, about 2.3 s in, stops the timer. The queries go out one at a
      * time, 300 ms apart, not all at once.
      */
-    private void cutDownGetStaute() {
-        if (timer == null) {
-            timer = new Timer();
+    private synchronized void cutDownGetStaute() {
+        if (timer != null) {
+            timer.cancel();
         }
+        timer = new Timer();
+        final Timer readTimer = timer;
         // index is reset so every call starts again from the first query.
         index=0;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                synchronized (EVBikeJlfbxwSettingFragment.this) {
+                // Ticks of a sequence that has been replaced do nothing.
+                if (timer != readTimer) {
+                    return;
+                }
                 // This runs on the Timer thread, not the main thread, so writeData is called from
                 // there.
                 if(index==1){
@@ -993,6 +1001,7 @@ public class EVBikeJlfbxwSettingFragment extends BaseFragment {
                     velritraBleManager.writeData("85034A3301123456789ABCDE",10);
                 }
                 index++;
+                }
             }
         }, 500, 300);
     }
@@ -1168,8 +1177,11 @@ public class EVBikeJlfbxwSettingFragment extends BaseFragment {
             // from the timer thread and handled on the main thread.
             case 260:
                 mBinding.tvQgjHidOpen.setVisibility(View.VISIBLE);
-                timer = new Timer();
-                timer.schedule(new TimerTask() {
+                if (hintTimer != null) {
+                    hintTimer.cancel();
+                }
+                hintTimer = new Timer();
+                hintTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         EventBus.getDefault().post(new BaseEvent(261));
@@ -1680,11 +1692,15 @@ public class EVBikeJlfbxwSettingFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the read sequence or hint timer held in the field, so it does not write or post
+        // Stops the read sequence and hint timers held in the fields, so they do not write or post
         // after the fragment is gone.
         if(timer!=null){
             timer.cancel();
             timer=null;
+        }
+        if(hintTimer!=null){
+            hintTimer.cancel();
+            hintTimer=null;
         }
         EventBus.getDefault().unregister(this);
     }
