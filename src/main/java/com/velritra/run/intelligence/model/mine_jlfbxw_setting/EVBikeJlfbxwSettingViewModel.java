@@ -382,6 +382,7 @@ public class EVBikeJlfbxwSettingViewModel extends BaseViewModel {
                         // RxJava callback.
                         try {
                             endLoading();
+                            dealThrowable(e);
                         } catch (Exception throwable) {
                             throwable.printStackTrace();
                         }
@@ -628,6 +629,7 @@ public class EVBikeJlfbxwSettingViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(AbilityInfoBean abilityInfoBean) {
+                        EVBikeJlfbxwSettingViewModel.this.abilityInfoBean.set(abilityInfoBean);
                         // A missing bean is handled the same as an unknown ecuTCSFunc.
                         if (abilityInfoBean == null) {
                             isEcuUpdate.set(true);
