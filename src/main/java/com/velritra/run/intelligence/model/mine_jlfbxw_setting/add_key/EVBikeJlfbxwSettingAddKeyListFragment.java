@@ -76,7 +76,9 @@ public class EVBikeJlfbxwSettingAddKeyListFragment extends BaseFragment implemen
         }
         // This registration is paired with the unregister in onDestroy. Until then, tags 401, 345,
         // 616 and 617 reach onSubscribe.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mBinding.getRoot();
     }
 
@@ -393,9 +395,9 @@ public class EVBikeJlfbxwSettingAddKeyListFragment extends BaseFragment implemen
                 Integer integer = mViewModel.cunDownNum.get();
                 if(integer > 0){
                     mViewModel.cunDownNum.set(integer - 1);
+                    String deviceDelete = mViewModel.deviceDeleteList.get().get(mViewModel.cunDownNum.get());
+                    velritraBleManager.writeData("85074A4107" + deviceDelete + "9ABCDE", 10);
                 }
-                String deviceDelete = mViewModel.deviceDeleteList.get().get(mViewModel.cunDownNum.get());
-                velritraBleManager.writeData("85074A4107" + deviceDelete + "9ABCDE", 10);
                 break;
             case 617 :
                 // A cancelled Timer cannot schedule again. Nulling it lets the next deleteKey
