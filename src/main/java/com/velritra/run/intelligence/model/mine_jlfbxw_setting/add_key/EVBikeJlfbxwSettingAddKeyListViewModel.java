@@ -71,8 +71,7 @@ public class EVBikeJlfbxwSettingAddKeyListViewModel extends BaseViewModel {
             return;
         }
         // On success, only this variant fires delSuccEvent, which shows the toast and reloads the
-        // list. onError does nothing, so a failed request shows no message and delKeyBean stays
-        // set.
+        // list. A failed request shows a message, clears delKeyBean and reloads the list.
         velritraRepository.deleteParts("" + evBikeQgjSettingAddKeyBean.getId(), evBikeQgjSettingAddKeyBean.getImei(),
                 evBikeQgjSettingAddKeyBean.getCode()).subscribe(new Observer<String>() {
             @Override
@@ -87,7 +86,9 @@ public class EVBikeJlfbxwSettingAddKeyListViewModel extends BaseViewModel {
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                dealThrowable(e);
+                delKeyBean.set(null);
+                listParts();
             }
 
             @Override
@@ -149,7 +150,7 @@ public class EVBikeJlfbxwSettingAddKeyListViewModel extends BaseViewModel {
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                dealThrowable(e);
             }
 
             @Override
