@@ -73,7 +73,9 @@ public class EVBikeJlfbxwMoreSettingFragment extends BaseFragment {
             velritraBleManager = VelritraApplication.getInstance().getVelritraBleManager();
         }
         // 注册刷新事件
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mBinding.getRoot();
     }
 
