@@ -113,7 +113,7 @@ public class FirmWareUpgradeC39ViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dealThrowable(e);
                     }
 
                     @Override
