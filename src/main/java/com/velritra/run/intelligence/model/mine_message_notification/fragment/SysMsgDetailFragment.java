@@ -151,7 +151,7 @@ public class SysMsgDetailFragment extends BaseFragment implements EasyPermission
       okHttpClient.newCall(request).enqueue(new Callback() {
         @Override
         public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+          showDownloadFailed();
         }
 
         @Override
@@ -162,6 +162,10 @@ public class SysMsgDetailFragment extends BaseFragment implements EasyPermission
           FileOutputStream fos = null;
           try {
             is = response.body().byteStream();
+            if(!response.isSuccessful()){
+              showDownloadFailed();
+              return;
+            }
             // The file name is the record id plus ".html", so opening the same message again
             // overwrites the earlier copy.
             File file= new File(SdUtils.getDownloadPath(mActivity),mViewModel.sysMessageRecordId.get()+".html");
@@ -178,6 +182,7 @@ public class SysMsgDetailFragment extends BaseFragment implements EasyPermission
             //表示下载成功
             EventBus.getDefault().post(new BaseEvent(356,SdUtils.getDownloadPath(mActivity)+mViewModel.sysMessageRecordId.get()+".html"));
           } catch (Exception e) {
+            showDownloadFailed();
           }finally {
             // Each stream is closed in its own try, so an error closing one still lets the other
             // close.
@@ -199,6 +204,10 @@ public class SysMsgDetailFragment extends BaseFragment implements EasyPermission
         }
       });
     }
+  }
+
+  private void showDownloadFailed(){
+    mActivity.runOnUiThread(() -> VelritraToast.show(mActivity, "消息文件下载失败"));
   }
 
   @Override
