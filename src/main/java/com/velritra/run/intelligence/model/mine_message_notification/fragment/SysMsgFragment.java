@@ -32,6 +32,12 @@ public class SysMsgFragment extends BaseFragment implements OnLoadMoreListener, 
     private ActivitySysMsgBinding mBinding;
     private SysMsgViewModel mViewModel;
     private SysMsgAdapter adapter;
+    private Observable.OnPropertyChangedCallback showMessageCallback;
+    private Observable.OnPropertyChangedCallback startLoadingCallback;
+    private Observable.OnPropertyChangedCallback endLoadingCallback;
+    private Observable.OnPropertyChangedCallback backCallback;
+    private Observable.OnPropertyChangedCallback sysBeanCallback;
+    private Observable.OnPropertyChangedCallback sysListBeanCallback;
 
     /**
      * Factory taking no arguments; the fragment reads nothing from a Bundle.
@@ -62,35 +68,35 @@ public class SysMsgFragment extends BaseFragment implements OnLoadMoreListener, 
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(showMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 VelritraToast.show(getActivity(), mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
 
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(startLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
 
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(endLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
 
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(backCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 getActivity().finish();
             }
         });
 
-        mViewModel.sysBeanEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.sysBeanEvent.addOnPropertyChangedCallback(sysBeanCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Messages with no code, and app-update notices, open no detail page. Every other
@@ -107,7 +113,7 @@ public class SysMsgFragment extends BaseFragment implements OnLoadMoreListener, 
             }
         });
 
-        mViewModel.sysListBeanEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.sysListBeanEvent.addOnPropertyChangedCallback(sysListBeanCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Both are stopped because this callback cannot tell whether a pull-to-refresh or
@@ -149,7 +155,15 @@ public class SysMsgFragment extends BaseFragment implements OnLoadMoreListener, 
 
     @Override
     public void removeEventListener() {
-
+        if (mViewModel == null) {
+            return;
+        }
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(showMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(startLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(endLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(backCallback);
+        mViewModel.sysBeanEvent.removeOnPropertyChangedCallback(sysBeanCallback);
+        mViewModel.sysListBeanEvent.removeOnPropertyChangedCallback(sysListBeanCallback);
     }
 
     /**
