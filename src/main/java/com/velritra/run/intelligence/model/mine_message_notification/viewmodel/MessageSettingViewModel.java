@@ -120,8 +120,8 @@ public class MessageSettingViewModel extends BaseViewModel {
 
             @Override
             public void onNext(String data) {
-                // On success endLoading runs here and again in onComplete.
-                endLoading();
+                // On success the screen is told the messages were cleared; onComplete ends loading.
+                clearEvent.set(new com.velritra.run.intelligence.base.Event<>(""));
             }
 
             @Override
