@@ -143,6 +143,7 @@ public class GarageV2Fragment extends BaseFragment implements OnLoadMoreListener
                                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                                         tv_1.setCompoundDrawables(null, null, drawable, null);
                                         tv_1.setCompoundDrawablePadding(10);
+                                        ((TextView) holder.getView(R.id.tv_2)).setCompoundDrawables(null, null, null, null);
                                         // Type 0 and type 1 are the two search modes. Changing
                                         // mode clears both the text box and frameStr, so the old
                                         // query is not kept under the new mode.
@@ -161,6 +162,7 @@ public class GarageV2Fragment extends BaseFragment implements OnLoadMoreListener
                                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                                         tv_2.setCompoundDrawables(null, null, drawable, null);
                                         tv_2.setCompoundDrawablePadding(10);
+                                        ((TextView) holder.getView(R.id.tv_1)).setCompoundDrawables(null, null, null, null);
                                         mViewModel.searchTypeSelect.set(1);
                                         mBinding.etName.setText("");
                                         mViewModel.frameStr.set("");
