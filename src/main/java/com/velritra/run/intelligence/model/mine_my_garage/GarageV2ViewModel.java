@@ -293,6 +293,7 @@ public class GarageV2ViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         try {
                             endLoading();
+                            dealThrowable(e);
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
