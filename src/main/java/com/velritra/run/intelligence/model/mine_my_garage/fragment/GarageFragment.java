@@ -67,7 +67,9 @@ public class GarageFragment extends BaseFragment {
 
         // Registration here is paired with unregister in onDestroy; posts tagged 113 reach
         // onSubscribe only between the two.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mBinding.getRoot();
     }
 
