@@ -241,11 +241,12 @@ public class MyGarageRevisionViewModel extends BaseViewModel {
                         }
                     }
 
-                    // Failures here only end the loading state.
+                    // Failures here end the loading state and report the error.
                     @Override
                     public void onError(Throwable throwable) {
                         try {
                             endLoading();
+                            dealThrowable(throwable);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
