@@ -37,6 +37,8 @@ public class AreaAddressActivity extends BaseActivityNew {
     private OptionsPickerView<String> cityPicker;
     private OptionsPickerView<String> areaPicker;
 
+    private Observable.OnPropertyChangedCallback backCallback, execAddressCallback, provinceCallback, cityCallback, areaCallback;
+
     @Override
     public void init() {
 
@@ -75,14 +77,14 @@ public class AreaAddressActivity extends BaseActivityNew {
     @Override
     public void setEventListener() {
 
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(backCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 mActivity.finish();
             }
         });
 
-        mViewModel.execAddressEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.execAddressEvent.addOnPropertyChangedCallback(execAddressCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // Nothing opens once the activity referenced by activityWeakReference is no longer
@@ -259,7 +261,7 @@ public class AreaAddressActivity extends BaseActivityNew {
                 }
             }
         });
-        mViewModel.provinceEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.provinceEvent.addOnPropertyChangedCallback(provinceCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // The selector in execAddressEvent chooses its level from addressSelectId, so the
@@ -268,7 +270,7 @@ public class AreaAddressActivity extends BaseActivityNew {
                 mViewModel.exeRegin(0, "");
             }
         });
-        mViewModel.cityEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.cityEvent.addOnPropertyChangedCallback(cityCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // A city can be chosen only after a province, meaning a non-empty province name
@@ -282,7 +284,7 @@ public class AreaAddressActivity extends BaseActivityNew {
                 }
             }
         });
-        mViewModel.areaEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.areaEvent.addOnPropertyChangedCallback(areaCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // An area can be chosen only after a city, meaning a non-empty city name and a
@@ -323,7 +325,7 @@ public class AreaAddressActivity extends BaseActivityNew {
                     mViewModel.save.set(false);
                 }
             }
-        }).setBgColor(Color.WHITE).setTitleBgColor(Color.WHITE).setTitleColor(R.color.c69).setSubmitColor(R.color.c69).setCancelColor(R.color.c69).setTitleText("省份选择").build();
+        }).setBgColor(Color.WHITE).setTitleBgColor(Color.WHITE).setTitleColor(getResources().getColor(R.color.c69)).setSubmitColor(getResources().getColor(R.color.c69)).setCancelColor(getResources().getColor(R.color.c69)).setTitleText("省份选择").build();
         cityPicker = new OptionsPickerBuilder(mActivity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int p1, int p2, int p3, View v) {
@@ -341,7 +343,7 @@ public class AreaAddressActivity extends BaseActivityNew {
                     mViewModel.save.set(false);
                 }
             }
-        }).setBgColor(Color.WHITE).setTitleBgColor(Color.WHITE).setTitleColor(R.color.c69).setSubmitColor(R.color.c69).setCancelColor(R.color.c69).setTitleText("城市选择").build();
+        }).setBgColor(Color.WHITE).setTitleBgColor(Color.WHITE).setTitleColor(getResources().getColor(R.color.c69)).setSubmitColor(getResources().getColor(R.color.c69)).setCancelColor(getResources().getColor(R.color.c69)).setTitleText("城市选择").build();
         areaPicker = new OptionsPickerBuilder(mActivity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int p1, int p2, int p3, View v) {
@@ -354,11 +356,21 @@ public class AreaAddressActivity extends BaseActivityNew {
                     mViewModel.save.set(false);
                 }
             }
-        }).setBgColor(Color.WHITE).setTitleBgColor(Color.WHITE).setTitleColor(R.color.c69).setSubmitColor(R.color.c69).setCancelColor(R.color.c69).setTitleText("区县选择").build();
+        }).setBgColor(Color.WHITE).setTitleBgColor(Color.WHITE).setTitleColor(getResources().getColor(R.color.c69)).setSubmitColor(getResources().getColor(R.color.c69)).setCancelColor(getResources().getColor(R.color.c69)).setTitleText("区县选择").build();
 
     }
 
 
+
+    @Override
+    public void onDestroy() {
+        mViewModel.backEvent.removeOnPropertyChangedCallback(backCallback);
+        mViewModel.execAddressEvent.removeOnPropertyChangedCallback(execAddressCallback);
+        mViewModel.provinceEvent.removeOnPropertyChangedCallback(provinceCallback);
+        mViewModel.cityEvent.removeOnPropertyChangedCallback(cityCallback);
+        mViewModel.areaEvent.removeOnPropertyChangedCallback(areaCallback);
+        super.onDestroy();
+    }
 
     @Override
     public void onResume() {
