@@ -85,6 +85,15 @@ public class MineEditPersonalInfoActivity extends BaseActivityNew implements Eas
      * The permission requested from the avatar sheet, and only below Android 13.
      */
     String[] perms = {android.Manifest.permission.READ_EXTERNAL_STORAGE};
+    /**
+     * Removes the callbacks this activity added to view-model observables.
+     */
+    private final List<Runnable> callbackRemovers = new ArrayList<>();
+
+    private void listen(Observable observable, Observable.OnPropertyChangedCallback callback) {
+        observable.addOnPropertyChangedCallback(callback);
+        callbackRemovers.add(() -> observable.removeOnPropertyChangedCallback(callback));
+    }
 
 
     @Override
@@ -171,21 +180,21 @@ public class MineEditPersonalInfoActivity extends BaseActivityNew implements Eas
 
     @Override
     public void setEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.showMessageEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 VelritraToast.show(MineEditPersonalInfoActivity.this, mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
 
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.backEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 mActivity.finish();
             }
         });
 
-        mViewModel.beanEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.beanEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // The callback can fire after the activity is gone. The weak-reference check skips
@@ -201,7 +210,7 @@ public class MineEditPersonalInfoActivity extends BaseActivityNew implements Eas
         });
 
 
-        mViewModel.headerEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.headerEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // From Android 13 on, READ_EXTERNAL_STORAGE no longer grants image access. The
@@ -259,7 +268,7 @@ public class MineEditPersonalInfoActivity extends BaseActivityNew implements Eas
         });
 
         // 修改昵称
-        mViewModel.nickNameEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.nickNameEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // Seeds nameStr with the current nickname, so submitting without typing resends
@@ -349,7 +358,7 @@ public class MineEditPersonalInfoActivity extends BaseActivityNew implements Eas
         });
 
         // 修改详细地址
-        mViewModel.detailAddressEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.detailAddressEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 PopupCompat.get()
@@ -414,7 +423,7 @@ public class MineEditPersonalInfoActivity extends BaseActivityNew implements Eas
         });
 
         // 编辑签名
-        mViewModel.autographEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.autographEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 PopupCompat.get()
@@ -480,7 +489,7 @@ public class MineEditPersonalInfoActivity extends BaseActivityNew implements Eas
 
 
         // 切换性别
-        mViewModel.genderEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.genderEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 PopupCompat.get()
@@ -516,10 +525,11 @@ public class MineEditPersonalInfoActivity extends BaseActivityNew implements Eas
                                 }
                             } else {
                                 rg.check(R.id.rb_1);
+                                mViewModel.genderStr.set("1");
                             }
-                            // genderStr is only written when the selection changes ("1" for rb_1,
+                            // genderStr is written when the selection changes ("1" for rb_1,
                             // "0" for rb_2). Submitting without a change sends the value genderStr
-                            // already held.
+                            // already held, or "1" if it was empty.
                             rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                                 @Override
                                 public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -537,7 +547,7 @@ public class MineEditPersonalInfoActivity extends BaseActivityNew implements Eas
         });
 
         // 设置出生日期
-        mViewModel.birthdayrEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.birthdayrEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // If a birthday is already on record, the picker opens straight away in change
@@ -578,7 +588,7 @@ public class MineEditPersonalInfoActivity extends BaseActivityNew implements Eas
         });
 
         // 所在区域
-        mViewModel.areaAddressEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.areaAddressEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 IntentMsg intentMsg = new IntentMsg();
@@ -752,9 +762,9 @@ public class MineEditPersonalInfoActivity extends BaseActivityNew implements Eas
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setBgColor(Color.WHITE)
                 .setTitleBgColor(Color.WHITE)
-                .setTitleColor(R.color.c69)
-                .setSubmitColor(R.color.c69)
-                .setCancelColor(R.color.c69)
+                .setTitleColor(getResources().getColor(R.color.c69))
+                .setSubmitColor(getResources().getColor(R.color.c69))
+                .setCancelColor(getResources().getColor(R.color.c69))
                 .setRangDate(startDate, Calendar.getInstance())
                 .setDate(Calendar.getInstance())
                 .setTitleText(getString(R.string.select_birthday))
@@ -770,9 +780,9 @@ public class MineEditPersonalInfoActivity extends BaseActivityNew implements Eas
             }
         }).setBgColor(Color.WHITE)
                 .setTitleBgColor(Color.WHITE)
-                .setTitleColor(R.color.c69)
-                .setSubmitColor(R.color.c69)
-                .setCancelColor(R.color.c69)
+                .setTitleColor(getResources().getColor(R.color.c69))
+                .setSubmitColor(getResources().getColor(R.color.c69))
+                .setCancelColor(getResources().getColor(R.color.c69))
                 .setTitleText(getString(R.string.select_sex))
                 .build();
     }
@@ -843,6 +853,10 @@ public class MineEditPersonalInfoActivity extends BaseActivityNew implements Eas
     }
     @Override
     public void onDestroy() {
+        for (Runnable remover : callbackRemovers) {
+            remover.run();
+        }
+        callbackRemovers.clear();
         super.onDestroy();
     }
 }
