@@ -34,6 +34,8 @@ public class AreaAddressFragment extends BaseFragment {
     private OptionsPickerView<String> cityPicker;
     private OptionsPickerView<String> areaPicker;
     private IntentMsg intentMsg;
+    private Observable.OnPropertyChangedCallback showMessageCallback, startLoadingCallback, endLoadingCallback,
+            backCallback, execAddressCallback, provinceCallback, cityCallback, areaCallback;
 
     public static AreaAddressFragment getInstance() {
         return new AreaAddressFragment();
@@ -69,32 +71,32 @@ public class AreaAddressFragment extends BaseFragment {
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(showMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 toast(mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(startLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(endLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(backCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 getActivity().finish();
             }
         });
 
-        mViewModel.execAddressEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.execAddressEvent.addOnPropertyChangedCallback(execAddressCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // addressSelectId is set by the province, city and area click handlers before
@@ -145,7 +147,7 @@ public class AreaAddressFragment extends BaseFragment {
                 }
             }
         });
-        mViewModel.provinceEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.provinceEvent.addOnPropertyChangedCallback(provinceCallback = new Observable.OnPropertyChangedCallback() {
 
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
@@ -155,7 +157,7 @@ public class AreaAddressFragment extends BaseFragment {
                 mViewModel.exeRegin(0, "");
             }
         });
-        mViewModel.cityEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.cityEvent.addOnPropertyChangedCallback(cityCallback = new Observable.OnPropertyChangedCallback() {
 
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
@@ -163,7 +165,7 @@ public class AreaAddressFragment extends BaseFragment {
                 mViewModel.exeRegin(1, mViewModel.provinceId.get().toString());
             }
         });
-        mViewModel.areaEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.areaEvent.addOnPropertyChangedCallback(areaCallback = new Observable.OnPropertyChangedCallback() {
 
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
@@ -175,8 +177,7 @@ public class AreaAddressFragment extends BaseFragment {
     }
 
     /**
-     * Suppresses the lint resource-type check for the R.color ids passed to the builder's color
-     * setters.
+     * Suppresses the lint resource-type check for the builder's color setters.
      */
     @SuppressLint("ResourceType")
     public void setupView() {
@@ -205,9 +206,9 @@ public class AreaAddressFragment extends BaseFragment {
         })
                 .setBgColor(Color.WHITE)
                 .setTitleBgColor(Color.WHITE)
-                .setTitleColor(R.color.c69)
-                .setSubmitColor(R.color.c69)
-                .setCancelColor(R.color.c69)
+                .setTitleColor(getResources().getColor(R.color.c69))
+                .setSubmitColor(getResources().getColor(R.color.c69))
+                .setCancelColor(getResources().getColor(R.color.c69))
                 .setTitleText("省份选择")
                 .build();
         cityPicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
@@ -229,9 +230,9 @@ public class AreaAddressFragment extends BaseFragment {
         })
                 .setBgColor(Color.WHITE)
                 .setTitleBgColor(Color.WHITE)
-                .setTitleColor(R.color.c69)
-                .setSubmitColor(R.color.c69)
-                .setCancelColor(R.color.c69)
+                .setTitleColor(getResources().getColor(R.color.c69))
+                .setSubmitColor(getResources().getColor(R.color.c69))
+                .setCancelColor(getResources().getColor(R.color.c69))
                 .setTitleText("城市选择")
                 .build();
         areaPicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
@@ -250,16 +251,26 @@ public class AreaAddressFragment extends BaseFragment {
         })
                 .setBgColor(Color.WHITE)
                 .setTitleBgColor(Color.WHITE)
-                .setTitleColor(R.color.c69)
-                .setSubmitColor(R.color.c69)
-                .setCancelColor(R.color.c69)
+                .setTitleColor(getResources().getColor(R.color.c69))
+                .setSubmitColor(getResources().getColor(R.color.c69))
+                .setCancelColor(getResources().getColor(R.color.c69))
                 .setTitleText("区县选择")
                 .build();
     }
 
     @Override
     public void removeEventListener() {
-
+        if (mViewModel == null) {
+            return;
+        }
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(showMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(startLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(endLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(backCallback);
+        mViewModel.execAddressEvent.removeOnPropertyChangedCallback(execAddressCallback);
+        mViewModel.provinceEvent.removeOnPropertyChangedCallback(provinceCallback);
+        mViewModel.cityEvent.removeOnPropertyChangedCallback(cityCallback);
+        mViewModel.areaEvent.removeOnPropertyChangedCallback(areaCallback);
     }
 
 
