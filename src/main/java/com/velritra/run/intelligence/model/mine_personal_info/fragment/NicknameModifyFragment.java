@@ -23,6 +23,10 @@ public class NicknameModifyFragment extends BaseFragment {
     private ActivityNicknameModifyBinding mBinding;
     private NicknameModifyViewModel mViewModel;
     private IntentMsg intentMsg;
+    private Observable.OnPropertyChangedCallback showMessageCallback;
+    private Observable.OnPropertyChangedCallback startLoadingCallback;
+    private Observable.OnPropertyChangedCallback endLoadingCallback;
+    private Observable.OnPropertyChangedCallback backCallback;
 
     public static NicknameModifyFragment getInstance() {
         return new NicknameModifyFragment();
@@ -53,28 +57,28 @@ public class NicknameModifyFragment extends BaseFragment {
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(showMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 toast(mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
 
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(startLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
 
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(endLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
 
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(backCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 getActivity().finish();
@@ -84,7 +88,17 @@ public class NicknameModifyFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
-
+        if (mViewModel == null) {
+            return;
+        }
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(showMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(startLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(endLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(backCallback);
+        showMessageCallback = null;
+        startLoadingCallback = null;
+        endLoadingCallback = null;
+        backCallback = null;
     }
 
     public void setupView() {
