@@ -79,6 +79,7 @@ public class EVBikeRfjdjtSettingFragment extends BaseFragment {
     VelritraBleManager velritraBleManager;
     int index=0;
     private Timer timer;
+    private Timer hideTipTimer;
     private Integer setProgress=0;
     private String substring="";
     private int currentPowerDown=0;
@@ -1180,12 +1181,17 @@ public class EVBikeRfjdjtSettingFragment extends BaseFragment {
             case 260:
                 mBinding.tvQgjHidOpen.setVisibility(View.VISIBLE);
                 // The tip is hidden 10 s later by posting 261 from the timer thread. 261 is
-                // delivered on the main thread. This replaces the timer field.
-                timer=new Timer();
-                timer.schedule(new TimerTask() {
+                // delivered on the main thread. Any earlier hide timer is cancelled first.
+                if(hideTipTimer!=null){
+                    hideTipTimer.cancel();
+                }
+                final Timer hideTimer=new Timer();
+                hideTipTimer=hideTimer;
+                hideTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         EventBus.getDefault().post(new BaseEvent(261));
+                        hideTimer.cancel();
                     }
                 },10000);
                 break;
@@ -1608,6 +1614,10 @@ public class EVBikeRfjdjtSettingFragment extends BaseFragment {
         if(timer!=null){
             timer.cancel();
             timer=null;
+        }
+        if(hideTipTimer!=null){
+            hideTipTimer.cancel();
+            hideTipTimer=null;
         }
         EventBus.getDefault().unregister(this);
     }
