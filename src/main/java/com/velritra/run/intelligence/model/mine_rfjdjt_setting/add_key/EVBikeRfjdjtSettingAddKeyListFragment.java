@@ -172,7 +172,7 @@ public class EVBikeRfjdjtSettingAddKeyListFragment extends BaseFragment implemen
                                 // Converts the decimal ID to 8-character upper-case hex,
                                 // zero-padded on the left, so 4660 becomes 00001234. A non-numeric
                                 // ID throws NumberFormatException here.
-                                id = String.format("%8s", Integer.toHexString(Integer.parseInt(id))).replace(' ', '0').toUpperCase();
+                                id = String.format("%8s", Integer.toHexString((int) Long.parseLong(id))).replace(' ', '0').toUpperCase();
                                 LogUtil.i("dev_nordicsemi","--------------------------------- 删除ID: "+bean.getId());
                                 LogUtil.i("dev_nordicsemi","--------------------------------- 删除ID: "+id);
                                 // Only the controller is asked here. The server record is removed
@@ -256,9 +256,10 @@ public class EVBikeRfjdjtSettingAddKeyListFragment extends BaseFragment implemen
         mViewModel.deviceDeleteList.set(list);
         LogUtil.i("dev_nordicsemi","--------------------------------- 开始删除钥匙："+list.size());
         mViewModel.cunDownNum.set(list.size());
-        if (timer==null){
-            timer = new Timer();
+        if (timer!=null){
+            timer.cancel();
         }
+        timer = new Timer();
         // Posts through EventBus instead of writing here, because TimerTask runs off the main
         // thread and the subscriber runs on main.
         timer.schedule(new TimerTask() {
@@ -318,7 +319,7 @@ public class EVBikeRfjdjtSettingAddKeyListFragment extends BaseFragment implemen
                         // Uses the same hex form as the delete command, so device and server IDs
                         // compare as equal strings.
                         for (EVBikeQgjSettingAddKeyBean bean : list) {
-                            String str = Integer.toHexString(Integer.parseInt(bean.getId()));
+                            String str = Integer.toHexString((int) Long.parseLong(bean.getId()));
                             str = String.format("%8s", str).replace(' ', '0').toUpperCase();
                             LogUtil.i("dev_nordicsemi","--------------------------------- 转后:"+str+"    id:"+bean.getId());
                             serverList.add(str);
@@ -371,7 +372,7 @@ public class EVBikeRfjdjtSettingAddKeyListFragment extends BaseFragment implemen
                         // from the server. With no match at all, every server key is removed.
                         if(successList.size()>0){
                             for (EVBikeQgjSettingAddKeyBean bean : list) {
-                                String str = Integer.toHexString(Integer.parseInt(bean.getId()));
+                                String str = Integer.toHexString((int) Long.parseLong(bean.getId()));
                                 str = String.format("%8s", str).replace(' ', '0').toUpperCase();
                                 LogUtil.i("dev_nordicsemi","--------------------------------- str: "+str);
                                 if (!successList.contains(str)){
