@@ -92,13 +92,13 @@ public class EVBikeRfjdjtSettingAddKeyListViewModel extends BaseViewModel {
 
             @Override
             public void onNext(String s) {
-                // Only a successful response signals the view. An error produces no event and no
-                // message.
+                // Only a successful response sends delSuccEvent. An error shows a message instead.
                 delSuccEvent.set(new Event<>(""));
             }
 
             @Override
             public void onError(Throwable e) {
+                dealThrowable(e);
             }
 
             @Override
@@ -158,6 +158,7 @@ public class EVBikeRfjdjtSettingAddKeyListViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
+                dealThrowable(e);
             }
 
             @Override
