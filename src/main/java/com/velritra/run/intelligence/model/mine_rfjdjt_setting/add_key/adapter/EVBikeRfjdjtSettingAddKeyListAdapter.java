@@ -39,7 +39,7 @@ public class EVBikeRfjdjtSettingAddKeyListAdapter extends RecyclerView.Adapter<E
      * rows.
      */
     public void setBeans(List<EVBikeQgjSettingAddKeyBean> mBeans) {
-        if (this.mBeans != null) {
+        if (this.mBeans != null && this.mBeans != mBeans) {
             this.mBeans.clear();
         }
         this.mBeans = mBeans;
