@@ -23,6 +23,7 @@ import com.velritra.run.intelligence.net.VelritraRepository;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -44,6 +45,7 @@ public class RfjdjtGpsScanImeiActivity extends CaptureActivity implements EasyPe
     };
     private String imeiBefore;
     private VelritraRepository mVelriTraRepository;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private IntentMsg intentMsg;
 
     @Override
@@ -84,6 +86,7 @@ public class RfjdjtGpsScanImeiActivity extends CaptureActivity implements EasyPe
         mVelriTraRepository.delNetLinkByImeiGps(imeiGps).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
             }
 
             @Override
@@ -118,6 +121,7 @@ public class RfjdjtGpsScanImeiActivity extends CaptureActivity implements EasyPe
         mVelriTraRepository.checkGpsDeviceForMac(imeiGps).subscribe(new Observer<CheckGpsDeviceBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
             }
 
             @Override
@@ -271,6 +275,8 @@ public class RfjdjtGpsScanImeiActivity extends CaptureActivity implements EasyPe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDisposables.dispose();
+        handler.removeCallbacksAndMessages(null);
         // The timer is cancelled and cleared only if one was set.
         if (timer != null) {
             timer.cancel();
