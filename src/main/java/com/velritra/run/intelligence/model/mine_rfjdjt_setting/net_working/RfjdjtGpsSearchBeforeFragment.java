@@ -238,6 +238,7 @@ public class RfjdjtGpsSearchBeforeFragment extends BaseFragment implements EasyP
                 // 拿到选中的设备去连接
                 mViewModel.connectNum.set(0);
                 mViewModel.authNum.set(0);
+                mViewModel.isAuth.set(true);
 
                 connectDevice();
             }
@@ -401,7 +402,7 @@ public class RfjdjtGpsSearchBeforeFragment extends BaseFragment implements EasyP
         LogUtil.i("zxu_nordicsemi", "--------------------------------- 密码 2: ***");
 
         netWorkingPupViewModel.netWorkingType.set(5);
-        VelritraToast.show(getActivity(), "B60000203021" + AESUtils.str2HexStr(mViewModel.getNetStatusBean.get().getNetPwd()));
+        VelritraToast.show(getActivity(), "B60000203021***");
         // The payload is the fixed prefix followed by the hex of the password characters. For
         // example, "ab" gives "6162" appended to the prefix.
         velritraBleManager.writeNetWorkingData("B60000203021" + AESUtils.str2HexStr(mViewModel.getNetStatusBean.get().getNetPwd()), 601);
