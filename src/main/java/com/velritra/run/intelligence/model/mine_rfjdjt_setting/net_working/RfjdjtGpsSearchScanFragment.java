@@ -178,6 +178,7 @@ public class RfjdjtGpsSearchScanFragment  extends BaseFragment implements EasyPe
                 // Both retry counters start from zero for each newly selected device.
                 mViewModel.connectNum.set(0);
                 mViewModel.authNum.set(0);
+                mViewModel.isAuth.set(true);
 
                 connectDevice();
             }
@@ -327,7 +328,7 @@ public class RfjdjtGpsSearchScanFragment  extends BaseFragment implements EasyPe
         netWorkingPupViewModel.netWorkingType.set(5);
         // The auth frame is this fixed prefix followed by the net password as a hex string.
         final String cmd = "B60000203021"+content2;
-        VelritraToast.show(getActivity(), cmd);
+        VelritraToast.show(getActivity(), "B60000203021***");
         velritraBleManager.writeNetWorkingData(cmd,601);
 
 
