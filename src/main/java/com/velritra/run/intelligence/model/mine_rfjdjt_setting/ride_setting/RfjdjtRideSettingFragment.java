@@ -79,7 +79,9 @@ public class RfjdjtRideSettingFragment extends BaseFragment {
 
         // Must be registered before a 568 event arrives, since that event fills the state wirteTt
         // depends on. Paired with the unregister call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
 
         return mBinding.getRoot();
