@@ -1,6 +1,7 @@
 package com.velritra.run.intelligence.model.mine_ride_count.fragment;
 
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,9 @@ import com.velritra.run.intelligence.model.util.VelritraToast;
 import com.velritra.run.intelligence.model.util.TimeUtil;
 import com.velritra.run.intelligence.net.VelritraHost;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Shows riding statistics. The view model publishes results through observable fields, and the
  * callbacks below push them into the binding or open popups and pages.
@@ -31,6 +35,7 @@ public class RideCountFragment extends BaseFragment {
 
     private ActivityRideCountBinding mBinding;
     private RideCountViewModel mViewModel;
+    private final List<Pair<Observable, Observable.OnPropertyChangedCallback>> mCallbacks = new ArrayList<>();
 
     public static RideCountFragment getInstance() {
         RideCountFragment fragment = new RideCountFragment();
@@ -58,25 +63,25 @@ public class RideCountFragment extends BaseFragment {
     @Override
     public void addEventListener() {
 
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        register(mViewModel.showMessageEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 VelritraToast.show(getActivity(), mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        register(mViewModel.startLoadingEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        register(mViewModel.endLoadingEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        register(mViewModel.backEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 getActivity().finish();
@@ -84,7 +89,7 @@ public class RideCountFragment extends BaseFragment {
         });
 
 
-        mViewModel.dayCarbonSaverEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        register(mViewModel.dayCarbonSaverEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Tip popup dropped below the daily title with a 20 px x and -160 px y offset. It
@@ -111,7 +116,7 @@ public class RideCountFragment extends BaseFragment {
         });
         // Same popup layout and timing as the daily tip, but anchored to the tree title and
         // showing different text.
-        mViewModel.treeCarbonSaverEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        register(mViewModel.treeCarbonSaverEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 PopupCompat.get().asPopupWindow(getActivity())
@@ -134,7 +139,7 @@ public class RideCountFragment extends BaseFragment {
 
             }
         });
-        mViewModel.ridingDetailBeanObservableField.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        register(mViewModel.ridingDetailBeanObservableField, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // The binding receives whatever getContentIfNotHandled returns. Each set() on the
@@ -143,7 +148,7 @@ public class RideCountFragment extends BaseFragment {
                 mBinding.setRidingDetailBean(ridingDetailBean);
             }
         });
-        mViewModel.tvHisEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        register(mViewModel.tvHisEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 IntentMsg intentMsg = new IntentMsg();
@@ -166,8 +171,16 @@ public class RideCountFragment extends BaseFragment {
         StatusBarUtils.setStatusFont(getActivity(), true);
     }
 
+    private void register(Observable field, Observable.OnPropertyChangedCallback callback) {
+        field.addOnPropertyChangedCallback(callback);
+        mCallbacks.add(new Pair<>(field, callback));
+    }
+
     @Override
     public void removeEventListener() {
-
+        for (Pair<Observable, Observable.OnPropertyChangedCallback> pair : mCallbacks) {
+            pair.first.removeOnPropertyChangedCallback(pair.second);
+        }
+        mCallbacks.clear();
     }
 }
