@@ -17,6 +17,7 @@ import com.velritra.run.intelligence.model.util.TimeUtil;
 import com.velritra.run.intelligence.net.VelritraRepository;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -42,6 +43,8 @@ public class RideCountViewModel extends BaseViewModel {
      * first screen shows daily data.
      */
     public final ObservableField<String> model = new ObservableField<>();
+
+    private final CompositeDisposable ridingDetailDisposables = new CompositeDisposable();
 
     public RideCountViewModel() {
         model.set("days");//默认展示日数据
@@ -122,7 +125,7 @@ public class RideCountViewModel extends BaseViewModel {
         new VelritraRepository().getRidingDetail(model, time, PrefsUtil.getCarControlInfo().getImei(), PrefsUtil.getCarControlInfo().getFrame()).subscribe(new Observer<RidingDetailBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                ridingDetailDisposables.add(d);
             }
 
             @Override
@@ -149,6 +152,12 @@ public class RideCountViewModel extends BaseViewModel {
             }
         });
 
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        ridingDetailDisposables.dispose();
     }
 
 }
