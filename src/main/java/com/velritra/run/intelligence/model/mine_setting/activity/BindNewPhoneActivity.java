@@ -150,13 +150,17 @@ public class BindNewPhoneActivity extends BaseActivityNew {
     @Override
     public void onResume() {
         super.onResume();
+        // A countdown cut short by onPause carries on from the remaining count.
+        if (timer != null && count < 60) {
+            countDown();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // timer is null until a countdown has started. Cancelling here stops ticks while the
-        // screen is paused.
+        // screen is paused; onResume starts them again.
         if (timer != null) {
             timer.cancel();
         }
