@@ -118,6 +118,10 @@ public class PhoneChangeActivity extends BaseActivityNew {
     @Override
     public void onResume() {
         super.onResume();
+        // A countdown cancelled in onPause carries on from the current count.
+        if (timer != null && count < 60) {
+            countDown();
+        }
     }
 
     /**
