@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.BaseActivityNew;
@@ -77,7 +78,7 @@ public class SettingActivity extends BaseActivityNew implements EasyPermissions.
             case 1001:
                 // offer the upgrade only when the server's version code is newer than this build
                 int serviceVersion = Integer.valueOf(mViewModel.versionBean.get().getVersionCode());
-                if (serviceVersion > 1063) {
+                if (serviceVersion > AppUtils.getAppVersionCode()) {
                     versionUpgradeViewModel.titleStr.set(getString(R.string.Newversionfound) + "(" + mViewModel.versionBean.get().getVersionName() + ")");
                     versionUpgradeViewModel.contentStr.set(mViewModel.versionBean.get().getContent());
                     versionUpgradeViewModel.isForcedUpdate.set(mViewModel.versionBean.get().getIsForcedUpdate());
