@@ -47,6 +47,9 @@ public class AccountManagementFragment extends BaseFragment {
     private int alipayCancelSelect = 0;
     private IWXAPI iwxapi;
 
+    public AccountManagementFragment() {
+    }
+
     /**
      * iwxapi may be null, in which case confirming a WeChat bind only closes the dialog.
      */
@@ -171,8 +174,8 @@ public class AccountManagementFragment extends BaseFragment {
                 // The switches are set from the bean's wx/zfb flags. The wechat and alipay
                 // handlers read the same flags later to decide between bind and unbind.
                 mBinding.setBean(mViewModel.accountManagementBean.get());
-                mBinding.setWechat.setChecked(mViewModel.accountManagementBean.get().getWx());
-                mBinding.setAlipay.setChecked(mViewModel.accountManagementBean.get().getZfb());
+                mBinding.setWechat.setChecked(Boolean.TRUE.equals(mViewModel.accountManagementBean.get().getWx()));
+                mBinding.setAlipay.setChecked(Boolean.TRUE.equals(mViewModel.accountManagementBean.get().getZfb()));
             }
         });
 
@@ -181,7 +184,10 @@ public class AccountManagementFragment extends BaseFragment {
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // A bound account gets the unbind text and mode 2. An unbound one gets the bind
                 // text and mode 1.
-                if (mViewModel.accountManagementBean.get().getWx()){
+                if (mViewModel.accountManagementBean.get() == null) {
+                    return;
+                }
+                if (Boolean.TRUE.equals(mViewModel.accountManagementBean.get().getWx())){
                     wechatCancelSelect = 2;
                     middleWeChatViewModel.titleStr.set("");
                     middleWeChatViewModel.titleVisibility.set(false);
@@ -207,7 +213,10 @@ public class AccountManagementFragment extends BaseFragment {
         mViewModel.alipayEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (mViewModel.accountManagementBean.get().getZfb()){
+                if (mViewModel.accountManagementBean.get() == null) {
+                    return;
+                }
+                if (Boolean.TRUE.equals(mViewModel.accountManagementBean.get().getZfb())){
                     alipayCancelSelect = 2;
                     middleAlipayViewModel.titleStr.set("");
                     middleAlipayViewModel.titleVisibility.set(false);
