@@ -76,12 +76,15 @@ public class BindNewPhoneFragment extends BaseFragment {
         super.onResume();
         StatusBarUtils.with(getActivity()).setTitleBarHeight(mBinding.clTitle, 48f);
         StatusBarUtils.setStatusFont(getActivity(), true);
+        if (count < 60) {
+            countDown();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // The countdown stops while paused, and nothing here restarts it in onResume.
+        // The countdown stops while paused, and onResume restarts it if it was still running.
         if (timer != null) {
             timer.cancel();
         }
