@@ -31,6 +31,12 @@ public class PhoneChangeFragment extends BaseFragment {
     private PhoneChangeViewModel mViewModel;
     private int count = 60;
     private Timer timer;
+    private Observable.OnPropertyChangedCallback showMessageCallback;
+    private Observable.OnPropertyChangedCallback startLoadingCallback;
+    private Observable.OnPropertyChangedCallback endLoadingCallback;
+    private Observable.OnPropertyChangedCallback backCallback;
+    private Observable.OnPropertyChangedCallback codeCallback;
+    private Observable.OnPropertyChangedCallback nextCallback;
 
     public static PhoneChangeFragment getInstance() {
         return new PhoneChangeFragment();
@@ -56,6 +62,9 @@ public class PhoneChangeFragment extends BaseFragment {
         super.onResume();
         StatusBarUtils.with(getActivity()).setTitleBarHeight(mBinding.clTitle, 48);
         StatusBarUtils.setStatusFont(getActivity(), true);
+        if (timer != null && count < 60) {
+            countDown();
+        }
     }
 
     private void countDown() {
@@ -93,37 +102,37 @@ public class PhoneChangeFragment extends BaseFragment {
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(showMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 toast(mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(startLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(endLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(backCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 getActivity().finish();
             }
         });
-        mViewModel.codeEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.codeEvent.addOnPropertyChangedCallback(codeCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 countDown();
             }
         });
-        mViewModel.nextEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.nextEvent.addOnPropertyChangedCallback(nextCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 ActivityUtils.launchActivity(getActivity(), BindNewPhoneActivity.class, null);
@@ -133,7 +142,15 @@ public class PhoneChangeFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
-
+        if (mViewModel == null) {
+            return;
+        }
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(showMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(startLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(endLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(backCallback);
+        mViewModel.codeEvent.removeOnPropertyChangedCallback(codeCallback);
+        mViewModel.nextEvent.removeOnPropertyChangedCallback(nextCallback);
     }
 
     @Override
