@@ -1,6 +1,8 @@
 package com.velritra.run.intelligence.model.mine_setting.fragment;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +34,7 @@ import com.velritra.run.intelligence.view.dialog.MiddleDialogViewModel;
 import com.velritra.run.intelligence.view.dialog.VersionUpgradeDialog;
 import com.velritra.run.intelligence.view.dialog.VersionUpgradeViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -52,6 +55,7 @@ public class SettingFragment extends BaseFragment implements EasyPermissions.Per
     private DataCleanManagerUtils dataCleanManagerUtils;
     private BottomThreeSelectDialog bottomThreeSelectDialog;
     private BottomThreeSelectViewModel bottomThreeSelectViewModel;
+    private final List<Pair<Observable, Observable.OnPropertyChangedCallback>> mCallbacks = new ArrayList<>();
 
 
     public static SettingFragment getInstance() {
@@ -79,40 +83,40 @@ public class SettingFragment extends BaseFragment implements EasyPermissions.Per
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.showMessageEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                toast(mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.startLoadingEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.endLoadingEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.backEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 getActivity().finish();
             }
         });
-        mViewModel.accountManagementEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.accountManagementEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 ActivityUtils.launchActivity(getActivity(), AccountManagementActivity.class,null);
             }
         });
-        mViewModel.versionCheckEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.versionCheckEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (Integer.valueOf(mViewModel.versionBean.get().getVersionCode()) > 1){
+                if (Integer.valueOf(mViewModel.versionBean.get().getVersionCode()) > getInstalledVersionCode()){
                     versionUpgradeViewModel.titleStr.set("发现新版本！（" + mViewModel.versionBean.get().getVersionName() + "）");
                     versionUpgradeViewModel.contentStr.set(mViewModel.versionBean.get().getContent());
                     versionUpgradeViewModel.isForcedUpdate.set(mViewModel.versionBean.get().getIsForcedUpdate());
@@ -126,7 +130,7 @@ public class SettingFragment extends BaseFragment implements EasyPermissions.Per
                 }
             }
         });
-        mViewModel.loginOutEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.loginOutEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 middleDialogViewModel.titleStr.set("");
@@ -140,26 +144,26 @@ public class SettingFragment extends BaseFragment implements EasyPermissions.Per
                 middleDialog.show();
             }
         });
-        middleDialogViewModel.cancelEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(middleDialogViewModel.cancelEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 middleDialog.cancel();
             }
         });
-        middleDialogViewModel.confirmEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(middleDialogViewModel.confirmEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 middleDialog.cancel();
                 restartApp();
             }
         });
-        versionUpgradeViewModel.cancelEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(versionUpgradeViewModel.cancelEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 versionUpgradeDialog.cancel();
             }
         });
-        versionUpgradeViewModel.updateEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(versionUpgradeViewModel.updateEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 versionUpgradeDialog.cancel();
@@ -174,14 +178,14 @@ public class SettingFragment extends BaseFragment implements EasyPermissions.Per
                 }
             }
         });
-        mViewModel.clearCacheEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.clearCacheEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 DataCleanManagerUtils.clearAllCache(getContext());//清理缓存
                 setupView();
             }
         });
-        mViewModel.languageChangeEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.languageChangeEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (bottomThreeSelectDialog == null) {
@@ -191,7 +195,7 @@ public class SettingFragment extends BaseFragment implements EasyPermissions.Per
             }
         });
 
-        bottomThreeSelectViewModel.tv1Event.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(bottomThreeSelectViewModel.tv1Event, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 boolean isChange= LanguageUtil.updateLocale(getContext(), Locale.CHINESE);
@@ -204,7 +208,7 @@ public class SettingFragment extends BaseFragment implements EasyPermissions.Per
             }
         });
 
-        bottomThreeSelectViewModel.tv3Event.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(bottomThreeSelectViewModel.tv3Event, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 boolean isChange= LanguageUtil.updateLocale(getContext(), Locale.ENGLISH);
@@ -217,7 +221,7 @@ public class SettingFragment extends BaseFragment implements EasyPermissions.Per
             }
         });
 
-        bottomThreeSelectViewModel.cancelEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(bottomThreeSelectViewModel.cancelEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 bottomThreeSelectDialog.cancel();
@@ -227,7 +231,23 @@ public class SettingFragment extends BaseFragment implements EasyPermissions.Per
 
     @Override
     public void removeEventListener() {
+        for (Pair<Observable, Observable.OnPropertyChangedCallback> p : mCallbacks) {
+            p.first.removeOnPropertyChangedCallback(p.second);
+        }
+        mCallbacks.clear();
+    }
 
+    private void listen(Observable observable, Observable.OnPropertyChangedCallback callback) {
+        observable.addOnPropertyChangedCallback(callback);
+        mCallbacks.add(new Pair<>(observable, callback));
+    }
+
+    private int getInstalledVersionCode() {
+        try {
+            return getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 1;
+        }
     }
 
     public void setupView(){
