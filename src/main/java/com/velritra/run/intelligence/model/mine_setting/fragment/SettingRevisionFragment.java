@@ -444,7 +444,7 @@ public class SettingRevisionFragment extends BaseFragment implements pub.devrel.
             toDownload();
         } else {
             if (!EasyPermissions.hasPermissions(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                EasyPermissions.requestPermissions(getActivity(), "安装新版本需要读取，写入权限", 72
+                EasyPermissions.requestPermissions(this, "安装新版本需要读取，写入权限", 72
                         , Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             } else {
                 toDownload();
