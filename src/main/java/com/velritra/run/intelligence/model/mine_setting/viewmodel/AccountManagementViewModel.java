@@ -14,6 +14,7 @@ import com.velritra.run.intelligence.model.util.PrefsUtil;
 import com.velritra.run.intelligence.net.VelritraRepository;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,6 +34,8 @@ public class AccountManagementViewModel extends BaseViewModel {
     public final ObservableField<Boolean> aliPayVisible = new ObservableField<>();
 
     VelritraRepository velritraRepository = new VelritraRepository();
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public AccountManagementViewModel() {
         accountManagementData();
@@ -70,6 +73,7 @@ public class AccountManagementViewModel extends BaseViewModel {
 
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 startLoading();
             }
 
@@ -133,6 +137,7 @@ public class AccountManagementViewModel extends BaseViewModel {
         return new Observer<T>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 startLoading();
             }
 
@@ -160,6 +165,12 @@ public class AccountManagementViewModel extends BaseViewModel {
                 }
             }
         };
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.clear();
     }
 
     public static class EventNew extends BaseEvent {
