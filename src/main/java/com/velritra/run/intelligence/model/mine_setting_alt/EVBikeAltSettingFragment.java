@@ -71,8 +71,8 @@ public class EVBikeAltSettingFragment extends BaseFragment {
 
 
     /**
-     * `getInstance` returns the same fragment object every time once it has been created. Nothing
-     * in this class clears the field.
+     * `getInstance` returns the same fragment object every time once it has been created, until
+     * that fragment is destroyed; `onDestroy` clears the field.
      */
     private static EVBikeAltSettingFragment mInstance;
     private FragmentEvbikeAltSettingBinding mBinding;
@@ -83,7 +83,7 @@ public class EVBikeAltSettingFragment extends BaseFragment {
     VelritraBleManager velritraBleManager;
     private Timer timer;
     /**
-     * Tick counter for `cutDownGetStaute`, written from the `Timer` thread.
+     * Not used by `cutDownGetStaute`; each query sequence counts its own ticks in its task.
      */
     int index = 0;
     /**
@@ -770,36 +770,40 @@ public class EVBikeAltSettingFragment extends BaseFragment {
      * fields.
      */
     private void cutDownGetStaute() {
-        if (timer == null) {
-            timer = new Timer();
+        // A sequence still pending is stopped first. Each sequence uses its own timer and counts
+        // its own ticks from tick 0.
+        if (timer != null) {
+            timer.cancel();
         }
-        // `index` is shared with the task being scheduled and counts its ticks. Each start of the
-        // sequence begins again from tick 0.
-        index = 0;
+        final Timer queryTimer = new Timer();
+        timer = queryTimer;
         // Query the device settings one command per tick
-        timer.schedule(new TimerTask() {
+        queryTimer.schedule(new TimerTask() {
+            private int tick = 0;
+
             @Override
             public void run() {
-                if (index == 1) {
+                if (tick == 1) {
                     velritraBleManager.writeData("85034A3101000A56789ABCDE", 7);
-                } else if (index == 2) {
+                } else if (tick == 2) {
                     velritraBleManager.writeData("85034A3001123456789ABCDE",  7);
-                } else if (index == 3) {
+                } else if (tick == 3) {
                     velritraBleManager.writeData("85034A3B01123456789ABCDE",  7);
-                } else if (index == 4) {
+                } else if (tick == 4) {
                     velritraBleManager.writeData("85034A3601123456789ABCDE",  7);
-                } else if (index == 5) {
-                    // A cancelled `Timer` cannot take new tasks; scheduling on one throws
-                    // `IllegalStateException`. Clearing the field makes the next `initView` build
-                    // a fresh timer.
-                    timer.cancel();
-                    timer = null;
+                } else if (tick == 5) {
+                    // Only this sequence's timer is cancelled. The field is cleared on the main
+                    // thread, and only while it still refers to this timer.
+                    queryTimer.cancel();
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (timer == queryTimer) {
+                                timer = null;
+                            }
                         }
                     });
-                } else if (index == 0) {
+                } else if (tick == 0) {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -807,8 +811,8 @@ public class EVBikeAltSettingFragment extends BaseFragment {
                     });
                     velritraBleManager.writeData("85034A3301123456789ABCDE",  7);
                 }
-                ++index;
-                LogUtils.e("---->" + index);
+                ++tick;
+                LogUtils.e("---->" + tick);
             }
         }, 500, 300);
 
@@ -888,13 +892,12 @@ public class EVBikeAltSettingFragment extends BaseFragment {
                 LogUtils.e("mqble", "VELRITRA_BLE_BOND_BONDED");
                 break;
             case 260:
-                // The HID hint is hidden 10 seconds later by event 261, posted from a new timer
-                // that takes the `timer` field.
+                // The HID hint is hidden 10 seconds later by event 261, posted through the
+                // handler, separately from the query timer.
                 mBinding.tvQgjHidOpen.setVisibility(View.VISIBLE);
-                timer = new Timer();
-                timer.schedule(new TimerTask() {
+                HandlerUtil.getInstant().postDelayed(new WeakReference<>(getActivity()), new HandlerUtil.ITodo() {
                     @Override
-                    public void run() {
+                    public void todo() {
                         EventBus.getDefault().post(new BaseEvent(261));
                     }
                 }, 10000);
@@ -1250,11 +1253,14 @@ public class EVBikeAltSettingFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops a query sequence or hint timer still pending, so no tick writes to the manager
-        // after the fragment is gone.
+        // Stops a query sequence still pending, so no tick writes to the manager after the
+        // fragment is gone.
         if (timer != null) {
             timer.cancel();
             timer = null;
+        }
+        if (mInstance == this) {
+            mInstance = null;
         }
 
         EventBus.getDefault().unregister(this);
