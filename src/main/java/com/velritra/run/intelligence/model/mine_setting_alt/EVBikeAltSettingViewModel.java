@@ -236,7 +236,7 @@ public class EVBikeAltSettingViewModel extends BaseViewModel {
 
     /**
      * On success the cached car control data is removed, then the screen is told to go back. On
-     * error only the loading indicator is ended, and dealThrowable is not called.
+     * error the loading indicator is ended and dealThrowable is called.
      */
     public void unBind(String frame, final int state) {
         mVelriTraRepository.unBindCar(frame, state)
@@ -259,6 +259,7 @@ public class EVBikeAltSettingViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         try {
                             endLoading();
+                            dealThrowable(e);
                         } catch (Exception ee) {
                             ee.printStackTrace();
                         }
