@@ -29,6 +29,7 @@ import com.velritra.run.intelligence.model.util.StatusBarUtils;
 import com.velritra.run.intelligence.model.util.VelritraToast;
 import com.velritra.run.intelligence.velritra_ble.VelritraBleManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,6 +47,7 @@ public class EVBikeAltSettingAddKeyListFragment extends BaseFragment implements 
     private EVBikeAltSettingAddKeyListViewModel mViewModel;
     private IntentMsg intentMsg;
     private EVBikeAltSettingAddKeyListAdapter adapter;
+    private final List<Runnable> mCallbackRemovers = new ArrayList<>();
 
     VelritraBleManager velritraBleManager;
 
@@ -92,34 +94,34 @@ public class EVBikeAltSettingAddKeyListFragment extends BaseFragment implements 
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        tracked(mViewModel.showMessageEvent).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 VelritraToast.show(getActivity(), mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
 
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        tracked(mViewModel.startLoadingEvent).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        tracked(mViewModel.endLoadingEvent).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 hideLoading();
             }
         });
 
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        tracked(mViewModel.backEvent).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 getActivity().finish();
             }
         });
 
-        mViewModel.addKeyEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        tracked(mViewModel.addKeyEvent).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
 
@@ -151,7 +153,7 @@ public class EVBikeAltSettingAddKeyListFragment extends BaseFragment implements 
         });
 
 
-        mViewModel.delKeyEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        tracked(mViewModel.delKeyEvent).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
 
@@ -199,7 +201,7 @@ public class EVBikeAltSettingAddKeyListFragment extends BaseFragment implements 
             }
         });
 
-        mViewModel.keysListDataEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        tracked(mViewModel.keysListDataEvent).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // Stops the pull-to-refresh spinner whenever a list result arrives.
@@ -209,7 +211,7 @@ public class EVBikeAltSettingAddKeyListFragment extends BaseFragment implements 
             }
         });
 
-        mViewModel.delSuccEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        tracked(mViewModel.delSuccEvent).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 VelritraToast.show(getActivity(), "删除遥控器成功");
@@ -218,7 +220,7 @@ public class EVBikeAltSettingAddKeyListFragment extends BaseFragment implements 
             }
         });
 
-        mViewModel.delFailEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        tracked(mViewModel.delFailEvent).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 EVBikeQgjSettingAddKeyBean bean = mViewModel.delFailEvent.get().getContentIfNotHandled();
@@ -251,7 +253,25 @@ public class EVBikeAltSettingAddKeyListFragment extends BaseFragment implements 
 
     @Override
     public void removeEventListener() {
+        for (Runnable remover : mCallbackRemovers) {
+            remover.run();
+        }
+        mCallbackRemovers.clear();
+    }
 
+    private Observable tracked(Observable target) {
+        return new Observable() {
+            @Override
+            public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+                target.addOnPropertyChangedCallback(callback);
+                mCallbackRemovers.add(() -> target.removeOnPropertyChangedCallback(callback));
+            }
+
+            @Override
+            public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+                target.removeOnPropertyChangedCallback(callback);
+            }
+        };
     }
 
     @Override
