@@ -30,7 +30,7 @@ public class EVBikeAltSettingAddKeyListAdapter extends RecyclerView.Adapter<EVBi
     }
 
     public void setBeans(List<EVBikeQgjSettingAddKeyBean> beans) {
-        if (mBeans != null) {
+        if (mBeans != null && mBeans != beans) {
             mBeans.clear();
         }
         // The list passed in is kept as is, not copied. Later changes to it show up after the next

@@ -157,7 +157,8 @@ public class EVBikeAltSettingAddKeyListViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dealThrowable(e);
+                        keysListDataEvent.set(new Event<>(""));
                     }
 
                     @Override
