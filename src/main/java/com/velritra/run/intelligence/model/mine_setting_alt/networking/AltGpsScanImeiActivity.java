@@ -20,6 +20,7 @@ import com.velritra.run.intelligence.net.VelritraRepository;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -39,6 +40,7 @@ public class AltGpsScanImeiActivity extends CaptureActivity implements EasyPermi
     String[] locationPerms = new String[]{Manifest.permission.CAMERA};
     private VelritraRepository mVelriTraRepository = new VelritraRepository();
     private Timer timer;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -70,6 +72,7 @@ public class AltGpsScanImeiActivity extends CaptureActivity implements EasyPermi
         mVelriTraRepository.delNetLinkByImeiGps(imeiGps).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
             }
             @Override
             public void onNext(String msg) {
@@ -99,6 +102,7 @@ public class AltGpsScanImeiActivity extends CaptureActivity implements EasyPermi
         mVelriTraRepository.checkGpsDeviceForMac(code).subscribe(new Observer<CheckGpsDeviceBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
             }
             @Override
             public void onNext(CheckGpsDeviceBean checkGpsDeviceBean) {
@@ -238,6 +242,8 @@ public class AltGpsScanImeiActivity extends CaptureActivity implements EasyPermi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDisposables.clear();
+        handler.removeCallbacksAndMessages(null);
         if(timer != null) {
             timer.cancel();
             timer = null;
