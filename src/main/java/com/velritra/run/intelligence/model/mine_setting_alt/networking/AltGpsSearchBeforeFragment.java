@@ -76,8 +76,8 @@ public class AltGpsSearchBeforeFragment extends BaseFragment implements EasyPerm
 
     VelritraBleManager velritraBleManager;
     /**
-     * Scan results keyed by advertised name, so repeated reports of one device collapse into one
-     * entry; two devices with the same name keep only the last one seen.
+     * Scan results keyed by MAC address, so repeated reports of one device collapse into one
+     * entry; two devices with the same name are both kept.
      */
     private Map<String, DeviceBean> map = new HashMap<String, DeviceBean>();
 
@@ -329,6 +329,8 @@ public class AltGpsSearchBeforeFragment extends BaseFragment implements EasyPerm
             // Resets the poll counter so each new connection gets the full number of status
             // retries.
             mViewModel.checkNum.set(0);
+            mViewModel.isAuth.set(true);
+            mViewModel.isNetWorking.set(true);
             // The server expects the address without colons, e.g. "AA:BB:CC:DD:EE:FF" becomes
             // "AABBCCDDEEFF".
             mViewModel.checkGpsDevice(deviceBean.getBluetoothDevice().getAddress().replace(":", ""));
@@ -385,7 +387,7 @@ public class AltGpsSearchBeforeFragment extends BaseFragment implements EasyPerm
                     if (paramBean.getName().startsWith("TL_GPS")) {
                         if (paramBean.getBluetoothDevice() != null && StringUtils.isNotEmptyString(paramBean.getMacAddress())) {
                             DeviceBean deviceBean = new DeviceBean(paramBean.getName(), paramBean.getMacAddress(), paramBean.getRssi(), paramBean.getBluetoothDevice());
-                            map.put(deviceBean.getName(), deviceBean);
+                            map.put(paramBean.getMacAddress(), deviceBean);
                         }
                     }
                 }
