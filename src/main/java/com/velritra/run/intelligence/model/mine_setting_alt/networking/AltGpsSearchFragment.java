@@ -323,7 +323,7 @@ public class AltGpsSearchFragment extends BaseFragment implements EasyPermission
                 ) {
                     DeviceBean deviceBean = new DeviceBean(bleParamBean.getName(), bleParamBean.getMacAddress(), bleParamBean.getRssi(), bleParamBean.getBluetoothDevice());
                     // 将设备加入 map
-                    map.put(deviceBean.getName(), deviceBean);
+                    map.put(bleParamBean.getMacAddress(), deviceBean);
                 }
                 break;
             case 275:
@@ -388,7 +388,7 @@ public class AltGpsSearchFragment extends BaseFragment implements EasyPermission
                     LogUtil.i("dev_nordicsemi", "--------------------------------- alt GPS连接: " + ("1".equals(subResult) ? "成功" : "失败"));
                     if (subResult.equals("1") || "1" == subResult) {
                         // isAuth makes the password go out at most once per attempt. It is set to
-                        // true again only by searchAgainEvent.
+                        // true again when a new connection attempt or search starts.
                         if (mViewModel.isAuth.get() && mViewModel.getNetStatusBean.get() != null && mViewModel.getNetStatusBean.get().getNetPwd() != null) {
                             mViewModel.isAuth.set(false);
                             // The password is sent hex-encoded after a fixed hex header.
@@ -406,7 +406,7 @@ public class AltGpsSearchFragment extends BaseFragment implements EasyPermission
                 String notifyData = (String) event.getObject();
                 LogUtil.i("velritra_ble", "--------------------------------- 组网 收到设备发送的信息: " + notifyData);
                 // Only the first networking reply of an attempt is handled. isNetWorking stays
-                // false until the user searches again.
+                // false until a new connection attempt or search starts.
                 if (!mViewModel.isNetWorking.get()) return;
                 mViewModel.isNetWorking.set(false);
                 // A reply ending in "302100" counts as success. Any other reply fails the attempt.
@@ -441,6 +441,8 @@ public class AltGpsSearchFragment extends BaseFragment implements EasyPermission
             // A new attempt resets the poll counter. The first status poll runs 3000 ms after the
             // device check is requested.
             mViewModel.checkNum.set(0);
+            mViewModel.isAuth.set(true);
+            mViewModel.isNetWorking.set(true);
             mViewModel.checkGpsDevice(deviceBean.getBluetoothDevice().getAddress().replace(":", ""));
             if (timer == null) {
                 timer = new Timer();
