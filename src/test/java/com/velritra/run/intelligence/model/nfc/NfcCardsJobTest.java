@@ -184,5 +184,11 @@ public class NfcCardsJobTest {
         NfcMethodActivity again = open(tab);
         assertEquals(List.of("车库卡", "NFC钥匙2"), names(again));
         assertFalse(on(secondFactoryCard(again)));
+
+        // a card on the car that the backend never kept is taken off the car when the page opens
+        AppBackend.close(again);
+        vehicle.nfcCards[2] = "04A1B2C3D4E503";
+        open(tab);
+        assertArrayEquals(new String[]{"04A1B2C3D4E501", "04A1B2C3D4E502", null, null, null, null, null, null}, vehicle.nfcCards);
     }
 }

@@ -384,12 +384,11 @@ class NfcMethodActivity  : BaseActivityNew() {
                                         userKeysData.name = "NFC钥匙" + (i + 1)
                                         userKeysData.slot = i
                                         userList.add(userKeysData)
-                                        // addCardList is only reassigned when at least one bit is
-                                        // set. With an all-zero mask, observers get no update
-                                        // here.
-                                        userViewModel.addCardList.value=userList
                                     }
                                 }
+                                // addCardList is reassigned after the loop, so an all-zero mask
+                                // also updates observers.
+                                userViewModel.addCardList.value=userList
                                 //出厂卡
                                 val factoryUse = UfcUtil.hexStringToBinaryString((event.`object` as String).substring(12,14), 8)
                                 val factoryUseList: MutableList<Char> = factoryUse.toCharArray().toMutableList()
@@ -445,7 +444,7 @@ class NfcMethodActivity  : BaseActivityNew() {
                 "850AB532" -> {
                     if ((event.`object` as String).substring(10,12)=="01") {
                         //查询NFC模块状态,如果是00代表没有模块
-                        if ((event.`object` as String).substring(12,24)=="ffffffffff"){
+                        if ((event.`object` as String).substring(12,24).equals("ffffffffffff", ignoreCase = true)){
                             mViewModel.deviceId.set(PrefsUtil.getCarControlInfo().mac)
                         }
                         else{
@@ -611,7 +610,7 @@ class NfcMethodActivity  : BaseActivityNew() {
                       val charArray = with(UfcUtil) { binState.toBinary() }.toMutableList()
                       for (i in 0 until  needAddCardList.size){
                           charArray.mapIndexed { index, _ ->
-                              val slot = needAddCardList[index].slot
+                              val slot = needAddCardList[i].slot
                               if (slot != null){
                                   if (index == slot){
                                       charArray[index]='1'
@@ -620,7 +619,7 @@ class NfcMethodActivity  : BaseActivityNew() {
 
                           }
                       }
-                       this.delUserNfc(charArray.reversed().toList().joinToString(""))
+                       this.delUserNfc(UfcUtil.binaryStringToHexString(charArray.reversed().toList().joinToString(""),1))
                   }
 
 
@@ -948,7 +947,7 @@ class NfcMethodActivity  : BaseActivityNew() {
                 // The limit comes from the server bean's maxNumber, and falls back to 5 when it is
                 // missing.
                 if (userViewModel.addCardList.value!!.size >= mViewModel.nfcByQgjBean.value?.maxNumber ?: 5) {
-                    ToastUtils.showLong("最多添加" + mViewModel.nfcByQgjBean.value?.maxNumber + "张添加卡!")
+                    ToastUtils.showLong("最多添加" + (mViewModel.nfcByQgjBean.value?.maxNumber ?: 5) + "张添加卡!")
                     return
                 }
 
