@@ -37,7 +37,7 @@ public class QgjNfcInitAdapter extends RecyclerView.Adapter<QgjNfcInitAdapter.Co
      * list shows zero rows.
      */
     public void setBeans(List<NFCByQgjBean.ContentData.PreKeysData> beans) {
-        if (mBeans!=null){
+        if (mBeans!=null && mBeans!=beans){
             mBeans.clear();
         }
         this.mBeans = beans;
