@@ -49,7 +49,7 @@ public class NFCByQgjBean implements Parcelable {
 
     public static class ContentData implements Parcelable {
 
-        public final Creator<ContentData> CREATOR = new Creator<ContentData>() {
+        public static final Creator<ContentData> CREATOR = new Creator<ContentData>() {
             @Override
             public ContentData createFromParcel(Parcel in) {
                 return new ContentData(in);
@@ -132,7 +132,7 @@ public class NFCByQgjBean implements Parcelable {
                 isUsed = tmpIsUsed == 0 ? null : tmpIsUsed == 1;
             }
 
-            public final Creator<PreKeysData> CREATOR = new Creator<PreKeysData>() {
+            public static final Creator<PreKeysData> CREATOR = new Creator<PreKeysData>() {
                 @Override
                 public PreKeysData createFromParcel(Parcel in) {
                     return new PreKeysData(in);
@@ -170,7 +170,7 @@ public class NFCByQgjBean implements Parcelable {
 
         public static class UserKeysData implements Parcelable {
 
-            public final Creator<UserKeysData> CREATOR = new Creator<UserKeysData>() {
+            public static final Creator<UserKeysData> CREATOR = new Creator<UserKeysData>() {
                 @Override
                 public UserKeysData createFromParcel(Parcel in) {
                     return new UserKeysData(in);
