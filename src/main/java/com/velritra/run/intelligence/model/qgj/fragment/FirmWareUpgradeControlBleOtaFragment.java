@@ -49,6 +49,9 @@ public class FirmWareUpgradeControlBleOtaFragment extends BaseFragment {
 
     private IntentMsg intentMsg;
 
+    private Observable.OnPropertyChangedCallback mShowMessageCallback, mStartLoadingCallback, mEndLoadingCallback,
+            mBackCallback, mBackHomeCallback, mUpgradeCallback;
+
     /**
      * 新建实例
      */
@@ -59,38 +62,46 @@ public class FirmWareUpgradeControlBleOtaFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
-
+        if (mViewModel == null || mShowMessageCallback == null) {
+            return;
+        }
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(mShowMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(mStartLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(mEndLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(mBackCallback);
+        mViewModel.backHomeEvent.removeOnPropertyChangedCallback(mBackHomeCallback);
+        mViewModel.firmWareUpgradeMqttBeanEvent.removeOnPropertyChangedCallback(mUpgradeCallback);
     }
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(mShowMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 VelritraToast.show(getActivity(), mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(mStartLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(mEndLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
         // Both back events close the hosting activity, not only this fragment.
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(mBackCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 getActivity().finish();
             }
         });
 
-        mViewModel.backHomeEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backHomeEvent.addOnPropertyChangedCallback(mBackHomeCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 getActivity().finish();
@@ -99,7 +110,7 @@ public class FirmWareUpgradeControlBleOtaFragment extends BaseFragment {
         // Maps the device's upgrade status codes. 0 means already up to date and closes the
         // screen; 2 and 3 are the two halves of progress; 1 and 4 to 7 and unknown codes set
         // modelStatus 4 with progress 0.
-        mViewModel.firmWareUpgradeMqttBeanEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.firmWareUpgradeMqttBeanEvent.addOnPropertyChangedCallback(mUpgradeCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 FirmWareUpgradeMqttBean data = mViewModel.firmWareUpgradeMqttBeanEvent.get().getContentIfNotHandled();
