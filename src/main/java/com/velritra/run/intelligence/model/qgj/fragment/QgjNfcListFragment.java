@@ -278,7 +278,7 @@ public class QgjNfcListFragment extends BaseFragment {
         fragmentList = new ArrayList<>();
         fragmentList.add(new NfcInitFragment(mViewModel));
         fragmentList.add(new NfcAddFragment(mViewModel));
-        FragmentStateAdapter qgjViewPageAdapter = new FragmentStateAdapter(getActivity()) {
+        FragmentStateAdapter qgjViewPageAdapter = new FragmentStateAdapter(this) {
             @Override
             public Fragment createFragment(int position) {
                 return fragmentList.get(position);
@@ -510,6 +510,8 @@ public class QgjNfcListFragment extends BaseFragment {
                     // Saved only when at least one server entry had no matching device slot.
                     nfcByQgjBean.getContent().setUserKeys(userKeysData);
                     mViewModel.setNFCByQgj(nfcByQgjBean);
+                    mViewModel.addCardList.setValue(userKeysData);
+                    mViewModel.addCardType.set(userKeysData.size() > 0);
                 }
             }
         });
@@ -918,7 +920,9 @@ public class QgjNfcListFragment extends BaseFragment {
                                 switch (result.getData()) {
                                     case SUCCESS://删除成功
                                         VelritraToast.show(getActivity(), "清空成功");
-                                        mViewModel.nfcByQgjBean.get().getContent().getUserKeys().clear();
+                                        if (mViewModel.nfcByQgjBean.get().getContent().getUserKeys() != null) {
+                                            mViewModel.nfcByQgjBean.get().getContent().getUserKeys().clear();
+                                        }
                                         mBinding.clAddBg.setVisibility(View.VISIBLE);
                                         mViewModel.addCardType.set(false);
                                         mViewModel.setNFCByQgj(mViewModel.nfcByQgjBean.get());
