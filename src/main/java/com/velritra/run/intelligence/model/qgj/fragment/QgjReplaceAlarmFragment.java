@@ -495,7 +495,7 @@ public class QgjReplaceAlarmFragment extends BaseFragment implements EasyPermiss
                 mBinding.lavSearch.setProgress(0);
                 mBinding.lavSearch.pauseAnimation();
                 mBinding.lavSearch.cancelAnimation();
-                if (scannerViewModel.getScannerState().isScanning()) {
+                if (isBindBle && scannerViewModel.getScannerState().isScanning()) {
                     scannerViewModel.stopScan();
                 }
                 break;
@@ -519,10 +519,11 @@ public class QgjReplaceAlarmFragment extends BaseFragment implements EasyPermiss
     }
 
     private void countDown() {
-        if (null == timer) {
-            // The timer is reused if still present, but every call schedules another task on it.
-            timer = new Timer();
+        if (null != timer) {
+            // A timer still present is cancelled so only one task ticks at a time.
+            timer.cancel();
         }
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
