@@ -727,11 +727,12 @@ class LedEffectListFragment : BaseFragment() {
                 mask, 0
             )
         );
-        // Failure and an empty list both end with only a toast. No list is submitted in either
-        // case.
+        // Failure and an empty list both end with a toast and hide the loading indicator. No list
+        // is submitted in either case.
         ecuLedEffectListEffect.observe(this@LedEffectListFragment) {
             if (!it.isCommonOK) {
                 VelritraToast.show(activity, "获取灯效列表失败")
+                hideLoading()
                 return@observe
             }
 
@@ -739,6 +740,7 @@ class LedEffectListFragment : BaseFragment() {
 
             if (effectList.isEmpty()) {
                 VelritraToast.show(activity, "无有效灯效")
+                hideLoading()
                 return@observe
             }
 
