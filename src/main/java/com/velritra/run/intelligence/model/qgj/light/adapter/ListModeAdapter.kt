@@ -40,10 +40,9 @@ class ListModeAdapter(
                 newItem: LedModeData
             ): Boolean {
                 LogUtil.i("zxu_led","====> areContentsTheSame:${oldItem.modeList!!.size == newItem.modeList!!.size}")
-                // Contents count as equal whenever both mode lists have the same size, so a group
-                // whose effects change but keep their count is not rebound. A null list on either
+                // Contents count as equal only when both mode lists are equal. A null list on either
                 // side throws.
-                if (oldItem.modeList!!.size != newItem.modeList!!.size) {
+                if (oldItem.modeList!! != newItem.modeList!!) {
                     return false
                 }
                 return true
