@@ -429,7 +429,8 @@ public class FirmWareUpgradeQgjV3Fragment extends BaseFragment implements EasyPe
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 
-        if (requestCode == 151) {
+        if (requestCode == 151 && EasyPermissions.hasPermissions(mActivity,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             update();
         }
 
