@@ -88,7 +88,7 @@ public class FirmWareUpgradeQgjV3ViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                dealThrowable(e);
             }
 
             @Override
