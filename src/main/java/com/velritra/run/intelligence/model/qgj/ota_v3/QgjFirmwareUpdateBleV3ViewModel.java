@@ -73,7 +73,7 @@ public class QgjFirmwareUpdateBleV3ViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dealThrowable(e);
                     }
 
                     @Override
@@ -96,7 +96,7 @@ public class QgjFirmwareUpdateBleV3ViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dealThrowable(e);
                     }
 
                     @Override
