@@ -330,7 +330,9 @@ public class QgjV3ReplaceAlarmFragment extends BaseFragment implements EasyPermi
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 UpdateQgjCarInfoBean bean = mViewModel.bindSuccEvent.get().getContentIfNotHandled();
-                bottomSheetDialogDelegatePopup.dismiss();
+                if (bottomSheetDialogDelegatePopup != null) {
+                    bottomSheetDialogDelegatePopup.dismiss();
+                }
                 IntentMsg intentMsg = new IntentMsg();
                 intentMsg.bindSuccCarName = mViewModel.bindSuccCarName.get();
                 ActivityUtils.launchActivity(mActivity, CarInfoBindSuccessActivity.class, intentMsg);
@@ -374,7 +376,9 @@ public class QgjV3ReplaceAlarmFragment extends BaseFragment implements EasyPermi
                                 isBindBle = false;
                                 scannerViewModel.startScan(BleScanner.Type.ECU);
                             } else {
-                                bottomSheetDialogDelegatePopup.dismiss();
+                                if (bottomSheetDialogDelegatePopup != null) {
+                                    bottomSheetDialogDelegatePopup.dismiss();
+                                }
                                 EventBus.getDefault().post(new BaseEvent(323));
                             }
                         }
@@ -392,7 +396,9 @@ public class QgjV3ReplaceAlarmFragment extends BaseFragment implements EasyPermi
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // On a failed re-bind the popup is closed, the ECU connection is dropped and the
                 // page goes to state "4", the same state event 323 sets.
-                bottomSheetDialogDelegatePopup.dismiss();
+                if (bottomSheetDialogDelegatePopup != null) {
+                    bottomSheetDialogDelegatePopup.dismiss();
+                }
                 /**断开连接*/
                 connectionViewModel.remove();
                 mViewModel.searchTypeStr.set("4");
@@ -522,7 +528,9 @@ public class QgjV3ReplaceAlarmFragment extends BaseFragment implements EasyPermi
                                 });
 
                             } else {
-                                bottomSheetDialogDelegatePopup.dismiss();
+                                if (bottomSheetDialogDelegatePopup != null) {
+                                    bottomSheetDialogDelegatePopup.dismiss();
+                                }
                                 EventBus.getDefault().post(new BaseEvent(323));
                             }
                         }
@@ -593,7 +601,9 @@ public class QgjV3ReplaceAlarmFragment extends BaseFragment implements EasyPermi
                             }
                         });
                     } else {
-                        bottomSheetDialogDelegatePopup.dismiss();
+                        if (bottomSheetDialogDelegatePopup != null) {
+                            bottomSheetDialogDelegatePopup.dismiss();
+                        }
                         EventBus.getDefault().post(new BaseEvent(323));
                     }
                 }
@@ -694,6 +704,7 @@ public class QgjV3ReplaceAlarmFragment extends BaseFragment implements EasyPermi
                 if (scannerViewModel.getScannerState().isScanning()) {
                     scannerViewModel.stopScan();
                 }
+                velritraBleManager.stopScan();
                 break;
 
             //连接失败
@@ -717,9 +728,10 @@ public class QgjV3ReplaceAlarmFragment extends BaseFragment implements EasyPermi
      * are handled on the main thread, because onSubscribe uses ThreadMode.MAIN.
      */
     private void countDown() {
-        if (timer == null) {
-            timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
         }
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -782,7 +794,15 @@ public class QgjV3ReplaceAlarmFragment extends BaseFragment implements EasyPermi
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode == 2) {
-            initStartSearch();
+            String[] needPerms = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? mLocationPerms : mLocationPerm;
+            if (!EasyPermissions.hasPermissions(mActivity, needPerms)) {
+                return;
+            }
+            if (MyAppPermUtils.getInstance().checkGPSIsOpen(mActivity)) {
+                initStartSearch();
+            } else {
+                VelritraToast.show(mActivity, "搜索附近设备需要打开位置信息");
+            }
         }
     }
 
