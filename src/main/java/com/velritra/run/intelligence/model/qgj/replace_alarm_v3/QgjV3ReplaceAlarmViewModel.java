@@ -17,6 +17,7 @@ import com.velritra.run.intelligence.net.VelritraRepository;
 import com.velritra.run.intelligence.velritra_ble.scan_data.VelritraDiscoveredBluetoothDevice;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -27,6 +28,13 @@ import java.util.List;
  */
 public class QgjV3ReplaceAlarmViewModel extends BaseViewModel {
     private VelritraRepository mVelriTraRepository;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
+    @Override
+    public void onCleared() {
+        mDisposables.clear();
+        super.onCleared();
+    }
 
     /**
      * Resets the fields the screen reads at startup. Fields not listed here, such as bindBleName,
@@ -113,6 +121,7 @@ public class QgjV3ReplaceAlarmViewModel extends BaseViewModel {
         mVelriTraRepository.setAbility(abilityInfoBean).subscribe(new Observer<AbilityInfoBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
                 startLoading();
             }
 
