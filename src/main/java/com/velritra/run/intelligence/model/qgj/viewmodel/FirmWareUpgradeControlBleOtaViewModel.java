@@ -96,7 +96,7 @@ public class FirmWareUpgradeControlBleOtaViewModel extends BaseViewModel {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                dealThrowable(e);
                             }
 
                             @Override
@@ -120,7 +120,7 @@ public class FirmWareUpgradeControlBleOtaViewModel extends BaseViewModel {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                dealThrowable(e);
                             }
 
                             @Override
@@ -145,7 +145,7 @@ public class FirmWareUpgradeControlBleOtaViewModel extends BaseViewModel {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                dealThrowable(e);
                             }
 
                             @Override
@@ -169,7 +169,7 @@ public class FirmWareUpgradeControlBleOtaViewModel extends BaseViewModel {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                dealThrowable(e);
                             }
 
                             @Override
@@ -204,7 +204,7 @@ public class FirmWareUpgradeControlBleOtaViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dealThrowable(e);
                     }
 
                     @Override
