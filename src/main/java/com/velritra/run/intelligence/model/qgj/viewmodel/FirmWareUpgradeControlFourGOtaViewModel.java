@@ -85,7 +85,7 @@ public class FirmWareUpgradeControlFourGOtaViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dealThrowable(e);
                     }
 
                     @Override
