@@ -115,7 +115,7 @@ public class FirmWareUpgradeViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dealThrowable(e);
                     }
 
                     @Override
