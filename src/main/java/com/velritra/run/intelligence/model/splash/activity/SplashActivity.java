@@ -205,6 +205,13 @@ public class SplashActivity extends BaseActivityNew {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // 回到前台后重新开始超时跳转
+        handler.postDelayed(runnable4, 6000);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
     }
