@@ -83,6 +83,9 @@ public class SplashFragment extends BaseFragment{
                        mBinding.ivLogo.postDelayed(new Runnable() {
                            @Override
                            public void run() {
+                               if (getActivity() == null) {
+                                   return;
+                               }
                                if (mViewModel.isFirst.getValue()) {
                                    ActivityUtils.launchActivity(getActivity(), GuideActivity.class,null);
                                    getActivity().finish();
