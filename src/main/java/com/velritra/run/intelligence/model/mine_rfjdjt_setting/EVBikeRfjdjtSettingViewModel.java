@@ -345,6 +345,7 @@ public class EVBikeRfjdjtSettingViewModel extends BaseViewModel {
                         // callback.
                         try {
                             endLoading();
+                            dealThrowable(e);
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
