@@ -125,7 +125,7 @@ public class QgjFirmwareUpdateViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dealThrowable(e);
                     }
 
                     @Override
