@@ -89,7 +89,7 @@ public class OwnerTransferDetailViewModel extends BaseViewModel {
                 return;
             }
             String twoMsg = phone.get().substring(1, 2);
-                if (Integer.parseInt(twoMsg) == 0 || Integer.parseInt(twoMsg) == 1 || Integer.parseInt(twoMsg) == 2) {
+                if (!Character.isDigit(twoMsg.charAt(0)) || Integer.parseInt(twoMsg) == 0 || Integer.parseInt(twoMsg) == 1 || Integer.parseInt(twoMsg) == 2) {
                     showMessageEvent.set(new Event<>("请输入正确的手机号码"));
                     return;
             }
@@ -146,7 +146,7 @@ public class OwnerTransferDetailViewModel extends BaseViewModel {
                 return;
             }
             String twoMsg = phone.get().substring(1, 2);
-                if (Integer.parseInt(twoMsg) == 0 || Integer.parseInt(twoMsg) == 1 || Integer.parseInt(twoMsg) == 2) {
+                if (!Character.isDigit(twoMsg.charAt(0)) || Integer.parseInt(twoMsg) == 0 || Integer.parseInt(twoMsg) == 1 || Integer.parseInt(twoMsg) == 2) {
                     showMessageEvent.set(new Event<>("请输入正确的手机号码"));
                     return;
             }
