@@ -39,6 +39,12 @@ import org.greenrobot.eventbus.ThreadMode;
 public class EVBikeJlfbxwSettingAddKeyAddingFragment extends BaseFragment {
 
     private EVBikeJlfbxwSettingAddKeyAddingViewModel mViewModel;
+    private Observable.OnPropertyChangedCallback mShowMessageCallback;
+    private Observable.OnPropertyChangedCallback mStartLoadingCallback;
+    private Observable.OnPropertyChangedCallback mEndLoadingCallback;
+    private Observable.OnPropertyChangedCallback mBackCallback;
+    private Observable.OnPropertyChangedCallback mAddSuccCallback;
+    private Observable.OnPropertyChangedCallback mAddFailCallback;
     private ActivityEvbikeJlfbxwSettingAddKeyAddingBinding mBinding;
     VelritraBleManager velritraBleManager;
     private IntentMsg intentMsg;
@@ -95,28 +101,28 @@ public class EVBikeJlfbxwSettingAddKeyAddingFragment extends BaseFragment {
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(mShowMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 VelritraToast.show(getActivity(), mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
 
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(mStartLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
 
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(mEndLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
 
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(mBackCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 getActivity().finish();
@@ -125,7 +131,7 @@ public class EVBikeJlfbxwSettingAddKeyAddingFragment extends BaseFragment {
 
         // Success starts from a fresh IntentMsg, so nothing from the launch intent reaches the
         // result screen.
-        mViewModel.addSuccEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.addSuccEvent.addOnPropertyChangedCallback(mAddSuccCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 VelritraToast.show(getActivity(), "添加遥控器成功");
@@ -137,7 +143,7 @@ public class EVBikeJlfbxwSettingAddKeyAddingFragment extends BaseFragment {
             }
         });
 
-        mViewModel.addFailEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.addFailEvent.addOnPropertyChangedCallback(mAddFailCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Converts the saved decimal id back to 8 upper-case hex digits. %8s left-pads
@@ -147,6 +153,11 @@ public class EVBikeJlfbxwSettingAddKeyAddingFragment extends BaseFragment {
                 // When the server save fails, this frame carries the key's id back to the device;
                 // the log labels it a delete.
                 velritraBleManager.writeData("85074A4107"+id+"9ABCDE",  10);
+                VelritraToast.show(getActivity(), "添加遥控器失败");
+                IntentMsg msg = new IntentMsg();
+                msg.qgjAddKeyResult = 4;
+                ActivityUtils.launchActivity(getActivity(), EVBikeQgjSettingAddKeyResultActivity.class, msg);
+                getActivity().finish();
             }
         });
 
@@ -250,6 +261,12 @@ public class EVBikeJlfbxwSettingAddKeyAddingFragment extends BaseFragment {
 
                     switch (s10To12) {
                         case "01":
+                            // The bike accepted the key, so the countdown stops; the server save
+                            // ends the screen either way.
+                            if (timer != null) {
+                                timer.cancel();
+                                timer = null;
+                            }
                             // Characters 12–19 are read as hex; the id is kept as a decimal
                             // string, so "000000FF" becomes "255".
                             String idStr = s.substring(12, 20);
@@ -321,5 +338,14 @@ public class EVBikeJlfbxwSettingAddKeyAddingFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
+        if (mViewModel == null) {
+            return;
+        }
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(mShowMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(mStartLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(mEndLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(mBackCallback);
+        mViewModel.addSuccEvent.removeOnPropertyChangedCallback(mAddSuccCallback);
+        mViewModel.addFailEvent.removeOnPropertyChangedCallback(mAddFailCallback);
     }
 }
