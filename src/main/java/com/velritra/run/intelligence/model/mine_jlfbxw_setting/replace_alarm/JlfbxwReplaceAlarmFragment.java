@@ -245,7 +245,9 @@ public class JlfbxwReplaceAlarmFragment extends BaseFragment implements EasyPerm
                 // Only model types 10 and 14 take the success path. For any other type this event
                 // does nothing.
                 if (model == 10 || model == 14) {
-                    bottomSheetDialogDelegatePopup.dismiss();
+                    if (bottomSheetDialogDelegatePopup != null) {
+                        bottomSheetDialogDelegatePopup.dismiss();
+                    }
                     // The C39 device saved for the current car id is cleared, and its address set
                     // to null, before moving to the success page. The fragment's activity then
                     // finishes.
@@ -290,7 +292,9 @@ public class JlfbxwReplaceAlarmFragment extends BaseFragment implements EasyPerm
             public void onPropertyChanged(Observable observable, int i) {
                 // A failed rebind closes the dialog and shows state "4", the same state used for a
                 // failed connection.
-                bottomSheetDialogDelegatePopup.dismiss();
+                if (bottomSheetDialogDelegatePopup != null) {
+                    bottomSheetDialogDelegatePopup.dismiss();
+                }
                 mViewModel.searchTypeStr.set("4");
             }
         });
@@ -369,7 +373,9 @@ public class JlfbxwReplaceAlarmFragment extends BaseFragment implements EasyPerm
                     }, 1000L);
                 } else {
                     VelritraToast.show(getActivity(), "当前车型不支持此智能中控");
-                    bottomSheetDialogDelegatePopup.dismiss();
+                    if (bottomSheetDialogDelegatePopup != null) {
+                        bottomSheetDialogDelegatePopup.dismiss();
+                    }
                 }
             }
         });
@@ -504,7 +510,9 @@ public class JlfbxwReplaceAlarmFragment extends BaseFragment implements EasyPerm
                             LogUtil.i("zxu_nordicsemi", "--------------------------------- 开始新的扫描: ");
                             toUpdateCarInfo();
                         } else {
-                            bottomSheetDialogDelegatePopup.dismiss();
+                            if (bottomSheetDialogDelegatePopup != null) {
+                                bottomSheetDialogDelegatePopup.dismiss();
+                            }
                             mViewModel.searchTypeStr.set("2");
                             velritraBleManager.disconnectDevice();
                         }
@@ -534,11 +542,11 @@ public class JlfbxwReplaceAlarmFragment extends BaseFragment implements EasyPerm
     }
 
     private void countDown() {
-        // An existing timer is reused, so another search schedules a second task on it and the
-        // count drops faster.
-        if (timer == null) {
-            timer = new Timer();
+        // An existing timer is cancelled and replaced, so only one countdown task runs at a time.
+        if (timer != null) {
+            timer.cancel();
         }
+        timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -592,9 +600,9 @@ public class JlfbxwReplaceAlarmFragment extends BaseFragment implements EasyPerm
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        // Request code 2 comes from the search event. A grant restarts the search directly,
-        // without checking whether location is switched on.
-        if (requestCode == 2) {
+        // Request code 2 comes from the search event. Once all requested permissions are held,
+        // the search restarts directly, without checking whether location is switched on.
+        if (requestCode == 2 && EasyPermissions.hasPermissions(mActivity, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? mLocationPerms : mLocationPerm)) {
             //初始化 扫描设置
             initStartSearch();
         }
