@@ -79,9 +79,9 @@ public class BindNewPhoneViewModel extends BaseViewModel {
             showMessageEvent.set(new Event<>("手机号码不能为空"));
             return;
         }
-        // The number needs at least two characters and a leading "1", so substring(1, 2) below
-        // is safe; parseInt still needs a digit as the second character.
-        if (!"1".equals(phone.get().substring(0, 1)) || phone.get().length() < 2) {
+        // The number needs at least two characters, a leading "1" and a digit second, so
+        // substring(1, 2) and parseInt below are safe.
+        if (!"1".equals(phone.get().substring(0, 1)) || phone.get().length() < 2 || !Character.isDigit(phone.get().charAt(1))) {
             showMessageEvent.set(new Event<>("请输入正确的手机号码"));
             return;
         }
@@ -136,7 +136,7 @@ public class BindNewPhoneViewModel extends BaseViewModel {
             showMessageEvent.set(new Event<>("手机号码不能为空"));
             return;
         }
-        if (!"1".equals(phone.get().substring(0, 1)) || phone.get().length() < 2) {
+        if (!"1".equals(phone.get().substring(0, 1)) || phone.get().length() < 2 || !Character.isDigit(phone.get().charAt(1))) {
             showMessageEvent.set(new Event<>("请输入正确的手机号码"));
             return;
         }
