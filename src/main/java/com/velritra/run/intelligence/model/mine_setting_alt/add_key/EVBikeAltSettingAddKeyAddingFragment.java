@@ -39,6 +39,12 @@ import org.greenrobot.eventbus.ThreadMode;
 public class EVBikeAltSettingAddKeyAddingFragment extends BaseFragment {
 
     private EVBikeAltSettingAddKeyAddingViewModel mViewModel;
+    private Observable.OnPropertyChangedCallback mShowMessageCallback;
+    private Observable.OnPropertyChangedCallback mStartLoadingCallback;
+    private Observable.OnPropertyChangedCallback mEndLoadingCallback;
+    private Observable.OnPropertyChangedCallback mBackCallback;
+    private Observable.OnPropertyChangedCallback mAddSuccCallback;
+    private Observable.OnPropertyChangedCallback mAddFailCallback;
     private ActivityEvbikeAltSettingAddKeyAddingBinding mBinding;
     private IntentMsg intentMsg;
     private Timer timer;
@@ -92,32 +98,32 @@ public class EVBikeAltSettingAddKeyAddingFragment extends BaseFragment {
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(mShowMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 VelritraToast.show(getActivity(), mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(mStartLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(mEndLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(mBackCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 getActivity().finish();
             }
         });
 
-        mViewModel.addSuccEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.addSuccEvent.addOnPropertyChangedCallback(mAddSuccCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
 
@@ -134,9 +140,12 @@ public class EVBikeAltSettingAddKeyAddingFragment extends BaseFragment {
             }
         });
         // saving on the server failed: tell the bike to delete the key it just added
-        mViewModel.addFailEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.addFailEvent.addOnPropertyChangedCallback(mAddFailCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
+                // The countdown was stopped when the bike accepted the key; it runs again so the
+                // screen still ends with the timeout result.
+                cutDown();
                 String id = mViewModel.addFailEvent.get().getContentIfNotHandled().getId();
                 // The decimal id becomes 8 uppercase hex digits with leading zeros, e.g. "1234" ->
                 // "4D2" -> "000004D2".
@@ -188,7 +197,15 @@ public class EVBikeAltSettingAddKeyAddingFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
-
+        if (mViewModel == null) {
+            return;
+        }
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(mShowMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(mStartLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(mEndLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(mBackCallback);
+        mViewModel.addSuccEvent.removeOnPropertyChangedCallback(mAddSuccCallback);
+        mViewModel.addFailEvent.removeOnPropertyChangedCallback(mAddFailCallback);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -253,6 +270,13 @@ public class EVBikeAltSettingAddKeyAddingFragment extends BaseFragment {
 
                             break;
                         case "01":
+
+                            // The bike accepted the key, so the countdown stops while the server
+                            // saves it.
+                            if (timer != null) {
+                                timer.cancel();
+                                timer = null;
+                            }
 
                             // Eight hex digits are parsed as a signed int. Values above 7FFFFFFF
                             // wrap to negative.
