@@ -191,6 +191,7 @@ public class FirmWareUpgradeAlarmBleFragment extends BaseFragment implements Eas
                                 EventBus.getDefault().post(new BaseEvent(152, SdUtils.getDownloadPath(mActivity) + mViewModel.qgjFirmWareUpdateBean.get().getFileName()));
                             } catch (Exception e) {
                                 LogUtil.i("zxuqgj", "--------------------------------- onResponse : 下载异常");
+                                onOtaResult(false);
                             } finally {
                                 try {
                                     if (is != null)
