@@ -313,6 +313,7 @@ public class QgjFirmwareUpdateFragment extends BaseFragment implements EasyPermi
                     EventBus.getDefault().post(new BaseEvent(152, SdUtils.getDownloadPath(mActivity) + mViewModel.qgjFirmWareUpdateBean.get().getFileName()));
                 } catch (Exception e) {
                     LogUtil.i("zxuqgj", "--------------------------------- onResponse : 下载异常");
+                    onOtaResult(false);
                 } finally {
                     if (is != null)
                         try {
