@@ -270,6 +270,7 @@ class LedEffectSettingFragment : BaseFragment() {
             val rsp = connectionViewModel.ecuLedEffectGetModuleInfo().suspendCall(this@LedEffectSettingFragment)
             if (rsp.result != CommonResult.OK) {
                 VelritraToast.show(activity, "读取模块信息失败:${rsp}")
+                hideLoading()
                 return@launch
             }
             moduleInfo = rsp.getData()
@@ -280,6 +281,7 @@ class LedEffectSettingFragment : BaseFragment() {
             // A null or empty channel list stops here, before any per-channel request is sent.
             if (ledChannels.isNullOrEmpty()) {
                 VelritraToast.show(activity, "无有效通道")
+                hideLoading()
                 return@launch
             }
 
@@ -297,6 +299,7 @@ class LedEffectSettingFragment : BaseFragment() {
                 val settingRsp = connectionViewModel.ecuLedEffectGetEffectAllSetting(chan).suspendCall(this@LedEffectSettingFragment)
                 if (settingRsp.result != CommonResult.OK) {
                     VelritraToast.show(activity, "获取通道${chan}设置失败:${settingRsp}")
+                    hideLoading()
                     return@launch
                 }
 
