@@ -215,6 +215,7 @@ public class QgjFirmwareUpdateBleV3Fragment extends BaseFragment {
                     EventBus.getDefault().post(new BaseEvent(152, SdUtils.getDownloadPath(mActivity) + fileName));// 下载完成
                 } catch (Exception e) {
                     LogUtil.i("zxuqgj", "--------------------------------- onResponse : 下载异常");
+                    onOtaResult(false);
                 } finally {
                     try {
                         if (is != null) is.close();
