@@ -114,7 +114,7 @@ public class FirmWareUpgradeAlarmBleViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dealThrowable(e);
                     }
 
                     @Override
