@@ -38,6 +38,12 @@ public class EVBikeRfjdjtSettingAddKeyAddingFragment extends BaseFragment {
     private ActivityEvbikeRfjdjtSettingAddKeyAddingBinding mBinding;
 
     private EVBikeRfjdjtSettingAddKeyAddingViewModel mViewModel;
+    private Observable.OnPropertyChangedCallback mShowMessageCallback;
+    private Observable.OnPropertyChangedCallback mStartLoadingCallback;
+    private Observable.OnPropertyChangedCallback mEndLoadingCallback;
+    private Observable.OnPropertyChangedCallback mBackCallback;
+    private Observable.OnPropertyChangedCallback mAddSuccCallback;
+    private Observable.OnPropertyChangedCallback mAddFailCallback;
 
     private Timer timer;
 
@@ -95,40 +101,48 @@ public class EVBikeRfjdjtSettingAddKeyAddingFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
-
+        if (mViewModel == null) {
+            return;
+        }
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(mShowMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(mStartLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(mEndLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(mBackCallback);
+        mViewModel.addSuccEvent.removeOnPropertyChangedCallback(mAddSuccCallback);
+        mViewModel.addFailEvent.removeOnPropertyChangedCallback(mAddFailCallback);
     }
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(mShowMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 VelritraToast.show(getActivity(), mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
 
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(mStartLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
 
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(mEndLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
 
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(mBackCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 getActivity().finish();
             }
         });
 
-        mViewModel.addSuccEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.addSuccEvent.addOnPropertyChangedCallback(mAddSuccCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 VelritraToast.show(getActivity(), "添加遥控器成功");
@@ -142,9 +156,12 @@ public class EVBikeRfjdjtSettingAddKeyAddingFragment extends BaseFragment {
             }
         });
 
-        mViewModel.addFailEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.addFailEvent.addOnPropertyChangedCallback(mAddFailCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
+                // The countdown was stopped when the bike accepted the key; it runs again so the
+                // screen still ends with the timeout result.
+                cutDown();
                 // The id was stored in decimal (setId(id + "")), so here it is turned back into 8
                 // upper-case hex digits. For example, "255" becomes "ff", which pads to "      ff"
                 // and then to "000000FF". A non-decimal id throws NumberFormatException.
@@ -333,6 +350,12 @@ public class EVBikeRfjdjtSettingAddKeyAddingFragment extends BaseFragment {
                     IntentMsg intentMsg = new IntentMsg();
                     switch (state) {
                         case "01":
+                            // The bike accepted the key, so the countdown stops while the server
+                            // saves it.
+                            if (timer != null) {
+                                timer.cancel();
+                                timer = null;
+                            }
                             Integer id = (int) Long.parseLong(s.substring(12, 20),16);
                             LogUtil.i("dev_nordicsemi", "--------------------------------- id: " + id);
 
