@@ -36,6 +36,12 @@ public class EVBikeBeuozbSettingAddKeyAddingFragment extends BaseFragment {
 
     private ActivityEvbikeBeuozbSettingAddKeyAddingBinding mBinding;
     private EVBikeBeuozbSettingAddKeyAddingViewModel mViewModel;
+    private Observable.OnPropertyChangedCallback mShowMessageCallback;
+    private Observable.OnPropertyChangedCallback mStartLoadingCallback;
+    private Observable.OnPropertyChangedCallback mEndLoadingCallback;
+    private Observable.OnPropertyChangedCallback mBackCallback;
+    private Observable.OnPropertyChangedCallback mAddSuccCallback;
+    private Observable.OnPropertyChangedCallback mAddFailCallback;
     private IntentMsg intentMsg;
     VelritraBleManager velritraBleManager;
     /**
@@ -88,32 +94,32 @@ public class EVBikeBeuozbSettingAddKeyAddingFragment extends BaseFragment {
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(mShowMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 VelritraToast.show(getActivity(), mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(mStartLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(mEndLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(mBackCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 getActivity().finish();
             }
         });
 
-        mViewModel.addSuccEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.addSuccEvent.addOnPropertyChangedCallback(mAddSuccCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 VelritraToast.show(getActivity(), "添加遥控器成功");
@@ -127,9 +133,12 @@ public class EVBikeBeuozbSettingAddKeyAddingFragment extends BaseFragment {
             }
         });
 
-        mViewModel.addFailEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.addFailEvent.addOnPropertyChangedCallback(mAddFailCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
+                // The countdown was stopped when the device accepted the key; it runs again so the
+                // page still ends with the timeout result.
+                cutDown();
                 // Turns the decimal id back into eight upper-case hex digits for the delete
                 // command. For example, "255" gives "ff", padded to "000000FF".
                 Integer keyId = Integer.parseInt(mViewModel.addFailEvent.get().getContentIfNotHandled().getId());
@@ -302,6 +311,12 @@ public class EVBikeBeuozbSettingAddKeyAddingFragment extends BaseFragment {
                     IntentMsg intentMsg = new IntentMsg();
                     switch (runStatus) {
                         case "01"://添加成功
+                            // The device accepted the key, so the countdown stops while the
+                            // server saves it.
+                            if (timer != null) {
+                                timer.cancel();
+                                timer = null;
+                            }
                             Integer keyId = (int) Long.parseLong(result.substring(12, 20), 16);
                             LogUtil.i("dev_nordicsemi", "--------------------------------- id: " + keyId);
                             String prop = result.substring(21, 22);
@@ -364,6 +379,14 @@ public class EVBikeBeuozbSettingAddKeyAddingFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
-
+        if (mViewModel == null) {
+            return;
+        }
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(mShowMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(mStartLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(mEndLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(mBackCallback);
+        mViewModel.addSuccEvent.removeOnPropertyChangedCallback(mAddSuccCallback);
+        mViewModel.addFailEvent.removeOnPropertyChangedCallback(mAddFailCallback);
     }
 }
