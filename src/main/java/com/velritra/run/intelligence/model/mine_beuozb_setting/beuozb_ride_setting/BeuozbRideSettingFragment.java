@@ -182,7 +182,7 @@ public class BeuozbRideSettingFragment extends BaseFragment {
             public void onPropertyChanged(Observable observable, int i) {
                 if (!isBleLogin()){return;}
                 if (mViewModel.isTcs.get()){
-                    mViewModel.tcsType.set(!mViewModel.tcsType.get());
+                    if (stateRead()) mViewModel.tcsType.set(!mViewModel.tcsType.get());
                     wirteTt(1,mViewModel.tcsType.get());
                 }else {
                     PopupCompat.get().asBottomSheetDialog(getContext())
@@ -213,7 +213,7 @@ public class BeuozbRideSettingFragment extends BaseFragment {
             public void onPropertyChanged(Observable observable, int i) {
                 if (!isBleLogin()){return;}
                 if (mViewModel.isSrf.get()){
-                    mViewModel.srfType.set(!mViewModel.srfType.get());
+                    if (stateRead()) mViewModel.srfType.set(!mViewModel.srfType.get());
                     wirteTt(2,mViewModel.srfType.get());
                 }else{
                     PopupCompat.get().asBottomSheetDialog(getContext())
@@ -244,7 +244,7 @@ public class BeuozbRideSettingFragment extends BaseFragment {
             public void onPropertyChanged(Observable observable, int i) {
                 if (!isBleLogin()){return;}
                 if (mViewModel.isPcp.get()){
-                    mViewModel.pcpType.set(!mViewModel.pcpType.get());
+                    if (stateRead()) mViewModel.pcpType.set(!mViewModel.pcpType.get());
                     wirteTt(3,mViewModel.pcpType.get());
                 }else {
                     PopupCompat.get().asBottomSheetDialog(getContext())
@@ -366,7 +366,7 @@ public class BeuozbRideSettingFragment extends BaseFragment {
             public void onPropertyChanged(Observable observable, int i) {
                 if (!isBleLogin()){return;}
                 if (mViewModel.isSs.get()){
-                    mViewModel.ssType.set(!mViewModel.ssType.get());
+                    if (stateRead()) mViewModel.ssType.set(!mViewModel.ssType.get());
                     wirteTt(5,mViewModel.ssType.get());
                 }else {
                     PopupCompat.get().asBottomSheetDialog(getContext())
@@ -742,6 +742,13 @@ public class BeuozbRideSettingFragment extends BaseFragment {
     void initView(){
         if (!isBleLogin()){return;}
         velritraBleManager.readFcc1();
+    }
+
+    // True once all three state strings have been read. Until then wirteTt refuses the write,
+    // so a toggle is flipped on the page only after that.
+    private boolean stateRead() {
+        return !StringUtils.isEmptyString(mViewModel.state1Str.get()) && !StringUtils.isEmptyString(mViewModel.state2Str.get())
+                && !StringUtils.isEmptyString(mViewModel.state3Str.get());
     }
 
     /**
