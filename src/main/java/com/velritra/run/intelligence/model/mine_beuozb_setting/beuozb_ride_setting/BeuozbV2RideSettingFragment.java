@@ -123,7 +123,7 @@ public class BeuozbV2RideSettingFragment extends BaseFragment {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!isBleLogin()) return;
-                mViewModel.lbcType.set(!mViewModel.lbcType.get());
+                if (stateRead()) mViewModel.lbcType.set(!mViewModel.lbcType.get());
                 wirteTt(9,mViewModel.lbcType.get());
             }
         });
@@ -134,7 +134,7 @@ public class BeuozbV2RideSettingFragment extends BaseFragment {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!isBleLogin()) return;
-                mViewModel.tcsType.set(!mViewModel.tcsType.get());
+                if (stateRead()) mViewModel.tcsType.set(!mViewModel.tcsType.get());
                 wirteTt(1,mViewModel.tcsType.get());
             }
         });
@@ -142,7 +142,7 @@ public class BeuozbV2RideSettingFragment extends BaseFragment {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!isBleLogin()) return;
-                mViewModel.srfType.set(!mViewModel.srfType.get());
+                if (stateRead()) mViewModel.srfType.set(!mViewModel.srfType.get());
                 wirteTt(2,mViewModel.srfType.get());
             }
         });
@@ -150,7 +150,7 @@ public class BeuozbV2RideSettingFragment extends BaseFragment {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!isBleLogin()) return;
-                mViewModel.pcpType.set(!mViewModel.pcpType.get());
+                if (stateRead()) mViewModel.pcpType.set(!mViewModel.pcpType.get());
                 wirteTt(3,mViewModel.pcpType.get());
             }
         });
@@ -233,7 +233,7 @@ public class BeuozbV2RideSettingFragment extends BaseFragment {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!isBleLogin()) return;
-                mViewModel.ssType.set(!mViewModel.ssType.get());
+                if (stateRead()) mViewModel.ssType.set(!mViewModel.ssType.get());
                 wirteTt(5,mViewModel.ssType.get());
             }
         });
@@ -503,7 +503,7 @@ public class BeuozbV2RideSettingFragment extends BaseFragment {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!isBleLogin()) return;
-                mViewModel.nfType.set(!mViewModel.nfType.get());
+                if (stateRead()) mViewModel.nfType.set(!mViewModel.nfType.get());
                 wirteTt(13,mViewModel.nfType.get());
             }
         });
@@ -592,6 +592,13 @@ public class BeuozbV2RideSettingFragment extends BaseFragment {
 
     }
 
+
+    // True once all three state strings have been read. Until then wirteTt refuses the write,
+    // so a toggle is flipped on the page only after that.
+    private boolean stateRead() {
+        return !StringUtils.isEmptyString(mViewModel.state1Str.get()) && !StringUtils.isEmptyString(mViewModel.state2Str.get())
+                && !StringUtils.isEmptyString(mViewModel.state3Str.get());
+    }
 
     /**
      * Builds and sends the full state frame with one setting changed. The value type depends on
