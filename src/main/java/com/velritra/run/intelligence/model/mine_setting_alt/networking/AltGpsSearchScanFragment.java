@@ -318,6 +318,8 @@ public class AltGpsSearchScanFragment extends BaseFragment implements EasyPermis
         LogUtil.i("zxu_connect_scan", "--------------------------------- deviceSelectEvent getAddress(): " + deviceBean.getBluetoothDevice().getAddress());
         if (deviceBean.getBluetoothDevice() != null && StringUtils.isNotEmptyString(deviceBean.getBluetoothDevice().getAddress())) {
             mViewModel.checkNum.set(0);
+            mViewModel.isAuth.set(true);
+            mViewModel.isNetWorking.set(true);
             mViewModel.checkGpsDevice(deviceBean.getBluetoothDevice().getAddress().replace(":", ""));
             if (timer == null) {
                 timer = new Timer();
@@ -412,7 +414,7 @@ public class AltGpsSearchScanFragment extends BaseFragment implements EasyPermis
                 // are kept.
                 if (bean != null && StringUtils.isNotEmptyString(bean.getName()) && bean.getName().startsWith("TL_GPS") && bean.getBluetoothDevice() != null && StringUtils.isNotEmptyString(bean.getMacAddress())) {
                     DeviceBean deviceBean = new DeviceBean(bean.getName(), bean.getMacAddress(), bean.getRssi(), bean.getBluetoothDevice());
-                    map.put(deviceBean.getName(), deviceBean);
+                    map.put(bean.getMacAddress(), deviceBean);
                 }
                 break;
             case 389:
@@ -461,7 +463,7 @@ public class AltGpsSearchScanFragment extends BaseFragment implements EasyPermis
                 mBinding.lavSearch.pauseAnimation();
                 mBinding.lavSearch.cancelAnimation();
 
-                // The map is keyed by device name, so repeated adverts from one unit collapse to
+                // The map is keyed by MAC address, so repeated adverts from one unit collapse to
                 // its latest entry. It is cleared here so the next scan starts empty.
                 List<DeviceBean> deviceBeans = new ArrayList(map.values());
                 map.clear();
