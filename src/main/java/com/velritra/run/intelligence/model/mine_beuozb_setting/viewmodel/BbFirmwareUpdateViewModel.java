@@ -116,7 +116,7 @@ public class BbFirmwareUpdateViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                dealThrowable(e);
             }
 
             @Override
