@@ -258,6 +258,7 @@ public class BeuozbGpsSearchFragment extends BaseFragment implements EasyPermiss
             public void onPropertyChanged(Observable sender, int propertyId) {
                 mViewModel.connectNum.set(0);
                 mViewModel.authNum.set(0);
+                mViewModel.isAuth.set(true);
                 connectDevice();
             }
         });
