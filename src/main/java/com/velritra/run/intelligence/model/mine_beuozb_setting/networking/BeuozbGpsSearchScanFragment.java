@@ -84,8 +84,8 @@ public class BeuozbGpsSearchScanFragment extends BaseFragment implements EasyPer
     private Timer timer;
     private NetWorkingPup netWorkingPup;
     /**
-     * Scan results keyed by device name, so two devices with the same name keep only the last one
-     * seen. Cleared when a search ends so each search starts empty.
+     * Scan results keyed by MAC address, so two devices with the same name are both kept.
+     * Cleared when a search ends so each search starts empty.
      */
     private Map<String, DeviceBean> map = new HashMap<>();
 
@@ -145,7 +145,7 @@ public class BeuozbGpsSearchScanFragment extends BaseFragment implements EasyPer
                                 + "   manufacturerId:" + manufacturerId
                                 + "   msd:" + AESUtils.byteArrayToHexStr(manufacturerSpecificData));
                     }
-                    map.put(deviceBean.getName(), deviceBean);
+                    map.put(deviceBean.getMacAddress(), deviceBean);
                 }
             }
         });
@@ -530,7 +530,7 @@ public class BeuozbGpsSearchScanFragment extends BaseFragment implements EasyPer
             //扫描到蓝牙设备
             case 37:
                 // Accepts only names starting with "TL_GPS" and having a non-empty MAC; it shares
-                // the name-keyed map with the observer above.
+                // the MAC-keyed map with the observer above.
                 BleParamBean bleParamBean = (BleParamBean) event.getObject();
                 if (bleParamBean != null
                         && StringUtils.isNotEmptyString(bleParamBean.getName())
@@ -538,7 +538,7 @@ public class BeuozbGpsSearchScanFragment extends BaseFragment implements EasyPer
                         && bleParamBean.getBluetoothDevice() != null
                         && StringUtils.isNotEmptyString(bleParamBean.getMacAddress())) {
                     DeviceBean deviceBean = new DeviceBean(bleParamBean.getName(), bleParamBean.getMacAddress(), bleParamBean.getRssi(), bleParamBean.getBluetoothDevice());
-                    map.put(deviceBean.getName(), deviceBean);
+                    map.put(deviceBean.getMacAddress(), deviceBean);
                 }
                 break;
 
