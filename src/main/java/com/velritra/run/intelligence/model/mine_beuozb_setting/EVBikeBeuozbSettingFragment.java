@@ -91,7 +91,8 @@ public class EVBikeBeuozbSettingFragment extends BaseFragment {
     private int currentLockDown = 0;
 
     /**
-     * Always returns the same fragment object; nothing in this class resets mInstance.
+     * Returns the same fragment object until that fragment is destroyed; onDestroy clears
+     * mInstance.
      */
     public static EVBikeBeuozbSettingFragment getInstance() {
         if (mInstance == null)
@@ -968,16 +969,17 @@ public class EVBikeBeuozbSettingFragment extends BaseFragment {
 
     // queries the device settings one after another, one command per timer tick
     private void cutDownGetStaute() {
-        // An existing Timer is reused. A call made before tick 5 adds a second task, and both
-        // tasks share index.
-        if (timer == null) {
-            timer = new Timer();
+        // A sequence still pending is stopped first. Each sequence has its own timer and tick
+        // count. Tick 0 sends the first query, ticks 1–4 send the rest, and tick 5 stops. With a
+        // 500 ms delay and 300 ms period, the last query goes out at 1.7 s.
+        if (timer != null) {
+            timer.cancel();
         }
-        // index restarts at 0 on each call. Tick 0 sends the first query, ticks 1–4 send the rest,
-        // and tick 5 stops. With a 500 ms delay and 300 ms period, the last query goes out at 1.7
-        // s.
-        index = 0;
-        timer.schedule(new TimerTask() {
+        final Timer queryTimer = new Timer();
+        timer = queryTimer;
+        queryTimer.schedule(new TimerTask() {
+                           private int index = 0;
+
                            @Override
                            public void run() {
                                if (index == 1) {
@@ -989,14 +991,15 @@ public class EVBikeBeuozbSettingFragment extends BaseFragment {
                                } else if (index == 4) {
                                    velritraBleManager.writeData("85034A3601123456789ABCDE", 3);
                                } else if (index == 5) {
-                                   // Clearing the field lets the next call create a fresh Timer,
-                                   // since a cancelled Timer cannot schedule again.
-                                   timer.cancel();
-                                   timer = null;
+                                   // Only this sequence's timer is cancelled; the field is
+                                   // cleared on the main thread while it still holds it.
+                                   queryTimer.cancel();
                                    mActivity.runOnUiThread(new Runnable() {
                                        @Override
                                        public void run() {
-
+                                           if (timer == queryTimer) {
+                                               timer = null;
+                                           }
                                        }
                                    });
                                } else if (index == 0) {
@@ -1716,6 +1719,9 @@ public class EVBikeBeuozbSettingFragment extends BaseFragment {
         if (timer != null) {
             timer.cancel();
             timer = null;
+        }
+        if (mInstance == this) {
+            mInstance = null;
         }
         // Pairs with the register call in onCreateView.
         EventBus.getDefault().unregister(this);
