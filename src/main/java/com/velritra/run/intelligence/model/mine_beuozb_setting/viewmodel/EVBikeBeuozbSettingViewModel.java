@@ -199,8 +199,8 @@ public class EVBikeBeuozbSettingViewModel extends BaseViewModel {
     }
 
     /**
-     * Loading starts on subscribe and ends on error or complete. The failure path only ends the
-     * loading indicator and shows no message.
+     * Loading starts on subscribe and ends on error or complete. The failure path ends the loading
+     * indicator and passes the error to dealThrowable, so the user learns the car is still bound.
      */
     public void unBind(String imeiGps, int modelId) {
         mVelriTraRepository.unBindCar(imeiGps, modelId)
@@ -225,6 +225,7 @@ public class EVBikeBeuozbSettingViewModel extends BaseViewModel {
                         // escape into the observer callbacks.
                         try {
                             endLoading();
+                            dealThrowable(e);
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
