@@ -49,6 +49,15 @@ public class EVBikeQgjSettingAddKeyListFragment extends BaseFragment implements 
     private ActivityEvbikeQgjSettingAddKeyListBinding mBinding;
 
     private EVBikeQgjSettingAddKeyListViewModel mViewModel;
+    private Observable.OnPropertyChangedCallback mShowMessageCallback;
+    private Observable.OnPropertyChangedCallback mStartLoadingCallback;
+    private Observable.OnPropertyChangedCallback mEndLoadingCallback;
+    private Observable.OnPropertyChangedCallback mBackCallback;
+    private Observable.OnPropertyChangedCallback mAddKeyCallback;
+    private Observable.OnPropertyChangedCallback mDelKeyCallback;
+    private Observable.OnPropertyChangedCallback mKeysListDataCallback;
+    private Observable.OnPropertyChangedCallback mDelSuccCallback;
+    private Observable.OnPropertyChangedCallback mDelFailCallback;
 
     private EVBikeQgjSettingAddKeyListAdapter adapter;
 
@@ -104,33 +113,33 @@ public class EVBikeQgjSettingAddKeyListFragment extends BaseFragment implements 
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(mShowMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable sender, final int propertyId) {
                 VelritraToast.show(getActivity(), mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(mStartLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable sender, final int propertyId) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(mEndLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable sender, final int propertyId) {
                 hideLoading();
             }
         });
         //返回
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(mBackCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable sender, final int propertyId) {
                 getActivity().finish();
             }
         });
 //        addkey
-        mViewModel.addKeyEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.addKeyEvent.addOnPropertyChangedCallback(mAddKeyCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable sender, final int propertyId) {
 //                判断蓝牙连接状态
@@ -158,7 +167,7 @@ public class EVBikeQgjSettingAddKeyListFragment extends BaseFragment implements 
             }
         });
 //        删除
-        mViewModel.delKeyEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.delKeyEvent.addOnPropertyChangedCallback(mDelKeyCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable sender, final int propertyId) {
 //                判断蓝牙连接状态
@@ -212,7 +221,7 @@ public class EVBikeQgjSettingAddKeyListFragment extends BaseFragment implements 
             }
         });
 //        查询集合信息更新到界面
-        mViewModel.keysListDataEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.keysListDataEvent.addOnPropertyChangedCallback(mKeysListDataCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable sender, final int propertyId) {
                 // The refresh spinner is stopped for every list result, including an empty one.
@@ -225,7 +234,7 @@ public class EVBikeQgjSettingAddKeyListFragment extends BaseFragment implements 
                 readRemoteControllerInfo();
             }
         });
-        mViewModel.delSuccEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.delSuccEvent.addOnPropertyChangedCallback(mDelSuccCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable sender, final int propertyId) {
                 VelritraToast.show(getActivity(), "删除遥控器成功");
@@ -234,7 +243,7 @@ public class EVBikeQgjSettingAddKeyListFragment extends BaseFragment implements 
                 EventBus.getDefault().post(new BaseEvent(345));
             }
         });
-        mViewModel.delFailEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.delFailEvent.addOnPropertyChangedCallback(mDelFailCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable sender, final int propertyId) {
 //                删除服务器数据组id 失败 重新删除
@@ -246,6 +255,18 @@ public class EVBikeQgjSettingAddKeyListFragment extends BaseFragment implements 
 
     @Override
     public void removeEventListener() {
+        if (mViewModel == null) {
+            return;
+        }
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(mShowMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(mStartLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(mEndLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(mBackCallback);
+        mViewModel.addKeyEvent.removeOnPropertyChangedCallback(mAddKeyCallback);
+        mViewModel.delKeyEvent.removeOnPropertyChangedCallback(mDelKeyCallback);
+        mViewModel.keysListDataEvent.removeOnPropertyChangedCallback(mKeysListDataCallback);
+        mViewModel.delSuccEvent.removeOnPropertyChangedCallback(mDelSuccCallback);
+        mViewModel.delFailEvent.removeOnPropertyChangedCallback(mDelFailCallback);
     }
 
     @Override
