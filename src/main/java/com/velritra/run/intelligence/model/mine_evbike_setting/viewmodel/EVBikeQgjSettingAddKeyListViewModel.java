@@ -126,9 +126,10 @@ public class EVBikeQgjSettingAddKeyListViewModel extends BaseViewModel {
                 keysListDataEvent.set(new Event<>(""));
             }
 
-            // On error the previous list stays and no event is raised.
+            // On error the previous list stays and the error is reported.
             @Override
             public void onError(Throwable e) {
+                dealThrowable(e);
             }
 
             @Override
