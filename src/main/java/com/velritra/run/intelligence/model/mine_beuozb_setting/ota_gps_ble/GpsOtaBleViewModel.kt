@@ -85,6 +85,7 @@ class GpsOtaBleViewModel : BaseViewModel() {
                     }
 
                     override fun onError(e: Throwable) {
+                        dealThrowable(e)
                     }
                 })
         }
