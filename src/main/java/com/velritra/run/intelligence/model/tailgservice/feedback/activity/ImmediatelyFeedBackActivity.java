@@ -167,9 +167,9 @@ public class ImmediatelyFeedBackActivity extends BaseActivityNew {
         })
                 .setBgColor(Color.WHITE)
                 .setTitleBgColor(Color.WHITE) // 标题栏背景色
-                .setTitleColor(R.color.c454b57)//标题字体颜色
+                .setTitleColor(getResources().getColor(R.color.c454b57))//标题字体颜色
                 .setSubmitColor(getResources().getColor(R.color.cf11c2c))//确定按钮文字颜色
-                .setCancelColor(R.color.c464b58)//取消按钮文字颜色
+                .setCancelColor(getResources().getColor(R.color.c464b58))//取消按钮文字颜色
                 .setTitleText(getString(R.string.tv_feed_back_car_model))//标题文字
                 .build();
     }
