@@ -127,10 +127,10 @@ public class IntelligenceControlSearchBeforeFragment extends BaseFragment implem
                         LogUtil.i("dbg_scan_GPS", "getName:"+device.getName()+"   mac: "+device.getDevice().getAddress()+ "   manufacturerId:"+manufacturerId + "   msd:" + AESUtils.byteArrayToHexStr(msd));
                     }
 
-                    // The map is keyed by device name, so a later scan result with the same name
+                    // The map is keyed by MAC address, so a later scan result from the same device
                     // replaces an earlier one. Entries build up over the whole scan window and are
                     // cleared only when the scan ends (tag 311).
-                    map.put(deviceBean.getName(), deviceBean);
+                    map.put(deviceBean.getMacAddress(), deviceBean);
                 }
             }
         });
