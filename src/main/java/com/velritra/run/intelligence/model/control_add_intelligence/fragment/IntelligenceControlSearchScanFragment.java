@@ -138,10 +138,9 @@ public class IntelligenceControlSearchScanFragment extends BaseFragment implemen
                                     +"   msd:" +
                                     AESUtils.byteArrayToHexStr(manufacturerData));
                         }
-                        // Entries are keyed by advertised name, so devices sharing a name collapse
-                        // into the last one seen. Each scan update overwrites earlier entries with
-                        // fresh RSSI and msd.
-                        map.put(deviceBean.getName(),deviceBean);
+                        // Entries are keyed by MAC address, so devices sharing a name are all kept.
+                        // Each scan update overwrites earlier entries with fresh RSSI and msd.
+                        map.put(deviceBean.getMacAddress(),deviceBean);
                     }
                 }
             }
