@@ -9,6 +9,7 @@ import static com.velritra.run.intelligence.AppBackend.next;
 import static com.velritra.run.intelligence.AppBackend.started;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -21,6 +22,7 @@ import com.velritra.run.intelligence.model.home.activity.HomeActivity;
 import com.velritra.run.intelligence.model.home.fragment.MineFragment;
 import com.velritra.run.intelligence.model.home.fragment.ServiceFragment;
 import com.velritra.run.intelligence.model.login.activity.CodeLoginActivity;
+import com.velritra.run.intelligence.model.login.activity.LoginPhoneCodeActivity;
 import com.velritra.run.intelligence.model.splash.activity.SplashActivity;
 import com.velritra.run.intelligence.model.util.PrefsUtil;
 
@@ -131,5 +133,18 @@ public class AppStartTest {
         assertTrue(!codePage.isFinishing());
         assertEquals(sent, backend.sentCode(PHONE));
         assertTrue(!PrefsUtil.getIsLogin(false));
+    }
+
+    @Test
+    public void aNumberTypedWithALetterIsRefusedOnThePhonePage() throws Exception {
+        // 13800138000 with the e under the 3 hit in its place
+        String typed = "1e800138000";
+        LoginPhoneCodeActivity phonePage = AppBackend.phonePage();
+        ((EditText) phonePage.findViewById(R.id.et_phone)).setText(typed);
+        phonePage.findViewById(R.id.tv_msg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入正确的手机号码", AppBackend.toast());
+        assertNull(backend.sentCode(typed));
+        assertNull(shadowOf(phonePage).getNextStartedActivity());
     }
 }

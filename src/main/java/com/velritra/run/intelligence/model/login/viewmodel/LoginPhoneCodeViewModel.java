@@ -110,7 +110,7 @@ public class LoginPhoneCodeViewModel extends BaseViewModel {
                 String substring1 = phoneNumber.get().substring(0, 1);
                 LogUtil.i("zxubug","--------------------------------- substring1: "+substring1);
                 // The number must start with 1; for example, "23800000000" is rejected.
-                if (Integer.parseInt(substring1)!=1){
+                if (!"1".equals(substring1)){
                     erroMsgToastEvent.set(new Event<>("请输入正确的手机号码"));
                     return;
                 }else if (phoneNumber.get().length() < 2){
@@ -121,7 +121,7 @@ public class LoginPhoneCodeViewModel extends BaseViewModel {
                     LogUtil.i("zxubug","--------------------------------- substring2: "+substring2);
                     // A second digit of 0, 1 or 2 is rejected, so "12800000000" fails while
                     // "13800000000" passes.
-                    if (Integer.parseInt(substring2) == 0 || Integer.parseInt(substring2) == 1 || Integer.parseInt(substring2) == 2){
+                    if (!Character.isDigit(substring2.charAt(0)) || Integer.parseInt(substring2) == 0 || Integer.parseInt(substring2) == 1 || Integer.parseInt(substring2) == 2){
                         erroMsgToastEvent.set(new Event<>("请输入正确的手机号码"));
                         return;
                     }else {
