@@ -109,7 +109,7 @@ class OneTapLoginViewModel : BaseViewModel {
                 }
                 val substring2 = phoneNumber.get()!!.substring(1, 2)
                 LogUtil.i("devlog","--------------------------------- substring2: " + substring2)
-                if (substring2.toInt() == 0 || substring2.toInt() == 1|| substring2.toInt() == 2) {
+                if (!substring2[0].isDigit() || substring2.toInt() == 0 || substring2.toInt() == 1|| substring2.toInt() == 2) {
                     showMessageEvent.set(Event("请输入正确的手机号码"))
                     return
                 }
