@@ -51,6 +51,17 @@ public class QgjFunctionSetFragment extends BaseFragment {
     protected CommandDistributionServices distributionServices;
     private ActivityQgjFunctionSetBinding mBinding;
     private QgjFunctionSetViewModel mViewModel;
+    private Observable.OnPropertyChangedCallback mShowMessageCallback;
+    private Observable.OnPropertyChangedCallback mStartLoadingCallback;
+    private Observable.OnPropertyChangedCallback mEndLoadingCallback;
+    private Observable.OnPropertyChangedCallback mBackCallback;
+    private Observable.OnPropertyChangedCallback mLightSensorCallback;
+    private Observable.OnPropertyChangedCallback mHandlebarLockCallback;
+    private Observable.OnPropertyChangedCallback mKickstandCallback;
+    private Observable.OnPropertyChangedCallback mSeatSensorCallback;
+    private Observable.OnPropertyChangedCallback mPostureDetectionCallback;
+    private Observable.OnPropertyChangedCallback mEnhancedKickstandCallback;
+    private Observable.OnPropertyChangedCallback mAbilityBeanCallback;
     private IntentMsg intentMsg;
     private Popup<DialogDelegate> loadPopup;
 
@@ -88,7 +99,7 @@ public class QgjFunctionSetFragment extends BaseFragment {
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(mShowMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // getContentIfNotHandled is called on each change, so the message is taken from
@@ -97,25 +108,25 @@ public class QgjFunctionSetFragment extends BaseFragment {
                         mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(mStartLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(mEndLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(mBackCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 getActivity().finish();
             }
         });
-        mViewModel.lightSensorEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.lightSensorEvent.addOnPropertyChangedCallback(mLightSensorCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // When there is no login, the handler returns before touching the flag, so the
@@ -138,7 +149,7 @@ public class QgjFunctionSetFragment extends BaseFragment {
                         });
             }
         });
-        mViewModel.handlebarLockEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.handlebarLockEvent.addOnPropertyChangedCallback(mHandlebarLockCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!isBleLogin()) {
@@ -155,7 +166,7 @@ public class QgjFunctionSetFragment extends BaseFragment {
                         });
             }
         });
-        mViewModel.kickstandEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.kickstandEvent.addOnPropertyChangedCallback(mKickstandCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!isBleLogin()) {
@@ -172,7 +183,7 @@ public class QgjFunctionSetFragment extends BaseFragment {
                         });
             }
         });
-        mViewModel.seatSensorEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.seatSensorEvent.addOnPropertyChangedCallback(mSeatSensorCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!isBleLogin()) {
@@ -189,7 +200,7 @@ public class QgjFunctionSetFragment extends BaseFragment {
                         });
             }
         });
-        mViewModel.postureDetectionEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.postureDetectionEvent.addOnPropertyChangedCallback(mPostureDetectionCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!isBleLogin()) {
@@ -258,7 +269,7 @@ public class QgjFunctionSetFragment extends BaseFragment {
                 }
             }
         });
-        mViewModel.enhancedKickstandEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.enhancedKickstandEvent.addOnPropertyChangedCallback(mEnhancedKickstandCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (!isBleLogin()) {
@@ -374,7 +385,7 @@ public class QgjFunctionSetFragment extends BaseFragment {
                         .show();
             }
         });
-        mViewModel.abilityBeanEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.abilityBeanEvent.addOnPropertyChangedCallback(mAbilityBeanCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 initView();
@@ -498,7 +509,20 @@ public class QgjFunctionSetFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
-
+        if (mViewModel == null) {
+            return;
+        }
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(mShowMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(mStartLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(mEndLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(mBackCallback);
+        mViewModel.lightSensorEvent.removeOnPropertyChangedCallback(mLightSensorCallback);
+        mViewModel.handlebarLockEvent.removeOnPropertyChangedCallback(mHandlebarLockCallback);
+        mViewModel.kickstandEvent.removeOnPropertyChangedCallback(mKickstandCallback);
+        mViewModel.seatSensorEvent.removeOnPropertyChangedCallback(mSeatSensorCallback);
+        mViewModel.postureDetectionEvent.removeOnPropertyChangedCallback(mPostureDetectionCallback);
+        mViewModel.enhancedKickstandEvent.removeOnPropertyChangedCallback(mEnhancedKickstandCallback);
+        mViewModel.abilityBeanEvent.removeOnPropertyChangedCallback(mAbilityBeanCallback);
     }
 
     @Override
