@@ -138,7 +138,7 @@ public class RechargeRecordActivity extends BaseActivityNew implements OnLoadMor
                 .setBgColor(Color.WHITE)
                 .setTitleBgColor(Color.WHITE)
                 .setSubmitColor(getResources().getColor(R.color.cf11c2c))
-                .setCancelColor(R.color.c464b58)
+                .setCancelColor(getResources().getColor(R.color.c464b58))
                 .setRangDate(startCalendar, Calendar.getInstance())
                 .setDate(Calendar.getInstance())
                 .build();
