@@ -489,7 +489,7 @@ public class ReplaceAlarmNoGpsFragment extends BaseFragment implements EasyPermi
 
                         LogUtil.i("dev_nordicsemi", "--------------------------------- connect: " + connect);
                         if (!connect) {
-                            bottomSheetDialogDelegatePopup.dismiss();
+                            dismissConnectDialog();
                             EventBus.getDefault().post(new BaseEvent(132));
                             return;
                         }
@@ -530,7 +530,7 @@ public class ReplaceAlarmNoGpsFragment extends BaseFragment implements EasyPermi
 
                             connectionViewModel.ecuBind(passworcDic).observe(getActivity(), response -> {
                                 if (!response.isCommonOK()) {
-                                    bottomSheetDialogDelegatePopup.dismiss();
+                                    dismissConnectDialog();
                                     EventBus.getDefault().post(new BaseEvent(132));
                                     return;
                                 }
@@ -567,7 +567,7 @@ public class ReplaceAlarmNoGpsFragment extends BaseFragment implements EasyPermi
                         || velritraDiscoveredBluetoothDevice.getName().startsWith("VELRITRA_JLFBXW")) {
                     mViewModel.modelType.set(10);
                     VelritraToast.show(getActivity(), "当前车型不支持此智能中控");
-                    bottomSheetDialogDelegatePopup.dismiss();
+                    dismissConnectDialog();
                 } else if (velritraDiscoveredBluetoothDevice.getName().startsWith("VELRITRA_ACNOLT")) {
                     mViewModel.modelType.set(7);
                     if (velritraBleManager != null) {
@@ -614,7 +614,7 @@ public class ReplaceAlarmNoGpsFragment extends BaseFragment implements EasyPermi
                                     }, 1000);
                 } else {
                     VelritraToast.show(getActivity(), "当前车型不支持此智能中控");
-                    bottomSheetDialogDelegatePopup.dismiss();
+                    dismissConnectDialog();
                 }
             }
         });
@@ -665,7 +665,7 @@ public class ReplaceAlarmNoGpsFragment extends BaseFragment implements EasyPermi
                         passworcDic = Utils.automaticPwdByPassworcDic(mViewModel.childrenPswd.get(), mViewModel.mainPswd.get());
                         connectionViewModel.ecuBind(passworcDic).observe(getActivity(), response -> {
                             if (!response.isCommonOK()) {
-                                bottomSheetDialogDelegatePopup.dismiss();
+                                dismissConnectDialog();
                                 EventBus.getDefault().post(new BaseEvent(132));
                                 return;
                             }
@@ -691,7 +691,7 @@ public class ReplaceAlarmNoGpsFragment extends BaseFragment implements EasyPermi
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 //绑定失败
-                bottomSheetDialogDelegatePopup.dismiss();
+                dismissConnectDialog();
                 mViewModel.searchTypeStr.set("4");
                 velritraBleManager.disconnectDevice();
             }
@@ -723,7 +723,7 @@ public class ReplaceAlarmNoGpsFragment extends BaseFragment implements EasyPermi
                                 velritraBleManager.connectDevice(PrefsUtil.getVelritraDiscoveredBluetoothDevice(PrefsUtil.getBluAdress()));
                             }
                         } else {
-                            bottomSheetDialogDelegatePopup.dismiss();
+                            dismissConnectDialog();
                             IntentMsg intentMsg = new IntentMsg();
                             intentMsg.bindSuccCarName = mViewModel.bindSuccCarName.get();
                             ActivityUtils.launchActivity(mActivity, CarInfoBindSuccessActivity.class, intentMsg);
@@ -743,7 +743,7 @@ public class ReplaceAlarmNoGpsFragment extends BaseFragment implements EasyPermi
                                 connectQgj();
                             }
                         } else {
-                            bottomSheetDialogDelegatePopup.dismiss();
+                            dismissConnectDialog();
                             IntentMsg intentMsg = new IntentMsg();
                             intentMsg.bindSuccCarName = mViewModel.bindSuccCarName.get();
                             ActivityUtils.launchActivity(mActivity, CarInfoBindSuccessActivity.class, intentMsg);
@@ -802,7 +802,7 @@ public class ReplaceAlarmNoGpsFragment extends BaseFragment implements EasyPermi
 
             LogUtil.i("dev_nordicsemi", "--------------------------------- connect: " + connect);
             if (!connect) {
-                bottomSheetDialogDelegatePopup.dismiss();
+                dismissConnectDialog();
                 EventBus.getDefault().post(new BaseEvent(132));
                 return;
             }
@@ -836,7 +836,7 @@ public class ReplaceAlarmNoGpsFragment extends BaseFragment implements EasyPermi
 
                 connectionViewModel.ecuBind(passworcDic).observe(getActivity(), response -> {
                     if (!response.isCommonOK()) {
-                        bottomSheetDialogDelegatePopup.dismiss();
+                        dismissConnectDialog();
                         EventBus.getDefault().post(new BaseEvent(132));
                         return;
                     }
@@ -924,12 +924,13 @@ public class ReplaceAlarmNoGpsFragment extends BaseFragment implements EasyPermi
     }
 
     /**
-     * An existing timer is reused, and the task is scheduled on it.
+     * An existing timer is cancelled and replaced, so only one countdown task runs at a time.
      */
     private void countDown() {
-        if (timer == null) {
-            timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
         }
+        timer = new Timer();
         // The task runs at once and then every 1000 ms on the Timer thread. It only posts events,
         // and the MAIN-mode subscriber does the decrement on the UI thread. Starting from 30, it
         // posts 368 thirty times and then 369 on the next tick.
@@ -1121,13 +1122,13 @@ public class ReplaceAlarmNoGpsFragment extends BaseFragment implements EasyPermi
                         LogUtil.i("dev_nordicsemi", "--------------------------------- 开始新的扫描: ");
                         toUpdateCarInfo();
                     } else {
-                        bottomSheetDialogDelegatePopup.dismiss();
+                        dismissConnectDialog();
                         mViewModel.searchTypeStr.set("2");
                         velritraBleManager.disconnectDevice();
                     }
                 } else if (resultData.startsWith("8503B511")) {
                     LogUtil.i("dev_nordicsemi", "--------------------------------- 鉴权成功 resultData: " + resultData);
-                    bottomSheetDialogDelegatePopup.dismiss();
+                    dismissConnectDialog();
                     // The reply to the login write lands here. Connect type 3 is set before moving
                     // on. Model 3 opens one follow-up screen and models 7 and 601 open another. No
                     // other model type leaves the page here.
@@ -1163,8 +1164,8 @@ public class ReplaceAlarmNoGpsFragment extends BaseFragment implements EasyPermi
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        // Only code 361 starts the search after the permission is granted.
-        if (requestCode == 361) {
+        // Only code 361 starts the search, once all requested permissions are held.
+        if (requestCode == 361 && EasyPermissions.hasPermissions(mActivity, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? mLocationPerms : mLocationPerm)) {
             initStartSearch();
             reportGps();
         }
@@ -1203,7 +1204,7 @@ public class ReplaceAlarmNoGpsFragment extends BaseFragment implements EasyPermi
                     break;
                 case LOGIN:
                     LogUtil.i("devqgj_connect", "--------------------------------- getLoginConnectionState  LOGIN: " + connectionState);
-                    bottomSheetDialogDelegatePopup.dismiss();
+                    dismissConnectDialog();
                     IntentMsg intentMsg = new IntentMsg();
                     intentMsg.imeiGpsBefore = mViewModel.imeiGps.get();
                     intentMsg.imeiBefore = mViewModel.imei.get();
@@ -1276,6 +1277,15 @@ public class ReplaceAlarmNoGpsFragment extends BaseFragment implements EasyPermi
         });
     }
 
+
+    /**
+     * onStop clears the dialog field, so results that arrive later find it null.
+     */
+    private void dismissConnectDialog() {
+        if (bottomSheetDialogDelegatePopup != null) {
+            bottomSheetDialogDelegatePopup.dismiss();
+        }
+    }
 
     /**
      * A pending retry is cancelled and the dialog is closed when the page stops.
