@@ -223,6 +223,7 @@ public class RfjdjtGpsSearchFragment extends BaseFragment implements EasyPermiss
             public void onPropertyChanged(Observable sender, int propertyId) {
                 mViewModel.connectNum.set(0);
                 mViewModel.authNum.set(0);
+                mViewModel.isAuth.set(true);
                 connectDevice();
             }
         });
@@ -378,7 +379,7 @@ public class RfjdjtGpsSearchFragment extends BaseFragment implements EasyPermiss
         LogUtil.i("zxu_nordicsemi", "--------------------------------- 密码 2: ***");
 
         netWorkingPupViewModel.netWorkingType.set(5);
-        VelritraToast.show(getActivity(), "B60000203021" + AESUtils.str2HexStr(mViewModel.getNetStatusBean.get().getNetPwd()));
+        VelritraToast.show(getActivity(), "B60000203021***");
         // The network password is hex-encoded and appended to the fixed prefix. A null password
         // would fail here, which is why case 628 checks it before calling.
         velritraBleManager.writeNetWorkingData("B60000203021" + AESUtils.str2HexStr(mViewModel.getNetStatusBean.get().getNetPwd()), 601);
