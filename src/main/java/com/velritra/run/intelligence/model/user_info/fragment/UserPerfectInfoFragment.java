@@ -282,9 +282,9 @@ public class UserPerfectInfoFragment extends BaseFragment implements EasyPermiss
         }).setType(new boolean[]{true,true,true,false,false,false})
                 .setBgColor(-1)
                 .setTitleBgColor(-1)
-                .setTitleColor(R.color.c69)
-                .setSubmitColor(R.color.c69)
-                .setCancelColor(R.color.c69)
+                .setTitleColor(getResources().getColor(R.color.c69))
+                .setSubmitColor(getResources().getColor(R.color.c69))
+                .setCancelColor(getResources().getColor(R.color.c69))
                 .setRangDate(startDate,Calendar.getInstance())
                 .setDate(Calendar.getInstance())
                 .setTitleText("生日选择")
@@ -299,9 +299,9 @@ public class UserPerfectInfoFragment extends BaseFragment implements EasyPermiss
         })
                 .setBgColor(-1)
                 .setTitleBgColor(-1)
-                .setTitleColor(R.color.c69)
-                .setSubmitColor(R.color.c69)
-                .setCancelColor(R.color.c69)
+                .setTitleColor(getResources().getColor(R.color.c69))
+                .setSubmitColor(getResources().getColor(R.color.c69))
+                .setCancelColor(getResources().getColor(R.color.c69))
                 .setTitleText("性别选择")
                 .build();
 
@@ -314,9 +314,9 @@ public class UserPerfectInfoFragment extends BaseFragment implements EasyPermiss
         })
                 .setBgColor(-1)
                 .setTitleBgColor(-1)
-                .setTitleColor(R.color.c69)
-                .setSubmitColor(R.color.c69)
-                .setCancelColor(R.color.c69)
+                .setTitleColor(getResources().getColor(R.color.c69))
+                .setSubmitColor(getResources().getColor(R.color.c69))
+                .setCancelColor(getResources().getColor(R.color.c69))
                 .setTitleText("地址选择")
                 .build();
 
@@ -339,9 +339,9 @@ public class UserPerfectInfoFragment extends BaseFragment implements EasyPermiss
         })
                 .setBgColor(-1)
                 .setTitleBgColor(-1)
-                .setTitleColor(R.color.c69)
-                .setSubmitColor(R.color.c69)
-                .setCancelColor(R.color.c69)
+                .setTitleColor(getResources().getColor(R.color.c69))
+                .setSubmitColor(getResources().getColor(R.color.c69))
+                .setCancelColor(getResources().getColor(R.color.c69))
                 .setTitleText("省份选择")
                 .build();
 
@@ -359,9 +359,9 @@ public class UserPerfectInfoFragment extends BaseFragment implements EasyPermiss
         })
                 .setBgColor(-1)
                 .setTitleBgColor(-1)
-                .setTitleColor(R.color.c69)
-                .setSubmitColor(R.color.c69)
-                .setCancelColor(R.color.c69)
+                .setTitleColor(getResources().getColor(R.color.c69))
+                .setSubmitColor(getResources().getColor(R.color.c69))
+                .setCancelColor(getResources().getColor(R.color.c69))
                 .setTitleText("城市选择")
                 .build();
 
@@ -377,9 +377,9 @@ public class UserPerfectInfoFragment extends BaseFragment implements EasyPermiss
         })
                 .setBgColor(-1)
                 .setTitleBgColor(-1)
-                .setTitleColor(R.color.c69)
-                .setSubmitColor(R.color.c69)
-                .setCancelColor(R.color.c69)
+                .setTitleColor(getResources().getColor(R.color.c69))
+                .setSubmitColor(getResources().getColor(R.color.c69))
+                .setCancelColor(getResources().getColor(R.color.c69))
                 .setTitleText("区县选择")
                 .build();
     }
