@@ -90,8 +90,8 @@ public class BeuozbGpsSearchBeforeFragment extends BaseFragment implements EasyP
     }
 
     /**
-     * Scan results collected during one search, keyed by advertised name. Two devices with the
-     * same name keep only the last one seen. The map is emptied when the search ends in case 311.
+     * Scan results collected during one search, keyed by MAC address. Two devices with the
+     * same name are both kept. The map is emptied when the search ends in case 311.
      */
     private Map<String, DeviceBean> map = new HashMap<>();
 
@@ -131,7 +131,7 @@ public class BeuozbGpsSearchBeforeFragment extends BaseFragment implements EasyP
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Fed by the scanner started in initStartSearch. Every update re-adds each device, so the
-        // map holds the latest reading per name.
+        // map holds the latest reading per MAC address.
         velritraBleManager.getDevices().observe(getActivity(), devices -> {
             if (devices != null && devices.size() > 0) {
                 LogUtil.i("zxu_scan_GPS", "---------------------------------  扫到了 size: " + devices.size());
@@ -150,7 +150,7 @@ public class BeuozbGpsSearchBeforeFragment extends BaseFragment implements EasyP
                                 + device.getDevice().getAddress() + "   manufacturerId:" + manufacturerId + "   msd:"
                                 + AESUtils.byteArrayToHexStr(msdArray));
                     }
-                    map.put(deviceBean.getName(), deviceBean);
+                    map.put(deviceBean.getMacAddress(), deviceBean);
                 }
             }
         });
@@ -254,6 +254,7 @@ public class BeuozbGpsSearchBeforeFragment extends BaseFragment implements EasyP
                 // own three tries.
                 mViewModel.connectNum.set(0);
                 mViewModel.authNum.set(0);
+                mViewModel.isAuth.set(true);
                 connectDevice();
             }
         });
@@ -648,7 +649,7 @@ public class BeuozbGpsSearchBeforeFragment extends BaseFragment implements EasyP
                 BleParamBean receiveDeviceBean = (BleParamBean) event.getObject();
 
                 // These results come from another scanner. Only names starting with "TL_GPS" that
-                // have a device and a MAC are added. They share the name-keyed map with the
+                // have a device and a MAC are added. They share the MAC-keyed map with the
                 // LiveData results.
                 if (receiveDeviceBean != null
                         && StringUtils.isNotEmptyString(receiveDeviceBean.getName())
@@ -657,7 +658,7 @@ public class BeuozbGpsSearchBeforeFragment extends BaseFragment implements EasyP
                         && StringUtils.isNotEmptyString(receiveDeviceBean.getMacAddress())
                 ) {
                     DeviceBean deviceBean = new DeviceBean(receiveDeviceBean.getName(), receiveDeviceBean.getMacAddress(), receiveDeviceBean.getRssi(), receiveDeviceBean.getBluetoothDevice());
-                    map.put(deviceBean.getName(), deviceBean);
+                    map.put(deviceBean.getMacAddress(), deviceBean);
                 }
                 break;
 
