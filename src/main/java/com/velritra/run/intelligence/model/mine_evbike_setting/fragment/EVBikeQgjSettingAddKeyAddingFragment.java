@@ -41,6 +41,12 @@ import org.greenrobot.eventbus.ThreadMode;
 public class EVBikeQgjSettingAddKeyAddingFragment extends BaseFragment {
     private ActivityEvbikeQgjSettingAddKeyAddingBinding mBinding;
     private EVBikeQgjSettingAddKeyAddingViewModel mViewModel;
+    private Observable.OnPropertyChangedCallback mShowMessageCallback;
+    private Observable.OnPropertyChangedCallback mStartLoadingCallback;
+    private Observable.OnPropertyChangedCallback mEndLoadingCallback;
+    private Observable.OnPropertyChangedCallback mBackCallback;
+    private Observable.OnPropertyChangedCallback mAddSuccCallback;
+    private Observable.OnPropertyChangedCallback mAddFailCallback;
     protected CommandDistributionServices distributionServices;
     protected SingleConnectionViewModel connectionViewModel;
     private Timer timer;
@@ -96,31 +102,31 @@ public class EVBikeQgjSettingAddKeyAddingFragment extends BaseFragment {
 
     @Override
     public void addEventListener() {
-        mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.showMessageEvent.addOnPropertyChangedCallback(mShowMessageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 VelritraToast.show(getActivity(), mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
-        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.startLoadingEvent.addOnPropertyChangedCallback(mStartLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showLoading();
             }
         });
-        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.endLoadingEvent.addOnPropertyChangedCallback(mEndLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 hideLoading();
             }
         });
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(mBackCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 getActivity().finish();
             }
         });
-        mViewModel.addSuccEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.addSuccEvent.addOnPropertyChangedCallback(mAddSuccCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 VelritraToast.show(getActivity(), "添加遥控器成功");
@@ -132,12 +138,14 @@ public class EVBikeQgjSettingAddKeyAddingFragment extends BaseFragment {
                 getActivity().finish();
             }
         });
-        mViewModel.addFailEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.addFailEvent.addOnPropertyChangedCallback(mAddFailCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // The id was stored as a string from the device's integer id, so it parses back.
                 // The key is deleted from the device before failure is reported. If that delete is
                 // not OK, nothing further happens and the countdown is left to end the screen.
+                // The countdown was stopped when the key was accepted, so it runs again here.
+                cutDown();
                 EVBikeQgjSettingAddKeyBean bean = mViewModel.addFailEvent.get().getContentIfNotHandled();
                 connectionViewModel.ecuRemoteControllerDel(Integer.parseInt(bean.getId())).observe(getActivity(), response -> {
                     if (!response.isCommonOK()) {
@@ -191,6 +199,11 @@ public class EVBikeQgjSettingAddKeyAddingFragment extends BaseFragment {
             // these four cases do nothing here.
             switch (response.getResult()) {
                 case OK:
+                    // The key was accepted, so the countdown stops while the server saves it.
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
                     OpRemoteController.KeyInfo bean = response.getData();
                     EVBikeQgjSettingAddKeyBean resultBean = new EVBikeQgjSettingAddKeyBean();
                     resultBean.setId(bean.id + "");
@@ -284,6 +297,14 @@ public class EVBikeQgjSettingAddKeyAddingFragment extends BaseFragment {
 
     @Override
     public void removeEventListener() {
-
+        if (mViewModel == null) {
+            return;
+        }
+        mViewModel.showMessageEvent.removeOnPropertyChangedCallback(mShowMessageCallback);
+        mViewModel.startLoadingEvent.removeOnPropertyChangedCallback(mStartLoadingCallback);
+        mViewModel.endLoadingEvent.removeOnPropertyChangedCallback(mEndLoadingCallback);
+        mViewModel.backEvent.removeOnPropertyChangedCallback(mBackCallback);
+        mViewModel.addSuccEvent.removeOnPropertyChangedCallback(mAddSuccCallback);
+        mViewModel.addFailEvent.removeOnPropertyChangedCallback(mAddFailCallback);
     }
 }
