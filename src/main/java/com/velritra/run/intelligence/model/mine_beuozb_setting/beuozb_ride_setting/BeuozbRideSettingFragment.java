@@ -143,10 +143,7 @@ public class BeuozbRideSettingFragment extends BaseFragment {
                 if (mViewModel.isLbc.get()) {
                     // The flag is flipped before the write because wirteTt reads the new value
                     // from the ViewModel.
-                    if (!StringUtils.isEmptyString(mViewModel.state1Str.get()) && !StringUtils.isEmptyString(mViewModel.state2Str.get()) &&
-                            !StringUtils.isEmptyString(mViewModel.state3Str.get())) {
-                        mViewModel.lbcType.set(!mViewModel.lbcType.get());
-                    }
+                    if (stateRead()) mViewModel.lbcType.set(!mViewModel.lbcType.get());
                     wirteTt(9, mViewModel.lbcType.get());
                 } else {
                     // Same tip sheet as the other unsupported branches; it dismisses itself after

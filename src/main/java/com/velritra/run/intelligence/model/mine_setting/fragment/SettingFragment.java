@@ -1,6 +1,5 @@
 package com.velritra.run.intelligence.model.mine_setting.fragment;
 
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -12,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.BaseFragment;
@@ -116,7 +116,7 @@ public class SettingFragment extends BaseFragment implements EasyPermissions.Per
         listen(mViewModel.versionCheckEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (Integer.valueOf(mViewModel.versionBean.get().getVersionCode()) > getInstalledVersionCode()){
+                if (Integer.valueOf(mViewModel.versionBean.get().getVersionCode()) > AppUtils.getAppVersionCode()){
                     versionUpgradeViewModel.titleStr.set("发现新版本！（" + mViewModel.versionBean.get().getVersionName() + "）");
                     versionUpgradeViewModel.contentStr.set(mViewModel.versionBean.get().getContent());
                     versionUpgradeViewModel.isForcedUpdate.set(mViewModel.versionBean.get().getIsForcedUpdate());
@@ -240,14 +240,6 @@ public class SettingFragment extends BaseFragment implements EasyPermissions.Per
     private void listen(Observable observable, Observable.OnPropertyChangedCallback callback) {
         observable.addOnPropertyChangedCallback(callback);
         mCallbacks.add(new Pair<>(observable, callback));
-    }
-
-    private int getInstalledVersionCode() {
-        try {
-            return getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 1;
-        }
     }
 
     public void setupView(){

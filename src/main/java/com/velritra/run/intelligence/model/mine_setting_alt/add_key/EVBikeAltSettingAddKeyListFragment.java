@@ -94,34 +94,34 @@ public class EVBikeAltSettingAddKeyListFragment extends BaseFragment implements 
 
     @Override
     public void addEventListener() {
-        tracked(mViewModel.showMessageEvent).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.showMessageEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 VelritraToast.show(getActivity(), mViewModel.showMessageEvent.get().getContentIfNotHandled());
             }
         });
 
-        tracked(mViewModel.startLoadingEvent).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.startLoadingEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 showLoading();
             }
         });
-        tracked(mViewModel.endLoadingEvent).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.endLoadingEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 hideLoading();
             }
         });
 
-        tracked(mViewModel.backEvent).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.backEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 getActivity().finish();
             }
         });
 
-        tracked(mViewModel.addKeyEvent).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.addKeyEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
 
@@ -153,7 +153,7 @@ public class EVBikeAltSettingAddKeyListFragment extends BaseFragment implements 
         });
 
 
-        tracked(mViewModel.delKeyEvent).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.delKeyEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
 
@@ -201,7 +201,7 @@ public class EVBikeAltSettingAddKeyListFragment extends BaseFragment implements 
             }
         });
 
-        tracked(mViewModel.keysListDataEvent).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.keysListDataEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // Stops the pull-to-refresh spinner whenever a list result arrives.
@@ -211,7 +211,7 @@ public class EVBikeAltSettingAddKeyListFragment extends BaseFragment implements 
             }
         });
 
-        tracked(mViewModel.delSuccEvent).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.delSuccEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 VelritraToast.show(getActivity(), "删除遥控器成功");
@@ -220,7 +220,7 @@ public class EVBikeAltSettingAddKeyListFragment extends BaseFragment implements 
             }
         });
 
-        tracked(mViewModel.delFailEvent).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        listen(mViewModel.delFailEvent, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 EVBikeQgjSettingAddKeyBean bean = mViewModel.delFailEvent.get().getContentIfNotHandled();
@@ -259,19 +259,9 @@ public class EVBikeAltSettingAddKeyListFragment extends BaseFragment implements 
         mCallbackRemovers.clear();
     }
 
-    private Observable tracked(Observable target) {
-        return new Observable() {
-            @Override
-            public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-                target.addOnPropertyChangedCallback(callback);
-                mCallbackRemovers.add(() -> target.removeOnPropertyChangedCallback(callback));
-            }
-
-            @Override
-            public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-                target.removeOnPropertyChangedCallback(callback);
-            }
-        };
+    private void listen(Observable target, Observable.OnPropertyChangedCallback callback) {
+        target.addOnPropertyChangedCallback(callback);
+        mCallbackRemovers.add(() -> target.removeOnPropertyChangedCallback(callback));
     }
 
     @Override
