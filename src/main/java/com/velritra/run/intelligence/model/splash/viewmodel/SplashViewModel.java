@@ -31,6 +31,7 @@ public class SplashViewModel extends BaseViewModel {
     public final ObservableField<Boolean> cutDownVis = new ObservableField<>();
     public final MutableLiveData<String> jump = new MutableLiveData<>();
     private VelritraRepository mVelriTraRepository;
+    private Disposable mConfigGetDisposable;
 
     public SplashViewModel() {
         super();
@@ -53,6 +54,7 @@ public class SplashViewModel extends BaseViewModel {
         mVelriTraRepository.configGet().subscribe(new Observer<ConfigGetBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mConfigGetDisposable = d;
                 // Loading is ended in onError or onComplete.
                 startLoading();
             }
@@ -86,5 +88,13 @@ public class SplashViewModel extends BaseViewModel {
                 }
             }
         });
+    }
+
+    @Override
+    public void onCleared() {
+        if (mConfigGetDisposable != null && !mConfigGetDisposable.isDisposed()) {
+            mConfigGetDisposable.dispose();
+        }
+        super.onCleared();
     }
 }
