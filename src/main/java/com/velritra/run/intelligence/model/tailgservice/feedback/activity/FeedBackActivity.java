@@ -195,6 +195,10 @@ public class FeedBackActivity extends BaseActivityNew implements OnLoadMoreListe
 
     @Override
     public void onDestroy() {
+        mViewModel.goBackEvent.removeOnPropertyChangedCallback(mBackEventCallback);
+        mViewModel.showPageDataEvent.removeOnPropertyChangedCallback(mShowPageDataEventCallback);
+        mViewModel.feedImmediatelyEvent.removeOnPropertyChangedCallback(mFeedImmediatelyEventCallback);
+        mViewModel.feedBackHeadItemEvent.removeOnPropertyChangedCallback(mFeedBackHeadItemEventCallback);
         super.onDestroy();
     }
 }
