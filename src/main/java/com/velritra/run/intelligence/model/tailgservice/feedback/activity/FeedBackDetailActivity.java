@@ -80,9 +80,9 @@ public class FeedBackDetailActivity extends BaseActivityNew implements OnRefresh
             }
         }
 
-        // A fresh dictionary request happens only when none was passed. A dictionary that is
-        // present but lacks type or status is neither set nor requested.
-        if (multipleTypeDictBean == null) {//数据字典没有缓存--重新请求
+        // A fresh dictionary request happens when none was passed, or when the passed one lacks
+        // type or status.
+        if (multipleTypeDictBean == null || multipleTypeDictBean.getFeedbackType() == null || multipleTypeDictBean.getFeedbackStatus() == null) {//数据字典没有缓存--重新请求
             mViewModel.getMstFeedBackData();
         }
 
@@ -166,10 +166,10 @@ public class FeedBackDetailActivity extends BaseActivityNew implements OnRefresh
      */
     private void initChildFragment() {
         FeedBackBean feedBackBean = mViewModel.feedBackBeanField.get();
-        // Uses add, not replace, so every call puts another fragment into the container.
+        // Uses replace, so each call swaps out any fragment already in the container.
         mCurrentFragment = FeedBackChildContentFragment.getInstance(feedBackBean);
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.add_feed_back_child_fragment, mCurrentFragment)
+                .replace(R.id.add_feed_back_child_fragment, mCurrentFragment)
                 .commit();
         mCommitBtn.setVisibility(View.VISIBLE);
     }
@@ -382,12 +382,23 @@ public class FeedBackDetailActivity extends BaseActivityNew implements OnRefresh
 
     @Override
     public void onDestroy() {
+        mViewModel.goBackEvent.removeOnPropertyChangedCallback(mBackEventCallback);
+        mViewModel.showPageDataEvent.removeOnPropertyChangedCallback(mShowPageDataEventCallback);
+        mViewModel.addFeedBackDetailEvent.removeOnPropertyChangedCallback(mAddFeedBackDetailEventCallback);
+        mViewModel.doneEvent.removeOnPropertyChangedCallback(mDoneEventCallback);
+        mViewModel.doneSucceedEvent.removeOnPropertyChangedCallback(mDoneSucceedEventCallback);
+        mViewModel.publishEvaluateEvent.removeOnPropertyChangedCallback(mPublishEvaluateEventCallback);
+        mViewModel.commitEvent.removeOnPropertyChangedCallback(mCommitEventCallback);
         super.onDestroy();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Needs mFeedBackHeadBean to be non-null; the refresh reloads by its feedback id.
+        // The refresh reloads by the head bean's feedback id; without a head bean it just stops.
+        if (mFeedBackHeadBean == null) {
+            refreshLayout.finishRefresh();
+            return;
+        }
         mViewModel.getAllFeedBackDetailData(mFeedBackHeadBean.getVelritraUserFeedbackId());
     }
 }
