@@ -96,16 +96,20 @@ public class FeedBackDetailListAdapter extends RecyclerView.Adapter<FeedBackDeta
         if (position == 0) {
             // Only the first row carries the feedback header view.
             mBinding.itemHeadFeedBackView.setVisibility(View.VISIBLE);
+        } else {
+            mBinding.itemHeadFeedBackView.setVisibility(View.GONE);
         }
 
         //当前反馈中还有用户反馈的图片数据，那么进行照片列表展示
         List<PhotoBean> photoBeans = feedBackDetailBean.getFileList();
-        // A null or empty photo list leaves the photo grid as it is.
+        // A null or empty photo list hides the photo grid.
         if (photoBeans != null && photoBeans.size() > 0) {
             mBinding.itemPhotosRecycler.setVisibility(View.VISIBLE);
             // Each bind builds a new grid adapter that holds the bean's own photo list, not a
             // copy.
             setupPhotoRecyclerView(mBinding, photoBeans);
+        } else {
+            mBinding.itemPhotosRecycler.setVisibility(View.GONE);
         }
 
         //列表中存在回复列表，那么将回复列表中的数据进行展示
@@ -115,6 +119,8 @@ public class FeedBackDetailListAdapter extends RecyclerView.Adapter<FeedBackDeta
         if (feedBackReplyBeans != null && feedBackReplyBeans.size() > 0) {
             mBinding.linearHasReply.setVisibility(View.VISIBLE);
             setupFeedBackReplyRecyclerView(mBinding, feedBackReplyBeans);
+        } else {
+            mBinding.linearHasReply.setVisibility(View.GONE);
         }
 
         //刷新
@@ -188,10 +194,11 @@ public class FeedBackDetailListAdapter extends RecyclerView.Adapter<FeedBackDeta
             FeedBackReplyBean replyBean = mBeans.get(position);
 
             long dateString = TimeUtil.parseStringTolong(replyBean.getReplyTime());
-            String distributeTime = TimeUtil.getFormattedDateStringWithoutMilliseconds(dateString, "yy.MM.dd HH:mm");
-            // The formatted string is written back into the bean. After the first bind,
-            // getReplyTime returns the display text rather than the server value.
-            replyBean.setReplyTime(distributeTime);
+            // The formatted string is written back into the bean. Already formatted text does not
+            // parse (0), so a later bind, also by a new adapter after recreation, keeps it as it is.
+            if (dateString != 0) {
+                replyBean.setReplyTime(TimeUtil.getFormattedDateStringWithoutMilliseconds(dateString, "yy.MM.dd HH:mm"));
+            }
 
             mBinding.setBean(replyBean);
 
