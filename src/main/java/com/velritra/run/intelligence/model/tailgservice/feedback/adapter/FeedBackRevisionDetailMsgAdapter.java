@@ -94,6 +94,8 @@ public class FeedBackRevisionDetailMsgAdapter extends RecyclerView.Adapter<FeedB
         if (feedBackDetailBean.getUserFeedbackReplyDoList() != null && feedBackDetailBean.getUserFeedbackReplyDoList().size() > 0) {
             // Only the first reply of the entry is shown.
             mBinding.setMsgBean((FeedBackReplyBean) feedBackDetailBean.getUserFeedbackReplyDoList().get(0));
+        } else {
+            mBinding.setMsgBean(null);
         }
         //图片
         if (feedBackDetailBean.getFileList() != null && feedBackDetailBean.getFileList().size() > 0) {
@@ -106,6 +108,8 @@ public class FeedBackRevisionDetailMsgAdapter extends RecyclerView.Adapter<FeedB
 
             adapter.setBeans(feedBackDetailBean.getFileList());
 
+        } else {
+            mBinding.rvImg.setAdapter(null);
         }
 
 
