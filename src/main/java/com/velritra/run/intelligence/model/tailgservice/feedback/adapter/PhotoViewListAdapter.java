@@ -100,8 +100,8 @@ public class PhotoViewListAdapter extends RecyclerView.Adapter<PhotoViewListAdap
     @Override
     public int getItemViewType(int position) {
         // When the add slot is hidden, every row is a photo cell. Otherwise only position
-        // mBeans.size() - 1 uses the add button layout.
-        if (!mIsShowAddBtn || position != mBeans.size() - 1) {
+        // mBeans.size(), the extra last row, uses the add button layout.
+        if (!mIsShowAddBtn || position != getPhotoCount()) {
             return TYPE_IMAGE;
         }
         return TYPE_IMAGE_ADD;
@@ -109,7 +109,7 @@ public class PhotoViewListAdapter extends RecyclerView.Adapter<PhotoViewListAdap
 
     @Override
     public void onBindViewHolder(CommonHolder holder, int position) {
-        String photoUrl = mBeans.get(position);
+        String photoUrl = getItemViewType(position) == TYPE_IMAGE_ADD ? "" : mBeans.get(position);
         LogUtils.d("PhotoViewListAdapter--->图片适配器显示的图片地址-----》" + photoUrl);
 
         // A null URL skips listener setup, but pending bindings still run below.
