@@ -83,7 +83,9 @@ public class FeedBackRevisionCommitFragment extends BaseFragment implements Easy
         mBinding = ActivityFeedBackRevisionCommitBinding.inflate(inflater, container, false);
         mBinding.setViewModel(mViewModel);
         //EventBus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mBinding.getRoot();
     }
 
@@ -275,13 +277,14 @@ public class FeedBackRevisionCommitFragment extends BaseFragment implements Easy
                                         },
                                         new Consumer<Throwable>() {
                                             // If compression fails, nothing is uploaded or
-                                            // submitted. The error is only logged and the user
-                                            // sees no message.
+                                            // submitted. The error is logged and the user
+                                            // is shown a message.
                                             @Override
                                             public void accept(Throwable throwable) {
                                                 throwable.printStackTrace();
                                                 //只要发生错误就回调这个方法
                                                 LogUtils.e("图片压缩出错--onError--》" + throwable.getMessage());
+                                                toast("图片压缩失败，请重试");
                                             }
                                         }
                                 );
@@ -317,6 +320,7 @@ public class FeedBackRevisionCommitFragment extends BaseFragment implements Easy
                                                 throwable.printStackTrace();
                                                 //只要发生错误就回调这个方法
                                                 LogUtils.e("图片压缩出错--onError--》" + throwable.getMessage());
+                                                toast("图片压缩失败，请重试");
                                             }
                                         }
                                 );
