@@ -65,6 +65,9 @@ public class FeedBackChildContentFragment extends BaseFragmentNew implements Eas
      * A null reply content becomes an empty string before the bean reaches the binding in
      * onCreateView. A null bean stays null.
      */
+    public FeedBackChildContentFragment() {
+    }
+
     public FeedBackChildContentFragment(FeedBackBean bean) {
         mFeedBackBean = bean;
         if (mFeedBackBean != null) {
@@ -290,12 +293,13 @@ public class FeedBackChildContentFragment extends BaseFragmentNew implements Eas
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) {
-                                    // A compression error is only logged. No upload starts and no
-                                    // tag-22 event is posted.
+                                    // A compression error is logged and reported as an upload
+                                    // failure (tag 23), which the host shows to the user.
                                     throwable.printStackTrace();
 
                                     LogUtils.e("图片压缩出错--onError--》" + throwable.getMessage());
 
+                                    EventBus.getDefault().post(new BaseEvent(23));
                                 }
                             });
                 } else {
