@@ -183,8 +183,8 @@ public class FeedBackDetailFragment extends BaseFragment implements OnRefreshLis
 
         mCurrentFragment = FeedBackChildContentFragment.getInstance(mViewModel.feedBackBeanField.get());
         // commit() only schedules the transaction, so the child is attached later rather than on
-        // return. add() places it alongside anything already in the container.
-        getChildFragmentManager().beginTransaction().add(R.id.add_feed_back_child_fragment, mCurrentFragment).commit();
+        // return. replace() removes anything already in the container before adding it.
+        getChildFragmentManager().beginTransaction().replace(R.id.add_feed_back_child_fragment, mCurrentFragment).commit();
         mCommitBtn.setVisibility(View.VISIBLE);
 
     }
@@ -214,9 +214,8 @@ public class FeedBackDetailFragment extends BaseFragment implements OnRefreshLis
             }
         }
 
-        // The data is fetched only when no dictionary bean came in. A bean that is present but
-        // incomplete is neither stored nor fetched.
-        if (bean == null) {
+        // The data is fetched when no complete dictionary bean came in.
+        if (bean == null || bean.getFeedbackType() == null || bean.getFeedbackStatus() == null) {
             mViewModel.getMstFeedBackData();
         }
         // Unregistered in onDestroy. While registered, it receives the tag 22 and 23 events
@@ -351,6 +350,10 @@ public class FeedBackDetailFragment extends BaseFragment implements OnRefreshLis
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {//刷新列表
         // Results arrive through showPageDataEvent, whose callback ends the refresh animation.
+        if (mFeedBackHeadBean == null) {
+            refreshLayout.finishRefresh();
+            return;
+        }
         mViewModel.getAllFeedBackDetailData(mFeedBackHeadBean.getVelritraUserFeedbackId());
     }
 }
