@@ -197,11 +197,12 @@ public class FeedBackRevisionDetailFragment extends BaseFragment implements Easy
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) {
-                                            // A compression failure is only logged. Nothing is
-                                            // uploaded, addFeedBackDetail is not called, and the
-                                            // user sees no message.
+                                            // A compression failure is logged and shown to the
+                                            // user. Nothing is uploaded and addFeedBackDetail is
+                                            // not called.
                                             throwable.printStackTrace();
                                             LogUtils.e("图片压缩出错--onError--》" + throwable.getMessage());
+                                            toast("图片压缩失败，请重试");
                                         }
                                     });
                         } else {
@@ -231,6 +232,7 @@ public class FeedBackRevisionDetailFragment extends BaseFragment implements Easy
                                         public void accept(Throwable throwable) {
                                             throwable.printStackTrace();
                                             LogUtils.e("图片压缩出错--onError--》" + throwable.getMessage());
+                                            toast("图片压缩失败，请重试");
                                         }
                                     });
                         } else {
