@@ -102,9 +102,9 @@ public class FeedBackRevisionFragment extends BaseFragment {
         fragmentList = new ArrayList<>();
         fragmentList.add(new FeedBackRevisionCommitFragment(mViewModel));
         fragmentList.add(new FeedBackRevisionHistroyFragment(mViewModel));
-        // Built on the activity, so the pages are run by the activity's fragment manager and
-        // lifecycle rather than this fragment's.
-        FragmentStateAdapter fragmentStateAdapter = new FragmentStateAdapter(getActivity()) {
+        // Built on this fragment's child fragment manager and view lifecycle, so the pages live
+        // and die with this fragment's view.
+        FragmentStateAdapter fragmentStateAdapter = new FragmentStateAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle()) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
