@@ -103,9 +103,8 @@ public class ImmediatelyFeedBackFragment extends BaseFragment {
         mBinding.setViewModel(mViewModel);
 
         IntentMsg intentMsg = getActivity().getIntent().getParcelableExtra("IntentMsg");
-        // A complete dictionary is stored. A fetch happens only when the intent carries no
-        // dictionary bean at all, so a bean lacking types or statuses is neither stored nor
-        // fetched.
+        // A complete dictionary is stored. A fetch happens when the intent carries no
+        // complete dictionary bean.
         MultipleTypeDictBean multipleTypeDictBean = null;
         if (intentMsg != null) {
             multipleTypeDictBean = intentMsg.multipleTypeDictBean;
@@ -114,11 +113,13 @@ public class ImmediatelyFeedBackFragment extends BaseFragment {
             }
         }
 
-        if (multipleTypeDictBean == null) {
+        if (multipleTypeDictBean == null || multipleTypeDictBean.getFeedbackType() == null || multipleTypeDictBean.getFeedbackStatus() == null) {
             mViewModel.getMstFeedBackData();
         }
         mRootView = mBinding.getRoot();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mRootView;
     }
 
@@ -174,7 +175,7 @@ public class ImmediatelyFeedBackFragment extends BaseFragment {
     private void initChildFragment() {
         // The child fragment gets the feedBackBeanField object held at creation time.
         mCurrentFragment = FeedBackChildContentFragment.getInstance(mViewModel.feedBackBeanField.get());
-        getChildFragmentManager().beginTransaction().add(R.id.immediately_feed_back_child_fragment, mCurrentFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.immediately_feed_back_child_fragment, mCurrentFragment).commit();
     }
 
     private void doCommitEvent() {
