@@ -188,12 +188,13 @@ public class FeedBackRevisionDetailViewModel extends BaseViewModel {
                     //将上传成功的图片加入本地列表
                     List<PhotoBean> list = new ArrayList<PhotoBean>();
                     // If the field already holds a list, the new beans are appended to that same
-                    // list in place. If the field is empty, the appended list stays local to this
-                    // call.
+                    // list in place. If the field is empty, the appended list is stored in the
+                    // field.
                     if (successPhotoBeansField.get() != null) {
                         list = successPhotoBeansField.get();
                     }
                     list.addAll(beans);
+                    successPhotoBeansField.set(list);
                     if (beans != null && beans.size() > 0) {
                         String fileStr = "";
                         // Joins only this batch's ids with commas. For example, ids 11, 12, 13
