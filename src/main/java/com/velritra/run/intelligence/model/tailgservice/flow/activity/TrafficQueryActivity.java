@@ -105,12 +105,16 @@ public class TrafficQueryActivity extends BaseActivityNew implements OnRefreshLi
         FlowInfoBean bean = mViewModel.flowInfoBeanField.get();
         if (bean == null) return;
         mCircleProgressView.setProgress(bean.getProgressVal());
-        // "--" marks an unknown total and is shown as is. Any other value must parse as a float
-        // and is rewritten in the bean as display text.
+        // "--" marks an unknown total and is shown as is. A value that parses as a float is
+        // rewritten in the bean as display text; text already formatted is kept.
         if (!"--".equals(bean.getTotalFlow())) {
-            bean.setTotalFlow(
-                    String.format(getResources().getString(R.string.tv_traffic_query_total_flow), Float.valueOf(bean.getTotalFlow()))
-            );
+            try {
+                bean.setTotalFlow(
+                        String.format(getResources().getString(R.string.tv_traffic_query_total_flow), Float.valueOf(bean.getTotalFlow()))
+                );
+            } catch (NumberFormatException ignored) {
+                // already display text
+            }
         }
     }
 
@@ -153,6 +157,10 @@ public class TrafficQueryActivity extends BaseActivityNew implements OnRefreshLi
         {
             //按IccId查询流量信息
             this.mViewModel.getFlowInfoByIccId( this.mViewModel.iccId.get() );
+        }
+        else
+        {
+            refreshLayout.finishRefresh();
         }
     }
 }
