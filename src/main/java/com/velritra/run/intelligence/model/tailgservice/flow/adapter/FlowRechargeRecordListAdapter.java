@@ -14,7 +14,9 @@ import com.velritra.run.intelligence.model.tailgservice.flow.viewmodel.RechargeR
 import com.velritra.run.intelligence.model.util.TimeUtil;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows recharge record rows. mBeans is the only data source, and every change calls
@@ -24,6 +26,8 @@ public class FlowRechargeRecordListAdapter extends RecyclerView.Adapter<FlowRech
     protected Context mContext;
     protected List<FlowRechargeRecordItemBean> mBeans = new ArrayList<>();
     protected RechargeRecordViewModel viewModel;
+    // Full recharge time of each bean as first seen, before the bean is given the display string.
+    private final Map<FlowRechargeRecordItemBean, String> mRawTimes = new IdentityHashMap<>();
 
     public FlowRechargeRecordListAdapter(Context context, RechargeRecordViewModel viewModel) {
         mContext = context;
@@ -37,6 +41,7 @@ public class FlowRechargeRecordListAdapter extends RecyclerView.Adapter<FlowRech
     public void setRefrashBeans(List<FlowRechargeRecordItemBean> beans) {
         mBeans.clear();
         mBeans.addAll(beans);
+        mRawTimes.keySet().retainAll(mBeans);
         notifyDataSetChanged();
     }
 
@@ -59,7 +64,12 @@ public class FlowRechargeRecordListAdapter extends RecyclerView.Adapter<FlowRech
     @Override
     public void onBindViewHolder(@NonNull CommonHolder holder, int position) {
         FlowRechargeRecordItemBean bean = mBeans.get(position);
-        long time = TimeUtil.parseStringTolong(bean.getRechargeTime());
+        String rawTime = mRawTimes.get(bean);
+        if (rawTime == null) {
+            rawTime = bean.getRechargeTime();
+            mRawTimes.put(bean, rawTime);
+        }
+        long time = TimeUtil.parseStringTolong(rawTime);
         // For example, a recharge at 14:07:09 on 5 March shows as "03/05 14:07:09". The year and
         // milliseconds are dropped.
         String date = TimeUtil.getFormattedDateStringWithoutMilliseconds(time, "MM/dd HH:mm:ss");
