@@ -371,6 +371,8 @@ public class FlowQueryFragment extends BaseFragment implements OnRefreshListener
                     case 2:
                         mViewModel.getSimFlowInfo(((mViewModel.inputSimNumberStr.get() == null || mViewModel.inputSimNumberStr.get().equals("")) ? mViewModel.iccId : mViewModel.inputSimNumberStr).get());
                         break;
+                    case 3:
+                    case 7:
                     case 8:
                         mViewModel.querySimDetail(((mViewModel.inputSimNumberStr.get() == null || mViewModel.inputSimNumberStr.get().equals("")) ? mViewModel.iccId : mViewModel.inputSimNumberStr).get());
                         break;
@@ -410,6 +412,8 @@ public class FlowQueryFragment extends BaseFragment implements OnRefreshListener
             case 2:
                 mViewModel.getSimFlowInfo(mViewModel.iccId.get());
                 break;
+            case 3:
+            case 7:
             case 8:
                 //查询卡信息
                 mViewModel.querySimDetail(mViewModel.iccId.get());
