@@ -283,6 +283,8 @@ public class PupFlowQueryFragment extends BaseFragment implements OnRefreshListe
                     case 2:
                         mViewModel.getSimFlowInfo(mViewModel.inputSimNumberStr.get() != null && !mViewModel.inputSimNumberStr.get().equals("") ? mViewModel.inputSimNumberStr.get() : mViewModel.iccId.get());
                         break;
+                    case 3:
+                    case 7:
                     case 8:
                         mViewModel.querySimDetail(mViewModel.inputSimNumberStr.get() != null && !mViewModel.inputSimNumberStr.get().equals("") ? mViewModel.inputSimNumberStr.get() : mViewModel.iccId.get());
                         break;
