@@ -86,7 +86,7 @@ public class RechargeRecordFragment extends BaseFragment implements OnLoadMoreLi
         int year = TimeUtil.getYearByMilliSeconds(TimeUtil.parseStringTolong(mBuyTime));
 
         Calendar startCalendar = Calendar.getInstance();
-        startCalendar.set(year, 1, 1);
+        startCalendar.set(year, 0, 1);
 
 
         // The picker shows only the year column. Its range runs from the purchase year built above
@@ -98,6 +98,7 @@ public class RechargeRecordFragment extends BaseFragment implements OnLoadMoreLi
                 // the request so the query uses it.
                 String dateStr = TimeUtil.getFormattedDateStringWithoutMilliseconds(date.getTime(), "yyyy");
                 mViewModel.queryDateField = dateStr;
+                mViewModel.nowPageIndex = 0;
                 mViewModel.getSimPayRecordPage();
             }
         })
@@ -156,6 +157,9 @@ public class RechargeRecordFragment extends BaseFragment implements OnLoadMoreLi
             mBinding.srlList.finishRefresh();
             mBinding.srlList.finishLoadMore();
             SimPayRecordPageBean flowRecord = mViewModel.flowRechargeRecordField.get();
+            if (flowRecord == null) {
+                return;
+            }
             if (flowRecord != null) {
                 String allAmount = flowRecord.getAllAmount();
                 if (allAmount != null) {
