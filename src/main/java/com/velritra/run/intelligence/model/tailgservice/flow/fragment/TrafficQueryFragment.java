@@ -139,10 +139,14 @@ public class TrafficQueryFragment extends BaseFragment implements OnRefreshListe
         FlowInfoBean mData = mViewModel.flowInfoBeanField.get();
         if (mData == null) return;
         mCircleProgressView.setProgress(mData.getProgressVal());
-        // "--" is left as is. Any other value must parse as a float, or Float.valueOf throws
-        // NumberFormatException. The formatted text then replaces the stored value.
+        // "--" is left as is. A value that does not parse as a float, such as text already
+        // formatted for an earlier view, is also left as is. The formatted text then replaces the stored value.
         if (!"--".equals(mData.getTotalFlow())) {
-            mData.setTotalFlow(String.format(getResources().getString(R.string.tv_traffic_query_total_flow), Float.valueOf(mData.getTotalFlow())));
+            try {
+                mData.setTotalFlow(String.format(getResources().getString(R.string.tv_traffic_query_total_flow), Float.valueOf(mData.getTotalFlow())));
+            } catch (NumberFormatException e) {
+                LogUtils.d("流量查询页面----totalFlow已格式化");
+            }
         }
 
     }
@@ -195,10 +199,12 @@ public class TrafficQueryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // With no ICCID no request is made. finishRefresh is called only from the
-        // showPageDataEvent callback.
+        // With no ICCID no request is made and refreshing is finished here. Otherwise
+        // finishRefresh is called from the showPageDataEvent callback.
         if (mViewModel.carControlInfoBean.get() != null && mViewModel.carControlInfoBean.get().getIccId() != null && mViewModel.carControlInfoBean.get().getIccId().length() > 0) {
             mViewModel.getFlowInfoByIccId(mViewModel.carControlInfoBean.get().getIccId());
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 }
