@@ -13,6 +13,7 @@ import com.velritra.run.intelligence.model.util.TimeUtil;
 import com.velritra.run.intelligence.net.VelritraRepository;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
@@ -34,6 +35,7 @@ public class RechargeRecordViewModel extends BaseViewModel {
 
 
     VelritraRepository mVelritraRepository = new VelritraRepository();
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * The first page is requested as soon as the ViewModel is created, before any view observes
@@ -72,6 +74,7 @@ public class RechargeRecordViewModel extends BaseViewModel {
         mVelritraRepository.getSimPayRecordPage(this.nowPageIndex).subscribe(new Observer<SimPayRecordPageBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
                 startLoading();
             }
 
@@ -97,5 +100,11 @@ public class RechargeRecordViewModel extends BaseViewModel {
                 endLoading();
             }
         });
+    }
+
+    @Override
+    public void onCleared() {
+        mDisposables.clear();
+        super.onCleared();
     }
 }
