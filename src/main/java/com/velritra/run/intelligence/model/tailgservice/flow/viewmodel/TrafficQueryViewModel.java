@@ -70,7 +70,14 @@ public class TrafficQueryViewModel extends BaseViewModel {
                 // previous data stay.
                 if (flowInfoBean != null && flowInfoBean.getTotalFlow() != null && flowInfoBean.getLeftFlow() != null) {
                     // Progress is the remaining share, e.g. left "30" of total "100" gives 0.3.
-                    float percent = Float.valueOf(flowInfoBean.getLeftFlow()) / Float.valueOf(flowInfoBean.getTotalFlow());
+                    float percent = 0f;
+                    try {
+                        percent = Float.valueOf(flowInfoBean.getLeftFlow()) / Float.valueOf(flowInfoBean.getTotalFlow());
+                    } catch (NumberFormatException ignored) {
+                    }
+                    if (Float.isNaN(percent) || Float.isInfinite(percent)) {
+                        percent = 0f;
+                    }
                     flowInfoBean.setProgressVal(percent);
                     flowInfoBeanField.set(flowInfoBean);
                     EventBus.getDefault().post(new Event(Event.showPageDataEvent, null));
