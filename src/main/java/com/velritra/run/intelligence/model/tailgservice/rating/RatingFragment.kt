@@ -288,7 +288,7 @@ class RatingFragment : BaseFragment(),EasyPermissions.PermissionCallbacks{
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // Converts the chosen URI to a file and compresses it with Luban. Files under 100
                 // KB are left as they are, and output goes to DCIM. Only a successful compression
-                // is uploaded; errors are dropped without notice.
+                // is uploaded; errors show a failure toast.
                 val file = UriUtils.uriToFile(mViewModel.imgUri.get() as Uri?,context)
                 Luban.with(context)
                     //传入要压缩的图片
@@ -300,7 +300,7 @@ class RatingFragment : BaseFragment(),EasyPermissions.PermissionCallbacks{
                     .setCompressListener(object: OnCompressListener{
                         override fun onStart() {}
                         override fun onSuccess(index: Int, file: File) { mViewModel.obsPicture(file) }
-                        override fun onError(index: Int, e: Throwable) {}
+                        override fun onError(index: Int, e: Throwable) { VelritraToast.show(activity, "图片上传失败") }
                     }).launch()
             }
         })
@@ -584,6 +584,9 @@ class RatingFragment : BaseFragment(),EasyPermissions.PermissionCallbacks{
                 LogUtil.i("velritra_rating","----> img path 2:  ${UriUtils.getPathForUri(context, mCameraUri)}")
                 mViewModel.imgPath.set(UriUtils.getPathForUri(context, mCameraUri))
                 mViewModel.getEvaluateTempSign()
+            } else if (VersionUtils.isAndroidQ()) {
+                mCameraUri?.let { requireContext().contentResolver.delete(it, null, null) }
+                mCameraUri = null
             }
         }else if (requestCode == 633 && data != null) {
             mViewModel.imgUri.set(data.data)
