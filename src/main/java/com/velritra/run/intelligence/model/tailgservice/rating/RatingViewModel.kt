@@ -120,8 +120,9 @@ class RatingViewModel : BaseViewModel() {
                     resPicEvent.set(Event(""))
                 }
 
-                // On error resultPic keeps its previous value and no event fires.
+                // On error resultPic keeps its previous value and dealThrowable shows the message.
                 override fun onError(e: Throwable) {
+                    dealThrowable(e)
                 }
 
                 override fun onComplete() {
@@ -184,6 +185,7 @@ class RatingViewModel : BaseViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
+                    dealThrowable(e)
                 }
 
                 override fun onComplete() {
@@ -214,8 +216,9 @@ class RatingViewModel : BaseViewModel() {
                     }
                 }
 
-                // On failure no submitEvent is sent.
+                // On failure no submitEvent is sent; dealThrowable shows the message instead.
                 override fun onError(e: Throwable) {
+                    dealThrowable(e)
                 }
 
                 override fun onComplete() {
