@@ -15,6 +15,7 @@ import com.velritra.run.intelligence.net.VelritraRepository
 import com.velritra.run.intelligence.net.util.bean.OssItem
 import com.velritra.run.intelligence.net.util.bean.OssSuccess
 import com.velritra.run.intelligence.net.util.bean.TemporarySignature
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -41,6 +42,13 @@ class RatingServiceViewModel : BaseViewModel() {
     var resultPic = ObservableField<ArrayList<TemporarySignature>>(ArrayList())
 
     var velritraRepository = VelritraRepository()
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     /**
      * Each branch checks DoubleClickUtils with its own view id, so a quick repeat on one control
@@ -96,8 +104,10 @@ class RatingServiceViewModel : BaseViewModel() {
                 resPicEvent.set(Event(""))
             }
 
-            override fun onSubscribe(d: Disposable) {}
-            override fun onError(e: Throwable) {}
+            override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
+            }
+            override fun onError(e: Throwable) { dealThrowable(e) }
             override fun onComplete() {}
         })
     }
@@ -119,7 +129,9 @@ class RatingServiceViewModel : BaseViewModel() {
             resultPic.get()!![0].actualSignedRequestHeaders["Content-Type"]
         )
             .subscribe(object : io.reactivex.Observer<String> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
                 override fun onError(e: Throwable) {}
                 override fun onNext(t: String) {}
                 override fun onComplete() {}
@@ -143,8 +155,10 @@ class RatingServiceViewModel : BaseViewModel() {
                 imgMsg.set(t[0])
             }
 
-            override fun onSubscribe(d: Disposable) {}
-            override fun onError(e: Throwable) {}
+            override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
+            }
+            override fun onError(e: Throwable) { dealThrowable(e) }
             override fun onComplete() {}
         })
     }
@@ -161,8 +175,10 @@ class RatingServiceViewModel : BaseViewModel() {
                 submitEvent.set(Event(t))
             }
 
-            override fun onSubscribe(d: Disposable) {}
-            override fun onError(e: Throwable) {}
+            override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
+            }
+            override fun onError(e: Throwable) { dealThrowable(e) }
             override fun onComplete() {}
         })
     }
