@@ -17,6 +17,7 @@ import com.velritra.run.intelligence.net.util.bean.OssSuccess
 import com.velritra.run.intelligence.net.util.bean.TemporarySignature
 
 import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import java.io.File
@@ -43,6 +44,7 @@ class RatingUpdateViewModel : BaseViewModel() {
     var imgMsg = ObservableField<OssSuccess>(OssSuccess())
     var resultPic = ObservableField<ArrayList<TemporarySignature>>(ArrayList())
     var velritraRepository: VelritraRepository = VelritraRepository()
+    private val disposables = CompositeDisposable()
 
     fun onClick(v:View){
         when(v.id){
@@ -85,6 +87,7 @@ class RatingUpdateViewModel : BaseViewModel() {
             }
 
             override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
             }
 
             override fun onNext(t: ArrayList<TemporarySignature>) {
@@ -95,6 +98,7 @@ class RatingUpdateViewModel : BaseViewModel() {
             }
 
             override fun onError(e: Throwable) {
+                dealThrowable(e)
             }
 
         })
@@ -114,6 +118,7 @@ class RatingUpdateViewModel : BaseViewModel() {
             }
 
             override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
             }
 
             override fun onNext(t: String) {
@@ -140,6 +145,7 @@ class RatingUpdateViewModel : BaseViewModel() {
             }
 
             override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
             }
 
             override fun onNext(t: ArrayList<OssSuccess>) {
@@ -148,6 +154,7 @@ class RatingUpdateViewModel : BaseViewModel() {
             }
 
             override fun onError(e: Throwable) {
+                dealThrowable(e)
             }
         })
     }
@@ -169,6 +176,7 @@ class RatingUpdateViewModel : BaseViewModel() {
             }
 
             override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
             }
 
             override fun onNext(t: String) {
@@ -177,9 +185,15 @@ class RatingUpdateViewModel : BaseViewModel() {
             }
 
             override fun onError(e: Throwable) {
+                dealThrowable(e)
             }
 
 
         })
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
