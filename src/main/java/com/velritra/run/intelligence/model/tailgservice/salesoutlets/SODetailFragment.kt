@@ -131,9 +131,11 @@ class SODetailFragment : BaseFragment() ,OnLoadMoreListener,
         val displayDistanceStr: String = "距您" + juli
         mBinding.displayDistance = displayDistanceStr
 
-        // Registered once per view creation and unregistered only in onDestroy. Location, address
+        // Registered on the first view creation and unregistered only in onDestroy. Location, address
         // and list-refresh events reach onSubscribe for that whole span.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         return mBinding.root
     }
@@ -819,13 +821,14 @@ class SODetailFragment : BaseFragment() ,OnLoadMoreListener,
                 mHandler?.removeCallbacksAndMessages(null)
                 mActivity.runOnUiThread { hideLoading() }
 
-                // Only the first tag-51 result after the flag is set updates the stored position.
+                // Only the first successful tag-51 result after the flag is set updates the stored position.
                 // Later results are ignored until startLocationEvent or the cached-location path
                 // sets the flag true again.
-                if (mDoInitLocationData) {
+                val location = event.`object` as? AMapLocation
+                if (mDoInitLocationData && location != null && location.errorCode == AMapLocation.LOCATION_SUCCESS) {
                     mDoInitLocationData = false
-                    // event.object must be an AMapLocation for tag 51, or the cast throws.
-                    mAMapLocation = event.`object` as AMapLocation
+                    // Only a successful AMapLocation result is stored.
+                    mAMapLocation = location
                     mCurrentGcLongitude = mAMapLocation!!.longitude
                     mCurrentGcLatitude = mAMapLocation!!.latitude
                     val latLng = LatLng(mCurrentGcLatitude, mCurrentGcLongitude)
@@ -901,7 +904,9 @@ class SODetailFragment : BaseFragment() ,OnLoadMoreListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        mHandler?.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
+        if (mInstance === this) mInstance = null
     }
 
     companion object {
@@ -909,8 +914,7 @@ class SODetailFragment : BaseFragment() ,OnLoadMoreListener,
 
         private var mInstance: SODetailFragment? = null
         /**
-         * Returns one shared instance for the whole process. mInstance is set only here and never
-         * cleared.
+         * Returns one shared instance until it is destroyed; onDestroy clears mInstance.
          */
         fun getInstance(): SODetailFragment {
             var fragment: SODetailFragment? = mInstance
