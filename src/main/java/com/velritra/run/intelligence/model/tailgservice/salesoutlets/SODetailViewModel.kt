@@ -126,7 +126,9 @@ class SODetailViewModel : BaseViewModel() {
             }
 
             override fun onNext(result: Boolean) {
-                delSuccEvent.set(Event(""))
+                if (result) {
+                    delSuccEvent.set(Event(""))
+                }
             }
 
             override fun onError(e: Throwable) {
