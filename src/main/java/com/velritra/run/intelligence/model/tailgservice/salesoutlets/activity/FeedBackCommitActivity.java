@@ -91,6 +91,8 @@ public class FeedBackCommitActivity extends BaseActivityNew {
 
     @Override
     public void onDestroy() {
+        mViewModel.goBackEvent.removeOnPropertyChangedCallback(mBackEventCallback);
+        mViewModel.commitMoreEvent.removeOnPropertyChangedCallback(mCommitMoreEventCallback);
         super.onDestroy();
     }
 
