@@ -57,6 +57,7 @@ import com.velritra.run.intelligence.model.util.ToastUtils;
 import com.velritra.run.intelligence.model.util.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -92,6 +93,8 @@ public class LocationErrorActivity extends BaseActivityNew implements EasyPermis
      * sets it.
      */
     private LatLng mGcLatLng = null;
+    private Marker mGcMarker = null;
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     String[] mLocationPerms = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
     String[] perms =new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
     /**
@@ -202,7 +205,11 @@ public class LocationErrorActivity extends BaseActivityNew implements EasyPermis
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_location_img)));
         markerOptions.position(mGcLatLng);
+        if (mGcMarker != null) {
+            mGcMarker.remove();
+        }
         Marker marker = mAMap.addMarker(markerOptions);
+        mGcMarker = marker;
         marker.setClickable(false);
         startGrowAnimation(marker);
         // Zooming to both points needs a device fix with positive latitude and longitude.
@@ -225,9 +232,9 @@ public class LocationErrorActivity extends BaseActivityNew implements EasyPermis
             }
             try {
                 LatLngBounds bounds = getLatLngBounds(p1, p2);
-                // The first padding is 550dp and the other three are 50dp. Any failure to move the
+                // All four paddings are 50dp. Any failure to move the
                 // camera is only printed.
-                mAMap.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds, Utils.dp2px(550), Utils.dp2px(50), Utils.dp2px(50), Utils.dp2px(50)));
+                mAMap.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds, Utils.dp2px(50), Utils.dp2px(50), Utils.dp2px(50), Utils.dp2px(50)));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -440,21 +447,27 @@ public class LocationErrorActivity extends BaseActivityNew implements EasyPermis
      * 点击提交事件
      */
     private void doCommitEvent() {
-        // A new address is required. After that, at least one of reply content or an uploaded file
-        // id must be present.
+        // A new address is required. After that, at least one of reply content, an uploaded file
+        // id or a selected photo must be present.
         if (mViewModel.feedBackBeanField.get().getNewAddr() == null ||
                 (mViewModel.feedBackBeanField.get().getNewAddr() != null && mViewModel.feedBackBeanField.get().getNewAddr().length() == 0)) {
             ToastUtils.showString(getString(R.string.toast_feed_back_newaddr_empty_hint));
             return;
         }
         if (StringUtils.isEmpty(mViewModel.feedBackBeanField.get().getReplyContent())) {
-            if (StringUtils.isEmpty(mViewModel.feedBackBeanField.get().getFileId())) {
+            if (StringUtils.isEmpty(mViewModel.feedBackBeanField.get().getFileId()) && !hasSelectedPhotos()) {
                 ToastUtils.showString(getString(R.string.toast_feed_back_photo_or_content_empty_hint));
                 return;
             }
         }
         // Tag 21 starts compression and upload in onSubscribe.
         EventBus.getDefault().post(new BaseEvent(21));
+    }
+
+    private boolean hasSelectedPhotos() {
+        ArrayList<String> paths = mViewModel.selectedPhotoUrlsField.get();
+        ArrayList<Uri> uris = mViewModel.selectedPhotoUrlsFieldUri.get();
+        return (paths != null && paths.size() > 0) || (uris != null && uris.size() > 0);
     }
 
     private Observable.OnPropertyChangedCallback mShowMsgEventCallback = new Observable.OnPropertyChangedCallback() {
@@ -561,9 +574,9 @@ public class LocationErrorActivity extends BaseActivityNew implements EasyPermis
                     ArrayList<String> plist = mViewModel.selectedPhotoUrlsField.get();
                     if (plist != null && plist.size() > 0) {
                         // Compression runs on the io scheduler and the result is delivered on the
-                        // main thread before the upload. If compression fails, the error is only
-                        // logged, and nothing is submitted.
-                        FileCompressUtils.getInstance().executeFilesCompress(mActivity, plist)
+                        // main thread before the upload. If compression fails, the error is logged
+                        // and reported, and nothing is submitted.
+                        mCompositeDisposable.add(FileCompressUtils.getInstance().executeFilesCompress(mActivity, plist)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<List<File>>() {
@@ -580,8 +593,9 @@ public class LocationErrorActivity extends BaseActivityNew implements EasyPermis
                                     public void accept(Throwable throwable) {
                                         throwable.printStackTrace();
                                         LogUtils.e("图片压缩出错--onError--》" + throwable.getMessage());
+                                        ToastUtils.showString(getString(R.string.toast_feed_back_commit_failed_hint));
                                     }
-                                });
+                                }));
                     } else {
                         //直接上传备注
                         EventBus.getDefault().post(new BaseEvent(22));
@@ -589,7 +603,7 @@ public class LocationErrorActivity extends BaseActivityNew implements EasyPermis
                 } else {//sys
                     ArrayList<Uri> plist = mViewModel.selectedPhotoUrlsFieldUri.get();
                     if (plist != null && plist.size() > 0) {
-                        FileCompressUtils.getInstance().executeFilesCompressUri(mActivity, plist)
+                        mCompositeDisposable.add(FileCompressUtils.getInstance().executeFilesCompressUri(mActivity, plist)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<List<File>>() {
@@ -606,8 +620,9 @@ public class LocationErrorActivity extends BaseActivityNew implements EasyPermis
                                     public void accept(Throwable throwable) {
                                         throwable.printStackTrace();
                                         LogUtils.e("图片压缩出错--onError--》" + throwable.getMessage());
+                                        ToastUtils.showString(getString(R.string.toast_feed_back_commit_failed_hint));
                                     }
-                                });
+                                }));
                     } else {//直接提交
                         //直接上传备注
                         EventBus.getDefault().post(new BaseEvent(22));
@@ -777,6 +792,7 @@ public class LocationErrorActivity extends BaseActivityNew implements EasyPermis
     public void onPause() {
         super.onPause();
         mBinding.locationErrorMapView.onPause();
+        MyLocationService.getInstant().stopLocation();
     }
 
 
@@ -786,6 +802,15 @@ public class LocationErrorActivity extends BaseActivityNew implements EasyPermis
         super.onDestroy();
         // Unregistering stops events from reaching the destroyed activity.
         EventBus.getDefault().unregister(this);
+        mCompositeDisposable.dispose();
+        mViewModel.goBackEvent.removeOnPropertyChangedCallback(mBackEventCallback);
+        mViewModel.hintTextHasMaxLenEvent.removeOnPropertyChangedCallback(mHintTextHasMaxLenEventCallback);
+        mViewModel.addPhotoEvent.removeOnPropertyChangedCallback(mAddPhotoEventCallback);
+        mViewModel.againSelectPhotoEvent.removeOnPropertyChangedCallback(mAgainSelectPhotoEventCallback);
+        mViewModel.commitEvent.removeOnPropertyChangedCallback(mCommitEventCallback);
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         mBinding.locationErrorMapView.onDestroy();
         if (mAMap != null) {
             mAMap = null;
