@@ -508,8 +508,8 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
                 }
                 break;
             case 1003:     //导航
-                // Unlike the tvGo button, this path checks only for null. An empty coordinate
-                // string reaches Double.valueOf.
+                // Like the tvGo button, this path rejects null and empty coordinate strings before
+                // Double.valueOf.
                 mCurrentEvent = NAVIGATION_EVENT;
                 mSelectSalesOutletsItemBean = (StoreBean) event.getObject();
                 //有定位权限时弹出地图选择界面，否则弹框申请定位权限
@@ -517,7 +517,7 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
 
                     String longitude = mSelectSalesOutletsItemBean.getStoreLongitude();
                     String latitude = mSelectSalesOutletsItemBean.getStoreLatitude();
-                    if (longitude == null || latitude == null) {
+                    if (StringUtils.isEmpty(longitude) || StringUtils.isEmpty(latitude)) {
                         VelritraToast.show(this, "销售网点的经纬度数据获取不到,请重新刷新页面数据");
                         // This return leaves the whole subscriber, which is fine since nothing
                         // follows the switch.
@@ -932,6 +932,10 @@ public class SalesOutletsActivity extends BaseActivityNew implements EasyPermiss
         super.onDestroy();
         //在界面销毁时停止定位
         MyLocationService.getInstant().stopLocation();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        mViewModel.feedBackCommitSucceedEvent.removeOnPropertyChangedCallback(mFeedBackCommitSucceedEventCallback);
     }
 
     /**
