@@ -37,6 +37,7 @@ import com.velritra.run.intelligence.model.util.LogUtil;
 import com.velritra.run.intelligence.model.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -72,6 +73,8 @@ public class StoreNotFoundActivity extends BaseActivityNew implements EasyPermis
     private ImageView mItemPhotoView3 = null;
 
     private FeedBackBean mFeedBackBean = null;
+
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     /**
      * This is checked only on the path below Android 13; from Android 13 on, the system picker is
      * used without asking for it.
@@ -268,11 +271,14 @@ public class StoreNotFoundActivity extends BaseActivityNew implements EasyPermis
     private void doCommitEvent() {
         //处理反馈问题的内容和图片是否都为空提交校验
         FeedBackBean feedBackBean = mViewModel.feedBackBeanField.get();
-        // Submitting needs either reply text or a file id. Null and empty strings both count as
-        // missing. The file id is set only in the tag 22 handler.
+        // Submitting needs reply text, a file id or a selected photo. Null and empty strings both
+        // count as missing. The file id is set only in the tag 22 handler.
         String content = feedBackBean.getReplyContent();
         String fileId = mViewModel.feedBackBeanField.get().getFileId();
-        if (StringUtils.isEmpty(content) && StringUtils.isEmpty(fileId)) {
+        ArrayList<String> paths = mViewModel.selectedPhotoUrlsField.get();
+        ArrayList<Uri> uris = mViewModel.selectedPhotoUrlsFieldUri.get();
+        if (StringUtils.isEmpty(content) && StringUtils.isEmpty(fileId)
+                && (paths == null || paths.isEmpty()) && (uris == null || uris.isEmpty())) {
             ToastUtils.showString(getString(R.string.toast_feed_back_photo_or_content_empty_hint));
         } else {
             //提交事件
@@ -430,9 +436,9 @@ public class StoreNotFoundActivity extends BaseActivityNew implements EasyPermis
                     //判断照片路径是否为空，不为空则压缩上传
                     if (null != originPhotoPathList && originPhotoPathList.size() > 0) {
                         // Compression runs on the io scheduler and the upload starts on the main
-                        // thread. A compression error is only logged, and no feedback is submitted
-                        // in that case.
-                        FileCompressUtils.getInstance()
+                        // thread. A compression error is logged and reported, and no feedback is
+                        // submitted in that case.
+                        mCompositeDisposable.add(FileCompressUtils.getInstance()
                                 .executeFilesCompress(mActivity, originPhotoPathList)
                                 .subscribeOn(Schedulers.io())               // 子线程压缩
                                 .observeOn(AndroidSchedulers.mainThread())  //回调到主线程
@@ -451,8 +457,9 @@ public class StoreNotFoundActivity extends BaseActivityNew implements EasyPermis
                                     public void accept(Throwable throwable) {
                                         throwable.printStackTrace();
                                         LogUtils.e("图片压缩出错--onError--》" + throwable.getMessage());
+                                        ToastUtils.showString(getString(R.string.toast_feed_back_commit_failed_hint));
                                     }
-                                });
+                                }));
                     } else {
                         //无需上传文件，直接调取反馈接口
                         EventBus.getDefault().post(new BaseEvent(22));
@@ -465,7 +472,7 @@ public class StoreNotFoundActivity extends BaseActivityNew implements EasyPermis
                     //判断照片路径是否为空，不为空则压缩上传
                     if (null != originPhotoPathList && originPhotoPathList.size() > 0) {
                         // Same flow as the path branch, but compression reads from content Uris.
-                        FileCompressUtils.getInstance()
+                        mCompositeDisposable.add(FileCompressUtils.getInstance()
                                 .executeFilesCompressUri(mActivity, originPhotoPathList)
                                 .subscribeOn(Schedulers.io())               // 子线程压缩
                                 .observeOn(AndroidSchedulers.mainThread())  //回调到主线程
@@ -484,8 +491,9 @@ public class StoreNotFoundActivity extends BaseActivityNew implements EasyPermis
                                     public void accept(Throwable throwable) {
                                         throwable.printStackTrace();
                                         LogUtils.e("图片压缩出错--onError--》" + throwable.getMessage());
+                                        ToastUtils.showString(getString(R.string.toast_feed_back_commit_failed_hint));
                                     }
-                                });
+                                }));
                     } else {
                         //无需上传文件，直接调取反馈接口
                         EventBus.getDefault().post(new BaseEvent(22));
@@ -555,6 +563,12 @@ public class StoreNotFoundActivity extends BaseActivityNew implements EasyPermis
 
     @Override
     public void onDestroy() {
+        mCompositeDisposable.dispose();
+        mViewModel.goBackEvent.removeOnPropertyChangedCallback(mBackEventCallback);
+        mViewModel.hintTextHasMaxLenEvent.removeOnPropertyChangedCallback(mHintTextHasMaxLenEventCallback);
+        mViewModel.addPhotoEvent.removeOnPropertyChangedCallback(mAddPhotoEventCallback);
+        mViewModel.againSelectPhotoEvent.removeOnPropertyChangedCallback(mAgainSelectPhotoEventCallback);
+        mViewModel.commitEvent.removeOnPropertyChangedCallback(mCommitEventCallback);
         super.onDestroy();
     }
 
