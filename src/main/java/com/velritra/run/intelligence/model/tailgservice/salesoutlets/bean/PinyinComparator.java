@@ -10,7 +10,7 @@ public class PinyinComparator implements Comparator<CityBean> {
         // An entry whose pinyin is "#" sorts after every other entry. All other entries use plain
         // string order.
         if (o2.getCityPinyin().equals("#")){
-            return -1;
+            return o1.getCityPinyin().equals("#") ? 0 : -1;
         } else if (o1.getCityPinyin().equals("#")){
             return 1;
         } else {
