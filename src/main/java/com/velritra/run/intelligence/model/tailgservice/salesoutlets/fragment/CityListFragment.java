@@ -320,7 +320,7 @@ public class CityListFragment extends BaseFragment implements EasyPermissions.Pe
             toastUtils.setTextColor(getResources().getColor(R.color.cf11c2c));
             toastUtils.setGravity(0, -1, -1);
 
-            ToastUtils.showShort(letter);
+            toastUtils.show(letter);
 
             LogUtils.d(TAG, "字母排序列表点击触发---letter--->" + letter);
             // Jumps to the first group for the letter's first character. -1 means no group has
