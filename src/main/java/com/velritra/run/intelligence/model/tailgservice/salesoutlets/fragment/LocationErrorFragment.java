@@ -92,6 +92,7 @@ public class LocationErrorFragment extends BaseFragment implements EasyPermissio
     private LatLng mGcLatLng = null;
 
     String[] mLocationPerms = {permission.ACCESS_FINE_LOCATION};
+    private boolean mLocationPermDenied = false;
     /**
      * Cleared when the map is tapped so that a fix arriving while the reselect screen is open does
      * not draw the marker. initLocation sets it again, and that runs on every resume.
@@ -245,7 +246,9 @@ public class LocationErrorFragment extends BaseFragment implements EasyPermissio
      */
     public void setupView() {
         if (!EasyPermissions.hasPermissions(this.getContext(), mLocationPerms)) {
-            EasyPermissions.requestPermissions(this, getString(R.string.tv_nav_permission_open_hint), 2, mLocationPerms);
+            if (!mLocationPermDenied) {
+                EasyPermissions.requestPermissions(this, getString(R.string.tv_nav_permission_open_hint), 2, mLocationPerms);
+            }
         } else {
             if (MyAppPermUtils.getInstance().checkGPSIsOpen(getActivity())) {
                 initLocation();
@@ -258,7 +261,7 @@ public class LocationErrorFragment extends BaseFragment implements EasyPermissio
 
     /**
      * Reached from resume, from a granted location permission and from event 50. Each call posts
-     * one more 60 s timeout. Only a successful fix (event 51) removes them, all at once. After a
+     * one more 60 s timeout. Only a successful fix (event 51) or destroy removes them, all at once. After a
      * failure (event 52) the timeout toast still shows.
      */
     public void initLocation() {
@@ -552,8 +555,8 @@ public class LocationErrorFragment extends BaseFragment implements EasyPermissio
      * 点此提交按钮事件
      */
     private void doCommitEvent() {
-        // Checks run in this order: the new address is required first, then either reply text or a
-        // file id. Passing both posts event 21 to start the upload.
+        // Checks run in this order: the new address is required first, then reply text, a file id
+        // or a selected photo. Passing both posts event 21 to start the upload.
         if (mViewModel.feedBackBeanField.get().getNewAddr() == null
                 || (mViewModel.feedBackBeanField.get().getNewAddr() != null
                 && mViewModel.feedBackBeanField.get().getNewAddr().length() == 0)) {
@@ -561,7 +564,9 @@ public class LocationErrorFragment extends BaseFragment implements EasyPermissio
             return;
         }
         if (StringUtils.isEmpty(mViewModel.feedBackBeanField.get().getReplyContent())
-                && StringUtils.isEmpty(mViewModel.feedBackBeanField.get().getFileId())) {
+                && StringUtils.isEmpty(mViewModel.feedBackBeanField.get().getFileId())
+                && (mViewModel.selectedPhotoUrlsField.get() == null
+                || mViewModel.selectedPhotoUrlsField.get().isEmpty())) {
             ToastUtils.showString(getString(R.string.toast_feed_back_photo_or_content_empty_hint));
             return;
         }
@@ -578,8 +583,8 @@ public class LocationErrorFragment extends BaseFragment implements EasyPermissio
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        // Code 17 opens the photo picker and code 2 starts location. A denial does nothing for
-        // either.
+        // Code 17 opens the photo picker and code 2 starts location. A denial of code 2 stops
+        // further location requests from this screen.
         if (requestCode == 17) {
             initPhotoSelector();
         } else if (requestCode == 2) {
@@ -589,7 +594,9 @@ public class LocationErrorFragment extends BaseFragment implements EasyPermissio
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-
+        if (requestCode == 2) {
+            mLocationPermDenied = true;
+        }
     }
 
 
@@ -618,6 +625,10 @@ public class LocationErrorFragment extends BaseFragment implements EasyPermissio
         super.onDestroy();
         // Pairs with the register call in onCreateView.
         EventBus.getDefault().unregister(this);
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        MyLocationService.getInstant().stopLocation();
         mMapView.onDestroy();
         if (mAMap != null) {
             mAMap = null;
