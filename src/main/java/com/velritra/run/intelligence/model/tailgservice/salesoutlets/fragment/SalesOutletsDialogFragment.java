@@ -35,8 +35,19 @@ public class SalesOutletsDialogFragment extends AppCompatDialogFragment {
     private StoreBean mStoreBean;
     private Context mContext;
 
+    public SalesOutletsDialogFragment(){
+    }
+
     public SalesOutletsDialogFragment(Context context){
        mContext = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
     }
 
     @Override
