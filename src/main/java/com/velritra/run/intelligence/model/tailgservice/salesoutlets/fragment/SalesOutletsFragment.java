@@ -92,7 +92,9 @@ public class SalesOutletsFragment extends BaseFragment implements EasyPermission
         mViewModel = ViewModelProviders.of(getActivity()).get(SalesOutletsViewModel.class);
         mBinding.setViewModel(mViewModel);
         // This registration is undone in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mBinding.getRoot();
     }
 
@@ -367,6 +369,9 @@ public class SalesOutletsFragment extends BaseFragment implements EasyPermission
                 }
                 break;
             case 52://定位失败
+                if (mHandler != null) {
+                    mHandler.removeCallbacksAndMessages(null);
+                }
                 getActivity().runOnUiThread(() -> hideLoading());
                 // The failed AMapLocation is still delivered, so its error info can be logged.
                 AMapLocation aMapLocation = (AMapLocation) event.getObject();
@@ -473,14 +478,21 @@ public class SalesOutletsFragment extends BaseFragment implements EasyPermission
                 case NAVIGATION_EVENT:
                     String storeLongitude = mSelectSalesOutletsItemBean.getStoreLongitude();
                     String storeLatitude = mSelectSalesOutletsItemBean.getStoreLatitude();
-                    // Only null coordinates are caught here. The strings are parsed with
-                    // Double.valueOf below.
+                    // Null coordinates are caught here. The strings are parsed with
+                    // Double.valueOf below, and unparsable values are reported the same way.
                     if (storeLongitude == null || storeLatitude == null) {
                         ToastUtils.showString("销售网点的经纬度数据获取不到,请重新刷新页面数据");
                         break;
                     }
-                    double desGaoDeLongitude = Double.valueOf(storeLongitude);
-                    double desGaoDeLatitude = Double.valueOf(storeLatitude);
+                    double desGaoDeLongitude;
+                    double desGaoDeLatitude;
+                    try {
+                        desGaoDeLongitude = Double.valueOf(storeLongitude);
+                        desGaoDeLatitude = Double.valueOf(storeLatitude);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showString("销售网点的经纬度数据获取不到,请重新刷新页面数据");
+                        break;
+                    }
                     // The indexes must follow the order of the entries in
                     // PjConstants.TRIPARTITE_NAVIGATION_MST_DATA: 0 AMap, 1 Tencent, 2 Baidu.
                     switch (index) {
@@ -534,6 +546,9 @@ public class SalesOutletsFragment extends BaseFragment implements EasyPermission
         // Location is stopped here as well, so that a request still running does not go on after
         // the fragment is gone.
         MyLocationService.getInstant().stopLocation();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     //根据坐标转换获得位置数据进行逻辑操作
