@@ -240,7 +240,9 @@ public class StoreNotFoundFragment extends BaseFragment implements EasyPermissio
      */
     private void doCommitEvent() {
         //点击提交按钮
-        if(StringUtils.isEmpty(mViewModel.feedBackBeanField.get().getReplyContent()) && StringUtils.isEmpty(mViewModel.feedBackBeanField.get().getFileId())){
+        ArrayList<String> selectedPhotos = mViewModel.selectedPhotoUrlsField.get();
+        if(StringUtils.isEmpty(mViewModel.feedBackBeanField.get().getReplyContent()) && StringUtils.isEmpty(mViewModel.feedBackBeanField.get().getFileId())
+                && (selectedPhotos==null || selectedPhotos.isEmpty())){
             ToastUtils.showString(getString(R.string.toast_feed_back_photo_or_content_empty_hint));
             return;
         }
@@ -315,10 +317,11 @@ public class StoreNotFoundFragment extends BaseFragment implements EasyPermissio
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) {
-                                    // A compression failure is only logged; uploadSelectedPhotos
-                                    // is not called and no submission follows.
+                                    // A compression failure is logged and reported to the user;
+                                    // uploadSelectedPhotos is not called and no submission follows.
                                     throwable.printStackTrace();
                                     LogUtils.e("图片压缩出错--onError--》"+throwable.getMessage());
+                                    ToastUtils.showRes(R.string.toast_feed_back_commit_failed_hint);
                                 }
                             });
                 }else{//没有图片，直接添加反馈
