@@ -198,6 +198,7 @@ public class LocationErrorViewModel extends BaseViewModel {
                     // earlier successes.
                     List<PhotoBean> successPhotoBeanList = successPhotoBeansField.get() != null ? successPhotoBeansField.get() : new ArrayList<PhotoBean>();
                     successPhotoBeanList.addAll(photoBeanList);
+                    successPhotoBeansField.set(successPhotoBeanList);
                     // Subscribers receive only this batch, not the combined list.
                     EventBus.getDefault().post(new BaseEvent(22, photoBeanList));
                 }
