@@ -192,6 +192,7 @@ public class StoreNotFoundViewModel extends BaseViewModel {
                 if (photoBeans != null && photoBeans.size() > 0) {
                     List<PhotoBean> photoBeanss = successPhotoBeansField.get() != null ? successPhotoBeansField.get() : new ArrayList<>();
                     photoBeanss.addAll(photoBeans);
+                    successPhotoBeansField.set(photoBeanss);
                     // The event carries only the batch just uploaded, not the accumulated list.
                     EventBus.getDefault().post(new BaseEvent(22, photoBeans));
                 }
