@@ -83,8 +83,8 @@ public class BleMapLocationActivity extends BaseActivityNew implements EasyPermi
         mViewModel.gpsGetByCarId.set(intentMsg.gpsGetByCarId);
         LogUtil.i("velritra_ble","---------------------------------   mViewModel.gpsGetByCarId: "+mViewModel.gpsGetByCarId.get().toString());
         // The destination is set only when both coordinates are present. Double.valueOf throws
-        // NumberFormatException if either string is not numeric. The navigation handlers read
-        // mEndLatLng directly.
+        // NumberFormatException if either string is not numeric. The navigation handlers check
+        // mEndLatLng before use.
         if(mViewModel.gpsGetByCarId.get().getBleConnectLat()!=null&&mViewModel.gpsGetByCarId.get().getBleConnectLng()!=null){
             mViewModel.mEndLatLng.set(new LatLng(Double.valueOf(mViewModel.gpsGetByCarId.get().getBleConnectLat()),Double.valueOf(mViewModel.gpsGetByCarId.get().getBleConnectLng())));
             mViewModel.mEndAddress.set(mViewModel.gpsGetByCarId.get().getBleConnectAddress());
@@ -179,6 +179,10 @@ public class BleMapLocationActivity extends BaseActivityNew implements EasyPermi
                                     VelritraToast.show(BleMapLocationActivity.this, "个人位置定位失败！");
                                     return;
                                 }
+                                if (mViewModel.mEndLatLng.get() == null) {
+                                    VelritraToast.show(BleMapLocationActivity.this, "暂无车辆位置！");
+                                    return;
+                                }
                                 MapApiUtils.getInstance().openGaoDeNavi(BleMapLocationActivity.this,mViewModel.mStartLatLng.get().latitude, mViewModel.mStartLatLng.get().longitude, mViewModel.mStartAddress.get(), mViewModel.mEndLatLng.get().latitude, mViewModel.mEndLatLng.get().longitude, mViewModel.mEndAddress.get());
                             } else {
                                 VelritraToast.show(BleMapLocationActivity.this, "您的手机未安装高德地图");
@@ -193,6 +197,10 @@ public class BleMapLocationActivity extends BaseActivityNew implements EasyPermi
                                     VelritraToast.show(BleMapLocationActivity.this, "个人位置定位失败！");
                                     return;
                                 }
+                                if (mViewModel.mEndLatLng.get() == null) {
+                                    VelritraToast.show(BleMapLocationActivity.this, "暂无车辆位置！");
+                                    return;
+                                }
                                 MapApiUtils.getInstance().openTencentMap(BleMapLocationActivity.this,mViewModel.mStartLatLng.get().latitude, mViewModel.mStartLatLng.get().longitude, mViewModel.mStartAddress.get(), mViewModel.mEndLatLng.get().latitude, mViewModel.mEndLatLng.get().longitude, mViewModel.mEndAddress.get());
                             } else {
                                 VelritraToast.show(BleMapLocationActivity.this, "您的手机未安装腾讯地图");
@@ -205,6 +213,10 @@ public class BleMapLocationActivity extends BaseActivityNew implements EasyPermi
                             if (APKUtil.isInstall(BleMapLocationActivity.this, "com.baidu.BaiduMap")) {
                                 if (mViewModel.mStartLatLng.get() == null) {
                                     VelritraToast.show(BleMapLocationActivity.this, "个人位置定位失败！");
+                                    return;
+                                }
+                                if (mViewModel.mEndLatLng.get() == null) {
+                                    VelritraToast.show(BleMapLocationActivity.this, "暂无车辆位置！");
                                     return;
                                 }
                                 MapApiUtils.getInstance().openBaiDuNavi(BleMapLocationActivity.this, mViewModel.mStartLatLng.get().latitude, mViewModel.mStartLatLng.get().longitude, mViewModel.mStartAddress.get(), mViewModel.mEndLatLng.get().latitude, mViewModel.mEndLatLng.get().longitude, mViewModel.mEndAddress.get());
@@ -252,6 +264,9 @@ public class BleMapLocationActivity extends BaseActivityNew implements EasyPermi
      * 启动定时器
      */
     private void countDown() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // Fires at once and then every 1000 ms from the timer thread. While count is above zero it
         // posts tag 6, which shows the remaining seconds and decrements count. At zero it posts
