@@ -142,6 +142,10 @@ public class SecurityLocationActivity extends BaseActivityNew implements EasyPer
                                 VelritraToast.show(this, "个人位置定位失败！");
                                 return;
                             }
+                            if (mViewModel.mEndLatLng.get() == null) {
+                                VelritraToast.show(this, "暂无车辆位置！");
+                                return;
+                            }
                             MapApiUtils.getInstance().openGaoDeNavi(
                                     this,
                                     mViewModel.mStartLatLng.get().latitude,
@@ -162,6 +166,10 @@ public class SecurityLocationActivity extends BaseActivityNew implements EasyPer
                                 VelritraToast.show(this, "个人位置定位失败！");
                                 return;
                             }
+                            if (mViewModel.mEndLatLng.get() == null) {
+                                VelritraToast.show(this, "暂无车辆位置！");
+                                return;
+                            }
                             MapApiUtils.getInstance().openTencentMap(
                                     this,
                                     mViewModel.mStartLatLng.get().latitude,
@@ -180,6 +188,10 @@ public class SecurityLocationActivity extends BaseActivityNew implements EasyPer
                         if (APKUtil.isInstall(this, "com.baidu.BaiduMap")) {
                             if (mViewModel.mStartLatLng.get() == null) {
                                 VelritraToast.show(this, "个人位置定位失败！");
+                                return;
+                            }
+                            if (mViewModel.mEndLatLng.get() == null) {
+                                VelritraToast.show(this, "暂无车辆位置！");
                                 return;
                             }
                             MapApiUtils.getInstance().openBaiDuNavi(
@@ -261,6 +273,9 @@ public class SecurityLocationActivity extends BaseActivityNew implements EasyPer
      * 寻车倒计时
      */
     private void countDown() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // Fires at once and then every 1000 ms on the Timer's own thread. This task only posts
         // events; count is changed on the main thread in the tag 6 branch. Starting at 15, tags 6
