@@ -67,6 +67,8 @@ public class SecurityLocationFragment extends BaseFragment
     private MyLocationStyle mMyLocationStyle;
     private String mStartAddress = null;
     private LatLng mStartLatLng = null;
+    private WalkRouteOverlay mWalkRouteOverlay = null;
+    private RideRouteOverlay mRideRouteOverlay = null;
 
     public static SecurityLocationFragment getInstance() {
         return new SecurityLocationFragment();
@@ -184,9 +186,9 @@ public class SecurityLocationFragment extends BaseFragment
         MyLocationService.getInstant().initAMap(aMap, true);
         MyLocationService.getInstant().startLocation();
         CarControlInfoBean carControlInfoBean = mViewModel.carControlInfoBeanField.get();
-        String longitude = carControlInfoBean.getLongitude();
-        String latitude = carControlInfoBean.getLatitude();
-        LatLng carLatLng = carControlInfoBean.getGaodeLatLng();
+        String longitude = null == carControlInfoBean ? null : carControlInfoBean.getLongitude();
+        String latitude = null == carControlInfoBean ? null : carControlInfoBean.getLatitude();
+        LatLng carLatLng = null == carControlInfoBean ? null : carControlInfoBean.getGaodeLatLng();
         // The conversion runs only while no AMap coordinate is cached on the bean. After that, the
         // stored value is reused. Double.valueOf throws NumberFormatException on non-numeric
         // strings.
@@ -211,7 +213,10 @@ public class SecurityLocationFragment extends BaseFragment
         MyLocationService.getInstant().doGeoCodeSearch(mStartLatLng);
         //查询路径规划
         CarControlInfoBean carControlInfoBean = mViewModel.carControlInfoBeanField.get();
-        LatLng carLatLng = carControlInfoBean.getGaodeLatLng();
+        LatLng carLatLng = null == carControlInfoBean ? null : carControlInfoBean.getGaodeLatLng();
+        if (null == carLatLng) {
+            return;
+        }
         try {
             RouteSearch mRouteSearch = new RouteSearch(getContext());
             LatLonPoint startLatLonPoint = new LatLonPoint(mStartLatLng.latitude, mStartLatLng.longitude);
@@ -252,6 +257,9 @@ public class SecurityLocationFragment extends BaseFragment
             CarControlInfoBean infoBean = mViewModel.carControlInfoBeanField.get();
             String carAddress = infoBean.getCarLocationAddress();
             LatLng carLatLng = infoBean.getGaodeLatLng();
+            if (null == mStartLatLng || null == carLatLng) {
+                return;
+            }
             double dLat = carLatLng.latitude;
             double dLon = carLatLng.longitude;
             switch (index) {
@@ -352,7 +360,20 @@ public class SecurityLocationFragment extends BaseFragment
         WalkRouteOverlay walkRouteOverlay = new WalkRouteOverlay(
                 getContext(), aMap, walkPath, startPos, endPos);
         walkRouteOverlay.removeFromMap();
+        removeRouteOverlays();
         walkRouteOverlay.addToMap();
+        mWalkRouteOverlay = walkRouteOverlay;
+    }
+
+    private void removeRouteOverlays() {
+        if (null != mWalkRouteOverlay) {
+            mWalkRouteOverlay.removeFromMap();
+            mWalkRouteOverlay = null;
+        }
+        if (null != mRideRouteOverlay) {
+            mRideRouteOverlay.removeFromMap();
+            mRideRouteOverlay = null;
+        }
     }
 
     /**
@@ -362,7 +383,9 @@ public class SecurityLocationFragment extends BaseFragment
         RideRouteOverlay rideRouteOverlay = new RideRouteOverlay(
                 getContext(), aMap, walkPath, startPos, endPos);
         rideRouteOverlay.removeFromMap();
+        removeRouteOverlays();
         rideRouteOverlay.addToMap();
+        mRideRouteOverlay = rideRouteOverlay;
         // Only the riding route zooms the camera to fit the route; the walking route keeps the
         // current view.
         rideRouteOverlay.zoomToSpan();
@@ -413,7 +436,13 @@ public class SecurityLocationFragment extends BaseFragment
             // Only request code 2 starts location. Denial does nothing, so location stays off
             // until the view is set up again.
             case 2:
-                startLocationEvent();
+                if (EasyPermissions.hasPermissions(getContext(), "android.permission.ACCESS_FINE_LOCATION")) {
+                    if (MyAppPermUtils.getInstance().checkGPSIsOpen(getActivity())) {
+                        startLocationEvent();
+                    } else {
+                        MyAppPermUtils.getInstance().openGpsHintDialog(getActivity());
+                    }
+                }
                 break;
         }
     }
