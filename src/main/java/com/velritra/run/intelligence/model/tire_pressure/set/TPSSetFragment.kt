@@ -77,8 +77,10 @@ class TPSSetFragment : BaseFragment() {
         // Sensor info comes as JSON in the host activity's "tireInfo" extra. If it is absent the
         // info stays null and the defaults of 1.5 and 3.0 are shown.
         var s = activity?.intent?.getStringExtra("tireInfo")
-        if (s != null) {
-            tirePressureSensorInfo = GsonUtils.fromJson(s, TirePressureSensorInfo::class.java)
+        tirePressureSensorInfo = if (s != null) {
+            GsonUtils.fromJson(s, TirePressureSensorInfo::class.java)
+        } else {
+            null
         }
         LogUtils.e(GsonUtils.toJson(tirePressureSensorInfo))
 
@@ -284,7 +286,7 @@ class TPSSetFragment : BaseFragment() {
             str += "01"
             str += "02"
             // The mac is appended unformatted, without the colons shown in the view.
-            str += tirePressureSensorInfo?.mac
+            str += tirePressureSensorInfo?.mac ?: ""
             // Thresholds are sent as tenths in hex with at least two digits: 1.5 gives 15, "0F";
             // 3.0 gives 30, "1E". The field stays two characters only up to 25.5.
             str += String.format(
