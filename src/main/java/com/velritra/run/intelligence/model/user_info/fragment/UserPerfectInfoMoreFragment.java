@@ -17,8 +17,11 @@ import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.BaseFragment;
 import com.velritra.run.intelligence.databinding.ActivityUserPerfectInfoMoreBinding;
 import com.velritra.run.intelligence.model.bean.IntentMsg;
+import com.velritra.run.intelligence.model.home.activity.HomeActivity;
 import com.velritra.run.intelligence.model.user_info.adapter.UserInfoMoreFollowAdapter;
 import com.velritra.run.intelligence.model.user_info.viewmodel.UserPerfectInfoMoreViewModel;
+import com.velritra.run.intelligence.model.util.ActivityUtils;
+import com.velritra.run.intelligence.model.util.PrefsUtil;
 import com.velritra.run.intelligence.model.util.RecyclerViewUtils;
 import com.velritra.run.intelligence.model.util.StatusBarUtils;
 
@@ -34,6 +37,8 @@ public class UserPerfectInfoMoreFragment extends BaseFragment {
     private UserPerfectInfoMoreViewModel mViewModel;
 
     private UserInfoMoreFollowAdapter adapter;
+
+    private Observable.OnPropertyChangedCallback backCallback, purposeCallback, occuppationCallback, salaryCallback, pageJumpCallback;
 
     /**
      * Wheel position of the open picker; every picker starts at 0.
@@ -76,14 +81,14 @@ public class UserPerfectInfoMoreFragment extends BaseFragment {
 
     @Override
     public void addEventListener() {
-        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.backEvent.addOnPropertyChangedCallback(backCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 getActivity().finish();
             }
         });
 
-        mViewModel.purposeEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.purposeEvent.addOnPropertyChangedCallback(purposeCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 showSelectPup("选择用途", mViewModel.purposeSelectBeans.get(), () -> {
@@ -94,7 +99,7 @@ public class UserPerfectInfoMoreFragment extends BaseFragment {
             }
         });
 
-        mViewModel.occuppationEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.occuppationEvent.addOnPropertyChangedCallback(occuppationCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 showSelectPup("选择职业", mViewModel.occuppationSelectBeans.get(), () -> {
@@ -105,7 +110,7 @@ public class UserPerfectInfoMoreFragment extends BaseFragment {
             }
         });
 
-        mViewModel.salaryEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.salaryEvent.addOnPropertyChangedCallback(salaryCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 showSelectPup("选择收入", mViewModel.salarySelectBeans.get(), () -> {
@@ -119,11 +124,25 @@ public class UserPerfectInfoMoreFragment extends BaseFragment {
                 });
             }
         });
+
+        mViewModel.pageJumpEvent.addOnPropertyChangedCallback(pageJumpCallback = new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable observable, int i) {
+                PrefsUtil.saveInfoPerfected(true);
+                ActivityUtils.launchActivity(mActivity, HomeActivity.class, null);
+                mActivity.finish();
+            }
+        });
     }
 
     @Override
     public void removeEventListener() {
-
+        if (mViewModel == null) return;
+        mViewModel.backEvent.removeOnPropertyChangedCallback(backCallback);
+        mViewModel.purposeEvent.removeOnPropertyChangedCallback(purposeCallback);
+        mViewModel.occuppationEvent.removeOnPropertyChangedCallback(occuppationCallback);
+        mViewModel.salaryEvent.removeOnPropertyChangedCallback(salaryCallback);
+        mViewModel.pageJumpEvent.removeOnPropertyChangedCallback(pageJumpCallback);
     }
 
     @Override
