@@ -129,11 +129,11 @@ public class PerfectInfoViewModel extends BaseViewModel {
         if (checkedId == R.id.rb_m){
             LogUtil.i("userinfo", "--------------------------------- onGenderSelect:" + "男");
             genderStr.set("男");
-            genderId.set(genderMap.get().get("男"));
+            genderId.set(genderMap.get() != null ? genderMap.get().get("男") : null);
         }else if(checkedId == R.id.rb_w){
             LogUtil.i("userinfo", "--------------------------------- onGenderSelect:" + "女");
             genderStr.set("女");
-            genderId.set(genderMap.get().get("女"));
+            genderId.set(genderMap.get() != null ? genderMap.get().get("女") : null);
         }
     }
 
