@@ -139,10 +139,12 @@ public class UserPerfectInfoMoreViewModel extends BaseViewModel {
                 occuppationEvent.set(new Event<>(""));
                 break;
             case R.id.tv_jump:
-                if(!DoubleClickUtils.isFastDoubleClick(R.id.tv_jump)){
-                    break;
+                if(DoubleClickUtils.isFastDoubleClick(R.id.tv_jump)){
+                    return;
                 }
-                // 快速重复点击时继续执行确认按钮的防重复判断
+                // 发出页面跳转事件
+                pageJumpEvent.set(new Event<>(""));
+                break;
             case R.id.tv_confirm:
                 DoubleClickUtils.isFastDoubleClick(R.id.tv_confirm);
                 break;
