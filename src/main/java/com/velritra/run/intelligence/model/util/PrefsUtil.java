@@ -728,7 +728,7 @@ public class PrefsUtil {
         getPrefs().edit().putBoolean("gps_"+iotId, bool).apply();
     }
     public static Integer getActivateType( String iotId,Integer at) {
-        return getPrefs().getInt(PrefsKeys.activateType+iotId, 0);
+        return getPrefs().getInt(PrefsKeys.activateType+iotId, at != null ? at : 0);
     }
     /**
      * bool must not be null, because putInt unboxes it.
