@@ -95,6 +95,7 @@ public class SQLiteHelperUtil extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             listSystemRecordId.add(cursor.getString(0));
         }
+        cursor.close();
         db.close();
         return listSystemRecordId;
     }
@@ -170,6 +171,7 @@ public class SQLiteHelperUtil extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             listEVBikeRecordId.add(cursor.getString(0));
         }
+        cursor.close();
         db.close();
         return listEVBikeRecordId;
     }
@@ -218,6 +220,7 @@ public class SQLiteHelperUtil extends SQLiteOpenHelper {
             searchBean.setAddress(cursor.getString(0));
             listAddress.add(searchBean);
         }
+        cursor.close();
         db.close();
         return listAddress;
     }
@@ -228,9 +231,9 @@ public class SQLiteHelperUtil extends SQLiteOpenHelper {
     public static List<ControlSearchAddressBean> deleteAddress(Context context, String address) {
         List<ControlSearchAddressBean> addressList = new ArrayList<>();
         SQLiteDatabase db = SQLiteHelperUtil.getInstance(context).getReadableDatabase();
-        // If no address matched, an empty list is returned.
+        // The remaining addresses are returned whether or not an address matched.
         long delete = db.delete("control_search_address", "address = ?", new String[]{address});
-        if (delete != 0) {
+        if (delete >= 0) {
             addressList = getAddress(context);
         }
         db.close();
