@@ -70,10 +70,15 @@ public class SdUtils {
     public static String getResultPhotoPath(Context context, Uri uri) {
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
         // Only the first row is read.
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        String picturePath = cursor.getString(columnIndex);
+        String picturePath = null;
+        if (cursor.moveToFirst()) {
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            picturePath = cursor.getString(columnIndex);
+        }
         cursor.close();
         return picturePath;
     }
