@@ -118,6 +118,7 @@ public class TimeUtil {
             date = simpleDateFormat.parse(ymdTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return String.valueOf(date.getTime());
     }
@@ -618,11 +619,11 @@ public class TimeUtil {
         int newM = 0;
         int newS = 0;
         int newH = 0;
-        if (second > 3600) {
+        if (second >= 3600) {
             newH = second / 3600;
             int c = second % 3600;
             if (c != 0) {
-                if (c > 60) {
+                if (c >= 60) {
                     newM = c / 60;
                     newS = c % 60;
                     if (newS == 0) {
@@ -656,11 +657,11 @@ public class TimeUtil {
         int newM = 0;
         int newS = 0;
         int newH = 0;
-        if (second > 3600) {
+        if (second >= 3600) {
             newH = second / 3600;
             int c = second % 3600;
             if (c != 0) {
-                if (c > 60) {
+                if (c >= 60) {
                     newM = c / 60;
                     newS = c % 60;
                     if (newS == 0) {
