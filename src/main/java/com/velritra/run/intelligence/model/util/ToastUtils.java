@@ -70,9 +70,9 @@ public class ToastUtils {
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
         } else {
-            // If this overload creates the toast, the given context stays attached to it for every
-            // later call from any overload.
-            toast = Toast.makeText(context, info, Toast.LENGTH_SHORT);
+            // If this overload creates the toast, the application context of the given context stays
+            // attached to it for every later call from any overload.
+            toast = Toast.makeText(context.getApplicationContext(), info, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             toast.setMargin(0, 0.4f);
             toast.show();
