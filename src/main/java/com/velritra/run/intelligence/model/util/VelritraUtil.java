@@ -93,11 +93,11 @@ public class VelritraUtil {
                     String latitude = carControlInfoBean.getLatitude();
                     String btname = carControlInfoBean.getBtname();
                     String btpin = carControlInfoBean.getBtpin();
-                    // Disconnects only when both btname and btpin differ from the stored car. This
+                    // Disconnects when either btname or btpin differs from the stored car. This
                     // must run before the save below, because bleIsConn compares against the
                     // stored btname.
                     if (oldCar != null && oldCar.getBtname() != null && oldCar.getBtpin() != null && btname != null && btpin != null) {
-                        if (!btname.equals(oldCar.getBtname()) && !btpin.equals(oldCar.getBtpin())) {
+                        if (!btname.equals(oldCar.getBtname()) || !btpin.equals(oldCar.getBtpin())) {
                             if (bleIsConn()) {
                                 BleHandler.getInstance().disconnect();
                             }
