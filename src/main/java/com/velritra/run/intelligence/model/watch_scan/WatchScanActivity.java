@@ -9,6 +9,7 @@ import com.velritra.run.intelligence.net.VelritraRepository;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -18,12 +19,19 @@ import io.reactivex.disposables.Disposable;
 public class WatchScanActivity extends CaptureActivity {
 
     private final VelritraRepository mVelriTraRepository = new VelritraRepository();
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         alWrite.setVisibility(View.GONE);
         albumLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -37,6 +45,7 @@ public class WatchScanActivity extends CaptureActivity {
         mVelriTraRepository.loginByWatch(watchId).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
             }
 
             @Override
