@@ -42,6 +42,8 @@ public class PushClickActivity extends Activity {
                 ActivityUtils.launchActivity(this, EVBikeMsgDeatilActivity.class, intentMsg);
                 finish();
 
+            } else {
+                finish();
             }
         } else {
 
@@ -51,6 +53,7 @@ public class PushClickActivity extends Activity {
                     "APP_UPDATE".equals(sysMsgCode)) {
 
                 //不用处理
+                finish();
 
             } else {
                 IntentMsg intentMsg = new IntentMsg();
