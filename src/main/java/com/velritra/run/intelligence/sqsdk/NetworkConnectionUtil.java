@@ -126,6 +126,10 @@ public class NetworkConnectionUtil {
             @Override
             public void onLost(@NonNull Network network) {
                 super.onLost(network);
+                if (network.equals(trafficDataNet)) {
+                    trafficDataNet = null;
+                    connMgr.bindProcessToNetwork(null);
+                }
             }
 
             @Override
