@@ -34,6 +34,10 @@ class SqManagerActivity : BaseActivityNew(), OnRefreshListener {
         mBinding.setClick(ProxyClick())
         mBinding.viewModel = mViewModel
         setContentView(mBinding.root)
+        SQSdk.getSQInterfaceOperator().setSQUserTokenInvalidityListener {
+            Toasty.show(this@SqManagerActivity, "投屏功能登录失效")
+            SQSdk.getSQPagesOperator().finishActivitySpecifyClasStop(this@SqManagerActivity.mActivity)
+        }
     }
 
     /**
