@@ -145,10 +145,14 @@ public class TLinkBleManagerQgj {
 
 
     /**
-     * This needs the READY state so the extra characteristics are known. On a null or empty list
-     * every handler keeps its previous value. Indications are enabled on each handler found.
+     * This needs the READY state so the extra characteristics are known. Every handler is cleared
+     * first, so on a null or empty list all stay null. Indications are enabled on each handler found.
      */
     void initEcu() {
+        gattfcc1 = null;
+        gattfbb1 = null;
+        gattfcc2 = null;
+        gattfbb2 = null;
         List<BluetoothGattCharacteristic> extras = connectionViewModel.getExtraCharacteristics();
         if (extras == null || extras.isEmpty()) {
             LogUtil.i("ble_qgj", "--> init  extras == null ");
@@ -815,11 +819,11 @@ public class TLinkBleManagerQgj {
                         String b5 = s.substring(10, 12);
                         String b6 = s.substring(12, 14);
                         String b7 = s.substring(14, 16);
-                        // b3 is parsed as a base-10 number and doubled into a character offset,
+                        // b3 is parsed as a hexadecimal byte and doubled into a character offset,
                         // because each byte takes two hex characters. For example, b3 "04" gives
                         // offset 8, so b10 is read from characters 20 to 22 and b14 from
                         // characters 28 to 30.
-                        int b3Int = Integer.parseInt(b3);
+                        int b3Int = Integer.parseInt(b3, 16);
                         // 后续状态字节的位置随b3偏移
                         int offset = b3Int * 2;
                         String b10 = s.substring(offset + 12, offset + 14);
