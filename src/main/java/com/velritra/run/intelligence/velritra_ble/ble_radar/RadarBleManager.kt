@@ -250,7 +250,7 @@ class RadarBleManager(application: Application) : BleManager(application) {
         // With a report delay of 500 ms, results arrive here in batches rather than through
         // onScanResult. The filter runs once per batch, not once per device.
         override fun onBatchScanResults(results: List<ScanResult>) {
-            if (results!!.size >= 0){
+            if (results.isNotEmpty()){
                 for (result in results){
                     devicesLiveData.deviceDiscovered(result)
                 }
