@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 /**
  * 进入dfu升级的activivity
  */
-class NotificationActivity extends AppCompatActivity {
+public class NotificationActivity extends AppCompatActivity {
 
     /**
      * Sets no content view; it only serves as the DFU notification target.
