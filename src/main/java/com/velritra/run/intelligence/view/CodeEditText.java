@@ -123,9 +123,6 @@ public class CodeEditText extends EditText {
         }
 
         //强制重新设置宽高
-        measuredWidth = MeasureSpec.makeMeasureSpec(measuredWidth, widthMode);
-        measuredHeight = MeasureSpec.makeMeasureSpec(measuredHeight, heightMode);
-
         setMeasuredDimension(measuredWidth, measuredHeight);
     }
 
@@ -167,7 +164,7 @@ public class CodeEditText extends EditText {
                 mCursorDrawable.setBounds(rect);
                 mCursorDrawable.setState(new int[]{android.R.attr.state_enabled});
                 mCursorDrawable.draw(canvas);
-                float offsetX = rect.right + mStrokePadding;
+                float offsetX = mStrokeWidth + mStrokePadding;
                 canvas.save();
                 canvas.translate(offsetX, 0f);
             }
