@@ -179,20 +179,20 @@ public class CodeEditWithStrokeHideSixText extends EditText {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int measuredWidth = getMeasuredWidth();
         int measuredHeight = getMeasuredHeight();
-        // widthSize and heightSize hold the spec modes, which are passed back unchanged.
+        // widthSize and heightSize hold the spec modes; an exact size is kept as given.
         int widthSize = MeasureSpec.getMode(widthMeasureSpec);
         int heightSize = MeasureSpec.getMode(heightMeasureSpec);
-        if (measuredHeight < mStrokeHeight) {
+        if (heightSize != MeasureSpec.EXACTLY && measuredHeight < mStrokeHeight) {
             measuredHeight = mStrokeHeight;
         }
         // Example: 48 dp boxes at density 2 are 96 px each, so 6*96 + 20*5 = 676 px.
         int minWidth = mStrokeWidth * mMaxLength + mStrokePadding * (mMaxLength - 1);
-        if (measuredWidth < minWidth) {
+        if (widthSize != MeasureSpec.EXACTLY && measuredWidth < minWidth) {
             measuredWidth = minWidth;
         }
         setMeasuredDimension(
-                MeasureSpec.makeMeasureSpec(measuredWidth, widthSize),
-                MeasureSpec.makeMeasureSpec(measuredHeight, heightSize));
+                measuredWidth,
+                measuredHeight);
     }
 
 
@@ -267,7 +267,7 @@ public class CodeEditWithStrokeHideSixText extends EditText {
                 mCursorDrawable.setBounds(bounds);
                 mCursorDrawable.setState(new int[]{android.R.attr.state_enabled});
                 mCursorDrawable.draw(canvas);
-                float x = bounds.right + mStrokePadding;
+                float x = mStrokeWidth + mStrokePadding;
                 canvas.save();
                 canvas.translate(x, 0);
             }
