@@ -117,8 +117,8 @@ public class CodeEditWithStrokeHideText extends EditText {
         if (width < this.mStrokeWidth * this.mMaxLength + this.mStrokePadding * (this.mMaxLength - 1)) {
             width = this.mStrokeWidth * this.mMaxLength + this.mStrokePadding * (this.mMaxLength - 1);
         }
-        // Only the size may grow; the parent's measure modes are passed back unchanged.
-        setMeasuredDimension(MeasureSpec.makeMeasureSpec(width, widthMode), MeasureSpec.makeMeasureSpec(height, heightMode));
+        // Only the size may grow; plain sizes are stored, with no measure-mode bits.
+        setMeasuredDimension(width, height);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class CodeEditWithStrokeHideText extends EditText {
             this.mCursorDrawable.setBounds(rect);
             this.mCursorDrawable.setState(new int[]{android.R.attr.state_enabled});
             this.mCursorDrawable.draw(canvas);
-            offset = rect.right + this.mStrokePadding;
+            offset = this.mStrokeWidth + this.mStrokePadding;
             canvas.save();
             canvas.translate(offset, 0.0F);
             j++;
