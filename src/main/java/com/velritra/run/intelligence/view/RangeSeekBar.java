@@ -170,7 +170,8 @@ public class RangeSeekBar extends View {
             case MotionEvent.ACTION_DOWN:
                 float d0 = Math.abs(event.getX() - xOf(thumbs[0].value));
                 float d1 = Math.abs(event.getX() - xOf(thumbs[1].value));
-                dragging = d0 <= d1 ? 0 : 1;
+                dragging = d0 < d1 || (d0 == d1 && (event.getX() < xOf(thumbs[0].value)
+                        || thumbs[0].value >= scaleRangeMax)) ? 0 : 1;
                 if (listener != null) {
                     listener.onSeekStart(this, dragging, thumbs[dragging].value);
                 }
