@@ -58,10 +58,11 @@ public class RightPicClickEditText extends AppCompatEditText {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
-                // Releasing a touch while the clear icon is shown empties the field
-                if (this.getCompoundDrawables()[2] != null) {
-                    // Any release anywhere in the field clears it while the icon shows, not only a
-                    // release on the icon itself. setText("") re-enters onTextChanged, which
+                // Releasing a touch on the clear icon while it is shown empties the field
+                if (this.getCompoundDrawables()[2] != null
+                        && event.getX() >= getWidth() - getPaddingRight() - this.getCompoundDrawables()[2].getBounds().width()) {
+                    // Only a release on the icon itself clears the field. setText("") re-enters
+                    // onTextChanged, which
                     // removes the icon for empty text.
                     this.setText("");
                     setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);//清空图片
