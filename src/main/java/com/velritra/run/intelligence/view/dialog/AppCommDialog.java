@@ -116,6 +116,10 @@ public class AppCommDialog extends DialogFragment{
             };
 
             // Daemon timer, so it never keeps the process alive.
+            if (mOffTime != null )
+            {
+                mOffTime.cancel();
+            }
             mOffTime = new Timer(true);
             TimerTask task = new TimerTask() {
                 // Counts down once per second and stops at 0. Example: 3 sends 2, 1, 0 at 1 s, 2 s
