@@ -102,7 +102,7 @@ public class MulAppWidgetProvider extends AppWidgetProvider {
         int minWidthDp = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
         int minHeigthDp = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.new_app_widget_small);
-        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
     }
 
     private void adjustLayoutSize(RemoteViews remoteViews, int minWidthDp, int minHeigthDp) {
@@ -214,10 +214,14 @@ public class MulAppWidgetProvider extends AppWidgetProvider {
                 VelritraWidgetSmallUtil.updateCarControlInfo(context);
                 // 处理经纬度转换
                 if(carControlInfoBean!=null&&carControlInfoBean.getLongitude()!=null&&carControlInfoBean.getLatitude()!=null){
-                    double longitude = Double.valueOf(carControlInfoBean.getLongitude());
-                    double latitude = Double.valueOf(carControlInfoBean.getLatitude());
-                    latLng = coordinateToGaodeByType(longitude,latitude);
-                    VelritraWidgetSmallUtil.googleApisRegeo(context, latLng.longitude + "," + latLng.latitude);
+                    try {
+                        double longitude = Double.valueOf(carControlInfoBean.getLongitude());
+                        double latitude = Double.valueOf(carControlInfoBean.getLatitude());
+                        latLng = coordinateToGaodeByType(longitude,latitude);
+                        VelritraWidgetSmallUtil.googleApisRegeo(context, latLng.longitude + "," + latLng.latitude);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             }, 3000);
         } catch (Exception e) {
