@@ -97,7 +97,7 @@ public class MulAppWidgetProvider2 extends AppWidgetProvider {
         int minWidthDp = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
         int minHeigthDp = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.new_app_widget);
-        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
     }
 
     private void adjustLayoutSize(RemoteViews remoteViews, int minWidthDp, int minHeigthDp) {
@@ -205,6 +205,7 @@ public class MulAppWidgetProvider2 extends AppWidgetProvider {
     private void updateAppWidget(Context context){
         try {
             new Handler().postDelayed(() -> {
+                try {
                 VelritraWidgetUtil.updateCarControlInfo(context);
                 // 处理经纬度转换
                 if(carControlInfoBean!=null&&carControlInfoBean.getLongitude()!=null&&carControlInfoBean.getLatitude()!=null){
@@ -212,6 +213,9 @@ public class MulAppWidgetProvider2 extends AppWidgetProvider {
                     double latitude = Double.valueOf(carControlInfoBean.getLatitude());
                     latLng = coordinateToGaodeByType(longitude,latitude);
                     VelritraWidgetUtil.googleApisRegeo(context, latLng.longitude + "," + latLng.latitude);
+                }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }, 3000);
         } catch (Exception e) {
