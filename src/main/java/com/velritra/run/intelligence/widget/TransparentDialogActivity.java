@@ -23,6 +23,7 @@ public class TransparentDialogActivity extends AppCompatActivity {
     String type = "";
     CarControlInfoBean carControlInfoBean;
     private String tittle = "是否执行此操作?";
+    private boolean dialogShown = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,6 +57,10 @@ public class TransparentDialogActivity extends AppCompatActivity {
      * finish the activity.
      */
     private void showDialog() {
+        if (dialogShown) {
+            return;
+        }
+        dialogShown = true;
         PopupCompat.get().asBottomSheetDialog(this).
                 themeStyle(R.style.MTPopup_Dialog).view(R.layout.dialog_widget_layout)
                 .radiusSideTop(50)
