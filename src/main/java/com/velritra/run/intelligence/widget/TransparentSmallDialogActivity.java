@@ -33,10 +33,15 @@ public class TransparentSmallDialogActivity extends AppCompatActivity {
 
     private String tittle = "是否执行此操作?";
 
+    private boolean dialogShown;
+
     @Override
     protected void onStart() {
         super.onStart();
-        // The "type" extra is re-read on every start. Callers must supply it, because the switch
+        if (dialogShown) {
+            return;
+        }
+        // The "type" extra is read on each start until the sheet is shown. Callers must supply it, because the switch
         // on it in showDialog cannot take null.
         type = getIntent().getStringExtra("type");
         LogUtils.e("dev-----:" + type);
@@ -44,6 +49,7 @@ public class TransparentSmallDialogActivity extends AppCompatActivity {
         // The sheet shows only when cached car control info exists and reports online. Otherwise
         // the activity closes without any UI.
         if (null != carControlInfoBean && Boolean.valueOf(carControlInfoBean.getOnline())) {
+            dialogShown = true;
             showDialog();
         } else {
             finish();
