@@ -73,10 +73,10 @@ public class VelritraWidgetSmallUtil {
                     // All four values must be non-null before comparing. A first bind with no
                     // cached bean never disconnects.
                     if (oldBean != null && oldBean.getBtname() != null && oldBean.getBtpin() != null && btName != null && btPassword != null) {
-                        // The BLE link is dropped only when both the Bluetooth name and the pin
-                        // differ from the cached values, and only if a device matching the cached
-                        // name is connected. A change to just one of them keeps the link.
-                        if (!btName.equals(oldBean.getBtname()) && !btPassword.equals(oldBean.getBtpin())) {
+                        // The BLE link is dropped when either the Bluetooth name or the pin
+                        // differs from the cached values, and only if a device matching the cached
+                        // name is connected.
+                        if (!btName.equals(oldBean.getBtname()) || !btPassword.equals(oldBean.getBtpin())) {
                             if (bleIsConn()) {
                                 BleHandler.getInstance().disconnect();
                             }
@@ -107,11 +107,15 @@ public class VelritraWidgetSmallUtil {
                     // Both coordinates are needed for the conversion. The converted position is
                     // set only while MyLocationService runs; otherwise the earlier value stays.
                     if (lon != null && lat != null) {
-                        double longitude = Double.valueOf(lon);//经度
-                        double latitude = Double.valueOf(lat);//纬度
-                        ServiceManager serviceManager = ServiceManager.init(VelritraApplication.getInstance());
-                        if (serviceManager.isMyLocationServiceRunning()) {
-                            carControlInfoBean.setGaodeLatLng(MyLocationService.getInstant().coordinateToGaodeByType(longitude, latitude, CoordinateConverter.CoordType.GPS));
+                        try {
+                            double longitude = Double.valueOf(lon);//经度
+                            double latitude = Double.valueOf(lat);//纬度
+                            ServiceManager serviceManager = ServiceManager.init(VelritraApplication.getInstance());
+                            if (serviceManager.isMyLocationServiceRunning()) {
+                                carControlInfoBean.setGaodeLatLng(MyLocationService.getInstant().coordinateToGaodeByType(longitude, latitude, CoordinateConverter.CoordType.GPS));
+                            }
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
                         }
                     }
 
@@ -375,7 +379,7 @@ public class VelritraWidgetSmallUtil {
                         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, MulAppWidgetProvider.class));
                         remoteViews.setTextViewText(R.id.widget_address, regeo.getRegeocode().getFormatted_address());
 
-                        appWidgetManager.updateAppWidget(appWidgetIds, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, remoteViews);
 
                     } else {
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.new_app_widget_small);
@@ -385,7 +389,7 @@ public class VelritraWidgetSmallUtil {
 
                         remoteViews.setTextViewText(R.id.widget_address, "");
 
-                        appWidgetManager.updateAppWidget(appWidgetIds, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, remoteViews);
                     }
                 }
             }
@@ -451,7 +455,7 @@ public class VelritraWidgetSmallUtil {
 
 
             remoteViews.setTextViewText(R.id.widget_des, desStr);
-            appWidgetManager.updateAppWidget(appWidgetIds, remoteViews);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, remoteViews);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -537,7 +541,7 @@ public class VelritraWidgetSmallUtil {
 
 
             remoteViews.setTextViewText(R.id.widget_trip, bean.getMileage() + "km");
-            remoteViews.setTextViewText(R.id.widget_battery, bean.getElectricQuantity() + "%");
+            remoteViews.setTextViewText(R.id.widget_battery, bean.getElectricQuantity() == null ? "" : bean.getElectricQuantity() + "%");
 
 
             String desStr = "";
@@ -616,7 +620,7 @@ public class VelritraWidgetSmallUtil {
      */
     public static boolean bleIsConn() {
         BluetoothDevice connDevice = BleUtil.getConnectedBtDevice(VelritraApplication.getInstance());
-        if (connDevice != null && connDevice.getName() != null && PrefsUtil.getCarControlInfo() != null && PrefsUtil.getCarControlInfo().getCarName() != null && connDevice.getName().equals(PrefsUtil.getCarControlInfo().getBtname())) {
+        if (connDevice != null && connDevice.getName() != null && PrefsUtil.getCarControlInfo() != null && PrefsUtil.getCarControlInfo().getBtname() != null && connDevice.getName().equals(PrefsUtil.getCarControlInfo().getBtname())) {
             return true;
         } else {
             return false;
