@@ -70,11 +70,10 @@ public class VelritraWidgetUtil {
                     String newCarLatitude = carControlInfoBean.getLatitude();
                     String newCarBTName = carControlInfoBean.getBtname();
                     String newCarBTPin = carControlInfoBean.getBtpin();
-                    // The cached Bluetooth name and PIN both differ from the new ones, so the
-                    // bound car has changed; any BLE link to the saved car is dropped. A change in
-                    // only one of the two keeps the link.
+                    // The cached Bluetooth name or PIN differs from the new ones, so the bound
+                    // car has changed; any BLE link to the saved car is dropped.
                     if ((carInfo != null && carInfo.getBtname() != null && carInfo.getBtpin() != null)
-                            && (newCarBTName != null && newCarBTPin != null && !newCarBTName.equals(carInfo.getBtname()) && !newCarBTPin.equals(carInfo.getBtpin()))) {
+                            && (newCarBTName != null && newCarBTPin != null && (!newCarBTName.equals(carInfo.getBtname()) || !newCarBTPin.equals(carInfo.getBtpin())))) {
                         if (bleIsConn()) BleHandler.getInstance().disconnect();
                     }
 
@@ -109,11 +108,15 @@ public class VelritraWidgetUtil {
                     // are never converted again. The conversion to map coordinates only runs while
                     // the location service is running.
                     if (newCarLongitude != null && newCarLatitude != null) {
-                        double _dLongitude = Double.valueOf(newCarLongitude);
-                        double _dLatitude = Double.valueOf(newCarLatitude);
-                        boolean isGps = ServiceManager.init(VelritraApplication.getInstance()).isMyLocationServiceRunning();
-                        if (isGps) {
-                            carControlInfoBean.setGaodeLatLng(MyLocationService.getInstant().coordinateToGaodeByType(_dLongitude, _dLatitude, CoordinateConverter.CoordType.GPS));
+                        try {
+                            double _dLongitude = Double.valueOf(newCarLongitude);
+                            double _dLatitude = Double.valueOf(newCarLatitude);
+                            boolean isGps = ServiceManager.init(VelritraApplication.getInstance()).isMyLocationServiceRunning();
+                            if (isGps) {
+                                carControlInfoBean.setGaodeLatLng(MyLocationService.getInstant().coordinateToGaodeByType(_dLongitude, _dLatitude, CoordinateConverter.CoordType.GPS));
+                            }
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
                         }
 
                     }
@@ -379,14 +382,14 @@ public class VelritraWidgetUtil {
                         ComponentName name = new ComponentName(context, MulAppWidgetProvider2.class);
                         int[] ids = widgetManager.getAppWidgetIds(name);
                         remoteViews.setTextViewText(R.id.widget_address, googleRegeo.getRegeocode().getFormatted_address());
-                        widgetManager.updateAppWidget(ids, remoteViews);
+                        widgetManager.partiallyUpdateAppWidget(ids, remoteViews);
                     } else {
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.new_app_widget);
                         AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
                         ComponentName name = new ComponentName(context, MulAppWidgetProvider2.class);
                         int[] ids = widgetManager.getAppWidgetIds(name);
                         remoteViews.setTextViewText(R.id.widget_address, "");
-                        widgetManager.updateAppWidget(ids, remoteViews);
+                        widgetManager.partiallyUpdateAppWidget(ids, remoteViews);
                     }
                 }
             }
@@ -453,7 +456,7 @@ public class VelritraWidgetUtil {
                 accStr += "解防";
             }
             remoteViews.setTextViewText(R.id.widget_des, accStr);
-            widgetManager.updateAppWidget(ids, remoteViews);
+            widgetManager.partiallyUpdateAppWidget(ids, remoteViews);
             // Click handlers are attached again after every MQTT redraw.
             updateIntent(context, widgetManager);
         } catch (Exception e) {
@@ -504,7 +507,7 @@ public class VelritraWidgetUtil {
         intentNullRefresh.setAction("com.example.joy.action.CHANGE_NULL_REFRESH");//无刷新
         remoteViews.setOnClickPendingIntent(R.id.weight_refresh_null, PendingIntent.getBroadcast(context, 206, intentNullRefresh, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         // Updating by component name applies to every placed instance of the widget.
-        widgetManager.updateAppWidget(name, remoteViews);
+        widgetManager.partiallyUpdateAppWidget(widgetManager.getAppWidgetIds(name), remoteViews);
     }
 
 
@@ -577,7 +580,7 @@ public class VelritraWidgetUtil {
                 remoteViews.setImageViewResource(R.id.iv_battery, R.mipmap.ic_control_power_0);
             }
             remoteViews.setTextViewText(R.id.widget_trip, carInfo.getMileage() + "km");
-            remoteViews.setTextViewText(R.id.widget_battery, carInfo.getElectricQuantity() + "%");
+            remoteViews.setTextViewText(R.id.widget_battery, carInfo.getElectricQuantity() == null ? "" : carInfo.getElectricQuantity() + "%");
 
 
             // Stays empty when online is null, so the status text is cleared.
@@ -643,7 +646,7 @@ public class VelritraWidgetUtil {
         return null != device
                 && null != device.getName()
                 && null != PrefsUtil.getCarControlInfo()
-                && null != PrefsUtil.getCarControlInfo().getCarName()
+                && null != PrefsUtil.getCarControlInfo().getBtname()
                 && device.getName().equals(PrefsUtil.getCarControlInfo().getBtname());
     }
 }
