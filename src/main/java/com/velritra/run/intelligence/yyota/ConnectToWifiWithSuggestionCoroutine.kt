@@ -3,6 +3,7 @@ package com.velritra.run.intelligence.yyota
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -26,7 +27,7 @@ private class ConnectToWifiWithSuggestionCoroutine(
             // 创建网络建议
             val suggestion = android.net.wifi.WifiNetworkSuggestion.Builder()
                 .setSsid(ssid)
-                .setWpa2Passphrase(password)
+                .apply { if (password.isNotEmpty()) setWpa2Passphrase(password) }
                 .setIsAppInteractionRequired(false)
                 .setIsUserInteractionRequired(false)
                 .build()
@@ -52,7 +53,7 @@ private class ConnectToWifiWithSuggestionCoroutine(
                 // each delay, so the last check can land up to 500 ms past 20 s.
                 while (System.currentTimeMillis() < endTime && !connected) {
                     delay(500)
-                    connected = manager.isWifiConnectedEnhanced(ssid)
+                    connected = manager.isWifiConnected(ssid)
                 }
                 
                 if (connected) {
@@ -87,6 +88,7 @@ private class ConnectToWifiWithSuggestionCoroutine(
                 return manager.connectToWifiWithSpecifier(ssid, password, listener)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("WifiConnectionManager", "网络建议方式异常: ${e.message}", e)
         
             // 如果Android 10以下直接失败
