@@ -126,7 +126,7 @@ class InstrumentOtaActivity : BaseActivityNew() {
             override fun onFailure(call: Call, e: IOException) {
                 // 下载失败
                 LogUtil.i("ownnerOta", "--------------------------------- onFailure : 下载失败")
-                mViewModel.otaDowmResult.value = false
+                mViewModel.otaDowmResult.postValue(false)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -139,6 +139,7 @@ class InstrumentOtaActivity : BaseActivityNew() {
                     // reported as a failed download.
                     if (response.code != 200) {
                         LogUtil.i("ownnerOta", "--------------------------------- onFailure : 下载失败")
+                        response.close()
                         // onResponse runs on an OkHttp worker thread, so the toast and the
                         // LiveData update are posted to the main thread.
                         mActivity.runOnUiThread {
