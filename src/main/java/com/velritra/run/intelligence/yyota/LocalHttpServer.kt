@@ -68,9 +68,6 @@ class LocalHttpServer(private val context: Context, private val port: Int) {
      * 启动HTTP服务器
      */
     fun startServer(): Boolean {
-        // 获取WiFi锁，防止WiFi在服务期间关闭
-        acquireWifiLock()
-
         return try {
             // 创建自定义 NanoHTTPD 处理器
             server = object : NanoHTTPD(port) {
@@ -262,6 +259,8 @@ class LocalHttpServer(private val context: Context, private val port: Int) {
 
             // 启动服务器，设置5分钟超时，使用守护线程
             server?.start(SOCKET_TIMEOUT, true)
+            // 获取WiFi锁，防止WiFi在服务期间关闭
+            acquireWifiLock()
             // SOCKET_TIMEOUT is the per-connection read timeout in ms (300000 = 5 min). Daemon
             // threads do not keep the process alive.
             Log.d(TAG, "HTTP服务器已启动在端口 $port, 超时: ${SOCKET_TIMEOUT}ms, 守护线程模式")
@@ -298,8 +297,9 @@ class LocalHttpServer(private val context: Context, private val port: Int) {
                     WifiManager.WIFI_MODE_FULL_HIGH_PERF,
                     "OTAServerWifiLock"
                 )
+                wifiLock?.setReferenceCounted(false)
             }
-            // WifiLock is reference-counted by default, so each call here adds one hold.
+            // The lock is not reference-counted, so repeated calls keep a single hold.
             wifiLock?.acquire()
             Log.d(TAG, "已获取WiFi高性能锁，防止WiFi休眠")
         } catch (e: Exception) {
