@@ -379,11 +379,12 @@ class OTAService {
                 }
                 // 再检查其他特殊帧头 (如 0x01 0x0C)
                 else if (header1 == SPECIAL_HEADER1) {
-                    // Only the two header bytes are consumed from the buffer. The stream is passed
-                    // on so the handler can read the frame body directly.
-                    handleSpecialFrame(header2, inputStream)
-                    // 特殊帧解析后，由handleSpecialFrame内部消费数据，这里跳过2字节
-                    consumedBytes += 2
+                    // The buffered bytes after the two header bytes are passed on as a stream so
+                    // the handler can read the frame body.
+                    val body = frameBuffer.subList(consumedBytes + 2, frameBuffer.size).toByteArray().inputStream()
+                    handleSpecialFrame(header2, body)
+                    // 特殊帧解析后，跳过帧头及handleSpecialFrame已消费的数据
+                    consumedBytes = frameBuffer.size - body.available()
                 }
                 else {
                     var foundValidHeader = false
@@ -399,10 +400,10 @@ class OTAService {
                         }
                     }
                     // When no D0 01 pair is found, the whole buffer is dropped, including unparsed
-                    // bytes before consumedBytes.
+                    // bytes before consumedBytes, except a trailing D0 that may start the next frame.
                     if (!foundValidHeader) {
-                        // 没有找到任何有效帧头，清空缓冲区
-                        frameBuffer.clear()
+                        // 没有找到任何有效帧头，清空缓冲区（保留末尾的帧头首字节）
+                        if (frameBuffer.last() == PROTOCOL_HEADER1) consumedBytes = frameBuffer.size - 1 else frameBuffer.clear()
                         break
                     }
                     // 继续循环以处理找到的帧头
@@ -821,6 +822,10 @@ class OTAService {
 
         // 发送URL
         val urlBytes = fileUrl.toByteArray(Charsets.UTF_8)
+        if (urlBytes.size > 255) {
+            safeOnError("升级包URL过长")
+            return@withContext false
+        }
         val command = createOtaFrame(0x02, urlBytes)
         val sentResult: Boolean? = sendFrame(command)
         if (sentResult != true) {
@@ -1062,10 +1067,10 @@ class OTAService {
             else -> return
         }
 
-        // For example, factor 1.0, actual 100 s and estimate 50 s give 0.7 + 2 × 0.3 = 1.3.
+        // For example, factor 1.0, actual 100 s and estimate 50 s give 0.7 + 0.5 × 0.3 = 0.85.
         if (estimatedSeconds > 0 && actualSeconds > 0) {
-            // 新校准因子 = 旧因子 * 0.7 + 实际/预估 * 0.3，限制在 0.5 ~ 2.0
-            calibrationFactor = (calibrationFactor * 0.7 + actualSeconds.toDouble() / estimatedSeconds * 0.3)
+            // 新校准因子 = 旧因子 * 0.7 + 预估/实际 * 0.3，限制在 0.5 ~ 2.0
+            calibrationFactor = (calibrationFactor * 0.7 + estimatedSeconds.toDouble() / actualSeconds * 0.3)
                 .coerceIn(0.5, 2.0)
             Log.d(TAG, "校准更新: stage=$stage, 实际=${actualSeconds}秒, 预估=${estimatedSeconds}秒, 新校准因子=${"%.2f".format(calibrationFactor)}")
         }
@@ -1492,6 +1497,8 @@ class OTAService {
             4 -> {
                 // CRC校验失败的情况
                 Log.w(TAG, "CRC校验失败")
+                safeOnError("固件校验失败")
+                return@withContext false
             }
             5 -> { // OTA_ACK_UPGRADE_SUCCESS
                 // 升级成功
@@ -1581,7 +1588,7 @@ class OTAService {
                 if (otaAckCode == 5) {
                     return true
                 }
-                if (otaAckCode == 3 || otaAckCode == 2) {
+                if (otaAckCode == 3 || otaAckCode == 2 || otaAckCode == 4) {
                     return true
                 }
                 
@@ -1760,7 +1767,7 @@ class OTAService {
             // 256 bytes, end of stream, or the first NUL byte.
             while (System.currentTimeMillis() - readStart < readTimeout && receivedLength < maxLength) {
                 if (inputStream.available() > 0) {
-                    val readLen = inputStream.read(buffer, receivedLength, maxLength - receivedLength)
+                    val readLen = inputStream.read(buffer, receivedLength, 1)
                     if (readLen == -1) break
                     receivedLength += readLen
 
@@ -1847,10 +1854,10 @@ class OTAService {
             return true
         } catch (e: SocketException) {
             Log.e(TAG, "发送帧失败：Socket已关闭")
-            listener?.onError("连接已断开，发送失败")
             // A SocketException also tears down the connection and resets all state through
             // disconnect.
             disconnect()
+            safeOnError("连接已断开，发送失败")
             return false
         } catch (e: Exception) {
             Log.e(TAG, "发送帧失败: ${e.message}")
@@ -1884,13 +1891,14 @@ class OTAService {
 
     /**
      * lastAckCode is not cleared by resetAckStatus, only by disconnect. An earlier matching code
-     * returns true immediately. The socket state is not checked here.
+     * returns true immediately. The wait ends with false once the socket is no longer valid.
      */
     private suspend fun waitForSpecificAck(expectedAckCode: Int, timeoutMs: Long): Boolean {
         return withContext(Dispatchers.IO) {
             val startTime = System.currentTimeMillis()
             while (System.currentTimeMillis() - startTime < timeoutMs) {
                 if ((lastAckCode and 0xFF) == expectedAckCode) return@withContext true
+                if (!isSocketValid()) return@withContext false
                 delay(10)
             }
             false
