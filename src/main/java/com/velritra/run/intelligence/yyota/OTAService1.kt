@@ -1,6 +1,7 @@
 package com.velritra.run.intelligence.yyota
 
 import android.util.Log
+import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.io.OutputStream
 import java.net.InetSocketAddress
@@ -360,15 +361,18 @@ class OTAService1 {
                     }
                     // 特殊帧: 01 + 命令码
                     header1 == 0x01.toByte() -> {
-                        handleSpecialFrame(header2, inputStream)
-                        i += 2
+                        // 数据已读入缓冲区，从缓冲区读取特殊帧数据
+                        val pending = frameBuffer.subList(i + 2, frameBuffer.size).toByteArray()
+                        val payloadStream = ByteArrayInputStream(pending)
+                        handleSpecialFrame(header2, payloadStream)
+                        i += 2 + (pending.size - payloadStream.available())
                     }
                     else -> {
                         // 未知帧头：寻找下一个D001帧头，找不到则清空缓冲区，避免错误累积
                         var found = false
                         // Only a D0 01 header is searched for, so bytes that would start a 00 or
                         // 01 frame are skipped as well. If none is found, the whole buffer is
-                        // dropped, including unscanned bytes.
+                        // dropped, including unscanned bytes, except a trailing D0.
                         for (j in i+1 until frameBuffer.size-1) {
                             if (frameBuffer[j] == 0xD0.toByte() && frameBuffer[j+1] == 0x01.toByte()) {
                                 i = j
@@ -378,7 +382,7 @@ class OTAService1 {
                         }
 
                         if (!found) {
-                            frameBuffer.clear()
+                            if (frameBuffer.last() == 0xD0.toByte()) i = frameBuffer.size - 1 else frameBuffer.clear()
                             break
                         }
                     }
@@ -782,6 +786,10 @@ class OTAService1 {
         resetAckStatus()
 
         val urlBytes = fileUrl.toByteArray(Charsets.UTF_8)
+        if (urlBytes.size > 255) {
+            safeOnError("升级包URL过长")
+            return@withContext false
+        }
         val frame = createOtaFrame(2, urlBytes)
         val sent = sendFrame(frame)
 
@@ -997,7 +1005,7 @@ class OTAService1 {
             else -> return
         }
         if (estimatedSeconds <= 0 || actualSeconds <= 0) return
-        val ratio = actualSeconds.toDouble() / estimatedSeconds
+        val ratio = estimatedSeconds.toDouble() / actualSeconds
         val alpha = 0.3
         // This is a moving average with 30% weight on the newest ratio, clamped to 0.5..2.0. For
         // example, a factor of 1.0 and a ratio of 2.0 give 0.7 + 0.6 = 1.3.
@@ -1496,9 +1504,20 @@ class OTAService1 {
         // With 3000 ms and 100 ms steps this checks the field about 30 times.
         while (System.currentTimeMillis() - startTime < timeoutMillis) {
             val response = synchronized(deviceInfoLock) {
-                // Only the hardware-version tag maps to a field; any other tag reads null until
-                // the timeout.
-                if (expectedTag == OTA_TAG_GET_HARDWARE_VERSION) deviceHardwareVersion else null
+                // Each device-info tag maps to its field; any other tag reads null until the
+                // timeout.
+                when (expectedTag.toInt() and 0xFF) {
+                    4 -> deviceMac
+                    5 -> deviceSn
+                    6 -> deviceRootfsVersion
+                    7 -> deviceManufacturer
+                    8 -> deviceModel
+                    9 -> deviceUIVersion
+                    16 -> deviceKernelVersion
+                    17 -> deviceMCUVersion
+                    18 -> deviceHardwareVersion
+                    else -> null
+                }
             }
             if (response != null) {
                 return@withContext response
@@ -1561,7 +1580,7 @@ class OTAService1 {
     /**
      * 发送CRC校验和并等待设备校验结果
      * @param md5Checksum MD5校验和字符串（32位16进制）
-     * @return 发送是否成功
+     * @return 发送是否成功，校验失败时返回false
      */
     suspend fun sendCrcCheck(md5Checksum: String): Boolean = withContext(Dispatchers.IO) {
         if (!isConnected || !isSocketValid()) {
@@ -1598,7 +1617,7 @@ class OTAService1 {
         val crcAckReceived = waitForCrcAckInternal(90000L) // 90秒超时
 
         // With no ACK, this still returns true so the flow goes on. Only failures before the frame
-        // is sent return false.
+        // is sent, or a reported validation failure, return false.
         if (!crcAckReceived) {
             if (otaAckCode == 0x05) {
                 Log.d(TAG, "检测到升级成功信号")
@@ -1624,6 +1643,8 @@ class OTAService1 {
             0x04 -> {
                 // CRC校验失败
                 Log.w(TAG, "CRC校验失败")
+                safeOnError("固件校验失败")
+                return@withContext false
             }
             0x05 -> {
                 // 升级成功信号
@@ -1695,8 +1716,8 @@ class OTAService1 {
                 if (otaAckCode == 0x05) {
                     return true
                 }
-                // 检测到有效响应（0x03 或 0x02），直接返回成功
-                if (otaAckCode == 0x03 || otaAckCode == 0x02) {
+                // 检测到有效响应（0x03、0x02 或 0x04），直接返回
+                if (otaAckCode == 0x03 || otaAckCode == 0x02 || otaAckCode == 0x04) {
                     return true
                 }
                 // 检测升级是否已经开始
@@ -1903,7 +1924,7 @@ class OTAService1 {
                 // Polls available() and sleeps 10 ms between checks, so a silent device cannot
                 // block read() past the timeout.
                 if (inputStream.available() > 0) {
-                    val read = inputStream.read(buffer, bytesRead, buffer.size - bytesRead)
+                    val read = inputStream.read(buffer, bytesRead, 1)
                     if (read == -1) break
                     bytesRead += read
                     if (buffer.sliceArray(0 until bytesRead).contains(0x00)) break
@@ -1987,8 +2008,8 @@ class OTAService1 {
             true
         } catch (e: SocketException) {
             Log.e(TAG, "发送帧失败：Socket已关闭")
-            listener?.onError("连接已断开，发送失败")
             disconnect()
+            safeOnError("连接已断开，发送失败")
             false
         } catch (e: Exception) {
             Log.e(TAG, "发送帧失败: ${e.message}")
