@@ -47,7 +47,9 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -647,6 +649,7 @@ open class OTAUpdateActivity : AppCompatActivity() {
 
                 // If openInputStream returns null, the whole block is skipped: no path is recorded
                 // and the UI is not updated.
+                withContext(Dispatchers.IO) {
                 inputStream?.use { input ->
                     val outputStream = FileOutputStream(serverFile)
 
@@ -698,6 +701,7 @@ open class OTAUpdateActivity : AppCompatActivity() {
                             ).show()
                         }
                     }
+                }
                 }
 
             } catch (e: Exception) {
@@ -1543,8 +1547,11 @@ open class OTAUpdateActivity : AppCompatActivity() {
         // 获取设备端口
         val devicePort = etDevicePort.text.toString().trim().let {
             // A blank field falls back to defaultDevicePort. Other text must parse as an Int, or
-            // toInt() throws here, before isUpgrading is set.
-            if (it.isEmpty()) defaultDevicePort else it.toInt()
+            // the start is refused here, before isUpgrading is set.
+            if (it.isEmpty()) defaultDevicePort else it.toIntOrNull() ?: run {
+                Toast.makeText(this, "端口格式不正确", Toast.LENGTH_SHORT).show()
+                return
+            }
         }
 
         // 重置UI状态
@@ -1906,7 +1913,7 @@ open class OTAUpdateActivity : AppCompatActivity() {
         coroutineScope.launch {
             try {
                 // 1. 计算校验和
-                val checksum = calculateMd5Checksum(otaFilePath)
+                val checksum = withContext(Dispatchers.IO) { calculateMd5Checksum(otaFilePath) }
                 // An empty string is the failure result of calculateMd5Checksum, so no CRC check
                 // is sent for a file that could not be hashed.
                 if (checksum.isEmpty()) {
@@ -2073,7 +2080,7 @@ open class OTAUpdateActivity : AppCompatActivity() {
         isDownloading = false
         updateButtons()
 
-        coroutineScope.launch {
+        coroutineScope.launch(NonCancellable, start = CoroutineStart.UNDISPATCHED) {
             try {
                 otaService.cancelOTA()
                 otaService.disconnect()
@@ -2117,8 +2124,8 @@ open class OTAUpdateActivity : AppCompatActivity() {
             }
         }
 
-        // launch returns at once, so this status is set before cancel, disconnect and cleanup have
-        // finished.
+        // launch may return before cancel, disconnect and cleanup have finished, so this status
+        // can be set first.
         Log.i(Tag, "操作已停止")
         logInfo("操作已停止")
         tvStatus.text = "状态: 已停止"
@@ -2506,7 +2513,7 @@ open class OTAUpdateActivity : AppCompatActivity() {
             if (currentLines.size >= 800) {
                 // 如果TextView中行数太多，只保留最后500条日志
                 synchronized(logList) {
-                    val newText = logList.takeLast(500).joinToString("\n")
+                    val newText = logList.takeLast(500).joinToString("\n", postfix = "\n")
                     tvLog.text = newText
                 }
             } else {
@@ -2918,7 +2925,6 @@ open class OTAUpdateActivity : AppCompatActivity() {
             Log.d(Tag, "WiFi 正在连接或已连接，跳过")
             return
         }
-        isWifiConnecting = true
         // 重置重试计数
         wifiConnectRetryCount = 0
 
@@ -3004,6 +3010,7 @@ open class OTAUpdateActivity : AppCompatActivity() {
         }
 
         // 使用WifiConnectionManager进行连接
+        isWifiConnecting = true
         coroutineScope.launch {
             try {
                 // 首先诊断目标WiFi网络的状态
@@ -3100,6 +3107,8 @@ open class OTAUpdateActivity : AppCompatActivity() {
                         Toast.makeText(this@OTAUpdateActivity, "WiFi连接异常\n${e.message}", Toast.LENGTH_LONG).show()
                     }
                 }
+            } finally {
+                isWifiConnecting = false
             }
         }
     }
@@ -3224,7 +3233,7 @@ open class OTAUpdateActivity : AppCompatActivity() {
      */
     internal fun showWifiErrorDialog(ssid: String, error: String?) {
         // 最后一次检查是否已连接
-        if (wifiConnectionManager.isWifiConnectedEnhanced(ssid)) {
+        if (wifiConnectionManager.isWifiConnected(ssid)) {
             // 已连接，更新状态并显示成功
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 updateWiFiStatus("连接成功: $ssid")
