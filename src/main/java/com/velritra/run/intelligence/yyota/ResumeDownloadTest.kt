@@ -49,6 +49,7 @@ class ResumeDownloadTest {
             val resumeFile = downloadWithResume(testFileUrl, partialFile)
             if (resumeFile == null) {
                 Log.e(TAG, "第二阶段下载失败")
+                partialFile.delete()
                 return@withContext false
             }
             
@@ -59,6 +60,7 @@ class ResumeDownloadTest {
             val completeFile = downloadCompleteFile(testFileUrl)
             if (completeFile == null) {
                 Log.e(TAG, "完整下载失败")
+                partialFile.delete()
                 return@withContext false
             }
             
@@ -107,6 +109,7 @@ class ResumeDownloadTest {
             // a full body, ends the test here.
             if (response.code != 206) {
                 Log.w(TAG, "服务器不支持断点续传，状态码: ${response.code}")
+                response.close()
                 return@withContext null
             }
             
@@ -149,13 +152,14 @@ class ResumeDownloadTest {
             
             if (response.code != 206 && response.code != 200) {
                 Log.w(TAG, "断点续传失败，状态码: ${response.code}")
+                response.close()
                 return@withContext null
             }
             
-            // Opening the stream in append mode keeps the bytes already downloaded ahead of the
-            // new ones.
+            // For a 206 reply, opening the stream in append mode keeps the bytes already downloaded
+            // ahead of the new ones; a 200 reply carries the whole file and overwrites it.
             response.body?.byteStream()?.use { input ->
-                FileOutputStream(partialFile, true).use { output ->
+                FileOutputStream(partialFile, response.code == 206).use { output ->
                     input.copyTo(output)
                 }
             }
@@ -187,6 +191,7 @@ class ResumeDownloadTest {
             
             // Any 2xx code is accepted here because no Range header is sent.
             if (!response.isSuccessful) {
+                response.close()
                 return@withContext null
             }
             
