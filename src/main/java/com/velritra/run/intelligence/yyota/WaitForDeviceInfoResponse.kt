@@ -2,6 +2,7 @@ package com.velritra.run.intelligence.yyota
 
 import android.util.Log
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 
@@ -63,6 +64,8 @@ internal suspend fun OTAService1.waitForDeviceInfoResponse(timeoutMillis: Long, 
         }
         
         null
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e(TAG, "等待设备信息响应异常: ${e.message}")
         null
