@@ -1,6 +1,7 @@
 package com.velritra.run.intelligence.yyota
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -15,7 +16,7 @@ internal class WaitForDeviceInfoResponseAction(
 ) {
     /**
      * Checks every 100ms. Returns null on timeout, on socket loss, for an unknown tag or on any
-     * exception.
+     * exception other than cancellation, which is rethrown.
      */
     suspend operator fun invoke(): String? {
         return try {
@@ -54,8 +55,10 @@ internal class WaitForDeviceInfoResponseAction(
             }
 
             null // 超时返回null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // A cancellation from ensureActive or delay also ends here, returning null.
+            // A cancellation from ensureActive or delay is rethrown above and does not end here.
             Log.e(service.TAG, "等待设备信息响应异常: ${e.message}")
             null
         }
