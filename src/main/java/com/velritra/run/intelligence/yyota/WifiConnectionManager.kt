@@ -24,6 +24,7 @@ import android.util.Log
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import com.velritra.run.intelligence.R
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -469,7 +470,7 @@ class WifiConnectionManager(internal val context: Context) {
             }
 
             suspendCancellableCoroutine<Boolean> { continuation ->
-                var isCompleted = false
+                val isCompleted = AtomicBoolean(false)
                 var timeoutJob: Job? = null
                 var callback: ConnectivityManager.NetworkCallback? = null
 
@@ -477,7 +478,7 @@ class WifiConnectionManager(internal val context: Context) {
                     // 构建网络specifier
                     val specifier = WifiNetworkSpecifier.Builder()
                         .setSsid(ssid)
-                        .setWpa2Passphrase(password)
+                        .apply { if (password.isNotEmpty()) setWpa2Passphrase(password) }
                         .build()
 
                     // 构建网络请求
@@ -489,8 +490,7 @@ class WifiConnectionManager(internal val context: Context) {
                     // 网络回调
                     callback = object : ConnectivityManager.NetworkCallback() {
                         override fun onAvailable(network: Network) {
-                            if (!isCompleted) {
-                                isCompleted = true
+                            if (isCompleted.compareAndSet(false, true)) {
                                 // The timeout job is a child of the enclosing withContext, and
                                 // withContext does not return until its children finish. If this
                                 // job were not cancelled, it would hold the caller for the full 20
@@ -514,8 +514,7 @@ class WifiConnectionManager(internal val context: Context) {
                         }
 
                         override fun onUnavailable() {
-                            if (!isCompleted) {
-                                isCompleted = true
+                            if (isCompleted.compareAndSet(false, true)) {
                                 timeoutJob?.cancel()
                                 Log.e(TAG, "WifiNetworkSpecifier连接失败")
 
@@ -538,8 +537,7 @@ class WifiConnectionManager(internal val context: Context) {
                     // 超时处理
                     timeoutJob = launch {
                         delay(WIFI_CONNECT_TIMEOUT)
-                        if (!isCompleted) {
-                            isCompleted = true
+                        if (isCompleted.compareAndSet(false, true)) {
                             Log.e(TAG, "WifiNetworkSpecifier连接超时")
 
                             try {
@@ -559,7 +557,7 @@ class WifiConnectionManager(internal val context: Context) {
                     // 协程取消处理
                     continuation.invokeOnCancellation {
                         timeoutJob?.cancel()
-                        if (!isCompleted) {
+                        if (!isCompleted.get()) {
                             try {
                                 callback?.let { connectivityManager.unregisterNetworkCallback(it) }
                                 networkCallback = null
@@ -574,8 +572,7 @@ class WifiConnectionManager(internal val context: Context) {
                     // failure is reported, and the call returns false.
                     Log.e(TAG, "连接异常: ${e.message}", e)
 
-                    if (!isCompleted) {
-                        isCompleted = true
+                    if (isCompleted.compareAndSet(false, true)) {
                         timeoutJob?.cancel()
 
                         launch {
@@ -651,7 +648,7 @@ class WifiConnectionManager(internal val context: Context) {
                 // 构建网络建议
                 val suggestion = WifiNetworkSuggestion.Builder()
                     .setSsid(ssid)
-                    .setWpa2Passphrase(password)
+                    .apply { if (password.isNotEmpty()) setWpa2Passphrase(password) }
                     .setPriority(1)
                     .setIsAppInteractionRequired(false) // 自动连接
                     .build()
@@ -664,18 +661,18 @@ class WifiConnectionManager(internal val context: Context) {
 
                     // 监听网络状态变化
                     suspendCancellableCoroutine<Boolean> { continuation ->
-                        val filter = IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                        val filter = IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION)
 
                         val receiver = object : BroadcastReceiver() {
                             override fun onReceive(context: Context?, intent: Intent?) {
-                                if (intent?.action == WifiManager.WIFI_STATE_CHANGED_ACTION) {
+                                if (intent?.action == WifiManager.NETWORK_STATE_CHANGED_ACTION) {
                                     val thisReceiver = this
                                     // 给系统一些时间进行连接
                                     CoroutineScope(Dispatchers.Main).launch {
                                         delay(2000)
 
                                         val connected = isWifiConnected(ssid)
-                                        if (connected) {
+                                        if (connected && continuation.isActive) {
                                             Log.i(TAG, "WifiNetworkSuggestion连接成功")
 
                                             // 注销广播接收器
@@ -806,10 +803,9 @@ class WifiConnectionManager(internal val context: Context) {
                 while (System.currentTimeMillis() - startTime < timeout) {
                     delay(300)
 
-                    // This passes when WifiManager reports ssid, or when any Wi-Fi network is the
-                    // active network. The loop polls every 300 ms, which gives at most about 66
-                    // checks in 20 s.
-                    val isConnectedWithSignal = isWifiConnectedEnhanced(ssid)
+                    // This passes only when WifiManager reports ssid. The loop polls every 300 ms,
+                    // which gives at most about 66 checks in 20 s.
+                    val isConnectedWithSignal = isWifiConnected(ssid)
 
                     if (isConnectedWithSignal) {
                         Log.i(TAG, "WiFi连接成功(传统方式): $ssid")
@@ -921,6 +917,7 @@ class WifiConnectionManager(internal val context: Context) {
 
             return@withContext suspendCancellableCoroutine<List<ScanResult>> { continuation ->
                 var isCompleted = false
+                var timeoutJob: Job? = null
 
                 val receiver = object : BroadcastReceiver() {
                     override fun onReceive(context: Context?, intent: Intent?) {
@@ -929,6 +926,7 @@ class WifiConnectionManager(internal val context: Context) {
                         // once.
                         if (!isCompleted) {
                             isCompleted = true
+                            timeoutJob?.cancel()
                             try {
                                 this@WifiConnectionManager.context.unregisterReceiver(this)
                             } catch (e: Exception) {
@@ -961,10 +959,11 @@ class WifiConnectionManager(internal val context: Context) {
                         context.unregisterReceiver(receiver)
                         Log.e(TAG, "启动扫描失败")
                         continuation.resume(emptyList())
+                        return@suspendCancellableCoroutine
                     }
 
                     // 超时处理
-                    launch {
+                    timeoutJob = launch {
                         delay(WIFI_SCAN_TIMEOUT)
                         if (!isCompleted && continuation.isActive) {
                             isCompleted = true
