@@ -11,5 +11,6 @@ class ContinueOtaTimeoutTitleRunnable(
     override fun run() {
         AlertDialog.Builder(activity)
             .setTitle("下载超时")
+            .show()
     }
 }
