@@ -81,8 +81,6 @@ class OtaCompleteRunnable(
                 activity.stopHttpServer()
             }
 
-            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
-
             // 检查是否是网络断开错误
             if (message.contains("网络连接已断开")) {
                 // 显示专门的网络断开对话框
