@@ -69,15 +69,15 @@ object OtaControlUtil {
 
     fun startHttpServerDeviceInfo(context: Context): Boolean {
 
-        // A new OTAService replaces the previous one on every call, even when the server is
-        // already running and the method returns early below.
-        otaService = OTAService()
-        Log.i("OTAService", "startHttpServerDeviceInfo   otaService == null")
-
+        // A new OTAService is created only when the server is not already running; otherwise the
+        // method returns early below and keeps the existing one.
         if (isServerRunning) {
             //如果已经启动，返回成功
             return true
         }
+
+        otaService = OTAService()
+        Log.i("OTAService", "startHttpServerDeviceInfo   otaService == null")
 
         //设置服务事件监听器
         OtaHttpServerService.serverListener = object : OtaHttpServerService.ServerListener {
@@ -437,9 +437,10 @@ object OtaControlUtil {
     fun updateProgress(progress: Int, msg: String) {
         LogUtils.e("updateProgress", progress.toString() + " " + msg)
         ToastUtils.showLong(msg)
-        // progressBar is lateinit, so this throws UninitializedPropertyAccessException if it has
-        // not been assigned first.
-        progressBar.setProgress(progress)
+        // progressBar is lateinit, so it is updated only once it has been assigned.
+        if (::progressBar.isInitialized) {
+            progressBar.setProgress(progress)
+        }
     }
 
 }
