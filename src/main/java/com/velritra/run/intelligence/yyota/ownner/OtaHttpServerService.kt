@@ -103,9 +103,9 @@ class OtaHttpServerService : Service() {
             }
         }
 
-        // A sticky restart delivers a null intent, which matches neither branch, so the server is
+        // The system does not recreate the service after killing the process, so the server is
         // not started again automatically.
-        return START_STICKY
+        return START_NOT_STICKY
     }
 
     override fun onDestroy() {
