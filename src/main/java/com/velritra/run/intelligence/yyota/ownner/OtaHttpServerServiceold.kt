@@ -86,9 +86,9 @@ class OtaHttpServerServiceold : Service() {
                 stopSelf()
             }
         }
-        // START_STICKY lets the system recreate the service with a null intent. That matches
-        // neither action, so the server stays down while onCreate takes the Wi-Fi lock again.
-        return START_STICKY
+        // START_NOT_STICKY keeps the system from recreating the service with a null intent, which
+        // would match neither action and leave the server down while holding the Wi-Fi lock.
+        return START_NOT_STICKY
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
