@@ -16,6 +16,7 @@ import com.velritra.run.intelligence.yyota.ownner.data.InstrumentData
 import com.velritra.run.intelligence.yyota.ownner.data.InstrumentItem
 
 import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 class InstrumentViewModel : BaseViewModel() {
@@ -24,6 +25,7 @@ class InstrumentViewModel : BaseViewModel() {
     var deviceId: ObservableField<String> = ObservableField()
     var pageIndetir: MutableLiveData<Int> = MutableLiveData()
     private val mVelriTraRepository: VelritraRepository = VelritraRepository()
+    private val otaDisposables = CompositeDisposable()
     var backEvent: MutableLiveData<String> = MutableLiveData()
     var bleConnectStatus: ObservableField<LoginStatus> = ObservableField(LoginStatus.DISCONNECTED)
     val progress = ObservableField<Int>()
@@ -57,6 +59,7 @@ class InstrumentViewModel : BaseViewModel() {
 
                     }
                     override fun onSubscribe(d: Disposable) {
+                        otaDisposables.add(d)
                     }
 
                     // setValue only works on the main thread, so the repository stream must
@@ -81,5 +84,10 @@ class InstrumentViewModel : BaseViewModel() {
     }
 
     var otaItemEvent: MutableLiveData<InstrumentItem> = MutableLiveData()
+
+    override fun onCleared() {
+        otaDisposables.clear()
+        super.onCleared()
+    }
 
 }
