@@ -216,7 +216,8 @@ abstract class BaseService {
                     }
                     else -> {
                         // Scans for the next D0 01 pair. The loop stops at size-1, so i+1 is
-                        // always in range. If no pair is found, the whole buffer is dropped.
+                        // always in range. If no pair is found, the buffer is dropped except a
+                        // trailing first header byte, which is kept for the next read.
                         var foundNewHeader = false
                         val remainingSize = frameBuffer.size - 1
                         for (i in offset until remainingSize) {
@@ -227,6 +228,10 @@ abstract class BaseService {
                             }
                         }
                         if (!foundNewHeader) {
+                            if (frameBuffer.last() == PROTOCOL_HEADER1) {
+                                offset = frameBuffer.size - 1
+                                break
+                            }
                             frameBuffer.clear()
                             break
                         }
