@@ -35,6 +35,7 @@ class WallpaperDownloader(private val activity: WallpaperUpdateActivity, private
         val response = client.newCall(request).execute()
         
         if (!response.isSuccessful) {
+            response.close()
             throw IOException("下载失败：HTTP ${response.code}")
         }
         
@@ -68,6 +69,7 @@ class WallpaperDownloader(private val activity: WallpaperUpdateActivity, private
         // prefix test.
         val basePath = downloadDir.canonicalPath + File.separator
         if (!targetFile.canonicalPath.startsWith(basePath)) {
+            response.close()
             throw IOException("文件名无效：$fileName")
         }
         
