@@ -818,13 +818,19 @@ class WallpaperService : BaseService() {
         while (System.currentTimeMillis() - startTime < timeoutMillis) {
             coroutineContext.ensureActive()
             
-            // Any ACK code numerically at or above expectedCode ends the wait with true, so
+            // A failure code (0x04, 0x06, 0x07) ends the wait with false. Any other ACK code
+            // numerically at or above expectedCode ends the wait with true, so
             // matching is by order, not equality. The ackReceived flag is not cleared here. A
             // later wait with no resetAckStatus in between sees the same ackCode again, so in
             // sendCrcCheck a single ACK_UPGRADE_SUCCESS satisfies both the validation wait and the
             // upgrade wait at once.
             if (ackReceived) {
                 Log.d(TAG, "[等待 ACK] 收到: 0x${String.format("%02X", ackCode)}, 期望: 0x${String.format("%02X", expectedCode)}")
+                if (ackCode == 4 || ackCode == 6 || ackCode == 7) {
+                    Log.w(TAG, "[等待 ACK] 收到失败应答: 0x${String.format("%02X", ackCode)}")
+                    logFrame("[等待 ACK] 收到失败应答: 0x${String.format("%02X", ackCode)}")
+                    return@withContext false
+                }
                 // 只要收到的 ACK 码 >= 期望值，就认为是匹配的
                 // 这处理了设备可能跳过某些 ACK 码的情况（如直接发送 ACK_UPGRADE_SUCCESS 而不发送 ACK_VALIDATION_PASSED）
                 if (ackCode >= expectedCode) {
@@ -912,7 +918,7 @@ class WallpaperService : BaseService() {
                             var found = false
                             // The scan starts at offset, where D0 02 was already ruled out, so any
                             // hit lies further on and the loop always advances. If no header
-                            // remains, the whole buffer is dropped.
+                            // remains, the buffer is dropped except a trailing D0.
                             for (i in offset until frameBuffer.size - 1) {
                                 if (frameBuffer[i] == PROTOCOL_HEADER1 && frameBuffer[i + 1] == 0x02.toByte()) {
                                     offset = i
@@ -921,8 +927,8 @@ class WallpaperService : BaseService() {
                                 }
                             }
                             if (!found) {
-                                // 清空无效数据，退出循环
-                                frameBuffer.clear()
+                                // 清空无效数据（保留末尾的帧头首字节），退出循环
+                                if (frameBuffer.last() == PROTOCOL_HEADER1) offset = frameBuffer.size - 1 else frameBuffer.clear()
                                 break
                             }
                         }
@@ -955,6 +961,8 @@ class WallpaperService : BaseService() {
     fun cancelWallpaper() {
         try {
             // 重置状态
+            progressTransitionJob?.cancel()
+            stopSmoothProgress()
             disconnect()
             // onError is sent after disconnect; an exception from either call is only logged.
             listener?.onError("壁纸升级已取消")
