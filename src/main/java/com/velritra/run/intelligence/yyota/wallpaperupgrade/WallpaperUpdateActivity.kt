@@ -52,6 +52,7 @@ import javax.net.ssl.X509TrustManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -477,11 +478,12 @@ class WallpaperUpdateActivity : AppCompatActivity() {
     }
 
     /**
-     * Sends the stop request every time the activity leaves the foreground, whether or not
-     * isServerRunning is set.
+     * Sends the stop request when the activity leaves the foreground, unless an upgrade is in
+     * progress, whether or not isServerRunning is set.
      */
     override fun onStop() {
         super.onStop()
+        if (isUpgrading) return
         
         // 停止 HTTP 服务器
         try {
@@ -500,6 +502,7 @@ class WallpaperUpdateActivity : AppCompatActivity() {
         
         // 注销广播接收器
         unregisterReceiver(serverReceiver)
+        coroutineScope.cancel()
         
         // 停止升级（如果正在升级）
         if (isUpgrading) {
@@ -536,10 +539,10 @@ class WallpaperUpdateActivity : AppCompatActivity() {
             // reading it unassigned would throw, so it is checked first.
             if (::serverFilesDir.isInitialized) {
                 // listFiles() returns null when the directory is missing or unreadable, which
-                // skips the cleanup. Only names containing "my_software" or ending in ".tmp" are
-                // deleted.
+                // skips the cleanup. Only names containing "my_software", starting with
+                // "wallpaper_" or ending in ".tmp" are deleted.
                 serverFilesDir.listFiles()?.forEach { file ->
-                    if (file.name.contains("my_software") || file.name.endsWith(".tmp")) {
+                    if (file.name.contains("my_software") || file.name.startsWith("wallpaper_") || file.name.endsWith(".tmp")) {
                         file.delete()
                     }
                 }
@@ -1298,7 +1301,7 @@ class WallpaperUpdateActivity : AppCompatActivity() {
             }
 
             // 提取文件名
-            val fileName = assetPath.substringAfterLast('/')
+            val fileName = assetPath.replace('/', '_')
             val outputFile = File(cacheDir, fileName)
 
             // 如果文件已存在，直接返回
@@ -2326,7 +2329,7 @@ class WallpaperUpdateActivity : AppCompatActivity() {
 
     private fun exportLog() {
         // With an empty log no file is created and no share sheet opens.
-        if (logList.isEmpty()) {
+        if (synchronized(logList) { logList.isEmpty() }) {
             Toast.makeText(this, "没有日志可导出", Toast.LENGTH_SHORT).show()
             return
         }
@@ -2342,7 +2345,7 @@ class WallpaperUpdateActivity : AppCompatActivity() {
             val logFile = File(logDir, "wallpaper_$timestamp.log")
             
             // 写入日志内容
-            logFile.writeText(logList.joinToString("\n"))
+            logFile.writeText(synchronized(logList) { logList.joinToString("\n") })
             
             // 分享文件
             val uri = androidx.core.content.FileProvider.getUriForFile(
