@@ -56,7 +56,7 @@ public class CBThreadPoolExecutor {
     /**
      * While true, execute and executeImmediately drop new tasks; setApplicationStart clears it.
      */
-    private boolean isApplicationExit = false;
+    private volatile boolean isApplicationExit = false;
 
     public static boolean isApplicationExit() {
         return CBThreadPoolExecutor.getThreadPoolExecutor().isApplicationExit;
@@ -213,7 +213,7 @@ public class CBThreadPoolExecutor {
     }
 
     public void removeExecuteDelay(Runnable runnable) {
-        Integer value = mDelayRunnableMap.get(runnable);
+        Integer value = mDelayRunnableMap.remove(runnable);
         if (value != null) {
             Handler handler = delayHandler();
             handler.removeMessages(value);
