@@ -3,6 +3,7 @@ package net.fennora.sytaren;
 import android.graphics.Point;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
+import android.os.Build;
 import android.util.SparseArray;
 
 /**
@@ -49,9 +50,13 @@ public class HardCodec {
                 for (String type : info.getSupportedTypes()) {
                     if (type.equalsIgnoreCase(mime)) {
                         MediaCodecInfo.VideoCapabilities caps = info.getCapabilitiesForType(type).getVideoCapabilities();
-                        if (caps != null) {
-                            maxW = Math.max(maxW, caps.getSupportedWidths().getUpper());
-                            maxH = Math.max(maxH, caps.getSupportedHeights().getUpper());
+                        if (caps != null && !isSoftwareOnly(info)) {
+                            int w = caps.getSupportedWidths().getUpper();
+                            int h = caps.getSupportedHeightsFor(w).getUpper();
+                            if ((long) w * h > (long) maxW * maxH) {
+                                maxW = w;
+                                maxH = h;
+                            }
                         }
                     }
                 }
@@ -59,5 +64,13 @@ public class HardCodec {
         } catch (RuntimeException ignored) {
         }
         return maxW > 0 && maxH > 0 ? new Point(maxW, maxH) : new Point(1920, 1080);
+    }
+
+    private static boolean isSoftwareOnly(MediaCodecInfo info) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return info.isSoftwareOnly();
+        }
+        String name = info.getName();
+        return name.startsWith("OMX.google.") || name.startsWith("c2.android.");
     }
 }
