@@ -5,6 +5,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.sytaren.baidumap.bridge.EngineBaiduBridge;
 import net.fennora.sytaren.bridge.NaviBridge;
@@ -23,7 +24,7 @@ import net.fennora.sytaren.utils.SpUtil;
 public class BaiduMapEntryHelper {
     public static final String SP_SHOW_BAIDU_MAP = "sp_show_baidu_map";
     static List<ActivateCallBack> activateCallBacks;
-    private static BaiduMapEntryHelper instance;
+    private static volatile BaiduMapEntryHelper instance;
     boolean showBaiduMap;
     Context context;
 
@@ -110,8 +111,8 @@ public class BaiduMapEntryHelper {
         if (instance == null) {
             synchronized (BaiduMapEntryHelper.class) {
                 if (instance == null) {
+                    activateCallBacks = new CopyOnWriteArrayList<>();
                     instance = new BaiduMapEntryHelper(MainApplication.getInstance());
-                    activateCallBacks = new ArrayList<>();
                 }
             }
         }
