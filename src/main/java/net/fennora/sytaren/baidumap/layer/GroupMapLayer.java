@@ -70,6 +70,7 @@ public class GroupMapLayer extends BaseLayer implements MVWListener {
                 speechRegistered = true;
             }else if(speechRegistered){
                 VoiceBridge.getImpl().unRegisterMulSpeechChoiceAction(choiceViewProxy);
+                speechRegistered = false;
             }
         }
     };
