@@ -98,7 +98,7 @@ public class BaiduMapView extends IVirtualHomeView {
             // current content.
             if (BdRoutePlanManager.getInstance().getType() == 1) {
                 showMap();
-                destroyNaviContent(BaiduMapView.this);
+                destroyNaviContent(BaiduMapView.this, true);
             }
         }
     };
@@ -108,7 +108,7 @@ public class BaiduMapView extends IVirtualHomeView {
         public void onExitRoutePlan() {
             L.d(TAG_MAP, "onExitRoutePlan");
             showMap();
-            destroyNaviContent(BaiduMapView.this);
+            destroyNaviContent(BaiduMapView.this, true);
         }
 
         @Override
@@ -143,7 +143,7 @@ public class BaiduMapView extends IVirtualHomeView {
             handleNaviExitStatus(status);
             showMap();
             destroyMirrorNaviContent(BaiduMapView.this);
-            destroyNaviContent(BaiduMapView.this);
+            destroyNaviContent(BaiduMapView.this, false);
         }
 
         @Override
@@ -337,6 +337,7 @@ public class BaiduMapView extends IVirtualHomeView {
         if (naviLayout != null) {
             naviLayout.onDestroy();
             naviLayout = null;
+            BdRoutePlanManager.getInstance().removePreferenceChangeListener(routePreferenceListener);
         }
         if (mirrorNaviLayout != null) {
             mirrorNaviLayout.onDestroy();
@@ -417,8 +418,10 @@ public class BaiduMapView extends IVirtualHomeView {
             BdRoutePlanManager.getInstance().addPreferenceChangeListener(routePreferenceListener);
         }
 
-        naviLayout.onStart();
-        naviLayout.onResume();
+        if (naviLayout != null) {
+            naviLayout.onStart();
+            naviLayout.onResume();
+        }
     }
 
     private void showMirrorNaviContent() {
@@ -456,8 +459,10 @@ public class BaiduMapView extends IVirtualHomeView {
             mirrorNaviLayout = new SytarenMirrorNaviLayout(activity);
             naviContainer.addView(mirrorNaviLayout);
         }
-        mirrorNaviLayout.onStart();
-        mirrorNaviLayout.onResume();
+        if (mirrorNaviLayout != null) {
+            mirrorNaviLayout.onStart();
+            mirrorNaviLayout.onResume();
+        }
         // 名车中心点: x = 0.5f, y 默认在屏幕高度的百分之八十五.
         MediaProjectService mediaProjectService = MediaProjectService.getInstance();
         Protocol.ViewAreaConfig viewAreaConfig = mediaProjectService.getViewAreaConfig();
@@ -710,7 +715,7 @@ public class BaiduMapView extends IVirtualHomeView {
         }
     }
 
-    static void destroyNaviContent(BaiduMapView baiduMapView) {
+    static void destroyNaviContent(BaiduMapView baiduMapView, boolean release) {
         final BaiduMapView view = baiduMapView;
         L.d(TAG_MAP, "destroyNaviContent");
         view.naviContainer.removeAllViews();
@@ -718,8 +723,17 @@ public class BaiduMapView extends IVirtualHomeView {
         // The listener is removed only when a layout was present, matching the single add in
         // showNaviContent.
         if (view.naviLayout != null) {
+            SytarenNaviLayout naviLayout = view.naviLayout;
+            // Cleared first: the layout's onDestroy reports a navi exit, which comes back here.
             view.naviLayout = null;
             BdRoutePlanManager.getInstance().removePreferenceChangeListener(view.routePreferenceListener);
+            // A layout in navigation, or one reporting a navi exit, tears itself down (onNaviEnd,
+            // onExitRoutePlan); one left in route preview is released here.
+            if (release && !SytarenBaiduMapSdk.isNavigation) {
+                naviLayout.onPause();
+                naviLayout.onStop();
+                naviLayout.onDestroy();
+            }
         }
     }
 
