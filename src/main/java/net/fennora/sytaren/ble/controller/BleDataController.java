@@ -29,7 +29,7 @@ import net.fennora.sytaren.utils.TimeUtils;
  */
 public class BleDataController {
     private static final String TAG = "BleDataController";
-    private static BleDataController instance;
+    private static volatile BleDataController instance;
 
 
     private Handler althandler;
@@ -449,6 +449,15 @@ public class BleDataController {
         weatherSendTimes = 0;
         syncTims = 0;
         altSendTimes = 0;
+        if (sendWeatherFistHandler != null) {
+            sendWeatherFistHandler.removeCallbacks(sendWeatherFistRunnable);
+        }
+        if (syncTimeFistHandler != null) {
+            syncTimeFistHandler.removeCallbacks(syncTimeFistRunnable);
+        }
+        if (sendAltFistHandler != null) {
+            sendAltFistHandler.removeCallbacks(sendAltFistRunnable);
+        }
         stopSyncTimeMission();
         stopWeatherTimeMission();
         stopAltTimingMission();
