@@ -44,7 +44,7 @@ public class WeatherInfoWrapper {
      */
     int parseWindDirection() {
         for (int i = 0; i < DICT_WIND_DIRECTION.length; i++) {
-            if (this.windDirection.equals(DICT_WIND_DIRECTION[i])) {
+            if (DICT_WIND_DIRECTION[i].equals(this.windDirection)) {
                 return i + 1;
             }
         }
