@@ -50,7 +50,7 @@ public class BleNetHelper {
     private String preApSsid;
     private String preApPwd;
 
-    private static BleNetHelper sInstance = null;
+    private static volatile BleNetHelper sInstance = null;
 
     /**
      * With no saved AP info, every flag keeps its default. Saved info means isBleNet and
@@ -354,6 +354,10 @@ public class BleNetHelper {
             return;
         }
         BuildNetStatusInfo info = GsonUtils.fromJson(carDataJson, BuildNetStatusInfo.class);
+        if (info == null) {
+            L.e(TAG, "buildNetNeedPhoneBuild info == null");
+            return;
+        }
         stopBuildNetResponse();
         handlerReceiveCarECInfo(info.getCarNetDeviceInfo());
     }
