@@ -315,7 +315,9 @@ public class VoiceBridgeImpl implements VoiceBridgeInterface {
     @Override
     public void clearAllCallBackWaitSpeechFinish() {
         L.ps(TAG, "clearAllCallBackWaitSpeechFinish");
-        speechChoiceListeners.clear();
+        synchronized (VoiceBridge.class) {
+            speechChoiceListeners.clear();
+        }
     }
 
     @Override
@@ -358,8 +360,12 @@ public class VoiceBridgeImpl implements VoiceBridgeInterface {
         // listeners. The AMapLayer top driver is appended once if it is a listener and not already
         // present.
         List<SpeechChoiceActionListener> listeners = new ArrayList<>();
-        if (speechChoiceListeners.size() > 0) {
-            listeners.addAll(speechChoiceListeners);
+        synchronized (VoiceBridge.class) {
+            if (speechChoiceListeners.size() > 0) {
+                listeners.addAll(speechChoiceListeners);
+            }
+            // The log shows only the registered listeners, not the appended driver.
+            L.d(TAG, "getChoiceListener = " + speechChoiceListeners);
         }
         Layer top = LayerManager.get().findLayerByTag("AMapLayer");
         if (top instanceof AMapLayer) {
@@ -368,8 +374,6 @@ public class VoiceBridgeImpl implements VoiceBridgeInterface {
                 listeners.add((SpeechChoiceActionListener) topDriver);
             }
         }
-        // The log shows only the registered listeners, not the appended driver.
-        L.d(TAG, "getChoiceListener = " + speechChoiceListeners);
         return listeners;
     }
 
