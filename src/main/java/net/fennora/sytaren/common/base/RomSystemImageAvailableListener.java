@@ -74,6 +74,9 @@ public class RomSystemImageAvailableListener implements IImageAvailableListener 
         if (sInstance.canUseSystemVirtualDisplay()) {
             return PermissionStatus.GRANT;
         }
+        if (mPermissionStatus != null) {
+            return mPermissionStatus;
+        }
         return PermissionStatus.WAITING;
     }
 
