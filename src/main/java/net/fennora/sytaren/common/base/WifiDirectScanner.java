@@ -342,7 +342,7 @@ public class WifiDirectScanner implements WifiP2pManager.PeerListListener {
         }
 
         boolean updated = false;
-        List<WifiDirectDevice> deviceList = WifiDirectScanner.getInstance(context).getDeviceList();
+        List<WifiDirectDevice> deviceList = mDeviceList;
         if (peersList == null || peersList.isEmpty()) {
             updated = true;
             deviceList.clear();
