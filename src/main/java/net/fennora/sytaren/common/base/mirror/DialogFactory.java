@@ -2,6 +2,7 @@ package net.fennora.sytaren.common.base.mirror;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.lang.reflect.Constructor;
@@ -67,6 +68,19 @@ public class DialogFactory {
             content.addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             sPhoneContainers.put(activity, container);
+            final Activity owner = activity;
+            container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (sPhoneContainers.get(owner) == v) {
+                        sPhoneContainers.remove(owner);
+                    }
+                }
+            });
         }
         return container;
     }
