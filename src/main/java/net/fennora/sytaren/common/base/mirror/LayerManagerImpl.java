@@ -32,8 +32,8 @@ public class LayerManagerImpl {
         runOnMain(() -> {
             if (mContainer != null) {
                 for (Layer layer : mStack) {
-                    if (layer.getView() != null && layer.getView().getParent() == mContainer) {
-                        mContainer.removeView(layer.getView());
+                    if (layer.getView() != null && layer.getView().getParent() instanceof ViewGroup) {
+                        ((ViewGroup) layer.getView().getParent()).removeView(layer.getView());
                     }
                 }
             }
