@@ -95,6 +95,12 @@ public class MirrorLoadingUtils {
 			if(!loadingDialog.isShowing()){
 				loadingDialog.setCanceledOnTouchOutside(false);
 				loadingDialog.setCancelable(false);
+				loadingDialog.setOnDismissListener(new OnDismissListener() {
+					@Override
+					public void onDismiss(int result) {
+						loadingDialog = null;
+					}
+				});
 				loadingDialog.show();
 			}
 			if(!TextUtils.isEmpty(msg)){
