@@ -11,6 +11,7 @@ import android.view.Display;
 
 import java.lang.reflect.Field;
 import java.util.Hashtable;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
@@ -34,7 +35,14 @@ public class VirtualContext extends ContextThemeWrapper {
         display.getMetrics(displayMetrics);
         AssetManager assetManager = host.getResources().getAssets();
         // 使用该显示屏的 displayMetrics 创建独立的资源对象
-        Configuration configuration = new Configuration();
+        Configuration configuration = new Configuration(host.getResources().getConfiguration());
+        configuration.densityDpi = displayMetrics.densityDpi;
+        // Orientation and screen size are the display's, not the host's.
+        configuration.orientation = displayMetrics.widthPixels > displayMetrics.heightPixels
+                ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT;
+        configuration.screenWidthDp = (int) (displayMetrics.widthPixels / displayMetrics.density);
+        configuration.screenHeightDp = (int) (displayMetrics.heightPixels / displayMetrics.density);
+        configuration.smallestScreenWidthDp = Math.min(configuration.screenWidthDp, configuration.screenHeightDp);
         resources = new Resources(assetManager, displayMetrics, configuration);
     }
 
@@ -66,16 +74,16 @@ public class VirtualContext extends ContextThemeWrapper {
     }
 
     /**
-     * Removes only the first entry found for this display id. Entries for the same id with other
-     * metrics remain.
+     * Removes every entry found for this display id, whatever its metrics.
      */
     public static void releaseVirtualContext(int displayId) {
         Set<DisplayKey> keys = contexts.keySet();
         DisplayKey foundKey = null;
-        for (DisplayKey key : keys) {
+        for (Iterator<DisplayKey> it = keys.iterator(); it.hasNext(); ) {
+            DisplayKey key = it.next();
             if (displayId == key.displayId) {
                 foundKey = key;
-                break;
+                it.remove();
             }
         }
         if (foundKey != null) {
