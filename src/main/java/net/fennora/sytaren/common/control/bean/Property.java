@@ -65,9 +65,16 @@ public class Property {
             }
             if (controlRange != null) {
                 JSONObject controlRangeJSON = new JSONObject();
-                controlRangeJSON.put("max", controlRange.getMax());
-                controlRangeJSON.put("min", controlRange.getMin());
-                controlRangeJSON.put("step", controlRange.getStep());
+                // A NaN value stands for a missing bound and is left out, as org.json rejects NaN.
+                if (!Double.isNaN(controlRange.getMax())) {
+                    controlRangeJSON.put("max", controlRange.getMax());
+                }
+                if (!Double.isNaN(controlRange.getMin())) {
+                    controlRangeJSON.put("min", controlRange.getMin());
+                }
+                if (!Double.isNaN(controlRange.getStep())) {
+                    controlRangeJSON.put("step", controlRange.getStep());
+                }
                 jsonObject.put("controlRange", controlRangeJSON);
             }
             return jsonObject;
