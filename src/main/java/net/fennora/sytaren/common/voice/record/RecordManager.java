@@ -24,7 +24,7 @@ public class RecordManager {
 
     private static final RecordManager INSTANCE = new RecordManager();
     private final List<RecordCallBack> callBacks = new CopyOnWriteArrayList<>();
-    private Thread thread;
+    private volatile Thread thread;
     private volatile boolean recording;
 
     public static RecordManager getManager() {
@@ -55,7 +55,17 @@ public class RecordManager {
 
     private void start() {
         recording = true;
-        thread = new Thread(this::loop, "EcRecord");
+        final Thread previous = thread;
+        thread = new Thread(() -> {
+            if (previous != null) {
+                try {
+                    previous.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            loop();
+        }, "EcRecord");
         thread.start();
     }
 
@@ -74,13 +84,13 @@ public class RecordManager {
             L.e(TAG, e);
             for (RecordCallBack cb : callBacks) cb.OnRecordError(ERROR_INIT);
             if (record != null) record.release();
-            recording = false;
+            if (thread == Thread.currentThread()) recording = false;
             return;
         }
         for (RecordCallBack cb : callBacks) cb.recordStart(SAMPLE_RATE, CHANNELS);
         byte[] bytes = new byte[1280];
         short[] shorts = new short[640];
-        while (recording) {
+        while (recording && thread == Thread.currentThread()) {
             int n = record.read(bytes, 0, bytes.length);
             if (n < 0) {
                 for (RecordCallBack cb : callBacks) cb.OnRecordError(ERROR_READ);
@@ -107,6 +117,6 @@ public class RecordManager {
         } catch (IllegalStateException ignored) {
         }
         record.release();
-        recording = false;
+        if (thread == Thread.currentThread()) recording = false;
     }
 }
