@@ -72,12 +72,11 @@ public class AMapWeatherQuery {
 								// DA products run a second fetch so live and forecast data go out
 								// in one message; others send live data now.
 								if (pxcForCar.isDAProduct()) {
-									// Recreated if released meanwhile, so the forecast step still
-									// runs.
-									if (queryHandler == null) {
-										queryHandler = new Handler(Looper.getMainLooper());
+									// Skipped if released meanwhile, so the forecast step does not
+									// run.
+									if (queryHandler != null) {
+										queryHandler.post(new ForCastRunnable(lives));
 									}
-									queryHandler.post(new ForCastRunnable(lives));
 								} else {
 									ECP_P2C_WEATHER_RESULT cmd = new ECP_P2C_WEATHER_RESULT(context, DAWeatherManager.getWeatherJson(weatherInfo).toString());
 									pxcForCar.addSendCmdIfConnected(cmd);
