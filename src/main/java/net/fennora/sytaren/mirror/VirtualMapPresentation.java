@@ -44,6 +44,7 @@ public class VirtualMapPresentation extends MirrorBasePresentation implements MV
     private FrameLayout rootLayout;
     private final SparseArray<IVirtualHomeView> viewCache = new SparseArray<>();
     private IVirtualHomeView currentView;
+    private boolean dismissed;
     /**
      * Registered only while the Baidu license is still activating. On success the view is rebuilt
      * so the real map replaces the placeholder.
@@ -54,6 +55,9 @@ public class VirtualMapPresentation extends MirrorBasePresentation implements MV
             // The callback may arrive off the main thread, and view changes must run on the main
             // thread.
             CBThreadPoolExecutor.runOnMainThread(()-> {
+                if (dismissed) {
+                    return;
+                }
                 if (success) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("onCreate", true);
@@ -163,7 +167,7 @@ public class VirtualMapPresentation extends MirrorBasePresentation implements MV
      * layout.
      */
     private void switchMapView(Bundle bundle, int mapType) {
-        IVirtualHomeView cache = viewCache.get(mapType);
+        IVirtualHomeView cache = viewCache.get(mapType == -1 ? 10 : mapType);
         // A cached home view flagged by isUnAttachFinishNavi cannot be reused. The whole cache is
         // dropped and that view destroyed, so a fresh one is built below.
         if (cache instanceof VirtualHomeView && ((VirtualHomeView) cache).isUnAttachFinishNavi()) {
@@ -216,8 +220,8 @@ public class VirtualMapPresentation extends MirrorBasePresentation implements MV
                 //高德
                 VirtualHomeView view = new VirtualHomeView(getContext());
                 currentView = view;
-                // Cached under the requested type, which may be -1 rather than 10.
-                viewCache.put(mapType, view);
+                // Cached under the requested type, with -1 stored as 10.
+                viewCache.put(mapType == -1 ? 10 : mapType, view);
             } else {
                 currentView = new VirtualEmptyView(getContext());
             }
@@ -258,9 +262,17 @@ public class VirtualMapPresentation extends MirrorBasePresentation implements MV
         if(rootLayout != null) {
             rootLayout.removeAllViews();
         }
+        dismissed = true;
+        for (int i = 0; i < viewCache.size(); i++) {
+            IVirtualHomeView cached = viewCache.valueAt(i);
+            if (cached != currentView) {
+                cached.onDestroy();
+            }
+        }
+        viewCache.clear();
         if (currentView != null) {
-            // Only the current view is destroyed. Clearing it makes later delegating calls fall
-            // through to their defaults.
+            // The current view and cached views are destroyed. Clearing it makes later delegating
+            // calls fall through to their defaults.
             currentView.onDestroy();
             currentView = null;
         }
