@@ -29,6 +29,7 @@ public class RomDownLoadManager {
     private static final RomDownLoadManager sInstance = new RomDownLoadManager();
     private final OkHttpClient client = new OkHttpClient();
     private volatile VMBridge.VmRomInfoBean downloadingRomInfoBean;
+    private volatile ProgressListener progressListener;
 
     public interface ProgressListener {
         void setProgress(float progress, byte status);
@@ -45,15 +46,20 @@ public class RomDownLoadManager {
 
     /** Starts downloading the image unless one is already under way or there is none. */
     public synchronized void download(VMBridge.VmRomInfoBean bean, ProgressListener listener) {
-        if (bean == null || downloadingRomInfoBean != null && downloadingRomInfoBean != bean) {
+        if (bean == null || downloadingRomInfoBean != null) {
+            // The image already under way goes on; its progress moves to the new listener.
+            if (bean != null && bean == downloadingRomInfoBean) {
+                progressListener = listener;
+            }
             return;
         }
         downloadingRomInfoBean = bean;
+        progressListener = listener;
         listener.setProgress(0, STATUS_START);
         CBThreadPoolExecutor.runOnSubThread(() -> {
-            byte status = fetch(bean, listener) ? STATUS_DONE : STATUS_FAILED;
+            byte status = fetch(bean, (progress, s) -> progressListener.setProgress(progress, s)) ? STATUS_DONE : STATUS_FAILED;
             downloadingRomInfoBean = null;
-            listener.setProgress(status == STATUS_DONE ? 1 : 0, status);
+            progressListener.setProgress(status == STATUS_DONE ? 1 : 0, status);
         });
     }
 
