@@ -38,6 +38,8 @@ class MusicPlayerStatusManager private constructor(context: Context) {
 
     fun resumePlayByASR() = resumeBy(REASON_ASR)
 
+    fun pausePlayByPHONE() = pauseBy(REASON_PHONE)
+
     fun resumePlayByPHONE() = resumeBy(REASON_PHONE)
 
     fun requestAudioFocusBySelf(streamType: Int, durationHint: Int, from: String): Int {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
+import net.fennora.sytaren.music.MusicPlayerStatusManager;
+
 /**
  * Follows the phone's calls: ringing (incoming) or in a call (outgoing or answered). Music and
  * voice keep quiet while either holds.
@@ -22,6 +24,12 @@ public class PhoneListenerUtils {
                     @Override
                     public void onCallStateChanged(int state, String phoneNumber) {
                         callState = state;
+                        // A call holds the music paused; it goes on once the phone is idle again.
+                        if (state == TelephonyManager.CALL_STATE_IDLE) {
+                            MusicPlayerStatusManager.getInstance(context).resumePlayByPHONE();
+                        } else {
+                            MusicPlayerStatusManager.getInstance(context).pausePlayByPHONE();
+                        }
                     }
                 }, PhoneStateListener.LISTEN_CALL_STATE);
             } catch (SecurityException ignored) {
