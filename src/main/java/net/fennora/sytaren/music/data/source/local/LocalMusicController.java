@@ -128,7 +128,7 @@ public class LocalMusicController {
                 if (audioInfos != null) {
                     // Moves legacy data into SpMusicUtil and removes the SpUtil copy, so later
                     // reads stop at the first store.
-                    SpMusicUtil.put(context, "SP_LOCAL_INFO_LIST", audioInfos.toString());
+                    SpMusicUtil.put(context, "SP_LOCAL_INFO_LIST", GsonUtils.toJson(audioInfos));
                     SpUtil.remove(context, "SP_LOCAL_INFO_LIST");
                     L.d(TAG, "audioInfos size = " + audioInfos.size());
                 }
@@ -152,7 +152,7 @@ public class LocalMusicController {
                 } catch (Exception e) {
                 }
                 if (audioInfos != null && !audioInfos.isEmpty()) {
-                    SpMusicUtil.put(context, artist, audioInfos.toString());
+                    SpMusicUtil.put(context, artist, GsonUtils.toJson(audioInfos));
                     SpUtil.remove(context, artist);
                 }
             }
