@@ -302,7 +302,7 @@ internal class MusicPlayingEvents(private val playing: MusicPlaying) : PlayerEve
             myDuration = audioInfo.duration
             // Progress is recomputed from the stored duration. For example, currentms 30000 with a
             // duration of 120000 gives 25.
-            myPercent = (100 * currentms / myDuration).toInt()
+            myPercent = if (myDuration > 0) (100 * currentms / myDuration).toInt() else percent
         } else {
             myDuration = totalms
         }
