@@ -11,7 +11,7 @@ import net.fennora.sytaren.music.data.model.AudioInfo;
  * companion list.
  */
 public class MusicPlayingManager {
-    private static MusicPlayingManager mInstance;
+    private static volatile MusicPlayingManager mInstance;
     private MusicPlaying playing;
     private int mirrorContainWidth;
     private int mirrorContainHeight;
