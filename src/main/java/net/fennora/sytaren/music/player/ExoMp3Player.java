@@ -257,9 +257,11 @@ public class ExoMp3Player implements com.google.android.exoplayer2.Player.Listen
      */
     public void seekTo(long position) {
         L.d(TAG, "seekTo:" + position);
-        if (player != null) {
-            player.seekTo(position);
-        }
+        updateHandler.post(() -> {
+            if (player != null) {
+                player.seekTo(position);
+            }
+        });
     }
 
     /**
@@ -299,7 +301,7 @@ public class ExoMp3Player implements com.google.android.exoplayer2.Player.Listen
         int percent = 0;
         //更新进度
         if (player != null) {
-            totalTime = player.getDuration();
+            totalTime = getDuration();
             currentTime = player.getCurrentPosition();
         }
         if (totalTime != 0) {
@@ -420,8 +422,11 @@ public class ExoMp3Player implements com.google.android.exoplayer2.Player.Listen
             }
         } catch (Exception e) {
             // An unsupported content type, or a null path, throws before anything is posted. It is
-            // only logged here.
+            // logged here and reported to listeners as an error.
             L.e(TAG, e);
+            if (events != null) {
+                events.onError(-9999);
+            }
         }
     }
 
