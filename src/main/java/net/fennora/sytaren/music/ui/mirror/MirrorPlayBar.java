@@ -437,7 +437,7 @@ public class MirrorPlayBar extends FrameLayout implements IPlaying, OnThemeChang
         // Patterns use matches(), so the whole recognized text must equal one of the phrases.
         // Extra words make the command fall through and return false.
         if (OPEN_SCREEN_PLAYER.matcher(text).matches()) {
-            mRootView.post(() -> mRootView.performClick());
+            mRootView.post(() -> (mPlayMiniView.getVisibility() == VISIBLE ? mPlayMiniView : mPlayBarView).performClick());
             return true;
         } else if (PLAY.matcher(text).matches()) {
             // The click toggles play and pause. It is only sent when nothing is playing, or when
@@ -702,6 +702,10 @@ public class MirrorPlayBar extends FrameLayout implements IPlaying, OnThemeChang
 
     @Override
     public void playingInfo(boolean b) {
+        if (TextUtils.equals(mMusicSource, "qplay") && QQConstant.CURRENT_PLAY_SONG != null) {
+            onSongChanged(QQConstant.CURRENT_PLAY_SONG);
+            return;
+        }
         refreshAudioInfo();
     }
 
