@@ -66,6 +66,9 @@ public class SearchResultDriverView extends FrameLayout implements OnThemeChange
 
     private Context context;
 
+    private int resultParentHeight;
+    private Drawable decorationDrawable;
+
     /**
      * Row to highlight and scroll to. It is read at bind time, so after changing it the adapter
      * has to be notified.
@@ -257,14 +260,16 @@ public class SearchResultDriverView extends FrameLayout implements OnThemeChange
         if (items != null) {
             int size = items.size();
             // Fewer than 3 rows shrink the panel to fit exactly. Two rows give 2 * x240 + 1 * x24.
-            // Three or more rows keep whatever height the layout params already hold.
+            // Three or more rows restore the height the layout gave the panel.
             if (size < 3) {
                 ViewGroup.LayoutParams params = resultParent.getLayoutParams();
                 int height = (int) context.getResources().getDimension(R.dimen.x240);
                 int margin = (int) context.getResources().getDimension(R.dimen.x24);
-                int totalHeight = height * size + margin * (size - 1);
+                int totalHeight = Math.max(0, height * size + margin * (size - 1));
                 params.height = totalHeight;
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            } else {
+                resultParent.getLayoutParams().height = resultParentHeight;
             }
         }
 
@@ -316,6 +321,9 @@ public class SearchResultDriverView extends FrameLayout implements OnThemeChange
         lineView.setBackgroundColor(theme.color(R.color.C_Sysmode_Line));
         resultParent.setBackgroundColor(theme.color(R.color.C_Sysmode_Bg));
         toggleLayout.setBackground(theme.drawable(getContext(), R.drawable.theme_bg_search_result_port_toggle));
+        toggleImage.setImageDrawable(theme.drawable(getContext(), R.drawable.theme_ic_search_result_port_toggle_down));
+        decorationDrawable = theme.drawable(getContext(), R.drawable.theme_line_map_search_result_item);
+        resultView.invalidate();
 
         // Rows apply the map theme when bound, so a full rebind restyles the visible rows.
         if (resultAdapter != null) {
@@ -355,7 +363,7 @@ public class SearchResultDriverView extends FrameLayout implements OnThemeChange
 
         @Override
         public int getItemCount() {
-            return items.size();
+            return items == null ? 0 : items.size();
         }
 
         @Override
@@ -465,6 +473,7 @@ public class SearchResultDriverView extends FrameLayout implements OnThemeChange
         toggleImage = findViewById(R.id.iv_toggle);
         animatorParent = findViewById(R.id.rl_animator_parent);
         resultParent = findViewById(R.id.rl_result_parent);
+        resultParentHeight = resultParent.getLayoutParams().height;
         resultView = findViewById(R.id.result_view);
         locationView = findViewById(R.id.location_view);
         zoomControllerView = findViewById(R.id.zoom_controller_view);
@@ -479,10 +488,10 @@ public class SearchResultDriverView extends FrameLayout implements OnThemeChange
         zoomControllerView.setActionListener(zoomActionListener);
 
         resultView.setLayoutManager(new LinearLayoutManager(context));
-        Drawable decorationDrawable = ThemeManager.get().getMapTheme().drawable(getContext(), R.drawable.theme_line_map_search_result_item);
+        decorationDrawable = ThemeManager.get().getMapTheme().drawable(getContext(), R.drawable.theme_line_map_search_result_item);
         // Draws the divider image between rows, horizontally from x18 to x702, offset x5 below
         // each row. No divider follows the last visible row. The drawable is taken from the theme
-        // at bind time.
+        // at bind time and replaced when the theme changes.
         resultView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override
