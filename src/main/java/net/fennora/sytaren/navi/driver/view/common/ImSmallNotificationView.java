@@ -166,10 +166,11 @@ public class ImSmallNotificationView extends FrameLayout {
                 // Shown only in private rooms, and hidden again after 2000 ms.
                 IRoom currentRoom = ImDispatcher.get().getCurrentRoom();
                 if (currentRoom != null && currentRoom.isPrivateType()) {
-                    // This local variable shadows the field, so the card click keeps reporting the
-                    // previously stored user.
+                    // This local variable shadows the field, and is stored once shown so the card
+                    // click reports the displayed user.
                     IUser user = msg.getUser();
                     if (user != null) {
+                        this.user = user;
                         String nickName = user.getDisplayName();
                         nameView.setText(TextUtils.isEmpty(nickName) ? user.getId() : nickName);
                         ownerView.setVisibility(user.isOwner() ? VISIBLE : GONE);
