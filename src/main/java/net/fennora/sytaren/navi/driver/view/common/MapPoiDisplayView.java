@@ -48,6 +48,8 @@ public class MapPoiDisplayView extends RelativeLayout implements OnThemeChangedL
     OnActionListener actionListener;
     private int screenSize;
     boolean displayed;
+    private boolean dismissing;
+    private boolean redisplayAfterDismiss;
 
     public MapPoiDisplayView(Context context) {
         this(context, null);
@@ -177,7 +179,9 @@ public class MapPoiDisplayView extends RelativeLayout implements OnThemeChangedL
 
 
         // displayed turns true only when the slide-in animation ends, not when it starts.
-        if (!displayed) {
+        if (dismissing) {
+            redisplayAfterDismiss = true;
+        } else if (!displayed) {
             int dy = screenSize;
             setVisibility(View.VISIBLE);
             AnimatorUtil.getTranslationAnimator(0, 0, dy, 0, 0, this,
@@ -224,11 +228,21 @@ public class MapPoiDisplayView extends RelativeLayout implements OnThemeChangedL
         // displayed is cleared only when the animation ends, so a repeated call during the
         // slide-out starts another animation.
         if (displayed) {
+            dismissing = true;
             AnimatorUtil.getTranslationAnimator(0, 0, 0, screenSize, 0, this,
                     new Runnable() {
                         @Override
                         public void run() {
+                            if (!dismissing)
+                                return;
+                            dismissing = false;
                             displayed = false;
+                            if (redisplayAfterDismiss && searchAddress != null) {
+                                redisplayAfterDismiss = false;
+                                onUpdateSearchAddress(searchAddress);
+                                return;
+                            }
+                            redisplayAfterDismiss = false;
                             setVisibility(View.GONE);
                             if (actionListener != null)
                                 actionListener.onDismiss();
