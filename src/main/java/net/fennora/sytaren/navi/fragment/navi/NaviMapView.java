@@ -86,7 +86,7 @@ public class NaviMapView extends AMapNaviView {
             public void onSurfaceCreated(GL10 gl, EGLConfig config) {
                 surfaceCreated.set(true);
                 map.setCustomRenderer(null);
-                L.d("NaviMapView", Thread.currentThread().getName() + " onSurfaceCreated(@" + hashCode() + ")");
+                L.d("NaviMapView", Thread.currentThread().getName() + " onSurfaceCreated(@" + NaviMapView.this.hashCode() + ")");
                 // post moves the listener call from the GL thread to the UI thread. The listener
                 // is read when the runnable runs, not when the surface is created.
                 post(() -> {
