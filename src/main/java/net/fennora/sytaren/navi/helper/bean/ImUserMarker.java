@@ -44,10 +44,14 @@ public final class ImUserMarker {
 
     /**
      * The marker is created asynchronously from a Glide callback, or directly when the avatar URL
-     * is rejected. Until that happens, marker is null and repeated calls take this branch again.
+     * is rejected. Until that happens, marker is null and repeated calls return without starting
+     * another load.
      */
     public void add2Map(final AMap map) {
         if (marker == null) {
+            if (avatarTarget != null) {
+                return;
+            }
             markerView = LayoutInflater.from(context).inflate(R.layout.driver_talk_back_user_marker_view, new FrameLayout(context), false);
             avatarView = (ImageView) markerView.findViewById(R.id.iv_user_icon);
             avatarTarget = new ImCircleImageViewTarget(avatarView, true){
@@ -112,6 +116,7 @@ public final class ImUserMarker {
             iconBitmap = null;
         }
         GeneralUtil.onClearTarget(context, avatarTarget);
+        avatarTarget = null;
     }
 
     /**
