@@ -48,7 +48,7 @@ public class SpeechModel {
             query.setPageNum(0);
             if (center != null) {
                 query.setLocation(new LatLonPoint(center.latitude, center.longitude));
-                query.setDistanceSort(range > 0);
+                query.setDistanceSort(true);
             }
             PoiSearch search = new PoiSearch(context, query);
             if (center != null && range > 0) {
