@@ -103,7 +103,7 @@ public abstract class MirrorBaseDriver extends MirrorMapDriver implements
                 && (sdkInt < Build.VERSION_CODES.Q
                 || !PermissionCheck.checkPermissionGrant(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 || sdkInt < Build.VERSION_CODES.TIRAMISU
-                || CheckingNotificationBarPermission.isIsRequestedForAndroid13())) {
+                || !CheckingNotificationBarPermission.isIsRequestedForAndroid13())) {
             // && binds tighter than ||, so this runs whenever auto-check is off or fine location
             // is missing. The last group matters only when both pass. Deferred through
             // runOnEasyConnect; checkLocationPermission tests needAutoCheckLocationPermission
