@@ -231,9 +231,9 @@ public class ServiceAfterSaleFragment extends BaseFragment implements OnRefreshL
         mWebSettings = mWebView.getSettings();
         mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setDefaultTextEncodingName("UTF-8");
-        mWebSettings.setAllowUniversalAccessFromFileURLs(true);
-        mWebSettings.setAllowFileAccess(true);
-        mWebSettings.setAllowFileAccessFromFileURLs(true);
+        mWebSettings.setAllowUniversalAccessFromFileURLs(false);
+        mWebSettings.setAllowFileAccess(false);
+        mWebSettings.setAllowFileAccessFromFileURLs(false);
         mWebSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         mWebSettings.setAppCacheEnabled(false);//是否使用缓存
         mWebSettings.setDatabaseEnabled(true);//开启数据库存储
@@ -427,8 +427,19 @@ public class ServiceAfterSaleFragment extends BaseFragment implements OnRefreshL
         @JavascriptInterface
         public void getAppNavigation(String str) {
             LogUtil.i("dev_sale", "--------------------------------- getAppNavigation    str : " + str);
+            if (!isServicePageOrigin()) {
+                return;
+            }
             Gson gson = new Gson();
-            LocationBean locationBean = gson.fromJson(str, LocationBean.class);
+            LocationBean locationBean;
+            try {
+                locationBean = gson.fromJson(str, LocationBean.class);
+                Double.valueOf(locationBean.getDlon());
+                Double.valueOf(locationBean.getDlat());
+            } catch (RuntimeException e) {
+                LogUtil.i("dev_sale", "--------------------------------- getAppNavigation    invalid data");
+                return;
+            }
             EventBus.getDefault().post(new BaseEvent(576, locationBean));
         }
 
