@@ -67,9 +67,8 @@ public class ImmediatelyFeedBackActivity extends BaseActivityNew {
                 mViewModel.multipleTypeDictDataField.set(multipleTypeDictBean);
             }
         }
-        // The fetch runs only when no bean came in the intent. A bean that lacks type or status is
-        // not null, so it is neither stored in the field nor fetched for.
-        if (multipleTypeDictBean == null) {
+        // The fetch runs when no complete bean has been stored in the field.
+        if (mViewModel.multipleTypeDictDataField.get() == null) {
             //发起网络请求
             mViewModel.getMstFeedBackData();
         }
@@ -193,10 +192,10 @@ public class ImmediatelyFeedBackActivity extends BaseActivityNew {
     }
 
     private void initChildFragment() {
-        // The child fragment is built from the current feedBackBeanField value and added to the
-        // container once, here.
+        // The child fragment is built from the current feedBackBeanField value and replaces any
+        // fragment the container got back on recreation.
         mCurrentFragment = FeedBackChildContentFragment.getInstance(mViewModel.feedBackBeanField.get());
-        getSupportFragmentManager().beginTransaction().add(R.id.immediately_feed_back_child_fragment, mCurrentFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.immediately_feed_back_child_fragment, mCurrentFragment).commit();
     }
 
 
@@ -262,6 +261,9 @@ public class ImmediatelyFeedBackActivity extends BaseActivityNew {
 
     @Override
     public void onDestroy() {
+        mViewModel.goBackEvent.removeOnPropertyChangedCallback(mBackEventCallback);
+        mViewModel.carTypeEvent.removeOnPropertyChangedCallback(mCarTypeEventCallback);
+        mViewModel.commitEvent.removeOnPropertyChangedCallback(mCommitEventCallback);
         super.onDestroy();
     }
 }
