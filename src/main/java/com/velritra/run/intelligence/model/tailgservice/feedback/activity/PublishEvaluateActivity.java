@@ -105,6 +105,14 @@ public class PublishEvaluateActivity extends BaseActivityNew {
 
     }
 
+    @Override
+    public void onDestroy() {
+        mViewModel.goBackEvent.removeOnPropertyChangedCallback(mBackEventCallback);
+        mViewModel.hintTextHasMaxLenEvent.removeOnPropertyChangedCallback(mHintTextHasMaxLenEventCallback);
+        mViewModel.releaseEvent.removeOnPropertyChangedCallback(mReleaseEventCallback);
+        super.onDestroy();
+    }
+
 
     private void initView() {
         mRootView = mBinding.getRoot();
