@@ -248,11 +248,12 @@ public class FeedBackRevisionViewModel extends BaseViewModel {
                     //将上传成功的图片加入本地列表
                     List<PhotoBean> list = new ArrayList<PhotoBean>();
                     // When the field holds a list, the new beans are appended to it in place. When
-                    // it is empty, the appended list stays local.
+                    // it is empty, the appended list is stored in the field.
                     if (successPhotoBeansField.get() != null) {
                         list = successPhotoBeansField.get();
                     }
                     list.addAll(beans);
+                    successPhotoBeansField.set(list);
                     if (beans != null && beans.size() > 0) {
                         String fileStr = "";
                         // Comma-joins this batch's ids only. For example, 11 and 12 give "11,12",
