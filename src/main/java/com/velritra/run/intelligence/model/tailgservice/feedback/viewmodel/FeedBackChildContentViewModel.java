@@ -89,12 +89,12 @@ public class FeedBackChildContentViewModel extends BaseViewModel {
                 if (photoBeans!=null&&photoBeans.size()>0) {
                     List<PhotoBean> photoBeans1 = new ArrayList<>();
                     // When the field already holds a list, the new photos are added to that same
-                    // list in place. The field is not set again, so its observers are not
-                    // notified.
+                    // list in place; an empty field gets the new list.
                     if (successPhotoBeansField.get() != null) {
                         photoBeans1 = successPhotoBeansField.get();
                     }
                     photoBeans1.addAll(photoBeans);
+                    successPhotoBeansField.set(photoBeans1);
                     // Code 22 carries only this batch, not the accumulated list; code 23 is posted
                     // on failure. Subscribers match on these codes.
                     EventBus.getDefault().post(new BaseEvent(22,photoBeans));
