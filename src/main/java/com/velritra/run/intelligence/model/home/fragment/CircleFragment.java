@@ -301,9 +301,9 @@ public class CircleFragment extends BaseFragmentNew implements OnRefreshListener
         //允许js代码
         mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setDefaultTextEncodingName("UTF-8");//设置默认为utf-8
-        mWebSettings.setAllowUniversalAccessFromFileURLs(true);
-        mWebSettings.setAllowFileAccess(true);
-        mWebSettings.setAllowFileAccessFromFileURLs(true);
+        mWebSettings.setAllowUniversalAccessFromFileURLs(false);
+        mWebSettings.setAllowFileAccess(false);
+        mWebSettings.setAllowFileAccessFromFileURLs(false);
         mWebSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);//提高渲染的优先级
         mWebSettings.setAppCacheEnabled(true);
         mWebSettings.setDatabaseEnabled(true);
@@ -1138,6 +1138,9 @@ public class CircleFragment extends BaseFragmentNew implements OnRefreshListener
                 mHomeViewModel.selectPicUir.set(selectPicUirs);
                 mHomeViewModel.getTemporarySignature();
                 showLoading();
+            } else if (VersionUtils.isAndroidQ() && mCameraUri != null) {
+                getContext().getContentResolver().delete(mCameraUri, null, null);
+                mCameraUri = null;
             }
         } else if (requestCode == 633 && null != data) {
             ClipData clipData = data.getClipData();
