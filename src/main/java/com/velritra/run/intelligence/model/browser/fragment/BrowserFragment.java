@@ -86,10 +86,10 @@ public class BrowserFragment extends BaseFragment {
         mWebSettings = mWebView.getSettings();
         mWebSettings.setJavaScriptEnabled(true);//支持js
         mWebSettings.setDefaultTextEncodingName("UTF-8");
-        mWebSettings.setAllowUniversalAccessFromFileURLs(true);
+        mWebSettings.setAllowUniversalAccessFromFileURLs(false);
 
-        mWebSettings.setAllowFileAccess(true);
-        mWebSettings.setAllowFileAccessFromFileURLs(true);
+        mWebSettings.setAllowFileAccess(false);
+        mWebSettings.setAllowFileAccessFromFileURLs(false);
         mWebSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);//提高渲染的优先级
 
         mWebSettings.setAppCacheEnabled(true);//启用应用缓存
