@@ -360,11 +360,11 @@ public class ShopFragment extends BaseFragmentNew implements OnRefreshListener {
                 final String dStartCity;
                 final LatLng startLatlng;
                 if (amapLocation != null) {
-                    startLatlng = MyLocationService.getInstant().coordinateToGaodeByType(amapLocation.getLongitude(), amapLocation.getLatitude(), CoordinateConverter.CoordType.GPS);
+                    startLatlng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                     dStartCity = amapLocation.getAddress();
                 } else {
-                    startLatlng = null;
-                    dStartCity = "";
+                    VelritraToast.show(getActivity(), "暂未获取到当前位置");
+                    break;
                 }
 
                 LatLng endLatlng = MyLocationService.getInstant().coordinateToGaodeByType(Double.valueOf(locationBean.getDlon()), Double.valueOf(locationBean.getDlat()), CoordinateConverter.CoordType.GPS);
@@ -913,7 +913,14 @@ public class ShopFragment extends BaseFragmentNew implements OnRefreshListener {
         public void getAppNavigation(String str) {
             LogUtil.i("velritra_shop", "--------------------------------- getAppNavigation    str : " + str);
             Gson gson = new Gson();
-            LocationBean locationBean = gson.fromJson(str, LocationBean.class);
+            LocationBean locationBean;
+            try {
+                locationBean = gson.fromJson(str, LocationBean.class);
+                Double.valueOf(locationBean.getDlon());
+                Double.valueOf(locationBean.getDlat());
+            } catch (RuntimeException e) {
+                return;
+            }
             EventBus.getDefault().post(new ShopViewModel.Event(1005, locationBean));
         }
 
