@@ -388,7 +388,14 @@ public class CircleOwnnerFragment extends BaseFragmentNew implements OnRefreshLi
         @JavascriptInterface
         public void getAppNavigation(String str) {
             LogUtil.i("tag_sale", "--------------------------------- getAppNavigation    str : " + str);
-            LocationBean locationBean = new Gson().fromJson(str, LocationBean.class);
+            LocationBean locationBean;
+            try {
+                locationBean = new Gson().fromJson(str, LocationBean.class);
+                Double.valueOf(locationBean.getDlon());
+                Double.valueOf(locationBean.getDlat());
+            } catch (RuntimeException e) {
+                return;
+            }
             EventBus.getDefault().post(new CircleInitViewModel.Event(1013, locationBean));
         }
 
@@ -1400,6 +1407,9 @@ public class CircleOwnnerFragment extends BaseFragmentNew implements OnRefreshLi
                 mHomeViewModel.selectPicUir.set(listUir);
                 mHomeViewModel.getTemporarySignature();
                 showLoading();
+            } else if (VersionUtils.isAndroidQ() && mCameraUri != null) {
+                getContext().getContentResolver().delete(mCameraUri, null, null);
+                mCameraUri = null;
             }
         } else if (requestCode == 633) {
             // 处理返回数据
