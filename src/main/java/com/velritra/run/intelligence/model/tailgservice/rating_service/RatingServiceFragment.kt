@@ -301,8 +301,9 @@ class RatingServiceFragment : BaseFragment(), EasyPermissions.PermissionCallback
                         override fun onSuccess(index: Int, file: File) {
                             mViewModel.obsPicture(file)
                         }
-                        // A compression error ends the flow here with no upload and no message.
+                        // A compression error ends the flow here with no upload and shows a failure toast.
                         override fun onError(index: Int, e: Throwable) {
+                            VelritraToast.show(activity,"图片上传失败")
                         }
                     }).launch()
             }
@@ -557,6 +558,9 @@ class RatingServiceFragment : BaseFragment(), EasyPermissions.PermissionCallback
                 LogUtil.i("velritra_rating","----> img path 2:  "+UriUtils.getPathForUri(context,mCameraUri))
                 mViewModel.imgPath.set(UriUtils.getPathForUri(context,mCameraUri))
                 mViewModel.getEvaluateTempSign()
+            } else if (VersionUtils.isAndroidQ()) {
+                mCameraUri?.let { requireContext().contentResolver.delete(it, null, null) }
+                mCameraUri = null
             }
         }else if (requestCode == REQUEST_CODE_ANDROID_33 && data != null){
             mViewModel.imgUri.set(data.data)
