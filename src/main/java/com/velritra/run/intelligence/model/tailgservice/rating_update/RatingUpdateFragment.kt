@@ -276,7 +276,7 @@ class RatingUpdateFragment : BaseFragment(), EasyPermissions.PermissionCallbacks
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // Luban leaves files under 100 KB uncompressed and writes results into the public
-                // DCIM folder; a compression error is ignored, so nothing is uploaded then.
+                // DCIM folder; a compression error shows a failure toast and nothing is uploaded then.
                 Luban.with(context).load(
                     UriUtils.uriToFile(
                         mViewModel.imgUri
@@ -291,7 +291,9 @@ class RatingUpdateFragment : BaseFragment(), EasyPermissions.PermissionCallbacks
                             mViewModel.obsPicture(file)
                         }
 
-                        override fun onError(index: Int, e: Throwable) {}
+                        override fun onError(index: Int, e: Throwable) {
+                            VelritraToast.show(activity, "图片上传失败")
+                        }
                     }).launch()
             }
         })
@@ -554,6 +556,9 @@ class RatingUpdateFragment : BaseFragment(), EasyPermissions.PermissionCallbacks
                 mViewModel.imgPath.set(UriUtils.getPathForUri(context, mCameraUri))
                 // 获取图片预签名
                 mViewModel.getEvaluateTempSign()
+            } else if (VersionUtils.isAndroidQ()) {
+                mCameraUri?.let { requireContext().contentResolver.delete(it, null, null) }
+                mCameraUri = null
             }
         } else if (requestCode == 633) {
             // The photo picker returns the chosen image in data.data; a cancelled pick returns no
