@@ -85,6 +85,7 @@ public class RechargeRecordActivity extends BaseActivityNew implements OnLoadMor
             mBinding.srlList.finishRefresh();
             mBinding.srlList.finishLoadMore();
             SimPayRecordPageBean bean = mViewModel.flowRechargeRecordField.get();
+            if (bean == null) return;
             if (bean != null) {
                 String allAmount = bean.getAllAmount();
                 if (allAmount != null) {
@@ -120,9 +121,9 @@ public class RechargeRecordActivity extends BaseActivityNew implements OnLoadMor
         // saved car control info.
         int year = TimeUtil.getYearByMilliSeconds(TimeUtil.parseStringTolong(PrefsUtil.getCarControlInfo().getBuyTime()));
         Calendar startCalendar = Calendar.getInstance();
-        // Calendar months start at zero, so this is 2 February. Only the year counts, since the
+        // Calendar months start at zero, so this is 1 January. Only the year counts, since the
         // picker shows years only.
-        startCalendar.set(year, 1, 1);
+        startCalendar.set(year, 0, 1);
         mTimePickerView = new TimePickerBuilder(mActivity, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -131,6 +132,7 @@ public class RechargeRecordActivity extends BaseActivityNew implements OnLoadMor
                 // The chosen year, for example "2023", becomes the query date and the records are
                 // fetched again.
                 mViewModel.queryDateField = dateString;
+                mViewModel.nowPageIndex = 0;
                 mViewModel.getSimPayRecordPage();
             }
         })
