@@ -22,6 +22,7 @@ import com.velritra.run.intelligence.net.VelritraRepository;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -45,6 +46,7 @@ public class EVBikeQgjSettingAddKeyBleScanActivity extends CaptureActivity imple
     private static final int ExistAddKey = 5;
 
     private Timer timer;
+    private final CompositeDisposable checkKeyDisposables = new CompositeDisposable();
     private String code = null;
     String[] locationPerms = new String[]{Manifest.permission.CAMERA};
     /**
@@ -123,6 +125,7 @@ public class EVBikeQgjSettingAddKeyBleScanActivity extends CaptureActivity imple
         mVelriTraRepository.checkParts(code).subscribe(new Observer<CheckKeyBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                checkKeyDisposables.add(d);
             }
 
             @Override
@@ -229,6 +232,7 @@ public class EVBikeQgjSettingAddKeyBleScanActivity extends CaptureActivity imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        checkKeyDisposables.clear();
         if (timer != null) {
             timer.cancel();
             timer = null;
