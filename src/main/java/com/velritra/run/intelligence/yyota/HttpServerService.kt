@@ -191,9 +191,9 @@ class HttpServerService : Service() {
             }
         }
 
-        // After a kill the system restarts the service with a null intent. That intent matches no
-        // branch, so the server is not started again until a new ACTION_START arrives.
-        return START_STICKY // 服务被杀死后会被系统重启
+        // After a kill the system does not recreate the service, so no null-intent restart holds
+        // the Wi-Fi lock without a server; a new ACTION_START starts it again.
+        return START_NOT_STICKY
     }
     
     override fun onDestroy() {
