@@ -30,7 +30,7 @@ import net.fennora.sytaren.utils.PermissionCheck;
  */
 public class MusicServiceManager {
     public static final String TAG = "MusicServiceManager";
-    private static MusicServiceManager controller;
+    private static volatile MusicServiceManager controller;
 
     private MusicService musicService;
     private final MusicPlayerStatusManager musicPlayerStatusManager;
