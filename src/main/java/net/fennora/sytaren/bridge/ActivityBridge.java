@@ -17,7 +17,7 @@ import net.fennora.sytaren.utils.L;
  */
 public class ActivityBridge implements ActivityBridgeInterface {
     private static final String TAG = "ActivityBridge";
-    private static ActivityBridgeInterface sInstance;
+    private static volatile ActivityBridgeInterface sInstance;
     private ActivityBridgeInterface mImpl;
 
     public static ActivityBridgeInterface getImpl() {
