@@ -20,7 +20,7 @@ public class BleBridge implements BleBridgeInterface {
      */
     private static final String TAG = "BlePacketBridge";
     private BleBridgeInterface mImpl;
-    private static BleBridgeInterface sInstance;
+    private static volatile BleBridgeInterface sInstance;
 
     /**
      * The instance is created lazily on first call. It is returned through the interface type, so
