@@ -96,15 +96,16 @@ class TPBleSearchFragment : BaseFragment() {
         mBinding.lavSearch.setRepeatCount(15)
         scannerViewModel?.devices?.observe(viewLifecycleOwner) { scanResults: List<ScannedDevice>? ->
             LogUtils.e(GsonUtils.toJson(scanResults?.size ?: 0))
-            // Devices are de-duplicated by name, not address, so two devices sharing a name keep
-            // only the first one seen.
+            // Devices are de-duplicated by name (by address when unnamed), so two devices sharing a
+            // name keep only the first one seen.
             if (scanResults != null && scanResults.isNotEmpty()) {
                 // 获取已存在的名称集合
-                val existingNames = mViewModel.scannedDevicesTps?.mapNotNull { it.name }?.toSet() ?: emptySet()
+                val existingNames = mViewModel.scannedDevicesTps?.mapNotNull { it.name ?: it.address }?.toSet() ?: emptySet()
                 // 添加不重复的设备
                 mViewModel.scannedDevicesTps?.addAll(
                     scanResults.filterNotNull() // 过滤空值
-                        .filter { it.name !in existingNames } // 只添加不在existingNames中的设备
+                        .filter { (it.name ?: it.address) !in existingNames } // 只添加不在existingNames中的设备
+                        .distinctBy { it.name ?: it.address }
                 )
                 LogUtils.e(GsonUtils.toJson(mViewModel.scannedDevicesTps ?: 0))
             }
