@@ -173,8 +173,8 @@ class TPSFragment : BaseFragment(), OnRefreshListener {
     }
 
     fun addTps(mac: String) {
-        showLoading()
         if (isQGJ) {
+            showLoading()
             tLinkBleManagerQgj?.connectionViewModel?.ecuTPSAdd(
                 currentSelectSeq, // 胎位
                 false,
