@@ -319,6 +319,12 @@ public class CityListActivity extends BaseActivityNew implements EasyPermissions
         // Location is stopped on destroy so a request started here does not keep running after the
         // screen closes.
         MyLocationService.getInstant().stopLocation();
+        mViewModel.goBackEvent.removeOnPropertyChangedCallback(mBackEventCallback);
+        mViewModel.showCityDataEvent.removeOnPropertyChangedCallback(mShowCityDataEventCallback);
+        mViewModel.currCityBtnEvent.removeOnPropertyChangedCallback(mCurrCityBtnEventCallback);
+        mViewModel.rePositionEvent.removeOnPropertyChangedCallback(mRePositionEventCallback);
+        mViewModel.clickCityItemEvent.removeOnPropertyChangedCallback(mCityItemClickEventCallback);
+        mViewModel.clickLetterItemEvent.removeOnPropertyChangedCallback(mLetterItemClickEventCallback);
     }
 
     @Override
