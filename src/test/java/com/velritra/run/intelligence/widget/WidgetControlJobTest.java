@@ -134,5 +134,15 @@ public class WidgetControlJobTest {
         Activity sheet = tapAndConfirm(204, MulAppWidgetProvider2.CHANGE_FIND);
         assertTrue(sheet.isFinishing());
         assertNull(backend.lastRequest("app/device/cmd/search"));
+
+        // back online, a car whose GPS never reported comes with empty coordinates: still shown
+        car.put("online", "true");
+        car.put("latitude", "");
+        car.put("longitude", "");
+        backend.setCarStatus(car);
+        tap(205, MulAppWidgetProvider2.class, MulAppWidgetProvider2.CHANGE_REFRESH);
+        idleUntil(() -> "已关机解防".equals(des(widgets, id)));
+        assertEquals("已关机解防", des(widgets, id));
+        assertEquals("小绿", ((TextView) widgets.getViewFor(id).findViewById(R.id.widget_name)).getText().toString());
     }
 }

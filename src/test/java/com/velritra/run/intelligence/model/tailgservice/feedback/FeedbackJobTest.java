@@ -144,5 +144,21 @@ public class FeedbackJobTest {
             texts.add(text.getText().toString());
         }
         assertTrue(texts.toString(), texts.contains("车辆故障"));
+
+        // rated again with the phone turned first: the screen is made anew on the view model it
+        // keeps, and one tap on commit sends one rating
+        long ratings = backend.received().stream().filter("POST app/feedback/insUserFeedbackEvaluation"::equals).count();
+        tap(row(thread, 0).findViewById(R.id.tv_add_feed_3));
+        PublishEvaluateActivity turned = Robolectric.buildActivity(PublishEvaluateActivity.class,
+                AppBackend.started(home, PublishEvaluateActivity.class)).setup().recreate().get();
+        idle(50);
+        rate(turned.findViewById(R.id.evaluate_reply_speed), 0.9f);
+        rate(turned.findViewById(R.id.evaluate_solve_speed), 0.9f);
+        views(turned, EditText.class).get(0).setText("问题已解决");
+        tap(turned.findViewById(R.id.tv_commit));
+        AppBackend.idleUntil(() -> "问题已解决".equals(((Map<?, ?>) sent.get("evaluation")).get("evaluationContent")));
+        idle(20);
+        assertEquals("问题已解决", ((Map<?, ?>) sent.get("evaluation")).get("evaluationContent"));
+        assertEquals(ratings + 1, backend.received().stream().filter("POST app/feedback/insUserFeedbackEvaluation"::equals).count());
     }
 }

@@ -12,10 +12,15 @@ import static com.velritra.run.intelligence.UserSteps.toast;
 import static com.velritra.run.intelligence.UserSteps.views;
 import static com.velritra.run.intelligence.UserSteps.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,5 +143,36 @@ public class StoreLocatorJobTest {
         assertEquals("s2", report.get("feedbackType"));
         assertEquals("新街口店", report.get("storeName"));
         assertEquals("这家店已经关门三个月了", details(report).get(1).get("replyContent"));
+    }
+
+    /** A store reported closed with a picked photo and no text: the photo is uploaded and the report sent. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aStoreReportedClosedWithAPhotoAlone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        HomeActivity home = AppBackend.signIn(backend, PHONE);
+        Robolectric.buildService(MyLocationService.class).create();
+        tap(tab(home, R.id.rb_service, ServiceFragment.class).getView().findViewById(R.id.cl_sale));
+        SalesOutletsActivity outlets = opened(SalesOutletsActivity.class);
+        locate(31.2304, 121.4737, "上海市");
+        ActivitySalesOutletsBinding page = binding(outlets);
+        tap(row(page.rvStores, 0).findViewById(R.id.item_sale_feedback_icon));
+        tap(dialog().findViewById(R.id.cl_store));
+        tap(opened(FeedBackCommitActivity.class).findViewById(R.id.feed_back_commit_more_btn));
+        StoreNotFoundActivity closed = opened(StoreNotFoundActivity.class);
+        tap(closed.findViewById(R.id.btn_add_photo));
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri(null, AppBackend.picture(Color.GRAY)));
+        shadowOf(closed).receiveResult(shadowOf(closed).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        tap(closed.findViewById(R.id.tv_store_not_found_commit));
+        List<Map<String, Object>> sent = backend.feedbacks(PHONE);
+        Map<String, Object> report = sent.get(sent.size() - 1);
+        AppBackend.idleUntil(() -> details(report).size() > 1);
+        assertEquals("静安服务店", report.get("storeName"));
+        assertEquals(2, details(report).size());
+        assertTrue(closed.isFinishing());
+        assertNotNull(backend.lastRequest("app/avatarUpload"));
+        assertTrue(String.valueOf(details(report).get(1).get("fileId")).matches("[0-9a-f]{16}"));
     }
 }
