@@ -7,5 +7,5 @@ import java.util.regex.Pattern;
  * match pattern in full.
  */
 public class NavigationLineSettingLayer {
-    public static final Pattern pattern = Pattern.compile("^[\\u4e00-\\u9fa5][A-Z][A-Z0-9]{4,5}$");
+    public static final Pattern pattern = Pattern.compile("^[\\u4e00-\\u9fa5][A-Z][A-Z0-9]{5,6}$");
 }
