@@ -49,6 +49,10 @@ public class FavoriteMarkerHelper {
     private Marker companyMarker;
     private final List<Marker> favoriteMarkers = new ArrayList<>();
     /**
+     * Bumped by release() and removeMarkers(); query results from an older generation are dropped.
+     */
+    private int generation;
+    /**
      * The icon is centred in its canvas, so a centre anchor puts the icon on the point.
      */
     private final PointF anchor = new PointF(0.5f, 0.5f);
@@ -65,11 +69,12 @@ public class FavoriteMarkerHelper {
         removeCompanyMarker();
         // defer makes queryAll run on the io thread at subscription time, not on the calling
         // thread.
+        final int gen = generation;
         Observable.defer(() -> Observable.just(UserDestinationsDao.get().queryAll(context)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposedObserver<List<Destination>>() {
             @Override
             public void onNext(List<Destination> list) {
-                if(list.size() > 0){
+                if(gen == generation && list.size() > 0){
                     for (Destination destination : list){
                         if(destination.getPoint() == null){
                             continue;
@@ -94,11 +99,12 @@ public class FavoriteMarkerHelper {
 
     private void loadFavoriteMarkers() {
         clearFavoriteMarkers();
+        final int gen = generation;
         Observable.defer(() -> Observable.just(UserFavoriteDao.get().queryAll(context)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposedObserver<List<SearchAddress>>() {
             @Override
             public void onNext(List<SearchAddress> list) {
-                if(list.size() > 0){
+                if(gen == generation && list.size() > 0){
                     for (SearchAddress searchAddress : list){
                         addFavoriteMarker(searchAddress);
                     }
@@ -166,6 +172,7 @@ public class FavoriteMarkerHelper {
     }
 
     public void release() {
+        generation++;
         removeHomeMarker();
         removeCompanyMarker();
         clearFavoriteMarkers();
@@ -193,6 +200,7 @@ public class FavoriteMarkerHelper {
     }
 
     public void removeMarkers() {
+        generation++;
         removeHomeMarker();
         removeCompanyMarker();
         clearFavoriteMarkers();
