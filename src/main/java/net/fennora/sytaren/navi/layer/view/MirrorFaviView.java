@@ -104,6 +104,9 @@ public class MirrorFaviView extends RelativeLayout {
                 }
                 adapter.setFavorites(favorites);
             }
+        }, throwable -> {
+            emptyView.setVisible(VISIBLE, ThemeManager.get().getMapTheme());
+            recyclerView.setVisibility(GONE);
         });
     }
 
@@ -259,7 +262,7 @@ public class MirrorFaviView extends RelativeLayout {
             if (isStick1 == 0) {//与未置顶者比较 时间比较
                 long time = address.getTime();
                 long time1 = address1.getTime();
-                return time1 > time ? 1 : -1;
+                return Long.compare(time1, time);
             } else if (isStick1 == 1) {//置顶者加到其后
                 return 1;
             }
@@ -269,7 +272,7 @@ public class MirrorFaviView extends RelativeLayout {
             } else if (isStick1 == 1) {//与置顶者比较
                 long time = address.getStickTime();
                 long time1 = address1.getStickTime();
-                return time1 > time ? 1 : -1;
+                return Long.compare(time1, time);
             }
         }
         return 0;
