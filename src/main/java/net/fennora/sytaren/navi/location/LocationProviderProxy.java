@@ -99,6 +99,11 @@ public class LocationProviderProxy {
             client = new AMapLocationClient(context());
         } catch (Exception e) {
             L.e(TAG, e);
+            if (listener != null) {
+                AMapLocation failed = new AMapLocation("lbs");
+                failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_INIT);
+                handler.post(() -> listener.onLocationChanged(failed));
+            }
             return;
         }
         AMapLocationClientOption option = new AMapLocationClientOption();
