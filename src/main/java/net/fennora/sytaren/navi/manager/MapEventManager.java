@@ -851,10 +851,9 @@ public class MapEventManager {
                 // dropped without feedback.
                 switch (info.code) {
                     case 0:
-                        BaseSearchModel.addFavorite(MainApplication.getInstance(), info).onErrorReturn(throwable -> {
+                        BaseSearchModel.addFavorite(MainApplication.getInstance(), info).subscribe(integer -> MToast.show("\u6536\u85cf\u6210\u529f"), throwable -> {
                             MToast.show("\u6536\u85cf\u5931\u8d25");
-                            return 0;
-                        }).subscribe(integer -> MToast.show("\u6536\u85cf\u6210\u529f"));
+                        });
                         return;
                     case 404:
                         TTSPresenter.getPresenter(MainApplication.getInstance()).naviSpeak("\u7f51\u7edc\u9519\u8bef\uff0c\u6536\u85cf\u5931\u8d25");
@@ -862,10 +861,9 @@ public class MapEventManager {
                 }
             });
         } else if( latLng == null && address != null) {
-            BaseSearchModel.addFavorite(MainApplication.getInstance(), address).onErrorReturn(throwable -> {
+            BaseSearchModel.addFavorite(MainApplication.getInstance(), address).subscribe(integer -> MToast.show("\u6536\u85cf\u6210\u529f"), throwable -> {
                 MToast.show("\u6536\u85cf\u5931\u8d25");
-                return 0;
-            }).subscribe(integer -> MToast.show("\u6536\u85cf\u6210\u529f"));
+            });
         }
     }
 
