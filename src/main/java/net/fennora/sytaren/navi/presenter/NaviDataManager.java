@@ -1743,8 +1743,8 @@ public class NaviDataManager implements INaviDataManager {
             if (naviType != 2) {
                 return;
             }
-            this.emulatorNavi = true;
         }
+        this.emulatorNavi = naviType == 2;
         if (this.aMapNavi == null) {
             L.e(TAG, "onStartNavigation() mAMapNavi is null");
             return;
@@ -1829,7 +1829,7 @@ public class NaviDataManager implements INaviDataManager {
 
     @Override
     public void onGpsSignalWeak(boolean bGoodOrBad) {
-        this.gpsSignalGood.set(bGoodOrBad);
+        this.gpsSignalGood.set(!bGoodOrBad);
         this.gpsLocationListener.onGpsSatellitesUpdate(bGoodOrBad ? 0 : 4);
     }
 
