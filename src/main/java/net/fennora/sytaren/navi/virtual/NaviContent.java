@@ -505,7 +505,9 @@ public class NaviContent extends IMapContent implements MVWListener {
             vNaviMap.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    vNaviMap.setShowMode(1);
+                    if (vNaviMap != null) {
+                        vNaviMap.setShowMode(1);
+                    }
                 }
             }, 100);
         }
@@ -538,22 +540,24 @@ public class NaviContent extends IMapContent implements MVWListener {
                     if (viewAreaConfig != null) {
                         List<Protocol.ViewArea> viewAreas = viewAreaConfig.getViewAreas();
 
-                        if (viewAreas != null) {
+                        if (viewAreas != null && !viewAreas.isEmpty()) {
                             Protocol.ViewArea viewArea = viewAreas.get(0);
                             if (viewArea != null) {
                                 width = viewArea.getWidth();
                                 height = viewArea.getHeight();
-                                leftMargin = (float) (width * 0.5 + viewArea.getOriginX());
-                                topMargin = (float) (height * (double) 0.7f + viewArea.getOriginY());
+                                // The map is laid out over the view area (the presentation's
+                                // display rect), so the point is taken relative to its origin.
+                                leftMargin = (float) (width * 0.5);
+                                topMargin = (float) (height * (double) 0.7f);
 
-                                // The safe area's origin is relative to the view area, so both
-                                // origins are added.
+                                // The safe area's origin is relative to the view area, so only
+                                // that origin is added.
                                 Protocol.ViewArea safeArea = viewArea.getSafeArea();
                                 if (safeArea != null) {
                                     int safeWidth = safeArea.getWidth();
                                     int safeHeight = safeArea.getHeight();
-                                    leftMargin = (float) (safeWidth * 0.5 + viewArea.getOriginX() + safeArea.getOriginX());
-                                    topMargin = (float) (safeHeight * (double) 0.7f + viewArea.getOriginY() + safeArea.getOriginY());
+                                    leftMargin = (float) (safeWidth * 0.5 + safeArea.getOriginX());
+                                    topMargin = (float) (safeHeight * (double) 0.7f + safeArea.getOriginY());
                                 }
                             }
                         }
@@ -561,11 +565,11 @@ public class NaviContent extends IMapContent implements MVWListener {
 
                     L.d("NaviContent", "width = " + width + " height = " + height + ", marginLeft = " + leftMargin + ", marginTop = " + topMargin);
 
-                    // Both ratios divide by the area that was last assigned to width and height.
-                    // For example, a 1080x1920 device alone gives 540/1080 = 0.5 and 1344/1920 ≈
-                    // 0.7. A view area of 1000x800 at (100, 50) gives 600/1000 = 0.6 and 610/800 ≈
-                    // 0.7625. If that area also has an 800x600 safe area at (40, 20), the point is
-                    // (540, 490), giving 0.54 and ≈ 0.6125, still divided by 1000x800.
+                    // Both ratios divide by the area that was last assigned to width and height,
+                    // the margins being relative to that area. For example, a 1080x1920 device
+                    // alone gives 540/1080 = 0.5 and 1344/1920 ≈ 0.7. A view area of 1000x800 at
+                    // (100, 50) gives 500/1000 = 0.5 and 560/800 = 0.7. If that area also has an
+                    // 800x600 safe area at (40, 20), the point is (440, 440), giving 0.44 and 0.55.
                     x = leftMargin / width;
                     y = topMargin / height;
                 }
