@@ -57,7 +57,7 @@ public class VirtualCircleNaviView extends FrameLayout {
      * The upper part of the circle, from below the step band to its middle.
      */
     public Rect getCrossArea() {
-        return new Rect(0, stepText.getBottom(), getWidth(), getHeight() / 2 + stepText.getBottom());
+        return new Rect(0, stepText.getBottom(), getWidth(), getHeight() / 2);
     }
 
     /**
