@@ -227,6 +227,15 @@ public class ECSDKService implements ImageReader.OnImageAvailableListener {
             mMemoryFile = null;
         }
 
+        if(dup != null) {
+            try {
+                dup.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            dup = null;
+        }
+
         if(mSharedMemory != null) {
             mSharedMemory.close();
             mSharedMemory = null;
