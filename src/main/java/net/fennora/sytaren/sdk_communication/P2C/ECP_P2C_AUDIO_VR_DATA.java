@@ -62,9 +62,10 @@ public class ECP_P2C_AUDIO_VR_DATA extends SendCmdProcessor {
     public void setAudioData(byte[] audio, int start, int len) {
         try {
             if (audio!=null) {
-                mAudio = Arrays.copyOfRange(audio, start, len);
+                mAudio = Arrays.copyOfRange(audio, start, start + len);
             }
         } catch (Exception e) {
+            mAudio = null;
             L.e(TAG, e);
         }
     }
