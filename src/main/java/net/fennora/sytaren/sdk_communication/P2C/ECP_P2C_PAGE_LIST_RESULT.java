@@ -88,6 +88,8 @@ public class ECP_P2C_PAGE_LIST_RESULT extends SendCmdProcessor {
                 return "TO_BE_INSTALLED";
             case ECP_PAGE_INSTALL_STATE_PHONE_NO_ENOUGH_SPACE:
                 return "NO_ENOUGH_SPACE";
+            case ECP_PAGE_INSTALL_STATE_DOWNLOADED:
+                return "DOWNLOADED";
             // The start states sit apart from 0-14: 8192 is 0x2000, which lies between NOT_STARTED
             // (0x1000) and STARTED (0x4000).
             case ECP_PAGE_INSTALL_STATE_PAGE_STARTING:
