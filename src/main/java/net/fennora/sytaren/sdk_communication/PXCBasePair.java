@@ -185,21 +185,29 @@ public abstract class PXCBasePair {
 		if (mReverseServerCtrlExecuteConnection != null && !mReverseServerCtrlExecuteConnection.isQuit()) {
 			if(mReverseServerCtrlExecuteConnection.isSameClientAddress(ser)) {
 				// Same client reconnected: restart the connection asynchronously
+				final ReverseServerCtrlExecuteConnection oldConnection = mReverseServerCtrlExecuteConnection;
 				CBThreadPoolExecutor.getThreadPoolExecutor().execute(() -> {
 					long startS = System.currentTimeMillis();
-					// This runs after the method has returned, without this object's lock. It
-					// waits up to 10 s for the old thread to end, then 1 s more, before starting
-					// the replacement.
-					mReverseServerCtrlExecuteConnection.quit();
+					// This runs after the method has returned. It waits without this object's
+					// lock up to 10 s for the old thread to end, then 1 s more, and starts the
+					// replacement under the lock only if the old connection is still current.
+					oldConnection.quit();
 					try {
-						mReverseServerCtrlExecuteConnection.join(10 * 1000);
+						oldConnection.join(10 * 1000);
 						Thread.sleep(1000);
-						mReverseServerCtrlExecuteConnection = new ReverseServerCtrlExecuteConnection(mContext, ser, mCmdQueue, PXCBasePair.this);
-						mReverseServerCtrlExecuteConnection.start();
+						ReverseServerCtrlExecuteConnection newConnection;
+						synchronized (PXCBasePair.this) {
+							if (mReverseServerCtrlExecuteConnection != oldConnection) {
+								return;
+							}
+							newConnection = new ReverseServerCtrlExecuteConnection(mContext, ser, mCmdQueue, PXCBasePair.this);
+							mReverseServerCtrlExecuteConnection = newConnection;
+							newConnection.start();
+						}
 						// Connect callbacks fire here only on the restart path; the
 						// first-connection branch below does not call onConnect.
 						onConnect();
-						L.d(TAG, "start new " + mReverseServerCtrlExecuteConnection.getName() + " cost:" + (System.currentTimeMillis() - startS));
+						L.d(TAG, "start new " + newConnection.getName() + " cost:" + (System.currentTimeMillis() - startS));
 					} catch (Exception e) {
 						L.e(TAG, e);
 					}
