@@ -152,7 +152,12 @@ public class PXCService {
                 String address = vmDir + "dev/socket/socket_pxcforvm";
                 LocalSocket socket = new LocalSocket();
                 LocalSocketAddress localAddr = new LocalSocketAddress(address, LocalSocketAddress.Namespace.FILESYSTEM);
-                socket.bind(localAddr);
+                try {
+                    socket.bind(localAddr);
+                } catch (IOException e) {
+                    socket.close();
+                    throw e;
+                }
                 mVmServerSocket = new LocalServerSocket(socket.getFileDescriptor());
                 L.d(TAG, "start LocalServerSocket " + address);
                 mQuitListen.set(false);
@@ -173,15 +178,25 @@ public class PXCService {
 
     public void release() {
         L.d(TAG, "release");
-        // The quit flag is set first so the accept loops stop before the pairs and the TCP
-        // listener are released.
+        // The quit flag is set first so the accept loops stop before the pairs and the TCP and
+        // local-socket listeners are released.
         mQuitListen.set(true);
         mPXCForCar.release();
         mPXCForRV.release();
         mPXCForLHU.release();
         mPxcforVm.release();
         mPxcForMCU.release();
+        mPXCForAutoTest.release();
         stopListen();
+        synchronized (this) {
+            if (mVmServerSocket != null) {
+                try {
+                    mVmServerSocket.close();
+                } catch (IOException ignored) {
+                }
+                mVmServerSocket = null;
+            }
+        }
     }
 
     /**
