@@ -39,8 +39,8 @@ public class BluetoothSdpConnectRunnable implements Runnable {
     }
 
     /**
-     * New devices are merged into the pending list and duplicates are skipped. The list is emptied
-     * at the end of every run.
+     * New devices are merged into the pending list and duplicates are skipped. The devices a run
+     * has taken are removed from the list at the end of that run.
      */
     public void setBluetoothDevice(final List<BluetoothDevice> bluetoothDevices) {
         synchronized (sDevices) {
@@ -55,11 +55,14 @@ public class BluetoothSdpConnectRunnable implements Runnable {
     @Override
     public void run() {
         mRunning.set(true);
+        final List<BluetoothDevice> devices = new ArrayList<>();
         try {
-            L.d(TAG, "run ->>> mBuildNetFinishResult:" + mBuildNetFinishResult + ", sDevices:" + sDevices);
-            // The loop works on a copy so setBluetoothDevice can keep adding under the lock while
-            // devices are tried.
-            List<BluetoothDevice> devices = new ArrayList<>(sDevices);
+            synchronized (sDevices) {
+                L.d(TAG, "run ->>> mBuildNetFinishResult:" + mBuildNetFinishResult + ", sDevices:" + sDevices);
+                // The loop works on a copy so setBluetoothDevice can keep adding under the lock while
+                // devices are tried.
+                devices.addAll(sDevices);
+            }
 
             // The flag is read once so every device in this run takes the same branch, even if the
             // setter is called mid-run.
@@ -94,11 +97,11 @@ public class BluetoothSdpConnectRunnable implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // This sits in finally so the running flag drops and the queue empties even when a
-            // device attempt throws.
+            // This sits in finally so the running flag drops and the devices of this run leave the
+            // queue even when a device attempt throws.
             mRunning.set(false);
             synchronized (sDevices) {
-                sDevices.clear();
+                sDevices.removeAll(devices);
             }
         }
     }
@@ -110,7 +113,7 @@ public class BluetoothSdpConnectRunnable implements Runnable {
     public boolean start() {
         // While a run is in progress the call is rejected with false and the queued devices wait
         // for the next start.
-        if (mRunning.get()) {
+        if (!mRunning.compareAndSet(false, true)) {
             L.e(TAG, "skip by running! device count:" + sDevices.size());
             return false;
         }
