@@ -43,7 +43,7 @@ public class EngineSupportSettings {
             return;
         }
         if (EngineManager.getSettings().supportBluetoothVoice()) {
-            supportSpeechWakeup = KeyConfig.get().supportWakeUp();
+            supportGlobalMvw = KeyConfig.get().supportWakeUp();
         } else {
             boolean developerEnableMVW = DebugManager.get().isEnableMVW();
             boolean capableMIC = clientInfo0x19.isSupportMic();
