@@ -168,6 +168,7 @@ public abstract class TTSPlayEntry {
         MediaPlayer mediaPlayer = new MediaPlayer();
         // Without a file, End is reported at once, so listeners never see Start.
         if (file == null) {
+            mediaPlayer.release();
             presenter.callTTSPlayEntryStatusChange(playEntry, TTSPresenter.TTSPlayStatus.End);
         } else {
             try {
@@ -193,17 +194,20 @@ public abstract class TTSPlayEntry {
                     } else {
                         presenter.callTTSPlayEntryStatusChange(playEntry, TTSPresenter.TTSPlayStatus.End);
                     }
+                    mp.release();
                 });
                 mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                    mp.release();
                     presenter.callTTSPlayEntryStatusChange(playEntry, TTSPresenter.TTSPlayStatus.End);
-                    // Returning false makes MediaPlayer also call the completion listener, so the
-                    // completion branch can run after this End.
-                    return false;
+                    // Returning true keeps MediaPlayer from also calling the completion listener,
+                    // so End is reported only once.
+                    return true;
                 });
                 mediaPlayer.setDataSource(file.getAbsolutePath());
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 L.e("TTSPlayEntry",e);
+                mediaPlayer.release();
                 presenter.callTTSPlayEntryStatusChange(playEntry, TTSPresenter.TTSPlayStatus.End);
             }
         }
