@@ -12,7 +12,7 @@ public class IMVoiceFrameCache {
     private static final int FRAME_COUNT = 1024;
 
     private static final int[] slotFlags = new int[FRAME_COUNT];
-    private static short[][] frameTable = null;
+    private static volatile short[][] frameTable = null;
 
     /**
      * Frees every slot, including slots still held by queued frames.
@@ -62,8 +62,12 @@ public class IMVoiceFrameCache {
 
         public short[] getFrame() {
             if (frameTable == null){
-                // One 1024 x 160 table shared by all frames, allocated on first use.
-                frameTable = new short[FRAME_COUNT][160];
+                synchronized (slotFlags) {
+                    if (frameTable == null) {
+                        // One 1024 x 160 table shared by all frames, allocated on first use.
+                        frameTable = new short[FRAME_COUNT][160];
+                    }
+                }
             }
             if (slot >= 0 && slot < FRAME_COUNT) {
                 return frameTable[slot];
