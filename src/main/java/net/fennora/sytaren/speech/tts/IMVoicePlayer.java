@@ -214,6 +214,7 @@ public class IMVoicePlayer {
                             player.audioTrack.release();
                         }
                         player.audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate,javaChannel,AudioFormat.ENCODING_PCM_16BIT, minBufferSize, AudioTrack.MODE_STREAM);
+                        currentVolume = -1;
                         // On failure this frame is dropped and audioTrack is left null, so the
                         // next frame retries creation.
                         if (player.audioTrack.getState() != AudioTrack.STATE_INITIALIZED) {
@@ -223,6 +224,7 @@ public class IMVoicePlayer {
                             } catch (InterruptedException e) {
                             }
                             frame.release();
+                            player.audioTrack.release();
                             synchronized (player) {
                                 player.audioTrack = null;
                             }
@@ -261,6 +263,7 @@ public class IMVoicePlayer {
                         } catch (Throwable t) {
                             L.e(TAG, t);
                             frame.release();
+                            player.audioTrack.release();
                             synchronized (player) {
                                 player.audioTrack = null;
                             }
@@ -289,8 +292,8 @@ public class IMVoicePlayer {
                         }
                     }else {
                         float expectVolume = player.volume;
-                        // currentVolume starts at 0, so the first frame of a message always
-                        // applies the volume.
+                        // currentVolume is reset whenever a track is created, so the first frame
+                        // on each track always applies the volume.
                         if (currentVolume != expectVolume) {
                             player.audioTrack.setVolume(expectVolume);
                             currentVolume = expectVolume;
