@@ -37,7 +37,7 @@ public class TxzASR implements IEngineASR {
     /**
      * Lazily created single shared instance; getInstance() builds it under the class lock.
      */
-    private static TxzASR instance;
+    private static volatile TxzASR instance;
     private ASRListener listener;
 
     /**
@@ -248,7 +248,7 @@ public class TxzASR implements IEngineASR {
                 ShortBuffer sb  = bb.asShortBuffer();
                 int len = bufferLength/2;
                 int CMS = 128;
-                speechStart = 0 ;
+                speechStart = -1 ;
                 speechEnd = 0;
                 int lpBack;
                 // Each 128-sample block whose mean absolute amplitude is above 1000 counts as
@@ -260,11 +260,11 @@ public class TxzASR implements IEngineASR {
                         sum +=Math.abs(sb.get());
                     }
                     if ((sum/CMS)>1000){
-                        if (speechStart == 0){
+                        if (speechStart < 0){
                             speechStart= lpBack;
                         }
                     }else{
-                        if (speechStart >0){
+                        if (speechStart >= 0){
                             speechEnd = lpBack;
                             break;
                         }
@@ -275,7 +275,7 @@ public class TxzASR implements IEngineASR {
                 // Zero only a burst that ends inside the scan and is shorter than 5600 samples
                 // (350 ms at 16 kHz). If no quiet block follows, speechEnd stays 0 and nothing is
                 // touched.
-                if (spanLen > 0 && spanLen < 5600){
+                if (speechStart >= 0 && spanLen > 0 && spanLen < 5600){
                     ((Buffer) sb).position(speechStart);
                     for(int i=0;i<spanLen;i++){
                         sb.put((short)0);
