@@ -55,6 +55,12 @@ public class ITmpCancelableTask implements Parcelable, Serializable {
     }
 
     @Override
+    public int hashCode() {
+        long t = getToken();
+        return (int) (t ^ (t >>> 32));
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
