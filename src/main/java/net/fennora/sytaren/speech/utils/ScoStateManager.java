@@ -146,7 +146,7 @@ public class ScoStateManager extends ActivityStackManager.OnActivityLifeListener
         CBThreadPoolExecutor.getThreadPoolExecutor().execute(() -> {
             AudioManager audioManager = (AudioManager) MainApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
             int mode = audioManager.getMode();
-            L.d("ScoStateManager", "mode = " + mode + ",volume = " + audioManager.getStreamVolume(mode));
+            L.d("ScoStateManager", "mode = " + mode + ",volume = " + audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
             if (isReady) {
                 // 开启蓝牙sco，已开启则不处理
                 if (EngineManager.getSettings().supportBluetoothVoice() && BluetoothUtil.isBlueToothA2DPConnected()) {
@@ -160,7 +160,7 @@ public class ScoStateManager extends ActivityStackManager.OnActivityLifeListener
                         L.d("ScoStateManager", "collect voice by bluetooth mode = " + audioManager.getMode());
                     } else {
                         int mode1 = audioManager.getMode();
-                        L.d("ScoStateManager", "resetBluetoothScoState state isReady mode = " + mode1 + ", volume = " + audioManager.getStreamVolume(mode1));
+                        L.d("ScoStateManager", "resetBluetoothScoState state isReady mode = " + mode1 + ", volume = " + audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
                     }
                 }
             } else {
@@ -215,9 +215,9 @@ public class ScoStateManager extends ActivityStackManager.OnActivityLifeListener
      */
     public void runAfterScoState(final Runnable runnable) {
         AudioManager audioManager = (AudioManager) MainApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
-        tmpCollectByBluetoothState = true;
         boolean isReady = true;
         if (EngineManager.getSettings().supportBluetoothVoice() && BluetoothUtil.isBlueToothA2DPConnected() && ActivityStackManager.getInstance().isAppStarted()) {
+            tmpCollectByBluetoothState = true;
             // Covers calls made before the car link registered the receiver.
             if (scoStateReceiver == null) {
                 registerReceiver();
