@@ -32,7 +32,7 @@ public class SpeechResourceDownloader implements ITmpDownloadListener {
     private final LinkedList<VoiceResourceEntity> resourceList = new LinkedList<>();
 
     private VoiceResourceEntity downLoadingResources = null;
-    private boolean isShowMobileDialog = true;
+    private boolean isShowMobileDialog = false;
 
     private static SpeechResourceDownloader instance;
     private ResourceDownLoadListener downLoadListener;
