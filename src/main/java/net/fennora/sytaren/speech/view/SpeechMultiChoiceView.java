@@ -197,6 +197,7 @@ public class SpeechMultiChoiceView extends FrameLayout implements OnWrcKeyListen
                 }
                 if(titleStr != null) {
                     titleTextView.setText(titleStr);
+                    titleTextView.setVisibility(VISIBLE);
                 } else {
                     titleTextView.setVisibility(GONE);
                 }
@@ -207,6 +208,7 @@ public class SpeechMultiChoiceView extends FrameLayout implements OnWrcKeyListen
                 }
                 if(subtitleStr != null) {
                     subtitleTextView.setText(subtitleStr);
+                    subtitleTextView.setVisibility(VISIBLE);
                 } else {
                     subtitleTextView.setVisibility(GONE);
                 }
@@ -217,6 +219,7 @@ public class SpeechMultiChoiceView extends FrameLayout implements OnWrcKeyListen
                 }
                 if(descriptionStr != null) {
                     descriptionTextView.setText(descriptionStr);
+                    descriptionTextView.setVisibility(VISIBLE);
                 } else {
                     descriptionTextView.setVisibility(GONE);
                 }
