@@ -133,7 +133,7 @@ public class PersonalDetailsAdapter extends RecyclerView.Adapter<PersonalDetails
                 if (Config.isFord() && position > 2) {
                     tempMotorCycleAndFordPosition = position + 2;
                 }
-                if (Config.isMotoOrEasyRide() && tempMotorCycleAndFordPosition > 3) {
+                if (Config.isMotoOrEasyRide() && tempMotorCycleAndFordPosition > 2) {
                     tempMotorCycleAndFordPosition = tempMotorCycleAndFordPosition + 3;
                 }
                 ((FragmentSystemPersonalDetailsItemHolder) holder.itemView).setChangePosition(tempMotorCycleAndFordPosition, payloads);
