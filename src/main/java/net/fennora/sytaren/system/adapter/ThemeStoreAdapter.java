@@ -79,6 +79,13 @@ public class ThemeStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holderImage.vSelect.setVisibility(b ? View.VISIBLE : View.GONE);
                 holderImage.vStroke.setVisibility(b ? View.VISIBLE : View.GONE);
             }
+        } else if (holder instanceof ViewHolderSelect) {
+            ViewHolderSelect holderSelect = (ViewHolderSelect) holder;
+            Context context = holderSelect.itemView.getContext();
+            Theme theme = ThemeManager.get().getTheme();
+            holderSelect.vText.setTextColor(theme.color(R.color.c_t1));
+            holderSelect.vRoot.setBackground(theme.drawable(context, R.drawable.selector_theme_store_select));
+            holderSelect.vIcon.setImageDrawable(theme.drawable(context, R.drawable.theme_ivi_theme_wallpaper_gallery));
         }
     }
 
@@ -155,8 +162,7 @@ public class ThemeStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Rounded corners come from outline clipping with the r_3 radius.
             OutlineProvider.clipRoundRect(vRoot, itemView.getResources().getDimension(R.dimen.r_3));
 
-            // Theme colours and drawables are applied only at creation, because binding leaves
-            // this holder untouched.
+            // Theme colours and drawables are applied at creation and again on every bind.
             Theme theme = ThemeManager.get().getTheme();
             vText.setTextColor(theme.color(R.color.c_t1));
             vRoot.setBackground(theme.drawable(itemView.getContext(), R.drawable.selector_theme_store_select));
