@@ -96,12 +96,12 @@ public class UserMileageRanking extends FrameLayout {
     private String getUrl(UserInfo userInfo) {
         StringBuffer stringBuffer = new StringBuffer();
         try {
-            // Only the avatar goes through URLEncoder; the other values are appended as they are.
+            // Only the avatar and the user go through URLEncoder; the other values are appended as they are.
             // An empty avatar gives "avatar=" with no value.
             stringBuffer.append(Config.get().getEnvironment().getUrlPage())
                     .append(Config.isFord() ? "/help/ford/mileage?" : "/rank/v4/mileage?")
                     .append("avatar=").append(TextUtils.isEmpty(userInfo.getAvatar()) ? "" : URLEncoder.encode(userInfo.getAvatar(), "utf-8")).append("&")
-                    .append("user=").append(userInfo.getUser()).append("&")
+                    .append("user=").append(URLEncoder.encode(userInfo.getUser(), "utf-8")).append("&")
                     .append("mileage=").append(userInfo.getMileage()).append("&")
                     .append("amount=").append(userInfo.getAmount()).append("&")
                     .append("city=").append(userInfo.getCity()).append("&")
