@@ -317,7 +317,7 @@ public class OfflineMapChild implements IOfflineMapChildView {
 		if (isDownloadManagePager) {
 			mTvDownManagePauseContinue.setVisibility(View.GONE);
 			mTvDownNamagePercent.setVisibility(View.VISIBLE);
-			mTvDownNamagePercent.setText(mStringBean.system_offline_waiting);
+			mTvDownNamagePercent.setText(mStringBean.system_offline_error);
 			mTvDownManageCancel.setText(mStringBean.system_offline_cancel);
 		} else {
 			mTvCityListDown.setEnabled(true);
