@@ -67,7 +67,7 @@ public class ThemeSetting {
     }
 
     public static void resetMapDefault(Context context) {
-        setThemeMode(context, DEFAULT_MAP_MODE);
+        setMapMode(context, DEFAULT_MAP_MODE);
     }
 
     public static void setThemeMode(Context context, ThemeMode mode) {
@@ -160,9 +160,8 @@ public class ThemeSetting {
                     JSONObject object = new JSONObject(json);
                     double lat = object.optDouble("latitude");
                     double lon = object.optDouble("longitude");
-                    // optDouble gives NaN for a missing field, and NaN > 0 is false, so a missing
-                    // field yields null. Any coordinate that is zero or negative also yields null.
-                    if (lat > 0 && lon > 0) {
+                    // optDouble gives NaN for a missing field, so a missing field yields null.
+                    if (!Double.isNaN(lat) && !Double.isNaN(lon)) {
                         loc = new Location(lat, lon);
                     }
                 } catch (JSONException e) {
