@@ -13,7 +13,7 @@ import net.fennora.sytaren.utils.L;
  */
 public class ThirdAppSQLiteOpenHelper extends SQLiteOpenHelper {
     private static final String TAG = "ThirdAppSQLiteOpenHelper";
-    private static SQLiteOpenHelper instance;
+    private static volatile SQLiteOpenHelper instance;
 
     private ThirdAppSQLiteOpenHelper(Context context, String db, SQLiteDatabase.CursorFactory factory, int version) {
         super(context, db, null, version);
