@@ -22,6 +22,18 @@ public class AppInfo extends AppBaseEntity implements Parcelable, Cloneable {
 
     static  String TAG = "AppInfo";
 
+    public static final Parcelable.Creator<AppInfo> CREATOR = new Parcelable.Creator<AppInfo>() {
+        @Override
+        public AppInfo createFromParcel(Parcel source) {
+            return new AppInfo(source);
+        }
+
+        @Override
+        public AppInfo[] newArray(int size) {
+            return new AppInfo[size];
+        }
+    };
+
     public AppInfo() {
     }
 
