@@ -40,7 +40,7 @@ public class AppListNewEntity<T> {
         // hashCode combines the same three fields.
         return res == entity.res &&
                 type == entity.type &&
-                t.equals(entity.t);
+                Objects.equals(t, entity.t);
     }
 
     @Override
