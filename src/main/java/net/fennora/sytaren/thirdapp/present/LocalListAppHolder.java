@@ -299,7 +299,7 @@ class LocalListAppHolder extends BaseHolder<AppInfo>
 		private final Pattern punctuationPattern =  Pattern.compile("\\p{Punct}|\\p{Space}");
 		@Override
 		public int compare(AppInfo ex1, AppInfo ex2) {
-			if(ex1 == null && ex2 == null) return  0;
+			if((ex1 == null || ex1.getName() == null) && (ex2 == null || ex2.getName() == null)) return  0;
 			if(ex1 == null || ex1.getName() == null) return -1;
 			if(ex2 == null || ex2.getName() == null) return 1;
 			String e1Str = ex1.getName();
