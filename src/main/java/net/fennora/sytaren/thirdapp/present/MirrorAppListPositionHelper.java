@@ -115,10 +115,11 @@ public class MirrorAppListPositionHelper extends BaseHolder<AppListNewEntity> im
             }
         }
         if (index != -1) {
-            AppListNewEntity temp = this.remove(index);
+            AppListNewEntity temp = this.get(index);
             if (temp != null && temp.getType() == 1) {
                 onAppDelete(index);
             }
+            this.remove(index);
             resetPosition();
         }
         return index;
