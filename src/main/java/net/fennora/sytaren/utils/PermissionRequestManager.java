@@ -234,7 +234,10 @@ public class PermissionRequestManager {
                         // The queue gets new actions at its head and is read from its tail, so
                         // requests run first in, first out. Each message starts at most one
                         // action; the rest wait for the next message.
-                        RequestPermissionAction pop = pendingActions.pollLast();
+                        RequestPermissionAction pop;
+                        synchronized (pendingActions) {
+                            pop = pendingActions.pollLast();
+                        }
                         if (pop != null) {
                             if (PermissionCheck.isAllPermissionOk(pop.permissions)) {
                                 if (pop.resultListener != null) {
@@ -307,13 +310,15 @@ public class PermissionRequestManager {
         action.permissions = permissions;
         action.resultListener = listener;
         L.d(TAG, "requestPermission actions size() = " + pendingActions.size() + ", state = " + requestState);
-        // nothing pending and idle: start handling right away
-        if (pendingActions.isEmpty() && (requestState == STATE_END || requestState == STATE_INIT)) {
+        synchronized (pendingActions) {
+            // nothing pending and idle: start handling right away
+            if (pendingActions.isEmpty() && (requestState == STATE_END || requestState == STATE_INIT)) {
+                pendingActions.addFirst(action);
+                handler.sendEmptyMessage(1);
+                return;
+            }
             pendingActions.addFirst(action);
-            handler.sendEmptyMessage(1);
-            return;
         }
-        pendingActions.addFirst(action);
     }
 
     private void queuePermissionRequest(List<CheckingPermission> permissions, PermissionCheck.RequestResultListener listener, Activity activity) {
@@ -343,6 +348,13 @@ public class PermissionRequestManager {
         Activity activity = ActivityStackManager.getInstance().getLastRemainActivity();
         if (null != activity) {
             CBThreadPoolExecutor.runOnMainThread(() -> checkPermissionsAndRequest(permissions, activity, listener));
+        } else {
+            L.e(TAG, "dispatchRequest activity null");
+            if (listener != null) {
+                listener.onResult(false);
+            }
+            handler.sendEmptyMessage(1);
+            return;
         }
 
         requestState = STATE_START;
