@@ -362,7 +362,8 @@ public class Protocol {
 			L.d(TAG, String.format("useMaxCalculate() videoSize:(%s, %s), videoMaxSize:(%s, %s), videoRate:%s, phoneSize:%s",
 					videoSize.x, videoSize.y, videoMaxWidth, videoMaxHeight, videoRate, phoneSize));
 
-			final Point supportMaxSize = HardCodec.getHardCodecSupportMaxSize("video/avc");
+			final Point hardCodeSize = HardCodec.getHardCodecSupportMaxSize("video/avc");
+			final Point supportMaxSize = hardCodeSize == null ? new Point(1920, 1080) : hardCodeSize;
 			final int maxWidth = supportMaxSize.x;
 			final int maxHeight = supportMaxSize.y;
 			final int supportMax = Math.max(maxWidth, maxHeight);
@@ -430,7 +431,8 @@ public class Protocol {
 			// size, with the phone floored at 800x480. Once over budget, though, the shrinking
 			// stops at the hardware codec's own area, not at that budget.
 			if (videoSize.x * videoSize.y > videoMaxSize) {
-				final Point supportMaxSize2 = HardCodec.getHardCodecSupportMaxSize("video/avc");
+				final Point hardCodeSize2 = HardCodec.getHardCodecSupportMaxSize("video/avc");
+				final Point supportMaxSize2 = hardCodeSize2 == null ? new Point(1920, 1080) : hardCodeSize2;
 				final int maxWidth2 = supportMaxSize2.x;
 				final int maxHeight2 = supportMaxSize2.y;
 				videoMaxWidth = maxWidth2;
@@ -929,9 +931,17 @@ public class Protocol {
 			String physHeight = screenPhysicsSize.optString("physHeight");
 			// An absent or empty value becomes NaN, not 0, so the != 0 checks in calShowNorMode
 			// treat it as present.
-			ret.physWidth =  TextUtils.isEmpty(physWidth) ? Float.NaN : Float.parseFloat(physWidth);
-			ret.physHeight = TextUtils.isEmpty(physHeight) ? Float.NaN : Float.parseFloat(physHeight);
+			ret.physWidth =  TextUtils.isEmpty(physWidth) ? Float.NaN : parsePhysValue(physWidth);
+			ret.physHeight = TextUtils.isEmpty(physHeight) ? Float.NaN : parsePhysValue(physHeight);
 			return ret;
+		}
+
+		private static float parsePhysValue(String value) {
+			try {
+				return Float.parseFloat(value);
+			} catch (NumberFormatException e) {
+				return Float.NaN;
+			}
 		}
 	
 		public int getHeight() {
