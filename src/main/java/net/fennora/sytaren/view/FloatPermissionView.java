@@ -344,7 +344,11 @@ public class FloatPermissionView extends ConstraintLayout implements OnThemeChan
     public void setCurrentDisplayImg(int index) {
         // index is a position in permissions, shifted past the header. For example, index 0 gives
         // adapter position 1.
+        int previousIndex = currentIndex;
         currentIndex = index + 1;
+        if (previousIndex != currentIndex && previousIndex < adapter.getItemCount()) {
+            CBThreadPoolExecutor.runOnMainThread(() -> adapter.notifyItemChanged(previousIndex));
+        }
         // currentIndex is stored even when out of range, but no row is notified. With 3
         // permissions the count is 4, so index 3 gives position 4 and is skipped. The posted
         // lambda reads currentIndex when it runs, so it may see a later value.
