@@ -139,30 +139,38 @@ public class GridPageView extends ViewGroup {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Children are rebuilt on attach because detaching removes them all. The adapter observer
-        // stays registered across detach.
+        // is registered only while attached.
+        if (adapter != null) {
+            adapter.registerDataSetObserver(dataSetObserver);
+        }
         dataSetObserver.onChanged();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (adapter != null) {
+            adapter.unregisterDataSetObserver(dataSetObserver);
+        }
         removeAllViews();
     }
 
     public void setAdapter(Adapter adapter) {
-        // The old observer is unregistered before the swap, so the old adapter no longer triggers
+        // The old observer, registered only while attached, is unregistered before the swap, so the old adapter no longer triggers
         // rebuilds. While detached, old children stay until onAttachedToWindow rebuilds from the
         // new adapter.
         if (this.adapter != null) {
-            this.adapter.unregisterDataSetObserver(dataSetObserver);
             if (isAttachedToWindow()) {
+                this.adapter.unregisterDataSetObserver(dataSetObserver);
                 removeAllViewsInLayout();
             }
         }
 
         this.adapter = adapter;
         if (this.adapter != null) {
-            this.adapter.registerDataSetObserver(dataSetObserver);
+            if (isAttachedToWindow()) {
+                this.adapter.registerDataSetObserver(dataSetObserver);
+            }
             for (int i = 0; i < this.adapter.getCount(); ++i) {
                 addViewInLayout(this.adapter.getView(i, null, this), i, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             }
