@@ -577,6 +577,9 @@ public class ConnectCardPresenter {
                         } else if (supportUsb) {
                             connectCardUI.setActionText(context.getString(R.string.usb_connect_help));
                             connectStatus = CONNECT_USB;
+                        } else {
+                            connectCardUI.setActionText(context.getString(R.string.start_connect));
+                            connectStatus = CONNECT_DEFAULT;
                         }
 
                     }
