@@ -102,7 +102,7 @@ public class NavigationInfo {
      * Resets every field and drops the singleton. Anyone still holding this object sees the reset
      * values, while getNaviGationInfo() afterwards returns a different instance.
      */
-    public void clear() {
+    public synchronized void clear() {
         this.turnIcon = null;
         // String fields are reset to empty strings rather than null.
         this.nextRoadName = "";
@@ -117,7 +117,9 @@ public class NavigationInfo {
         this.laneInfoUpdate_action = 0;
         this.bNaviInfo = null;
         this.enlargeMap = null;
-        sInstance = null;
+        synchronized (NavigationInfo.class) {
+            sInstance = null;
+        }
     }
 
     public BNaviGuideInfo getBNaviInfo() {
