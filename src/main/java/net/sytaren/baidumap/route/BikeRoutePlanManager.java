@@ -126,6 +126,9 @@ public class BikeRoutePlanManager implements IRoutePlanManager {
                         .zIndex(9)
                         .draggable(true);
                 startOption.perspective(false);
+                if (mStartMarker != null) {
+                    mStartMarker.remove();
+                }
                 mStartMarker = (Marker) (mBaiduMap.addOverlay(startOption));
                 mStartMarker.setDraggable(true);
                 // 添加终点图标
@@ -134,6 +137,9 @@ public class BikeRoutePlanManager implements IRoutePlanManager {
                         icon(bdEnd)
                         .zIndex(5);
                 endOption.perspective(false);
+                if (mEndMarker != null) {
+                    mEndMarker.remove();
+                }
                 mEndMarker = (Marker) (mBaiduMap.addOverlay(endOption));
                 mEndMarker.setDraggable(true);
 
@@ -318,6 +324,11 @@ public class BikeRoutePlanManager implements IRoutePlanManager {
         }
 
         BMapBridge.RoutePlanInfo lastRoutePlan = BMapBridge.get().getLastRoutePlan();
+        if (mRoutePlanInfo.startNode == null && mRoutePlanInfo.endNode == null && lastRoutePlan == null) {
+            planRouteSendMessage(MSG_NAVI_ROUTE_PLAN_FAILED, BMapBridge.RoutePlanError.ERROR_UNKNOWN);
+            isRefreshPlaning.set(false);
+            return;
+        }
         // Plans with the stored nodes when either node is set or there is no last route. Only when
         // both nodes are null and a last route exists does it replan from that route.
         if (mRoutePlanInfo.startNode != null || mRoutePlanInfo.endNode != null || lastRoutePlan == null) {
