@@ -169,6 +169,7 @@ public class BdFlowManager {
         // one SuggestionSearch. The listener is rebound on every request so the next result goes
         // to the flow that issued it.
         mSuggestionSearch.destroy();
+        mSuggestionSearch = SuggestionSearch.newInstance();
         mSuggestionSearch.setOnGetSuggestionResultListener(mGetSuggestionResultListener);
         mSuggestionSearch.requestSuggestion(option);
         // A request that is sent also leaves route planning and stops navigation, before any
@@ -243,6 +244,7 @@ public class BdFlowManager {
             SuggestionSearchOption option = new SuggestionSearchOption().city(city).keyword(address);
             option.location(new LatLng(BdLocationManager.get().getCurrentLat(), BdLocationManager.get().getCurrentLon()));
             mSuggestionSearch.destroy();
+            mSuggestionSearch = SuggestionSearch.newInstance();
             mSuggestionSearch.setOnGetSuggestionResultListener(mGetSuggestionResultNearByAddressListener);
             mSuggestionSearch.requestSuggestion(option);
         }
@@ -254,19 +256,19 @@ public class BdFlowManager {
         mSuggestionListenerImp.notifyAll(listener -> listener.OnSuggestionStart(keyWord));
         if (SystemClock.uptimeMillis() - mLastSearchTime < SEARCH_DELAY_TIME) {
             L.e(TAG, "skip searchSuggestion");
-            mSuggestionListenerImp.notifyAll(listener -> listener.OnSuggestionError(mCurrentSearchSugAddress, "The interval time is too short"));
+            mSuggestionListenerImp.notifyAll(listener -> listener.OnSuggestionError(mCurrentSearchSugKeywords, "The interval time is too short"));
             return;
         }
 
         String city = BdLocationManager.get().getCurrentCity();
         L.d(TAG, "getNearAddress: city=" + city + " keyWord=" + keyWord + " , type=" + type);
         if (TextUtils.isEmpty(keyWord) || TextUtils.isEmpty(city)) {
-            mSuggestionListenerImp.notifyAll(listener -> listener.OnSuggestionError(mCurrentSearchSugAddress, "keyWord is NULL or city is NULL"));
+            mSuggestionListenerImp.notifyAll(listener -> listener.OnSuggestionError(mCurrentSearchSugKeywords, "keyWord is NULL or city is NULL"));
             return;
         }
         if (BdLocationManager.get().getMyLocationData() == null) {
             L.e(TAG, "This Current Location is NULL");
-            mSuggestionListenerImp.notifyAll(listener -> listener.OnSuggestionError(mCurrentSearchSugAddress, "This Current Location is NULL"));
+            mSuggestionListenerImp.notifyAll(listener -> listener.OnSuggestionError(mCurrentSearchSugKeywords, "This Current Location is NULL"));
             return;
         }
         // This path searches around no explicit centre and never sets mLastSearchTime, so it does
@@ -302,6 +304,7 @@ public class BdFlowManager {
         SuggestionSearchOption option = new SuggestionSearchOption().city(city).keyword(address);
         option.location(new LatLng(BdLocationManager.get().getCurrentLat(), BdLocationManager.get().getCurrentLon()));
         mSuggestionSearch.destroy();
+        mSuggestionSearch = SuggestionSearch.newInstance();
         mSuggestionSearch.setOnGetSuggestionResultListener(mGetSuggestionResultListener);
         mSuggestionSearch.requestSuggestion(option);
         BdNaviDataManager.get().onExitRoutePlan();
@@ -313,11 +316,11 @@ public class BdFlowManager {
      * sug检索结果回调监听
      */
     private final OnGetSuggestionResultListener mGetSuggestionResultListener = suggestionResult -> {
-        onGetSuggestionResult(suggestionResult);
         if (suggestionResult == null) {
             mSuggestionListenerImp.notifyAll(listener -> listener.OnSuggestionError(mCurrentSearchSugKeywords, "mGetSuggestionResultListener:suggestionResult is NULL"));
             return;
         }
+        onGetSuggestionResult(suggestionResult);
 
         if (suggestionResult.error != SearchResult.ERRORNO.NO_ERROR) {
             L.e(TAG, "suggestionResult error=" + suggestionResult.error);
@@ -367,6 +370,10 @@ public class BdFlowManager {
                         break;
                     }
                 }
+                if (suggestionInfo == null) {
+                    mSuggestionListenerImp.notifyAll(listener -> listener.OnSuggestionError(mCurrentSearchSugKeywords, "suggestionInfo location is NULL"));
+                    return;
+                }
                 L.d(TAG, "suggestionInfo:" + suggestionInfo.toString());
                 mPoiSearchResultImpl = new PoiSearchResultImpl();
                 mPoiSearchResultImpl.init(true);
@@ -390,7 +397,7 @@ public class BdFlowManager {
         @Override
         public void onGetPoiResult(PoiResult result) {
             L.d(TAG, "poiResult:" + result);
-            BdSearchManager.get().unRegisterPoiSearchResultListener(mPoiSearchResultImpl);
+            BdSearchManager.get().unRegisterPoiSearchResultListener(this);
             if (result == null) {
                 mSuggestionListenerImp.notifyAll(listener -> listener.OnSuggestionError(mCurrentSearchSugKeywords, "mGetSuggestionResultListener:suggestionResult is NULL"));
                 return;
@@ -401,9 +408,8 @@ public class BdFlowManager {
 //             转换为SuggestionNode 数据类型
             List<PoiInfo> allPoi = result.getAllPoi();
             ArrayList<SuggestionNode> arrayList = new ArrayList<>();
-            // With fewer than two POIs nothing is reported, neither a result nor an error, and no
-            // view is updated.
-            if (allPoi != null && allPoi.size() > 1) {
+            // An empty result is reported as an error, and no view is updated.
+            if (allPoi != null && allPoi.size() > 0) {
                 for (PoiInfo item : allPoi) {
                     arrayList.add(new SuggestionNode.Builder()
                             .name(item.name)
@@ -421,6 +427,8 @@ public class BdFlowManager {
                 } else if (type == TYPE_CAR) {
                     MirrorSearchView.topClick(result);
                 }
+            } else {
+                mSuggestionListenerImp.notifyAll(listener -> listener.OnSuggestionError(mCurrentSearchSugKeywords, "poiResult is empty"));
             }
         }
 
@@ -611,7 +619,7 @@ public class BdFlowManager {
         for(SuggestionNode item: mNodeList) {
             PoiInfo info = new PoiInfo();
             info.setName(item.name);
-            info.setAddress(item.name);
+            info.setAddress(item.description);
             info.setLocation(new LatLng(item.latitude, item.longitude));
             poiInfos.add(info);
         }
