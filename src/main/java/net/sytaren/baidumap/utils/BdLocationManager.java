@@ -147,6 +147,10 @@ public class BdLocationManager implements SensorEventListener {
             mLocClient.unRegisterLocationListener(myListener);
             mLocClient.stop();
             mLocClient = null;
+            if (mSensorManager != null) {
+                mSensorManager.unregisterListener(this);
+                mSensorManager = null;
+            }
             locationPlanNode = null;
             L.d(TAG, "set locationPlanNode null");
         }
@@ -263,25 +267,25 @@ public class BdLocationManager implements SensorEventListener {
     }
 
     /**
-     * Only a heading change of more than 1 degree from the previous sample triggers an update.
-     * Because lastX is updated on every sample, a slow turn never fires: 10.0, 10.8 and 11.6 each
-     * differ by 0.8.
+     * Only a heading change of more than 1 degree from the last reported heading triggers an
+     * update. lastX is updated only when an update fires, so a slow turn accumulates until it
+     * passes 1 degree.
      */
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
         double x = sensorEvent.values[0];
         if (Math.abs(x - lastX) > 1.0) {
             mCurrentDirection = (int) x;
-            // Until the first SDK fix, mCurrentLat and mCurrentLon are still 0.0 even after a
-            // cache load, and this replaces myLocationData with those values.
+            // Until the first SDK fix, the position already held in myLocationData (for example
+            // from a cache load) is kept.
             myLocationData = new MyLocationData.Builder()
                     .accuracy(mCurrentAccracy)
                     .direction(mCurrentDirection)    // 此处设置开发者获取到的方向信息，顺时针0-360
-                    .latitude(mCurrentLat)
-                    .longitude(mCurrentLon).build();
+                    .latitude(myLocationData != null ? myLocationData.latitude : mCurrentLat)
+                    .longitude(myLocationData != null ? myLocationData.longitude : mCurrentLon).build();
             callBackLocation(myLocationData, false);
+            lastX = x;
         }
-        lastX = x;
     }
 
     @Override
@@ -397,9 +401,12 @@ public class BdLocationManager implements SensorEventListener {
             if (Math.abs(mAltitude) < 1e-10) {
                 mAltitude = 0.0;
             }
-            // getCity may return null. That null is kept here, while saveCacheLocation skips
-            // writing an empty city.
-            mCurrentCity = location.getCity();
+            // getCity may return null. An empty city keeps the previous value, and
+            // saveCacheLocation skips writing an empty city.
+            String city = location.getCity();
+            if (!TextUtils.isEmpty(city)) {
+                mCurrentCity = city;
+            }
             mCurrentAdCode = location.getAdCode();
             mCurrentAccracy = location.getRadius();
             mSatelliteNumber = location.getSatelliteNumber();
