@@ -162,7 +162,7 @@ public class BdSearchManager {
         startSearch();
         L.d(TAG, "searchPoi: search type is " + mSearchType + ", keyword is " + keywords);
         if (mSearchType == SEARCH_TYPE_POI) {
-            searchNearby(keywords, resetPage);
+            searchInCity(keywords, resetPage);
         } else if (mSearchType == SEARCH_TYPE_NEARBY) {
             searchNearby(keywords, resetPage);
         }
@@ -284,6 +284,7 @@ public class BdSearchManager {
      */
     private final Runnable searchTimeout = () -> {
         L.d(TAG, "search time out: " + mCurrentSearchResultKeywords);
+        DialogUtils.INSTANCE.dismissLoadingDialogByApp(MainApplication.getInstance());
         for (PoiSearchResultListener listener : resultListeners) {
             listener.onGetPoiResult(null);
         }
