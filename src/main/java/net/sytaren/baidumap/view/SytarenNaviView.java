@@ -203,7 +203,7 @@ public class SytarenNaviView extends BaseMapView {
         }
 
         if (context instanceof Activity) {
-            ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
@@ -218,6 +218,7 @@ public class SytarenNaviView extends BaseMapView {
     @Override
     public void onDestroy() {
         L.d(TAG, "onDestroy: [] ");
+        mHanlder.removeCallbacks(runnable);
         if (presenter != null) {
             presenter.onDestroy();
         }
