@@ -42,12 +42,14 @@ public class GroupCardAdapter extends RecyclerView.Adapter<GroupCardAdapter.Grou
     @Override
     public void onBindViewHolder(@NonNull GroupCardHolder holder, int position) {
         GroupUserInfo userInfo = mDatas.get(position);
-        // The avatar loads asynchronously. Icon and nickname are set together only when both key
-        // and bitmap arrive, so a failed load leaves the card's previous icon and text in place.
+        // The avatar loads asynchronously. The nickname is set at once and the icon is cleared; the
+        // icon is set only when both key and bitmap arrive and the card still shows this member.
+        holder.itemView.setTag(userInfo);
+        holder.vText.setText(userInfo.nickName);
+        holder.vIcon.setImageDrawable(null);
         GroupAvatarUtil.getBitmap(MainApplication.getInstance(), userInfo.avatar, (key, bitmap) -> {
-            if (key != null && bitmap != null) {
+            if (key != null && bitmap != null && holder.itemView.getTag() == userInfo) {
                 holder.vIcon.setImageBitmap(bitmap);
-                holder.vText.setText(userInfo.nickName);
             }
         });
     }
