@@ -51,13 +51,15 @@ public class GuideLineView extends ConstraintLayout {
     public GuideLineView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         inflate(getContext(), R.layout.navi_guide, this);
+        viewAnimator = findViewById(R.id.view_animator_container);
+        vDriveWayContainer = findViewById(R.id.guide_lane_info);
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
         viewAnimator = findViewById(R.id.view_animator_container);
-        // The views are looked up here, after inflation, rather than in the constructor.
+        // The views are looked up here, after inflation, as well as in the constructor.
         vDriveWayContainer = findViewById(R.id.guide_lane_info);
     }
 
