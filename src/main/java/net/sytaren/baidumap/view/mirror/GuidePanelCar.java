@@ -570,8 +570,8 @@ public class GuidePanelCar implements IGuidePanel {
             int marginRight = DisplayUtil.dp2Px(getContext(), 50) + minMargin;
             mFullViewMarginSize.left = marginLeft;
             mFullViewMarginSize.top = marginTop;
-            mFullViewMarginSize.right = marginBottom;
-            mFullViewMarginSize.bottom = marginRight;
+            mFullViewMarginSize.right = marginRight;
+            mFullViewMarginSize.bottom = marginBottom;
             return mFullViewMarginSize;
         } else {
             int marginLeft = minMargin;
@@ -580,8 +580,8 @@ public class GuidePanelCar implements IGuidePanel {
             int marginRight = DisplayUtil.dp2Px(getContext(), 50) + minMargin;
             mFullViewMarginSize.left = marginLeft;
             mFullViewMarginSize.top = marginTop;
-            mFullViewMarginSize.right = marginBottom;
-            mFullViewMarginSize.bottom = marginRight;
+            mFullViewMarginSize.right = marginRight;
+            mFullViewMarginSize.bottom = marginBottom;
             return mFullViewMarginSize;
         }
     }
