@@ -147,7 +147,7 @@ public class MirrorSearchView extends BaseFloatChildView {
 
     @Override
     public void onResume() {
-        super.onRemoved();
+        super.onResume();
 
         resetLocation();
 
@@ -282,7 +282,7 @@ public class MirrorSearchView extends BaseFloatChildView {
                 int position = index % 4;
                 List<PoiInfo> pois = mPoiSelectView.getCurrentNavSpeechItems();
                 if (position >= 0 && position < pois.size()) {
-                    poiClick(position, pois.get(position));
+                    poiClick(index, pois.get(position));
                     presenter.mapUpdateListener.onSetLocationMode(MyLocationConfiguration.LocationMode.NORMAL);
                 }
             }
