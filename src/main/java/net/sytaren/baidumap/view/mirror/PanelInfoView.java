@@ -61,6 +61,10 @@ public class PanelInfoView extends ConstraintLayout {
     public PanelInfoView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         inflate(getContext(), net.fennora.sytaren.baidumap.R.layout.navi_info_state, this);
+        viewAnimator = findViewById(R.id.view_animator_container);
+        vCrossEnlarge = findViewById(R.id.guide_enlarge);
+        vCrossEnlargeBj = findViewById(R.id.guide_enlarge_bj);
+        vRelativeLayout = findViewById(R.id.guide_enlarge_layout);
     }
 
     @Override
