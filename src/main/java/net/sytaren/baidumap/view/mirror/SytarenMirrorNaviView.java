@@ -134,6 +134,7 @@ public class SytarenMirrorNaviView extends BaseMapView  {
 
     @Override
     public void onDestroy() {
+        mHanlder.removeCallbacks(runnable);
         if (mNaviViewPresenter != null)
             mNaviViewPresenter.onDestroy();
     }
