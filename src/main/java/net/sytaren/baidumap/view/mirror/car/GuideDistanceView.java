@@ -76,9 +76,17 @@ public class GuideDistanceView extends ConstraintLayout implements OnThemeChange
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Removing first keeps a single watcher registered when the constructor already added it.
+        tvTime.removeTextChangedListener(this);
+        tvTime.addTextChangedListener(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Removes the watcher added in the constructor.
+        // Removes the time text watcher; it is registered again on attach.
         tvTime.removeTextChangedListener(this);
     }
 
