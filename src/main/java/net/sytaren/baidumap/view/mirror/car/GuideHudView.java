@@ -53,9 +53,21 @@ public class GuideHudView extends FrameLayout implements OnThemeChangedListener,
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Adds the watcher again after a detach, without adding it twice.
+        tvNextCrossDistanceEnlarge.removeTextChangedListener(this);
+        tvNextCrossDistanceEnlarge.addTextChangedListener(this);
+        if (!TextUtils.isEmpty(tvNextCrossDistanceEnlarge.getText())) {
+            tvTextDefault.setVisibility(GONE);
+            tvNextCrossEnter.setVisibility(VISIBLE);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Removes the watcher added in the constructor.
+        // Removes the watcher; it is added again on attach.
         tvNextCrossDistanceEnlarge.removeTextChangedListener(this);
     }
 
