@@ -52,11 +52,13 @@ public class GuideLineView extends ConstraintLayout {
     public GuideLineView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         inflate(getContext(), R.layout.navi_guide_line, this);
+        viewAnimator = findViewById(R.id.view_animator_container);
+        vDriveWayContainer = findViewById(R.id.guide_lane_info);
     }
 
     /**
-     * Runs only when this view is inflated from XML. If it is built in code, viewAnimator and
-     * vDriveWayContainer stay null.
+     * Runs only when this view is inflated from XML. If it is built in code, the constructor has
+     * already looked up viewAnimator and vDriveWayContainer.
      */
     @Override
     protected void onFinishInflate() {
