@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MediaPlayerManager implements MediaPlayerListener, TextureView.SurfaceTextureListener, IPlayer.OnPreparedListener, IPlayer.OnCompletionListener
         , IPlayer.OnSeekCompleteListener, IPlayer.OnLoadingStatusListener, IPlayer.OnSnapShotListener, IPlayer.OnErrorListener, IPlayer.OnInfoListener, IPlayer.OnVideoSizeChangedListener {
@@ -41,7 +42,7 @@ public class MediaPlayerManager implements MediaPlayerListener, TextureView.Surf
     public int displayType = 0;
     public ProgressTask progressTask;
     public Timer timer;
-    public List<VideoPlayerListener> listeners = new ArrayList<>();
+    public List<VideoPlayerListener> listeners = new CopyOnWriteArrayList<>();
     // -1 invalid, 2 preparing, 3 playing, 4 paused, 5 stopped, 6 completed, 7 error, 999 buffering
     public int playerState = -1;
     /**
@@ -344,9 +345,11 @@ public class MediaPlayerManager implements MediaPlayerListener, TextureView.Surf
             // Without reset the player is only stopped and kept. With reset the player and surface
             // are both freed. State 5 is reported only when a player existed.
             if (reset) {
-                aliPlayer.reset();
-                aliPlayer.release();
-                aliPlayer = null;
+                synchronized (this) {
+                    aliPlayer.reset();
+                    aliPlayer.release();
+                    aliPlayer = null;
+                }
                 releaseSurface();
             }
             playerState = 5;
@@ -460,7 +463,7 @@ public class MediaPlayerManager implements MediaPlayerListener, TextureView.Surf
             if (pendingState == 999) {
                 pendingState = 3;
             }
-            if (prepared && playerState != 2 && playerState > 2) {
+            if (prepared && playerState == 999) {
                 playerState = pendingState;
                 for (VideoPlayerListener videoPlayerListener : listeners) {
                     videoPlayerListener.onVideoPlayerState(playerState, null);
@@ -633,7 +636,7 @@ public class MediaPlayerManager implements MediaPlayerListener, TextureView.Surf
         tickCount = 0;
     }
 
-    public final void releasePlayer() {
+    public final synchronized void releasePlayer() {
         if (aliPlayer != null) {
             if (isPlaying()) {
                 aliPlayer.stop();
@@ -677,24 +680,26 @@ public class MediaPlayerManager implements MediaPlayerListener, TextureView.Surf
         public void run() {
             // Runs on the Timer's own thread, so every listener callback here arrives off the main
             // thread.
-            tickCount++;
-            for (VideoPlayerListener videoPlayerListener : listeners) {
-                // When there is no player or it is not in state 3, -1 is sent for duration and
-                // position, while the buffered percent is still reported.
-                if (aliPlayer != null && isPlaying()) {
-                    videoPlayerListener.currentPosition(aliPlayer.getDuration(), getCurrentDuration(), getProgressPercent());
-                } else {
-                    videoPlayerListener.currentPosition(-1, -1, getProgressPercent());
-                }
-            }
-            // Every tenth tick (about once a second)
-            if (tickCount % 10 == 0) {
+            synchronized (MediaPlayerManager.this) {
+                tickCount++;
                 for (VideoPlayerListener videoPlayerListener : listeners) {
+                    // When there is no player or it is not in state 3, -1 is sent for duration and
+                    // position, while the buffered percent is still reported.
                     if (aliPlayer != null && isPlaying()) {
-                        // The position is reported 500 ms ahead, so 12000 ms is sent as 12500.
-                        videoPlayerListener.onTaskRuntime(aliPlayer.getDuration(), getCurrentDuration() + 500, getProgressPercent());
+                        videoPlayerListener.currentPosition(aliPlayer.getDuration(), getCurrentDuration(), getProgressPercent());
                     } else {
-                        videoPlayerListener.onTaskRuntime(-1, -1, getProgressPercent());
+                        videoPlayerListener.currentPosition(-1, -1, getProgressPercent());
+                    }
+                }
+                // Every tenth tick (about once a second)
+                if (tickCount % 10 == 0) {
+                    for (VideoPlayerListener videoPlayerListener : listeners) {
+                        if (aliPlayer != null && isPlaying()) {
+                            // The position is reported 500 ms ahead, so 12000 ms is sent as 12500.
+                            videoPlayerListener.onTaskRuntime(aliPlayer.getDuration(), getCurrentDuration() + 500, getProgressPercent());
+                        } else {
+                            videoPlayerListener.onTaskRuntime(-1, -1, getProgressPercent());
+                        }
                     }
                 }
             }
