@@ -71,6 +71,9 @@ public class AbnormalTirePressureModel extends IBaseModel<AbnormalTirePressurePr
                     @Override
                     public void handleError(String errMsg) {
                         LogWrapper.e("AbnormalTirePressureModel", "原因：" + errMsg);
+                        if (mPresenter == null) {
+                            return;
+                        }
                         // Network failures report 3.
                         mPresenter.onStatus(3, null);
                     }
