@@ -91,6 +91,7 @@ public class ActivationPresenter extends BasePresenter<ActivationFragment, Recor
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
+                        if (!isAttached() || mView == null) return;
                         boolean isBLEConnected = TucManager.isDeviceConnected(serial);
                         if (!isBLEConnected) {
                             mView.checkActivateStatus(new MessageEvent(300));
