@@ -195,7 +195,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (activity instanceof SQFrameActivity) {
+        if (activity instanceof SQFrameActivity && activity == homeActivity) {
             homeActivity = null;
         }
         if (activities.contains(activity)) {
