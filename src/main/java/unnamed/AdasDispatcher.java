@@ -3,10 +3,10 @@ package unnamed;
 import com.cytefen.thinkride.ft.adas.external.data.AdasMsg;
 import com.cytefen.thinkride.ft.adas.external.data.AdasParam;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * ADAS消息转发处理
@@ -18,8 +18,8 @@ public class AdasDispatcher {
      */
     public static Map<String, AdasMsgManager> channels;
     /**
-     * These static collections are a plain HashMap and ArrayList, and none of the methods below
-     * synchronize on them.
+     * These static collections are a ConcurrentHashMap and a CopyOnWriteArrayList; writeData looks up
+     * and creates managers while holding lock.
      */
     public static List<AdasListener> listeners;
     public static boolean enabled;
@@ -27,8 +27,8 @@ public class AdasDispatcher {
 
     static {
         enabled = true;
-        channels = new HashMap<>();
-        listeners = new ArrayList<>();
+        channels = new ConcurrentHashMap<>();
+        listeners = new CopyOnWriteArrayList<>();
         lock = new Object();
     }
 
@@ -51,12 +51,14 @@ public class AdasDispatcher {
      */
     public static void writeData(final String mac, byte[] bs){
         AdasMsgManager msgManager = null;
+        synchronized (lock) {
         if(channels.containsKey(mac)){
             msgManager = channels.get(mac);
         }
         if(null==msgManager){
             msgManager = new AdasMsgManager(mac);
             channels.put(mac,msgManager);
+        }
         }
         msgManager.onDataReceived(bs);
     }
