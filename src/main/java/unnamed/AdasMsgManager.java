@@ -186,7 +186,7 @@ public class AdasMsgManager {
         if(buffer[0] == 0x55){
             if(buffer[1] == (byte)0xA5){
                 return 19;
-            }else if(buffer[1] == (byte)0xD5){
+            }else if(buffer[1] == (byte)0xD5 && isValidFrame13(buffer)){
                 return 13;
             }
         }
