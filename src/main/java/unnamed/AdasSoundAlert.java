@@ -29,11 +29,11 @@ public abstract class AdasSoundAlert implements AdasListener {
       this.initSoundPool();
    }
 
-   public void setEnabled(boolean enabled) {
+   public synchronized void setEnabled(boolean enabled) {
       this.enabled = enabled;
       if (!this.enabled) {
          this.releaseSound();
-      } else {
+      } else if (this.soundPool == null) {
          this.initSoundPool();
       }
 
@@ -41,7 +41,7 @@ public abstract class AdasSoundAlert implements AdasListener {
 
    public abstract boolean isSupported();
 
-   public final void initSoundPool() {
+   public final synchronized void initSoundPool() {
       AudioAttributes attributes = (new AudioAttributes.Builder()).setUsage(1).build();
       this.soundPool = (new SoundPool.Builder()).setAudioAttributes(attributes).build();
       // Loading is asynchronous; streamId stays 0 until it completes, and every play path requires
@@ -50,7 +50,9 @@ public abstract class AdasSoundAlert implements AdasListener {
          @Override
          public void onLoadComplete(SoundPool pool, int sampleId, int status) {
             // The value stored is the sample ID from loading; play and stop receive it.
-            AdasSoundAlert.this.streamId = sampleId;
+            synchronized (AdasSoundAlert.this) {
+               AdasSoundAlert.this.streamId = sampleId;
+            }
          }
       });
       // Each call builds a new pool and starts a new load, so the sound is unavailable until the
@@ -60,7 +62,7 @@ public abstract class AdasSoundAlert implements AdasListener {
 
    public abstract int getSoundResId();
 
-   public void releaseSound() {
+   public synchronized void releaseSound() {
       // Also clears the keep-alive timestamp and volume. initSoundPool must run before the alert
       // can sound again.
       this.lastWarningTime = 0L;
@@ -69,12 +71,13 @@ public abstract class AdasSoundAlert implements AdasListener {
          this.soundPool.stop(this.streamId);
          this.soundPool.release();
          this.streamId = 0;
+         this.soundPool = null;
       }
 
       this.playing = false;
    }
 
-   public void stopSound() {
+   public synchronized void stopSound() {
       // Stops only when the sound is loaded, a pool exists and playback is marked active.
       if (this.streamId > 0 && this.soundPool != null && this.playing) {
          this.soundPool.stop(this.streamId);
@@ -333,8 +336,16 @@ public abstract class AdasSoundAlert implements AdasListener {
    public abstract void prepareState();
 
    public final void playWarning(final String adasType) {
+      // prepareState stops the other alert's sound under that alert's lock, so it runs before this
+      // alert's lock is taken; holding both would let two alerts wait on each other.
       this.prepareState();
-      if (!this.playing) {
+      this.startWarning(adasType);
+   }
+
+   private synchronized void startWarning(final String adasType) {
+      // Checked again under the lock: the watcher thread may have released the pool since
+      // onAdasMessage saw it loaded.
+      if (!this.playing && this.soundPool != null) {
          boolean started;
          // A loop count of -1 repeats until stopped (reverse); 0 plays once, and the thread
          // replays it. A return of 0 means play failed.
@@ -376,7 +387,11 @@ public abstract class AdasSoundAlert implements AdasListener {
                               this.dt += 50L;
                               if (this.dt >= 2000L) {
                                  this.dt = 0L;
-                                 AdasSoundAlert.this.soundPool.play(AdasSoundAlert.this.streamId, 1.0F, 1.0F, Integer.MAX_VALUE, 0, 1.0F);
+                                 synchronized (AdasSoundAlert.this) {
+                                    if (AdasSoundAlert.this.soundPool != null) {
+                                       AdasSoundAlert.this.soundPool.play(AdasSoundAlert.this.streamId, 1.0F, 1.0F, Integer.MAX_VALUE, 0, 1.0F);
+                                    }
+                                 }
                               }
                            }
                         } else {
@@ -390,23 +405,29 @@ public abstract class AdasSoundAlert implements AdasListener {
                               e.printStackTrace();
                            }
 
-                           AdasSoundAlert.this.initSoundPool();
+                           synchronized (AdasSoundAlert.this) {
+                              if (AdasSoundAlert.this.soundPool == null) {
+                                 AdasSoundAlert.this.initSoundPool();
+                              }
+                           }
                            return;
                         }
                      } else {
                         // no warning for more than a second: reset the sound pool
                         this.currentVolume = 1.0F;
-                        if (AdasSoundAlert.this.soundPool != null) {
-                           AdasSoundAlert.this.soundPool.stop(AdasSoundAlert.this.streamId);
-                           AdasSoundAlert.this.soundPool.release();
-                        }
+                        synchronized (AdasSoundAlert.this) {
+                           if (AdasSoundAlert.this.soundPool != null) {
+                              AdasSoundAlert.this.soundPool.stop(AdasSoundAlert.this.streamId);
+                              AdasSoundAlert.this.soundPool.release();
+                           }
 
-                        AdasSoundAlert.this.streamId = 0;
-                        AdasSoundAlert.this.playing = false;
-                        AdasSoundAlert.this.soundPool = null;
-                        // soundPool is already null, so this only resets playing, the timestamp
-                        // and the volume.
-                        AdasSoundAlert.this.releaseSound();
+                           AdasSoundAlert.this.streamId = 0;
+                           AdasSoundAlert.this.playing = false;
+                           AdasSoundAlert.this.soundPool = null;
+                           // soundPool is already null, so this only resets playing, the timestamp
+                           // and the volume.
+                           AdasSoundAlert.this.releaseSound();
+                        }
 
                         try {
                            Thread.sleep(100L);
@@ -416,7 +437,11 @@ public abstract class AdasSoundAlert implements AdasListener {
 
                         // Only this thread rebuilds the pool; the next warning can play once the
                         // new load completes.
-                        AdasSoundAlert.this.initSoundPool();
+                        synchronized (AdasSoundAlert.this) {
+                           if (AdasSoundAlert.this.soundPool == null) {
+                              AdasSoundAlert.this.initSoundPool();
+                           }
+                        }
                         return;
                      }
                   }
