@@ -116,6 +116,8 @@ public class ApiClient2 {
                         startUpload(files, index + 1);
                     }
                 });
+            } else if (content == null) {
+                uploadNext(files, index + 1);
             } else {
                 try {
                     file.delete();    // 删除空文件
@@ -135,8 +137,7 @@ public class ApiClient2 {
 
     public static String readFileContent(File file) {
         StringBuilder result = new StringBuilder();
-        try {
-            InputStream inputStream = new FileInputStream(file);
+        try (InputStream inputStream = new FileInputStream(file)) {
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             String line = null;
@@ -149,6 +150,7 @@ public class ApiClient2 {
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return result.toString();
