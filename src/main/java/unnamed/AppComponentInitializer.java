@@ -907,8 +907,8 @@ public class AppComponentInitializer {
                 if (state == 4) {
                     ConnectHelper.getInstance().resetDataDevice(mac);
                 } else {
-                    if (motorSignalMap.containsKey(mac)) {
-                        int signal = motorSignalMap.get(mac);
+                    Integer signal = motorSignalMap.get(mac);
+                    if (signal != null) {
                         FlexScreenComponent.getPageAction().onMotorSignal(mac, signal, 0);
                     }
                 }
