@@ -84,7 +84,7 @@ public class AppInfoScanner {
 
                 myAppInfo.appClassName = appInfo.name;
 
-                myAppInfo.appName = (String) packageManager.getApplicationLabel(appInfo);
+                myAppInfo.appName = packageManager.getApplicationLabel(appInfo).toString();
                 // isNeedNotify is true when the package is in NotifyListManager's list.
                 for (String packageInfo : NotifyListManager.getInstance().getNotifyList()) {
                     if (packageInfo.equals(myAppInfo.processName)) {
