@@ -19,7 +19,7 @@ public class AutoConnectBleThread extends Thread{
      * Written by release() from another thread and read by run() between steps, so a release takes
      * effect only at the next check, which may come after a pending sleep.
      */
-    public boolean running = true;
+    public volatile boolean running = true;
     public final int retryDelay = 2000;  //重试失败后，下次连接延时
 
     /**
@@ -138,7 +138,7 @@ public class AutoConnectBleThread extends Thread{
                 SqDevice device = localDeviceList.get(i);
                 if (TextUtils.equals(lastMac, device.getMac()) || EcologyConnectManager.isDirectlyConnectedAdasStatus(device.getMac()) || EcologyConnectManager.isConnectedEcology(device.getMac(), 0)) {
                     //跳过上次的设备和已经连接设备
-                    if(lastDeviceCount == 1){
+                    if(localDeviceCount == 1){
                         sleep(retryDelay);
                     }
                     continue;
