@@ -287,7 +287,7 @@ public class BitmapUtils {
         if (path.endsWith(".png")) {
             format = Bitmap.CompressFormat.PNG;
         }
-        saveBitmapToFile(bitmap, path, 100, format);
+        saveBitmapToFile(bitmap, path, quality, format);
     }
 
     /*** 将Bitmap 转换成文件*保存到本地**/
@@ -307,6 +307,7 @@ public class BitmapUtils {
             fileOutputStream = new FileOutputStream(file);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         bitmap.compress(format, quality, fileOutputStream);
         try {
