@@ -18,6 +18,9 @@ public class BleFileSender {
     public static BleNaviConnection fileConnect;
 
     public BleFileSender(BleNaviConnection.ConnectionListener connListener) {
+        if (fileConnect != null) {
+            fileConnect.release();
+        }
         fileConnect = new BleNaviConnection(connListener);
         fileConnect.connect(ConnectHelper.getInstance().getDataAddress());
     }
