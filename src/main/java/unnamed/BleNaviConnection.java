@@ -68,6 +68,10 @@ public class BleNaviConnection implements DataWriter {
                 connected = false;
                 logMessage(logTag, "disconnect, newState = " + newState);
 
+                closeWriteThread();
+                discovered = false;
+                mtuReady = false;
+                writeThreadStarted = false;
                 gatt.close();
                 connectionListener.onConnectionChanged(false);
             }
@@ -194,10 +198,10 @@ public class BleNaviConnection implements DataWriter {
                 if (writeThread != null && writeThread.isSendingBytesArray()) {
                     try {
                         if (isValidFrame(value)) {
-                            // Index is built from bytes 6 and 7, with one added to the low byte
-                            // before the OR; 0x01, 0x05 gives 0x100 | 0x06 = 262. Parse errors are
+                            // Index is built from bytes 6 and 7 as a 16-bit value plus one;
+                            // 0x01, 0x05 gives 0x105 + 1 = 262. Parse errors are
                             // caught below and only logged.
-                            int index = ((value[6] & 0xff) << 8) | ((value[7] & 0xff) + 1);
+                            int index = (((value[6] & 0xff) << 8) | (value[7] & 0xff)) + 1;
                             if (pendingResult != null) {
                                 // Percent is the frame index against
                                 // writeThread.getBytesProgress(); 262 of 524 gives 50.
@@ -299,7 +303,8 @@ public class BleNaviConnection implements DataWriter {
 
     // 由 onServicesDiscovered 和 onMtuChanged 调用，两者都完成后才启动写入线程
     public final void startWriteThread() {
-        // Runs at most once per instance, because writeThreadStarted is set here.
+        // Runs at most once per link, because writeThreadStarted is set here and cleared on
+        // disconnect.
         if (writeThreadStarted) {
             return;
         }
