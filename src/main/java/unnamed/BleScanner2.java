@@ -25,6 +25,7 @@ import com.cytefen.thinkride.util.BleUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Runs BLE scans and fans results out to the TPMS and general listener lists. It counts sightings
@@ -44,8 +45,8 @@ public class BleScanner2 {
     public ScanResultDispatcher scanReceiveThread;
     public AutoConnectThread periodicScanThread;
     public ConcurrentHashMap<String, Integer> connectAttempts = new ConcurrentHashMap<>();
-    public List<LeScanCallback> generalScanListeners = new ArrayList<>();
-    public List<LeScanCallback> tpmsScanListeners = new ArrayList<>();
+    public List<LeScanCallback> generalScanListeners = new CopyOnWriteArrayList<>();
+    public List<LeScanCallback> tpmsScanListeners = new CopyOnWriteArrayList<>();
     /**
      * Holds the start times of the last five scans, oldest first. Guarded by synchronizing on the
      * list itself.
@@ -56,9 +57,6 @@ public class BleScanner2 {
         this.context = context;
         initBluetooth();
         scanRecords = new ArrayList<>();
-        if (LoginUtil.isLoggedIn()) {
-            startPeriodicScan();
-        }
 
         // With manual filtering on, no service filters are registered here and onScanResult checks
         // service UUIDs instead.
@@ -99,6 +97,7 @@ public class BleScanner2 {
             return -1;
         }
 
+        initBluetooth();
         if (leScanner == null) {
             scanning = false;
             return 0;
@@ -435,11 +434,12 @@ public class BleScanner2 {
             DeviceStateCache.recordTime(result.getDevice().getName());
 
             if (tpmsScanListeners != null && generalScanListeners.size() > 0) {
-                try {
-                    for (LeScanCallback listener : generalScanListeners) {
+                for (LeScanCallback listener : generalScanListeners) {
+                    try {
                         listener.onLeScan(result.getDevice(), result.getRssi(), result.getScanRecord().getBytes(), result.getScanRecord().getServiceUuids());
+                    } catch (Exception e) {
+                        LogWrapper.e("BleScanWrapper", "扫描回调异常：" + e.getMessage());
                     }
-                } catch (Exception e) {
                 }
             }
 
