@@ -72,7 +72,7 @@ public class BluetoothDialog implements View.OnClickListener {
         itemParams.width = activity.getResources().getDisplayMetrics().widthPixels - (marginH * 2);
 
         // Cancelling a Dialog also dismisses it, so a back press or outside touch calls
-        // onDismissed twice: here and in the dismiss listener.
+        // onCancelled here and then onDismissed in the dismiss listener.
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -80,7 +80,7 @@ public class BluetoothDialog implements View.OnClickListener {
                     return;
                 }
 
-                listener.onDismissed();
+                listener.onCancelled();
             }
         });
 
