@@ -175,8 +175,8 @@ public class CarLogWrapper {
             LogWrapper.e("CarLogWrapper", "车机唯一码为空");
             return;
         }
-        LogWrapper.e("CarLogWrapper", "开始执行车机自检日志上报流程::" + canId + " - " + ThinkRideApp.getAccountName2() + " - " + ThinkRideApp.getToken3());
-        DebugLog.log("开始执行车机自检日志上报流程::" + canId + " - " + ThinkRideApp.getAccountName2() + " - " + ThinkRideApp.getToken3());
+        LogWrapper.e("CarLogWrapper", "开始执行车机自检日志上报流程::" + canId);
+        DebugLog.log("开始执行车机自检日志上报流程::" + canId);
         ApiClient.getInstance().createApiForUrl(UrlConfig.getCarLogUrl()).checkFactory(ThinkRideApp.getToken3(), canId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
