@@ -155,15 +155,16 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
             @Override
             public void run() {
                 synchronized (deviceDao) {
-                    // This snapshot is taken before deleteInvalidDevices. The function cache and
-                    // latestId therefore also cover rows deleted on the next line.
+                    // This snapshot is taken before deleteInvalidDevices. The function cache
+                    // therefore also covers rows deleted on the next line.
                     List<SqDevice> all = deviceDao.queryBuilder().build().list();
                     deleteInvalidDevices();
                     reloadDevicesQuiet();
                     long latestId = -1L;
                     for (SqDevice device : all) {
                         DeviceInfoRequester.parseAndCacheFunction(device.getFunction(), device.getUc(), device.getVe(), device.getMo());
-                        if (device.getId() > latestId) {
+                        if (!device.getIsEcological() && device.getIsItCertified() != -1
+                                && !"F".equals(device.getTuc()) && device.getId() > latestId) {
                             latestId = device.getId();
                         }
                     }
@@ -174,6 +175,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
                                 deviceDao.delete(device);
                             }
                         }
+                        reloadDevicesQuiet();
                     }
                     updateSelfTBoxFlag();
                     isAvailable();
@@ -1376,7 +1378,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
         ExecutorDelegate.perform(() -> {
             SqDevice stored;
             if (EcologyUtil.isTBoxOrControl(device)) {
-                stored = getInstance().getDeviceInListByImei(device.getMac());
+                stored = getInstance().getDeviceInListByImei(device.getImei());
             } else {
                 stored = getInstance().getDeviceByMac(device.getMac());
             }
