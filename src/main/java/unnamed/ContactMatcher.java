@@ -178,8 +178,8 @@ public class ContactMatcher {
         if (TextUtils.isEmpty(str)) return null;
         List<String> letterGroups = new ArrayList<>();
         StringBuilder builder = new StringBuilder();
-        // A group is stored only when a non-letter follows it, so letters at the very end are
-        // dropped. For example "ab1cd" gives ["ab"].
+        // A group is stored when a non-letter follows it or the input ends. For example "ab1cd"
+        // gives ["ab", "cd"].
         for (int i = 0; i < str.length(); i++) {
             char index = str.charAt(i);
             if (isLetter(index)) {
@@ -188,6 +188,9 @@ public class ContactMatcher {
                 letterGroups.add(builder.toString());
                 builder.setLength(0);
             }
+        }
+        if (builder.length() > 0) {
+            letterGroups.add(builder.toString());
         }
         return letterGroups;
     }
@@ -205,7 +208,7 @@ public class ContactMatcher {
      */
     public static int parseNumber(String half) {
         // Reading starts at the first digit or numeral and stops two characters later. Other
-        // characters in that window are skipped. "x7y8" gives 7, and "三十" gives "3" + "10" = 310.
+        // characters in that window are skipped. "x7y8" gives 7, "三十" gives 30 and "十五" gives 15.
         // At most four digits are read, so parseInt cannot overflow. No numeral gives 0.
         StringBuilder builder = new StringBuilder();
         int len = half.length();
@@ -224,7 +227,13 @@ public class ContactMatcher {
                     if (builder.length() == 0) {
                         len = Math.min(i + 2, len);
                     }
-                    builder.append(value);
+                    if (value == 10) {
+                        builder.append(builder.length() == 0 ? "10" : "0");
+                    } else if (builder.toString().equals("10")) {
+                        builder.setCharAt(1, (char) ('0' + value));
+                    } else {
+                        builder.append(value);
+                    }
                 }
             }
         }
@@ -315,6 +324,7 @@ public class ContactMatcher {
 
         String[] columns = new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER};
         Cursor contactPeople = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, columns, where, whereArgs, null);
+        if (contactPeople == null) return null;
 
         List<String> numberList = new ArrayList<>();
         try {
