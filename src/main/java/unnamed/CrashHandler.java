@@ -176,12 +176,18 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             stringBuilder.append(INSTANCE.getDeviceInfo());
         }
         stringBuilder.append(getConnectionInfo());
-        // After the stack trace, the report is written on a new thread, and that thread ends by
-        // exiting the app.
+        // After the stack trace, the report is written on a new thread, which this method waits
+        // for, and that thread ends by exiting the app.
         appendStackTrace(stringBuilder, throwable);
 
         // 写入日志文件
-        new Thread(() -> writeCrashFile(stringBuilder.toString())).start();
+        Thread writerThread = new Thread(() -> writeCrashFile(stringBuilder.toString()));
+        writerThread.start();
+        try {
+            writerThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
