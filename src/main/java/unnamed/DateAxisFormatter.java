@@ -29,7 +29,7 @@ public class DateAxisFormatter extends ValueFormatter {
         labels = new ArrayList<>();
         for (RideRecordEntity record : records) {
             String month = monthFormat.format(record.getStartTime());
-            String year = yearFormat.format(record.getCreateTime());
+            String year = yearFormat.format(record.getStartTime());
             if (lastYear != null && !TextUtils.equals(lastYear, year)) {
                 lastYear = year;
                 labels.add(year + "年" + month + "月");
