@@ -31,6 +31,7 @@ public class DeviceDataCache {
      * @param dataAddress 蓝牙的 mac
      */
     public static PanelInfo getDeviceData(String dataAddress) {
+        synchronized (deviceCache) {
         PanelInfo panel;
         if (deviceCache.containsKey(dataAddress)) {
             panel = deviceCache.get(dataAddress);
@@ -66,6 +67,7 @@ public class DeviceDataCache {
         }
 
         return panel;
+        }
     }
 
     /**
