@@ -99,7 +99,9 @@ public class DeviceMessageHandler {
         int type = ByteUtils2.readIntAt(body, 0);
         LogWrapper.e("DeviceWrapper", "收到产品形态:: " + Arrays.toString(body) + " - " + type);
         DeviceWrapper device = DeviceWrapper.INSTANCE;
-        device.getDeviceEventListener().onStatusChanged(type);
+        if (device.getDeviceEventListener() != null) {
+            device.getDeviceEventListener().onStatusChanged(type);
+        }
     }
 
     /**
@@ -159,6 +161,8 @@ public class DeviceMessageHandler {
         int language = ByteUtils2.readIntAt(body, 0);
 
         DeviceWrapper device = DeviceWrapper.INSTANCE;
-        device.getDeviceEventListener().onProgress(language);
+        if (device.getDeviceEventListener() != null) {
+            device.getDeviceEventListener().onProgress(language);
+        }
     }
 }
