@@ -70,6 +70,7 @@ public class DeviceSelector {
                     continue;
                 }
                 selectDevice = sqDevice;
+                break;
             }
         }
 
@@ -118,13 +119,13 @@ public class DeviceSelector {
         @Override
         public int compare(SqDevice lastEntity, SqDevice nowEntity) {
             if (lastEntity.getId() == null || nowEntity.getId() == null) {
-                return 1;
+                return lastEntity.getId() == null ? (nowEntity.getId() == null ? 0 : 1) : -1;
             }
 
             if (lastEntity.getEcologyType() != 0 || nowEntity.getEcologyType() != 0) {
                 // 两个设备中存在生态设备
                 if (lastEntity.getEcologyType() == nowEntity.getEcologyType()) {
-                    int distance = (int) (lastEntity.getDatetime() - nowEntity.getDatetime());
+                    int distance = Long.compare(lastEntity.getDatetime(), nowEntity.getDatetime());
                     if (distance == 0) {
                         return 0;
                     } else if (distance < 0) {
@@ -145,7 +146,7 @@ public class DeviceSelector {
                     (!isDeviceConnected(lastEntity) && !isDeviceConnected(nowEntity))) {
                 // 两个设备都是已连接 或者 都没连接
                 if (lastEntity.getEcologyType() == nowEntity.getEcologyType()) {
-                    int distance = (int) (lastEntity.getDatetime() - nowEntity.getDatetime());
+                    int distance = Long.compare(lastEntity.getDatetime(), nowEntity.getDatetime());
                     if (distance == 0) {
                         return 0;
                     } else if (distance < 0) {
