@@ -120,8 +120,8 @@ public class DeviceStateTracker implements ISQData {
         if (!TextUtils.equals(oldModel.getDeviceMac(), newDevice.getDeviceMac())) return true;
         if (!TextUtils.equals(oldModel.getDeviceTuc(), newDevice.getDeviceTuc())) return true;
         if (!TextUtils.equals(oldModel.getDeviceName(), newDevice.getName())) return true;
-        if (!TextUtils.equals(oldModel.getSysVersion(), newDevice.getSysVersion())) return true;
-        if (!TextUtils.equals(oldModel.getMcuVersion(), newDevice.getMcuVersion())) return true;
+        if (!TextUtils.equals(oldModel.getSysVersion(), AppUtil.getTerminalVersionCode(newDevice.getSysVersion()))) return true;
+        if (!TextUtils.equals(oldModel.getMcuVersion(), AppUtil.getTerminalVersionCode(newDevice.getMcuVersion()))) return true;
         return oldModel.getDeviceId() != newDevice.getId();
     }
 
