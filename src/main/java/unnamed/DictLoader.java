@@ -33,8 +33,7 @@ public class DictLoader {
     public static Map<String, String> readDict(Reader reader) {
         Map<String, String> map = new ConcurrentHashMap<>();
 
-        try {
-            BufferedReader br = new BufferedReader(reader);
+        try (BufferedReader br = new BufferedReader(reader)) {
 
             String line;
             while((line = br.readLine()) != null) {
