@@ -85,6 +85,10 @@ public class DownloadManager2 {
                 long sum = 0;
                 try {
                     LogWrapper.e("下载文件,code：" + response.code());
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("下载文件,code：" + response.code());
+                    }
                     is = response.body().byteStream();
                     total = response.body().contentLength();
                     File dir = new File(saveFile);
@@ -104,7 +108,7 @@ public class DownloadManager2 {
                             fos.flush();
                             sum += len;
                             LogWrapper.e("文件总大小：" + total + ",当前已接收：" + sum);
-                            int percent = (int) (sum * 1.0f / total * 100);
+                            int percent = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                             peekInstance().setProgress(percent);
                             if (DownloadManager2.this.callback != null) {
                                 DownloadManager2.this.callback.onDownloading(percent);
@@ -178,6 +182,10 @@ public class DownloadManager2 {
                 long total = 0;
                 long sum = 0;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("下载文件,code：" + response.code());
+                    }
                     is = response.body().byteStream();
                     total = response.body().contentLength();
                     File file = new File(FileAssistant.INSTANCE.getCachePath() + File.separator + getFileName(url) + ".temp");
@@ -190,7 +198,7 @@ public class DownloadManager2 {
                         if ((len = is.read(buf)) != -1) {
                             fos.write(buf, 0, len);
                             sum += len;
-                            int percent = (int) (sum * 1.0f / total * 100);
+                            int percent = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                             peekInstance().setProgress(percent);
                             if (DownloadManager2.this.callback != null) {
                                 DownloadManager2.this.callback.onDownloading(percent);
