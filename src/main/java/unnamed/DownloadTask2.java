@@ -18,12 +18,12 @@ public class DownloadTask2 {
     public DownloadListener listener;
     public String url;
     public String saveDir;
-    public HttpURLConnection connection;
+    public volatile HttpURLConnection connection;
     public InputStream inputStream;
     public FileOutputStream outputStream;
 
     // 1 = running, 2 = canceled
-    public int mode = 1;
+    public volatile int mode = 1;
 
     public DownloadTask2(String url, String saveDir, DownloadListener listener) {
         this.url = url;
@@ -53,6 +53,9 @@ public class DownloadTask2 {
         try {
             URL url1 = new URL(url);
             connection = (HttpURLConnection) url1.openConnection();
+            if (mode == 2) {
+                throw new IOException("canceled");
+            }
 
             connection.setRequestMethod("GET");
             connection.setDefaultUseCaches(false);
@@ -78,6 +81,9 @@ public class DownloadTask2 {
                 int readLen = -1;
                 long total = 0;
                 while ((readLen = inputStream.read(buf)) != -1) {
+                    if (mode == 2) {
+                        throw new IOException("canceled");
+                    }
                     LogWrapper.e("接收数据："+readLen);
                     outputStream.write(buf, 0, readLen);
                     outputStream.flush();
@@ -86,7 +92,7 @@ public class DownloadTask2 {
                     // Progress is a percentage of the Content-Length header. For example, 51200 of
                     // 102400 bytes gives 50.
                     int progress = (int)((total*1.0f/fileLength)*100);
-                    if (listener != null) {
+                    if (listener != null && fileLength > 0) {
                         listener.onDownloading(progress);
                     }
                     // The loop stops as soon as the declared length is reached, without waiting
@@ -102,7 +108,12 @@ public class DownloadTask2 {
                 outputStream.close();
                 outputStream = null;
 
-                target.renameTo(new File(fileName));
+                if (fileLength > 0 && total < fileLength) {
+                    throw new IOException("incomplete download");
+                }
+                if (!target.renameTo(new File(fileName))) {
+                    throw new IOException("rename failed");
+                }
                 if (listener != null) {
                     listener.onDownloadSuccess(fileName); // 回调
                 }
@@ -115,9 +126,9 @@ public class DownloadTask2 {
             e.printStackTrace();
             // cancel() sets mode 2 and disconnects, so the failing read lands here and is reported
             // as canceled, not failed.
-            if (mode == 1) {
+            if (mode == 1 && listener != null) {
                 listener.onDownloadFailed();
-            } else if (mode == 2) {
+            } else if (mode == 2 && listener != null) {
                 listener.onDownloadCanceled();
             }
         } finally {
