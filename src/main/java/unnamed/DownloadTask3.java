@@ -158,6 +158,8 @@ public class DownloadTask3 {
                         onTaskFinishedListener.onFinished(taskId, null, null, false);
                     }
                 } finally {
+                    downloadEnded = true;
+
                     // Runs on success, failure and the skipped path, so the file handle and stream
                     // are always released.
                     if (outputFile != null) {
@@ -183,11 +185,15 @@ public class DownloadTask3 {
                 // Every 5 seconds, posts ModeHolder(3) when the file grew by less than 5% of
                 // totalBytes since the last check. With totalBytes 2,000,000 the threshold is
                 // 100,000 bytes.
-                while (isActive()) {
+                while (isActive() && !downloadEnded) {
                     try {
                         Thread.sleep(1000 * 5);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    }
+
+                    if (outputFile == null) {
+                        continue;
                     }
 
                     try {
@@ -237,5 +243,6 @@ public class DownloadTask3 {
     public int downloadedBytes = 0;
     public int totalBytes = 0;
     public long lastLength = 0;
+    private volatile boolean downloadEnded = false;
 
 }
