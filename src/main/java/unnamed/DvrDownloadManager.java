@@ -286,6 +286,14 @@ public class DvrDownloadManager {
             } catch (FileNotFoundException e2) {
                 e2.printStackTrace();
                 return false;
+            } finally {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException e4) {
+                        e4.printStackTrace();
+                    }
+                }
             }
         } catch (IOException e3) {
             e3.printStackTrace();
