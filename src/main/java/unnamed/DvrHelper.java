@@ -513,10 +513,11 @@ public class DvrHelper {
                 }
                 // The handler is checked again because it may have been cleared during the copy;
                 // the result is then dropped.
-                if (handler == null) {
+                DvrMessageHandler h = handler;
+                if (h == null) {
                     return;
                 }
-                handler.sendMessage(msg);
+                h.sendMessage(msg);
             }
         }).start();
     }
