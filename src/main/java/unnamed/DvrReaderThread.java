@@ -46,7 +46,7 @@ public class DvrReaderThread extends StreamReader {
                 if (frame.subKind == -3) {
                     LogWrapper.e("JSON消息", "长度：" + frame.value);
                     byte[] json = readBytes(frame.value + 1);
-                    if (json[frame.value] != -1) {
+                    if (json == null || json[frame.value] != -1) {
                         LogWrapper.e("读取消息出错", "尾数校验不合格");
                         continue;
                     }
