@@ -274,7 +274,7 @@ public class DvrSearchDialog implements View.OnClickListener {
         } else {
             statusWheel.setCurrentItem(statusItems.size() / 2);
             if (type == 1) {
-                selectedStatus = 1;
+                selectedStatus = statusItems.size() / 2 != 0 ? 3 : 1;
             } else if (type == 2) {
                 selectedStatus = 0;
             }
@@ -294,7 +294,7 @@ public class DvrSearchDialog implements View.OnClickListener {
 
         // Each level's data comes from the item currently shown on the wheel above it, so the
         // year, month, day, hour order must be kept.
-        List<TimeData.Month> monthData = years == null ? null : years.get(yearWheel.getCurrentItem()).getList();
+        List<TimeData.Month> monthData = years == null || years.isEmpty() ? null : years.get(yearWheel.getCurrentItem()).getList();
         monthAdapter = new MonthAdapter(monthData);
         monthWheel.setAdapter(monthAdapter);
 
@@ -522,24 +522,24 @@ public class DvrSearchDialog implements View.OnClickListener {
     }
 
     /**
-     * For a status search, the index is lastType - 1 for videos and lastType for pictures. For a
-     * time search, selectTime must hold at least 11 characters, with a separator at position 8,
-     * and years must be non-null, or the substring and size calls throw. An empty selectTime
-     * returns with valid still false.
+     * For a status search, the index is 1 for locked videos (lastType 3), 0 for other videos, and
+     * lastType for pictures. For a time search, selectTime must hold at least 11 characters, with
+     * a separator at position 8, or the substring calls throw. An empty selectTime or missing
+     * time data returns with valid still false.
      */
     public TimeSelection buildSelection() {
         TimeSelection selection = new TimeSelection();
         if (lastType != 4) {
             selection.setValid(true);
             if (type == 1) {
-                selection.setStatusIndex(lastType - 1);
+                selection.setStatusIndex(lastType == 3 ? 1 : 0);
             } else {
                 selection.setStatusIndex(lastType);
             }
             return selection;
         }
 
-        if (TextUtils.isEmpty(selectTime)) {
+        if (TextUtils.isEmpty(selectTime) || years == null || years.isEmpty()) {
             LogWrapper.e("默认信息", "selectTime：" + selectTime);
             return selection;
         }
