@@ -21,8 +21,8 @@ public class DvrUseCacheManager {
 
     public DvrUseCacheManager() {
         SQSdk.log(AppUtil.getCurrentProcessName() + "  getDvrUseCacheDao");
-        // dao is assigned only here. The singleton runs this once, so if the session is not ready
-        // yet, dao stays null.
+        // dao is assigned here. If the session is not ready yet, it is looked up again on later
+        // use.
         if (ThinkRideApp.getDaoSession()!=null){
            dao = ThinkRideApp.getDaoSession().getDvrUseCacheDao();
         }else{
@@ -79,10 +79,10 @@ public class DvrUseCacheManager {
         // setCache.
         if (cache == null) {
             SQSdk.log(AppUtil.getCurrentProcessName() + "  getDvrUseCache ");
-            refreshCacheAsync();
             cache = new DvrUseCache();
             cache.setUserId(AccountManager.getInstance().getAccount());
             setCache(cache);
+            refreshCacheAsync();
         }
         return cache;
     }
@@ -92,9 +92,9 @@ public class DvrUseCacheManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Locking on dao serializes this load with updateVideoShow, so their
+                // Locking on the manager serializes this load with updateVideoShow, so their
                 // read-then-write steps do not interleave.
-                synchronized (dao) {
+                synchronized (DvrUseCacheManager.this) {
                     DvrUseCache cache = loadOrCreateCache();
                     setCache(cache);
                 }
@@ -109,7 +109,7 @@ public class DvrUseCacheManager {
      */
     public DvrUseCache loadOrCreateCache() {
         try {
-            DvrUseCache cache = dao.queryBuilder()
+            DvrUseCache cache = ensureDao().queryBuilder()
                     .where(DvrUseCacheDao.Properties.UserId.eq(AccountManager.getInstance().getAccount()))
                     .unique();
             if (cache == null && AccountManager.getInstance().hasCredentials() && AccountManager.getInstance().getAccount()!= null && !AccountManager.getInstance().getAccount().equals("")) {
@@ -133,8 +133,11 @@ public class DvrUseCacheManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                synchronized (dao) {
+                synchronized (DvrUseCacheManager.this) {
                     DvrUseCache cache = loadOrCreateCache();
+                    if (cache == null) {
+                        return;
+                    }
                     cache.setVideoShowList(isVideoShow);
                     dao.update(cache);
                     // Mirrors the saved flag onto the in-memory cache. If nothing is cached yet,
@@ -147,5 +150,12 @@ public class DvrUseCacheManager {
 
     public void setCache(DvrUseCache cache) {
         this.cache = cache;
+    }
+
+    private DvrUseCacheDao ensureDao() {
+        if (dao == null && ThinkRideApp.getDaoSession() != null) {
+            dao = ThinkRideApp.getDaoSession().getDvrUseCacheDao();
+        }
+        return dao;
     }
 }
