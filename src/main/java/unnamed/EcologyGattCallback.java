@@ -28,7 +28,7 @@ public class EcologyGattCallback extends BluetoothGattCallback {
 
     public BluetoothGatt gatt;
     public BluetoothGattCharacteristic writeCharacteristic;
-    public boolean connected = false;
+    public volatile boolean connected = false;
 
     public String serviceUuid;
     public String writeUuid;
