@@ -119,14 +119,14 @@ public class ExosphereControl implements View.OnClickListener {
             selectTab(v);
         } else if (v == nextButton) {
             // Tapping "complete" on the last step hides the guide, refreshes both pages and
-            // detaches the mask. maskView keeps its reference, so the stub is not inflated again.
+            // hides the mask. maskView keeps its reference, so the stub is not inflated again.
             if (currentStep == stepCount) {
                 maskingView.setVisibility(View.GONE);
                 tipLayout.setVisibility(View.GONE);
                 stepThreeImage.setVisibility(View.GONE);
                 deviceFragment.refreshView();
                 dvrFragment.refreshView();
-                ((ViewGroup) maskView.getParent()).removeView(maskView);
+                maskView.setVisibility(View.GONE);
                 return;
             }
             currentStep++;
@@ -175,6 +175,7 @@ public class ExosphereControl implements View.OnClickListener {
             if (null == maskView)
                 maskView = ((ViewStub) activity.findViewById(R.id.v_exosphere_mask)).inflate();
             {
+                maskView.setVisibility(View.VISIBLE);
                 tipLayout = maskView.findViewById(R.id.ll_exosphere_tip);
                 tipImage = maskView.findViewById(R.id.iv_exosphere_tip);
                 tipImage.setImageResource(AppUtil.getDrawableId(activity, "ic_exosphere_tip_a"));
@@ -378,7 +379,7 @@ public class ExosphereControl implements View.OnClickListener {
             e.printStackTrace();
         }
         LogWrapper.e("ExosphereControl", "showMask::" + showMask + " - " + tabFirst + " - " + Arrays.toString(stepDescs) + " data::" + data);
-        if (stepDescs == null || !showMask) {
+        if (stepDescs == null || stepDescs.length == 0 || !showMask) {
             setMaskVisible(false);
             doWhenDismissMask.run();
             return;
