@@ -41,14 +41,17 @@ public class FileLogger
                 } else {
                     fileWriter = new FileWriter(file, false);
                 }
-                Date now = new Date();
-                SimpleDateFormat sf = new SimpleDateFormat("MM-dd HH:mm:ss.SSS");
-                fileWriter.write(String.format("[%s] %s", sf.format(now), s));
-                // CR LF ends each entry.
-                fileWriter.write(13);
-                fileWriter.write(10);
-                fileWriter.flush();
-                fileWriter.close();
+                try {
+                    Date now = new Date();
+                    SimpleDateFormat sf = new SimpleDateFormat("MM-dd HH:mm:ss.SSS");
+                    fileWriter.write(String.format("[%s] %s", sf.format(now), s));
+                    // CR LF ends each entry.
+                    fileWriter.write(13);
+                    fileWriter.write(10);
+                    fileWriter.flush();
+                } finally {
+                    fileWriter.close();
+                }
             } catch (Throwable e) {
                 e.printStackTrace();
             }
