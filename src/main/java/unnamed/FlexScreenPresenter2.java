@@ -865,6 +865,7 @@ public class FlexScreenPresenter2 implements View.OnClickListener, SceneListener
             try {
                 if (sceneFragment != null) {
                     homeFragment.getChildFragmentManager().beginTransaction().remove(sceneFragment).commitNowAllowingStateLoss();
+                    sceneFragment = null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
