@@ -5,7 +5,8 @@ import java.util.ArrayDeque;
 public class FrameQueueThread extends Thread {
 
     public ArrayDeque<byte[]> queue = new ArrayDeque<>();
-    public boolean running = true;
+    public volatile boolean running = true;
+    private final Object queueLock = new Object();
 
     public FrameQueueThread() {
 
@@ -15,7 +16,9 @@ public class FrameQueueThread extends Thread {
         // Null and empty frames are dropped and never sent.
         if (data == null || data.length == 0) return;
 
-        queue.add(data);
+        synchronized (queueLock) {
+            queue.add(data);
+        }
     }
 
     @Override
@@ -25,12 +28,12 @@ public class FrameQueueThread extends Thread {
         // Frames are sent in arrival order until running is cleared. The thread sleeps 1 ms
         // whenever the queue is empty.
         while (running) {
-            if (!queue.isEmpty()) {
-                byte[] data = queue.poll();
-
-                if (data != null) {
-                    ProjectionConnectionManager.getInstance().onFrame(data,false,null);
-                }
+            byte[] data;
+            synchronized (queueLock) {
+                data = queue != null ? queue.poll() : null;
+            }
+            if (data != null) {
+                ProjectionConnectionManager.getInstance().onFrame(data,false,null);
             } else {
                 try {
                     Thread.sleep(1);
@@ -43,7 +46,9 @@ public class FrameQueueThread extends Thread {
 
     public void shutdown() {
         running = false;
-        queue.clear();
-        queue = null;
+        synchronized (queueLock) {
+            queue.clear();
+            queue = null;
+        }
     }
 }
