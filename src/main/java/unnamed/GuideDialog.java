@@ -119,8 +119,8 @@ public class GuideDialog extends Dialog {
                     for (int i = 0; i < pointContainer.getChildCount(); i++) {
                         pointContainer.getChildAt(i).setEnabled(false);
                     }
-                    // The dot index is position modulo 10. Example: page 12 enables dot 2.
-                    pointContainer.getChildAt(position % 10).setEnabled(true);
+                    // The dot index equals the page position. Example: page 12 enables dot 12.
+                    pointContainer.getChildAt(position).setEnabled(true);
                 }
 
                 @Override
@@ -155,8 +155,7 @@ public class GuideDialog extends Dialog {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // For up to 10 pages the index is unchanged.
-            position %= 10;
+            // Each position has its own page view.
             ImageView pageView = pageViews.get(position);
             container.addView(pageView);
 
