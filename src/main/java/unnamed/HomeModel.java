@@ -282,6 +282,9 @@ public class HomeModel extends IBaseModel<HomePresenter2> {
         SQNavigationManage.getNavigation().searchAddressByKey(context, currentLatLng, key, cityCode, isDestination, new TaskResult<SQSearchResult>() {
             @Override
             public void result(SQSearchResult result) {
+                if (mPresenter == null) {
+                    return;
+                }
                 mPresenter.showMapMarker(result.getTagKey(), isDestination, result.getEndLatLng(), result.getAddress(), result.getPoiId());
             }
         });
