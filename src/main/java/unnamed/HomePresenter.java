@@ -318,6 +318,9 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
                                             break;
                                         }
                                     }
+                                    if (hasBinding) {
+                                        continue;
+                                    }
 
                                     // The loading dialog is shown once per IMEI and hidden by each
                                     // of that IMEI's callbacks.
@@ -814,7 +817,7 @@ public class HomePresenter extends BasePresenter<HomeFragment, HomeModel> {
      * 检测sim卡信息
      */
     public void checkSimCard(final SqDevice device) {
-        if (device == null) {
+        if (device == null || TextUtils.isEmpty(device.getTuc())) {
             return;
         }
 
