@@ -487,7 +487,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
             // When the frame already has a height, wheels and tire view are placed at once.
             // Otherwise the same three steps wait for the first layout that gives a non-zero
             // height.
-            if (carFrameImage.getHeight() == 0) {
+            if (carFrameImage.getHeight() == 0 && carFrameImage.getVisibility() == View.VISIBLE) {
                 carFrameImage
                         .getViewTreeObserver()
                         .addOnGlobalLayoutListener(
@@ -508,7 +508,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
                                         }
                                     }
                                 });
-            } else {
+            } else if (carFrameImage.getHeight() > 0) {
                 layoutCarModel(carFrameImageLayoutParams);
                 adjustTireLayout(carFrameImage);
                 modeEffectText.requestLayout();
