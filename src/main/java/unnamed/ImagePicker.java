@@ -60,6 +60,7 @@ public class ImagePicker {
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                 String imagePath = cursor.getString(columnIndex);
+                cursor.close();
                 // 处理图像路径
                 return imagePath;
             }
