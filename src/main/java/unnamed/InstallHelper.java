@@ -120,11 +120,11 @@ public class InstallHelper {
      * 适配android12以上版本
      */
     public static PendingIntent createPendingIntent(Context context, int requestCode, Intent intent) {
-        // From API 31 a mutability flag is required, and FLAG_IMMUTABLE is used alone; below that,
-        // FLAG_UPDATE_CURRENT is used.
+        // From API 31 a mutability flag is required, and FLAG_IMMUTABLE is used with
+        // FLAG_UPDATE_CURRENT; below that, FLAG_UPDATE_CURRENT is used.
         int flags;
         if (Build.VERSION.SDK_INT >= 31) {
-            flags = PendingIntent.FLAG_IMMUTABLE;
+            flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         } else {
             flags = PendingIntent.FLAG_UPDATE_CURRENT;
         }
