@@ -16,7 +16,7 @@ public class LogConfig {
 
     public String tag = "TLOG";
 
-    public static LogConfig instance;
+    public static volatile LogConfig instance;
 
     public static LogConfig getInstance() {
         if (instance == null) {
