@@ -41,7 +41,9 @@ public class LogWriterThread extends Thread {
      * Entries need at least two elements: index 0 picks the file, index 1 is the text.
      */
     public void enqueue(String[] line) {
-        mPendingLines.add(line);
+        synchronized (lock) {
+            mPendingLines.add(line);
+        }
     }
 
     @Override
@@ -76,6 +78,9 @@ public class LogWriterThread extends Thread {
             FileWriter f = pool.get(file);
             if (f == null) {
                 f = getOrCreate(logDir, file, subDir);
+                if (f == null) {
+                    continue;
+                }
                 pool.put(file, f);
             }
             try {
