@@ -474,7 +474,7 @@ public class MessageDispatcher {
                 // Only a successful connection whose MAC is not stored yet adds an association. In
                 // that case the result is posted from the callback after the add; otherwise it is
                 // posted at once.
-                if (isGoodDevice && !EcologyConnectManager.doesItAlreadyExist(adasMacStr)) {
+                if (isGoodDevice && deviceByMac != null && !EcologyConnectManager.doesItAlreadyExist(adasMacStr)) {
                     // Final copies so the anonymous Runnable can capture them.
                     String finalCacheMac = cacheMac;
                     SqDevice finalDeviceByMac = deviceByMac;
@@ -543,7 +543,7 @@ public class MessageDispatcher {
     }
 
     public static void handleTboxMessage(String mac, JSONObject result) {
-        // Any exception here is swallowed, and nothing is reported.
+        // Any exception here is caught and logged.
         try {
             String func = result.optString("func");
             if(!TextUtils.equals(func, "TBOX")) {
@@ -566,6 +566,7 @@ public class MessageDispatcher {
             }
 
         }catch (Exception e) {
+            LogWrapper.e("MessageDispatcher", "handleTboxMessage: " + e);
 
         }
 
