@@ -34,12 +34,16 @@ public class MobileNetworkThread extends Thread {
                 pauseFor(5000);  // 网络可用，休眠 5 秒
             } else {
                 LogWrapper.e("检测到当前移动网络不可用，重新选择网络");
-                if (requesting) {
-                    requesting = false;
-                    connectivityManager.unregisterNetworkCallback(networkCallback);
-                }
+                releaseRequest();
                 reselectNetwork();  // 网络不可用，重新选择网络
             }
+        }
+    }
+
+    private synchronized void releaseRequest() {
+        if (requesting) {
+            requesting = false;
+            connectivityManager.unregisterNetworkCallback(networkCallback);
         }
     }
 
@@ -90,8 +94,7 @@ public class MobileNetworkThread extends Thread {
                 super.onAvailable(network);
                 switching = false;
                 if (!connectivityManager.bindProcessToNetwork(network)) {
-                    requesting = false;
-                    connectivityManager.unregisterNetworkCallback(networkCallback);
+                    releaseRequest();
                 } else {
                     LogWrapper.e("绑定当前进程到移动网络：完成，网络：" + network.toString());
                     boundNetwork = network;
@@ -102,28 +105,31 @@ public class MobileNetworkThread extends Thread {
             public void onLost(Network network) {
                 super.onLost(network);
                 switching = false;
-                requesting = false;
-                connectivityManager.unregisterNetworkCallback(networkCallback);
+                releaseRequest();
             }
 
             @Override
             public void onUnavailable() {
                 super.onUnavailable();
                 switching = false;
-                requesting = false;
-                connectivityManager.unregisterNetworkCallback(networkCallback);
+                releaseRequest();
             }
         };
     }
 
     public final boolean pingServer() {
+        Process process = null;
         try {
             String domainName = "ping.service.example";
-            Process process = Runtime.getRuntime().exec("ping -c 2 -w 5 " + domainName);  // 使用系统自带 ping，-c 表示ping次数，-w表示超时时间
+            process = Runtime.getRuntime().exec("ping -c 2 -w 5 " + domainName);  // 使用系统自带 ping，-c 表示ping次数，-w表示超时时间
             int status = process.waitFor();
             return status == 0;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return false;
     }
