@@ -32,7 +32,7 @@ public class MotorNavGoodPresenter extends BasePresenter<MotorNavGoodActivity, R
                     @Override
                     public void handleError(String exception) {
                         if (!isAttached()) return;
-                        mView.showGoods((List) null);
+                        mView.onOpenNavResult(false);
                     }
                 });
     }
