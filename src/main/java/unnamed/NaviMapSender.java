@@ -111,7 +111,9 @@ public class NaviMapSender {
             delayHandler.removeCallbacks(null);
         }
         removeListener(naviListener);
-        geoConverters.clear();
+        synchronized (geoConverters) {
+            geoConverters.clear();
+        }
         resetLastPoint();
         curMapIndex = -1;
         if (timer != null) {
@@ -229,7 +231,10 @@ public class NaviMapSender {
         // map.
         changingMap = true;
         int[] pixel;
-        GeoImageConverter image = geoConverters.get(curMapIndex + 1);
+        GeoImageConverter image;
+        synchronized (geoConverters) {
+            image = geoConverters.get(curMapIndex + 1);
+        }
         if (image != null) {
             pixel = image.toPixelXY(latitude, longitude);
             if (result == 0) {
@@ -290,7 +295,10 @@ public class NaviMapSender {
 
         // No converter for the shown map. After 5 s of this, onMapChanged(-2) fires on every
         // update until a converter is found again.
-        GeoImageConverter image = geoConverters.get(curMapIndex);
+        GeoImageConverter image;
+        synchronized (geoConverters) {
+            image = geoConverters.get(curMapIndex);
+        }
         if (image == null) {
             LogWrapper.e("sendBTNaviPoi" + TAG, "geoImageConverter == null return : errorConverterStartTime = " + errorConverterStartTime);
             logMessage("sendBTNaviPoi : geoImageConverter == null return, curMapIndex" + curMapIndex + ";errorConverterStartTime = " + errorConverterStartTime);
@@ -311,7 +319,7 @@ public class NaviMapSender {
             speedView.setText(String.format("%.2f", location.getSpeed()) + "km/h");
         }
         int offset = mapSize;
-        int[] pixel = geoConverters.get(curMapIndex).toPixelXY(location.getCoord().getLatitude(), location.getCoord().getLongitude());
+        int[] pixel = image.toPixelXY(location.getCoord().getLatitude(), location.getCoord().getLongitude());
         if (curMapIndex == 0) {
             offset = cropSize;
             // The first map was sent cropped to 300 px, so points are checked against 300 and
@@ -638,12 +646,14 @@ public class NaviMapSender {
                     Double mScale = new Double(SQNavigationManage.getPageAction().roadNaviUIGetScalePerPixel() * (1334f / size));
                     GeoImageConverter geoImageConverter = new GeoImageConverter(centerLat, centerLng, mScale, size);
                     // 只保留最近两张图的转换器
-                    geoConverters.put(mapIndex, geoImageConverter);
-                    if (geoConverters.size() > 2) {
-                        geoConverters.remove(mapIndex - 2);
+                    synchronized (geoConverters) {
+                        geoConverters.put(mapIndex, geoImageConverter);
+                        if (geoConverters.size() > 2) {
+                            geoConverters.remove(mapIndex - 2);
+                        }
+                        logMessage("new GeoImageConverter getRoadNaviUIMoveCamera : centerLat = " + centerLat + ", centerLng = " + centerLng + ", scale = " + mScale + ", index = " + mapIndex);
+                        geoConverters.toString();
                     }
-                    logMessage("new GeoImageConverter getRoadNaviUIMoveCamera : centerLat = " + centerLat + ", centerLng = " + centerLng + ", scale = " + mScale + ", index = " + mapIndex);
-                    geoConverters.toString();
                     // Centre in full 440 px coordinates, before any crop.
                     int[] centerPixel = geoImageConverter.toPixelXY(centerLat, centerLng);
                     bitmap = BitmapUtils.resizeBitmap(bitmap, size);
@@ -698,10 +708,12 @@ public class NaviMapSender {
                             sendNaviBean(roadNaviBean);
                             // For the first map the point baseline is the map centre, so the first
                             // distance is measured from there.
-                            lastBearing = new Integer(bearing);
-                            lastPoint = centerPixel;
-                            lastX = centerPixel[0];
-                            lastY = centerPixel[1];
+                            mainHandler.post(() -> {
+                                lastBearing = new Integer(bearing);
+                                lastPoint = centerPixel;
+                                lastX = centerPixel[0];
+                                lastY = centerPixel[1];
+                            });
                         } else {
                             logMessage("interrupt,first_map not send");
                         }
@@ -739,6 +751,9 @@ public class NaviMapSender {
                     lastSendTime = System.currentTimeMillis();
                     // mapIndex advances even when BLE was not ready and nothing was sent.
                     mapIndex++;
+                }, (throwable) -> {
+                    logMessage("ROAD_NAVI ：截图处理失败 " + throwable);
+                    screenshotPending = false;
                 });
     }
 
