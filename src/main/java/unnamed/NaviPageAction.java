@@ -275,7 +275,7 @@ public class NaviPageAction implements PageAction {
 
     @Override
     public boolean notificationEnabled() {
-        return ThinkRideApp.isNotificationDisabled();
+        return !ThinkRideApp.isNotificationDisabled();
     }
 
     @Override
