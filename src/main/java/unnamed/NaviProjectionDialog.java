@@ -35,6 +35,7 @@ public class NaviProjectionDialog {
             public void fillData(Dialog dialog) {
                 // Closes the dialog first, then reports -1 for cancel or 0 for OK.
                 View.OnClickListener listener = view -> {
+                    dialog.setOnDismissListener(null);
                     dismissDialog();
                     int id = view.getId();
                     if (id == R.id.bt_cancel) {
@@ -57,7 +58,7 @@ public class NaviProjectionDialog {
             }
         });
 
-        // Every dismissal reports -1 through this listener, whatever closed the dialog.
+        // Every dismissal not made by the buttons reports -1 through this listener.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
             public void onDismiss(DialogInterface dialog) {
