@@ -14,6 +14,8 @@ import android.net.wifi.WifiManager;
  */
 public class NetworkUtils2 {
 
+    private static ConnectivityManager.NetworkCallback mobileCallback;
+
     /**
      * Gateway of the joined Wi-Fi from DHCP, as a dotted address; "0.0.0.0" when there is none.
      */
@@ -60,12 +62,16 @@ public class NetworkUtils2 {
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                 .build();
-        manager.requestNetwork(request, new ConnectivityManager.NetworkCallback() {
+        if (mobileCallback != null) {
+            manager.unregisterNetworkCallback(mobileCallback);
+        }
+        mobileCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
                 manager.bindProcessToNetwork(network);
             }
-        });
+        };
+        manager.requestNetwork(request, mobileCallback);
     }
 
     /**
@@ -74,6 +80,10 @@ public class NetworkUtils2 {
     public static void resetWifiNetworks(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager != null) {
+            if (mobileCallback != null) {
+                manager.unregisterNetworkCallback(mobileCallback);
+                mobileCallback = null;
+            }
             manager.bindProcessToNetwork(null);
         }
     }
