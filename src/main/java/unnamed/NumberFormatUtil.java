@@ -14,7 +14,7 @@ public class NumberFormatUtil {
             BigDecimal bigDecimal = new BigDecimal(source);
             int intValue = bigDecimal.intValue();
             BigDecimal decimalValue = bigDecimal.remainder(new BigDecimal("1"));
-            return intValue + "." + decimalValue.setScale(1, RoundingMode.DOWN).toPlainString().replace("0.", "");
+            return bigDecimal.setScale(1, RoundingMode.DOWN).toPlainString();
         } catch (Exception e) {
             e.printStackTrace();
             return source;
