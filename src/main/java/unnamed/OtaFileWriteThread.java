@@ -23,7 +23,7 @@ public class OtaFileWriteThread extends Thread {
     public int blockSize;
     public int fileIndex = 0;
     public int type; //OTA 模式下文件名不含 app_MP_sdk 时为 1, 否则为 0
-    public boolean isReceive;
+    public volatile boolean isReceive;
 
     public long totalFile = 0;
 
@@ -61,9 +61,11 @@ public class OtaFileWriteThread extends Thread {
             if (filePaths != null && !filePaths.isEmpty()) {
                 // With a listener, the loop ends here after the last file. onStart marks
                 // completion and keeps onFinish below from firing.
-                if (fileIndex >= filePaths.size() && listener != null) {
-                    isFileFinish = true;
-                    listener.onStart();
+                if (fileIndex >= filePaths.size()) {
+                    if (listener != null) {
+                        isFileFinish = true;
+                        listener.onStart();
+                    }
                     break;
                 }
 
