@@ -129,8 +129,8 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                                         // 排序
                                         Collections.sort(otaTaskList);
                                         // The first task after sorting is chosen, and the loop
-                                        // only logs the rest. If every entry was dropped, null is
-                                        // passed to showOtaTask instead of code 2.
+                                        // only logs the rest. If every entry was dropped, code 2
+                                        // is reported.
                                         RtkOtaTask otaTask = null;
                                         for (RtkOtaTask task : otaTaskList) {
                                             LogWrapper.e("OtaInfoModel", "升级任务::=============> " + task);
@@ -138,7 +138,11 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                                                 otaTask = task;
                                             }
                                         }
-                                        mPresenter.showOtaTask(otaTask);
+                                        if (otaTask == null) {
+                                            mPresenter.showProgress(2, httpCommonBean.getMsg());
+                                        } else {
+                                            mPresenter.showOtaTask(otaTask);
+                                        }
                                     } else {
                                         mPresenter.showProgress(2, httpCommonBean.getMsg());
                                     }
@@ -156,6 +160,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                     @Override
                     public void handleError(String param) {
                         LogWrapper.e("创建升级任务", "" + param);
+                        if (mPresenter == null) return;
                         mPresenter.showProgress(6, "网络异常");
                     }
                 });
@@ -215,6 +220,7 @@ public class OtaInfoModel extends IBaseModel<OtaInfoPresenter> {
                     @Override
                     public void handleError(String param) {
                         LogWrapper.e("创建升级任务", "" + param);
+                        if (mPresenter == null) return;
                         mPresenter.showProgress(6, "网络异常");
                     }
                 });
