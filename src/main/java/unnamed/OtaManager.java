@@ -219,8 +219,9 @@ public class OtaManager {
         otaInstruction.setFileName(this.fileName);
         otaInstruction.setTask(task);
         otaInstruction.setLossArrayList(sqStringList);
-        otaInstruction.setTdFileSize(existDevice.getTd_filesize());
-        otaInstruction.setIniFileSize(existDevice.getIni_filesize());
+        SqDevice sizeDevice = existDevice != null ? existDevice : device;
+        otaInstruction.setTdFileSize(sizeDevice.getTd_filesize());
+        otaInstruction.setIniFileSize(sizeDevice.getIni_filesize());
 
         dispatchInstruction(otaInstruction);
     }
