@@ -138,7 +138,7 @@ public class OtaUpdateModel extends IBaseModel<OtaPresenter> implements RecordCa
         try {
             fileReader = new FileReader(new File(iniFilePath(otaTask, otaPath)));
             bufferedReader = new BufferedReader(fileReader);
-            while (!TextUtils.isEmpty((readLine = bufferedReader.readLine()))) {
+            while ((readLine = bufferedReader.readLine()) != null) {
                 if (readLine.startsWith("FILE1=")) {
                     imageFileName = readLine.replaceAll("FILE1=", "").replaceAll("\"", "");
                 } else if (readLine.startsWith("MD5_FILE1=")) {
@@ -245,7 +245,7 @@ public class OtaUpdateModel extends IBaseModel<OtaPresenter> implements RecordCa
             fileReader = new FileReader(new File(iniFilePath(otaTask, otaPath)));
             bufferedReader = new BufferedReader(fileReader);
 
-            while (!TextUtils.isEmpty((readLine = bufferedReader.readLine()))) {
+            while ((readLine = bufferedReader.readLine()) != null) {
                 if (!readLine.contains("=")) {
                     String region = readLine.replaceAll("\\[", "")
                             .replaceAll("]", "");
@@ -275,6 +275,8 @@ public class OtaUpdateModel extends IBaseModel<OtaPresenter> implements RecordCa
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        emitter.onNext(new BaseNextInfo<RtkOtaTask>(2, "升级任务类型不正确:" + ota_task));
+                        return;
                     }
                 }
 
@@ -676,7 +678,12 @@ public class OtaUpdateModel extends IBaseModel<OtaPresenter> implements RecordCa
                         if (firstFile == 2) {
                             File oldFile = new File(outDirPath, otaTask.getTask() + "_" + otaTask.getStartTime());
                             File newFile = new File(outDirPath + File.separator + otaTask.getTask());
-                            oldFile.renameTo(newFile);
+                            if (newFile.exists()) {
+                                deleteDir(newFile);
+                            }
+                            if (!oldFile.renameTo(newFile)) {
+                                throw new IOException("rename failed: " + newFile);
+                            }
                         }
                         emitter.onNext(new BaseNextInfo<Integer>(1, "下载完成", 0));
                         emitter.onComplete();
@@ -736,6 +743,16 @@ public class OtaUpdateModel extends IBaseModel<OtaPresenter> implements RecordCa
             basePath = basePath + File.separator;
         }
         return file.getCanonicalPath().startsWith(basePath);
+    }
+
+    private static void deleteDir(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteDir(child);
+            }
+        }
+        file.delete();
     }
 
     public final int verifyFileMd5(String fileF, String verifyCode) {
