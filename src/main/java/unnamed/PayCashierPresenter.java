@@ -17,7 +17,7 @@ public class PayCashierPresenter extends BasePresenter<PayCashierActivity, TaskM
         if (!isAttached()) {
             return;
         }
-        LogWrapper.e("PayPresenter", "继续支付---->> " + ThinkRideApp.getToken3() + "\n"
+        LogWrapper.e("PayPresenter", "继续支付---->> \n"
                 + count + " - " + page + " - " + keywords);
 
         mModel.requestTasks(ThinkRideApp.getToken3(), count, page, keywords)
