@@ -35,10 +35,14 @@ public class PhotoPicker {
             ContentResolver resolver = fragment.getContext().getContentResolver();
             Cursor cursor = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                String imagePath = cursor.getString(columnIndex);  //获取照片路径
-                return imagePath;
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    String imagePath = cursor.getString(columnIndex);  //获取照片路径
+                    return imagePath;
+                } finally {
+                    cursor.close();
+                }
             }
         }
 
