@@ -159,6 +159,7 @@ public class ProjectionEncoder {
                 }
             } catch (Exception e) {
                 AppLog.log(intervalFps + " " + TimeUtil.getLogTime() + " codec报错 " + e.toString());
+                break;
             }
             if (index >= 0) {
                 try {
