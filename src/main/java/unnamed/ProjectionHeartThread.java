@@ -23,6 +23,7 @@ public class ProjectionHeartThread extends StreamWriter {
     }
 
     public final void startTimer() {
+        stopTimer();
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
