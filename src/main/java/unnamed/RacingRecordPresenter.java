@@ -18,7 +18,7 @@ public class RacingRecordPresenter extends BasePresenter<RacingRecordActivity, R
     }
 
     public void loadRecords(String imei, int level) {
-        LogWrapper.e("RacingRecordPresenter", "token --->> " + ThinkRideApp.getToken3());
+        LogWrapper.e("RacingRecordPresenter", "loadRecords level --->> " + level);
         mModel.requestJson(ThinkRideApp.getToken3(), imei, level)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
