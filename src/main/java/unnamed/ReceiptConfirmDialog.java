@@ -95,8 +95,10 @@ public class ReceiptConfirmDialog implements View.OnClickListener {
             dismissDialog();
         }
 
-        // Cleared after any click, so onConfirm fires at most once per dialog.
-        listener = null;
+        // Cleared after a confirm click, so onConfirm fires at most once per dialog.
+        if (id == R.id.tv_confirm) {
+            listener = null;
+        }
     }
 
     /**
