@@ -548,11 +548,11 @@ public class RideRecordManager {
                     // A min altitude of 0 means no valid location has been seen yet, so the first
                     // valid altitude replaces it.
                     if (minAltitude == 0 || altitude < minAltitude) minAltitude = altitude;
+                    speedCount += speed;
+                    altitudeCount += altitude;
                 } else {
                     invalidCount++;
                 }
-                speedCount += speed;
-                altitudeCount += altitude;
             }
             int size = locations.size() - invalidCount;
             if (size != 0) {
@@ -636,6 +636,7 @@ public class RideRecordManager {
         int i = 0;                           // 当月骑行次数
         int calorie = 0;                     //临时卡路里数值
         Calendar cal = Calendar.getInstance();//日历实例
+        if (!recordEntities.isEmpty()) cal.setTimeInMillis(recordEntities.get(0).getStartTime());
         String str = TimeUtil.getFormatDate(cal.getTimeInMillis(), "yyyy-MM");
         RideRecordEntity recordEntity = null;
 
@@ -705,7 +706,7 @@ public class RideRecordManager {
         // Zero altitudes are stored but never fold into the running average altitude.
         if (entity.getAltitude() == 0) return;
         //平均高度 = (当前平均高度 * 非零高度数量 + 新高度) / (数量 + 1)
-        long size = ThinkRideApp.getDaoSession().getRidingRecordLocationEntityDao().queryBuilder().where(RidingRecordLocationEntityDao.Properties.RecordId.eq(entity.getRecordId())).where(RidingRecordLocationEntityDao.Properties.Altitude.notEq(0.0)).count();
+        long size = ThinkRideApp.getDaoSession().getRidingRecordLocationEntityDao().queryBuilder().where(RidingRecordLocationEntityDao.Properties.RecordId.eq(entity.getRecordId())).where(RidingRecordLocationEntityDao.Properties.Altitude.notEq(0.0)).count() - 1;
         float avgAltitude = (float) ((getInstance().getAvgAltitude2(entity.getRecordId()) * size + sqLocation.getAltitude()) / (size + 1));
         getInstance().updateAvgAltitude(entity.getRecordId(), avgAltitude);
     }
