@@ -37,7 +37,7 @@ public class RideRecordMerger {
         float totalClimbing = 0;
         float totalDrop = 0;
         float minAltitude = Float.MAX_VALUE;
-        float maxAltitude = Float.MIN_VALUE;
+        float maxAltitude = -Float.MAX_VALUE;
         float avgAltitude = 0;
         for (RideRecordEntity rideRecord : recordList) {
             if (rideRecord.getStatus() == 3 && rideRecord.getIsMerge() == 0) {
@@ -77,7 +77,7 @@ public class RideRecordMerger {
             minAltitude = 0;
         }
 
-        if (maxAltitude == Float.MIN_VALUE) {
+        if (maxAltitude == -Float.MAX_VALUE) {
             maxAltitude = 0;
         }
 
