@@ -65,7 +65,6 @@ public class RidingPage {
                 String shadowTrail = trail[i];
                 long startTime = Long.parseLong(startTimes[i]);
                 long endTime = Long.parseLong(endTimes[i]);
-                endTime += (long) (Math.random() * 132000);
 
                 String startLatitude = startlat[i];
                 String startLongitude = startlong[i];
@@ -79,13 +78,6 @@ public class RidingPage {
                 double miAltitude = Double.parseDouble(minaltitude[i]);
                 double totalDistance = Double.parseDouble(totalClimbong[i]);
                 int fileSize = Integer.parseInt(filesize[i]);
-
-                mile += Math.random() * 80000;
-                avUmile += Math.random() * 340;
-                masUmile += Math.random() * 450;
-                maAltitude += Math.random() * 230;
-                miAltitude += Math.random() * 450;
-                totalDistance += Math.random() * 120;
 
                 RideRecordEntity rideRecord = new RideRecordEntity();
                 rideRecord.setBlueDeviceId(mac);
@@ -108,7 +100,7 @@ public class RidingPage {
                 rideRecord.setCalorie(0);
                 rideRecord.setBaseTime(startTime);
                 rideRecord.setStatus(0);
-                rideRecord.setTotalDrop((float) totalDistance);
+                rideRecord.setTotalDrop(0);
                 rideRecord.setCreateTime(startTime);
                 rideRecord.setStartAddress("");
                 rideRecord.setEndAddress("");
