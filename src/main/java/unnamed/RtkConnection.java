@@ -65,10 +65,11 @@ public class RtkConnection implements DataListener {
                     ntripTask.setNormal(false);
                 }
                 connected = false;
+                gatt.close();
                 log(tag, "connected fail fail");
-                // A drop before discovery is reported as finished here. A drop after discovery
-                // only stops the task, so finishing is left to the task's own callbacks.
-                if (!servicesDiscovered) {
+                // A drop before the task starts is reported as finished here. A drop after it
+                // starts only stops the task, so finishing is left to the task's own callbacks.
+                if (!sessionStarted) {
                     if (listener != null)
                         listener.onFinish();
                 }
@@ -304,6 +305,7 @@ public class RtkConnection implements DataListener {
                 listener.onFinish();
             return;
         }
+        if (gatt != null) gatt.close();
         gatt = device.connectGatt(context, false, gattCallback);
         log(tag, "发起连接： " + address);
     }
