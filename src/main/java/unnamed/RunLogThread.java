@@ -125,15 +125,16 @@ public class RunLogThread extends Thread {
         currentFileCreateTs = System.currentTimeMillis();
         try {
             currentFile.createNewFile();
-            FileWriter writer = new FileWriter(currentFile, true);
-            // Header of SDK level, model, brand and account name, one per line, written before any
-            // log lines.
-            writer.write(Build.VERSION.SDK_INT + "\n");
-            writer.write(Build.MODEL + "\n");
-            writer.write(Build.BRAND + "\n");
-            writer.write(ThinkRideApp.getAccountName2() + "\n");
-            writer.flush();
-            writer.close();
+            try (FileWriter writer = new FileWriter(currentFile, true)) {
+                // Header of SDK level, model, brand and account name, one per line, written before any
+                // log lines.
+                writer.write(Build.VERSION.SDK_INT + "\n");
+                writer.write(Build.MODEL + "\n");
+                writer.write(Build.BRAND + "\n");
+                writer.write(ThinkRideApp.getAccountName2() + "\n");
+                writer.flush();
+                writer.close();
+            }
         } catch (IOException ioException) {
             ioException.printStackTrace();
         }
@@ -158,7 +159,7 @@ public class RunLogThread extends Thread {
         // uploadedFileNames lives only as long as this thread, so each completed file is uploaded
         // at most once per thread even though it stays on disk.
         for (File file : fileList) {
-            if (file.getName().startsWith("complete_")) {
+            if (file.getName().startsWith("complete_") && !file.getName().startsWith("complete_wifi_")) {
                 if (!uploadedFileNames.contains(file.getName())) {
                     uploadedFileNames.add(file.getName());
                     uploadFile(file);
@@ -203,12 +204,13 @@ public class RunLogThread extends Thread {
             createFile();
             try {
                 // Append mode; the file is reopened for each batch and closed afterwards.
-                FileWriter writer = new FileWriter(currentFile, true);
-                for (String item : cache) {
-                    writer.write(item + "\n");
-                    writer.flush();
+                try (FileWriter writer = new FileWriter(currentFile, true)) {
+                    for (String item : cache) {
+                        writer.write(item + "\n");
+                        writer.flush();
+                    }
+                    writer.close();
                 }
-                writer.close();
                 LogWrapper.e("TireRecordThread", "内容写入文件：" + currentFile.getName());
             } catch (Exception ex) {
                 ex.printStackTrace();
