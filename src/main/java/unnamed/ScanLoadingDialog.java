@@ -72,7 +72,9 @@ public class ScanLoadingDialog {
             rotateAnim.cancel();
             rotateAnim = null;
         }
-        contextRef.clear();
-        contextRef = null;
+        if (null != contextRef) {
+            contextRef.clear();
+            contextRef = null;
+        }
     }
 }
