@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class ScanResultDispatcher extends Thread {
 
-    public boolean running = true;
+    public volatile boolean running = true;
     public ScanResulReceiver receiver;
     public ScanCallback callback;
 
