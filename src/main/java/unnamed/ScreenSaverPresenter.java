@@ -249,7 +249,8 @@ public class ScreenSaverPresenter extends BasePresenter<ScreenSaverListView, Rem
         // connected=true it reports.
         if (uploader != null && uploader.isConnected())
             uploader.sendFile(baos.toByteArray(), callback);
-        else
+        else {
+            if (uploader != null) uploader.release();
             uploader = new BleFileSender(new BleNaviConnection.ConnectionListener() {
                 @Override
                 public void onConnectionChanged(boolean connected) {
@@ -257,5 +258,6 @@ public class ScreenSaverPresenter extends BasePresenter<ScreenSaverListView, Rem
                         uploader.sendFile(baos.toByteArray(), callback);
                 }
             });
+        }
     }
 }
