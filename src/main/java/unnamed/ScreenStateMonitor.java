@@ -55,11 +55,11 @@ public class ScreenStateMonitor {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         if (powerManager.isScreenOn()) {
             if (listener != null) {
-                listener.onScreenOff();
+                listener.onScreenOn();
             }
         } else {
             if (listener != null) {
-                listener.onUserPresent();
+                listener.onScreenOff();
             }
         }
     }
@@ -71,11 +71,11 @@ public class ScreenStateMonitor {
         public void onReceive(Context context, Intent intent) {
             action = intent.getAction();
             if (Intent.ACTION_SCREEN_ON.equals(action)) {
-                listener.onScreenOff();
-            } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
-                listener.onUserPresent();
-            } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
                 listener.onScreenOn();
+            } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
+                listener.onScreenOff();
+            } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
+                listener.onUserPresent();
             }
         }
     }
