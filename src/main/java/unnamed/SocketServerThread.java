@@ -20,7 +20,7 @@ public abstract class SocketServerThread extends Thread {
 
     public int port;
 
-    public boolean running = true;
+    public volatile boolean running = true;
     /**
      * Makes the failure messages log once per wait, not every 500 ms.
      */
