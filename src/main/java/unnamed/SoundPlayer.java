@@ -30,6 +30,9 @@ public class SoundPlayer {
         });
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
             releasePlayer(mp);
+            if (player == mp) {
+                player = null;
+            }
             return true;
         });
         return mediaPlayer;
@@ -60,7 +63,12 @@ public class SoundPlayer {
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             player.setVolume(0.1f, 0.1f);
             player.setLooping(false);
-            player.prepare();
+            try {
+                player.prepare();
+            } catch (Exception e) {
+                resetPlayer(player);
+                throw e;
+            }
             player.start();
 
         } catch (Exception e) {
@@ -79,7 +87,11 @@ public class SoundPlayer {
 
     public final void releasePlayer(MediaPlayer mediaPlayer) {
         try {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
         } catch (Exception e) {
