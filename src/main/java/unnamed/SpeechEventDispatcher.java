@@ -146,7 +146,7 @@ public class SpeechEventDispatcher implements IEventDispatcher, SpeechDialogMana
                     if (SQNavigationManage.getNavigation().isTtsPlaying()) {
                         scheduleTtsTimeout(0);
                     } else {
-                        removeCallbacksAndMessages(100);
+                        removeMessages(100);
                         sendEmptyMessageDelayed(107, 1);
                     }
                     break;
