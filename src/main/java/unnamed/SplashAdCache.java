@@ -348,7 +348,7 @@ public class SplashAdCache {
                         // requests rely on that suffix.
                         File finishedFile = getBootFile(updateTime, "_Complete");
                         downloading.renameTo(finishedFile);
-                        PreferencesManager.saveLastShowSplashAd(finishedFile.getAbsolutePath());
+                        PreferencesManager.saveLastShowSplashAd(finishedFile.getAbsolutePath() + File.separator + extractFileName(coverUrl));
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
