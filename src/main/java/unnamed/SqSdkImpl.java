@@ -30,6 +30,8 @@ import com.cytefen.thinkride.util.AppUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.lang.ref.WeakReference;
+
 /**
  * SDK entry point. It covers authentication, login, start pages, service start and release, and
  * projection start.
@@ -65,14 +67,18 @@ public final class SqSdkImpl implements SdkApi {
 
     @Override
     public void attachActivity(Activity activity) {
-        // Each call registers a new listener that keeps a reference to this activity.
+        // Each call registers a new listener that keeps a weak reference to this activity.
         autoConnectCertifiedDevice();
+        final WeakReference<Activity> activityRef = new WeakReference<>(activity);
         //这个是通过外界传入的activity，然后设置监听，当wifi连接成功的时候，启动投屏
         SQSdk.getSQInterfaceOperator().setSQWifiConnectListener(new SQWifiConnectListener() {
 
             @Override
             public void onWifiConnected() {
-                startProjection(activity);
+                Activity current = activityRef.get();
+                if (current != null && !current.isFinishing()) {
+                    startProjection(current);
+                }
             }
 
             @Override
@@ -120,6 +126,8 @@ public final class SqSdkImpl implements SdkApi {
         TraceLog.log("SQSdkImp release");
         // Lets isStarted() report false and startService() run again.
         released = false;
+        projectionStarted = false;
+        mobileServiceStarted = false;
         AppUtil.stopScanThread();
         ConnectHelper.getInstance().stopScan("sdk release ");
         ThinkRideApp new_instance = ThinkRideApp.getInstance();
@@ -241,8 +249,7 @@ public final class SqSdkImpl implements SdkApi {
         if (!WifiHelper.getInstance().isWifiConnected()) {
             return;
         }
-        // Starts the mobile service at most once per instance. Nothing in this class clears the
-        // flag.
+        // Starts the mobile service at most once until release() clears the flag.
         if (mobileServiceStarted) {
             return;
         }
