@@ -59,10 +59,10 @@ public class TelephoneUtil {
                 if (telephonyService != null) {
                     //接听电话
                     if(answer){
-                        telephonyService.powerOffRadio();
+                        telephonyService.getClass().getMethod("answerRingingCall").invoke(telephonyService);
                         LogWrapper.e("TelephoneUtil", " telephonyService.answerRingingCall()");
                     }else {
-                        endCall = telephonyService.isRadioOn();
+                        endCall = (Boolean) telephonyService.getClass().getMethod("endCall").invoke(telephonyService);
                         LogWrapper.e("TelephoneUtil", " telephonyService.endCall");
                     }
                 }else {
@@ -173,7 +173,7 @@ public class TelephoneUtil {
 
         } catch (Exception e) {
             LogWrapper.e("TelephoneUtil", "Exception   error: " + e.getMessage());
-            call = endCallByKeyEvent();
+            call = false;
             e.printStackTrace();
         }
         return call;
