@@ -65,7 +65,7 @@ public class TextInputFilter2 implements InputFilter {
         // taken.
         int destLengthAfterDelete = dest.length() - (dend - dstart);
         // dest is already full, so all new input is rejected.
-        if (maxLength > 0 && destLengthAfterDelete == maxLength) {
+        if (maxLength > 0 && destLengthAfterDelete >= maxLength) {
             // 不让输入
             return "";
         }
