@@ -187,6 +187,8 @@ public class ThemeDetailPresenter extends BasePresenter<ThemeDetailActivity, The
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
+                        if (!isAttached()) return;
+
                         mView.setInstallStatusPending(themeId, tuc, aBoolean);
                     }
                 }).subscribe(new NoOpObserver<>());
