@@ -115,9 +115,9 @@ public class MapSettingManager {
         // The province must be exactly one character and the number must be non-empty.
         if (!TextUtils.isEmpty(carNumInfo.province) && carNumInfo.province.length() == 1 && !TextUtils.isEmpty(carNumInfo.number)) {
             String license = carNumInfo.province + carNumInfo.number;
-            // With a one-character province the number must be 5 or 6 characters. Example: 1 + 6
-            // gives 7 and passes, while 1 + 7 gives 8 and fails.
-            if (!TextUtils.isEmpty(license) && (license.length() == 6 || license.length() == 7)) {
+            // With a one-character province the number must be 5 to 7 characters. Example: 1 + 7
+            // gives 8 (a new-energy plate) and passes, while 1 + 8 gives 9 and fails.
+            if (!TextUtils.isEmpty(license) && (license.length() >= 6 && license.length() <= 8)) {
                 if (carNumType == CarNumInfo.CarNumType.CAR) {
                     // CAR plates must also match the layer's pattern in full. MOTO needs cc in
                     // 1..10000, and other types skip format checks.
@@ -159,7 +159,7 @@ public class MapSettingManager {
                     }
                 }
             } else {
-                L.e("MapSettingManager", "setCarNum license length is not 6 or 7->" + carNumInfo);
+                L.e("MapSettingManager", "setCarNum license length is not 6 to 8->" + carNumInfo);
             }
         } else {
             L.e("MapSettingManager", "setCarNum province or number is error->" + carNumInfo);
