@@ -136,7 +136,12 @@ public class LogRequest {
         // 读取 send
         String git = "|||";
         String text = readLogFile(file);
-        if (text == null || TextUtils.isEmpty(text.trim())) {
+        if (text == null) {
+            // A file that could not be read is kept for a later try.
+            uploadErrorFile(files, index + 1);
+            return;
+        }
+        if (TextUtils.isEmpty(text.trim())) {
             try {
                 file.delete();
             } catch (Exception e) {
@@ -182,13 +187,12 @@ public class LogRequest {
     }
 
     /**
-     * Never returns null. Blank lines are dropped, and a read error yields whatever was read
-     * before it, possibly "".
+     * Blank lines are dropped. A read error returns null, so a partly read file is not sent as
+     * whole.
      */
     public static String readLogFile(File file) {
         StringBuilder builder = new StringBuilder();
-        try {
-            InputStream inputStream = new FileInputStream(file);
+        try (InputStream inputStream = new FileInputStream(file)) {
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             String receiveString;
@@ -202,6 +206,7 @@ public class LogRequest {
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return builder.toString();
     }
