@@ -67,8 +67,15 @@ public class GuidePanelInfoState extends ConstraintLayout {
 
     public GuidePanelInfoState(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        // Children are inflated into this view, and the fields are bound in onFinishInflate.
+        // Children are inflated into this view and the fields bound here, so a view built in code
+        // has them too; onFinishInflate binds them again when this view comes from XML.
         View.inflate(getContext(), R.layout.navi_guide_info_state, this);
+        viewAnimator = (ViewAnimator) findViewById(R.id.view_animator_container);
+        vDriveWayContainer = (LinearLayout) findViewById(R.id.guide_lane_info);
+        vCrossEnlarge = (ImageView) findViewById(R.id.guide_enlarge);
+        vCrossEnlargeBj = (ImageView) findViewById(R.id.guide_enlarge_bj);
+        vDriveSmallContainer = (LinearLayout) findViewById(R.id.iv_drive_small_layout);
+        vRelativeLayout = (RelativeLayout) findViewById(R.id.guide_enlarge_layout);
     }
 
     @Override
