@@ -580,6 +580,10 @@ public class BleConnectWrapper implements BleDevice {
 
         deviceData = null;
         writeCharacteristic = null;
+        synchronized (bufferLock) {
+            pendingBytes = null;
+            partialData = "";
+        }
         // needPair is set only by the constructor, so after a reset this instance treats pairing
         // as ready.
         needPair = false;
@@ -604,9 +608,9 @@ public class BleConnectWrapper implements BleDevice {
         Set<BluetoothDevice> devices = BluetoothAdapter.getDefaultAdapter().getBondedDevices();
         if (devices != null && devices.size() > 0) {
             for (BluetoothDevice dev : devices) {
-                // TextUtils.equals treats two nulls as equal, so an unnamed device matches every
-                // unnamed bonded device.
-                if (TextUtils.equals(device.getName(), dev.getName())
+                // An unnamed device matches no bonded device, since TextUtils.equals treats two
+                // nulls as equal.
+                if (device.getName() != null && TextUtils.equals(device.getName(), dev.getName())
                     && !TextUtils.equals(device.getAddress(), dev.getAddress())) {
                     removeBond(dev);
                 }
