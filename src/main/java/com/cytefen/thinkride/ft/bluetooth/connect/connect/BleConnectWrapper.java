@@ -650,7 +650,7 @@ public class BleConnectWrapper implements BleDevice {
         Set<BluetoothDevice> bondedDevices = BluetoothAdapter.getDefaultAdapter().getBondedDevices();
         if (bondedDevices != null && bondedDevices.size() > 0) {
             for (BluetoothDevice bonded : bondedDevices) {
-                if (TextUtils.equals(device.getName(), bonded.getName())
+                if (device.getName() != null && TextUtils.equals(device.getName(), bonded.getName())
                         && !TextUtils.equals(device.getAddress(), bonded.getAddress())) {
                     removeBond(bonded);
                 }
@@ -1008,6 +1008,10 @@ public class BleConnectWrapper implements BleDevice {
         // Everything later that reads deviceData must expect null from here on.
         deviceData = null;
         writeCharacteristic = null;
+        synchronized (bufferLock) {
+            receiveBuffer = null;
+            pendingText = "";
+        }
         needPair = false;
         pairState = -1;
         pairResult = -1;
