@@ -93,6 +93,10 @@ public class VideoDownloader {
                 // 储存下载文件的目录
                 String savePath = getPicturesDir();
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("下载文件,code：" + response.code());
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
 
@@ -111,7 +115,7 @@ public class VideoDownloader {
                         sum += len;
                         // Percent of contentLength. For example, 512 of 2048 bytes gives
                         // (int)(0.25 * 100) = 25.
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         // 下载中
                         if (listener != null) {
                             listener.onDownloading(progress);
