@@ -57,7 +57,7 @@ public class OtaReadThread extends StreamReader {
                         value = readBytes(commandFrame.value);
                     }
                     if (this.handler != null) {
-                        if (commandFrame.kind == -18 && commandFrame.subKind == -3) {
+                        if (commandFrame.kind == -18 && commandFrame.subKind == -3 && value != null) {
                             // Only payloads whose last byte is -1 are passed on; the others are
                             // logged and dropped.
                             if (value[value.length - 1] == -1) {
