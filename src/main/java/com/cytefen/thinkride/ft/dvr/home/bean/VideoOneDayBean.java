@@ -28,6 +28,9 @@ public class VideoOneDayBean {
         this.data = data;
         //添加适配器
         DvrUseCache useCache = DvrUseCacheManager.getInstance().loadOrCreateCache();
+        if (useCache == null) {
+            useCache = new DvrUseCache();
+        }
         if (isVideo) {
             // The adapter receives the inverse of the cached list-show flag.
             videoAdapter = new VideoRecyclerAdapter(R.layout.layout_view_video, data, !useCache.getVideoShowList());
