@@ -31,6 +31,7 @@ public class UnbindDialog {
             public void fillData(final Dialog dialog) {
                 // Every click dismisses first. Cancel reports -1 and OK reports 0.
                 View.OnClickListener clickListener = v -> {
+                    dialog.setOnDismissListener(null);
                     UnbindDialog.dismissDialog();
                     int id = v.getId();
                     if (id == R.id.bt_cancel) {
@@ -52,8 +53,7 @@ public class UnbindDialog {
                 UnbindDialog.dismissDialog();
             }
         });
-        // Every dismissal reports -1, including the one a button click triggers. A callback may
-        // therefore get a button result and also -1.
+        // Every dismissal not made by the buttons reports -1 through this listener.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
