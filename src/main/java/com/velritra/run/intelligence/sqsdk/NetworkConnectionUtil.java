@@ -83,6 +83,7 @@ public class NetworkConnectionUtil {
     }
 
     private static Network trafficDataNet;
+    private static ConnectivityManager.NetworkCallback trafficDataCallback;
 
     /**
      * Does nothing until the onAvailable callback in bindNetwork has stored a cellular network.
@@ -115,7 +116,10 @@ public class NetworkConnectionUtil {
         builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
         NetworkRequest build = builder.build();
-        connMgr.requestNetwork(build, new ConnectivityManager.NetworkCallback() {
+        if (trafficDataCallback != null) {
+            connMgr.unregisterNetworkCallback(trafficDataCallback);
+        }
+        trafficDataCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(@NonNull Network network) {
                 super.onAvailable(network);
@@ -136,7 +140,8 @@ public class NetworkConnectionUtil {
             public void onUnavailable() {
                 super.onUnavailable();
             }
-        });
+        };
+        connMgr.requestNetwork(build, trafficDataCallback);
 
     }
 
