@@ -16,7 +16,7 @@ public class AdasPresenter extends BasePresenter<AdasActivity, JsonDataModel> {
      * detaches are dropped.
      */
     public void loadAdasData(String mac, String tuc) {
-        LogWrapper.e("AdasPresenter","ADAS--->> "+ThinkRideApp.getToken3()+" - "+mac+" - "+tuc);
+        LogWrapper.e("AdasPresenter","ADAS--->> "+mac+" - "+tuc);
         mModel.requestJsonData(ThinkRideApp.getToken3(), mac, tuc)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
