@@ -37,6 +37,7 @@ public class DeviceWriter extends StreamWriter {
     }
 
     public final void startTimer() {
+        stopTimer();
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
