@@ -20,7 +20,7 @@ public class YuvFileWriter extends Thread {
     public ArrayDeque<byte[]> dataQueue = new ArrayDeque<>();
     public String filePath;
 
-    public boolean running = true;
+    public volatile boolean running = true;
 
     public YuvFileWriter(String filePath) {
         super("123");
