@@ -503,7 +503,7 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
         }
         if (handler != null) {
             //移除定时器
-            handler.removeCallbacksAndMessages(9999);
+            handler.removeMessages(9999);
         }
 
         //以adasId为锁，避免多线程同时修改
@@ -677,7 +677,7 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
         // Called from the worker thread. The handler delivers 9999 on its own thread after 3000
         // ms, which re-runs processItems.
         if (handler == null || !isShowing()) return;
-        handler.removeCallbacksAndMessages(9999);
+        handler.removeMessages(9999);
         handler.sendEmptyMessageDelayed(9999, 3000);
     }
 
