@@ -268,7 +268,7 @@ public class OtaTaskManager {
     }
 
     public static void queryUpgradeInfo(int type, int source, String version, long diskSpace, int enterOta, String app, String sys, String fasys, String mcu, String inside, String fainside, String blue, String mac, String tuc, int isSysOta, int isFirmOta, int isApkOta, int isBtOta) {
-        LogWrapper.e("后台查询升级信息 token::" + ThinkRideApp.getToken3() + " ver::" + version +
+        LogWrapper.e("后台查询升级信息 ver::" + version +
                 " appver::" + app +
                 " sysver::" + sys +
                 " fasysver::" + fasys +
@@ -328,7 +328,7 @@ public class OtaTaskManager {
      */
     public static void queryOtaUpgradeInfo(int type, int source, String version, long diskSpace, int enterOta, String app, String sys, String fasys, String mcu, String inside, String fainside, String blue, String mac, String tuc, int isSysOta, int isFirmOta, int isApkOta, int isBtOta, int unCompleted) {
         if (type == 4) {
-            LogWrapper.e("OtaRequest", "OTA param:======>>>> " + ThinkRideApp.getToken3() +
+            LogWrapper.e("OtaRequest", "OTA param:======>>>> " +
                     " - ver::" + version +
                     " - app::" + app +
                     " - sys::" + sys +
