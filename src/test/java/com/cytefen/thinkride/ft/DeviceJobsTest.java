@@ -65,6 +65,7 @@ import java.util.function.BooleanSupplier;
 import stubs.thinkride.ThinkRideBackend;
 import unnamed.ConnectHelper;
 import unnamed.LoginUtil;
+import unnamed.ThinkRideApp;
 
 /**
  * T1 connect and activate a device, T2 device settings, T6 device OTA, T19 background services,
@@ -115,6 +116,7 @@ public class DeviceJobsTest {
             ConnectHelper.getInstance().removeDevice(device);
         }
         ConnectHelper.getInstance().setBleService(null);
+        SQSdk.getSQFunctionOptions().setSupportMoreDevice(true);
         LoginUtil.clearAccount();
     }
 
@@ -306,6 +308,30 @@ public class DeviceJobsTest {
             Activity screen = Robolectric.buildActivity(classOf(opened), opened).setup().get();
             assertNotNull(screen.findViewById(android.R.id.content));
         }
+    }
+
+    @Test
+    public void startupKeepsTheBoundDeviceWhenANewerRowIsEcologicalAndItsModeIsStoredByImei() throws Exception {
+        login();
+        activateImeiDevice();
+        // an ADAS row added after the binding: ecological, with the placeholder tuc "F"
+        assertTrue(ConnectHelper.getInstance().addEcologyDevice("860000000000018", 1));
+        // the host app keeps a single device, then ThinkRideApp loads the list at startup
+        SQSdk.getSQFunctionOptions().setSupportMoreDevice(false);
+        ConnectHelper.getInstance().initList();
+        // the row goes once initList holds the DAO's lock; taking the lock waits for the rest
+        waitFor(() -> ConnectHelper.getInstance().getDeviceByImei("860000000000018") == null);
+        synchronized (ThinkRideApp.getDaoSession().getSqDeviceDao()) {
+            assertNotNull(ConnectHelper.getInstance().getDeviceFromDbByMac(MAC));
+        }
+        SqDevice device = ConnectHelper.getInstance().getDeviceByMac(MAC);
+        assertNotNull(device);
+
+        // as a TBox (ecology type 2), what the home page's mode popup does for it
+        device.setEcologyType(2);
+        ConnectHelper.getInstance().setModeEffectType(device, 3);
+        waitFor(() -> ThinkRideApp.getDaoSession().getSqDeviceDao().load(device.getId()).getModeEffectType() == 3);
+        assertEquals(3, ThinkRideApp.getDaoSession().getSqDeviceDao().load(device.getId()).getModeEffectType());
     }
 
     @SuppressWarnings("unchecked")

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -51,6 +52,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.thinkride.ThinkRideBackend;
 import unnamed.ConnectHelper;
+import unnamed.DownloadManager2;
 import unnamed.DvrHelper;
 import unnamed.DvrVideoSelectEvent;
 import unnamed.LoginUtil;
@@ -221,5 +223,21 @@ public class DvrDeviceJobTest {
         File got = new File(FileAssistant.INSTANCE.getCachePath(), VIDEO);
         waitFor(got::exists, 500);
         assertArrayEquals(Files.readAllBytes(new File(card, "ord/" + VIDEO).toPath()), Files.readAllBytes(got.toPath()));
+
+        // a listed clip the dashcam no longer has: it answers 404, so nothing is saved or reported done
+        String gone = "20240102_104000_F.mp4";
+        Files.delete(new File(card, "ord/" + gone).toPath());
+        waitFor(() -> DownloadManager2.getInstance().pendingUrls.isEmpty(), 300);
+        EventBus.getDefault().post(new DvrVideoSelectEvent(row, row, VIDEO)); // unselect the saved clip
+        int missing = 0;
+        while (!gone.equals(videos.adapter.getData().get(missing).getName())) {
+            missing++;
+        }
+        EventBus.getDefault().post(new DvrVideoSelectEvent(missing, missing, gone));
+        videos.downloadVideos();
+        waitFor(() -> DownloadManager2.getInstance().pendingUrls.isEmpty(), 500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the error answer was saved as the clip", new File(FileAssistant.INSTANCE.getCachePath(), gone).exists());
+        assertFalse(ShadowToast.showedToast(gone + "下载完成"));
     }
 }

@@ -31,8 +31,12 @@ import com.cytefen.thinkride.sdk.SQSdk;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +46,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ConnectHelper;
+import unnamed.MobileControlCallback;
+import unnamed.MobileMsgCenter;
+import unnamed.RadarConfigHolder;
 import unnamed.RideRecordManager;
+import unnamed.RidingPage;
 import unnamed.ThinkRideApp;
 
 import com.cytefen.thinkride.ft.sport.details.SportDataDetailsActivity;
@@ -166,13 +174,49 @@ public class RideJobsTest {
         assertEquals(3, (int) unnamed.ThinkRideApp.getDaoSession().getRideRecordEntityDao().load(kept).getStatus());
     }
 
+    private RidingPage ridePage;
+
+    @Subscribe
+    public void onRidePage(RadarConfigHolder page) {
+        ridePage = page.config;
+    }
+
+    /** A ride page the device sends on its Wi-Fi data port is read into a record with the values sent. */
+    @Test
+    public void aDevicesRidePageKeepsTheValuesItSent() throws Exception {
+        MobileControlCallback wifi = new MobileControlCallback(null);
+        wifi.setListener(new MobileMsgCenter(wifi, null));
+        String page = "{\"msg_id\":27,\"func\":\"RIDE\",\"act\":\"RIDELIST\",\"currentPage\":1,\"pageSize\":1,"
+                + "\"trail\":\"r1\",\"start_time\":\"1700000000000\",\"end_time\":\"1700000600000\","
+                + "\"startlat\":\"31.2304\",\"startlong\":\"121.4737\",\"endlat\":\"31.2404\",\"endlong\":\"121.4837\","
+                + "\"mileage\":\"2500\",\"avgspeed\":\"15\",\"maxspeed\":\"32.5\",\"maxaltitude\":\"20\","
+                + "\"minaltitude\":\"5\",\"totalClimbong\":\"15\",\"filesize\":\"1024\"}\0";
+        EventBus.getDefault().register(this);
+        try {
+            wifi.sendBlock(17818, 2, 0, page.getBytes(StandardCharsets.UTF_8));
+            SdkHost.idleUntil(() -> ridePage != null);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        RideRecordEntity ride = ridePage.records.get(0);
+        assertEquals(1700000600000L, (long) ride.getEndTime());
+        assertEquals(600_000L, (long) ride.getTotalDuration());
+        assertEquals(2500, ride.getDistance(), 0);
+        assertEquals(32.5, ride.getMaxSpeed(), 0);
+        assertEquals(15, ride.getTotalClimbing(), 0);
+        assertEquals(0, ride.getTotalDrop(), 0);
+    }
+
     private static void clickRow(RecyclerView rows, int position) {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** T10 statistics: a device's year chart leads to its month list, a ride's details and the landscape chart. */
+    /**
+     * T10 statistics: a device's year chart, its newest ride from last month, leads to its month list, a ride's
+     * details and the landscape chart.
+     */
     @Test
     public void statisticsGoFromYearToMonthToRideDetails() throws Exception {
         host.signIn("13800000012");
@@ -189,13 +233,17 @@ public class RideJobsTest {
         records.finishRecord("31.2404,121.4837");
         RideRecordEntity ride = ThinkRideApp.getDaoSession().getRideRecordEntityDao().load(id);
         ride.setBlueDeviceId(device.getMac());
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        ride.setStartTime(lastMonth.getTimeInMillis());
+        ride.setEndTime(lastMonth.getTimeInMillis() + 600_000L);
         ThinkRideApp.getDaoSession().getRideRecordEntityDao().update(ride);
 
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         SportYearRecordActivity.start(caller, device.getId());
         SportYearRecordActivity year = Robolectric.buildActivity(SportYearRecordActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         RecyclerView months = year.findViewById(R.id.activity_sport_year_recycler);
-        assertTrue(months.getAdapter().getItemCount() > 0);
+        assertEquals(1, months.getAdapter().getItemCount());
         clickRow(months, 0);
 
         Intent monthIntent = shadowOf(year).getNextStartedActivity();
