@@ -43,7 +43,7 @@ public class TirePairModel extends IBaseModel<TirePairPresenter2> {
                             // Only status code 200 changes state. Other codes are ignored, and
                             // network errors are only logged.
                             if (result.getStatusCode() == 200) {
-                                if (!TextUtils.isEmpty(serialNo)) {
+                                if (!TextUtils.isEmpty(serialNo) && mPresenter != null) {
                                     // Tire info is requested only when a serial number was given.
                                     mPresenter.requestTireInfo(serialNo);
                                 }
