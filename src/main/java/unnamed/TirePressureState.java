@@ -111,6 +111,12 @@ public class TirePressureState {
     public String getStatusText(boolean needAlert) {
         int frontStatus = getStatus(1);
         int backStatus = getStatus(2);
+        // 只启用了一个位置时, 未启用的位置不参与比较
+        if (frontStatus == 3 && backStatus < 3) {
+            frontStatus = 1;
+        } else if (backStatus == 3 && frontStatus < 3) {
+            backStatus = 1;
+        }
 
         // The codes are ordered so the larger value is the worse state: 5 disconnected, then 4
         // abnormal, 3 off, 2 no data, 1 normal. For example, front 4 with back 3 gives 4.
