@@ -1335,11 +1335,13 @@ public class TireRideNotifier {
         // With maxBytes 128 and 70 two-byte Cyrillic characters (140 bytes), 62 characters use 124
         // bytes; the 63rd would make 126 > 125, so the result is 62 characters plus "...", 127
         // bytes.
-        for (char ch : text.toCharArray()) {
-            byte[] bytes = String.valueOf(ch).getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < text.length(); ) {
+            int cp = text.codePointAt(i);
+            byte[] bytes = new String(Character.toChars(cp)).getBytes(StandardCharsets.UTF_8);
             if (bytes.length + usedBytes > maxBytes - 3) break;
-            builder.append(ch);
+            builder.appendCodePoint(cp);
             usedBytes += bytes.length;
+            i += Character.charCount(cp);
         }
         // For maxBytes below 3 nothing fits, and the result is "..." alone, longer than maxBytes.
         return builder.append("...").toString();
@@ -1815,7 +1817,7 @@ public class TireRideNotifier {
     }
 
     public static JSONObject buildRecordTime(int time) {
-        if (checkDuplicate("setRecordTime")) return null;
+        if (checkDuplicate("setRecordTime" + time)) return null;
         try {
             JSONObject json = new JSONObject();
             json.put("msg_id", 0x19);
@@ -2096,7 +2098,7 @@ public class TireRideNotifier {
                     if (percent > 100) {
                         percent = 100;
                     }
-                    EventBus.getDefault().post(new TransferProgressEvent(1, 1, percent, sentCount * packetSize));
+                    EventBus.getDefault().post(new TransferProgressEvent(1, 1, percent, sentCount * packetLength));
                 }
 
                 // The counter resets after each pause, so pauses come at fixed intervals of frames
@@ -2135,7 +2137,6 @@ public class TireRideNotifier {
         }
         if (!writer.isWriteEnable()) {
             LogWrapper.e("发送文件完毕", "結束信號");
-            return;
         }
         while (!writer.isWriteEnable()) {
             sleepBriefly();
