@@ -79,6 +79,7 @@ public class TireScanCallback implements LeScanCallback {
             // pos indexes the length byte of the manufacturer block.
             parseAdvertisement(addr, pos, scanRecord);
         } catch (Exception e) {
+            LogWrapper.d("SqTireScanCallBack", "数据解析异常：" + e);
         }
     }
 
@@ -97,7 +98,7 @@ public class TireScanCallback implements LeScanCallback {
      * index 20 gives a 5-byte body from index 22.
      */
     public final void parseAdvertisement(String addr, int index, byte[] data) {
-        if (index > data.length) {
+        if (index + 1 >= data.length) {
             return;
         }
         if (data[index + 1] != (byte) 0xFF) {
