@@ -76,6 +76,8 @@ public class UnitConverter {
             d = dataAt3 * 18 + 320;
             if (dataAt3 != 0) {
                 d = (byte) (d / 10);
+            } else {
+                d = d / 10;
             } // if(dataAt3!=0)
         }
         return (byte) d;
