@@ -119,10 +119,6 @@ public class VideoDownloader {
                         // 下载中
                         if (listener != null) {
                             listener.onDownloading(progress);
-                        } else {
-                            // With no listener, reading stops here and the temp file is never
-                            // renamed.
-                            return;
                         }
                     }
                     fos.flush();
