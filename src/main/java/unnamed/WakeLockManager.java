@@ -14,6 +14,7 @@ public class WakeLockManager {
     }
 
     public final void acquireWakeLock(Context context) {
+        releaseWakeLock();
         wakeLock = WakeLockUtils.acquireNonRefCountedWakeLock(context,
                 0L);
     }
