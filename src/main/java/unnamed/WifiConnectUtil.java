@@ -65,6 +65,9 @@ public class WifiConnectUtil {
 
     public static void removeWifiConfig(WifiManager wifiManager, String ssid) {
         List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
+        if (configuredNetworks == null) {
+            return;
+        }
         // WifiConfiguration.SSID keeps its quotes, hence the quoted comparison. Every matching
         // entry is removed.
         for (WifiConfiguration config : configuredNetworks) {
