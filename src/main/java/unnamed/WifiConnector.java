@@ -48,7 +48,7 @@ public class WifiConnector extends Thread {
     public WifiManager wifiManager;
     public Handler mainHandler;
 
-    public boolean running = true;
+    public volatile boolean running = true;
 
     public NetworkStateCallback networkCallback;
 
@@ -92,7 +92,7 @@ public class WifiConnector extends Thread {
                     SPUtils.putInt("lastNetworkId", networkId);
                 }
                 AppLog.log("wifi onAvailable1 " + (manualWifi == null ? "自动 " : "手动 ") + TimeUtil.getLogTime());
-                handleConnected(connectType, pendingWifi);
+                handleConnected(connectType, wifiInfo != null ? wifiInfo : pendingWifi);
             }
 
             @Override
@@ -264,7 +264,7 @@ public class WifiConnector extends Thread {
                             LogWrapper.e("提示打开wifi");
                             showWifiTip = false;
                         }
-                        handleFailure(1, 4);
+                        handleFailure(connectType, 4);
                         sleepMillis(2000);
                         continue;
                     }
@@ -423,7 +423,7 @@ public class WifiConnector extends Thread {
         mWifiConfig.BSSID = bssid;
         mWifiConfig.preSharedKey = PWD;
         int wifiId = wifiManager.addNetwork(mWifiConfig);
-        boolean isSuccess = wifiManager.enableNetwork(wifiId, false);
+        boolean isSuccess = wifiManager.enableNetwork(wifiId, true);
         SQSdk.log("wifi---", "low connectWiFi--->> " + isSuccess + "   " + wifiId);
         AppLog.log("low connectWiFi--->> " + isSuccess + "   " + wifiId);
         if (!isSuccess) {
