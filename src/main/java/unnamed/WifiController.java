@@ -20,8 +20,9 @@ public class WifiController extends SqWifiInterface.Stub {
 
     @Override
     public void sendCommand(int iPort, String data) {
-        if (callback != null)
-            callback.dispatchCommand(iPort, data);
+        WifiMsgCenter cb = callback;
+        if (cb != null)
+            cb.dispatchCommand(iPort, data);
     }
 
     public void clearCallback() {
@@ -30,8 +31,9 @@ public class WifiController extends SqWifiInterface.Stub {
 
     @Override
     public void transferData(int iPort, byte[] data) {
-        if (callback != null)
-            callback.dispatchData(iPort, data);
+        WifiMsgCenter cb = callback;
+        if (cb != null)
+            cb.dispatchData(iPort, data);
     }
 
     /**
