@@ -76,7 +76,7 @@ public class WifiHelper {
         return false;
     }
 
-    public static WifiHelper instance;
+    public static volatile WifiHelper instance;
 
     /**
      * Creates the instance at most once, under the class lock.
