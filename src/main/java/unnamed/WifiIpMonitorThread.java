@@ -46,7 +46,7 @@ public class WifiIpMonitorThread extends Thread {
         if (allNetworks != null && allNetworks.length > 0) {
             for (Network network : allNetworks) {
                 NetworkCapabilities networkCapabilities = cm.getNetworkCapabilities(network);
-                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {//使用WIFI网络
+                if (networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {//使用WIFI网络
                     bindNetwork = network;
                     cm.bindProcessToNetwork(network);
                     break;
