@@ -13,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class WriteQueueThread extends Thread {
     public DataWriter writer;
 
-    public boolean running = true;
+    public volatile boolean running = true;
 
     public final AtomicInteger readIdx = new AtomicInteger(0);
 
