@@ -25,7 +25,7 @@ public class ZipUtil {
             // The trailing separator keeps a sibling such as "/data/out2" from matching base
             // "/data/out".
             String basePrefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
-            ZipFile zipFile2 = new ZipFile(zipFile);
+            try (ZipFile zipFile2 = new ZipFile(zipFile)) {
             Enumeration<?> e = zipFile2.entries();
 
             while (e.hasMoreElements()) {
@@ -37,8 +37,8 @@ public class ZipUtil {
                 }
 
                 String destPath = targetPath + File.separator + zipEntry.getName();
-                // The platform-default bytes of the path are decoded again as UTF-8.
-                String path = new String(destPath.getBytes(), "utf-8");
+                // The UTF-8 bytes of the path are decoded again as UTF-8.
+                String path = new String(destPath.getBytes("utf-8"), "utf-8");
                 File file = new File(path);
                 // Rejects entries whose canonical path leaves the target, such as "../x".
                 if (!file.getCanonicalPath().startsWith(basePrefix)) {
@@ -52,9 +52,9 @@ public class ZipUtil {
                     }
                     file.createNewFile();
                 }
-                InputStream in = zipFile2.getInputStream(zipEntry);
-                // Existing files are overwritten.
-                OutputStream out = new FileOutputStream(file);
+                try (InputStream in = zipFile2.getInputStream(zipEntry);
+                        // Existing files are overwritten.
+                        OutputStream out = new FileOutputStream(file)) {
                 byte[] buff = new byte[1024 * 1024];
                 int len = 0;
                 while ((len = in.read(buff)) > 0) {
@@ -62,8 +62,10 @@ public class ZipUtil {
                 }
                 in.close();
                 out.close();
+                }
             }
             return true;
+            }
         } catch (Exception e) {
             return false;
         }
@@ -96,13 +98,14 @@ public class ZipUtil {
             return;
         }
         out.putNextEntry(new ZipEntry(name));
-        InputStream in = new FileInputStream(file);
+        try (InputStream in = new FileInputStream(file)) {
         byte[] buff = new byte[1024 * 1024];
         int len;
         while ((len = in.read(buff)) > 0) {
             out.write(buff, 0, len);
         }
         in.close();
+        }
         out.closeEntry();
     }
 }
