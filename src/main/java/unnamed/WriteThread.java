@@ -32,7 +32,7 @@ public class WriteThread extends Thread {
      */
     public volatile int busy=0;
     public final Object bufferLock = new Object();
-    public boolean running = true;
+    public volatile boolean running = true;
 
     /**
      * Position in packets of the next packet to write. It is also stamped into that packet as its
