@@ -58,7 +58,9 @@ public class YuvFileWriter extends Thread {
     public void enqueueData(byte[] data) {
         // Null and empty frames are dropped.
         if (data != null && data.length != 0) {
-            dataQueue.add(data);
+            synchronized (dataQueue) {
+                dataQueue.add(data);
+            }
         }
     }
 
@@ -66,8 +68,15 @@ public class YuvFileWriter extends Thread {
     public void run() {
         super.run();
         while (running) {
-            if (!dataQueue.isEmpty()) {
-                byte[] data = dataQueue.poll();
+            boolean hasData;
+            synchronized (dataQueue) {
+                hasData = !dataQueue.isEmpty();
+            }
+            if (hasData) {
+                byte[] data;
+                synchronized (dataQueue) {
+                    data = dataQueue.poll();
+                }
                 if (data != null) {
                     FileOutputStream fos = null;
                     try {
@@ -80,6 +89,14 @@ public class YuvFileWriter extends Thread {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
             }
