@@ -157,11 +157,9 @@ public class RideRecodeDownloadUtil {
 
                         // If the tag is removed mid-download, this returns at once. The ".temp"
                         // file is left behind and no success or failure is reported.
-                        if (downloadListener != null && isTagEnable(tag)) {
-                            if (downloadListener != null && isTagEnable(tag)) {
+                        if (isTagEnable(tag)) {
+                            if (downloadListener != null) {
                                 downloadListener.onDownloading(progress);
-                            } else {
-                                return;
                             }
                         } else {
                             return;
