@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -46,6 +47,7 @@ import com.cytefen.thinkride.sdk.SQSdk;
 import com.cytefen.thinkride.sdk.imp.SQAuthListener;
 import com.cytefen.thinkride.util.PermissionHelper;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,14 +60,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import stubs.thinkride.ThinkRideBackend;
+import unnamed.BleConnectWrapper;
 import unnamed.ConnectHelper;
 import unnamed.LoginUtil;
 import unnamed.ThinkRideApp;
+import unnamed.TireRideNotifier;
 
 /**
  * T1 connect and activate a device, T2 device settings, T6 device OTA, T19 background services,
@@ -115,6 +122,7 @@ public class DeviceJobsTest {
         if (device != null) {
             ConnectHelper.getInstance().removeDevice(device);
         }
+        ConnectHelper.getInstance().removeDataDevice(MAC);
         ConnectHelper.getInstance().setBleService(null);
         SQSdk.getSQFunctionOptions().setSupportMoreDevice(true);
         LoginUtil.clearAccount();
@@ -332,6 +340,56 @@ public class DeviceJobsTest {
         ConnectHelper.getInstance().setModeEffectType(device, 3);
         waitFor(() -> ThinkRideApp.getDaoSession().getSqDeviceDao().load(device.getId()).getModeEffectType() == 3);
         assertEquals(3, ThinkRideApp.getDaoSession().getSqDeviceDao().load(device.getId()).getModeEffectType());
+    }
+
+    /**
+     * The dashcam's BLE link as the app writes to it (the device can't be had): it records each
+     * message's recording time and each frame, and is busy for its first two write checks.
+     */
+    private static class DashcamLink extends BleConnectWrapper {
+        final List<Object> sent = new ArrayList<>();
+        int busyChecks = 2;
+
+        DashcamLink(Application app) {
+            super(app, 0, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC), null, false);
+        }
+
+        @Override
+        public void sendBytesJson(JSONObject message) {
+            sent.add(message == null ? null : message.optInt("time"));
+        }
+
+        @Override
+        public boolean isWriteEnable() {
+            return busyChecks-- <= 0;
+        }
+
+        @Override
+        public void writeValue(byte[] frame) {
+            sent.add(Arrays.toString(frame));
+        }
+    }
+
+    @Test
+    public void eachConfirmedRecordingPeriodIsSentToTheDevice() throws Exception {
+        DashcamLink link = new DashcamLink(app);
+        ConnectHelper.getInstance().putDataDevice(MAC, link);
+        ConnectHelper.getInstance().setAddress(MAC, false);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int seconds : new int[]{120, 300}) {
+            DvrSettingsActivity.launch(host, seconds);
+            DvrSettingsActivity page = Robolectric.buildActivity(DvrSettingsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            page.confirmButton.performClick();
+            assertTrue(page.isFinishing());
+        }
+        assertEquals(Arrays.asList(2, 5), link.sent);
+    }
+
+    @Test
+    public void aFileTransfersEndFrameWaitsForTheLastDataFrameToBeWritten() {
+        DashcamLink link = new DashcamLink(app);
+        TireRideNotifier.sendFileEnd(link);
+        assertEquals(Arrays.asList(Arrays.toString(new byte[]{'$', 'F', 'I', 'L', 'E', 3})), link.sent);
     }
 
     @SuppressWarnings("unchecked")

@@ -57,6 +57,7 @@ import unnamed.DvrHelper;
 import unnamed.DvrVideoSelectEvent;
 import unnamed.LoginUtil;
 import unnamed.WifiController;
+import unnamed.WifiNetworkManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -239,5 +240,22 @@ public class DvrDeviceJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("the error answer was saved as the clip", new File(FileAssistant.INSTANCE.getCachePath(), gone).exists());
         assertFalse(ShadowToast.showedToast(gone + "下载完成"));
+    }
+
+    @Test
+    public void wifiMonitorSkipsANetworkWithNoCapabilities() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        joinDashcamWifi(app);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network[] networks = cm.getAllNetworks();
+        // the network listed before the Wi-Fi one has no capabilities, as one going away has
+        shadowOf(cm).setNetworkCapabilities(networks[0], null);
+
+        startPhoneAndWifiServices(app);
+        // the IP monitor passes over it, binds the app to the dashcam's Wi-Fi and reports that network
+        Network[] reported = new Network[1];
+        waitFor(() -> networks[1].equals(reported[0] = WifiNetworkManager.network), 300);
+        assertEquals(networks[1], reported[0]);
+        assertEquals(networks[1], cm.getBoundNetworkForProcess());
     }
 }

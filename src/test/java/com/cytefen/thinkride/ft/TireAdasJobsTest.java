@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -22,15 +26,24 @@ import com.cytefen.thinkride.ft.tire.pair.TirePairListActivity;
 import com.cytefen.thinkride.ft.tire.record.abnormal.AbnormalTirePressureRecordActivity;
 import com.cytefen.thinkride.sdk.SQSdk;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.AppStateManager;
+import unnamed.BleConnectWrapper;
+import unnamed.ConnectHelper;
+import unnamed.TirePairPresenter2;
+import unnamed.TireStatus;
 
 @RunWith(RobolectricTestRunner.class)
 public class TireAdasJobsTest {
@@ -83,6 +96,57 @@ public class TireAdasJobsTest {
         Intent help = shadowOf(pairPage).getNextStartedActivity();
         assertEquals(ScanTireDeviceHelpActivity.class.getName(), help.getComponent().getClassName());
         assertNotNull(Robolectric.buildActivity(ScanTireDeviceHelpActivity.class, help).setup().get().getWindow());
+    }
+
+    /**
+     * A pairing reply that comes after the pairing page closed still keeps the sensor for the
+     * front tyre, with a serial number given.
+     */
+    @Test
+    public void pairingReplyAfterThePageClosedStillKeepsTheSensor() throws Exception {
+        host.signIn("13800000050");
+        BluetoothAdapter.getDefaultAdapter().enable();
+        Robolectric.buildService(BleService.class).create().startCommand(0, 1);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        TirePairActivity.start(caller, null, 1, 1);
+        ActivityController<TirePairActivity> pairPage = Robolectric.buildActivity(TirePairActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        TirePairPresenter2 presenter = org.robolectric.util.ReflectionHelpers.getField(pairPage.get(), "mPresenter");
+        presenter.sendToModel(new TireStatus("11:22:33:44:55:50"), 1, "TUC1");
+        pairPage.pause().stop().destroy();
+        SdkHost.idleUntil(() -> "11:22:33:44:55:50".equals(AppStateManager.getInstance().manager.getFrontMac()));
+        assertEquals("11:22:33:44:55:50", AppStateManager.getInstance().manager.getFrontMac());
+    }
+
+    /**
+     * With only the front tyre matched on a connected panel, the tyre page's tip tells that tyre's
+     * state (no data, then normal), not that no tyre is set.
+     */
+    @Test
+    public void tipForTheOnlyMatchedTyreTellsItsOwnState() throws Exception {
+        String mac = "AA:BB:CC:DD:EE:41";
+        AtomicBoolean saved = new AtomicBoolean();
+        ConnectHelper.getInstance().saveDevice(0, 0, "V1", mac, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null,
+                1, null, "panel", null, -1, () -> saved.set(true));
+        SdkHost.idleUntil(saved::get);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+        shadowOf(host.app.getSystemService(BluetoothManager.class))
+                .addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device);
+        BleConnectWrapper link = new BleConnectWrapper(host.app, 0, device, ConnectHelper.getInstance(), false);
+        ConnectHelper.getInstance().putDataDevice(mac, link);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        TirePressureMonitorActivity.start(caller, 2, mac, 1);
+        TirePressureMonitorActivity page = Robolectric.buildActivity(TirePressureMonitorActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        TextView tip = page.findViewById(R.id.tv_tire_tip);
+
+        link.handleMessage3(new JSONObject("{\"msg_id\":27,\"func\":\"TIRE\",\"act\":\"tire_match_sta\","
+                + "\"front_match_status\":1,\"rear_match_status\":0}"));
+        assertEquals(page.getString(R.string.tire_front_no_data), tip.getText().toString());
+        link.handleMessage3(new JSONObject("{\"msg_id\":27,\"func\":\"TIRE\",\"act\":\"ret_data\",\"index\":1,\"pre\":2.4,\"temp\":30}"));
+        assertEquals(page.getString(R.string.tire_normal), tip.getText().toString());
+        ConnectHelper.getInstance().removeDevice(ConnectHelper.getInstance().getDeviceByMac(mac));
     }
 
     /** T9: the ADAS page counts the month's warnings; radar settings need the ADAS connected. */
