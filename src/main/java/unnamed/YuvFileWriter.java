@@ -11,13 +11,13 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayDeque;
+import java.util.concurrent.ConcurrentLinkedDeque;
 
 /**
  * Background thread that appends queued frames to one .yuv file until running is set to false.
  */
 public class YuvFileWriter extends Thread {
-    public ArrayDeque<byte[]> dataQueue = new ArrayDeque<>();
+    public ConcurrentLinkedDeque<byte[]> dataQueue = new ConcurrentLinkedDeque<>();
     public String filePath;
 
     public volatile boolean running = true;
@@ -58,9 +58,7 @@ public class YuvFileWriter extends Thread {
     public void enqueueData(byte[] data) {
         // Null and empty frames are dropped.
         if (data != null && data.length != 0) {
-            synchronized (dataQueue) {
-                dataQueue.add(data);
-            }
+            dataQueue.add(data);
         }
     }
 
@@ -68,15 +66,8 @@ public class YuvFileWriter extends Thread {
     public void run() {
         super.run();
         while (running) {
-            boolean hasData;
-            synchronized (dataQueue) {
-                hasData = !dataQueue.isEmpty();
-            }
-            if (hasData) {
-                byte[] data;
-                synchronized (dataQueue) {
-                    data = dataQueue.poll();
-                }
+            if (!dataQueue.isEmpty()) {
+                byte[] data = dataQueue.poll();
                 if (data != null) {
                     FileOutputStream fos = null;
                     try {
