@@ -369,7 +369,7 @@ public class DeviceProbingActivity extends BaseActivityNew {
 
     /**
      * The same tick bands copy one subsystem at a time from the remote result; BaseEvent(66) is
-     * posted on every tick, about 100 times per check.
+     * posted on every tick, about 100 times per check, and once more after the last tick's writes.
      */
     private void doRemoteCommandReplyData(VehicleStateBean bean) {
         VehicleStateBean currentBean = mViewModel.vehicleStateBeanField.get();
@@ -394,6 +394,7 @@ public class DeviceProbingActivity extends BaseActivityNew {
                     || "true".equals(bean.getCharge())) {
                 currentBean.setNormal("true");
             }
+            EventBus.getDefault().post(new BaseEvent(66));
             String normalText = getString(R.string.tv_device_probing_check_normal);
             doProbingEnd(currentBean != null && "true".equals(currentBean.getNormal()) ? getString(R.string.tv_device_probing_check_abnormal) : normalText);
         }
