@@ -150,7 +150,7 @@ public class MediaPlayerManager implements MediaPlayerListener, TextureView.Surf
     @Override
     public boolean isBackPressed() {
         if (videoPlayer != null) {
-            return videoPlayer.lorrilin_if();
+            return videoPlayer.isBackAllowed();
         }
         return true;
     }
@@ -159,7 +159,7 @@ public class MediaPlayerManager implements MediaPlayerListener, TextureView.Surf
     public boolean isBackPressed(boolean isReset) {
         // With no bound videoPlayer, back is always allowed, and the player is reset when isReset
         // is set.
-        boolean isBack = null == videoPlayer || videoPlayer.lorrilin_if();
+        boolean isBack = null == videoPlayer || videoPlayer.isBackAllowed();
         if (isBack && isReset) {
             onReset();
         }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import renralin.MediaPlayerManager;
-import renralin.renralin_2;
+import renralin.MediaPlayerManagerHolder;
 
 /**
  * The player view playing a downloaded file, as the pages use it: SQVideoPlayer with its default
@@ -65,7 +65,7 @@ public class SQVideoPlayerTest {
 
         videoPlayer.startPlayVideo(video.getPath(), "行程视频");
         idle();
-        MediaPlayerManager manager = renralin_2.lorrilin_int();
+        MediaPlayerManager manager = MediaPlayerManagerHolder.getManager();
         assertTrue(manager.isPlaying());
         assertEquals(3_000, manager.getDuration());
 
@@ -84,7 +84,7 @@ public class SQVideoPlayerTest {
     public void emptyAddressIsReportedAndStartsNoPlayer() throws Exception {
         videoPlayer.startPlayVideo("", "行程视频");
         idle();
-        MediaPlayerManager manager = renralin_2.lorrilin_int();
+        MediaPlayerManager manager = MediaPlayerManagerHolder.getManager();
         assertEquals(-1, manager.getVideoPlayerState());
         assertTrue(manager.aliPlayer == null);
     }

@@ -17,7 +17,7 @@ import com.lorrilin.videoplayer.listener.VideoShotListener;
 import com.lorrilin.videoplayer.view.VideoTextureView;
 
 import renralin.MediaPlayerManager;
-import renralin.renralin_2;
+import renralin.MediaPlayerManagerHolder;
 
 /**
  * Base of the player view: a texture for the picture with a controller on top. It follows the
@@ -90,7 +90,7 @@ public abstract class BaseSQVideoPlayer extends FrameLayout implements VideoPlay
         if (mVideoController != null) {
             mVideoController.setTitle(title);
         }
-        MediaPlayerManager manager = renralin_2.lorrilin_int();
+        MediaPlayerManager manager = MediaPlayerManagerHolder.getManager();
         manager.releaseSurface();
         mSurfaceContainer.removeAllViews();
         VideoTextureView textureView = new VideoTextureView(getContext());
@@ -106,34 +106,34 @@ public abstract class BaseSQVideoPlayer extends FrameLayout implements VideoPlay
      * 截图
      */
     public void taskShotPic(VideoShotListener videoShotListener) {
-        renralin_2.lorrilin_int().setShotListener(videoShotListener);
+        MediaPlayerManagerHolder.getManager().setShotListener(videoShotListener);
     }
 
     /**
      * Whether a back press may leave the page; the player itself keeps no state that a back press
      * has to undo first.
      */
-    public boolean lorrilin_if() {
+    public boolean isBackAllowed() {
         return true;
     }
 
     public boolean isBackPressed() {
-        return renralin_2.lorrilin_int().isBackPressed();
+        return MediaPlayerManagerHolder.getManager().isBackPressed();
     }
 
     public void onResume() {
-        renralin_2.lorrilin_int().onResume();
+        MediaPlayerManagerHolder.getManager().onResume();
     }
 
     public void onStop() {
-        renralin_2.lorrilin_int().onStop();
+        MediaPlayerManagerHolder.getManager().onStop();
     }
 
     public void onDestroy() {
         if (mVideoController != null) {
             mVideoController.onDestroy();
         }
-        renralin_2.lorrilin_int().onDestroy();
+        MediaPlayerManagerHolder.getManager().onDestroy();
     }
 
     @Override

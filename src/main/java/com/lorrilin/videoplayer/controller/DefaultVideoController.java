@@ -15,7 +15,7 @@ import com.lorrilin.videoplayer.base.BaseSQVideoController;
 
 import java.util.Locale;
 
-import renralin.renralin_2;
+import renralin.MediaPlayerManagerHolder;
 
 /**
  * Default controls: back and title on top; play/pause, position, seek bar, duration and
@@ -60,7 +60,7 @@ public class DefaultVideoController extends BaseSQVideoController {
         LinearLayout bottom = new LinearLayout(context);
         bottom.setGravity(Gravity.CENTER_VERTICAL);
         mStart = newText(context, "播放");
-        mStart.setOnClickListener(v -> renralin_2.lorrilin_int().playOrPause());
+        mStart.setOnClickListener(v -> MediaPlayerManagerHolder.getManager().playOrPause());
         mCurrent = newText(context, "00:00");
         mSeekBar = new SeekBar(context);
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -74,7 +74,7 @@ public class DefaultVideoController extends BaseSQVideoController {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                renralin_2.lorrilin_int().seekTo(seekBar.getProgress());
+                MediaPlayerManagerHolder.getManager().seekTo(seekBar.getProgress());
             }
         });
         mTotal = newText(context, "00:00");

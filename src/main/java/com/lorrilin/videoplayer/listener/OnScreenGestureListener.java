@@ -14,7 +14,7 @@ import com.lorrilin.videoplayer.base.BaseSQVideoController;
 import com.lorrilin.videoplayer.utils.LogUtils;
 import com.lorrilin.videoplayer.utils.Utils;
 
-import renralin.renralin_2;
+import renralin.MediaPlayerManagerHolder;
 
 /**
  * Turns touches on the player into play/pause, controller toggling, seeking, volume and brightness
@@ -70,7 +70,7 @@ public class OnScreenGestureListener extends GestureDetector.SimpleOnGestureList
     @Override
     public boolean onDoubleTap(MotionEvent e) {
         //播放或暂停
-        renralin_2.lorrilin_int().playOrPause();
+        MediaPlayerManagerHolder.getManager().playOrPause();
         // Returning false leaves the double tap unconsumed; the play/pause call has already run.
         return false;
     }
@@ -78,7 +78,7 @@ public class OnScreenGestureListener extends GestureDetector.SimpleOnGestureList
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
         //显示和隐藏控制器
-        if (renralin_2.lorrilin_int().isPlaying()) {
+        if (MediaPlayerManagerHolder.getManager().isPlaying()) {
             if (mVideoController != null) {
                 mVideoController.changeControllerState(mVideoController.getScreenOrientation(), true);
             }
@@ -114,9 +114,9 @@ public class OnScreenGestureListener extends GestureDetector.SimpleOnGestureList
                 }
                 mCurrentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 //获得总的视频时间
-                mTotalTime = renralin_2.lorrilin_int().getDuration();
+                mTotalTime = MediaPlayerManagerHolder.getManager().getDuration();
                 //获得当前播放到哪里
-                long currentPosition = renralin_2.lorrilin_int().getCurrentDuration();
+                long currentPosition = MediaPlayerManagerHolder.getManager().getCurrentDuration();
                 // The seek target starts at the current position and moves 1000 ms per qualifying
                 // event.
                 mGestureController.setSpeedTime(currentPosition);

@@ -7,7 +7,7 @@ import android.view.View;
 import com.lorrilin.videoplayer.base.BaseSQGestureController;
 import com.lorrilin.videoplayer.utils.LogUtils;
 
-import renralin.renralin_2;
+import renralin.MediaPlayerManagerHolder;
 
 /**
  * Applies a pending seek when the finger lifts or the gesture is cancelled, then forwards every
@@ -36,7 +36,7 @@ public class OnScreenTouchListener implements View.OnTouchListener {
                     mGestureController.onReset(0);
                 }
                 LogUtils.d(TAG, "mSpeedTime:" + mGestureController.getSpeedTime());
-                renralin_2.lorrilin_int().seekTo(mGestureController.getSpeedTime());
+                MediaPlayerManagerHolder.getManager().seekTo(mGestureController.getSpeedTime());
                 // Cleared so the next lift does not repeat the seek.
                 mGestureController.setSpeedSeek(false);
             } else {

@@ -3,9 +3,9 @@ package renralin;
 /**
  * Entry to the shared media player manager used by the player's gesture listeners.
  */
-public class renralin_2 {
+public class MediaPlayerManagerHolder {
 
-    public static MediaPlayerManager lorrilin_int() {
+    public static MediaPlayerManager getManager() {
         return MediaPlayerManager.getInstance();
     }
 }
