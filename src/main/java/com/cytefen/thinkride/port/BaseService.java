@@ -6,7 +6,7 @@ import android.content.Intent;
 
 /**
  * Service that is driven by the action of the intent that starts it. "action_disconnect" stops
- * the service; any other action goes to a(String).
+ * the service; any other action goes to onAction(String).
  */
 public abstract class BaseService extends Service {
     public static final String ACTION_DISCONNECT = "action_disconnect";
@@ -24,9 +24,9 @@ public abstract class BaseService extends Service {
             stopSelf();
             return START_NOT_STICKY;
         }
-        a(action);
+        onAction(action);
         return super.onStartCommand(intent, flags, startId);
     }
 
-    public abstract void a(String action);
+    public abstract void onAction(String action);
 }

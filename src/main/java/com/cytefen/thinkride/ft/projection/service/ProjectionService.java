@@ -198,7 +198,7 @@ public class ProjectionService extends BaseService {
         AppLog.log("创建 encoder: " + TimeUtil.getLogTime() + "  " + encoder.getWidth() + "x" + encoder.getHeight());
     }
     @Override
-    public void a(String p) {
+    public void onAction(String p) {
 
     }
     public class ProjectionServiceBinder extends Binder {
