@@ -85,10 +85,10 @@ public class LoginView2 extends PageBaseView<InputPageListener> implements PageV
         mListener.bindInput(accountEdit);
         //账号文本监听
         accountWatcher = new ErrorTipWatcher(accountErrorTip);
-        accountEdit.addTextChangedListener((TextWatcher) accountWatcher);
+        accountEdit.addTextChangedListener(accountWatcher);
         //密码文本监听
         passwordWatcher = new ErrorTipWatcher(passwordErrorTip);
-        passwordEdit.addTextChangedListener((TextWatcher) passwordWatcher);
+        passwordEdit.addTextChangedListener(passwordWatcher);
         //设置过滤器
         TextInputFilter2 passwordFilter = new TextInputFilter2();
         // The flag value is passed through as is; the filter also caps the password at 16
@@ -237,14 +237,14 @@ public class LoginView2 extends PageBaseView<InputPageListener> implements PageV
         if (accountEdit != null) {
             accountEdit.clearFocus();
             accountEdit.setOnTouchListener(null);
-            accountEdit.removeTextChangedListener((TextWatcher) accountWatcher);
+            accountEdit.removeTextChangedListener(accountWatcher);
             accountEdit = null;
         }
         if (passwordEdit != null) {
             passwordEdit.clearFocus();
             passwordEdit.setOnTouchListener(null);
             passwordEdit.setTransformationMethod(null);
-            passwordEdit.removeTextChangedListener((TextWatcher) passwordWatcher);
+            passwordEdit.removeTextChangedListener(passwordWatcher);
             passwordEdit = null;
         }
         accountWatcher = null;

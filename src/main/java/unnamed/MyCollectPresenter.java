@@ -22,7 +22,7 @@ public class MyCollectPresenter extends BasePresenter<MyCollectView, MyCollectMo
      * mView is cast to MyCollectView before showCollectList is called.
      */
     public void showCollects(int themeType, List<MyCollect> collectList) {
-        ((MyCollectView) mView).showCollectList(themeType, collectList);
+        mView.showCollectList(themeType, collectList);
     }
 
     public void removeCollect(MyCollect collect) {

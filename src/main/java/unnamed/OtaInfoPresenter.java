@@ -75,7 +75,7 @@ public class OtaInfoPresenter extends BasePresenter<OtaInfoActivity, OtaInfoMode
 	public final void queryOtaList(SqDevice device) {
 		this.mModel.createUpgradeFlowable(device)
 				.compose(RxScheduler.floIoMain())
-				.as(((OtaInfoActivity)this.mView).bindAutoDispose())
+				.as(this.mView.bindAutoDispose())
 				.subscribe(new ConvertConsumer<BaseBean<List<ServerData>>>() {
 					@Override
 					public void onResponse(BaseBean<List<ServerData>> otaBean) {
@@ -124,7 +124,7 @@ public class OtaInfoPresenter extends BasePresenter<OtaInfoActivity, OtaInfoMode
 	public final void queryOtaSingle(SqDevice device) {
 		this.mModel.createUpgradeFlowable(device)
 				.compose(RxScheduler.floIoMain())
-				.as(((OtaInfoActivity)this.mView).bindAutoDispose())
+				.as(this.mView.bindAutoDispose())
 				.subscribe(new ConvertConsumer<BaseBean<ServerData>>() {
 					@Override
 					public void onResponse(BaseBean<ServerData> otaBean) {

@@ -45,7 +45,7 @@ public class OtaPresenter extends BasePresenter<BleOtaActivity, OtaUpdateModel> 
         // The OTA context is set before the device is bound, so binding starts with the activity's
         // context in place.
         OtaManager3.getInstance().setOtaContext(mView.getContext(), true);
-        ((OtaUpdateModel) mModel).bindDevice(uuid, bluetooth, categories);
+        mModel.bindDevice(uuid, bluetooth, categories);
     }
 
     public void showProgress(int status) {

@@ -312,7 +312,7 @@ public abstract class QuickShortcutPanel implements ControlClickView.LongClickSt
                 ThinkRideApp.getDaoSession().getSpecialAddressDao();
         // greenDAO's unique() returns null for no match and throws if more than one row has this
         // type. With no saved address, the collect screen opens instead.
-        SpecialAddress sa = (SpecialAddress) specialAddressDao.queryBuilder().where(SpecialAddressDao.Properties.Type.eq(type)).build().unique();
+        SpecialAddress sa = specialAddressDao.queryBuilder().where(SpecialAddressDao.Properties.Type.eq(type)).build().unique();
         if (sa == null) {
             SQNavigationManage.getNavigation().toCollect(activity);
             return;
@@ -716,7 +716,7 @@ public abstract class QuickShortcutPanel implements ControlClickView.LongClickSt
         // The list is rebuilt on every open. Group 0 must exist and holds the currently selected
         // shortcuts.
         windowAdapter.setNewInstance(HomeHelper.buildQuickItems(getDeviceId(), getTboxInfo(), functionDetail));
-        HomeHelper.setSelectedQuickIds(((QuickItem) windowAdapter.getItem(0)).list);
+        HomeHelper.setSelectedQuickIds(windowAdapter.getItem(0).list);
         windowAdapter.notifyDataSetChanged();
 
         // Only animates in when not already visible. View mode shows a back icon with blank text;

@@ -37,7 +37,7 @@ public class ScanResultDispatcher extends Thread {
                 pause();
                 continue;
             }
-            Intent intent = (Intent) receiver.getResults().poll();
+            Intent intent = receiver.getResults().poll();
             if (intent == null) {
                 pause();
                 continue;

@@ -34,7 +34,7 @@ public class SecurityWarningPresenter                                   //继承
         QueryParam p = new QueryParam(this.tboxId);
         ApiClient.getInstance().createPioneerApi().getWarnStatus(p)
                 .compose(RxScheduler.floIoMain())
-                .as(((SecurityWarningSettingActivity) mView).bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(new ResultConsumer(new RequestCallback<TBoxBaseBean<TBoxWarnStatusBean>>() {
                     @Override
                     public void onResponse(TBoxBaseBean<TBoxWarnStatusBean> model) {
@@ -45,7 +45,7 @@ public class SecurityWarningPresenter                                   //继承
                     public void handleError(String msg) {
                         // The error is shown only while the view is still attached.
                         if (isAttached()) {
-                            ((SecurityWarningSettingActivity) mView).showNetworkError();
+                            mView.showNetworkError();
                         }
                     }
                 });
@@ -87,7 +87,7 @@ public class SecurityWarningPresenter                                   //继承
         SetWarnParam p = new SetWarnParam(this.tboxId, alarm);
         ApiClient.getInstance().createPioneerApi().getWarnSet(p)
                 .compose(RxScheduler.floIoMain())
-                .as(((SecurityWarningSettingActivity) mView).bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(new ResultConsumer(new RequestCallback<TBoxBaseBean<TBoxWarnStatusBean>>() {
                     @Override
                     public void onResponse(TBoxBaseBean<TBoxWarnStatusBean> model) {
@@ -97,7 +97,7 @@ public class SecurityWarningPresenter                                   //继承
                     @Override
                     public void handleError(String msg) {
                         if (isAttached()) {
-                            ((SecurityWarningSettingActivity) mView).showNetworkError();
+                            mView.showNetworkError();
                         }
                     }
                 });

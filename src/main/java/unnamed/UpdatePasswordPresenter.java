@@ -26,8 +26,8 @@ public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordActivit
             return;
         }
 
-        ((JsonRequestModel2) this.mModel).requestData(phone, phone2, phone3).compose(RxScheduler.floIoMain())
-                .as(((UpdatePasswordActivity) this.mView).bindAutoDispose())
+        this.mModel.requestData(phone, phone2, phone3).compose(RxScheduler.floIoMain())
+                .as(this.mView.bindAutoDispose())
                 .subscribe(new JsonResultConsumer(jsonResult -> {
                     // The view may detach while the request runs, so attachment is checked again
                     // before use.
@@ -35,7 +35,7 @@ public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordActivit
                         return;
                     }
 
-                    ((UpdatePasswordActivity) mView).handleUpdateResult(jsonResult);
+                    mView.handleUpdateResult(jsonResult);
                 }), new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String errMsg) {

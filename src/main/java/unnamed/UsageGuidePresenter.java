@@ -29,19 +29,19 @@ public class UsageGuidePresenter extends BasePresenter<StatusView, RoadModel> {
                         if (!UsageGuidePresenter.this.isAttached()) return;
                         // A non-200 status and a network error both report (false, false).
                         if (baseBean.getStatusCode() != 200) {
-                            ((StatusView) mView).onFlagsChanged(false, false);
+                            mView.onFlagsChanged(false, false);
                             return;
                         }
                         // The flag is the "status" entry of data. It is null when that key is
                         // absent.
                         Boolean result = baseBean.getData().get("status");
-                        ((StatusView) mView).onFlagsChanged(true, result);
+                        mView.onFlagsChanged(true, result);
                     }
                 }, new NetworkExceptionConsumer() {
                     @Override
                     public void handleError(String message) {
                         if (!UsageGuidePresenter.this.isAttached()) return;
-                        ((StatusView) mView).onFlagsChanged(false, false);
+                        mView.onFlagsChanged(false, false);
                     }
                 });
     }

@@ -89,7 +89,7 @@ public final class EcuManager extends CommandManager implements ReplyMarker, Com
             return entity;
         }
         if (extendedTables) {
-            entity = ((CommandEntity) GpsCommandMapHolder.commandMap.get(tag));
+            entity = GpsCommandMapHolder.commandMap.get(tag);
         }
         return entity;
     }
@@ -104,7 +104,7 @@ public final class EcuManager extends CommandManager implements ReplyMarker, Com
             return entity;
         }
         if (extendedTables) {
-            entity = ((IndicationEntity) CodecMapHolder.map.get(tag));
+            entity = CodecMapHolder.map.get(tag);
         }
         return entity;
     }

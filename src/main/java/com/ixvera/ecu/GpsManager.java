@@ -56,12 +56,12 @@ public class GpsManager extends CommandManager {
 
     @Override
     public final IndicationEntity findIndicationEntity(Indication.Tag tag) {
-        return (IndicationEntity) CodecMapHolder.map.get(tag);
+        return CodecMapHolder.map.get(tag);
     }
 
     @Override
     public final CommandEntity findCommandEntity(Command.Tag tag) {
-        return (CommandEntity) GpsCommandMapHolder.commandMap.get(tag);
+        return GpsCommandMapHolder.commandMap.get(tag);
     }
 
     /**

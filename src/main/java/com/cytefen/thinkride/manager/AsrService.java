@@ -158,7 +158,7 @@ public class AsrService extends Service {
         LogWrapper.e("ArsService", "语言环境::" + languageMode);
         // Creates the dispatcher before the builder reads the field.
         getEventDispatcher();
-        SQSpeechConfigure.Builder configureBuilder = (SQSpeechConfigure.Builder) new SQSpeechConfigure
+        SQSpeechConfigure.Builder configureBuilder = new SQSpeechConfigure
                 .Builder()
                 .setEventAsrCallback(eventDispatcher)
                 .setEventSynthesizerCallback(eventDispatcher)

@@ -56,7 +56,7 @@ public class Response<V> extends LiveData<Response<V>> {
     }
 
     public V getData() {
-        return responseData != null ? (V) responseData.getData() : null;
+        return responseData != null ? responseData.getData() : null;
     }
 
     public CommonResult getResult() {

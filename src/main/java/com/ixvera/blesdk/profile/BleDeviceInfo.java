@@ -27,7 +27,7 @@ public class BleDeviceInfo {
     * Returns "" for a field never read or read back empty, never null.
     */
    public String getField(Field field) {
-      String text = (String)values.get(field);
+      String text = values.get(field);
       return text==null?"":text;
    }
 

@@ -135,7 +135,7 @@ public abstract class CommandManager extends ObservableBleManager {
          } else {
             // currentCommand is set before writing, so a call made during processData queues
             // instead of starting a second write.
-            this.currentCommand = (PendingCommand)this.pendingCommands.poll();
+            this.currentCommand = this.pendingCommands.poll();
             DataReceiver receiver = this.createWriter(this.currentCommand);
             PendingCommand cmd = this.currentCommand;
             EncoderData data = receiver.codec.encode(cmd);
@@ -162,7 +162,7 @@ public abstract class CommandManager extends ObservableBleManager {
             Iterator<PendingCommand> iterator = this.pendingCommands.iterator();
 
             while(iterator.hasNext()) {
-               PendingCommand command = (PendingCommand)iterator.next();
+               PendingCommand command = iterator.next();
                // This local shadows the field, so posting goes through this.handler.
                CommandHandler handler = command.command;
                this.handler.post(() -> handler.result(Response.Status.Cancelled, null));

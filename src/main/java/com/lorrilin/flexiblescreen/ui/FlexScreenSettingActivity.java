@@ -687,7 +687,7 @@ public class FlexScreenSettingActivity extends BaseProActivity<FlexScreenPresent
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         BaseAssociationAdapter assoAdapter = (BaseAssociationAdapter) adapter;
-        IDbSqDevice device = (IDbSqDevice) assoAdapter.getItem(position);
+        IDbSqDevice device = assoAdapter.getItem(position);
         boolean isEcologyManager = assoAdapter != associationAdapter;
         if (!isEcologyManager) {
             // Math.toIntExact throws ArithmeticException if the device id does not fit in an int.

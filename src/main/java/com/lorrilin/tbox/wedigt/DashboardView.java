@@ -130,7 +130,7 @@ public class DashboardView extends View {
     private void calculateAngle() {
         mRotationTotalAngle = mRotationTotalAngle + mTempAngle;
         mTempAngle = 0;
-        mStepAngle = (mNewSpeed / mMaxSpeed) * (float) mSweepAngle;
+        mStepAngle = (mNewSpeed / mMaxSpeed) * mSweepAngle;
         mStepAngle -= 11.0f;
         mStepAngle -= mRotationTotalAngle;
         mStepAngle = mStepAngle / ((float) group);

@@ -123,7 +123,7 @@ public abstract class BaseProActivity<P extends IBasePresenter> extends BaseActi
         textView.setPadding(getResources().getDimensionPixelSize(com.lorrilin.demins.R.dimen.sqdp_24), 0, getResources().getDimensionPixelSize(com.lorrilin.demins.R.dimen.sqdp_24), 0);
         // getDimensionPixelSize already returns pixels, so the size is passed as PX to avoid
         // scaling it a second time.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) getResources().getDimensionPixelSize(R.dimen.font_toolbar_title));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_toolbar_title));
         if (isLightStyle()) {
             textView.setTextColor(getResources().getColor(R.color.textColor));
         } else {
@@ -182,7 +182,7 @@ public abstract class BaseProActivity<P extends IBasePresenter> extends BaseActi
         TextView tv = new QMUIAlphaTextView(this);
         tv.setOnClickListener(l);
         tv.setText(title);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) getResources().getDimensionPixelSize(R.dimen.font_btn_size));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_btn_size));
         tv.setTextColor(getResources().getColor(R.color.textColor));
         // These are drawable resource ids; 0 leaves that side empty.
         tv.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);

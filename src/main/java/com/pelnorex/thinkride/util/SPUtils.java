@@ -179,7 +179,7 @@ public class SPUtils {
     public static int getInt(String key, int defaultObject) {
         createSP();
         synchronized (SPUtils.class) {
-            return (int) sharedPreferences.getInt(key, defaultObject);
+            return sharedPreferences.getInt(key, defaultObject);
         }
     }
 

@@ -65,7 +65,7 @@ public class VideoInfoAdapter extends RecyclerView.Adapter<VideoInfoViewHolder> 
         // fills its column. The casts need a LinearLayout root whose first child is a FrameLayout;
         // any other item layout throws ClassCastException.
         if(layoutStatus == GRID_LAYOUT){
-            LinearLayout root = (LinearLayout) binding.getRoot();
+            LinearLayout root = binding.getRoot();
             GridLayoutManager.LayoutParams gridParams = (GridLayoutManager.LayoutParams) root.getLayoutParams();
             gridParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             root.setLayoutParams(gridParams);

@@ -1509,7 +1509,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
                             // error. The reschedule below still runs, so polling keeps going.
                             for (String tuc : HomeHelper.getTboxKeys()) {
                                 TBoxInfo info = HomeHelper.getTboxInfo(tuc);
-                                ((HomePresenter2) mPresenter).refreshTboxInfo(info.getFunctionKey(), tuc,
+                                mPresenter.refreshTboxInfo(info.getFunctionKey(), tuc,
                                         TextUtils.equals(mac, tuc) ? 1 : 0);
                             }
                         } catch (Exception e) {
@@ -2181,7 +2181,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
                         sqDevice.setBindTip(1);
                         ConnectHelper.getInstance().updateDevice(sqDevice);
                     } else {
-                        ((HomePresenter2) mPresenter).requestBindState(tuc, 1);
+                        mPresenter.requestBindState(tuc, 1);
                     }
                 });
                 break;

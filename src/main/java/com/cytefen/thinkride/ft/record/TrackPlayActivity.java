@@ -324,7 +324,7 @@ public class TrackPlayActivity extends BaseProActivity {
         // 绘制低速停留路线
         if (record.getStopList() != null) {
             for (int i = 0; i < record.getStopList().size(); i++) {
-                mapFragment.addDrawLineTag((TraceTag) record.getStopList().get(i), i);
+                mapFragment.addDrawLineTag(record.getStopList().get(i), i);
             }
         }
 

@@ -75,7 +75,7 @@ public class SportAdapter extends RecyclerView.Adapter<SportAdapter.SportViewHol
         }
         // Distance is in metres and is shown in km with one decimal, e.g. 12345 becomes 12.345
         // before formatting.
-        holder.mileageView.setText(mContext.getString(R.string.sport_mileage) + " " + NumberFormatUtil.formatFixed(1, (double) mRecords.get(position).getDistance() / 1000) + "km");
+        holder.mileageView.setText(mContext.getString(R.string.sport_mileage) + " " + NumberFormatUtil.formatFixed(1, mRecords.get(position).getDistance() / 1000) + "km");
         // INVISIBLE hides the text but keeps its space, so row heights stay equal.
         if (!showByDate && isRiding) {
             holder.consumeView.setVisibility(View.INVISIBLE);

@@ -62,7 +62,7 @@ public class DecoderData extends DataWithOffset{
             offset += length;
         }
 
-        return (DecoderData)data;
+        return data;
     }
 
     /**

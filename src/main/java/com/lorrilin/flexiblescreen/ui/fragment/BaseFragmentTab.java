@@ -511,7 +511,7 @@ public class BaseFragmentTab extends BaseFragment<FlexScreenPresenter> implement
         // A null response clears the loading flag but leaves the list and paging as they were.
         if (resp == null || resp.getList() == null) return;
         this.page = page;
-        totalCount = (int) resp.getCount();
+        totalCount = resp.getCount();
         // Page 1 replaces the list. Later pages append.
         if (this.page == 1) {
             adapter.getData().clear();

@@ -23,35 +23,35 @@ public class SceneListPresenter extends BasePresenter<SceneListActivity, IBaseMo
      * closes it.
      */
     public void querySceneList() {
-        ((SceneListActivity) this.mView).showLoadingDialog();
+        this.mView.showLoadingDialog();
         int deviceType = FlexScreenManager.getDeviceType();
         // bindAutoDispose ties the subscription to the activity, so callbacks stop once it is
         // disposed.
         FlexScreenComponent.getHttpAction().getApi().querySceneList(DataComponent.getIUser().getToken(), 1, deviceType).doOnSubscribe(subscription -> {
-        }).compose(RxScheduler.floIoMain()).as(((SceneListActivity) this.mView).bindAutoDispose()).subscribe(new ConvertConsumer<BaseBean<List<SceneData>>>() {
+        }).compose(RxScheduler.floIoMain()).as(this.mView.bindAutoDispose()).subscribe(new ConvertConsumer<BaseBean<List<SceneData>>>() {
             @Override
             public void onResponse(BaseBean<List<SceneData>> baseBean) {
                 // If the view has detached, nothing is touched, including the dialog.
                 if (!SceneListPresenter.this.isAttached()) {
                     return;
                 }
-                ((SceneListActivity) SceneListPresenter.this.mView).hideLoadingDialog();
+                SceneListPresenter.this.mView.hideLoadingDialog();
                 // A response that is not successful, or has null data, is a failure. It toasts the
                 // server message, or no_data when the response itself is null.
                 if (baseBean != null && baseBean.isSuccess() && baseBean.getData() != null) {
                     List<SceneData> data = baseBean.getData();
-                    ((SceneListActivity) SceneListPresenter.this.mView).onSceneList(data);
+                    SceneListPresenter.this.mView.onSceneList(data);
                     return;
                 }
-                ((SceneListActivity) SceneListPresenter.this.mView).showToast(baseBean == null ? ((SceneListActivity) SceneListPresenter.this.mView).getString(R.string.no_data) : baseBean.getMsg());
+                SceneListPresenter.this.mView.showToast(baseBean == null ? SceneListPresenter.this.mView.getString(R.string.no_data) : baseBean.getMsg());
             }
         }, new NetworkExceptionConsumer() {
             @Override
             public void handleError(String str) {
                 // A network error gives a generic toast and never calls onSceneList.
                 if (SceneListPresenter.this.isAttached()) {
-                    ((SceneListActivity) SceneListPresenter.this.mView).hideLoadingDialog();
-                    ((SceneListActivity) SceneListPresenter.this.mView).showToast(R.string.network_error);
+                    SceneListPresenter.this.mView.hideLoadingDialog();
+                    SceneListPresenter.this.mView.showToast(R.string.network_error);
                 }
             }
         });

@@ -536,7 +536,7 @@ public class ScreenSettingActivity extends BaseProActivity<FlexScreenPresenter>
                 int total = pair.first;
                 int sent = pair.second;
                 LogWrapper.e(TAG, "文件传输中::" + total + " - " + sent);
-                int progress = (int) (sent * 100 / total);
+                int progress = sent * 100 / total;
                 if (!ProgressDialogDelegate.isShowing()) {
                     showProgressDialog();
                 }

@@ -438,7 +438,7 @@ public class SimCardInfoActivity extends BaseActivity<SimCardInfoPresenter> impl
             if (!(mSimCard.getCantRenewMonth() == 0)) {
                 new SimCreateOrderFailDialog(SimCardInfoActivity.this,
                         getString(R.string.dialog_title_renew_time_too_long),
-                        getString(R.string.dialog_content_renew_time_too_long, (int) mSimCard.getCantRenewMonth())).show();
+                        getString(R.string.dialog_content_renew_time_too_long, mSimCard.getCantRenewMonth())).show();
                 return;
             }
             openRenewDetail(simPackage);
@@ -769,12 +769,12 @@ public class SimCardInfoActivity extends BaseActivity<SimCardInfoPresenter> impl
         }
         if(mIsTBox){
             if(DataComponent.isOverseas()){
-                renewDetailDescribeTv.setText(getString(R.string.format_renew_detail_describe_tbox_overseas, (int) simPackage.getNum()));
+                renewDetailDescribeTv.setText(getString(R.string.format_renew_detail_describe_tbox_overseas, simPackage.getNum()));
             }else{
-                renewDetailDescribeTv.setText(getString(R.string.format_renew_detail_describe_tbox, (int) simPackage.getNum()));
+                renewDetailDescribeTv.setText(getString(R.string.format_renew_detail_describe_tbox, simPackage.getNum()));
             }
         }else{
-            renewDetailDescribeTv.setText(getString(R.string.format_renew_detail_describe, (int) simPackage.getNum()));
+            renewDetailDescribeTv.setText(getString(R.string.format_renew_detail_describe, simPackage.getNum()));
         }
         if(DataComponent.isOverseas()){
             renewDetailExplainTv.setText(simPackage.getOverseasIntro());
@@ -786,7 +786,7 @@ public class SimCardInfoActivity extends BaseActivity<SimCardInfoPresenter> impl
                 renewDetailExplainTv.setText(getString(R.string.sim_tbox_package_buy_rule,
                         String.valueOf(discount),500));
             }else{
-                renewDetailExplainTv.setText(getString(R.string.format_renew_detail_explain, (int) simPackage.getNum(), (int) simPackage.getNum()));
+                renewDetailExplainTv.setText(getString(R.string.format_renew_detail_explain, simPackage.getNum(), simPackage.getNum()));
             }
         }
         if(DataComponent.isOverseas()){

@@ -325,12 +325,12 @@ public class RomSystemImageAvailableListener implements IImageAvailableListener 
             if (deviceWidth > deviceHeight) {
                 // The short side is clamped to 720..1080 and the long side scaled to keep the
                 // aspect ratio. Example: 1280×480 gives height 720 and width 1920.
-                int height = (int) Math.min(1080, Math.max(720, screenWidth));
+                int height = Math.min(1080, Math.max(720, screenWidth));
                 int width = (int) (deviceWidth * ((double) height / (double) deviceHeight));
                 widthF = width & ~0xf;
                 heightF = height & ~0xf;
             } else {
-                int width = (int) Math.min(1080, Math.max(720, screenWidth));
+                int width = Math.min(1080, Math.max(720, screenWidth));
                 int height = (int) (deviceHeight * ((double) width / (double) deviceWidth));
                 widthF = width & ~0xf;
                 heightF = height & ~0xf;

@@ -124,7 +124,7 @@ public class EngineSettings {
         }
 
         // A missing stored setting counts as enabled; key_mwv must also be true, default true.
-        NativeSetting nativeSetting = (NativeSetting) SettingsDao.getInstance(context).queryAllSettings(context).get("key_speech_weak");
+        NativeSetting nativeSetting = SettingsDao.getInstance(context).queryAllSettings(context).get("key_speech_weak");
         return (nativeSetting == null || nativeSetting.getBooleanValue()) &&
                 SpUtil.getBoolean(context, "key_mwv", true);
     }

@@ -81,9 +81,9 @@ public class GuidePanelSplit implements IGuidePanel {
         Bitmap turnIcon = info.getTurnIcon();
         String roadName = info.getRoadName();
         // 单独处理距离的格式化
-        int twentyDp = (int) DimenUtil.getDimensionPixelSize(getContext(),R.dimen.t_10);
+        int twentyDp = DimenUtil.getDimensionPixelSize(getContext(),R.dimen.t_10);
         int color = getContext().getResources().getColor(R.color.c_t1);
-        int sixDP = (int) DimenUtil.getDimensionPixelSize(getContext(),R.dimen.t_1);
+        int sixDP = DimenUtil.getDimensionPixelSize(getContext(),R.dimen.t_1);
         // The span is built on every update, even when distance is 0 and it goes unused.
         SpannableStringBuilder formatDistanceEnlarge = BdMapUtils.buildCrossDistance(crossDistance, twentyDp,
                 color, sixDP, color, " 进入", sixDP,getContext().getResources().getColor(R.color.c_t6));

@@ -252,6 +252,6 @@ public class LogOutSMSActivity extends BaseActivity<LogOutSmsPresenter> implemen
         if (mPresenter == null) {
             return;
         }
-        ((LogOutSmsPresenter) mPresenter).requestLogout(phone, captcha);
+        mPresenter.requestLogout(phone, captcha);
     }
 }

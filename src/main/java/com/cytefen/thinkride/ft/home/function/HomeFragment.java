@@ -3176,7 +3176,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         int count = deviceAdapter.getItemCount();
         String refreshId = info.getDataTuc();
         for (int p = 0; p < count; p++) {
-            SqDevice item = (SqDevice) deviceAdapter.getData().get(p);
+            SqDevice item = deviceAdapter.getData().get(p);
             if (null != item && TextUtils.equals(item.getTuc(), refreshId)) {
                 deviceAdapter.notifyItemChanged(p);
             }
@@ -3485,7 +3485,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
             ThinkRideApp.toLogin(getActivity());
             return;
         }
-        SqDevice device = (SqDevice) deviceAdapter.getData().get(position);
+        SqDevice device = deviceAdapter.getData().get(position);
         if (device.getId() == null) {
             AdasSettingActivity.start(getActivity(), device.getMac(), device.getAdasSource());
             return;

@@ -356,7 +356,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> {
         protocolText = (TextView) findViewById(R.id.protocol_tv);
         copyrightText = (TextView) findViewById(R.id.copyright_tv);
         appNameText = (TextView) findViewById(R.id.about_app_name_tv);
-        clickToastView = (View) findViewById(R.id.v_click_toast);
+        clickToastView = findViewById(R.id.v_click_toast);
         versionText = (TextView) findViewById(R.id.about_app_version_tv);
         icpInfoText = (TextView) findViewById(R.id.tv_icp_info);
         envNetworkText = (TextView) findViewById(R.id.tv_env_network);

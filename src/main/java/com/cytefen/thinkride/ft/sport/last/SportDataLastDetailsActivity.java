@@ -83,7 +83,7 @@ public class SportDataLastDetailsActivity extends BaseActivity {
         if (record == null) return;
         startTimeText.setText(TimeUtil.getDateToString(record.getStartTime(), "MM-dd HH:mm:ss"));
         // Distance is stored in metres. Dividing by 1000 shows km, so 12345 becomes "12.3".
-        mileageText.setText(NumberFormatUtil.formatFixed(1, (double) record.getDistance() / 1000));
+        mileageText.setText(NumberFormatUtil.formatFixed(1, record.getDistance() / 1000));
         SimpleDateFormat TimeSdf = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
         // The duration is formatted as a time of day. Subtracting the zone's raw offset makes the
         // default-zone formatter show elapsed time, so 3723000 ms shows as "01:02:03". A duration

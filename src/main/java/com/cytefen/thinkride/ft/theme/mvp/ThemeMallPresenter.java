@@ -96,7 +96,7 @@ public class ThemeMallPresenter extends BasePresenter<ThemeMallView, ThemeMallMo
                     if (!isAttached()) return;
                     // These casts rely on MyThemeListConsumer putting a Boolean edit flag in first
                     // and a list of DeviceTheme in second.
-                    boolean isEdit = (Boolean) pair.first;
+                    boolean isEdit = pair.first;
                     List<DeviceTheme> list = (List) pair.second;
                     mView.onThemeListResult(isEdit, list, page);
                 }), new NetworkExceptionConsumer() {

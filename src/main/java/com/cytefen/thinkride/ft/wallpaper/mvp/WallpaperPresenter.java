@@ -34,9 +34,9 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
      * 获取自定义壁纸图片
      */
     public void loadCustomPages(String token, String deviceId, String wallpaperCode, String language, int page, int pageSize, String categoryCode) {
-        ((WallpaperModel) mModel).getCustomPages(ThinkRideApp.getToken3(), token, deviceId, wallpaperCode, language, page, pageSize, categoryCode)
+        mModel.getCustomPages(ThinkRideApp.getToken3(), token, deviceId, wallpaperCode, language, page, pageSize, categoryCode)
                 .compose(RxScheduler.floIoMain())
-                .as(((TransferCallback) mView).bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<CustomPageBean<WallpaperInfo>>>() {
                     // No loading indicator is shown for paging. Every outcome hands the requested
                     // page number back, so the view can tell which page the answer belongs to.
@@ -73,9 +73,9 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
         // Loading is shown before the request and hidden in every attached callback. When the view
         // has detached, hideLoading is skipped along with the result.
         mView.showLoading("");
-        ((WallpaperModel) mModel).getWallpaperInfo(ThinkRideApp.getToken3(), deviceId, token, appVer, theme, needReadFile)
+        mModel.getWallpaperInfo(ThinkRideApp.getToken3(), deviceId, token, appVer, theme, needReadFile)
                 .compose(RxScheduler.floIoMain())
-                .as(((TransferCallback) mView).bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<WallpaperInfo>>() {
                     @Override
                     public void onResponse(BaseBean<WallpaperInfo> wallpaperInfoBaseBean) {
@@ -112,9 +112,9 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
      */
     public void loadCategory(String deviceId, String token, String appVer, String theme) {
         mView.showLoading("");
-        ((WallpaperModel) mModel).getCategory(ThinkRideApp.getToken3(), deviceId, token, appVer, theme)
+        mModel.getCategory(ThinkRideApp.getToken3(), deviceId, token, appVer, theme)
                 .compose(RxScheduler.floIoMain())
-                .as(((TransferCallback) mView).bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<WallpaperCategory>>() {
                     @Override
                     public void onResponse(BaseBean<WallpaperCategory> wallpaperCategoryBaseBean) {
@@ -159,7 +159,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
         mView.showLoading("");
         mModel.createUpgradeTask(ThinkRideApp.getToken3(), appVerCode, token, appVerMinorCode, upgradeId, systemVer, node, uiVersion)
                 .compose(RxScheduler.floIoMain())
-                .as(((TransferCallback) mView).bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean<UpgradeTask2>>() {
                     @Override
                     public void onResponse(BaseBean<UpgradeTask2> wallpaperUpdateBaseBean) {
@@ -234,7 +234,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
         mView.showLoading("");
         mModel.reportLog(ThinkRideApp.getToken3(), systemVer, logCollectProcess)
                 .compose(RxScheduler.floIoMain())
-                .as(((TransferCallback) mView).bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean>() {
                     @Override
                     public void onResponse(BaseBean baseBean) {
@@ -279,7 +279,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
     public void submitFeedback(int typeId, String token, String appVerMinorName, String systemVer) {
         mModel.submitFeedback(ThinkRideApp.getToken3(), typeId, token, appVerMinorName, systemVer)
                 .compose(RxScheduler.floIoMain())
-                .as(((TransferCallback) mView).bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(new ConvertConsumer<BaseBean>() {
                     @Override
                     public void onResponse(BaseBean baseBean) {

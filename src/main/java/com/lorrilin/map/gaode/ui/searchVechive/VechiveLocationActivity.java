@@ -326,7 +326,7 @@ public class VechiveLocationActivity extends BaseToolbarActivity implements AMap
         // calculateLineDistance returns metres. Dividing by 1000 shows kilometres with one
         // decimal, so 1234 m becomes "1.2" plus the unit.
         float dis = (float) SQNavigationManage.getNavigation().calculateLineDistance(SQNavigationManage.getPageAction().getCurrentLocation(), new LatLng(mDestLocation.getLatitude(), mDestLocation.getLongitude()));
-        tvLocationDistance.setText(String.format("%.1f" + getString(R.string.kilometre_unit), (float) dis / 1000));
+        tvLocationDistance.setText(String.format("%.1f" + getString(R.string.kilometre_unit), dis / 1000));
     }
 
     private void startLocation() {

@@ -29,7 +29,7 @@ public class FenceSetPresenter extends BasePresenter<FenceSetMapActivity, FenceS
     @Override
     public void saveSet(String tuc, int opened, int alarmType, int ring, double longitude, double latitude) {
         mModel.saveSet(DataComponent.getIUser().getToken(), tuc, opened, alarmType, ring, longitude, latitude)
-                .compose(RxScheduler.floIoMain()).as(((FenceSetMapActivity) mView).bindAutoDispose()).subscribe(
+                .compose(RxScheduler.floIoMain()).as(mView.bindAutoDispose()).subscribe(
                 new ConvertConsumer<BaseBean<ElectronicFenceBean>>() {
                     @Override
                     public void onResponse(BaseBean<ElectronicFenceBean> resultBean) {
@@ -43,7 +43,7 @@ public class FenceSetPresenter extends BasePresenter<FenceSetMapActivity, FenceS
                             return;
                         }
 
-                        ((FenceSetMapActivity) mView).onResponse(resultBean.getData());
+                        mView.onResponse(resultBean.getData());
                     }
                 }, new NetworkExceptionConsumer() {
                     @Override
@@ -71,7 +71,7 @@ public class FenceSetPresenter extends BasePresenter<FenceSetMapActivity, FenceS
                     address = sqRegeocodeAddress.getStreet();
                 }
 
-                ((FenceSetMapActivity) mView).onAddress(address);
+                mView.onAddress(address);
             }
         });
     }

@@ -90,7 +90,7 @@ public class PwdLoginFragment extends BaseFragment<LoginPresenter> implements Im
     public void requestLogin(String phone, String password) {
         // Without a presenter the login request is silently dropped.
         if (mPresenter != null) {
-            ((LoginPresenter) mPresenter).login(phone, password);
+            mPresenter.login(phone, password);
         }
     }
 

@@ -241,6 +241,6 @@ public class RegFragment extends BaseFragment<CaptchaPresenter> implements Statu
         if (mPresenter == null) {
             return;
         }
-        ((CaptchaPresenter) mPresenter).requestSmsCode(account, type);
+        mPresenter.requestSmsCode(account, type);
     }
 }

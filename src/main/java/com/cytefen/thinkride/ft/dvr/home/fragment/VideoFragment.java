@@ -875,11 +875,11 @@ public class VideoFragment extends BaseFragment {
             // the next header or the first unselected video.
             if (parentSelectType) {
                 for (int i = position + 1; i < adapter.getData().size(); i++) {
-                    VideoWrapperBean bean = (VideoWrapperBean) adapter.getData().get(i);
+                    VideoWrapperBean bean = adapter.getData().get(i);
                     if(bean.getType() == 1) {
                         break;
                     }
-                    parentSelectType = parentSelectType && ((VideoWrapperBean) adapter.getData().get(i)).isSelect();  //判断下面的视频是不是全选中
+                    parentSelectType = parentSelectType && adapter.getData().get(i).isSelect();  //判断下面的视频是不是全选中
                     if (!parentSelectType) {
                         break;
                     }
@@ -895,7 +895,7 @@ public class VideoFragment extends BaseFragment {
                     VideoToVideoWrapper.getInstance().setDefaultVideoSelect(false);
                     break;
                 }
-                ((VideoWrapperBean) adapter.getData().get(i)).setSelect(videoTmp.isSelect());
+                adapter.getData().get(i).setSelect(videoTmp.isSelect());
                 if (videoTmp.isSelect()) {
                     if (!selectedSet.contains(adapter.getData().get(i))) {
                         selectedSet.add(adapter.getData().get(i));

@@ -468,7 +468,7 @@ public enum Riding {
             //速度改为设备数据
             newSpeed = (float) DeviceDataCache.getCurrentDevice().getCurrentSpeed();
         } else {
-            newSpeed = (float) location.getSpeed();
+            newSpeed = location.getSpeed();
         }
 
         //对比当前数据最大值和新数据的值
@@ -545,8 +545,8 @@ public enum Riding {
         currentNaviLocation.setSpeed(location.getSpeed());
         currentNaviLocation.setTime(System.currentTimeMillis());
         currentNaviLocation.setAltitude((int)location.getAltitude());
-        currentNaviLocation.setBearing((float)location.getBearing());
-        currentNaviLocation.setAccuracy((float)location.getAccuracy());
+        currentNaviLocation.setBearing(location.getBearing());
+        currentNaviLocation.setAccuracy(location.getAccuracy());
         return currentNaviLocation;
     }
 

@@ -209,7 +209,7 @@ public class AddressInputActivity extends BaseActivity<AddressInputPresenter> im
             if (historyAdapter.getData().size() <= position) {
                 return;
             }
-            AddressHistory history = ((AddressHistoryWrapper) historyAdapter.getData().get(position)).getHistory();
+            AddressHistory history = historyAdapter.getData().get(position).getHistory();
             inputAdapter.inputHistory(history);
             checkInput();
         } else if (adapter == resultAdapter) {

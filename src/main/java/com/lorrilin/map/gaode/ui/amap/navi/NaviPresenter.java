@@ -37,7 +37,7 @@ public class NaviPresenter extends BasePresenter<NaviNaviActivity, NaviModel> im
      */
     @Override
     public void onSearchAlongRouteResponse(List<RoutePOIItem> mapList, int errCode, RoutePOISearch.RoutePOISearchType poiType) {
-        ((NaviNaviActivity)mView).showSearchAlongRouteResult(mapList, errCode, poiType);
+        mView.showSearchAlongRouteResult(mapList, errCode, poiType);
     }
 
     /**

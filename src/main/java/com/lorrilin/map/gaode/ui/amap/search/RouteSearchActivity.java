@@ -211,7 +211,7 @@ public class RouteSearchActivity extends BaseActivity<RouteSearchPresenter> impl
         }
         // Adapter items are AddressHistoryWrapper, and position indexes the adapter's own data
         // list.
-        mPresenter.checkDistance(((AddressHistoryWrapper) historyAdapter.getData().get(position)).getHistory());
+        mPresenter.checkDistance(historyAdapter.getData().get(position).getHistory());
     }
 
 

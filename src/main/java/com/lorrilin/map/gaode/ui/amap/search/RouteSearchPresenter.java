@@ -29,7 +29,7 @@ public class RouteSearchPresenter extends BasePresenter<RouteSearchActivity, Rou
 
     @Override
     public void onHistoriesGet(List<AddressHistory> histories, AddressHistoryAdapter.State state) {
-        ((RouteSearchActivity) mView).showHistories(histories, state);
+        mView.showHistories(histories, state);
     }
 
     @Override

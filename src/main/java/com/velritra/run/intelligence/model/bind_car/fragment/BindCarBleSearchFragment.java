@@ -308,7 +308,7 @@ public class BindCarBleSearchFragment extends BaseFragment implements EasyPermis
         mViewModel.showMessageEvent.addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                String message = (String) mViewModel.showMessageEvent.get().getContentIfNotHandled();
+                String message = mViewModel.showMessageEvent.get().getContentIfNotHandled();
                 VelritraToast.show(getActivity(), message);
             }
         });

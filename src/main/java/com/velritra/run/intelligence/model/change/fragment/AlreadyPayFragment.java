@@ -100,7 +100,7 @@ public class AlreadyPayFragment extends BaseFragment {
     public void onEvent(Event message) {
         // The message must carry a String under "type". A null makes the switch throw
         // NullPointerException.
-        String type = (String) message.getMessage().get("type");
+        String type = message.getMessage().get("type");
         switch (type) {
             case "refresh":
                 // Opens the header and fires onRefresh below, which clears the list and reloads.

@@ -89,7 +89,7 @@ public class WaitPayFragment extends BaseFragment {
     public void onEvent(Event event) {
         // The event map must hold a String under "type"; a null value makes the switch throw
         // NullPointerException.
-        String status = (String) event.getMessage().get("type");
+        String status = event.getMessage().get("type");
         switch (status) {
             case "refresh":
                 // autoRefresh triggers the refresh listener below, which clears the rows and

@@ -3465,14 +3465,14 @@ public class ControlFragment extends BaseFragmentNew implements OnRefreshListene
                             switch (ControlTypeUtil.getCurrModelType()) {
                                 case 3: {
                                     IntentMsg msg = new IntentMsg();
-                                    msg.updateListData = (GetAllFirmVersion.UpdateListData) version.getUpdateList().get(0);
+                                    msg.updateListData = version.getUpdateList().get(0);
                                     ActivityUtils.launchActivity(mActivity, OTABeuozbActivity.class, msg);
                                     break;
                                 }
                                 case 8:
                                 case 283: {
                                     IntentMsg msg = new IntentMsg();
-                                    msg.updateListData = (GetAllFirmVersion.UpdateListData) version.getUpdateList().get(0);
+                                    msg.updateListData = version.getUpdateList().get(0);
                                     ActivityUtils.launchActivity(mActivity, QgjFirmwareUpdateActivity.class, msg);
                                     break;
                                 }
@@ -3551,7 +3551,7 @@ public class ControlFragment extends BaseFragmentNew implements OnRefreshListene
                             // list. The list must hold numeric strings, because the element is
                             // cast to String and parsed.
                             String str = String.format("%08x",
-                                    Integer.parseInt((String) mHomeViewModel.carControlInfoBeanField.get().getPasswordInfo().getChildren().get(0))).toUpperCase();
+                                    Integer.parseInt(mHomeViewModel.carControlInfoBeanField.get().getPasswordInfo().getChildren().get(0))).toUpperCase();
                             String str1 = String.format("%08x", Integer.parseInt(PrefsUtil.getUid())).toUpperCase();
                             LogUtil.i("dev_nordicsemi", "--------------------------------- pawd: ******");
                             LogUtil.i("dev_nordicsemi", "--------------------------------- uid: " + str1);
@@ -3908,7 +3908,7 @@ public class ControlFragment extends BaseFragmentNew implements OnRefreshListene
                             }
                         } else if (mHomeViewModel.carControlInfoBeanField.get().getPasswordInfo() != null && mHomeViewModel.carControlInfoBeanField.get().getPasswordInfo().getChildren() != null && mHomeViewModel.carControlInfoBeanField.get().getPasswordInfo().getChildren().size() > 0) {
                             String str = String.format("%08x",
-                                    Integer.parseInt((String) mHomeViewModel.carControlInfoBeanField.get().getPasswordInfo().getChildren().get(0))).toUpperCase();
+                                    Integer.parseInt(mHomeViewModel.carControlInfoBeanField.get().getPasswordInfo().getChildren().get(0))).toUpperCase();
                             String str1 = String.format("%08x", Integer.parseInt(PrefsUtil.getUid())).toUpperCase();
                             LogUtil.i("dev_nordicsemi", "--------------------------------- pawd: ******");
                             LogUtil.i("dev_nordicsemi", "--------------------------------- uid: " + str1);
@@ -4445,7 +4445,7 @@ public class ControlFragment extends BaseFragmentNew implements OnRefreshListene
                             }
                         } else if (mHomeViewModel.carControlInfoBeanField.get().getPasswordInfo() != null && mHomeViewModel.carControlInfoBeanField.get().getPasswordInfo().getChildren() != null && mHomeViewModel.carControlInfoBeanField.get().getPasswordInfo().getChildren().size() > 0) {
                             String str = String.format("%08x",
-                                    Integer.parseInt((String) mHomeViewModel.carControlInfoBeanField.get().getPasswordInfo().getChildren().get(0))).toUpperCase();
+                                    Integer.parseInt(mHomeViewModel.carControlInfoBeanField.get().getPasswordInfo().getChildren().get(0))).toUpperCase();
                             String str1 = String.format("%08x", Integer.parseInt(PrefsUtil.getUid())).toUpperCase();
                             LogUtil.i("dev_nordicsemi", "--------------------------------- pawd: ******");
                             LogUtil.i("dev_nordicsemi", "--------------------------------- uid: " + str1);
@@ -4947,7 +4947,7 @@ public class ControlFragment extends BaseFragmentNew implements OnRefreshListene
                             }
                         } else if (mHomeViewModel.carControlInfoBeanField.get().getPasswordInfo() != null && mHomeViewModel.carControlInfoBeanField.get().getPasswordInfo().getChildren() != null && mHomeViewModel.carControlInfoBeanField.get().getPasswordInfo().getChildren().size() > 0) {
                             String str = String.format("%08x",
-                                    Integer.parseInt((String) mHomeViewModel.carControlInfoBeanField.get().getPasswordInfo().getChildren().get(0))).toUpperCase();
+                                    Integer.parseInt(mHomeViewModel.carControlInfoBeanField.get().getPasswordInfo().getChildren().get(0))).toUpperCase();
                             String str1 = String.format("%08x", Integer.parseInt(PrefsUtil.getUid())).toUpperCase();
                             LogUtil.i("dev_nordicsemi", "--------------------------------- pawd: ******");
                             LogUtil.i("dev_nordicsemi", "--------------------------------- uid: " + str1);

@@ -196,10 +196,10 @@ public class BbSoundSetV2Fragment extends BaseFragment {
                         mViewModel.seekType.set(true);
                         List<ReadVolumeBean> volumeViewBeans = new ArrayList<>();
                         for (OpSoundAdjust datum : response.getData()) {
-                            LogUtil.i("velritra_sound_set", "---------------------------------   datum: " + datum.getIndex() + "   :" + datum.getVolume() + "   :" + (int) 0xff);
+                            LogUtil.i("velritra_sound_set", "---------------------------------   datum: " + datum.getIndex() + "   :" + datum.getVolume() + "   :" + 0xff);
                             // The 0xff entry drives the main slider and never becomes a list row.
                             // Every other index becomes one row.
-                            if (datum.getIndex() != (int) 0xff) {
+                            if (datum.getIndex() != 0xff) {
                                 volumeViewBeans.add(new ReadVolumeBean(datum.getIndex(), datum.getVolume()));
                             } else {
                                 mViewModel.seekProgress.set(datum.getVolume());
@@ -222,10 +222,10 @@ public class BbSoundSetV2Fragment extends BaseFragment {
      */
     void setVolume(ReadVolumeBean bean, int value) {
         LogUtil.i("velritra_sound_set", "---------------------------------   setVolume volue: " + value + "   bean:" + bean.getType());
-        if (bean.getType() == ((int) 0xff)) {
+        if (bean.getType() == 0xff) {
             List<OpSoundAdjust> adjustList = new ArrayList<>();
-            adjustList.add(new OpSoundAdjust((int) 0xff, value));
-            adjustList.add(new OpSoundAdjust((int) 11, 100));
+            adjustList.add(new OpSoundAdjust(0xff, value));
+            adjustList.add(new OpSoundAdjust(11, 100));
             connectionViewModel.ecuSoundAdjustSet(adjustList).observe(getActivity(), new Observer<Response>() {
                 @Override
                 public void onChanged(Response response) {

@@ -137,7 +137,7 @@ public class BeuozbGpsSearchScanFragment extends BaseFragment implements EasyPer
                     if(sparseArray!=null&&sparseArray.size()>0){
                         // Only the first manufacturer ID in the record is kept; its payload is
                         // stored as a hex string and later used by connectDevice.
-                        int manufacturerId = (int) sparseArray.keyAt(0);
+                        int manufacturerId = sparseArray.keyAt(0);
                         byte[] manufacturerSpecificData = device.getLastScanResult().getScanRecord().getManufacturerSpecificData(manufacturerId);
                         deviceBean.setMsd(AESUtils.byteArrayToHexStr(manufacturerSpecificData));
                         LogUtil.i("zxu_scan_GPS", "getName:" + device.getName()

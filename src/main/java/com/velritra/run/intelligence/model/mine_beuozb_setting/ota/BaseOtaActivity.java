@@ -394,7 +394,7 @@ public class BaseOtaActivity {
             return false;
         }
         try {
-            String password = (String) PrefsUtil.getCarControlInfo().getPasswordInfo().getChildren().get(0);
+            String password = PrefsUtil.getCarControlInfo().getPasswordInfo().getChildren().get(0);
             password = String.format("%08x", Integer.parseInt(password)).toUpperCase();
             String uid = String.format("%08x", Integer.parseInt(PrefsUtil.getUid())).toUpperCase();
             String authen = "850A4A11" + password+ uid + str;

@@ -93,7 +93,7 @@ public class FeedBackRevisionDetailMsgAdapter extends RecyclerView.Adapter<FeedB
 
         if (feedBackDetailBean.getUserFeedbackReplyDoList() != null && feedBackDetailBean.getUserFeedbackReplyDoList().size() > 0) {
             // Only the first reply of the entry is shown.
-            mBinding.setMsgBean((FeedBackReplyBean) feedBackDetailBean.getUserFeedbackReplyDoList().get(0));
+            mBinding.setMsgBean(feedBackDetailBean.getUserFeedbackReplyDoList().get(0));
         } else {
             mBinding.setMsgBean(null);
         }
