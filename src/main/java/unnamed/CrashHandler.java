@@ -72,7 +72,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         INSTANCE.versionCode = AppUtil.getVersionCode(context);
         // Pending error reports are uploaded on a separate thread, so init does not wait for the
         // upload.
-        new Thread(() -> ApiClient2.uploadErrorReports(context)).start();
+        new Thread(() -> LogRecordApiClient.uploadErrorReports(context)).start();
     }
 
     public final String getDeviceInfo() {

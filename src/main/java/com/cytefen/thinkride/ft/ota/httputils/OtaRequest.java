@@ -1,6 +1,6 @@
 package com.cytefen.thinkride.ft.ota.httputils;
 
-import unnamed.ApiClient2;
+import unnamed.LogRecordApiClient;
 import unnamed.OtaTaskManager;
 
 /**
@@ -16,6 +16,6 @@ public class OtaRequest {
      * A report the device sends on its own is uploaded as one log line with its MAC and version.
      */
     public static void uploadDeviceReport(String mac, String version, String report) {
-        ApiClient2.uploadLog(mac + "  |  " + version + "  |  " + report);
+        LogRecordApiClient.uploadLog(mac + "  |  " + version + "  |  " + report);
     }
 }

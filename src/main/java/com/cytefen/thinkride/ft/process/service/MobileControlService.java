@@ -15,7 +15,7 @@ import com.cytefen.thinkride.sdk.SQSdk;
 import com.cytefen.thinkride.util.AppUtil;
 import com.cytefen.thinkride.util.PermissionHelper;
 
-import unnamed.ApiClient2;
+import unnamed.LogRecordApiClient;
 import unnamed.LogManager;
 import unnamed.MobileControlCallback;
 import unnamed.OtaManager;
@@ -63,7 +63,7 @@ public class MobileControlService extends SqProcessService {
             WifiControlService.startWifiService(MobileControlService.this, android.os.Process.myPid());
         } catch (Exception e) {
             SQSdk.log("onServiceStartComplete err " + getClass().getSimpleName() + "  " + e.toString());
-            ApiClient2.uploadLog(e.toString());
+            LogRecordApiClient.uploadLog(e.toString());
         }
     }
 

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.ApiClient2;
+import unnamed.LogRecordApiClient;
 import unnamed.ConnectHelper;
 import unnamed.DeviceDataCache;
 import unnamed.TextHolder3;
@@ -190,7 +190,7 @@ public class TirePairActivity extends BaseActivity<TirePairPresenter2> {
                 scanAnimation = null;
             }
         } catch (Exception e) {
-            ApiClient2.uploadLog(TAG + e.toString());
+            LogRecordApiClient.uploadLog(TAG + e.toString());
         }
     }
 

@@ -26,20 +26,20 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class ApiClient2 {
+public class LogRecordApiClient {
 
-    public volatile static ApiClient2 instance;
+    public volatile static LogRecordApiClient instance;
     public Retrofit retrofit;
 
-    private ApiClient2() {
+    private LogRecordApiClient() {
         retrofit = createDefaultRetrofit();
     }
 
-    public static synchronized ApiClient2 getInstance() {
+    public static synchronized LogRecordApiClient getInstance() {
         if (null == instance) {
-            synchronized (ApiClient2.class) {
+            synchronized (LogRecordApiClient.class) {
                 if (null == instance) {
-                    instance = new ApiClient2();
+                    instance = new LogRecordApiClient();
                 }
             }
         }
