@@ -12,7 +12,7 @@ import com.cytefen.thinkride.R;
 /**
  * 获取验证码Presenter
  */
-public class CaptchaPresenter extends BasePresenter<StatusView2, ApiModel2> {
+public class CaptchaPresenter extends BasePresenter<StatusView2, CaptchaModel> {
 
     /**
      * Returns mView to the anonymous error consumers below. getAttachedViewForError returns the
@@ -27,8 +27,8 @@ public class CaptchaPresenter extends BasePresenter<StatusView2, ApiModel2> {
     }
 
     @Override
-    public ApiModel2 bindModel() {
-        return new ApiModel2();
+    public CaptchaModel bindModel() {
+        return new CaptchaModel();
     }
 
     public void requestSmsCode(String mobile, String phoneCode) {

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import org.reactivestreams.Subscription;
 
-public class ApiModel2 extends IBaseModel<CaptchaPresenter> {
+public class CaptchaModel extends IBaseModel<CaptchaPresenter> {
     /**
      * The doOnSubscribe hook has an empty body, so the returned stream behaves like the API call
      * alone.
