@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Parses each response as ApiResponse2 and passes it to the listener; the listener may be null.
+ * Parses each response as TireAlertListResponse and passes it to the listener; the listener may be null.
  */
 public class TireMacConsumer implements Consumer<JsonObject> {
 
@@ -24,7 +24,7 @@ public class TireMacConsumer implements Consumer<JsonObject> {
     @Override
     public void accept(JsonObject response) {
         Gson gson = new Gson();
-        ApiResponse2 statusResponse = gson.fromJson(response, ApiResponse2.class);
+        TireAlertListResponse statusResponse = gson.fromJson(response, TireAlertListResponse.class);
         int statusCode = statusResponse.getStatusCode();
         LogWrapper.e("TireMacConsumer", "TireMacConsumer statusCode --->>> " + statusCode);
         // Status 30003 or 20011 resets the account and posts ProjectionMessage(1) and
@@ -41,6 +41,6 @@ public class TireMacConsumer implements Consumer<JsonObject> {
     }
 
     public interface StatusCallback {
-        void onStatus(ApiResponse2 response);
+        void onStatus(TireAlertListResponse response);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class ApiResponse2 {
+public class TireAlertListResponse {
 
     @Expose
     @SerializedName("status_code")
