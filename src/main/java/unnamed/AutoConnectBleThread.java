@@ -145,7 +145,7 @@ public class AutoConnectBleThread extends Thread{
                 }
                 //只有生态类型为1的设备在此处连接
                 if(device.getEcologyType() == 1){
-                    BleConnectHelper2.connectIfAllowed(device.getMac());
+                    AdasConnectHelper.connectIfAllowed(device.getMac());
                 }
                 hasTry = true;
                 sleep(retryDelay);

@@ -471,7 +471,7 @@ public class BleScanner2 {
                     // Type 5 devices that are not center devices connect only when
                     // isCenterControlBond holds for their address.
                     if (center) {
-                        BleConnectHelper2.connectIfAllowed(result.getDevice().getAddress());
+                        AdasConnectHelper.connectIfAllowed(result.getDevice().getAddress());
                     } else if (scanBean.getDeviceType() != 5 || BleUtil.isCenterControlBond(scanBean.getDevice().getAddress())) {
                         ConnectHelper.getInstance().connectScanBean(scanBean, false);
                     }

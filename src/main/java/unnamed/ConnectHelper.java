@@ -1025,12 +1025,12 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
     }
 
     /**
-     * Type 1 goes through BleConnectHelper2.reconnect. For type 5 a failed createBond is logged
+     * Type 1 goes through AdasConnectHelper.reconnect. For type 5 a failed createBond is logged
      * and the connection still proceeds.
      */
     public void connectScanBean(ScanBean scanBean, boolean manualConnection) {
         if (scanBean.getDeviceType() == 1) {
-            BleConnectHelper2.reconnect(scanBean.getDevice().getAddress());
+            AdasConnectHelper.reconnect(scanBean.getDevice().getAddress());
             return;
         }
         if (scanBean.getDeviceType() == 5) {

@@ -427,7 +427,7 @@ public class MessageDispatcher {
         String act = result.optString("act");
         switch (act) {
             case "send_adas_mac":
-                String cfgAdasMac = BleConnectHelper2.formatMacAddress(result.optString("MAC"));
+                String cfgAdasMac = AdasConnectHelper.formatMacAddress(result.optString("MAC"));
                 SqDevice deviceByMac = ConnectHelper.getInstance().getDeviceByMac(mac);
                 String adasMac = cfgAdasMac;
                 // An empty MAC in the message falls back to the stored ADAS MAC for the event
@@ -449,7 +449,7 @@ public class MessageDispatcher {
                 break;
             case "send_connect_status"://车辆连接状态
                 boolean isGoodDevice = result.optInt("result") == 1;//0失败，1成功
-                String adasMacStr = BleConnectHelper2.formatMacAddress(result.optString("MAC"));
+                String adasMacStr = AdasConnectHelper.formatMacAddress(result.optString("MAC"));
                 deviceByMac = ConnectHelper.getInstance().getDeviceByMac(mac);
                 // When the reported MAC is empty, cacheMac keeps the device's previous ADAS MAC so
                 // the result event can still name the unit being dropped. The device itself is set

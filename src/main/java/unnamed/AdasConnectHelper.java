@@ -10,7 +10,7 @@ import com.cytefen.thinkride.util.BleUtil;
  * 自动连接生态设备.
  */
 
-public class BleConnectHelper2 {
+public class AdasConnectHelper {
 
     /**
      * Connects only when both the connect check and the auto-connect check pass for this address.
