@@ -20,10 +20,10 @@ import java.util.List;
 public class AutoConnectThread extends Thread {
     public volatile boolean running = true;
     public boolean silent;
-    public BleScanner2 controller;
+    public BleScanManager controller;
     public long lastCheckTime = 0;
 
-    public AutoConnectThread(BleScanner2 controller, boolean silent) {
+    public AutoConnectThread(BleScanManager controller, boolean silent) {
         this.controller = controller;
         this.silent = silent;
     }

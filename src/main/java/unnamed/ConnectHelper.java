@@ -687,7 +687,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
     /**
      * Any exception from the service is treated as no manager.
      */
-    public BleScanner2 getBleConnection() {
+    public BleScanManager getBleConnection() {
         try {
             if (bleService == null) {
                 return null;
@@ -2394,9 +2394,9 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
     public void releaseConnectHelper(Context context) {
         stopScan("connect helper release");
         DataComponent.removeDeviceStatusListener(this);
-        BleScanner2 bleScanner2 = getBleConnection();
-        if (bleScanner2 != null) {
-            bleScanner2.shutdown();
+        BleScanManager bleScanManager = getBleConnection();
+        if (bleScanManager != null) {
+            bleScanManager.shutdown();
         }
 
         clearAllDevices();

@@ -51,7 +51,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import unnamed.BleScanner2;
+import unnamed.BleScanManager;
 import unnamed.ConnectHelper;
 import unnamed.NetworkInfoHolder;
 import unnamed.ThinkRideApp;
@@ -467,7 +467,7 @@ public class AppUtil {
     }
 
     public static boolean isBleScanning() {
-        BleScanner2 scanner = ConnectHelper.getInstance().getBleConnection();
+        BleScanManager scanner = ConnectHelper.getInstance().getBleConnection();
         return scanner != null && scanner.isScanning();
     }
 
@@ -476,7 +476,7 @@ public class AppUtil {
      * scanner is running (the BLE service has not started).
      */
     public static boolean startTempScanThread() {
-        BleScanner2 scanner = ConnectHelper.getInstance().getBleConnection();
+        BleScanManager scanner = ConnectHelper.getInstance().getBleConnection();
         if (scanner == null) {
             return false;
         }
@@ -488,14 +488,14 @@ public class AppUtil {
      * Starts the scan thread that keeps running until stopped.
      */
     public static void startScanThread() {
-        BleScanner2 scanner = ConnectHelper.getInstance().getBleConnection();
+        BleScanManager scanner = ConnectHelper.getInstance().getBleConnection();
         if (scanner != null) {
             scanner.startContinuousScan();
         }
     }
 
     public static void stopScanThread() {
-        BleScanner2 scanner = ConnectHelper.getInstance().getBleConnection();
+        BleScanManager scanner = ConnectHelper.getInstance().getBleConnection();
         if (scanner != null) {
             scanner.shutdown();
         }

@@ -116,7 +116,7 @@ import unnamed.AttentionUpdateEvent;
 import unnamed.AutoConnectThread;
 import unnamed.BannerItem;
 import unnamed.BleConnectWrapper;
-import unnamed.BleScanner2;
+import unnamed.BleScanManager;
 import unnamed.CarLogWrapper;
 import unnamed.CirculatePeriodEvent;
 import unnamed.ConnectChangeEvent;
@@ -1432,7 +1432,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     
     public final void logoutCleanup() {
         ConnectHelper.getInstance().releaseConnectHelper(getActivity());
-        BleScanner2 bleScanner = ConnectHelper.getInstance().getBleConnection();
+        BleScanManager bleScanner = ConnectHelper.getInstance().getBleConnection();
         if (bleScanner != null) {
             bleScanner.shutdown();
         }

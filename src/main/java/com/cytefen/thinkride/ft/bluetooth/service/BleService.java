@@ -13,7 +13,7 @@ import com.cytefen.thinkride.util.AppUtil;
 import com.cytefen.thinkride.util.PermissionHelper;
 
 import unnamed.LeScanCallback;
-import unnamed.BleScanner2;
+import unnamed.BleScanManager;
 import unnamed.TireDataReceiver;
 import unnamed.TireScanCallback;
 import unnamed.ThinkRideApp;
@@ -53,7 +53,7 @@ public class BleService extends Service {
         }
     }
 
-    public BleScanner2 bleManager;
+    public BleScanManager bleManager;
 
 
     @Override
@@ -95,7 +95,7 @@ public class BleService extends Service {
         // onStartCommand can run many times for one instance; this check keeps a single scanner
         // and a single tire listener.
         if (null == bleManager) {
-            bleManager = new BleScanner2(this);
+            bleManager = new BleScanManager(this);
 
             //添加胎压监听器
             bleManager.addTpmsListener(new TireScanCallback(1, new TireDataReceiver()));
@@ -142,7 +142,7 @@ public class BleService extends Service {
         bleManager.addScanListener(callback);
     }
 
-    public BleScanner2 getBleManager() {
+    public BleScanManager getBleManager() {
         return this.bleManager;
     }
 }

@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Runs BLE scans and fans results out to the TPMS and general listener lists. It counts sightings
  * per address before auto-connecting.
  */
-public class BleScanner2 {
+public class BleScanManager {
 
     public BluetoothManager bluetoothManager;
     public BluetoothAdapter bluetoothAdapter;
@@ -53,7 +53,7 @@ public class BleScanner2 {
      */
     public List<Timestamp> scanRecords;
 
-    public BleScanner2(Context context) {
+    public BleScanManager(Context context) {
         this.context = context;
         initBluetooth();
         scanRecords = new ArrayList<>();
