@@ -18,7 +18,7 @@ import com.cytefen.thinkride.sdk.login.SQLoginListener;
 import com.cytefen.thinkride.sdk.start.SQStartPageListener;
 import com.cytefen.thinkride.util.AppUtil;
 
-import unnamed.BleScanner3;
+import unnamed.SQBleOperator;
 import unnamed.DeviceStateTracker;
 import unnamed.PageNavigator;
 import unnamed.SQInterfaceImpl;
@@ -165,7 +165,7 @@ public final class SQSdk {
 
     public static ISQBle getSQBleOperator() {
         if (mIBle == null) {
-            mIBle = new BleScanner3();
+            mIBle = new SQBleOperator();
         }
         return mIBle;
     }

@@ -13,7 +13,7 @@ import java.util.HashSet;
  * Scan handling depends on the mode. Mode 3 relays tire sensor adverts. Mode 2 depends on whether
  * a device is saved. Other modes stop once all devices connect or a car scan is asked for.
  */
-public class BleScanner3 implements ISQBle {
+public class SQBleOperator implements ISQBle {
     public volatile TireScanCallback leScanCallback;
     public HashSet<String> scanFilterServiceUuids = new HashSet<>();
     public ISQTireInterceptor tireInterceptor;
@@ -24,7 +24,7 @@ public class BleScanner3 implements ISQBle {
      * Seed UUIDs for the scan filter. Later additions go into the same set, so duplicates are
      * ignored.
      */
-    public BleScanner3() {
+    public SQBleOperator() {
         scanFilterServiceUuids.add("0000e0ff-3c17-d293-8e48-14fe2e4da212");
         scanFilterServiceUuids.add("000027a5-0000-1000-8000-00805f9b34fb");
         scanFilterServiceUuids.add("0000a828-0000-1000-8000-00805f9b34fb");
