@@ -84,7 +84,7 @@ import unnamed.WifiResultEvent;
 import unnamed.FlagHolder2;
 import unnamed.VideoWrapperHolder;
 import unnamed.VideoListHolder;
-import unnamed.BooleanHolder2;
+import unnamed.LocalVideoSelectionEvent;
 import unnamed.DownloadFinishedEvent;
 import unnamed.DownloadResultEvent;
 import unnamed.VideoUnlockEvent;
@@ -1495,7 +1495,7 @@ public class DvrHomeActivity extends com.pelnorex.thinkride.base.BaseActivity<Dv
      * the delete button colours.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPlayVideo(BooleanHolder2 event) {
+    public void onPlayVideo(LocalVideoSelectionEvent event) {
         localAllSelected = event.getFlag();
         updateLocalButtons();
     }

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BooleanHolder;
-import unnamed.BooleanHolder2;
+import unnamed.LocalVideoSelectionEvent;
 import unnamed.CompressDownEvent;
 import unnamed.DownloadProgressEvent2;
 import unnamed.DvrDownloadManager;
@@ -188,7 +188,7 @@ public class LocalFragment extends BaseFragment {
         allSelected  = selectedPositions.size() == adapter.getItemCount();
         // Tells listeners whether any row is selected. The tab label then switches between select
         // all and unselect all.
-        EventBus.getDefault().post(new BooleanHolder2(selectedPositions.size() == 0?false:true));
+        EventBus.getDefault().post(new LocalVideoSelectionEvent(selectedPositions.size() == 0?false:true));
         EventBus.getDefault().post(new TabConfig(6).setTag(getResources().getString(allSelected?R.string.un_select_all:R.string.select_all)));
 
     }
@@ -267,7 +267,7 @@ public class LocalFragment extends BaseFragment {
             // selection.
             selectedPositions = new HashSet<>();
             EventBus.getDefault().post(new TabConfig(3));
-            EventBus.getDefault().post(new BooleanHolder2(false));
+            EventBus.getDefault().post(new LocalVideoSelectionEvent(false));
             // selectMode still holds its old value here, so false means select mode is being
             // entered.
             if(!selectMode){

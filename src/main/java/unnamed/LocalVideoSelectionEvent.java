@@ -3,13 +3,13 @@ package unnamed;
 /**
  * 布尔值的简单包装
  */
-public class BooleanHolder2 {
+public class LocalVideoSelectionEvent {
     /**
      * Public and mutable; getFlag returns the current value.
      */
     public boolean flag;
 
-    public BooleanHolder2(boolean flag) {
+    public LocalVideoSelectionEvent(boolean flag) {
         this.flag = flag;
     }
 
