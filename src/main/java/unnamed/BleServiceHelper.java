@@ -88,7 +88,7 @@ public class BleServiceHelper {
                             DebugLog.log("OTA FILE::" + key + " 文件开始 :: " + BitmapUtil.bytesToHex(value));
                         } else if (type == 2) {
                             //分包序号
-                            short pos = ByteUtils2.combineToShort(value[6], value[7]);
+                            short pos = FrameByteUtils.combineToShort(value[6], value[7]);
                             LogWrapper.i("BleServiceHelper", "传输内容:" + key + " - " + pos + " :: " + BitmapUtil.bytesToHex(value));
                             DebugLog.log("OTA FILE::" + key + " - " + pos + " :: " + BitmapUtil.bytesToHex(value));
                         } else if (type == 3) {
@@ -114,10 +114,10 @@ public class BleServiceHelper {
                 //取到的文件元数据,则打印出来
                 if (index == header.length) {
                     LogWrapper.i("BleServiceHelper", "传输内容, 文件名：" + new String(fileName).trim());
-                    LogWrapper.i("BleServiceHelper", "传输内容, 文件大小：" + ByteUtils2.readIntAt(header, 6));
-                    LogWrapper.i("BleServiceHelper", "传输内容, 序号：" + ByteUtils2.readIntAt(header, 10 + fileName.length));
-                    LogWrapper.i("BleServiceHelper", "传输内容, 文件包数：" + ByteUtils2.readIntAt(header, 10 + fileName.length + 4));
-                    LogWrapper.i("BleServiceHelper", "传输内容, 文件包长：" + ByteUtils2.readIntAt(header, 10 + fileName.length + 4 + 4));
+                    LogWrapper.i("BleServiceHelper", "传输内容, 文件大小：" + FrameByteUtils.readIntAt(header, 6));
+                    LogWrapper.i("BleServiceHelper", "传输内容, 序号：" + FrameByteUtils.readIntAt(header, 10 + fileName.length));
+                    LogWrapper.i("BleServiceHelper", "传输内容, 文件包数：" + FrameByteUtils.readIntAt(header, 10 + fileName.length + 4));
+                    LogWrapper.i("BleServiceHelper", "传输内容, 文件包长：" + FrameByteUtils.readIntAt(header, 10 + fileName.length + 4 + 4));
                     LogWrapper.i("BleServiceHelper", "传输内容, 校验位1：" + header[10 + fileName.length + 4 + 4 + 4]);
                     LogWrapper.i("BleServiceHelper", "传输内容, 校验位2：" + header[10 + fileName.length + 4 + 4 + 4 + 1]);
                     index = 0;

@@ -27,7 +27,7 @@ public class CommandEncoder {
 
         // Assumes intToBytes returns 4 bytes. A longer result would overwrite the JSON, which
         // starts at offset 6.
-        byte[] lenBytes = ByteUtils2.intToBytes(jsonBytes.length);
+        byte[] lenBytes = FrameByteUtils.intToBytes(jsonBytes.length);
         System.arraycopy(lenBytes, 0, frameData, 2, lenBytes.length);
 
         System.arraycopy(jsonBytes, 0, frameData, 6, jsonBytes.length);
@@ -134,7 +134,7 @@ public class CommandEncoder {
 
         byte[] bytes_frame = frame.toBytes();
 
-        byte[] phone_bytes = ByteUtils2.stringToBytes(phoneNumber, 256);
+        byte[] phone_bytes = FrameByteUtils.stringToBytes(phoneNumber, 256);
 
         byte[] bytes = new byte[bytes_frame.length + phone_bytes.length];
 
@@ -318,13 +318,13 @@ public class CommandEncoder {
         contentBytes[0] = 0x03;
         contentBytes[1] = 0x01;
         // 268 counts everything after the length field: type 4 + mac 256 + tuc 4 + lang 4.
-        byte[] lenBytes = ByteUtils2.intToBytes(268);
-        byte[] typeBytes = ByteUtils2.intToBytes(type);
+        byte[] lenBytes = FrameByteUtils.intToBytes(268);
+        byte[] typeBytes = FrameByteUtils.intToBytes(type);
         // Uses the platform default charset. A mac longer than 256 bytes makes arraycopy throw.
         // Shorter ones leave the rest of the field zeroed.
         byte[] macBytes = mac.getBytes();
-        byte[] tucBytes = ByteUtils2.intToBytes(tucStatus);
-        byte[] langBytes = ByteUtils2.intToBytes(langId);
+        byte[] tucBytes = FrameByteUtils.intToBytes(tucStatus);
+        byte[] langBytes = FrameByteUtils.intToBytes(langId);
         System.arraycopy(lenBytes, 0, contentBytes, 2, lenBytes.length);
         System.arraycopy(typeBytes, 0, contentBytes, 2 + 4, typeBytes.length);
         System.arraycopy(macBytes, 0, contentBytes, 2 + 4 + 4, macBytes.length);
@@ -340,7 +340,7 @@ public class CommandEncoder {
 
         statusContent[0] = 0x01;
         statusContent[1] = 0x0E;
-        byte[] statusBytes = ByteUtils2.intToBytes(0);
+        byte[] statusBytes = FrameByteUtils.intToBytes(0);
 
         System.arraycopy(statusBytes, 0, statusContent, 2, statusBytes.length);
 
@@ -353,7 +353,7 @@ public class CommandEncoder {
 
         statusContent[0] = 0x01;
         statusContent[1] = 0x11;
-        byte[] statusBytes = ByteUtils2.intToBytes(0);
+        byte[] statusBytes = FrameByteUtils.intToBytes(0);
 
         System.arraycopy(statusBytes, 0, statusContent, 2, statusBytes.length);
 
@@ -365,7 +365,7 @@ public class CommandEncoder {
 
         statusContent[0] = 0x01;
         statusContent[1] = 0x14;
-        byte[] statusBytes = ByteUtils2.intToBytes(0);
+        byte[] statusBytes = FrameByteUtils.intToBytes(0);
 
         System.arraycopy(statusBytes, 0, statusContent, 2, statusBytes.length);
 
@@ -379,8 +379,8 @@ public class CommandEncoder {
         sendBytes[0] = 0x01;
         sendBytes[1] = 0x13;
         // The length field is 4, the size of the duration payload that follows.
-        byte[] lenBytes = ByteUtils2.intToBytes(4);
-        byte[] durationBytes = ByteUtils2.intToBytes(duration);
+        byte[] lenBytes = FrameByteUtils.intToBytes(4);
+        byte[] durationBytes = FrameByteUtils.intToBytes(duration);
         System.arraycopy(lenBytes, 0, sendBytes, 2, lenBytes.length);
 
         System.arraycopy(durationBytes, 0, sendBytes, 6, durationBytes.length);

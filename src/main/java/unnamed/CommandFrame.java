@@ -18,7 +18,7 @@ public class CommandFrame {
         byte[] line = new byte[6];
         line[0] = this.kind;
         line[1] = this.subKind;
-        ByteUtils2.writeIntAt(this.value, line, 2);
+        FrameByteUtils.writeIntAt(this.value, line, 2);
         return line;
     }
 
@@ -29,6 +29,6 @@ public class CommandFrame {
         }
         this.kind = bytes[0];
         this.subKind = bytes[1];
-        this.value = ByteUtils2.readIntAt(bytes, 2);
+        this.value = FrameByteUtils.readIntAt(bytes, 2);
     }
 }

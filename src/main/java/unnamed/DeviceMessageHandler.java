@@ -96,7 +96,7 @@ public class DeviceMessageHandler {
      */
     public void handleProductForm(byte[] body) {
         // The product form is the int read at offset 0 of the body.
-        int type = ByteUtils2.readIntAt(body, 0);
+        int type = FrameByteUtils.readIntAt(body, 0);
         LogWrapper.e("DeviceWrapper", "收到产品形态:: " + Arrays.toString(body) + " - " + type);
         DeviceWrapper device = DeviceWrapper.INSTANCE;
         if (device.getDeviceEventListener() != null) {
@@ -158,7 +158,7 @@ public class DeviceMessageHandler {
     public void handleLanguage(byte[] body) {
         LogWrapper.d("DeviceWrapper", "收到车机语言");
         // The language code is the int read at offset 0.
-        int language = ByteUtils2.readIntAt(body, 0);
+        int language = FrameByteUtils.readIntAt(body, 0);
 
         DeviceWrapper device = DeviceWrapper.INSTANCE;
         if (device.getDeviceEventListener() != null) {

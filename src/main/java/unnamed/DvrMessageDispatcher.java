@@ -54,14 +54,14 @@ public class DvrMessageDispatcher {
 
     public void handleMirrorStatus(byte[] data) {
         Message msg = handler.obtainMessage(53);
-        msg.arg1 = ByteUtils2.readIntAt(data, 0);
+        msg.arg1 = FrameByteUtils.readIntAt(data, 0);
         LogWrapper.e("<<< handleMirrorStatus: status is " + msg.arg1);
         handler.sendMessage(msg);
     }
 
     public void handleRecordVideoStatus(byte[] data) {
         Message msg = handler.obtainMessage(50);
-        msg.arg1 = ByteUtils2.readIntAt(data, 0);
+        msg.arg1 = FrameByteUtils.readIntAt(data, 0);
         LogWrapper.e("<<< handleRecordVideoStatus: status is " + msg.arg1);
         handler.sendMessage(msg);
     }
@@ -75,14 +75,14 @@ public class DvrMessageDispatcher {
 
     public void handleSdCardFreeSpace(byte[] data) {
         Message msg = handler.obtainMessage(35);
-        msg.arg1 = ByteUtils2.readIntAt(data, 0);
+        msg.arg1 = FrameByteUtils.readIntAt(data, 0);
         LogWrapper.e("<<< handleSdCardFreeSpaceGet: space is " + msg.arg1);
         handler.sendMessage(msg);
     }
 
     public void handleCirculatePeriodGet(byte[] data) {
         Message msg = handler.obtainMessage(39);
-        msg.arg1 = ByteUtils2.readIntAt(data, 0);
+        msg.arg1 = FrameByteUtils.readIntAt(data, 0);
         LogWrapper.e("<<< handleCirculatePeriodGet: period is " + msg.arg1);
         handler.sendMessage(msg);
     }
@@ -98,7 +98,7 @@ public class DvrMessageDispatcher {
     }
 
     public void handleTimedFileInfo(byte[] data) {
-        int count = ByteUtils2.readIntAt(data, 0);
+        int count = FrameByteUtils.readIntAt(data, 0);
         String msg = new String(data, 4, data.length - 4).trim();
         Message message = handler.obtainMessage(20, msg);
         message.arg1 = count;
@@ -107,7 +107,7 @@ public class DvrMessageDispatcher {
 
     // 解析接收的照片信息
     public void handleImageFileInfo(byte[] data) {
-        int count = ByteUtils2.readIntAt(data, 0);
+        int count = FrameByteUtils.readIntAt(data, 0);
         String msg = new String(data, 4, data.length - 4).trim();
         Message message = handler.obtainMessage(19, msg);
         message.arg1 = count;
@@ -117,20 +117,20 @@ public class DvrMessageDispatcher {
     public boolean receiveTimedImage(byte[] data) {
         boolean ret = false;
         // 接收单个文件
-        int head0 = ByteUtils2.readIntAt(data, 0);
-        int ack = ByteUtils2.readIntAt(data, 4);
-        int curIndex = ByteUtils2.readIntAt(data, 8);
-        int curSize = ByteUtils2.readIntAt(data, 12);
+        int head0 = FrameByteUtils.readIntAt(data, 0);
+        int ack = FrameByteUtils.readIntAt(data, 4);
+        int curIndex = FrameByteUtils.readIntAt(data, 8);
+        int curSize = FrameByteUtils.readIntAt(data, 12);
 
         byte[] fileData = new byte[curSize];
         System.arraycopy(data, 16, fileData, 0, curSize);
         // 第一个包包含锁定状态、文件名和文件大小
         if (head0 == 0x1) {
-            int lockStatus = ByteUtils2.readIntAt(fileData, 0);
+            int lockStatus = FrameByteUtils.readIntAt(fileData, 0);
             lastImageName = new String(fileData, 4, 256).trim();
             LogWrapper.e("imageName is " + lastImageName);
 
-            int fileSize = ByteUtils2.readIntAt(fileData, 4 + 256);
+            int fileSize = FrameByteUtils.readIntAt(fileData, 4 + 256);
             Video video = new Video("imageMd5", lastImageName, fileSize);
             video.setLockStatus(lockStatus);
             video.setType(2);
@@ -159,20 +159,20 @@ public class DvrMessageDispatcher {
     public boolean receiveImage(byte[] data) {
         boolean ret = false;
         // 接收单个文件
-        int head0 = ByteUtils2.readIntAt(data, 0);
-        int ack = ByteUtils2.readIntAt(data, 4);
-        int curIndex = ByteUtils2.readIntAt(data, 8);
-        int curSize = ByteUtils2.readIntAt(data, 12);
+        int head0 = FrameByteUtils.readIntAt(data, 0);
+        int ack = FrameByteUtils.readIntAt(data, 4);
+        int curIndex = FrameByteUtils.readIntAt(data, 8);
+        int curSize = FrameByteUtils.readIntAt(data, 12);
 
         byte[] fileData = new byte[curSize];
         System.arraycopy(data, 16, fileData, 0, curSize);
         // 第一个包包含锁定状态、文件名和文件大小
         if (head0 == 0x1) {
-            int lockStatus = ByteUtils2.readIntAt(fileData, 0);
+            int lockStatus = FrameByteUtils.readIntAt(fileData, 0);
             imageName = new String(fileData, 4, 256).trim();
             LogWrapper.e("imageName is " + imageName);
 
-            int fileSize = ByteUtils2.readIntAt(fileData, 4 + 256);
+            int fileSize = FrameByteUtils.readIntAt(fileData, 4 + 256);
             Video video = new Video("imageMd5", imageName, fileSize);
             video.setLockStatus(lockStatus);
             video.setType(2);
@@ -198,7 +198,7 @@ public class DvrMessageDispatcher {
     }
 
     public void handleLockedFileInfo(byte[] data) {
-        int count = ByteUtils2.readIntAt(data, 0);
+        int count = FrameByteUtils.readIntAt(data, 0);
         String msg = new String(data, 4, data.length - 4).trim();
         Message message = handler.obtainMessage(18, msg);
         message.arg1 = count;
@@ -206,7 +206,7 @@ public class DvrMessageDispatcher {
     }
 
     public void handleUnlockedFileInfo(byte[] data) {
-        int count = ByteUtils2.readIntAt(data, 0);
+        int count = FrameByteUtils.readIntAt(data, 0);
         String msg = new String(data, 4, data.length - 4).trim();
         Message message = handler.obtainMessage(17, msg);
         message.arg1 = count;
@@ -223,20 +223,20 @@ public class DvrMessageDispatcher {
     public boolean receiveLockedVideo(byte[] data) {
         boolean ret = false;
         // 接收单个文件
-        int head0 = ByteUtils2.readIntAt(data, 0);
-        int ack = ByteUtils2.readIntAt(data, 4);
-        int curIndex = ByteUtils2.readIntAt(data, 8);
-        int curSize = ByteUtils2.readIntAt(data, 12);
+        int head0 = FrameByteUtils.readIntAt(data, 0);
+        int ack = FrameByteUtils.readIntAt(data, 4);
+        int curIndex = FrameByteUtils.readIntAt(data, 8);
+        int curSize = FrameByteUtils.readIntAt(data, 12);
 
         byte[] fileData = new byte[curSize];
         System.arraycopy(data, 16, fileData, 0, curSize);
         // 第一个包包含锁定状态、文件名和文件大小
         if (head0 == 0x1) {
-            int lockStatus = ByteUtils2.readIntAt(fileData, 0);
+            int lockStatus = FrameByteUtils.readIntAt(fileData, 0);
             secondVideoName = new String(fileData, 4, 256).trim();
             LogWrapper.e("VIDEO_DATA", "videoName is " + secondVideoName + " - lockStatus:: " + lockStatus);
 
-            int fileSize = ByteUtils2.readIntAt(fileData, 4 + 256);
+            int fileSize = FrameByteUtils.readIntAt(fileData, 4 + 256);
             Video video = new Video("videoMd5", secondVideoName, fileSize);
             video.setLockStatus(lockStatus);
             video.setType(1);
@@ -264,20 +264,20 @@ public class DvrMessageDispatcher {
     public boolean receiveUnlockedVideo(byte[] data) {
         boolean ret = false;
         // 接收单个文件
-        int head0 = ByteUtils2.readIntAt(data, 0);
-        int ack = ByteUtils2.readIntAt(data, 4);
-        int curIndex = ByteUtils2.readIntAt(data, 8);
-        int curSize = ByteUtils2.readIntAt(data, 12);
+        int head0 = FrameByteUtils.readIntAt(data, 0);
+        int ack = FrameByteUtils.readIntAt(data, 4);
+        int curIndex = FrameByteUtils.readIntAt(data, 8);
+        int curSize = FrameByteUtils.readIntAt(data, 12);
 
         byte[] fileData = new byte[curSize];
         System.arraycopy(data, 16, fileData, 0, curSize);
         // 第一个包包含锁定状态、文件名和文件大小
         if (head0 == 0x1) {
-            int lockStatus = ByteUtils2.readIntAt(fileData, 0);
+            int lockStatus = FrameByteUtils.readIntAt(fileData, 0);
             currentVideoName = new String(fileData, 4, 256).trim();
             LogWrapper.e("videoName is " + currentVideoName);
 
-            int fileSize = ByteUtils2.readIntAt(fileData, 4 + 256);
+            int fileSize = FrameByteUtils.readIntAt(fileData, 4 + 256);
             Video video = new Video("videoMd5", currentVideoName, fileSize);
             video.setLockStatus(lockStatus);
             video.setType(1);
@@ -305,20 +305,20 @@ public class DvrMessageDispatcher {
     public boolean receiveTimedVideo(byte[] data) {
         boolean ret = false;
         // 接收单个文件
-        int head0 = ByteUtils2.readIntAt(data, 0);
-        int ack = ByteUtils2.readIntAt(data, 4);
-        int curIndex = ByteUtils2.readIntAt(data, 8);
-        int curSize = ByteUtils2.readIntAt(data, 12);
+        int head0 = FrameByteUtils.readIntAt(data, 0);
+        int ack = FrameByteUtils.readIntAt(data, 4);
+        int curIndex = FrameByteUtils.readIntAt(data, 8);
+        int curSize = FrameByteUtils.readIntAt(data, 12);
 
         byte[] fileData = new byte[curSize];
         System.arraycopy(data, 16, fileData, 0, curSize);
         // 第一个包包含锁定状态、文件名和文件大小
         if (head0 == 0x1) {
-            int lockStatus = ByteUtils2.readIntAt(fileData, 0);
+            int lockStatus = FrameByteUtils.readIntAt(fileData, 0);
             lastVideoName = new String(fileData, 4, 256).trim();
             LogWrapper.e("videoName is " + lastVideoName);
 
-            int fileSize = ByteUtils2.readIntAt(fileData, 4 + 256);
+            int fileSize = FrameByteUtils.readIntAt(fileData, 4 + 256);
             Video video = new Video("videoMd5", lastVideoName, fileSize);
             video.setLockStatus(lockStatus);
             video.setType(1);
@@ -347,20 +347,20 @@ public class DvrMessageDispatcher {
     public boolean receiveVideo(byte[] data) {
         boolean ret = false;
         // 接收单个文件
-        int head0 = ByteUtils2.readIntAt(data, 0);
-        int ack = ByteUtils2.readIntAt(data, 4);
-        int curIndex = ByteUtils2.readIntAt(data, 8);
-        int curSize = ByteUtils2.readIntAt(data, 12);
+        int head0 = FrameByteUtils.readIntAt(data, 0);
+        int ack = FrameByteUtils.readIntAt(data, 4);
+        int curIndex = FrameByteUtils.readIntAt(data, 8);
+        int curSize = FrameByteUtils.readIntAt(data, 12);
 
         byte[] fileData = new byte[curSize];
         System.arraycopy(data, 16, fileData, 0, curSize);
         // 第一个包包含锁定状态、文件名和文件大小
         if (head0 == 0x1) {
-            int lockStatus = ByteUtils2.readIntAt(fileData, 0);
+            int lockStatus = FrameByteUtils.readIntAt(fileData, 0);
             firstVideoName = new String(fileData, 4, 256).trim();
             LogWrapper.e("videoName is " + firstVideoName);
 
-            int fileSize = ByteUtils2.readIntAt(fileData, 4 + 256);
+            int fileSize = FrameByteUtils.readIntAt(fileData, 4 + 256);
             Video video = new Video("videoMd5", firstVideoName, fileSize);
             video.setLockStatus(lockStatus);
             video.setType(1);
@@ -435,7 +435,7 @@ public class DvrMessageDispatcher {
         msg.arg2 = successOrFail;
 
         if (selectOrNot == 1) {
-            int fileSize = ByteUtils2.readIntAt(data, 2 + 256);
+            int fileSize = FrameByteUtils.readIntAt(data, 2 + 256);
             msg.obj = new Video("MD5", fileName, fileSize);
         } else if (selectOrNot == 0) {
             msg.obj = fileName;

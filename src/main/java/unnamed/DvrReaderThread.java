@@ -42,7 +42,7 @@ public class DvrReaderThread extends StreamReader {
             // json数据包
             if (frame.kind == -2) {
                 LogWrapper.e("新消息头", "0xfe");
-                LogWrapper.e("DvrService", " 读取车机数据 ： " + ByteUtils2.byteToHex(frame.subKind));
+                LogWrapper.e("DvrService", " 读取车机数据 ： " + FrameByteUtils.byteToHex(frame.subKind));
                 if (frame.subKind == -3) {
                     LogWrapper.e("JSON消息", "长度：" + frame.value);
                     byte[] json = readBytes(frame.value + 1);
@@ -62,7 +62,7 @@ public class DvrReaderThread extends StreamReader {
             }
             //DVR模式数据
             if (frame.kind == 5) {
-                LogWrapper.e("DvrService", " 读取车机数据 主功能Dvr： " + ByteUtils2.byteToHex(frame.subKind));
+                LogWrapper.e("DvrService", " 读取车机数据 主功能Dvr： " + FrameByteUtils.byteToHex(frame.subKind));
                 Message m = handler.obtainMessage(1003, message);
                 m.arg1 = frame.subKind;
                 handler.sendMessage(m);

@@ -22,14 +22,14 @@ public class FileSender {
             return null;
         }
         int fileSize = (int) file.length();
-        byte[] fileSizeBytes = ByteUtils2.intToBytes(fileSize);
+        byte[] fileSizeBytes = FrameByteUtils.intToBytes(fileSize);
         byte[] fileNameBytes = file.getName().getBytes();
-        byte[] fileTypeBytes = ByteUtils2.intToBytes(fileType);
+        byte[] fileTypeBytes = FrameByteUtils.intToBytes(fileType);
         // The chunk count rounds up. For example, 25000 bytes gives 2 full 10240-byte chunks plus
         // 4520 bytes, so 3. An empty file gives 0.
         int count = fileSize % 10240 > 0 ? (fileSize / 10240 + 1) : (fileSize / 10240);
-        byte[] fileCountBytes = ByteUtils2.intToBytes(count);
-        byte[] byteSizeBytes = ByteUtils2.intToBytes(10240);
+        byte[] fileCountBytes = FrameByteUtils.intToBytes(count);
+        byte[] byteSizeBytes = FrameByteUtils.intToBytes(10240);
         // Info block: size at 0, name at 4, type at 132, count at 136, chunk size at 140. The name
         // must be at most 128 bytes or it runs into the type field.
         byte[] fileInfoBytes = new byte[144];
@@ -38,7 +38,7 @@ public class FileSender {
         System.arraycopy(fileTypeBytes, 0, fileInfoBytes, 132, fileTypeBytes.length);
         System.arraycopy(fileCountBytes, 0, fileInfoBytes, 136, fileCountBytes.length);
         System.arraycopy(byteSizeBytes, 0, fileInfoBytes, 140, byteSizeBytes.length);
-        byte[] crc = ByteUtils2.computeChecksum(fileInfoBytes);
+        byte[] crc = FrameByteUtils.computeChecksum(fileInfoBytes);
 
         byte[] startCommandBytes = new byte[152];
         byte[] commandBytes = "$FILE".getBytes();
@@ -75,19 +75,19 @@ public class FileSender {
             return null;
         }
         int fileSize = (int) file.length();
-        byte[] fileSizeBytes = ByteUtils2.intToBytes(fileSize);
+        byte[] fileSizeBytes = FrameByteUtils.intToBytes(fileSize);
         byte[] fileNameBytes = file.getName().getBytes();
-        byte[] fileTypeBytes = ByteUtils2.intToBytes(fileType);
+        byte[] fileTypeBytes = FrameByteUtils.intToBytes(fileType);
         int count = fileSize % 102400 > 0 ? (fileSize / 102400 + 1) : (fileSize / 102400);
-        byte[] fileCountBytes = ByteUtils2.intToBytes(count);
-        byte[] byteSizeBytes = ByteUtils2.intToBytes(102400);
+        byte[] fileCountBytes = FrameByteUtils.intToBytes(count);
+        byte[] byteSizeBytes = FrameByteUtils.intToBytes(102400);
         byte[] fileInfoBytes = new byte[144];
         System.arraycopy(fileSizeBytes, 0, fileInfoBytes, 0, fileSizeBytes.length);
         System.arraycopy(fileNameBytes, 0, fileInfoBytes, 4, fileNameBytes.length);
         System.arraycopy(fileTypeBytes, 0, fileInfoBytes, 132, fileTypeBytes.length);
         System.arraycopy(fileCountBytes, 0, fileInfoBytes, 136, fileCountBytes.length);
         System.arraycopy(byteSizeBytes, 0, fileInfoBytes, 140, byteSizeBytes.length);
-        byte[] crc = ByteUtils2.computeChecksum(fileInfoBytes);
+        byte[] crc = FrameByteUtils.computeChecksum(fileInfoBytes);
 
         byte[] startCommandBytes = new byte[152];
         byte[] commandBytes = "$FILE".getBytes();

@@ -38,9 +38,9 @@ public class FileTransferSender {
         cancelled = false;
         // Header: total length (4 bytes), chunk count (4 bytes), chunk size (4 bytes).
         byte[] header = new byte[12];
-        System.arraycopy(ByteUtils2.intToBytes(bytes == null ? 0 : bytes.length), 0, header, 0, 4);
-        System.arraycopy(ByteUtils2.intToBytes(getChunkCount()), 0, header, 4, 4);
-        System.arraycopy(ByteUtils2.intToBytes(CHUNK_SIZE), 0, header, 8, 4);
+        System.arraycopy(FrameByteUtils.intToBytes(bytes == null ? 0 : bytes.length), 0, header, 0, 4);
+        System.arraycopy(FrameByteUtils.intToBytes(getChunkCount()), 0, header, 4, 4);
+        System.arraycopy(FrameByteUtils.intToBytes(CHUNK_SIZE), 0, header, 8, 4);
         writeFrame(writer, buildFrame(TYPE_START, header));
     }
 
@@ -80,7 +80,7 @@ public class FileTransferSender {
     }
 
     public static byte[] buildFrame(byte type, byte[] body) {
-        byte[] checksum = ByteUtils2.computeChecksum(body);
+        byte[] checksum = FrameByteUtils.computeChecksum(body);
         byte[] frame = new byte[6 + body.length + checksum.length];
         System.arraycopy("$FILE".getBytes(), 0, frame, 0, 5);
         frame[5] = type;

@@ -35,9 +35,9 @@ public class FileTransferSender2 extends FileTransferSender {
         header[0] = (byte) ((index >> 8) & 0xff);
         header[1] = (byte) (index & 0xff);
         header[2] = roadNaviBean.getDarkMode();
-        System.arraycopy(ByteUtils2.intToBytes(data.length), 0, header, 3, 4);
-        System.arraycopy(ByteUtils2.intToBytes(getChunkCount()), 0, header, 7, 4);
-        System.arraycopy(ByteUtils2.intToBytes(CHUNK_SIZE), 0, header, 11, 4);
+        System.arraycopy(FrameByteUtils.intToBytes(data.length), 0, header, 3, 4);
+        System.arraycopy(FrameByteUtils.intToBytes(getChunkCount()), 0, header, 7, 4);
+        System.arraycopy(FrameByteUtils.intToBytes(CHUNK_SIZE), 0, header, 11, 4);
         if (fileStartTimeout != null) {
             handler.postDelayed(fileStartTimeout, FILE_START_TIMEOUT);
         }

@@ -342,8 +342,8 @@ public class OtaUpdateModel extends IBaseModel<OtaPresenter> implements RecordCa
                     + zipFile + " - \n" + zipDir);
 
             // ============ 解析升级任务：bit0 为mcu升级，bit1 为bt升级
-            int bt = ByteUtils2.getBit(upgradeTask, 0);
-            int mcu = ByteUtils2.getBit(upgradeTask, 1);
+            int bt = FrameByteUtils.getBit(upgradeTask, 0);
+            int mcu = FrameByteUtils.getBit(upgradeTask, 1);
             boolean hasMcu = bt == 1;
             boolean hasBt = mcu == 1;
 

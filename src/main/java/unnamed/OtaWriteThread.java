@@ -168,23 +168,23 @@ public class OtaWriteThread extends StreamWriter {
                     if (len == packageSize) {
                         LogWrapper.e("发送文件" + packetNum, "当前包长度：" + packageSize);
                         //整包
-                        byteSize = ByteUtils2.appendChecksum(dataPacket);
+                        byteSize = FrameByteUtils.appendChecksum(dataPacket);
                     } else {
                         LogWrapper.e("发送文件", "当前包长度：" + len);
                         //补齐字节，并填充校验
                         byte[] bytes1 = new byte[len];
                         System.arraycopy(dataPacket, 0, bytes1, 0, len);
 
-                        byteSize = ByteUtils2.appendChecksum(bytes1);
+                        byteSize = FrameByteUtils.appendChecksum(bytes1);
                     }
 
                     // 包头 + 包名 + 包序号 + 数据长度 + 数据
                     byte[] bytes = new byte[len + 16];
 
                     // 包序号
-                    byte[] indexByte = ByteUtils2.intToBytes(packetNum);
+                    byte[] indexByte = FrameByteUtils.intToBytes(packetNum);
                     // 数据长度
-                    byte[] lengthByte = ByteUtils2.intToBytes(len);
+                    byte[] lengthByte = FrameByteUtils.intToBytes(len);
                     // $FILE
                     System.arraycopy(header, 0, bytes, 0, 5);
                     // 包名
@@ -311,18 +311,18 @@ public class OtaWriteThread extends StreamWriter {
                 if (len == packageSize) {
                     LogWrapper.e("发送文件" + packetNum, "当前包长度：" + packageSize);
                     //整包
-                    bytesSize = ByteUtils2.appendChecksum(dataPacket);
+                    bytesSize = FrameByteUtils.appendChecksum(dataPacket);
                 } else {
                     LogWrapper.e("发送文件", "当前包长度：" + len);
                     //补齐字节，并填充校验
                     byte[] bytes1 = new byte[len];
                     System.arraycopy(dataPacket, 0, bytes1, 0, len);
-                    bytesSize = ByteUtils2.appendChecksum(bytes1);
+                    bytesSize = FrameByteUtils.appendChecksum(bytes1);
                 }
 
                 byte[] bytes1 = new byte[len + 16];
-                byte[] bytesIndex = ByteUtils2.intToBytes(packetNum);
-                byte[] len1 = ByteUtils2.intToBytes(len);
+                byte[] bytesIndex = FrameByteUtils.intToBytes(packetNum);
+                byte[] len1 = FrameByteUtils.intToBytes(len);
                 System.arraycopy(header, 0, bytes1, 0, 5);
                 bytes1[5] = 2;//包名
                 System.arraycopy(bytesIndex, 0, bytes1, 6, bytesIndex.length);//包序号

@@ -27,11 +27,11 @@ public class PacketBuilder3 {
             System.arraycopy(macBytes, 0, macByte, 0, macBytes.length);
         }
 
-        typeByte = ByteUtils2.intToBytes(sn);
+        typeByte = FrameByteUtils.intToBytes(sn);
         // The length counts only the payload: 4 + 4 + 256 = 264. The total is the 6 header bytes
         // plus 264 = 270.
-        lengthByte = ByteUtils2.intToBytes(4 + 4 + macByte.length);
-        byte[] fdtpBytes = ByteUtils2.intToBytes(fdtc);
+        lengthByte = FrameByteUtils.intToBytes(4 + 4 + macByte.length);
+        byte[] fdtpBytes = FrameByteUtils.intToBytes(fdtc);
 
         buffer = new byte[270];
         buffer[0] = (byte) 5;
@@ -60,7 +60,7 @@ public class PacketBuilder3 {
         buffer[0] = (byte) 5;
         buffer[1] = (byte) 38;
 
-        typeByte = ByteUtils2.intToBytes(0);
+        typeByte = FrameByteUtils.intToBytes(0);
 
         // 拷贝数据
         System.arraycopy(typeByte, 0, buffer, 2, typeByte.length);
@@ -81,8 +81,8 @@ public class PacketBuilder3 {
         buffer[0] = (byte) 5;
         buffer[1] = (byte) 32;
 
-        lengthByte = ByteUtils2.intToBytes(4);
-        typeByte = ByteUtils2.intToBytes(communicationType);
+        lengthByte = FrameByteUtils.intToBytes(4);
+        typeByte = FrameByteUtils.intToBytes(communicationType);
 
         // 拷贝数据
         System.arraycopy(lengthByte, 0, buffer, 2, lengthByte.length);
@@ -104,7 +104,7 @@ public class PacketBuilder3 {
         buffer[0] = (byte) 5;
         buffer[1] = (byte) 19;
 
-        lengthByte = ByteUtils2.intToBytes(256);
+        lengthByte = FrameByteUtils.intToBytes(256);
         nameByte = name.getBytes();
 
         // 拷贝数据
@@ -124,12 +124,12 @@ public class PacketBuilder3 {
         byte[] buffer = null;
         byte[] lengthByte;
         byte[] macByte = null;
-        byte[] wifiChannelByte = ByteUtils2.intToBytes(wifiChannel);
-        byte[] wifiRoomByte = ByteUtils2.intToBytes(wifiRoom);
+        byte[] wifiChannelByte = FrameByteUtils.intToBytes(wifiChannel);
+        byte[] wifiRoomByte = FrameByteUtils.intToBytes(wifiRoom);
 
         buffer = new byte[270];
         // 264 = 256 + 4 + 4, the payload after the 6-byte header.
-        lengthByte = ByteUtils2.intToBytes(264);
+        lengthByte = FrameByteUtils.intToBytes(264);
         buffer[0] = (byte) 5;
         buffer[1] = (byte) 23;
         System.arraycopy(lengthByte, 0, buffer, 2, lengthByte.length);
@@ -157,7 +157,7 @@ public class PacketBuilder3 {
         buffer[0] = (byte) 5;
         buffer[1] = (byte) 34;
 
-        typeByte = ByteUtils2.intToBytes(0);
+        typeByte = FrameByteUtils.intToBytes(0);
 
         // 拷贝数据
         System.arraycopy(typeByte, 0, buffer, 2, typeByte.length);
@@ -177,7 +177,7 @@ public class PacketBuilder3 {
         buffer[0] = (byte) 5;
         buffer[1] = (byte) 49;
 
-        typeByte = ByteUtils2.intToBytes(0);
+        typeByte = FrameByteUtils.intToBytes(0);
 
         // 拷贝数据
         System.arraycopy(typeByte, 0, buffer, 2, typeByte.length);
@@ -198,7 +198,7 @@ public class PacketBuilder3 {
         buffer[0] = (byte) 5;
         buffer[1] = (byte) 17;
 
-        lengthByte = ByteUtils2.intToBytes(256);
+        lengthByte = FrameByteUtils.intToBytes(256);
         typeByte = authCode.getBytes();
 
         // 拷贝数据
@@ -221,7 +221,7 @@ public class PacketBuilder3 {
         buffer[0] = (byte) 5;
         buffer[1] = (byte) 18;
 
-        lengthByte = ByteUtils2.intToBytes(256);
+        lengthByte = FrameByteUtils.intToBytes(256);
         typeByte = authCode.getBytes();
 
         // 拷贝数据
@@ -247,9 +247,9 @@ public class PacketBuilder3 {
             System.arraycopy(macBytes, 0, nameByte, 0, macBytes.length);
         }
 
-        typeByte = ByteUtils2.intToBytes(sn);
-        lengthByte = ByteUtils2.intToBytes(4 + 4 + nameByte.length);
-        byte[] fdtpBytes = ByteUtils2.intToBytes(fdtc);
+        typeByte = FrameByteUtils.intToBytes(sn);
+        lengthByte = FrameByteUtils.intToBytes(4 + 4 + nameByte.length);
+        byte[] fdtpBytes = FrameByteUtils.intToBytes(fdtc);
 
         // 4 + 2 + 256 + 4 + 4 = 270, the 6-byte header plus the 264-byte payload.
         buffer = new byte[4 + 2 + nameByte.length + 4 + 4];
@@ -275,7 +275,7 @@ public class PacketBuilder3 {
         byte[] macByte = null;
 
         buffer = new byte[262];
-        lengthByte = ByteUtils2.intToBytes(256);
+        lengthByte = FrameByteUtils.intToBytes(256);
         buffer[0] = (byte) 5;
         buffer[1] = (byte) 20;
         macByte = sn.getBytes();
@@ -299,8 +299,8 @@ public class PacketBuilder3 {
         buffer[0] = (byte) 5;
         buffer[1] = (byte) 48;
 
-        lengthByte = ByteUtils2.intToBytes(4);
-        typeByte = ByteUtils2.intToBytes(type);
+        lengthByte = FrameByteUtils.intToBytes(4);
+        typeByte = FrameByteUtils.intToBytes(type);
 
         // 拷贝数据
         System.arraycopy(lengthByte, 0, buffer, 2, lengthByte.length);
@@ -323,8 +323,8 @@ public class PacketBuilder3 {
         buffer[0] = (byte) 5;
         buffer[1] = (byte) 52;
 
-        lengthByte = ByteUtils2.intToBytes(0);
-        typeByte = ByteUtils2.intToBytes(res);
+        lengthByte = FrameByteUtils.intToBytes(0);
+        typeByte = FrameByteUtils.intToBytes(res);
 
         // 拷贝数据
         System.arraycopy(lengthByte, 0, buffer, 2, lengthByte.length);
@@ -345,7 +345,7 @@ public class PacketBuilder3 {
         buffer[0] = (byte) 5;
         buffer[1] = (byte) 52;
 
-        lengthByte = ByteUtils2.intToBytes(0);
+        lengthByte = FrameByteUtils.intToBytes(0);
 
         // 拷贝数据
         System.arraycopy(lengthByte, 0, buffer, 2, lengthByte.length);
@@ -366,7 +366,7 @@ public class PacketBuilder3 {
         buffer[1] = (byte) 67;
         buffer[6] = id;
 
-        lengthByte = ByteUtils2.intToBytes(1);
+        lengthByte = FrameByteUtils.intToBytes(1);
 
         // 拷贝数据
         System.arraycopy(lengthByte, 0, buffer, 2, lengthByte.length);
@@ -407,7 +407,7 @@ public class PacketBuilder3 {
         buffer[1] = (byte) 69;//包类型
         buffer[6] = id;
 
-        length = ByteUtils2.intToBytes(30 + 1);
+        length = FrameByteUtils.intToBytes(30 + 1);
         timeStart = startTime.getBytes();
         timeEnd = endTime.getBytes();
 

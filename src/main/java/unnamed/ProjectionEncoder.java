@@ -247,7 +247,7 @@ public class ProjectionEncoder {
         deviceTypeBuffer[66] = (byte) width; // width int 转 字节数组， 一个字节数组占8位
         deviceTypeBuffer[67] = (byte) (height >> 8);
         deviceTypeBuffer[68] = (byte) height;
-        LogWrapper.e("enc=================================", "sendVideoSize Buffer\n" + "\n" + ByteUtils2.bytesToHexString(deviceTypeBuffer));
+        LogWrapper.e("enc=================================", "sendVideoSize Buffer\n" + "\n" + FrameByteUtils.bytesToHexString(deviceTypeBuffer));
         // Dropped silently by sendData when not connected.
         sendData(ByteBuffer.wrap(deviceTypeBuffer, 0, 69), false, "");
         AppLog.log("发送视频参数数据: " + TimeUtil.getLogTime());

@@ -1897,18 +1897,18 @@ public class TireRideNotifier {
 
             // The length is cast to int, so a file of 2^31 bytes or more wraps to a wrong size;
             // the packet count is cast the same way.
-            byte[] sizeBytes = ByteUtils2.intToBytes((int) file.length());
+            byte[] sizeBytes = FrameByteUtils.intToBytes((int) file.length());
             byte[] nameBytes = file.getName().getBytes();
-            byte[] typeBytes = ByteUtils2.intToBytes(fileType);
+            byte[] typeBytes = FrameByteUtils.intToBytes(fileType);
             // число пакетов с округлением вверх
             long packetCount = file.length() % packetSize > 0L
                     ? file.length() / packetSize + 1L
                     : file.length() / packetSize;
             // With packetSize 90, a 1000-byte file gives 1000 / 90 = 11 remainder 10, so 12
             // packets; a 900-byte file gives exactly 10.
-            byte[] countBytes = ByteUtils2.intToBytes((int) packetCount);
-            byte[] packetSizeBytes = ByteUtils2.intToBytes(packetSize);
-            LogWrapper.e("发送的文件开始内容", "包长：" + ByteUtils2.bytesToInt(packetSizeBytes));
+            byte[] countBytes = FrameByteUtils.intToBytes((int) packetCount);
+            byte[] packetSizeBytes = FrameByteUtils.intToBytes(packetSize);
+            LogWrapper.e("发送的文件开始内容", "包长：" + FrameByteUtils.bytesToInt(packetSizeBytes));
 
             // Header layout, 144 bytes: file size at 0, file name from 4 to 131, type at 132,
             // packet count at 136, packet size at 140. Name bytes that are not used stay zero.
@@ -1923,7 +1923,7 @@ public class TireRideNotifier {
             System.arraycopy(packetSizeBytes, 0, header, 140, packetSizeBytes.length);
             // The checksum covers the 144 header bytes only, not the "$FILE" prefix or the type
             // byte.
-            byte[] checksum = ByteUtils2.computeChecksum(header);
+            byte[] checksum = FrameByteUtils.computeChecksum(header);
 
             // Start frame: 5 bytes "$FILE", type 0x01 at 5, header at 6..149, checksum bytes at
             // 150 and 151, so 5 + 1 + 144 + 2 = 152.
@@ -2041,12 +2041,12 @@ public class TireRideNotifier {
                 // bytes from the previous chunk.
                 if (read == packetLength) {
                     LogWrapper.e("发送文件" + index, "当前包长度：" + packetSize);
-                    payload = ByteUtils2.appendChecksum(buffer);
+                    payload = FrameByteUtils.appendChecksum(buffer);
                 } else {
                     LogWrapper.e("发送文件", "当前包长度：" + read);
                     byte[] tail = new byte[read];
                     System.arraycopy(buffer, 0, tail, 0, read);
-                    payload = ByteUtils2.appendChecksum(tail);
+                    payload = FrameByteUtils.appendChecksum(tail);
                 }
 
                 // Data frame layout: "$FILE", type 0x02 at 5, 4-byte index at 6, 4-byte raw length
@@ -2054,8 +2054,8 @@ public class TireRideNotifier {
                 // header; an encoded payload longer than that makes arraycopy throw, which ends
                 // the transfer through the catch below.
                 byte[] frame = new byte[read + 16];
-                byte[] indexBytes = ByteUtils2.intToBytes(index);
-                byte[] lengthBytes = ByteUtils2.intToBytes(read);
+                byte[] indexBytes = FrameByteUtils.intToBytes(index);
+                byte[] lengthBytes = FrameByteUtils.intToBytes(read);
                 System.arraycopy("$FILE".getBytes(), 0, frame, 0, 5);
                 frame[5] = 0x02;
                 System.arraycopy(indexBytes, 0, frame, 6, indexBytes.length);

@@ -83,7 +83,7 @@ public class TucManager {
     public static final byte[] buildPacket(String content) {
         byte[] contentBytes = content.getBytes();
 
-        byte[] lengthBytes = ByteUtils2.intToBytes(contentBytes.length);
+        byte[] lengthBytes = FrameByteUtils.intToBytes(contentBytes.length);
         byte[] packet = new byte[2 + lengthBytes.length + contentBytes.length + 1];
         packet[0] = (byte) 0xEE;
         packet[1] = (byte) 0xFD;

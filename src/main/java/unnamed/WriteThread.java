@@ -155,7 +155,7 @@ public class WriteThread extends Thread {
             if (TextUtils.isEmpty(json))return;
             // A NUL terminator is appended before the checksum is added.
             byte[] Buffer = (json+"\0").getBytes();
-            byte[] bytes = ByteUtils2.appendChecksumOffset(Buffer);
+            byte[] bytes = FrameByteUtils.appendChecksumOffset(Buffer);
             int bufferLen = bytes.length;
             int progress = 0;
             // Each packet is a 104-byte array: 0xfe at 0, bytes 1–2 left zero, up to 100 payload
@@ -231,7 +231,7 @@ public class WriteThread extends Thread {
             if (packetLossIndex > sendIndexValue) {
                 System.out.println("包序异常，请求的包序比手机缓存的包序大，请求包序为" + packetLossIndex + " 本地缓存包序为" + sendIndexValue + "\n");
                 byte[] empty = new byte[100 + 2 + 1 + 1];
-                byte[] temp = ByteUtils2.appendChecksumOffset("{}\0".getBytes());
+                byte[] temp = FrameByteUtils.appendChecksumOffset("{}\0".getBytes());
                 empty[0] = (byte) 0xfe;
                 empty[1 + 2 + temp.length] = (byte) 0xff;
                 System.arraycopy(temp, 0, empty, 3, temp.length);

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BleConnectEvent;
 import unnamed.BleDisconnectDialog;
-import unnamed.ByteUtils2;
+import unnamed.FrameByteUtils;
 import unnamed.DeviceNameUtil;
 import unnamed.DebugLog;
 import unnamed.OtaFailDialog2;
@@ -484,9 +484,9 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
         int upgradeTask = task.getUpgradeTask();
         switch (otaTask) {
             case 1:
-                return ByteUtils2.getBit(upgradeTask, 0) == 1;
+                return FrameByteUtils.getBit(upgradeTask, 0) == 1;
             case 2:
-                return ByteUtils2.getBit(upgradeTask, 1) == 1;
+                return FrameByteUtils.getBit(upgradeTask, 1) == 1;
         }
         return false;
     }

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.text.TextUtils;
 
-public class ByteUtils2 {
+public class FrameByteUtils {
     public static final char[] hexDigits = {
             '0', '1', '2', '3', '4', '5', '6', '7',
             '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'
     };
 
-    private ByteUtils2() {
+    private FrameByteUtils() {
 
     }
 
