@@ -200,9 +200,9 @@ public class OtaFileWriteThread extends Thread {
                 // the segment.
                 if (lastLength == maxLimit) {
 
-                    byte[] size = ByteUtils3.shortToBytes((short) maxLimit);
-                    ByteUtils3.reverseBytes(size);
-                    byte[] check = ByteUtils3.computeChecksum(sum, maxLimit);
+                    byte[] size = BccChecksumUtils.shortToBytes((short) maxLimit);
+                    BccChecksumUtils.reverseBytes(size);
+                    byte[] check = BccChecksumUtils.computeChecksum(sum, maxLimit);
 
                     byte[] mid = CommandBytes.buildFrameWithPayload(size, check);
                     sendInfo(mid);
@@ -216,11 +216,11 @@ public class OtaFileWriteThread extends Thread {
                 // before the end frame.
                 if (readLength == fileLength) {
                     if (lastLength < maxLimit) {
-                        byte[] size = ByteUtils3.shortToBytes((short) lastLength);
-                        ByteUtils3.reverseBytes(size);
+                        byte[] size = BccChecksumUtils.shortToBytes((short) lastLength);
+                        BccChecksumUtils.reverseBytes(size);
                         byte[] need = new byte[lastLength];
                         System.arraycopy(sum, 0, need, 0, need.length);
-                        byte[] check = ByteUtils3.computeChecksum(need, need.length);
+                        byte[] check = BccChecksumUtils.computeChecksum(need, need.length);
                         byte[] mid = CommandBytes.buildFrameWithPayload(size, check);
                         sendInfo(mid);
 

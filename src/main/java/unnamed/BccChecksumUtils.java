@@ -1,7 +1,7 @@
 package unnamed;
 
-public class ByteUtils3 {
-    private ByteUtils3() {}
+public class BccChecksumUtils {
+    private BccChecksumUtils() {}
 
     public static final char[] HEX_DIGITS = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
 
