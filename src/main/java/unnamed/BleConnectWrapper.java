@@ -492,7 +492,7 @@ public class BleConnectWrapper implements BleDevice {
         if (SQSdk.isInit()) {
             if (ConnectHelper.getInstance().getBleConnection() == null) {
                 ConnectHelper.getInstance().startBle(false, null);
-            } else if (!ConnectionHelper2.isConnecting() && !AppUtil.isBleScanning() && NaviHelper.isAutoScanEnabled()) {
+            } else if (!BleConnectingState.isConnecting() && !AppUtil.isBleScanning() && NaviHelper.isAutoScanEnabled()) {
                 AppUtil.startScanThread();
             }
         }

@@ -70,7 +70,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.reactivestreams.Subscription;
 
-import unnamed.ConnectionHelper2;
+import unnamed.BleConnectingState;
 import unnamed.OtaManager;
 import unnamed.OtaManager3;
 import unnamed.ServerData;
@@ -590,7 +590,7 @@ public class BleConnectWrapper implements BleDevice {
         if (SQSdk.isInit()) {
             if (ConnectHelper.getInstance().getCurrentDataDevice() == null) {
                 ConnectHelper.getInstance().startBle(false, null);
-            } else if (!ConnectionHelper2.isConnecting() && !AppUtil.isBleScanning() && NaviHelper.isAutoScanEnabled()) {
+            } else if (!BleConnectingState.isConnecting() && !AppUtil.isBleScanning() && NaviHelper.isAutoScanEnabled()) {
                 AppUtil.startScanThread();
             }
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Connection state across all BLE links.
  */
-public class ConnectionHelper2 {
+public class BleConnectingState {
 
     /**
      * True while any BLE link is still being set up.
