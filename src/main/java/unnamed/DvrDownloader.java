@@ -12,17 +12,17 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Downloads DVR videos one at a time from the pending-name queue shared through DownloadManager2.
+ * Downloads DVR videos one at a time from the pending-name queue shared through MediaFileDownloader.
  * Each successful download starts the next one.
  */
 public class DvrDownloader {
-    public DownloadManager2.DownloadCallback2 callback;
+    public MediaFileDownloader.DownloadCallback2 callback;
 
     /**
      * The constructor only requests the video list for index. Downloading starts when downloadNext
      * is called with names and videos.
      */
-    public DvrDownloader(int index, DownloadManager2.DownloadCallback2 callback) {
+    public DvrDownloader(int index, MediaFileDownloader.DownloadCallback2 callback) {
         this.callback = callback;
         initDownload(index);
     }
@@ -50,7 +50,7 @@ public class DvrDownloader {
      * until the callback removes it on success.
      */
     public void downloadNext(List<String> elements, List<Video> videos) {
-        List<String> pendingUrls = DownloadManager2.getInstance().pendingUrls;
+        List<String> pendingUrls = MediaFileDownloader.getInstance().pendingUrls;
         pendingUrls.addAll(elements);
         int totalCount;
         String url = null;
@@ -85,7 +85,7 @@ public class DvrDownloader {
         if (!TextUtils.isEmpty(url)) {
             // The head is the matched name here, because the loop stopped on it.
             DvrDownloadManager.getInstance().saveDownloadRecord(pendingUrls.get(0), "MD5", test);
-            DownloadManager2.getInstance().downloadToCache(url, new DvrDownloadCallback(this.callback, videos));
+            MediaFileDownloader.getInstance().downloadToCache(url, new DvrDownloadCallback(this.callback, videos));
         }
     }
 
@@ -94,11 +94,11 @@ public class DvrDownloader {
      * Forwards events to the wrapped callback and passes itself to the next queued download, so
      * the chain continues.
      */
-    public static class DvrDownloadCallback implements DownloadManager2.DownloadCallback2 {
+    public static class DvrDownloadCallback implements MediaFileDownloader.DownloadCallback2 {
         public List<Video> videos;
-        public DownloadManager2.DownloadCallback2 callback;
+        public MediaFileDownloader.DownloadCallback2 callback;
 
-        public DvrDownloadCallback(DownloadManager2.DownloadCallback2 callback, List<Video> videos) {
+        public DvrDownloadCallback(MediaFileDownloader.DownloadCallback2 callback, List<Video> videos) {
             this.videos = videos;
             this.callback = callback;
         }
@@ -128,15 +128,15 @@ public class DvrDownloader {
             DvrDownloader.notifySaved(title);
             DvrDownloadManager.getInstance().advance();
             LogWrapper.i("注意", "下载成功");
-            List<String> pendingUrls = DownloadManager2.getInstance().pendingUrls;
+            List<String> pendingUrls = MediaFileDownloader.getInstance().pendingUrls;
             // The head is the download that just finished. It is marked complete before it is
             // removed.
             DvrDownloadManager.getInstance().markDownloadComplete(pendingUrls.get(0));
-            DownloadManager2.getInstance().pendingUrls.remove(0);
+            MediaFileDownloader.getInstance().pendingUrls.remove(0);
 
             String url = null;
             String test = null;
-            // pendingUrls is the same list object as DownloadManager2's, so these removals change
+            // pendingUrls is the same list object as MediaFileDownloader's, so these removals change
             // the shared queue.
             while (true) {
                 if (pendingUrls.size() > 0) {
@@ -160,7 +160,7 @@ public class DvrDownloader {
             }
             if (!TextUtils.isEmpty(url)) {
                 DvrDownloadManager.getInstance().saveDownloadRecord(pendingUrls.get(0), "MD5", test);
-                DownloadManager2.getInstance().downloadToCache(url, this);
+                MediaFileDownloader.getInstance().downloadToCache(url, this);
             }
             // This runs after the next download has been queued, not instead of it.
             if (DvrDownloadManager.getInstance().hasMore()) {
@@ -171,8 +171,8 @@ public class DvrDownloader {
 
         @Override
         public void onDownloading(int progress) {
-            // Progress reports are dropped while DownloadManager2 reports no active download.
-            if (!DownloadManager2.getInstance().isDownloading()) return;
+            // Progress reports are dropped while MediaFileDownloader reports no active download.
+            if (!MediaFileDownloader.getInstance().isDownloading()) return;
             LogWrapper.i("注意", progress + "%");
             this.callback.onDownloading(progress);
         }

@@ -268,7 +268,7 @@ public class DvrHelper {
     // 清空待下载列表并通知处理器
     public void clearCacheList() {
         // Empties the shared pending download list, then sends message 4098.
-        DownloadManager2.getInstance().pendingUrls.clear();
+        MediaFileDownloader.getInstance().pendingUrls.clear();
         if (handler != null) {
             handler.sendEmptyMessage(4098);
         }

@@ -52,7 +52,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.thinkride.ThinkRideBackend;
 import unnamed.ConnectHelper;
-import unnamed.DownloadManager2;
+import unnamed.MediaFileDownloader;
 import unnamed.DvrHelper;
 import unnamed.DvrVideoSelectEvent;
 import unnamed.LoginUtil;
@@ -228,7 +228,7 @@ public class DvrDeviceJobTest {
         // a listed clip the dashcam no longer has: it answers 404, so nothing is saved or reported done
         String gone = "20240102_104000_F.mp4";
         Files.delete(new File(card, "ord/" + gone).toPath());
-        waitFor(() -> DownloadManager2.getInstance().pendingUrls.isEmpty(), 300);
+        waitFor(() -> MediaFileDownloader.getInstance().pendingUrls.isEmpty(), 300);
         EventBus.getDefault().post(new DvrVideoSelectEvent(row, row, VIDEO)); // unselect the saved clip
         int missing = 0;
         while (!gone.equals(videos.adapter.getData().get(missing).getName())) {
@@ -236,7 +236,7 @@ public class DvrDeviceJobTest {
         }
         EventBus.getDefault().post(new DvrVideoSelectEvent(missing, missing, gone));
         videos.downloadVideos();
-        waitFor(() -> DownloadManager2.getInstance().pendingUrls.isEmpty(), 500);
+        waitFor(() -> MediaFileDownloader.getInstance().pendingUrls.isEmpty(), 500);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("the error answer was saved as the clip", new File(FileAssistant.INSTANCE.getCachePath(), gone).exists());
         assertFalse(ShadowToast.showedToast(gone + "下载完成"));

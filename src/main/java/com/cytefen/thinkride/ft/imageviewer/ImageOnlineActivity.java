@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DownloadFinishedEvent;
-import unnamed.DownloadManager2;
+import unnamed.MediaFileDownloader;
 import unnamed.DvrDownloadManager;
 import unnamed.DvrHelper;
 import unnamed.GlideImageLoader2;
@@ -259,7 +259,7 @@ public class ImageOnlineActivity extends BaseActivity {
         if (config != null) config.settings = null;
 
         EventBus.getDefault().unregister(this);
-        DownloadManager2.getInstance().cancelDownload();
+        MediaFileDownloader.getInstance().cancelDownload();
         super.onDestroy();
     }
 
@@ -377,8 +377,8 @@ public class ImageOnlineActivity extends BaseActivity {
         LogWrapper.e(TAG, "downHttpDCIM---->>>> " + localPath + " - " + path);
         // pendingUrls is a shared queue whose head is the URL being downloaded. The success
         // handler removes the head and starts the next URL with this same callback.
-        DownloadManager2.getInstance().pendingUrls.add(path);
-        DownloadManager2.getInstance().downloadToCache(path, new DownloadManager2.DownloadCallback2() {
+        MediaFileDownloader.getInstance().pendingUrls.add(path);
+        MediaFileDownloader.getInstance().downloadToCache(path, new MediaFileDownloader.DownloadCallback2() {
             @Override
             public void onDownloading(int progress) {
 
@@ -387,7 +387,7 @@ public class ImageOnlineActivity extends BaseActivity {
             @Override
             public void onDownloadSuccess(String savedPath) {
                 DvrDownloadManager.getInstance().advance();
-                List<String> tempList = DownloadManager2.getInstance().pendingUrls;
+                List<String> tempList = MediaFileDownloader.getInstance().pendingUrls;
 
                 String s = tempList.get(0);
                 // The callback keeps this call's path, share and localPath even when it handles
@@ -400,7 +400,7 @@ public class ImageOnlineActivity extends BaseActivity {
 
                 if (tempList.size() > 0) {
                     LogWrapper.e(TAG, "task 0 download :: " + tempList.size() + " - " + tempList.get(0));
-                    DownloadManager2.getInstance().downloadToCache(tempList.get(0), this);
+                    MediaFileDownloader.getInstance().downloadToCache(tempList.get(0), this);
                 }
                 // The saved toast is only posted while hasMore is true, and progress is reset
                 // after it.

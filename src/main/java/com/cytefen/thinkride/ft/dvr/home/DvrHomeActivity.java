@@ -75,7 +75,7 @@ import unnamed.TabConfig;
 import unnamed.IntentHolder;
 import unnamed.DvrCancelEvent;
 import unnamed.QuestDataEvent;
-import unnamed.DownloadManager2;
+import unnamed.MediaFileDownloader;
 import unnamed.DeleteFileEvent;
 import unnamed.SaveToDcimFinishedEvent;
 import unnamed.DeleteVideoEvent;
@@ -1274,12 +1274,12 @@ public class DvrHomeActivity extends com.pelnorex.thinkride.base.BaseActivity<Dv
     }
 
     /**
-     * The popup is shown only while DownloadManager2 reports a download in progress; otherwise any
+     * The popup is shown only while MediaFileDownloader reports a download in progress; otherwise any
      * open popup is closed. The first call builds a full-screen focusable popup. Later calls
      * update it, and progress 100 closes it.
      */
     private void showProgressPopup(int progress, int position, String totalProgress) {
-        if (!DownloadManager2.getInstance().isDownloading()) {
+        if (!MediaFileDownloader.getInstance().isDownloading()) {
             LogWrapper.e("注意", "不能弹出");
             dismissProgressPopup();
             return;
@@ -1438,7 +1438,7 @@ public class DvrHomeActivity extends com.pelnorex.thinkride.base.BaseActivity<Dv
                         @Override
                         public void onClick(View v) {
                             //取消下载任务
-                            DownloadManager2.getInstance().cancelDownload();
+                            MediaFileDownloader.getInstance().cancelDownload();
                             EventBus.getDefault().post(new DownloadFinishedEvent());
                             if (null != popupWindow) {
                                 popupWindow.dismiss();

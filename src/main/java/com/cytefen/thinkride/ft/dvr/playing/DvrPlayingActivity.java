@@ -65,7 +65,7 @@ import unnamed.CompressDownEvent;
 import unnamed.DeleteResultEvent;
 import unnamed.DeleteVideoEvent;
 import unnamed.DownloadFinishedEvent;
-import unnamed.DownloadManager2;
+import unnamed.MediaFileDownloader;
 import unnamed.DownloadProgressEvent2;
 import unnamed.DvrDownloadManager;
 import unnamed.DvrHelper;
@@ -533,7 +533,7 @@ public class DvrPlayingActivity extends BaseProActivity<DvrPlayingPresenter> imp
     public final void showDownloadProgress(int progress, int mode, String title) {
         // The popup is shown only while the download manager reports an active download. Late
         // progress events just close the cancel popup.
-        if (!DownloadManager2.getInstance().isDownloading()) {
+        if (!MediaFileDownloader.getInstance().isDownloading()) {
             LogWrapper.e("注意", "不能弹出");
             dismissCancelPopup();
             return;
@@ -564,7 +564,7 @@ public class DvrPlayingActivity extends BaseProActivity<DvrPlayingPresenter> imp
         }
     }
 
-    public static class DownloadTaskListener implements DownloadManager2.DownloadCallback2 {
+    public static class DownloadTaskListener implements MediaFileDownloader.DownloadCallback2 {
 
         public String path;
 
@@ -581,9 +581,9 @@ public class DvrPlayingActivity extends BaseProActivity<DvrPlayingPresenter> imp
             EventBus.getDefault().post(new StringHolder(ThinkRideApp.getApplication().getString(R.string.download_complete_local)));
             DvrDownloadManager.getInstance().advance();
             LogWrapper.i("注意", "下载成功");
-            List<String> urls = DownloadManager2.getInstance().pendingUrls;
+            List<String> urls = MediaFileDownloader.getInstance().pendingUrls;
             DvrDownloadManager.getInstance().markDownloadComplete(urls.get(0));
-            DownloadManager2.getInstance().removePendingAt(0);
+            MediaFileDownloader.getInstance().removePendingAt(0);
             if (DvrDownloadManager.getInstance().hasMore()) {
                 EventBus.getDefault().post(new DownloadFinishedEvent());
                 DvrDownloadManager.getInstance().resetProgress();
@@ -602,7 +602,7 @@ public class DvrPlayingActivity extends BaseProActivity<DvrPlayingPresenter> imp
         public void onDownloading(int progress) {
             // Drops progress once the manager has stopped, so a late callback cannot reopen the
             // popup.
-            if (!DownloadManager2.getInstance().isDownloading()) return;
+            if (!MediaFileDownloader.getInstance().isDownloading()) return;
             LogWrapper.i("注意", progress + "%");
             EventBus.getDefault().post(new ProgressUpdateEvent(progress, 0));
         }
@@ -619,7 +619,7 @@ public class DvrPlayingActivity extends BaseProActivity<DvrPlayingPresenter> imp
         list.add(videoName);
         // The name is queued before the download starts so the success callback finds it at index
         // 0.
-        DownloadManager2.getInstance().pendingUrls.addAll(list);
+        MediaFileDownloader.getInstance().pendingUrls.addAll(list);
         String originalUrl = DvrUtils.getFilePath(videoName, locked, true);
         // Every ".mp4" in the path is replaced, not just the extension.
         String previewUrl = originalUrl.replace(".mp4", ".png");
@@ -635,7 +635,7 @@ public class DvrPlayingActivity extends BaseProActivity<DvrPlayingPresenter> imp
         // Written right away with the literal "MD5" and the preview URL, without waiting for the
         // preview thread.
         DvrDownloadManager.getInstance().saveDownloadRecord(videoName, "MD5", previewUrl);
-        DownloadManager2.getInstance().downloadToCache(originalUrl, new DownloadTaskListener(videoName));
+        MediaFileDownloader.getInstance().downloadToCache(originalUrl, new DownloadTaskListener(videoName));
     }
 
     public final void refreshViews() {
@@ -796,7 +796,7 @@ public class DvrPlayingActivity extends BaseProActivity<DvrPlayingPresenter> imp
                     pop_down_confirm_tx.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            DownloadManager2.getInstance().cancelDownload();
+                            MediaFileDownloader.getInstance().cancelDownload();
                             EventBus.getDefault().post(new DownloadFinishedEvent());
                             if (cancelPopup != null) {
                                 cancelPopup.dismiss();

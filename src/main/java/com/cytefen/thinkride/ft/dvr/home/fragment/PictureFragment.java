@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DeleteImageEvent;
 import unnamed.DownloadFinishedEvent;
-import unnamed.DownloadManager2;
+import unnamed.MediaFileDownloader;
 import unnamed.DownloadProgressEvent;
 import unnamed.DvrDownloadManager;
 import unnamed.DvrHelper;
@@ -809,7 +809,7 @@ public class PictureFragment extends BaseFragment {
         // ahead of them, so the total counts the whole queue and the first download is its head,
         // not the first selected item.
         List<String> urls = DvrDownloadManager.getInstance().filterNamesByType(selectedSet, 1);
-        List<String> pendingList = DownloadManager2.getInstance().pendingUrls;
+        List<String> pendingList = MediaFileDownloader.getInstance().pendingUrls;
         pendingList.addAll(urls);
         final int pendingSize = pendingList.size();
         if (pendingSize == 0) {
@@ -865,14 +865,14 @@ public class PictureFragment extends BaseFragment {
             }
         });
         //3.加入下载缓存
-        DownloadManager2.getInstance().downloadToCache(url, callback);
+        MediaFileDownloader.getInstance().downloadToCache(url, callback);
     }
 
     public interface DownloadSuccessListener {
         void onDownloaded(String name);
     }
 
-    public static class PictureDownloadCallback implements DownloadManager2.DownloadCallback2 {
+    public static class PictureDownloadCallback implements MediaFileDownloader.DownloadCallback2 {
         /**
          * This is the list given at construction. It is used only to map pending names to file
          * paths.
@@ -894,14 +894,14 @@ public class PictureFragment extends BaseFragment {
             // Swapping these steps would report the wrong file and start it again.
             DvrDownloadManager.getInstance().advance();
             LogWrapper.i("注意", "下载成功");
-            List<String> pendingList = DownloadManager2.getInstance().pendingUrls;
+            List<String> pendingList = MediaFileDownloader.getInstance().pendingUrls;
             if (successListener != null)
                 successListener.onDownloaded(pendingList.get(0));
 
             EventBus.getDefault().post(new NameHolder());
             LogWrapper.e("下载成功", "移除完成");
             //从待下载列表中移除
-            DownloadManager2.getInstance().pendingUrls.remove(0);
+            MediaFileDownloader.getInstance().pendingUrls.remove(0);
 
             String next = null;
             //1.在列表中查找下一个待下载的图片
@@ -916,7 +916,7 @@ public class PictureFragment extends BaseFragment {
             }
 
             if (!TextUtils.isEmpty(next))
-                DownloadManager2.getInstance().downloadToCache(next, this);
+                MediaFileDownloader.getInstance().downloadToCache(next, this);
 
             if (DvrDownloadManager.getInstance().hasMore()) {
                 EventBus.getDefault().post(new NameHolder("下载成功"));
@@ -937,8 +937,8 @@ public class PictureFragment extends BaseFragment {
 
         @Override
         public void onDownloading(int progress) {
-            // Progress is forwarded only while DownloadManager2 reports an active download.
-            if (!DownloadManager2.getInstance().isDownloading())
+            // Progress is forwarded only while MediaFileDownloader reports an active download.
+            if (!MediaFileDownloader.getInstance().isDownloading())
                 return;
 
             LogWrapper.i("注意", progress + "%");

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.DebugLog;
 import unnamed.DownloadFinishedEvent;
 import unnamed.ExitEditModeEvent;
-import unnamed.DownloadManager2;
+import unnamed.MediaFileDownloader;
 import unnamed.DownloadProgressEvent;
 import unnamed.DownloadProgressEvent2;
 import unnamed.DvrDownloadManager;
@@ -334,7 +334,7 @@ public class VideoFragment extends BaseFragment {
             List<String> names = DvrDownloadManager.getInstance().filterNamesByType(selectedSet, 1);
             // pendingUrls is a shared queue whose head is the file being fetched. New names are
             // appended behind anything already queued.
-            List<String> existUrls = DownloadManager2.getInstance().pendingUrls;
+            List<String> existUrls = MediaFileDownloader.getInstance().pendingUrls;
             existUrls.addAll(names);
 
             // Only the queue head is started here. Names missing from the current list are dropped
@@ -363,7 +363,7 @@ public class VideoFragment extends BaseFragment {
                     DvrDownloadManager.getInstance().saveDownloadRecord(existUrls.get(0), "MD5", md5Path);
                     LogWrapper.e(TAG, "download---->>>" + android.os.Process.myPid() + url);
                     DebugLog.log("下载视频::" + url);
-                    DownloadManager2.getInstance().downloadToCache(url, new VideoDownloadCallback(adapter.getData()));
+                    MediaFileDownloader.getInstance().downloadToCache(url, new VideoDownloadCallback(adapter.getData()));
                 }
                 break;
             }
@@ -604,7 +604,7 @@ public class VideoFragment extends BaseFragment {
      * Drives the download chain. On each success, index 0 of pendingUrls is taken as the finished
      * file, and the next listed name is started with this same callback.
      */
-    public static class VideoDownloadCallback implements DownloadManager2.DownloadCallback2 {
+    public static class VideoDownloadCallback implements MediaFileDownloader.DownloadCallback2 {
         public List<VideoWrapperBean> videos;
 
         public VideoDownloadCallback(List<VideoWrapperBean> videos ) {
@@ -639,11 +639,11 @@ public class VideoFragment extends BaseFragment {
             }
             DvrDownloadManager.getInstance().advance();
             LogWrapper.i("注意", "下载成功");
-            List<String> existUrls = DownloadManager2.getInstance().pendingUrls;
+            List<String> existUrls = MediaFileDownloader.getInstance().pendingUrls;
 
             // Requires a non-empty pendingUrls, otherwise get(0) throws IndexOutOfBoundsException.
             DvrDownloadManager.getInstance().markDownloadComplete(existUrls.get(0));
-            DownloadManager2.getInstance().pendingUrls.remove(0);
+            MediaFileDownloader.getInstance().pendingUrls.remove(0);
             while (existUrls.size() > 0) {
                 String url2 = null;
                 String md5Path = null;
@@ -662,7 +662,7 @@ public class VideoFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(url2)) {
 
                     DvrDownloadManager.getInstance().saveDownloadRecord(existUrls.get(0), "MD5", md5Path);
-                    DownloadManager2.getInstance().downloadToCache(url2, this);
+                    MediaFileDownloader.getInstance().downloadToCache(url2, this);
                 }
                 break;
             }
@@ -674,8 +674,8 @@ public class VideoFragment extends BaseFragment {
 
         @Override
         public void onDownloading(int progress) {
-            // Progress that arrives while DownloadManager2 is not downloading is dropped.
-            if (!DownloadManager2.getInstance().isDownloading()) {
+            // Progress that arrives while MediaFileDownloader is not downloading is dropped.
+            if (!MediaFileDownloader.getInstance().isDownloading()) {
                 return;
             }
             LogWrapper.i("注意", progress+"%");

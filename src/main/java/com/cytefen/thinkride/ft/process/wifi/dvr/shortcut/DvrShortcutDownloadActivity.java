@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DownloadFinishedEvent;
-import unnamed.DownloadManager2;
+import unnamed.MediaFileDownloader;
 import unnamed.DvrDownloadManager;
 import unnamed.DvrDownloader;
 import unnamed.DvrHelper;
@@ -231,7 +231,7 @@ public class DvrShortcutDownloadActivity extends BaseProActivity {
         handler.post(() -> showSelectPopup());
     }
 
-    DownloadManager2.DownloadCallback2 downloadListener = new DownloadManager2.DownloadCallback2() {
+    MediaFileDownloader.DownloadCallback2 downloadListener = new MediaFileDownloader.DownloadCallback2() {
         @Override
         public void onDownloading(final int progress) {
             runOnUiThread(
@@ -515,9 +515,9 @@ public class DvrShortcutDownloadActivity extends BaseProActivity {
     private DvrPlayingActivity.DownloadProgressPopup progressView = null;
 
     private void showProgressPopup(int progress, int speed, String sizeText) {
-        // The popup appears only while DownloadManager2 reports an active download. Events that
+        // The popup appears only while MediaFileDownloader reports an active download. Events that
         // arrive after it stops are dropped.
-        if (!DownloadManager2.getInstance().isDownloading()) {
+        if (!MediaFileDownloader.getInstance().isDownloading()) {
             LogWrapper.e("注意", "不能弹出");
             return;
         }

@@ -21,29 +21,29 @@ import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class DownloadManager2 {
+public class MediaFileDownloader {
 
-    private static DownloadManager2 instance = null;
+    private static MediaFileDownloader instance = null;
     private DownloadCallback2 callback = null;
 
     private OkHttpClient client = null;
     public final List<String> pendingUrls = new ArrayList<>();
     private Call call = null;
 
-    private DownloadManager2() {
+    private MediaFileDownloader() {
         client = new OkHttpClient();
     }
 
     private int progress = 0;
 
-    public static DownloadManager2 getInstance() {
+    public static MediaFileDownloader getInstance() {
         if (instance == null) {
-            instance = new DownloadManager2();
+            instance = new MediaFileDownloader();
         }
         return instance;
     }
 
-    public static DownloadManager2 peekInstance() {
+    public static MediaFileDownloader peekInstance() {
         return instance;
     }
 
@@ -65,8 +65,8 @@ public class DownloadManager2 {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogWrapper.e("onFailure", "下载失败-----》》》");
-                if (DownloadManager2.this.callback != null)
-                    DownloadManager2.this.callback.onDownloadFailed();
+                if (MediaFileDownloader.this.callback != null)
+                    MediaFileDownloader.this.callback.onDownloadFailed();
                 pendingUrls.clear();
                 if (e != null && e.getMessage() != null) {
                     if (!NetworkUtil.isNetworkAvailable()) {
@@ -110,8 +110,8 @@ public class DownloadManager2 {
                             LogWrapper.e("文件总大小：" + total + ",当前已接收：" + sum);
                             int percent = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                             peekInstance().setProgress(percent);
-                            if (DownloadManager2.this.callback != null) {
-                                DownloadManager2.this.callback.onDownloading(percent);
+                            if (MediaFileDownloader.this.callback != null) {
+                                MediaFileDownloader.this.callback.onDownloading(percent);
                             } else {
                                 // download was cancelled; streams are closed in finally
                                 return;
@@ -123,14 +123,14 @@ public class DownloadManager2 {
                     fos.close();
                     String saveFilePath = saveFile + File.separator + getFileName(url);
                     file.renameTo(new File(saveFilePath));
-                    if (DownloadManager2.this.callback != null)
-                        DownloadManager2.this.callback.onDownloadSuccess(saveFilePath);
+                    if (MediaFileDownloader.this.callback != null)
+                        MediaFileDownloader.this.callback.onDownloadSuccess(saveFilePath);
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogWrapper.e("下载报错", e.getMessage());
                     pendingUrls.clear();
-                    if (DownloadManager2.this.callback != null)
-                        DownloadManager2.this.callback.onDownloadFailed();
+                    if (MediaFileDownloader.this.callback != null)
+                        MediaFileDownloader.this.callback.onDownloadFailed();
                 } finally {
                     if (is != null) {
                         try {
@@ -159,8 +159,8 @@ public class DownloadManager2 {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogWrapper.e("onFailure", "下载失败-----》》》");
-                if (DownloadManager2.this.callback != null)
-                    DownloadManager2.this.callback.onDownloadFailed();
+                if (MediaFileDownloader.this.callback != null)
+                    MediaFileDownloader.this.callback.onDownloadFailed();
                 pendingUrls.clear();
                 DvrDownloadManager.getInstance().clearQueue();
                 DvrDownloadManager.getInstance().resetProgress();
@@ -200,8 +200,8 @@ public class DownloadManager2 {
                             sum += len;
                             int percent = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                             peekInstance().setProgress(percent);
-                            if (DownloadManager2.this.callback != null) {
-                                DownloadManager2.this.callback.onDownloading(percent);
+                            if (MediaFileDownloader.this.callback != null) {
+                                MediaFileDownloader.this.callback.onDownloading(percent);
                             } else {
                                 if (is != null) {
                                     try {
@@ -225,15 +225,15 @@ public class DownloadManager2 {
                     fos.close();
                     String saveFilePath = FileAssistant.INSTANCE.getCachePath() + File.separator + getFileName(url);
                     file.renameTo(new File(saveFilePath));
-                    if (DownloadManager2.this.callback != null)
-                        DownloadManager2.this.callback.onDownloadSuccess(saveFilePath);
+                    if (MediaFileDownloader.this.callback != null)
+                        MediaFileDownloader.this.callback.onDownloadSuccess(saveFilePath);
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogWrapper.e("下载报错", e.getMessage());
                     pendingUrls.clear();
                     DvrDownloadManager.getInstance().clearQueue();
-                    if (DownloadManager2.this.callback != null)
-                        DownloadManager2.this.callback.onDownloadFailed();
+                    if (MediaFileDownloader.this.callback != null)
+                        MediaFileDownloader.this.callback.onDownloadFailed();
                 } finally {
                     if (is != null) {
                         try {
@@ -279,7 +279,7 @@ public class DownloadManager2 {
         return url.substring(url.lastIndexOf("/") + 1);
     }
 
-    public static DownloadCallback2 getCallback(DownloadManager2 instance) {
+    public static DownloadCallback2 getCallback(MediaFileDownloader instance) {
         return instance.callback;
     }
 
