@@ -38,13 +38,13 @@ public class DownloadEventHandler {
     //回调-视频文件下载更新
     public void onVideoDownloadProgress(String carId, int offset) {
         LogWrapper.i(tag, "视频文件下载更新的回调 " + carId + " 进度" + offset);
-        // A null id is logged but never posted, so DownloadProgressEvent2 from this path always
+        // A null id is logged but never posted, so DvrVideoUpdateEvent from this path always
         // carries a non-null id.
         if (carId == null) {
             return;
         }
         // The third argument is always 0 from this callback.
-        DownloadProgressEvent2 event = new DownloadProgressEvent2(carId, offset, 0);
+        DvrVideoUpdateEvent event = new DvrVideoUpdateEvent(carId, offset, 0);
         EventBus.getDefault().post(event);
 
 
@@ -125,7 +125,7 @@ public class DownloadEventHandler {
         // Posts the raw offset first, then a progress event whose last flag is true only when
         // offset is 1.
         EventBus.getDefault().post(new ValueHolder3(offset));
-        EventBus.getDefault().post(new DownloadProgressEvent2(carId,true,offset==1));
+        EventBus.getDefault().post(new DvrVideoUpdateEvent(carId,true,offset==1));
         if (carId != null) {
             DvrDownloadManager.getInstance().updateQueue(null, carId, 2);
         }

@@ -186,7 +186,7 @@ public class DvrDownloadManager {
         }
         unique.setDuration(formatDuration);
         ThinkRideApp.getDaoSession().getDvrDownLoadEntityDao().update(unique);
-        EventBus.getDefault().post(new DownloadProgressEvent2(str, 100, -2));
+        EventBus.getDefault().post(new DvrVideoUpdateEvent(str, 100, -2));
         // The list is null, so str is removed from the queue. The end-of-batch event fires once
         // the queue is empty.
         updateQueue(null, str, 1);

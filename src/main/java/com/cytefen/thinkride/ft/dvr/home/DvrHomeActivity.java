@@ -89,7 +89,7 @@ import unnamed.DownloadFinishedEvent;
 import unnamed.DownloadResultEvent;
 import unnamed.VideoUnlockEvent;
 import unnamed.DvrDownloadManager;
-import unnamed.DownloadProgressEvent2;
+import unnamed.DvrVideoUpdateEvent;
 import unnamed.SaveToAlbumEvent;
 import unnamed.DownloadCancelEvent;
 import unnamed.DownloadConnectionFailEvent;
@@ -429,8 +429,8 @@ public class DvrHomeActivity extends com.pelnorex.thinkride.base.BaseActivity<Dv
             DvrDownloadManager.getInstance().deleteByVideoName(event.getFileName());
             //删除录像缓存
             if (null != videoFragment)
-                videoFragment.onUpdataVideo(new DownloadProgressEvent2(event.getFileName(), 0, -1));
-            localFragment.onUpdataVideo(new DownloadProgressEvent2(event.getFileName(), 0, -4));
+                videoFragment.onUpdataVideo(new DvrVideoUpdateEvent(event.getFileName(), 0, -1));
+            localFragment.onUpdataVideo(new DvrVideoUpdateEvent(event.getFileName(), 0, -4));
         }
     }
 
@@ -444,8 +444,8 @@ public class DvrHomeActivity extends com.pelnorex.thinkride.base.BaseActivity<Dv
         if (event.getResult() == 1) {
             EventBus.getDefault().post(new DownloadResultEvent(1, event.getResult(), event.getFileName()));
             if (null != videoFragment)
-                videoFragment.onUpdataVideo(new DownloadProgressEvent2(event.getFileName(), 0, -5));
-            localFragment.onUpdataVideo(new DownloadProgressEvent2(event.getFileName(), 0, -4));
+                videoFragment.onUpdataVideo(new DvrVideoUpdateEvent(event.getFileName(), 0, -5));
+            localFragment.onUpdataVideo(new DvrVideoUpdateEvent(event.getFileName(), 0, -4));
         }
         // This runs whatever the result.
         if (null != videoFragment) {

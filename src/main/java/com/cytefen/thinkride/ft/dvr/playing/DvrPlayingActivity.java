@@ -66,7 +66,7 @@ import unnamed.DeleteResultEvent;
 import unnamed.DeleteVideoEvent;
 import unnamed.DownloadFinishedEvent;
 import unnamed.MediaFileDownloader;
-import unnamed.DownloadProgressEvent2;
+import unnamed.DvrVideoUpdateEvent;
 import unnamed.DvrDownloadManager;
 import unnamed.DvrHelper;
 import unnamed.DvrPlayingPresenter;
@@ -389,7 +389,7 @@ public class DvrPlayingActivity extends BaseProActivity<DvrPlayingPresenter> imp
                             // A local entry whose cache file is already gone is reported as
                             // deleted (-4) and the screen closes without deleting anything.
                             if (!FileAssistant.INSTANCE.isCacheFileExiste(videoName)) {
-                                EventBus.getDefault().post(new DownloadProgressEvent2(videoName, 0,
+                                EventBus.getDefault().post(new DvrVideoUpdateEvent(videoName, 0,
                                         -4));//-4表示删除文件
                                 finish();
                                 return;
@@ -456,7 +456,7 @@ public class DvrPlayingActivity extends BaseProActivity<DvrPlayingPresenter> imp
         if (event.getStatus() == 1) {
             if (event.getCode() == -1) {
                 Toasty.show(this, getString(R.string.successfully_deleted));
-                EventBus.getDefault().post(new DownloadProgressEvent2(videoName, 0,
+                EventBus.getDefault().post(new DvrVideoUpdateEvent(videoName, 0,
                         -4));//-4表示删除文件
                 finish();
             }

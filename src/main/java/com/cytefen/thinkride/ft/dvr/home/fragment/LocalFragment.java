@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BooleanHolder;
 import unnamed.LocalVideoSelectionEvent;
 import unnamed.CompressDownEvent;
-import unnamed.DownloadProgressEvent2;
+import unnamed.DvrVideoUpdateEvent;
 import unnamed.DvrDownloadManager;
 import unnamed.FileEntry;
 import unnamed.IntHolder4;
@@ -236,7 +236,7 @@ public class LocalFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdataVideo(DownloadProgressEvent2 downloadProgressEvent2) {
+    public void onUpdataVideo(DvrVideoUpdateEvent dvrVideoUpdateEvent) {
 
         // The list is rebuilt from the download manager on every progress event. When the result
         // is null, the adapter keeps its old rows and no LocalVideoUpdatedEvent is posted.

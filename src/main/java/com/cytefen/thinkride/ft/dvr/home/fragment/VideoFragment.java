@@ -48,7 +48,7 @@ import unnamed.DownloadFinishedEvent;
 import unnamed.ExitEditModeEvent;
 import unnamed.MediaFileDownloader;
 import unnamed.DownloadProgressEvent;
-import unnamed.DownloadProgressEvent2;
+import unnamed.DvrVideoUpdateEvent;
 import unnamed.DvrDownloadManager;
 import unnamed.DvrHelper;
 import unnamed.DvrSearchDialog;
@@ -740,7 +740,7 @@ public class VideoFragment extends BaseFragment {
      * </pre>
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdataVideo(DownloadProgressEvent2 event) {
+    public void onUpdataVideo(DvrVideoUpdateEvent event) {
         int size = adapter.getData().size();
         LogWrapper.e("解锁完成", "当前sevent.getName() = " + event.getVideoName());
         int pos = -1;

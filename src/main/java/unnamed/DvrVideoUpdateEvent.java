@@ -3,14 +3,14 @@ package unnamed;
 /**
  * EventBus event for one video. markDownloadComplete posts process 100 with status -2.
  */
-public class DownloadProgressEvent2 {
+public class DvrVideoUpdateEvent {
     public String videoName;
     public int process;
     public int status;
     public boolean cancelled = false;
     public boolean resumed;
 
-    public DownloadProgressEvent2(String name, int progress, int showDetial) {
+    public DvrVideoUpdateEvent(String name, int progress, int showDetial) {
         this.videoName = name;
         this.process = progress;
         this.status = showDetial;
@@ -19,7 +19,7 @@ public class DownloadProgressEvent2 {
     /**
      * Cancel or resume form. Here process and status stay 0.
      */
-    public DownloadProgressEvent2(String name, boolean cancelled, boolean resumed) {
+    public DvrVideoUpdateEvent(String name, boolean cancelled, boolean resumed) {
         this.videoName = name;
         this.cancelled = cancelled;
         this.resumed = resumed;
