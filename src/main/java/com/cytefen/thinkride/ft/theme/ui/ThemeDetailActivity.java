@@ -73,7 +73,7 @@ import unnamed.DeleteTipDialogHelper;
 import unnamed.DeviceSelector;
 import unnamed.DeviceSupportDialog;
 import unnamed.DownloadListener;
-import unnamed.DownloadTask2;
+import unnamed.DevicePackageDownloadTask;
 import unnamed.MallDelegateHolder;
 import unnamed.OtaEvent;
 import unnamed.OtaManager;
@@ -143,7 +143,7 @@ public class ThemeDetailActivity extends BaseToolbarActivity<ThemeDetailPresente
         }
     };
     public int state;
-    public DownloadTask2 downloadTask;
+    public DevicePackageDownloadTask downloadTask;
 
     @Override
     public void bindView() {

@@ -14,7 +14,7 @@ import java.net.URL;
  * finishes. Each instance delivers callbacks for one run only, because download() clears the
  * listener at the end.
  */
-public class DownloadTask2 {
+public class DevicePackageDownloadTask {
     public DownloadListener listener;
     public String url;
     public String saveDir;
@@ -25,7 +25,7 @@ public class DownloadTask2 {
     // 1 = running, 2 = canceled
     public volatile int mode = 1;
 
-    public DownloadTask2(String url, String saveDir, DownloadListener listener) {
+    public DevicePackageDownloadTask(String url, String saveDir, DownloadListener listener) {
         this.url = url;
         this.saveDir = saveDir;
         this.listener = listener;
