@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Handler bound to the DownloadTask3 kept in owner. Subclasses react to each event code.
+ * Handler bound to the ApkDownloadTask kept in owner. Subclasses react to each event code.
  */
 public abstract class BaseHandler {
 
-    public DownloadTask3 owner;
+    public ApkDownloadTask owner;
 
-    public BaseHandler(DownloadTask3 task) {
+    public BaseHandler(ApkDownloadTask task) {
         this.owner = task;
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
 public class DownloadManager {
 
     public static volatile DownloadManager instance;
-    public final Map<String, DownloadTask3> tasks;
+    public final Map<String, ApkDownloadTask> tasks;
 
     private DownloadManager() {
         // ArrayMap is not synchronized, and these methods don't lock it.
@@ -30,7 +30,7 @@ public class DownloadManager {
         return instance;
     }
 
-    public void startTask(DownloadTask3 task) throws DownloadException {
+    public void startTask(ApkDownloadTask task) throws DownloadException {
         try {
             // Rejects a null task or an id that is already registered. The task is registered
             // before start(), so if start() throws, it stays in the map.
@@ -56,7 +56,7 @@ public class DownloadManager {
      * Only pauses the task. It stays registered until removeTask is called.
      */
     public void cancelTask(String taskId) {
-        DownloadTask3 task = tasks.get(taskId);
+        ApkDownloadTask task = tasks.get(taskId);
         if (task != null) {
             task.pause();
         }

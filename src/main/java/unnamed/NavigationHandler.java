@@ -1,8 +1,8 @@
 package unnamed;
 
 public class NavigationHandler extends BaseHandler {
-    public NavigationHandler(DownloadTask3 downloadTask3) {
-        super(downloadTask3);
+    public NavigationHandler(ApkDownloadTask apkDownloadTask) {
+        super(apkDownloadTask);
     }
 
     /**

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * A handler bound to a DownloadTask3 that ignores every event passed to onEvent.
+ * A handler bound to a ApkDownloadTask that ignores every event passed to onEvent.
  */
 public class NoOpCallback extends BaseHandler {
-    public NoOpCallback(DownloadTask3 task) {
+    public NoOpCallback(ApkDownloadTask task) {
         super(task);
     }
 

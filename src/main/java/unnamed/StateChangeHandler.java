@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Idle state of a DownloadTask3: code 0 (start) moves it to the running NavigationHandler, code 1
+ * Idle state of a ApkDownloadTask: code 0 (start) moves it to the running NavigationHandler, code 1
  * (pause) to the inactive NoOpCallback. Other codes change nothing.
  */
 public class StateChangeHandler extends BaseHandler {
-    public StateChangeHandler(DownloadTask3 task) {
+    public StateChangeHandler(ApkDownloadTask task) {
         super(task);
     }
 

@@ -225,11 +225,11 @@ public class UpdateDialog extends Dialog {
             try {
                 if (fileUrl != null) {
                     LogWrapper.e("THINKER_RIDE_HTTP", "Start a new apk downloading task");
-                    DownloadTask3 downloadTask = new DownloadTask3(context, "apk_package_download",
+                    ApkDownloadTask downloadTask = new ApkDownloadTask(context, "apk_package_download",
                             version, fileUrl);
                     // Kept so cancelDownload can stop and remove this task.
                     downloadId = downloadTask.getTaskId();
-                    downloadTask.setOnTaskFinishedListener(new DownloadTask3.TaskFinishedListener() {
+                    downloadTask.setOnTaskFinishedListener(new ApkDownloadTask.TaskFinishedListener() {
                         @Override
                         public void onProgress(int progress) {
                             sendHandlerMessage(progress);

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
  * Downloads one URL into a local file on a background pool. Progress and completion go to
  * TaskFinishedListener, and state steps go to BaseHandler.onEvent.
  */
-public class DownloadTask3 {
+public class ApkDownloadTask {
 
     public interface TaskFinishedListener{
 
@@ -48,7 +48,7 @@ public class DownloadTask3 {
 
     public TaskFinishedListener onTaskFinishedListener;
 
-    public DownloadTask3(Context context, String taskId, String checksum, String url) {
+    public ApkDownloadTask(Context context, String taskId, String checksum, String url) {
         this.context = context;
         this.taskId = taskId;
         this.checksum = checksum;
