@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 雷达范围设置页的Presenter
  */
-public class RadarRangePresenter extends BasePresenter<RadarRangeActivity, EmptyBaseModel2> {
+public class RadarRangePresenter extends BasePresenter<RadarRangeActivity, RadarRangeModel> {
 
     /**
      * Each list keeps buttons in the order they were added. Position i maps to level index i in
@@ -247,7 +247,7 @@ public class RadarRangePresenter extends BasePresenter<RadarRangeActivity, Empty
      * This presenter has no model.
      */
     @Override
-    public EmptyBaseModel2 bindModel() {
+    public RadarRangeModel bindModel() {
         return null;
     }
 

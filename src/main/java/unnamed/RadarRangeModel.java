@@ -5,5 +5,5 @@ import com.pelnorex.thinkride.base.IBaseModel;
 /**
  * This model has no members of its own and only fills the IBaseModel slot.
  */
-public class EmptyBaseModel2 extends IBaseModel {
+public class RadarRangeModel extends IBaseModel {
 }
