@@ -16,7 +16,7 @@ import java.util.List;
  * Holds one ride's track points and the chart series built from them. Speeds are multiplied by 3.6
  * (m/s to km/h), so 5 m/s shows as 18.
  */
-public class SportDataPresenter extends BasePresenter<SportDataDetailsActivity, EmptyModel2> {
+public class SportDataPresenter extends BasePresenter<SportDataDetailsActivity, SportDataModel> {
     public boolean useMockData = false;
     public long recordId = 0L;
     public RideRecordEntity rideRecord;
@@ -28,8 +28,8 @@ public class SportDataPresenter extends BasePresenter<SportDataDetailsActivity, 
     public List<RidingRecordLocationEntity> locations = new ArrayList<>();
 
     @Override
-    public EmptyModel2 bindModel() {
-        return new EmptyModel2();
+    public SportDataModel bindModel() {
+        return new SportDataModel();
     }
 
     /**

@@ -5,6 +5,6 @@ import com.pelnorex.thinkride.base.IBaseModel;
 /**
  * Declares no members and uses IBaseModel raw, without a presenter type.
  */
-public class EmptyModel2 extends IBaseModel {
+public class SportDataModel extends IBaseModel {
 
 }
