@@ -75,7 +75,7 @@ public class WriteThread extends Thread {
     public FlexFile flexFile;
     public RoadNaviBean roadNaviBean;
     public byte[] rawBytes;
-    public FileTransferSender2 naviSender;
+    public RoadNaviImageSender naviSender;
     public FileTransferSender bytesSender;
     public String lastJson;
     public boolean writeFailed = false;
@@ -317,7 +317,7 @@ public class WriteThread extends Thread {
 
     public void setRoadNavi(RoadNaviBean roadNaviBean) {
         this.roadNaviBean = roadNaviBean;
-        naviSender = new FileTransferSender2(roadNaviBean);
+        naviSender = new RoadNaviImageSender(roadNaviBean);
         state = stateRoadNavi;
     }
 

@@ -12,7 +12,7 @@ import org.json.JSONArray;
  * and the dark-mode flag; the bean's timeout task runs when the device does not ask for the data
  * within FILE_START_TIMEOUT ms.
  */
-public class FileTransferSender2 extends FileTransferSender {
+public class RoadNaviImageSender extends FileTransferSender {
 
     public static final long FILE_START_TIMEOUT = 3000L;
     public static final byte TYPE_NAVI_START = 0x01;
@@ -21,7 +21,7 @@ public class FileTransferSender2 extends FileTransferSender {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Runnable fileStartTimeout;
 
-    public FileTransferSender2(RoadNaviBean roadNaviBean) {
+    public RoadNaviImageSender(RoadNaviBean roadNaviBean) {
         super(roadNaviBean.getFile());
         this.fileStartTimeout = roadNaviBean.getFileStartTimeout();
     }
