@@ -176,7 +176,7 @@ public class RunLogThread extends Thread {
         if (file == null || !file.exists()) {
             return;
         }
-        FileUploader2.uploadFile(ThinkRideApp.getToken3(), file);
+        RunLogUploader.uploadFile(ThinkRideApp.getToken3(), file);
     }
 
     public final void loopWrite() {

@@ -15,7 +15,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class FileUploader2 {
+public class RunLogUploader {
     /**
      * 上传文件
      *
