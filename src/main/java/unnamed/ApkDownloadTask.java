@@ -100,7 +100,7 @@ public class ApkDownloadTask {
                         if (contentLength > 0) {
                             totalBytes = contentLength;
 
-                            File downloadFile = FileUtils2.getDownloadFile(context, this.url);
+                            File downloadFile = UpgradeFileUtils.getDownloadFile(context, this.url);
                             LogWrapper.e("THINKER_RIDE_HTTP", "download file path" + downloadFile.getAbsolutePath());
 
                             // Any earlier file at this path is removed so writing starts at offset

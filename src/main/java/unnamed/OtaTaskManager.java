@@ -758,7 +758,7 @@ public class OtaTaskManager {
 
                     // 验证md5
                     String md5;
-                    md5 = FileUtils2.computeMd5(tmp);
+                    md5 = UpgradeFileUtils.computeMd5(tmp);
                     String currentMd5 = fileType == 0 ? sqDevice.getTd_md5() : sqDevice.getIni_md5();
                     // The computed hash is compared with the one stored for this file type. A null
                     // stored hash never matches. A mismatch is reported as status 202, separate

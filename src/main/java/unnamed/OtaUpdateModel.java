@@ -183,7 +183,7 @@ public class OtaUpdateModel extends IBaseModel<OtaPresenter> implements RecordCa
                 emitter.onNext(new BaseNextInfo<RtkOtaTask>(4, "未解压到image文件"));
                 return;
             }
-            String computeMd5 = FileUtils2.computeMd5(imageFile);
+            String computeMd5 = UpgradeFileUtils.computeMd5(imageFile);
             if (!imageMd5.equalsIgnoreCase(computeMd5)) {
                 emitter.onNext(new BaseNextInfo<RtkOtaTask>(5, "image文件Md5校验失败"));
                 return;
@@ -197,7 +197,7 @@ public class OtaUpdateModel extends IBaseModel<OtaPresenter> implements RecordCa
                 return;
             }
             if (userDataFile.exists()) {
-                String userDataComputeMd5 = FileUtils2.computeMd5(userDataFile);
+                String userDataComputeMd5 = UpgradeFileUtils.computeMd5(userDataFile);
                 if (!userDataMd5.equalsIgnoreCase(userDataComputeMd5)) {  // userData文件被解压出来，但是验证失败
                     emitter.onNext(new BaseNextInfo<RtkOtaTask>(7, "UserData文件Md5校验失败"));
                     return;
@@ -673,7 +673,7 @@ public class OtaUpdateModel extends IBaseModel<OtaPresenter> implements RecordCa
                     //输出流关闭
                     output.close();
 
-                    boolean equals = downMd5.equals(FileUtils2.computeMd5(outFile));
+                    boolean equals = downMd5.equals(UpgradeFileUtils.computeMd5(outFile));
                     if (equals) {
                         if (firstFile == 2) {
                             File oldFile = new File(outDirPath, otaTask.getTask() + "_" + otaTask.getStartTime());
@@ -762,7 +762,7 @@ public class OtaUpdateModel extends IBaseModel<OtaPresenter> implements RecordCa
             return 8;
         }
 
-        String computeMd5 = FileUtils2.computeMd5(file);
+        String computeMd5 = UpgradeFileUtils.computeMd5(file);
         LogWrapper.e(logTag, "对比文件md5::" + computeMd5 + " - " + verifyCode);
         if (!verifyCode.equalsIgnoreCase(computeMd5)) {
             return 5;

@@ -218,7 +218,7 @@ public class UpdateDialog extends Dialog {
      * downloads.
      */
     public final Boolean startApkDownload(Context context, String fileUrl, String version) {
-        if (FileUtils2.isLatestVersion(version, "apk_package_download")) {
+        if (UpgradeFileUtils.isLatestVersion(version, "apk_package_download")) {
             sendHandlerMessage(-1);
             return true;
         } else {

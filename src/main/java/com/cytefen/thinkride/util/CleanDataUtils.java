@@ -10,7 +10,7 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.util.Objects;
 
-import unnamed.FileUtils2;
+import unnamed.UpgradeFileUtils;
 
 public class CleanDataUtils {
     /**
@@ -48,7 +48,7 @@ public class CleanDataUtils {
      * 删除升级文件和下载镜像引用的路径
      */
     public static void deleteOtaAndSysCacheRefer(Context context) {
-        deleteDir(new File(FileUtils2.getOtaDirectory(context)));
+        deleteDir(new File(UpgradeFileUtils.getOtaDirectory(context)));
         String otaFilePath = PreferencesManager.getUpgradeOtaFilePath();
         if (otaFilePath != null) {
             deleteDir(new File(otaFilePath));

@@ -13,7 +13,7 @@ import java.security.MessageDigest;
 /**
  * Files of the app and OTA packages: where downloads go and how they are checked.
  */
-public class FileUtils2 {
+public class UpgradeFileUtils {
 
     /**
      * Lower-case hex MD5 of the file, or null when it cannot be read.
