@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AndroidJsInterface;
-import unnamed.FileUtils3;
+import unnamed.FileDeleter;
 import unnamed.UrlUtil;
 import unnamed.VideoDownloader;
 import unnamed.ThinkRideApp;
@@ -174,7 +174,7 @@ public class PayResultActivity extends BaseToolbarActivity {
                         // deleted only afterwards. Without storage permission the temp file is
                         // kept.
                         FileUtil.moveToMedia(PayResultActivity.this, path);
-                        FileUtils3.deleteFile(path);
+                        FileDeleter.deleteFile(path);
                         showToast(getString(R.string.saved_successfully));
                     } else {
                         showToast(getString(R.string.saved_failed));

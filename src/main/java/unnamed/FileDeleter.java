@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class FileUtils3 {
+public class FileDeleter {
 
     /**
      * 删除单个文件
