@@ -164,7 +164,7 @@ public class DownloadEventHandler {
         // across a port change has to be sent again.
         DvrDownloadManager.getInstance().setRequestVideo(false);
         DvrDownloadManager.getInstance().setFetching(false);
-        EventBus.getDefault().post(new FlagHolder2(true));
+        EventBus.getDefault().post(new DownloadPortConnectionEvent(true));
         LogWrapper.i(tag, "下载端口连接回调");
     }
 
@@ -172,7 +172,7 @@ public class DownloadEventHandler {
     public void onDownloadDisconnected() {
         DvrDownloadManager.getInstance().setFetching(false);
         DvrDownloadManager.getInstance().setRequestVideo(false);
-        EventBus.getDefault().post(new FlagHolder2(false));
+        EventBus.getDefault().post(new DownloadPortConnectionEvent(false));
         LogWrapper.i(tag, "下载端口断开回调");
     }
 
@@ -237,7 +237,7 @@ public class DownloadEventHandler {
             DvrDownloadManager.getInstance().setFetching(false);
             DvrDownloadManager.getInstance().setRequestVideo(false);
             portConnected = false;
-            EventBus.getDefault().post(new FlagHolder2(portConnected));
+            EventBus.getDefault().post(new DownloadPortConnectionEvent(portConnected));
         } else if (error == 55) {
             DvrDownloadManager.getInstance().setRequestVideo(false);
         } else if (error == 56) {

@@ -81,7 +81,7 @@ import unnamed.SaveToDcimFinishedEvent;
 import unnamed.DeleteVideoEvent;
 import unnamed.FlagHolder;
 import unnamed.WifiResultEvent;
-import unnamed.FlagHolder2;
+import unnamed.DownloadPortConnectionEvent;
 import unnamed.VideoWrapperHolder;
 import unnamed.VideoListHolder;
 import unnamed.LocalVideoSelectionEvent;
@@ -494,7 +494,7 @@ public class DvrHomeActivity extends com.pelnorex.thinkride.base.BaseActivity<Dv
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDownloadModuleConnected(FlagHolder2 event) {
+    public void onDownloadModuleConnected(DownloadPortConnectionEvent event) {
         LogWrapper.e("下载端口连接回调: " + event.getEnabled());
         boolean availableConnection = isDeviceConnected();
         setEditMode(!availableConnection);

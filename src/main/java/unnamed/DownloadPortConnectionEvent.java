@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Wraps a single boolean. The field is public and can be set directly.
  */
-public class FlagHolder2 {
+public class DownloadPortConnectionEvent {
     public boolean enabled;
 
-    public FlagHolder2(boolean enabled) {
+    public DownloadPortConnectionEvent(boolean enabled) {
         this.enabled = enabled;
     }
 
