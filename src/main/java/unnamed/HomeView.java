@@ -96,7 +96,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
 
     public PopupWindow modeEffectPopup;
     public TextView modeEffectText;
-    public FlexScreenPresenter2 sceneManager;
+    public HomeFlexScreenController sceneManager;
     public CardView findCarCard;
     public TextView findCarAddressText;
     public ImageButton locationRefreshButton;
@@ -1441,7 +1441,7 @@ public class HomeView extends PageBaseView<PagedActionListener> implements HomeV
             // The presenter is created and the scene list requested only the first time. Later
             // enables only show it again.
             if (this.sceneManager == null) {
-                this.sceneManager = new FlexScreenPresenter2(homeFragment);
+                this.sceneManager = new HomeFlexScreenController(homeFragment);
                 mListener.setCurrentPage(0);
             }
             sceneManager.show();

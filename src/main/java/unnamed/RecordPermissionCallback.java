@@ -8,9 +8,9 @@ import com.lorrilin.permission.SQPermissionUtil;
 import java.util.List;
 
 public class RecordPermissionCallback implements SQOnPermissionCallback {
-    private final FlexScreenPresenter2 presenter;
+    private final HomeFlexScreenController presenter;
 
-    public RecordPermissionCallback(FlexScreenPresenter2 presenter) {
+    public RecordPermissionCallback(HomeFlexScreenController presenter) {
         this.presenter = presenter;
     }
 

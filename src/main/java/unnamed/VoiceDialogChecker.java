@@ -3,9 +3,9 @@ package unnamed;
 import com.lorrilin.flexiblescreen.component.imp.CheckShowVoiceDialogImp;
 
 public class VoiceDialogChecker implements CheckShowVoiceDialogImp {
-    private final FlexScreenPresenter2 presenter;
+    private final HomeFlexScreenController presenter;
 
-    public VoiceDialogChecker(FlexScreenPresenter2 presenter) {
+    public VoiceDialogChecker(HomeFlexScreenController presenter) {
         this.presenter = presenter;
     }
 

@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * on first show, so its view fields stay null until then. Callers must check for null or show the
  * section first.
  */
-public class FlexScreenPresenter2 implements View.OnClickListener, SceneListener {
+public class HomeFlexScreenController implements View.OnClickListener, SceneListener {
     public HomeFragment homeFragment;
     public View deviceInfoView;
     public ImageView coverView;
@@ -137,7 +137,7 @@ public class FlexScreenPresenter2 implements View.OnClickListener, SceneListener
      * replays earlier events to an observer added late, so registration still happens if the
      * fragment is already created.
      */
-    public FlexScreenPresenter2(HomeFragment fragment) {
+    public HomeFlexScreenController(HomeFragment fragment) {
         this.homeFragment = fragment;
         lifecycleObserver = (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) {
@@ -291,7 +291,7 @@ public class FlexScreenPresenter2 implements View.OnClickListener, SceneListener
         ShowDialogUtil.showMicrophonePermissionDialog(ThinkRideApp.getInstance().getTopActivity(), null, new NormalDialog.OnConfirmClickListener() {
             @Override
             public void onClick(View v) {
-                SQPermissionUtil.with(ThinkRideApp.getInstance().getTopActivity()).permission(Manifest.permission.RECORD_AUDIO).interceptor(PermissionHelper.createPermissionInterceptor()).request(new RecordPermissionCallback(FlexScreenPresenter2.this));
+                SQPermissionUtil.with(ThinkRideApp.getInstance().getTopActivity()).permission(Manifest.permission.RECORD_AUDIO).interceptor(PermissionHelper.createPermissionInterceptor()).request(new RecordPermissionCallback(HomeFlexScreenController.this));
             }
         }, new NormalDialog.OnCancelClickListener() {
             @Override
