@@ -47,7 +47,7 @@ import unnamed.DownloadFinishedEvent;
 import unnamed.MediaFileDownloader;
 import unnamed.DvrDownloadManager;
 import unnamed.DvrHelper;
-import unnamed.GlideImageLoader2;
+import unnamed.GlideViewerImageLoader;
 import unnamed.ImageViewer;
 import unnamed.IntBox;
 import unnamed.TextHolder;
@@ -347,7 +347,7 @@ public class ImageOnlineActivity extends BaseActivity {
         config.pageLimit = 1;
         config.theme = R.style.ImageViewerTheme;
         config.fullScreen = false;
-        config.settings = new GlideImageLoader2();
+        config.settings = new GlideViewerImageLoader();
         config.imageList = VideoToVideoWrapper.getInstance().getOnlinePicList();
         config.thumbList = VideoToVideoWrapper.getInstance().getOnlineShowList();
 

@@ -48,7 +48,7 @@ import unnamed.BitmapUtils;
 import unnamed.DvrDownloadManager;
 import unnamed.DvrHelper;
 import unnamed.FileInfo;
-import unnamed.GlideImageLoader2;
+import unnamed.GlideViewerImageLoader;
 import unnamed.ImageViewerBuilder;
 import unnamed.NameHolder;
 import unnamed.PhotoSelectEvent;
@@ -197,7 +197,7 @@ public class PhotoListActivity extends BaseActivity {
             ImageViewerBuilder.of(isLocal ? sourcePaths : photoPaths)
                     .setStartPosition(position)
                     .setFullscreen(false)
-                    .setImageLoader(new GlideImageLoader2())
+                    .setImageLoader(new GlideViewerImageLoader())
                     .setIndicatorColor(R.style.ImageViewerTheme)
                     .setMaxCount(1)
                     .show(PhotoListActivity.this, view);
