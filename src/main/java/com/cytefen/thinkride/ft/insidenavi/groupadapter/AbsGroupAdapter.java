@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.GroupBindListener;
-import unnamed.GroupBindListener2;
+import unnamed.GroupHeaderClickListener;
 import unnamed.GroupViewBinder;
 
 /**
@@ -25,7 +25,7 @@ public abstract class AbsGroupAdapter extends RecyclerView.Adapter<GroupViewHold
     private static final int KIND_FOOTER = 2;
 
     protected Context mContext;
-    private GroupBindListener2 onHeaderClickListener;
+    private GroupHeaderClickListener onHeaderClickListener;
     private GroupBindListener onFooterClickListener;
     private GroupViewBinder onChildClickListener;
     /**
@@ -57,7 +57,7 @@ public abstract class AbsGroupAdapter extends RecyclerView.Adapter<GroupViewHold
 
     public abstract void onBindChildViewHolder(GroupViewHolder holder, int groupPosition, int childPosition);
 
-    public void setOnHeaderClickListener(GroupBindListener2 listener) {
+    public void setOnHeaderClickListener(GroupHeaderClickListener listener) {
         onHeaderClickListener = listener;
     }
 

@@ -6,7 +6,7 @@ import com.cytefen.thinkride.ft.insidenavi.groupadapter.GroupViewHolder;
 /**
  * Called to bind one group row of an AbsGroupAdapter at groupPosition.
  */
-public interface GroupBindListener2 {
+public interface GroupHeaderClickListener {
 
     void onBindGroup(AbsGroupAdapter expandableAdapter, GroupViewHolder groupViewHolder, int groupPosition);
 }
