@@ -34,9 +34,9 @@ import org.reactivestreams.Subscription;
  * Home screen model. It issues API requests and hands results to mPresenter, which may be null by
  * the time a response arrives.
  */
-public class HomeModel extends IBaseModel<HomePresenter2> {
+public class HomeModel extends IBaseModel<SQFramePresenter> {
 
-    public HomeModel(HomePresenter2 presenter) {
+    public HomeModel(SQFramePresenter presenter) {
         super(presenter);
     }
 

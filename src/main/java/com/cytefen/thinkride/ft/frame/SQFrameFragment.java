@@ -130,7 +130,7 @@ import unnamed.ErrorLogger;
 import unnamed.ExosphereControl;
 import unnamed.FeatureSwitch;
 import unnamed.FragmentHolder;
-import unnamed.HomePresenter2;
+import unnamed.SQFramePresenter;
 import unnamed.IndexedDevice;
 import unnamed.IntValueHolder;
 import unnamed.ItemActionListener;
@@ -172,7 +172,7 @@ import unnamed.WifiPasswordState;
  * registers with EventBus in bindView and unregisters in onDestroy, together with the
  * DeviceWrapper and Riding singletons.
  */
-public class SQFrameFragment extends BaseFragment<HomePresenter2> implements RoadCollectView, OnTBoxInfoChangeListener, ItemActionListener, ISQHomePage {
+public class SQFrameFragment extends BaseFragment<SQFramePresenter> implements RoadCollectView, OnTBoxInfoChangeListener, ItemActionListener, ISQHomePage {
     
     public QMUIViewPager viewPager;
     
@@ -265,12 +265,12 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
     
     /**
      * The road-collect presenter is added alongside the main one and kept in dataPresenter for
-     * loading collect details. HomePresenter2 becomes mPresenter.
+     * loading collect details. SQFramePresenter becomes mPresenter.
      */
     @Override
-    public HomePresenter2 setPresenter() {
+    public SQFramePresenter setPresenter() {
         addPresenter(dataPresenter = new RoadCollectPresenter());
-        return new HomePresenter2();
+        return new SQFramePresenter();
     }
     
     public HomeFragment createHomeFragment() {
@@ -1483,7 +1483,7 @@ public class SQFrameFragment extends BaseFragment<HomePresenter2> implements Roa
         ErrorLogger.log("userId: " + ThinkRideApp.getAccountName2());
         SQSdk.log(getClass().getSimpleName() + " bindView");
         SqSdkImpl.getSdkConfig().setHomeModule(getHomeModule());
-        HomePresenter2.syncDevices();
+        SQFramePresenter.syncDevices();
         
         TBoxComponent.addOnTBoxInfoChangeListener(this);
         

@@ -39,7 +39,7 @@ import java.util.List;
  * Presenter for the home fragment. Network callbacks re-check isAttached() because a response can
  * arrive after the view has detached.
  */
-public class HomePresenter2 extends BasePresenter<SQFrameFragment, HomeModel> {
+public class SQFramePresenter extends BasePresenter<SQFrameFragment, HomeModel> {
     @Override
     public HomeModel bindModel() {
         return new HomeModel(this);
