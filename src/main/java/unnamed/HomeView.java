@@ -88,7 +88,7 @@ import com.cytefen.thinkride.widget.ArcProgressView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeView extends PageBaseView<PagedActionListener> implements HomeView2, RidingCallback {
+public class HomeView extends PageBaseView<PagedActionListener> implements IHomeView, RidingCallback {
 
     public HomeFragment homeFragment;
     public View quickAppsView;

@@ -144,7 +144,7 @@ import unnamed.RidingCallback;
 import unnamed.PanelTire;
 import unnamed.BleConnectWrapper;
 import unnamed.ConnectHelper;
-import unnamed.HomeView2;
+import unnamed.IHomeView;
 import unnamed.TirePressureState;
 import unnamed.SpeedEvent;
 import unnamed.DeviceInfoRequester;
@@ -198,7 +198,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     public DigitalKeySettingPresenter digitalKeyPresenter;
     public boolean hasLocationPermission;
     public QuickShortcutPanel quickBar;
-    public HomeView2 homeView;
+    public IHomeView homeView;
     public RidingCallback homeInfoPanel;
     public View unreadView;
     public List<VehicleUserPermissions> permissions;
@@ -783,7 +783,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     public IPageBaseView getPageBaseView() {
         // homeView doubles as the info panel. createHomeView returns the existing view, so
         // repeated calls keep one instance.
-        HomeView2 view = createHomeView();
+        IHomeView view = createHomeView();
         homeView = view;
         homeInfoPanel = (RidingCallback) view;
         return view;
@@ -2275,7 +2275,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         }
     }
 
-    public HomeView2 createHomeView() {
+    public IHomeView createHomeView() {
         if (null != homeView)
             return homeView;
         // Tolerates a null quickBar, which initQuickBar only builds for SDK or web packages.

@@ -20,7 +20,7 @@ import java.util.List;
  * View contract for the home page. The presenter sets module visibility and state through these
  * calls and reaches each module view through the getters.
  */
-public interface HomeView2 extends IPageBaseView {
+public interface IHomeView extends IPageBaseView {
 
     void onSceneList(List<SceneData> allSceneDataList);
 
