@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-public class GlideViewerImageLoader implements ImageLoader2 {
+public class GlideViewerImageLoader implements ViewerImageLoader {
     @Override
     public void loadImage(Context context, ImageView imageView, Object model, Drawable placeholder, Drawable error) {
         // An ImageSource is unwrapped to its source before loading. Any other model goes to Glide

@@ -12,7 +12,7 @@ import java.util.List;
 public enum ImageViewer {
     INSTANCE;
 
-    public ImageLoader2 settings;
+    public ViewerImageLoader settings;
     public int currentPosition;
     public int theme = R.style.ImageViewerTheme;
     public int pageLimit = 3;

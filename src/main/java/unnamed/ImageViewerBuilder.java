@@ -58,7 +58,7 @@ public final class ImageViewerBuilder {
     /**
      * 图片加载器
      */
-    public ImageViewerBuilder setImageLoader(ImageLoader2 settings) {
+    public ImageViewerBuilder setImageLoader(ViewerImageLoader settings) {
         options.settings = settings;
         return this;
     }

@@ -13,11 +13,11 @@ import com.cytefen.thinkride.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader2;
+import unnamed.ViewerImageLoader;
 import unnamed.ImageViewer;
 
 /**
- * Pages may hold items of any type; the ImageLoader2 in ImageViewer.INSTANCE.settings decides how
+ * Pages may hold items of any type; the ViewerImageLoader in ImageViewer.INSTANCE.settings decides how
  * each one is loaded.
  */
 public class ImageViewerAdapter extends RecyclerView.Adapter<ImageViewerAdapter.PhotoViewHolder> {
@@ -80,7 +80,7 @@ public class ImageViewerAdapter extends RecyclerView.Adapter<ImageViewerAdapter.
          */
         public final void bindImage(Object item) {
             ImageViewer config = ImageViewer.INSTANCE;
-            ImageLoader2 imagePreview = config.settings;
+            ViewerImageLoader imagePreview = config.settings;
             if (imagePreview == null) return;
             imagePreview.loadImage(imageView.getContext(), imageView, item, config.placeholder, config.errorImage);
         }

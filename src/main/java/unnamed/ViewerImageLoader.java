@@ -7,7 +7,7 @@ import android.widget.ImageView;
 /**
  * Loads imageData into targetView, using the placeholder and error drawables the caller supplies.
  */
-public interface ImageLoader2 {
+public interface ViewerImageLoader {
 
     void loadImage(Context context, ImageView targetView, Object imageData, Drawable errorDrawable,
                    Drawable placeholderDrawable);
