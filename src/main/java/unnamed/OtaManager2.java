@@ -181,15 +181,15 @@ public class OtaManager2 {
         // posts status 13.
         int type2 = OtaBatteryChecker.getOtaBlockReason(power, gears, speed, device.getMotorcycleType());
         if (type2 == 1) {
-            EventBus.getDefault().post(new IntHolder2(1));
+            EventBus.getDefault().post(new OtaCannotUpdateEvent(1));
             return;
         }
         if (type2 == 2) {
-            EventBus.getDefault().post(new IntHolder2(2));
+            EventBus.getDefault().post(new OtaCannotUpdateEvent(2));
             return;
         }
         if (type2 == 3) {
-            EventBus.getDefault().post(new IntHolder2(3));
+            EventBus.getDefault().post(new OtaCannotUpdateEvent(3));
             return;
         }
         EventBus.getDefault().post(new StatusResult(13));

@@ -54,7 +54,7 @@ import unnamed.DeviceNameUtil;
 import unnamed.DeviceChangeEvent;
 import unnamed.DownloadProgressEvent;
 import unnamed.FileSendCallback;
-import unnamed.IntHolder2;
+import unnamed.OtaCannotUpdateEvent;
 import unnamed.NetworkInfoHolder;
 import unnamed.OtaCompleteEvent;
 import unnamed.OtaEvent;
@@ -1003,7 +1003,7 @@ public class UpdateActivity extends ScanWifiConnectActivity<UpdatePresenter> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOtaCannotUpdate(IntHolder2 event) {
+    public void onOtaCannotUpdate(OtaCannotUpdateEvent event) {
         if (cannotUpdateDialog != null) {
             cannotUpdateDialog.dismiss();
             cannotUpdateDialog = null;

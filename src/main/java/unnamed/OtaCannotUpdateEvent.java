@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Wraps one int; value is public and can be changed after construction.
  */
-public class IntHolder2 {
+public class OtaCannotUpdateEvent {
     public int value;
 
-    public IntHolder2(int v) {
+    public OtaCannotUpdateEvent(int v) {
         this.value = v;
     }
 
