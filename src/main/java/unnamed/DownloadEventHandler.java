@@ -335,7 +335,7 @@ public class DownloadEventHandler {
      * 镜像状态查询结果
      */
     public void onMirrorStatusQueried(int offset) {
-        EventBus.getDefault().post(new IntHolder3(offset));
+        EventBus.getDefault().post(new MirrorStatusEvent(offset));
         LogWrapper.i(tag, "仪表端返回的镜像视频状态查询结果");
     }
 

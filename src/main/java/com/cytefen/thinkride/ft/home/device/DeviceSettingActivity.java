@@ -117,7 +117,7 @@ import unnamed.ConnectHelper;
 import unnamed.BleConnectEvent;
 import unnamed.CirculatePeriodStatusEvent;
 import unnamed.VehicleStatus2;
-import unnamed.IntHolder3;
+import unnamed.MirrorStatusEvent;
 import unnamed.BleDisconnectEvent;
 import unnamed.WifiConnector;
 import unnamed.SettingItem;
@@ -1056,7 +1056,7 @@ public class DeviceSettingActivity extends DeviceBaseSetActivity<DeviceSettingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCirculatePeriodGet(IntHolder3 circulatePeriod) {
+    public void onCirculatePeriodGet(MirrorStatusEvent circulatePeriod) {
         mirrorIndex = circulatePeriod.getValue();
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class IntHolder3 {
+public class MirrorStatusEvent {
     public int value;
 
-    public IntHolder3(int value){
+    public MirrorStatusEvent(int value){
         this.value=value;
     }
 
