@@ -36,7 +36,7 @@ import unnamed.CompressDownEvent;
 import unnamed.DvrVideoUpdateEvent;
 import unnamed.DvrDownloadManager;
 import unnamed.FileEntry;
-import unnamed.IntHolder4;
+import unnamed.LocalVideoSelectEvent;
 import unnamed.LocalVideoUpdatedEvent;
 import unnamed.TabConfig;
 import unnamed.VideoDeleteEvent;
@@ -165,7 +165,7 @@ public class LocalFragment extends BaseFragment {
      * videoList directly, so the list and the adapter must hold the same items in the same order.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onClickSelect(IntHolder4 intHolder1){
+    public void onClickSelect(LocalVideoSelectEvent intHolder1){
 
         VideoWrapperBean videoWrapperBean = videoList.get(intHolder1.getValue());
         boolean isSelect = videoList.get(intHolder1.getValue()).isSelect();

@@ -25,7 +25,7 @@ import unnamed.DvrHelper;
 import unnamed.DvrVideoPlayEvent;
 import unnamed.FileEntry;
 import unnamed.FileHolder;
-import unnamed.IntHolder4;
+import unnamed.LocalVideoSelectEvent;
 import unnamed.ShareClickEvent;
 import unnamed.VideoNameConfig;
 
@@ -124,7 +124,7 @@ public class LocalVideoViewHolder extends BaseViewHolder {
 
                 // The position is read at click time, not bind time, so it matches the row after
                 // inserts or removals. LocalFragment uses it as an index into its list.
-                EventBus.getDefault().post(new IntHolder4(getAdapterPosition()));
+                EventBus.getDefault().post(new LocalVideoSelectEvent(getAdapterPosition()));
 
             }
         });

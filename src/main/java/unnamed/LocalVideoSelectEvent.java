@@ -1,9 +1,9 @@
 package unnamed;
 
-public class IntHolder4 {
+public class LocalVideoSelectEvent {
     public int value;
 
-    public IntHolder4(int value) {
+    public LocalVideoSelectEvent(int value) {
         this.value = value;
 
     }
