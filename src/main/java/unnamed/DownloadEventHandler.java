@@ -327,7 +327,7 @@ public class DownloadEventHandler {
      * 格式化sd卡
      */
     public void onSdCardFormatted(int offset) {
-      EventBus.getDefault().post(new IntHolder5(offset));
+      EventBus.getDefault().post(new SdCardFormatResultEvent(offset));
         LogWrapper.i(tag, "仪表端返回的SD卡格式化结果");
     }
 

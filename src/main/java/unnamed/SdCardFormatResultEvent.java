@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Mutable holder for one int given at construction.
  */
-public class IntHolder5 {
+public class SdCardFormatResultEvent {
     public int value;
 
-    public IntHolder5(int state) {
+    public SdCardFormatResultEvent(int state) {
         this.value = state;
     }
 }
