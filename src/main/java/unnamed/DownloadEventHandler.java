@@ -319,7 +319,7 @@ public class DownloadEventHandler {
      * 返回的剩余空间事件
      */
     public void onSdCardSpaceReturned(int offset) {
-        EventBus.getDefault().post(new IntHolder6(offset));
+        EventBus.getDefault().post(new SdCardSpaceEvent(offset));
         LogWrapper.i(tag, "仪表端返回的SD卡剩余空间大小");
     }
 

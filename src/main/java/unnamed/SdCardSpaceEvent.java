@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Mutable int box whose public value can be reassigned anytime.
  */
-public class IntHolder6 {
-    public IntHolder6(int value) {
+public class SdCardSpaceEvent {
+    public SdCardSpaceEvent(int value) {
         this.value = value;
     }
 
