@@ -76,7 +76,7 @@ import unnamed.BleScanningEvent;
 import unnamed.ConnectChangeEvent;
 import unnamed.ConnectHelper;
 import unnamed.IntValueHolder;
-import unnamed.IntValueHolder2;
+import unnamed.BluetoothSwitchEvent;
 import unnamed.IntentHolder;
 import unnamed.NamedValue;
 import unnamed.ScanHelper;
@@ -307,7 +307,7 @@ public abstract class BaseLinkActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBtSwitch(IntValueHolder2 holder) {
+    public void onBtSwitch(BluetoothSwitchEvent holder) {
         if (holder.getValue() == BluetoothAdapter.STATE_OFF) {
             hideLoading();
         }

@@ -105,7 +105,7 @@ import unnamed.DeviceHolder;
 import unnamed.CirculatePeriodEvent;
 import unnamed.OtaManager;
 import unnamed.IntentHolder;
-import unnamed.IntValueHolder2;
+import unnamed.BluetoothSwitchEvent;
 import unnamed.LoginUtil;
 import unnamed.TireRideNotifier;
 import unnamed.DeviceNameUtil;
@@ -1071,8 +1071,8 @@ public class DeviceSettingActivity extends DeviceBaseSetActivity<DeviceSettingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBtSwitch(IntValueHolder2 intValueHolder2) {
-        if (intValueHolder2.getValue() == 10) {
+    public void onBtSwitch(BluetoothSwitchEvent bluetoothSwitchEvent) {
+        if (bluetoothSwitchEvent.getValue() == 10) {
             hideLoading();
         }
     }

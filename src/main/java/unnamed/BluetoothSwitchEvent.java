@@ -4,10 +4,10 @@ package unnamed;
  * Mutable holder for one int. The public field can be changed directly, and the getter returns its
  * current value.
  */
-public class IntValueHolder2 {
+public class BluetoothSwitchEvent {
     public int value;
 
-    public IntValueHolder2(int value) {
+    public BluetoothSwitchEvent(int value) {
         this.value = value;
     }
 
