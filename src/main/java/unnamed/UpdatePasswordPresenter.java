@@ -10,11 +10,11 @@ import com.pelnorex.thinkride.http.rx.RxScheduler;
 import com.cytefen.thinkride.R;
 import com.cytefen.thinkride.ft.auth.pwdupdate.UpdatePasswordActivity;
 
-public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordActivity, JsonRequestModel2> {
+public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordActivity, UpdatePasswordModel> {
 
     @Override
-    public JsonRequestModel2 bindModel() {
-        return new JsonRequestModel2();
+    public UpdatePasswordModel bindModel() {
+        return new UpdatePasswordModel();
     }
 
     /**

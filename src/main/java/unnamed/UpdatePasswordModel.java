@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import org.reactivestreams.Subscription;
 
-public class JsonRequestModel2 extends IBaseModel {
+public class UpdatePasswordModel extends IBaseModel {
     /**
      * Passes the three strings unchanged to requestJson. The subscribe hook runs on every
      * subscription to the returned Flowable.
