@@ -7,11 +7,11 @@ import com.pelnorex.thinkride.http.consumer.NetworkExceptionConsumer;
 import com.pelnorex.thinkride.http.rx.RxScheduler;
 import com.cytefen.thinkride.R;
 
-public class BindDevicePresenter extends BasePresenter<RideStatusView, JsonRequestModel3> {
+public class BindDevicePresenter extends BasePresenter<RideStatusView, UpdateMobileModel> {
 
     @Override
-    public JsonRequestModel3 bindModel() {
-        return new JsonRequestModel3();
+    public UpdateMobileModel bindModel() {
+        return new UpdateMobileModel();
     }
 
     /**

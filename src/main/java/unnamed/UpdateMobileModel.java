@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import org.reactivestreams.Subscription;
 
-public class JsonRequestModel3 extends IBaseModel {
+public class UpdateMobileModel extends IBaseModel {
 
     /**
      * Passes the three arguments unchanged to queryJson on the default API. The doOnSubscribe hook
