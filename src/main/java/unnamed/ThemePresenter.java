@@ -7,11 +7,11 @@ import com.cytefen.thinkride.ft.theme.ui.MyThemeActivity;
 
 import java.util.List;
 
-public class ThemePresenter extends BasePresenter<MyThemeActivity, JsonRequestModel4> {
+public class ThemePresenter extends BasePresenter<MyThemeActivity, MyThemeModel> {
 
     @Override
-    public JsonRequestModel4 bindModel() {
-        return new JsonRequestModel4();
+    public MyThemeModel bindModel() {
+        return new MyThemeModel();
     }
 
     /**

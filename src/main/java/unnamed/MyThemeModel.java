@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import org.reactivestreams.Subscription;
 
-public class JsonRequestModel4 extends IBaseModel {
+public class MyThemeModel extends IBaseModel {
     public Flowable<JsonObject> requestJson(String url, String methodId) {
         return ApiClient.getInstance()
                 .createDefaultApi()
