@@ -118,7 +118,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityActiv
                 .getAccessToken(code)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new JsonResultConsumer2(token -> {
+                .subscribe(new WeiXinTokenConsumer(token -> {
                     if (!isAttached()) {
                         return;
                     }

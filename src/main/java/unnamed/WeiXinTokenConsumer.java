@@ -9,10 +9,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Parses a JsonObject into WeiXinToken and hands the result to the callback.
  */
-public class JsonResultConsumer2 implements Consumer<JsonObject>{
+public class WeiXinTokenConsumer implements Consumer<JsonObject>{
     public SingleCallback<WeiXinToken> callback;
 
-    public JsonResultConsumer2(SingleCallback<WeiXinToken> callback) {
+    public WeiXinTokenConsumer(SingleCallback<WeiXinToken> callback) {
         this.callback = callback;
     }
 
