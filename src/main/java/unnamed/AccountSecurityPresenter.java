@@ -156,7 +156,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityActiv
                 .checkAccessToken(wxToken, wxOpenId)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new JsonResultConsumer3(result -> {
+                .subscribe(new WeiXinUserConsumer(result -> {
                     if (!isAttached()) {
                         return;
                     }

@@ -10,10 +10,10 @@ import io.reactivex.functions.Consumer;
  * Turns a JSON response into a WeiXinUser. A null response is passed on as a null result, and with
  * no callback the result is dropped.
  */
-public class JsonResultConsumer3 implements Consumer<JsonObject> {
+public class WeiXinUserConsumer implements Consumer<JsonObject> {
     public SingleCallback<WeiXinUser> callback;
 
-    public JsonResultConsumer3(SingleCallback<WeiXinUser> callback) {
+    public WeiXinUserConsumer(SingleCallback<WeiXinUser> callback) {
         this.callback = callback;
     }
 
