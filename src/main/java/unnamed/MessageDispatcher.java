@@ -153,7 +153,7 @@ public class MessageDispatcher {
     }
 
     public static void handleTireData(String mac, JSONObject result) {
-        LogUtil2.log("TIRE:DATA:CAR:" + result);
+        NoOpLogger.log("TIRE:DATA:CAR:" + result);
         String act = result.optString("act");
         switch (act) {
             case "tire_match_sta"://胎压匹配状态

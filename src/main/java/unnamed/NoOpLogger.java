@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LogUtil2 {
+public class NoOpLogger {
     public static String tag = LogWriterThread.currentTimestamp();
 
     public static void log(String msg){
