@@ -17,9 +17,9 @@ public class SavePictureCallback implements SQOnPermissionCallback {
     /**
      * Holds the view strongly until the permission result arrives.
      */
-    private final LoginView2 mLoginView;
+    private final PwdLoginView mLoginView;
 
-    public SavePictureCallback(LoginView2 loginView) {
+    public SavePictureCallback(PwdLoginView loginView) {
         mLoginView = loginView;
     }
 

@@ -18,7 +18,7 @@ import unnamed.ApiResponse3;
 import unnamed.ImeiActivationView;
 import unnamed.InputPageListener;
 import unnamed.LoginPresenter;
-import unnamed.LoginView2;
+import unnamed.PwdLoginView;
 import unnamed.PageView;
 import unnamed.Releasable;
 
@@ -142,7 +142,7 @@ public class PwdLoginFragment extends BaseFragment<LoginPresenter> implements Im
         if (pageView != null) {
             return pageView;
         }
-        PageView pageView = new LoginView2((BaseProActivity) getActivity(),
+        PageView pageView = new PwdLoginView((BaseProActivity) getActivity(),
                 new InputPageListener() {
 
                     @Override

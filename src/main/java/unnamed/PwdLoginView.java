@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * @Description 登录/忘记密码/注册首页 View
  */
-public class LoginView2 extends PageBaseView<InputPageListener> implements PageView {
+public class PwdLoginView extends PageBaseView<InputPageListener> implements PageView {
     /**
      * Text fields, watchers and the mask are nulled in release(); the methods below that touch
      * them check for null first.
@@ -45,7 +45,7 @@ public class LoginView2 extends PageBaseView<InputPageListener> implements PageV
     public TextWatcher accountWatcher, passwordWatcher;
     public PasswordMaskTransformation passwordTransform;
 
-    public LoginView2(BaseProActivity activity, InputPageListener listener) {
+    public PwdLoginView(BaseProActivity activity, InputPageListener listener) {
         super(activity, listener);
     }
 
