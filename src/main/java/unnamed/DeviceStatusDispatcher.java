@@ -50,7 +50,7 @@ public class DeviceStatusDispatcher {
         }
         int temp = data.optInt("temp", 0);            //轮胎温度
         DeviceDataCache.updateDeviceMileage(deviceId, index, leakStatus, batStatus, tempStatus, preStatus, preF, temp);
-        EventBus.getDefault().post(new MenuItem2(deviceId, true));
+        EventBus.getDefault().post(new TireRefreshEvent(deviceId, true));
     }
 
     public static void dispatchMatchStatus(String deviceId, JSONObject data) {
@@ -59,7 +59,7 @@ public class DeviceStatusDispatcher {
         String front_mac = data.optString("front_mac");
         String rear_mac = data.optString("rear_mac");
         DeviceDataCache.updateDeviceInfo(deviceId, front_match_status, rear_match_status, front_mac, rear_mac);
-        EventBus.getDefault().post(new MenuItem2(deviceId, true));
+        EventBus.getDefault().post(new TireRefreshEvent(deviceId, true));
         // Once the match info is stored, tire data is requested from the device.
         ConnectHelper.getInstance().sendData(deviceId, TireRideNotifier.buildTireDataRequest());
     }
@@ -72,6 +72,6 @@ public class DeviceStatusDispatcher {
         int index = data.optInt("index");
         DeviceDataCache.updateDeviceState(deviceId, index, isChange);
         EventBus.getDefault().post(new TextHolder3(deviceId));
-        EventBus.getDefault().post(new MenuItem2(deviceId, false));
+        EventBus.getDefault().post(new TireRefreshEvent(deviceId, false));
     }
 }

@@ -168,8 +168,8 @@ public class PanelInfo {
 
     public void setSettings(TirePressureState settings) {
         this.settings = settings;
-        // Every call, including reset, posts a MenuItem2 event for this device with false.
-        EventBus.getDefault().post(new MenuItem2(deviceName, false));
+        // Every call, including reset, posts a TireRefreshEvent event for this device with false.
+        EventBus.getDefault().post(new TireRefreshEvent(deviceName, false));
     }
 
     public TirePressureState getTirePressureState() {

@@ -155,7 +155,7 @@ import unnamed.RideRecordManager;
 import unnamed.CarInfoEvent;
 import unnamed.ThinkRideApp;
 import unnamed.ItemActionListener;
-import unnamed.MenuItem2;
+import unnamed.TireRefreshEvent;
 import unnamed.DeviceStatusEvent;
 import unnamed.PagedActionListener;
 import unnamed.DeviceSelector;
@@ -1724,7 +1724,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTireFreshEvent(MenuItem2 event) {
+    public void onTireFreshEvent(TireRefreshEvent event) {
         if (!DeviceViewHelper.hasTireWarning(currentDevice))
             return;
         String refreshId = currentDevice.getMac();
@@ -2202,7 +2202,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
         }
         if (!showTire)
             return;
-        // Mode 2, the tire-warning layout, is drawn by onTireFreshEvent(MenuItem2). Mode 1 is
+        // Mode 2, the tire-warning layout, is drawn by onTireFreshEvent(TireRefreshEvent). Mode 1 is
         // drawn by onTireFreshEvent(DeviceStatusEvent). Both events are posted with notify false,
         // so a layout refresh never signals the flex screen.
         int mode = DeviceViewHelper.hasTireWarning(currentDevice) ? 2 : 1;
@@ -2211,7 +2211,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnItemC
                 EventBus.getDefault().post(new DeviceStatusEvent(false));
                 break;
             case 2:
-                EventBus.getDefault().post(new MenuItem2(currentDevice.getMac(), false));
+                EventBus.getDefault().post(new TireRefreshEvent(currentDevice.getMac(), false));
                 break;
         }
     }

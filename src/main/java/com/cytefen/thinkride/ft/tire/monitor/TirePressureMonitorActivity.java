@@ -44,7 +44,7 @@ import unnamed.ConnectHelper;
 import unnamed.DeviceDataCache;
 import unnamed.DeviceStatusEvent;
 import unnamed.LoginUtil;
-import unnamed.MenuItem2;
+import unnamed.TireRefreshEvent;
 import unnamed.OptionsCallback;
 import unnamed.PanelTire;
 import unnamed.TirePressurePresenter;
@@ -57,7 +57,7 @@ import unnamed.ThinkRideApp;
 
 /**
  * Tire pressure screen for one device. Data arrives in one of three ways, and the handler that
- * draws it depends on dataSource: TBox callbacks, DeviceStatusEvent (source 1) or MenuItem2 keyed
+ * draws it depends on dataSource: TBox callbacks, DeviceStatusEvent (source 1) or TireRefreshEvent keyed
  * by mac (source 2). All of them write the same front/back views, so the last one to run decides
  * what is shown.
  */
@@ -217,7 +217,7 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
         bindViews();
         initTopBar();
         // Registration must come before refreshFromDevice. That call posts DeviceStatusEvent or
-        // MenuItem2, which this activity itself handles on the main thread. bindViews must also
+        // TireRefreshEvent, which this activity itself handles on the main thread. bindViews must also
         // run first, because those handlers write to the views.
         EventBus.getDefault().register(this);
         refreshFromDevice(); // 刷新数据
@@ -389,7 +389,7 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTireFreshEvent(MenuItem2 event) {
+    public void onTireFreshEvent(TireRefreshEvent event) {
         // This handler only serves Bluetooth source 2, and only for the event whose title equals
         // this screen's mac.
         if (dataSource == 1) {
@@ -508,7 +508,7 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
         refreshUnitViews();
 
         // Each source asks its own subscriber to redraw. Source 1 posts DeviceStatusEvent, and
-        // source 2 posts MenuItem2 with this mac. false here marks a plain refresh; selectIndex
+        // source 2 posts TireRefreshEvent with this mac. false here marks a plain refresh; selectIndex
         // posts true.
         switch (dataSource) {
             case 1:
@@ -524,7 +524,7 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
                 if (!DeviceDataCache.getDeviceData(mac).getTirePressureState().isEnabled()) {
                     ConnectHelper.getInstance().sendData(mac, TireRideNotifier.buildTireMatchQuery());
                 }
-                EventBus.getDefault().post(new MenuItem2(mac, false));
+                EventBus.getDefault().post(new TireRefreshEvent(mac, false));
                 break;
         }
     }
@@ -677,7 +677,7 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
                 if (!DeviceDataCache.getDeviceData(mac).getTirePressureState().isEnabled()) {
                     ConnectHelper.getInstance().sendData(mac, TireRideNotifier.buildTireMatchQuery());
                 }
-                EventBus.getDefault().post(new MenuItem2(mac, true));
+                EventBus.getDefault().post(new TireRefreshEvent(mac, true));
 
                 break;
         }
@@ -685,7 +685,7 @@ public class TirePressureMonitorActivity extends BaseActivity<TirePressurePresen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTireFreshEvent(DeviceStatusEvent event) {
-        // Source 2 is drawn by the MenuItem2 handler instead.
+        // Source 2 is drawn by the TireRefreshEvent handler instead.
         if (dataSource == 2) {
             return;
         }

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Plain holder. The fields are public, so the getters can be bypassed.
  */
-public class MenuItem2 {
+public class TireRefreshEvent {
 
-    public MenuItem2(String title, boolean enabled) {
+    public TireRefreshEvent(String title, boolean enabled) {
         this.title = title;
         this.enabled = enabled;
     }
