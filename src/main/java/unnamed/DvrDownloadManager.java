@@ -351,7 +351,7 @@ public class DvrDownloadManager {
                 } else if (i == 4) {
                     EventBus.getDefault().post(new LabelHolder(this.currentName));
                 } else if (i == 5) {
-                    EventBus.getDefault().post(new NameHolder2(this.currentName));
+                    EventBus.getDefault().post(new DvrImageDeleteEndEvent(this.currentName));
                 }
                 // Cleared only after the end event has taken the name.
                 this.currentName = "";

@@ -55,7 +55,7 @@ import unnamed.FileInfo;
 import unnamed.FlagHolder;
 import unnamed.IntBox;
 import unnamed.NameHolder;
-import unnamed.NameHolder2;
+import unnamed.DvrImageDeleteEndEvent;
 import unnamed.TabConfig;
 import unnamed.TextHolder;
 import unnamed.DvrSearchEvent;
@@ -395,8 +395,8 @@ public class PictureFragment extends BaseFragment {
                 }
             }
         } else {
-            // Other delete types are only forwarded as NameHolder2.
-            EventBus.getDefault().post(new NameHolder2(event.getName()));
+            // Other delete types are only forwarded as DvrImageDeleteEndEvent.
+            EventBus.getDefault().post(new DvrImageDeleteEndEvent(event.getName()));
         }
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Holds one name as passed, null included.
  */
-public class NameHolder2 {
+public class DvrImageDeleteEndEvent {
     public String name;
 
-    public NameHolder2(String name) {
+    public DvrImageDeleteEndEvent(String name) {
         this.name = name;
     }
 }
