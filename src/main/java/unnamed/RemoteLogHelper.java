@@ -16,7 +16,7 @@ public class RemoteLogHelper {
     }
 
     public static String getLocalUrl() {
-        return "http://" + NetworkUtils2.getGatewayIp(ThinkRideApp.getApplication()) + "/";
+        return "http://" + DeviceWifiNetworkUtils.getGatewayIp(ThinkRideApp.getApplication()) + "/";
     }
 
     public static void handleInstruction(String json) {
@@ -35,7 +35,7 @@ public class RemoteLogHelper {
     }
 
     public static String getUrlWithPort() {
-        String ip = NetworkUtils2.getGatewayIp(ThinkRideApp.getApplication());
+        String ip = DeviceWifiNetworkUtils.getGatewayIp(ThinkRideApp.getApplication());
         if (TextUtils.isEmpty(ip)) {
             return "";
         }

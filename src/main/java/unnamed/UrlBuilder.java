@@ -12,7 +12,7 @@ public class UrlBuilder {
     }
 
     public static String getHost() {
-        return System.getProperty("thinkride.dvrHost", NetworkUtils2.getGatewayIp(ThinkRideApp.getApplication()));
+        return System.getProperty("thinkride.dvrHost", DeviceWifiNetworkUtils.getGatewayIp(ThinkRideApp.getApplication()));
     }
 
     public static String photoUrl() {

@@ -79,7 +79,7 @@ public class VideoDownloader {
                 }
                 // The event is posted only when the exception has a message and Wi-Fi is not
                 // connected.
-                if (e!=null && e.getMessage()!=null && !NetworkUtils2.isWifiConnected()){
+                if (e!=null && e.getMessage()!=null && !DeviceWifiNetworkUtils.isWifiConnected()){
                     EventBus.getDefault().post(new IntValueHolder(6));
                 }
             }

@@ -308,7 +308,7 @@ public class WifiConnector extends Thread {
         if (connectionInfo == null) {
             return null;
         }
-        String ip = NetworkUtils2.ipv4ToString(connectionInfo.ipAddress);
+        String ip = DeviceWifiNetworkUtils.ipv4ToString(connectionInfo.ipAddress);
         if ("0.0.0.0".equals(ip)) {
             return null;
         }

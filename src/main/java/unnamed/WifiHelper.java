@@ -35,7 +35,7 @@ public class WifiHelper {
             return null;
         }
 
-        String serverAddress = NetworkUtils2.ipv4ToString(dhcpInfo.serverAddress);
+        String serverAddress = DeviceWifiNetworkUtils.ipv4ToString(dhcpInfo.serverAddress);
         // 返回0.0.0.0，等同于空
         if ("0.0.0.0".equals(serverAddress)) {
             return null;

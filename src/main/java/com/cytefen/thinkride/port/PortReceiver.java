@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import unnamed.NetworkUtils2;
+import unnamed.DeviceWifiNetworkUtils;
 import unnamed.WifiConnectUtil;
 
 /**
@@ -30,7 +30,7 @@ public class PortReceiver extends BroadcastReceiver {
             return;
         }
         //Non-own broadcast, the own activity can end the connection related.
-        NetworkUtils2.resetWifiNetworks(context);
+        DeviceWifiNetworkUtils.resetWifiNetworks(context);
         WifiConnectUtil.disconnectProjection(context);
     }
 }

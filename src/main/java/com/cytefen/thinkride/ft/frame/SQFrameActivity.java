@@ -14,7 +14,7 @@ import com.cytefen.thinkride.sdk.imp.SQFunctionOptions;
 
 import unnamed.FeatureSwitch;
 import unnamed.LoginUtil;
-import unnamed.NetworkUtils2;
+import unnamed.DeviceWifiNetworkUtils;
 import unnamed.PackageChecker;
 import unnamed.SavedStateHelper;
 import unnamed.SqSdkImpl;
@@ -106,7 +106,7 @@ public class SQFrameActivity extends BaseProActivity {
 
 
         if (WifiHelper.getInstance().hasIpAddress()) {
-            NetworkUtils2.bindToMobileNetwork(this.getApplicationContext());
+            DeviceWifiNetworkUtils.bindToMobileNetwork(this.getApplicationContext());
         }
 
     }

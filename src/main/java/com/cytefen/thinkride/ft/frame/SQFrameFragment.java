@@ -138,7 +138,7 @@ import unnamed.LockResultEvent;
 import unnamed.LogManager;
 import unnamed.LoginUtil;
 import unnamed.MallDelegateHolder;
-import unnamed.NetworkUtils2;
+import unnamed.DeviceWifiNetworkUtils;
 import unnamed.NotificationUtil;
 import unnamed.OtaManager;
 import unnamed.OtaManager2;
@@ -1085,7 +1085,7 @@ public class SQFrameFragment extends BaseFragment<SQFramePresenter> implements R
             wifiDeviceMac = null;
         }
         if (event.getValue() == 2) {
-            NetworkUtils2.requestMobileNetwork(getActivity());
+            DeviceWifiNetworkUtils.requestMobileNetwork(getActivity());
         }
         // Value 2 schedules the check once per device mac change.
         if (event.getValue() == 2

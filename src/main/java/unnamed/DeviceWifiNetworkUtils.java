@@ -12,7 +12,7 @@ import android.net.wifi.WifiManager;
  * The device's Wi-Fi gateway, and the choice between the Wi-Fi of a device and mobile data for the
  * app's own traffic.
  */
-public class NetworkUtils2 {
+public class DeviceWifiNetworkUtils {
 
     private static ConnectivityManager.NetworkCallback mobileCallback;
 
