@@ -44,7 +44,7 @@ import unnamed.BleDisconnectDialog;
 import unnamed.FrameByteUtils;
 import unnamed.DeviceNameUtil;
 import unnamed.DebugLog;
-import unnamed.OtaFailDialog2;
+import unnamed.OtaTransferFailDialog;
 import unnamed.TextWrapper;
 import unnamed.OtaManager;
 import unnamed.RecordCallback;
@@ -684,7 +684,7 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
         if (cancelled) return;
         markStopped();
         if (ConnectHelper.getInstance().isBleConnected(mac)) {
-            new OtaFailDialog2(this, () -> {
+            new OtaTransferFailDialog(this, () -> {
                 finishWithResult();
             }, () -> {
                 cancelled = false;

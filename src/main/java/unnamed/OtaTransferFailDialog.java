@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 /**
  * OTA 升级失败
  */
-public class OtaFailDialog2  implements View.OnClickListener  {
+public class OtaTransferFailDialog  implements View.OnClickListener  {
 
     /**
      * Held weakly so this object does not keep the activity alive. If the activity is already
@@ -30,7 +30,7 @@ public class OtaFailDialog2  implements View.OnClickListener  {
     public OtaBackToHomeListener backToHomeListener;
     public OtaRetryListener retryListener;
 
-    public OtaFailDialog2(Activity activity, OtaBackToHomeListener backToHomeListener, OtaRetryListener retryListener) {
+    public OtaTransferFailDialog(Activity activity, OtaBackToHomeListener backToHomeListener, OtaRetryListener retryListener) {
         this.activityRef = new WeakReference<>(activity);
         this.backToHomeListener = backToHomeListener;
         this.retryListener = retryListener;
