@@ -317,7 +317,7 @@ public class MessageDispatcher {
     }
 
     public static void handleOtaAction(JSONObject result) {
-        OtaManager2.handleAction(result);
+        OtaMessageHandler.handleAction(result);
     }
 
     public static void handleTtsText(JSONObject result) {

@@ -253,7 +253,7 @@ public class PageNavigator implements ISQPages {
             // As a fallback, the OTA channel counts only when it is connected and matches this
             // device by MAC or by id.
             if (TextUtils.equals(sqDevice.getMac(), deviceWrapper.getDeviceMac()) || sqDevice.getId().longValue() == deviceWrapper.getDeviceId()) {
-                int otaFlag = OtaManager2.getIsOta();
+                int otaFlag = OtaMessageHandler.getIsOta();
                 isFirmwareOta = ConnectionInfo.INFO.getIs_firmware_ota() == 1;
                 if(otaFlag==1){
                     return true;

@@ -141,7 +141,7 @@ import unnamed.MallDelegateHolder;
 import unnamed.DeviceWifiNetworkUtils;
 import unnamed.NotificationUtil;
 import unnamed.OtaManager;
-import unnamed.OtaManager2;
+import unnamed.OtaMessageHandler;
 import unnamed.OtaResultEvent;
 import unnamed.OverlayDialogManager;
 import unnamed.PackageChecker;
@@ -1193,7 +1193,7 @@ public class SQFrameFragment extends BaseFragment<SQFramePresenter> implements R
             dataDevice.setOtaInProgress(true);
         }
         if (TextUtils.equals(DeviceWrapper.INSTANCE.getTuc(), device.getTuc())) {
-            OtaManager2.setOtaChecked(true);
+            OtaMessageHandler.setOtaChecked(true);
         }
         // Reason 1 has already returned above, so type is 1 at this point.
         int type = (reason == 1 ? 0 : 1);
@@ -2406,7 +2406,7 @@ public class SQFrameFragment extends BaseFragment<SQFramePresenter> implements R
         // When the OTA link is on this same device, the OTA flags are reset and update info is
         // requested. Otherwise firmware is refreshed from the stored version.
         if (wrapper.isOtaConnected() && TextUtils.equals(device.getTuc(), wrapper.getTuc())) {
-            OtaManager2.setOtaChecked(false);
+            OtaMessageHandler.setOtaChecked(false);
             if (dataDevice != null) {
                 dataDevice.setOtaInProgress(false);
             }

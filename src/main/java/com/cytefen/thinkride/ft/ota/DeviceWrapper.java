@@ -42,7 +42,7 @@ import unnamed.MobileMsgCenter;
 import unnamed.ModeConstants;
 import unnamed.NamedValue;
 import unnamed.OtaManager;
-import unnamed.OtaManager2;
+import unnamed.OtaMessageHandler;
 import unnamed.StringHolder3;
 import unnamed.TireRideNotifier;
 import unnamed.TraceLog;
@@ -413,7 +413,7 @@ public enum DeviceWrapper {
      */
     public void reSet() {
         ProjectionTempData.release();
-        OtaManager2.setOtaChecked(false);
+        OtaMessageHandler.setOtaChecked(false);
         // Captured before the fields are cleared, so the events at the end carry the identity of
         // the device that went away.
         final String mac = getDeviceMac();
@@ -659,7 +659,7 @@ public enum DeviceWrapper {
     /**
      * An empty tuc does nothing. Type 0 returns early when OtaManager is ready for the same tuc.
      * Type 1 sends a query to the device, and only while the video link is up. Every other type
-     * runs OtaManager2.checkOtaFunction.
+     * runs OtaMessageHandler.checkOtaFunction.
      */
     public void requestUpdateInfo(int type) {
         if (TextUtils.isEmpty(getTuc())) {
@@ -678,7 +678,7 @@ public enum DeviceWrapper {
             }
             return;
         }
-        OtaManager2.checkOtaFunction(false);
+        OtaMessageHandler.checkOtaFunction(false);
     }
 
     public void cancelUpdateTask() {

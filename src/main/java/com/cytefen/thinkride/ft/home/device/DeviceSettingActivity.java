@@ -127,7 +127,7 @@ import unnamed.CarInfoEvent;
 import unnamed.DeviceSettingPresenter;
 import unnamed.UnbindDialog;
 import unnamed.ThinkRideApp;
-import unnamed.OtaManager2;
+import unnamed.OtaMessageHandler;
 import unnamed.LeScanCallback;
 import unnamed.DeviceSelector;
 import unnamed.WifiHelper;
@@ -931,7 +931,7 @@ public class DeviceSettingActivity extends DeviceBaseSetActivity<DeviceSettingPr
                     }
                 }
                 if (DeviceWrapper.INSTANCE.isOtaConnected() && TextUtils.equals(sqDevice.getMac(), DeviceWrapper.INSTANCE.getDeviceMac())) {
-                    otaConnected = OtaManager2.getIsOta();
+                    otaConnected = OtaMessageHandler.getIsOta();
                     //ota wifi 已连接
                     wifiOtaFlag = ConnectionInfo.INFO.getIs_firmware_ota() == 1;
                     LogWrapper.e(TAG, "OTA wifi====>>> " + bleConnected + " - " + wifiOtaFlag + " - ");

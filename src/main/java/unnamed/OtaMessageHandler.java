@@ -25,7 +25,7 @@ import org.reactivestreams.Subscription;
  * Static entry point for OTA messages from the connected device. Its only state is the otaChecked
  * latch; everything else is read from singletons.
  */
-public class OtaManager2 {
+public class OtaMessageHandler {
 
     /**
      * A latch so only the first OTA info message is acted on. It is cleared by
