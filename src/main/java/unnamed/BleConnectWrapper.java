@@ -2092,7 +2092,7 @@ public class BleConnectWrapper implements BleDevice {
             return;
         }
         // While OTA can start for this device, only UPDATE messages pass.
-        if (OtaManager3.getInstance().canStartOta(getMacAddress()) && !TextUtils.equals(message.optString("func"), "UPDATE")) {
+        if (BleOtaManager.getInstance().canStartOta(getMacAddress()) && !TextUtils.equals(message.optString("func"), "UPDATE")) {
             return;
         }
 

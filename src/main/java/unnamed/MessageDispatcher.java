@@ -389,8 +389,8 @@ public class MessageDispatcher {
                     dataDevice.setDeviceName(update_file, update_file_status);
                 }
                 if (dataDevice != null && dataDevice.isOtaInProgress()) {
-                    OtaManager3.onUpdateProgress();
-                    OtaManager3.refreshUpdateState();
+                    BleOtaManager.onUpdateProgress();
+                    BleOtaManager.refreshUpdateState();
                 }
                 break;
             case "RESULT_CONFIRM":
@@ -410,7 +410,7 @@ public class MessageDispatcher {
                 // is sent as 502 and a failure as the raw status. Saving 0 afterwards stops a
                 // repeated RESULT from reporting again.
                 if (StatusPrefs.getStatus(ThinkRideApp.getApplication()) != 0) {
-                    OtaManager3.sendOtaVersion(mac, status == 0 ? 502 : status);
+                    BleOtaManager.sendOtaVersion(mac, status == 0 ? 502 : status);
                 }
                 StatusPrefs.saveStatus(ThinkRideApp.getApplication(), 0);
                 // The confirm is sent even when no data device is found for the MAC.

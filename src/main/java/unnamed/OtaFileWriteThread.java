@@ -80,7 +80,7 @@ public class OtaFileWriteThread extends Thread {
                 blockSize = maxLength;
                 String path = filePaths.get(fileIndex);
                 File file = new File(path);
-                if (OtaManager3.getInstance().isOtaActive()) {
+                if (BleOtaManager.getInstance().isOtaActive()) {
                     if (file.getName().contains("app_MP_sdk")) {
                         type = 0;
                     } else {

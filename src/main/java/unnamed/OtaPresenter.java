@@ -44,7 +44,7 @@ public class OtaPresenter extends BasePresenter<BleOtaActivity, OtaUpdateModel> 
     public void startUpgrade(String uuid, String bluetooth, List<String> categories) {
         // The OTA context is set before the device is bound, so binding starts with the activity's
         // context in place.
-        OtaManager3.getInstance().setOtaContext(mView.getContext(), true);
+        BleOtaManager.getInstance().setOtaContext(mView.getContext(), true);
         mModel.bindDevice(uuid, bluetooth, categories);
     }
 

@@ -45,14 +45,14 @@ public class OtaUpdateModel extends IBaseModel<OtaPresenter> implements RecordCa
         super(presenter);
 
         mainHandler = new Handler(Looper.getMainLooper());
-        OtaManager3.getInstance().setOtaCallback(this);
+        BleOtaManager.getInstance().setOtaCallback(this);
     }
 
     @Override
     public void detach() {
         super.detach();
         detached = true;
-        OtaManager3.getInstance().setOtaCallback(null);
+        BleOtaManager.getInstance().setOtaCallback(null);
     }
 
     public final String iniFilePath(RtkOtaTask otaTask, String otaPath) {
@@ -425,9 +425,9 @@ public class OtaUpdateModel extends IBaseModel<OtaPresenter> implements RecordCa
             setUpdatingByTuc(tuc, true);
 
             // 设备地址
-            OtaManager3.getInstance().setDeviceAddresses(addrList);
+            BleOtaManager.getInstance().setDeviceAddresses(addrList);
             // 初始化升级参数
-            OtaManager3.getInstance().initOta(mac);
+            BleOtaManager.getInstance().initOta(mac);
         });
     }
 
@@ -625,7 +625,7 @@ public class OtaUpdateModel extends IBaseModel<OtaPresenter> implements RecordCa
                     LogWrapper.e("APP_HTTP", "result code is " + code);
 
                     if (code != 200) {//网络错误
-                        OtaManager3.sendOtaVersion(null, 4);
+                        BleOtaManager.sendOtaVersion(null, 4);
                         emitter.onNext(new BaseNextInfo<Integer>(2, "连接失败", 0));
                         emitter.onComplete();
                         return;
@@ -691,11 +691,11 @@ public class OtaUpdateModel extends IBaseModel<OtaPresenter> implements RecordCa
                     }
 
                     // 校验Md5失败
-                    OtaManager3.sendOtaVersion(null, 8);
+                    BleOtaManager.sendOtaVersion(null, 8);
                     emitter.onNext(new BaseNextInfo<Integer>(2, "MD5校验失败", 0));
 
                 } catch (Exception e) {
-                    OtaManager3.sendOtaVersion(null, 4);
+                    BleOtaManager.sendOtaVersion(null, 4);
                     emitter.onNext(new BaseNextInfo<Integer>(2, "报错", 0));
                     emitter.onComplete();
                 } finally {

@@ -50,9 +50,9 @@ public class RtkConnection implements DataListener {
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 connected = true;
                 BluetoothDevice remoteDevice = gatt.getDevice();
-                // Services are discovered only for devices OtaManager3 accepts. Any other device
+                // Services are discovered only for devices BleOtaManager accepts. Any other device
                 // is reported as finished at once, and the link is left open.
-                if (OtaManager3.getInstance().canOtaDevice(remoteDevice.getAddress())) {
+                if (BleOtaManager.getInstance().canOtaDevice(remoteDevice.getAddress())) {
                     // 1. 连接成功后探索服务
                     gatt.discoverServices();
                 } else {
@@ -268,7 +268,7 @@ public class RtkConnection implements DataListener {
                 if (listener != null) listener.onStop();
                 // The GATT link is dropped only while OTA is active. Otherwise only the task is
                 // stopped and the link stays up.
-                disconnect(OtaManager3.getInstance().isOtaActive());
+                disconnect(BleOtaManager.getInstance().isOtaActive());
             }
 
             @Override
@@ -402,7 +402,7 @@ public class RtkConnection implements DataListener {
     public RtkConnection() {
         // The retry delay is fixed at construction: 200 ms if OTA is active then, otherwise 1000
         // ms.
-        retryDelayMs = OtaManager3.getInstance().isOtaActive() ? 200 : 1000;
+        retryDelayMs = BleOtaManager.getInstance().isOtaActive() ? 200 : 1000;
     }
 
     public void setMountPoints(List<String> mountPoints) {

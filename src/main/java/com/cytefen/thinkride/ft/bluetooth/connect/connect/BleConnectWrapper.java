@@ -72,7 +72,7 @@ import org.reactivestreams.Subscription;
 
 import unnamed.BleConnectingState;
 import unnamed.OtaManager;
-import unnamed.OtaManager3;
+import unnamed.BleOtaManager;
 import unnamed.ServerData;
 import unnamed.NaviMapSender;
 import unnamed.PanelInfo;
@@ -2520,7 +2520,7 @@ public class BleConnectWrapper implements BleDevice {
             DebugLog.log("BLE\u84dd\u7259\u53d1\u9001 \u53d1\u9001\u5bfc\u822a\u6d88\u606f\uff0c\u4f46\u5224\u65ad\u672a\u5904\u4e8e\u5bfc\u822a\u4e2d");
             return;
         }
-        if (OtaManager3.getInstance().canStartOta(getMac()) && !TextUtils.equals(object.optString("func"), "UPDATE")) {
+        if (BleOtaManager.getInstance().canStartOta(getMac()) && !TextUtils.equals(object.optString("func"), "UPDATE")) {
             LogWrapper.d("BleConnectWrapper",
                     "BLE\u84dd\u7259\u53d1\u9001 DwOta\u5904\u4e8e\u5199\u5165\u4e2d, \u975eOTA\u5347\u7ea7\u76f8\u5173\u6d88\u606f");
             DebugLog.log("BLE\u84dd\u7259\u53d1\u9001 DwOta\u5904\u4e8e\u5199\u5165\u4e2d, \u975eOTA\u5347\u7ea7\u76f8\u5173\u6d88\u606f");

@@ -28,7 +28,7 @@ import unnamed.BleConnectWrapper;
 import unnamed.GuideUrls;
 import unnamed.OtaInfoPresenter;
 import unnamed.OtaManager;
-import unnamed.OtaManager3;
+import unnamed.BleOtaManager;
 import unnamed.ThinkRideApp;
 
 /**
@@ -217,7 +217,7 @@ public class OtaInfoActivity extends BaseProActivity<OtaInfoPresenter> {
 
     /**
      * Uses the same guard as start. The car file and status are copied into the task before it
-     * goes into OtaManager3 and the update screen opens.
+     * goes into BleOtaManager and the update screen opens.
      */
     public final void startUpdate(String carUpdateFile, int carUpdateStatus) {
         if (ThinkRideApp.getInstance().isActivityOpen(BleOtaActivity.class)) {
@@ -225,7 +225,7 @@ public class OtaInfoActivity extends BaseProActivity<OtaInfoPresenter> {
         }
         otaTask.setCarUpdateFile(carUpdateFile);
         otaTask.setCarUpdateStatus(carUpdateStatus);
-        OtaManager3.getInstance().setOtaTask(otaTask);
+        BleOtaManager.getInstance().setOtaTask(otaTask);
         BleOtaActivity.start(this, macAddress);
     }
 

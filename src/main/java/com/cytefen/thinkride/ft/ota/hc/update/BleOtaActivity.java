@@ -50,7 +50,7 @@ import unnamed.OtaManager;
 import unnamed.RecordCallback;
 import unnamed.OtaPresenter;
 import unnamed.StringHolder4;
-import unnamed.OtaManager3;
+import unnamed.BleOtaManager;
 import unnamed.ConnectHelper;
 import unnamed.ThinkRideApp;
 import unnamed.TireRideNotifier;
@@ -405,11 +405,11 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
     public final void transferUpgradeFiles(String userDataFilePath) {
         addFilePath(userDataFilePath);
         LogWrapper.e(TAG, "传输文件路径::" + filePaths);
-        OtaManager3.getInstance().setOtaContext(this, false);
-        OtaManager3.getInstance().setDeviceAddresses(filePaths);
+        BleOtaManager.getInstance().setOtaContext(this, false);
+        BleOtaManager.getInstance().setDeviceAddresses(filePaths);
         // Callback roles go by their bodies. onStop reports state true. onFinish reports false and
         // offers a retry. onStart counts as success. All UI work goes through postToHandler.
-        OtaManager3.getInstance().setOtaCallback(new RecordCallback() {
+        BleOtaManager.getInstance().setOtaCallback(new RecordCallback() {
             @Override
             public void onProgress(final int progress, long length) {
                 LogWrapper.e(TAG, "progress:: - " + progress + " - " + length);
@@ -451,7 +451,7 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
             }
         });
         // Context, file list and callback have to be set before initOta.
-        OtaManager3.getInstance().initOta(mac);
+        BleOtaManager.getInstance().initOta(mac);
     }
 
     @Override
@@ -639,7 +639,7 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
 
         OtaManager.getInstance().setStatus(2, device.getTuc());
         EventBus.getDefault().post(new TextWrapper(device.getTuc()));
-        this.task = OtaManager3.getInstance().getOtaTask();
+        this.task = BleOtaManager.getInstance().getOtaTask();
         this.ecologyType = device.getEcologyType();
         // Tip rotation starts as soon as the device is known, even without a task. ecologyType is
         // set just before so that the matching tip array is used.
@@ -810,7 +810,7 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
         cancelled = false;
         releaseHandler();
         animation = null;
-        OtaManager3.getInstance().reset();
+        BleOtaManager.getInstance().reset();
         super.onDestroy();
     }
 

@@ -15,9 +15,9 @@ import org.greenrobot.eventbus.EventBus;
  * A single shared instance holds the OTA controller, task, device filter list, callback and
  * context between calls.
  */
-public class OtaManager3 {
+public class BleOtaManager {
 
-    public static OtaManager3 instance;
+    public static BleOtaManager instance;
     public RtkConnection otaController;
     public RtkOtaTask otaTask;
     public List<String> otaFilterList;
@@ -29,14 +29,14 @@ public class OtaManager3 {
      * True while the controller reports updating or while BleOtaActivity is open.
      */
     public static boolean isOtaInProgress() {
-        return OtaManager3.getInstance().isReady() || ThinkRideApp.getInstance().isActivityOpen(BleOtaActivity.class);
+        return BleOtaManager.getInstance().isReady() || ThinkRideApp.getInstance().isActivityOpen(BleOtaActivity.class);
     }
 
-    public static OtaManager3 getInstance() {
+    public static BleOtaManager getInstance() {
         if (instance == null) {
-            synchronized (OtaManager3.class) {
+            synchronized (BleOtaManager.class) {
                 if (instance == null) {
-                    instance = new OtaManager3();
+                    instance = new BleOtaManager();
                 }
             }
         }
