@@ -65,11 +65,11 @@ public class ProjectionHeartThread extends StreamWriter {
 
     @Override
     public void handleMessage2(Message msg) {
-        // Message 1 writes a packet from PacketBuilder2. Message 2 writes the byte array carried
+        // Message 1 writes a packet from ProjectionHeartbeatBuilder. Message 2 writes the byte array carried
         // in msg.obj.
         switch (msg.what) {
             case 1:
-                byte[] bytes = PacketBuilder2.buildPacket();
+                byte[] bytes = ProjectionHeartbeatBuilder.buildPacket();
                 writeBytes(bytes);
                 break;
             case 2:

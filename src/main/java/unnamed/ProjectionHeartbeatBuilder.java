@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PacketBuilder2 {
+public class ProjectionHeartbeatBuilder {
 
     /**
      * Build packet.
