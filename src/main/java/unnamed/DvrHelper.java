@@ -59,7 +59,7 @@ public class DvrHelper {
             return;
         }
         // All device requests go out on channel 18888; only the payload differs.
-        connection.dispatchData(18888, PacketBuilder3.buildRequest49());
+        connection.dispatchData(18888, DvrPacketBuilder.buildRequest49());
     }
 
     /**
@@ -70,7 +70,7 @@ public class DvrHelper {
             sendStatusMessage(13);
             return;
         }
-        connection.dispatchData(18888, PacketBuilder3.buildRequest48(val));
+        connection.dispatchData(18888, DvrPacketBuilder.buildRequest48(val));
     }
 
     /**
@@ -81,7 +81,7 @@ public class DvrHelper {
             sendStatusMessage(8);
             return;
         }
-        connection.dispatchData(18888, PacketBuilder3.buildRequest32(val));
+        connection.dispatchData(18888, DvrPacketBuilder.buildRequest32(val));
     }
 
     /**
@@ -92,7 +92,7 @@ public class DvrHelper {
             sendStatusMessage(9);
             return;
         }
-        connection.dispatchData(18888, PacketBuilder3.buildRequest34());
+        connection.dispatchData(18888, DvrPacketBuilder.buildRequest34());
     }
 
     public void requestVideoCount(int type) {
@@ -100,7 +100,7 @@ public class DvrHelper {
             sendStatusMessage(52);
             return;
         }
-        connection.dispatchData(18888, PacketBuilder3.buildRequest52(type));
+        connection.dispatchData(18888, DvrPacketBuilder.buildRequest52(type));
     }
 
     /**
@@ -111,7 +111,7 @@ public class DvrHelper {
             sendStatusMessage(50);
             return;
         }
-        connection.dispatchData(18888, PacketBuilder3.buildQuery52());
+        connection.dispatchData(18888, DvrPacketBuilder.buildQuery52());
     }
 
     public void requestVersion() {
@@ -119,7 +119,7 @@ public class DvrHelper {
             sendStatusMessage(51);
             return;
         }
-        connection.dispatchData(18888, PacketBuilder3.buildRequest38());
+        connection.dispatchData(18888, DvrPacketBuilder.buildRequest38());
     }
 
     /**
@@ -135,7 +135,7 @@ public class DvrHelper {
             }
             return;
         }
-        connection.dispatchData(18888, PacketBuilder3.buildRequest67(i));
+        connection.dispatchData(18888, DvrPacketBuilder.buildRequest67(i));
     }
 
     /**
@@ -162,7 +162,7 @@ public class DvrHelper {
                 getPlayerListener().clearTimedImageList();
             }
         }
-        connection.dispatchData(18888, PacketBuilder3.buildSearchRequest69(i, code));
+        connection.dispatchData(18888, DvrPacketBuilder.buildSearchRequest69(i, code));
     }
 
     /**
@@ -179,7 +179,7 @@ public class DvrHelper {
             sendStatusMessage(6);
             return;
         }
-        connection.dispatchData(18888, PacketBuilder3.buildRequest17(name));
+        connection.dispatchData(18888, DvrPacketBuilder.buildRequest17(name));
     }
 
     /**
@@ -198,7 +198,7 @@ public class DvrHelper {
             EventBus.getDefault().post(new NameCodePair(name, 0));
             return;
         }
-        connection.dispatchData(18888, PacketBuilder3.buildRequest18(name));
+        connection.dispatchData(18888, DvrPacketBuilder.buildRequest18(name));
     }
 
     /**
@@ -217,7 +217,7 @@ public class DvrHelper {
             sendStatusMessage(47);
             return;
         }
-        connection.dispatchData(18888, PacketBuilder3.buildRequest20(v));
+        connection.dispatchData(18888, DvrPacketBuilder.buildRequest20(v));
     }
 
     /**
@@ -234,7 +234,7 @@ public class DvrHelper {
             sendStatusMessage(17);
             return;
         }
-        connection.dispatchData(18888, PacketBuilder3.buildRequest19(v));
+        connection.dispatchData(18888, DvrPacketBuilder.buildRequest19(v));
     }
 
     /**
@@ -286,7 +286,7 @@ public class DvrHelper {
         if (getPlayerListener() != null) {
             getPlayerListener().clearImageList();
         }
-        connection.dispatchData(18888, PacketBuilder3.buildRequest23(name, s, e));
+        connection.dispatchData(18888, DvrPacketBuilder.buildRequest23(name, s, e));
     }
 
     // 请求视频列表
@@ -302,7 +302,7 @@ public class DvrHelper {
         if (getPlayerListener() != null) {
             getPlayerListener().clearVideoList();
         }
-        connection.dispatchData(18888, PacketBuilder3.buildInitRequest(name, s, e));
+        connection.dispatchData(18888, DvrPacketBuilder.buildInitRequest(name, s, e));
     }
 
     public final void clearVideoList() {
@@ -324,7 +324,7 @@ public class DvrHelper {
         if (getPlayerListener() != null) {
             getPlayerListener().clearLockedVideoList();
         }
-        connection.dispatchData(18888, PacketBuilder3.buildRequest56(n, s, e));
+        connection.dispatchData(18888, DvrPacketBuilder.buildRequest56(n, s, e));
     }
 
     /**

@@ -7,7 +7,7 @@ import com.pelnorex.thinkride.util.LogWrapper;
 /**
  * 数据包封装工具
  */
-public class PacketBuilder3 {
+public class DvrPacketBuilder {
 
 
     /**
