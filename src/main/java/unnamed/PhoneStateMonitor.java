@@ -184,7 +184,7 @@ public class PhoneStateMonitor extends PhoneStateListener {
     public static void startDeviceService() {
         // Runs only when logged in and an app context exists.
         if (LoginUtil.isLoggedIn() && ThinkRideApp.getApplication() != null) {
-            PhoneUtils2.rejectAllCalls(ThinkRideApp.getApplication());
+            CallRejectUtils.rejectAllCalls(ThinkRideApp.getApplication());
         }
     }
 

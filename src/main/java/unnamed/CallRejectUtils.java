@@ -22,7 +22,7 @@ import com.pelnorex.thinkride.util.LogWrapper;
 import java.lang.reflect.Method;
 import java.util.List;
 
-public class PhoneUtils2 {
+public class CallRejectUtils {
     public static final String TAG = "zl";
 
     /**
