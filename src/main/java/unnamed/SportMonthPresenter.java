@@ -15,7 +15,7 @@ import java.util.List;
  * Presenter for monthly sport records. monthKeys ("yyyy-MM") and monthLabels ("yyyy年 MM月") are
  * filled side by side.
  */
-public class SportMonthPresenter extends BasePresenter<AISportMonthRecordActivity, RemoteDataModel2> {
+public class SportMonthPresenter extends BasePresenter<AISportMonthRecordActivity, SportMonthModel> {
 
     public List<String> monthKeys = new ArrayList<>();
     public List<String> monthLabels = new ArrayList<>();
@@ -29,8 +29,8 @@ public class SportMonthPresenter extends BasePresenter<AISportMonthRecordActivit
     }
 
     @Override
-    public RemoteDataModel2 bindModel() {
-        return new RemoteDataModel2();
+    public SportMonthModel bindModel() {
+        return new SportMonthModel();
     }
 
     public void loadMonthRecords(String address) {

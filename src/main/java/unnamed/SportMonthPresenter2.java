@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class SportMonthPresenter2 extends BasePresenter<SportMonthRecordActivity, RemoteDataModel2> {
+public class SportMonthPresenter2 extends BasePresenter<SportMonthRecordActivity, SportMonthModel> {
     public Object lock = new Object();
 
     public List<String> recentMonths = new ArrayList<>();
@@ -19,8 +19,8 @@ public class SportMonthPresenter2 extends BasePresenter<SportMonthRecordActivity
     public Calendar startCalendar, endCalendar;
 
     @Override
-    public RemoteDataModel2 bindModel() {
-        return new RemoteDataModel2();
+    public SportMonthModel bindModel() {
+        return new SportMonthModel();
     }
 
     public void load(String tuc, String mac) {

@@ -12,7 +12,7 @@ import org.reactivestreams.Subscription;
 /**
  * Holds no state or subscriptions of its own, so clear() has nothing to release.
  */
-public class RemoteDataModel2 extends IBaseModel {
+public class SportMonthModel extends IBaseModel {
 
     /**
      * All arguments are passed to the log query as given, with no range or null checks. Paging is
