@@ -7,11 +7,11 @@ import com.pelnorex.thinkride.http.rx.RxScheduler;
 public class SecurityWarningSettingPresenter2 extends SecurityWarningSettingPresenter {
 
     /**
-     * Uses RemoteRequestModel2 in place of the parent's model.
+     * Uses AlarmSwitchModel in place of the parent's model.
      */
     @Override
-    public RemoteRequestModel2 bindModel() {
-        return new RemoteRequestModel2();
+    public AlarmSwitchModel bindModel() {
+        return new AlarmSwitchModel();
     }
 
     @Override

@@ -9,7 +9,7 @@ import io.reactivex.Flowable;
  * Thin wrapper over the legacy API client. The doOnSubscribe hooks are empty, so callers get the
  * API Flowable with no added behaviour.
  */
-public class RemoteRequestModel2 extends IBaseModel {
+public class AlarmSwitchModel extends IBaseModel {
 
     public Flowable<JsonObject> fetchRecords(String accessToken, String language) {
         return ApiClient.getInstance().createApiLegacy().getAlarmSwitchStatus(accessToken, language)
