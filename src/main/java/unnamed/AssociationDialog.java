@@ -192,7 +192,7 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
     }
 
     // 更新内容方法。设置dialog的标题、内容（为空则隐藏）以及状态列表
-    public void updateContent(String title, String message, List<RequestOptions2> list) {
+    public void updateContent(String title, String message, List<AssociationStep> list) {
         // Clears messages left from the previous list so a late timeout or step update does not
         // act on the new one.
         handler.removeCallbacksAndMessages(null);
@@ -234,7 +234,7 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
                 // summarise.
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     //item为失败状态，则停止处理
-                    RequestOptions2 Option2 = adapter.getData().get(i);
+                    AssociationStep Option2 = adapter.getData().get(i);
                     // Step state 3 is failed. Later steps stay in their initial state.
                     if (Option2.getWidth() == 3) {
                         break;
@@ -477,7 +477,7 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
             // The first argument is the cancel text and the second is the confirm text.
             updateButtons(confirmText, getStringRes(confirmResId));
             // 添加结果项
-            adapter.addData(new RequestOptions2(isReady ? 2 : 3, -1, ResourcesUtil.getString(getContext(), messageResId)));
+            adapter.addData(new AssociationStep(isReady ? 2 : 3, -1, ResourcesUtil.getString(getContext(), messageResId)));
             // 发送关联的结果
             EventBus.getDefault().post(new OperationResult(isReady, mac, connectionState));
         }
@@ -512,7 +512,7 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
             boolean isAlreadyBind = message.getStatus() == 2;
             // Only the first running step is examined. Every path breaks out after it.
             outter:
-            for (RequestOptions2 Option2 : adapter.getData()) {
+            for (AssociationStep Option2 : adapter.getData()) {
                 //跳过非运行状态的项
                 if (Option2.getWidth() != 1) {
                     continue;
@@ -611,7 +611,7 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
                     updateContent(
                             title,
                             message,
-                            listOf(new RequestOptions2(1, 10, getStringRes(R.string.intelligent_blind_spot_monitoring)))
+                            listOf(new AssociationStep(1, 10, getStringRes(R.string.intelligent_blind_spot_monitoring)))
                     );
                     updateButtons(null, null);
                 }
@@ -622,29 +622,29 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
                         title,
                         message,
                         listOf(
-                                new RequestOptions2(1, 10, getStringRes(R.string.intelligent_blind_spot_monitoring)).setEnabled(lastResult),
-                                new RequestOptions2(0, 21, getStringRes(R.string.the_bluetooth_connection_of_the)),
-                                new RequestOptions2(0, 30, getStringRes(R.string.establishing_bluetooth_connection_between_devices))
+                                new AssociationStep(1, 10, getStringRes(R.string.intelligent_blind_spot_monitoring)).setEnabled(lastResult),
+                                new AssociationStep(0, 21, getStringRes(R.string.the_bluetooth_connection_of_the)),
+                                new AssociationStep(0, 30, getStringRes(R.string.establishing_bluetooth_connection_between_devices))
                         )
                 );
                 updateButtons(null, null);
                 break;
             case 3:
                 title = getStringRes(R.string.disassociating);
-                updateContent(title, message, listOf(new RequestOptions2(1, 10, getStringRes(R.string.intelligent_blind_spot_monitoring))));
+                updateContent(title, message, listOf(new AssociationStep(1, 10, getStringRes(R.string.intelligent_blind_spot_monitoring))));
                 updateButtons(null, null);
                 break;
             case 4:
                 title = getStringRes(R.string.disassociating);
-                updateContent(title, message, listOf(new RequestOptions2(1, 20, getStringRes(R.string.the_bluetooth_connection_of_the)),
-                        new RequestOptions2(0, 40, getStringRes(R.string.intelligent_blind_spot_monitoring)),
-                        new RequestOptions2(0, 50, getStringRes(R.string.remove_the_bluetooth_connection_from))));
+                updateContent(title, message, listOf(new AssociationStep(1, 20, getStringRes(R.string.the_bluetooth_connection_of_the)),
+                        new AssociationStep(0, 40, getStringRes(R.string.intelligent_blind_spot_monitoring)),
+                        new AssociationStep(0, 50, getStringRes(R.string.remove_the_bluetooth_connection_from))));
                 updateButtons(null, null);
                 break;
             case 5:
                 title = getStringRes(R.string.changing_associated_devices);
 
-                List<RequestOptions2> list = new ArrayList<>();
+                List<AssociationStep> list = new ArrayList<>();
                 // 1 means currently associated. That path takes steps 40 and 50 and otherwise 10
                 // and 51.
                 boolean withADAS = connectionState == 1;
@@ -653,17 +653,17 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
                 boolean selectedWithADAS = device.getDirectConnection();
 
                 if (withADAS) {
-                    list.add(new RequestOptions2(1, 40, getStringRes(R.string.intelligent_blind_spot_monitoring)).setEnabled(lastResult).setCacheable(selectedWithADAS));
-                    list.add(new RequestOptions2(0, 21, getStringRes(R.string.the_bluetooth_connection_of_the)));
-                    list.add(new RequestOptions2(0, 50, getStringRes(R.string.remove_the_bluetooth_connection_from)).setCacheable(selectedWithADAS).setEnabled(lastResult));
+                    list.add(new AssociationStep(1, 40, getStringRes(R.string.intelligent_blind_spot_monitoring)).setEnabled(lastResult).setCacheable(selectedWithADAS));
+                    list.add(new AssociationStep(0, 21, getStringRes(R.string.the_bluetooth_connection_of_the)));
+                    list.add(new AssociationStep(0, 50, getStringRes(R.string.remove_the_bluetooth_connection_from)).setCacheable(selectedWithADAS).setEnabled(lastResult));
                 } else {
-                    list.add(new RequestOptions2(1, 10, getStringRes(R.string.intelligent_blind_spot_monitoring)).setEnabled(lastResult));
-                    list.add(new RequestOptions2(0, 21, getStringRes(R.string.the_bluetooth_connection_of_the)));
-                    list.add(new RequestOptions2(0, 51, getStringRes(R.string.remove_the_bluetooth_connection_from)).setCacheable(selectedWithADAS).setEnabled(lastResult));
+                    list.add(new AssociationStep(1, 10, getStringRes(R.string.intelligent_blind_spot_monitoring)).setEnabled(lastResult));
+                    list.add(new AssociationStep(0, 21, getStringRes(R.string.the_bluetooth_connection_of_the)));
+                    list.add(new AssociationStep(0, 51, getStringRes(R.string.remove_the_bluetooth_connection_from)).setCacheable(selectedWithADAS).setEnabled(lastResult));
                 }
                 // Step 30 is added only when the device for mac is a direct-connection device.
                 if (selectedWithADAS) {
-                    list.add(new RequestOptions2(0, 30, getStringRes(R.string.establishing_a_bluetooth_connection_with)));
+                    list.add(new AssociationStep(0, 30, getStringRes(R.string.establishing_a_bluetooth_connection_with)));
                 }
                 updateContent(title, message, list);
                 updateButtons(null, null);
@@ -682,8 +682,8 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
     }
 
     //将传入的item导入到一个list集合中
-    public final List<RequestOptions2> listOf(RequestOptions2... adapterList) {
-        List<RequestOptions2> data = new ArrayList<>(adapterList.length);
+    public final List<AssociationStep> listOf(AssociationStep... adapterList) {
+        List<AssociationStep> data = new ArrayList<>(adapterList.length);
         Collections.addAll(data, adapterList);
         return data;
     }
@@ -693,7 +693,7 @@ public class AssociationDialog extends Dialog implements Handler.Callback, View.
         // Scans from the start and stops at the first unfinished row. With states [2, 2, 1], index
         // 1 gives true and index 2 gives false.
         for (int i = 0; i < adapter.getData().size(); i++) {
-            RequestOptions2 adapterItem = adapter.getData().get(i);
+            AssociationStep adapterItem = adapter.getData().get(i);
             if (adapterItem.getHeight() == -1 || adapterItem.getHeight() == 10000 || adapterItem.getWidth() == 2) {
                 if (i == index) {
                     return true;

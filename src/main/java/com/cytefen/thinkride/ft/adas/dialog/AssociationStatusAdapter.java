@@ -12,16 +12,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cytefen.thinkride.R;
 
-import unnamed.RequestOptions2;
+import unnamed.AssociationStep;
 
-public class AssociationStatusAdapter extends BaseQuickAdapter<RequestOptions2, BaseViewHolder> {
+public class AssociationStatusAdapter extends BaseQuickAdapter<AssociationStep, BaseViewHolder> {
 
     public AssociationStatusAdapter() {
         super(R.layout.item_association_status);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, RequestOptions2 item) {
+    public void convert(BaseViewHolder helper, AssociationStep item) {
 
     }
 
@@ -53,7 +53,7 @@ public class AssociationStatusAdapter extends BaseQuickAdapter<RequestOptions2, 
         // convert() is empty, so the text and status icon are bound only here, after the base
         // binding.
         super.onBindViewHolder(holder, position);
-        RequestOptions2 requestOptions = getItem(position);
+        AssociationStep requestOptions = getItem(position);
         holder.setText(R.id.tv_association_text, requestOptions.getTag());
         ImageView imageView = holder.getView(R.id.iv_association_status);
         // status: 0 waiting, 1 in progress, 3 failed, anything else succeeded

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RequestOptions2 {
+public class AssociationStep {
 
     public int width;
     public int height;
@@ -16,7 +16,7 @@ public class RequestOptions2 {
     public Boolean enabled;
     public boolean flag;
 
-    public RequestOptions2(int width, int height, String tag) {
+    public AssociationStep(int width, int height, String tag) {
         this.width = width;
         this.height = height;
         this.tag = tag;
@@ -45,7 +45,7 @@ public class RequestOptions2 {
     /**
      * setMode, setEnabled and setCacheable return this for chaining. setWidth and setFlag do not.
      */
-    public RequestOptions2 setMode(int mode) {
+    public AssociationStep setMode(int mode) {
         this.mode = mode;
         return this;
     }
@@ -54,7 +54,7 @@ public class RequestOptions2 {
         return tag;
     }
 
-    public RequestOptions2 setEnabled(Boolean enabled) {
+    public AssociationStep setEnabled(Boolean enabled) {
         this.enabled = enabled;
         return this;
     }
@@ -63,7 +63,7 @@ public class RequestOptions2 {
         return enabled;
     }
 
-    public RequestOptions2 setCacheable(boolean cacheable) {
+    public AssociationStep setCacheable(boolean cacheable) {
         this.cacheable = cacheable;
         return this;
     }
