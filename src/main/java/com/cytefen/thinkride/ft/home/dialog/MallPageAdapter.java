@@ -30,7 +30,7 @@ import unnamed.BannerItem;
 import unnamed.JsonResultConsumer;
 import unnamed.LoginUtil;
 import unnamed.MallDelegateHolder;
-import unnamed.ResultCallback2;
+import unnamed.CouponClaimListener;
 import unnamed.ThinkRideApp;
 
 /**
@@ -44,10 +44,10 @@ public class MallPageAdapter extends PagerAdapter {
      * collected.
      */
     public WeakReference<Activity> activityRef;
-    public ResultCallback2 listener;
+    public CouponClaimListener listener;
     public List<BannerItem> coupons;
 
-    public MallPageAdapter(Activity activity, List<BannerItem> coupons, ResultCallback2 listener) {
+    public MallPageAdapter(Activity activity, List<BannerItem> coupons, CouponClaimListener listener) {
         activityRef = new WeakReference<>(activity);
         this.listener = listener;
         this.coupons = coupons;
@@ -153,7 +153,7 @@ public class MallPageAdapter extends PagerAdapter {
                 });
     }
 
-    public void setListener(ResultCallback2 listener) {
+    public void setListener(CouponClaimListener listener) {
         this.listener = listener;
     }
 }

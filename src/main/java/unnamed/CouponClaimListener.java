@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 数据回调
  */
-public interface ResultCallback2 {
+public interface CouponClaimListener {
     /**
      * The requestCode is delivered with each BannerItem result.
      */
