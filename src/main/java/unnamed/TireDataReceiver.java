@@ -3,7 +3,7 @@ package unnamed;
 import com.pelnorex.thinkride.util.LogWrapper;
 import com.google.gson.Gson;
 
-public class TireDataReceiver implements ResultCallback4 {
+public class TireDataReceiver implements TireStatusListener {
     @Override
     public void onResult(String mac, TireStatus tireStatus) {
         LogWrapper.i("TireDataReceiver", "处理胎压数据：" + new Gson().toJson(tireStatus));

@@ -17,13 +17,13 @@ public class TireScanCallback implements LeScanCallback {
 
     public int filterMode;
 
-    public ResultCallback4 listener;
+    public TireStatusListener listener;
 
     /**
      * filterMode 1 keeps only addresses matching the stored device id or account name, and only
      * while logged in with notifications on. Any other value accepts every device.
      */
-    public TireScanCallback(int filterMode, ResultCallback4 listener) {
+    public TireScanCallback(int filterMode, TireStatusListener listener) {
         this.filterMode = filterMode;
         this.listener = listener;
     }

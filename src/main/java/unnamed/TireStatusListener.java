@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Delivers a message together with the tire data it belongs to.
  */
-public interface ResultCallback4 {
+public interface TireStatusListener {
 
     void onResult(String msg,TireStatus tire);
 
