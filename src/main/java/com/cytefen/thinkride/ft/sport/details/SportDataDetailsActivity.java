@@ -69,7 +69,7 @@ import unnamed.DistanceValueFormatter;
 import unnamed.FeatureSwitch;
 import unnamed.NumberFormatUtil;
 import unnamed.RideChartData;
-import unnamed.RideChartData2;
+import unnamed.SpeedChartData;
 import unnamed.SportDataPresenter;
 import unnamed.ThinkRideApp;
 
@@ -513,10 +513,10 @@ public class SportDataDetailsActivity extends BaseActivity<SportDataPresenter> {
             @Override
             public void onClick(View v) {
                 // The event is posted sticky, so the landscape screen still receives it when it
-                // registers after starting. Speed is sent as RideChartData2 and altitude as
+                // registers after starting. Speed is sent as SpeedChartData and altitude as
                 // RideChartData.
                 LandScapeSportChartActivity.start(SportDataDetailsActivity.this);
-                EventBus.getDefault().postSticky(new RideChartData2(mPresenter.speedEntries, mPresenter.rideRecord, mPresenter.locations));
+                EventBus.getDefault().postSticky(new SpeedChartData(mPresenter.speedEntries, mPresenter.rideRecord, mPresenter.locations));
             }
         });
 

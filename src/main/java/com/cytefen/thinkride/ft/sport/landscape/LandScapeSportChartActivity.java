@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.DistanceValueFormatter;
 import unnamed.NumberFormatUtil;
 import unnamed.RideChartData;
-import unnamed.RideChartData2;
+import unnamed.SpeedChartData;
 
 /**
  * Full-screen chart of one ride, either speed or altitude. Its data arrives only through the
@@ -142,7 +142,7 @@ public class LandScapeSportChartActivity extends BaseActivity {
      * Speed mode: km/h unit, plus the average limit line. The two flags are always set together.
      */
     @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
-    public void onSpeedStickyEvent(RideChartData2 event) {
+    public void onSpeedStickyEvent(SpeedChartData event) {
         useKmhUnit = true;
         entries = event.getEntries();
         rideRecord = event.getRecord();

@@ -11,13 +11,13 @@ import java.util.List;
  * Bundles chart entries with their ride record and location points. It keeps the given references
  * and copies nothing.
  */
-public class RideChartData2 {
+public class SpeedChartData {
     public ArrayList<Entry> entries;
 
     public RideRecordEntity record;
     public List<RidingRecordLocationEntity> locations;
 
-    public RideChartData2(ArrayList<Entry> entries, RideRecordEntity record,List<RidingRecordLocationEntity> ls){
+    public SpeedChartData(ArrayList<Entry> entries, RideRecordEntity record,List<RidingRecordLocationEntity> ls){
         this.entries = entries;
         this.record = record;
         this.locations = ls;
