@@ -82,7 +82,7 @@ public class AiRidingRecordListPresenter extends BasePresenter<IMergeResultView,
                     ThinkRideApp.getToken3(), deviceId, page, pageSize, lastSyncTime, startDate, endDate, viewType)
                     .compose(RxScheduler.floIoMain())
                     .as(mView.bindAutoDispose())
-                    .subscribe(new RideRecordConsumer2(response -> {
+                    .subscribe(new RideRecordListConsumer(response -> {
                         // The view can detach while the request is in flight, so attachment is
                         // checked again before each callback.
                         if (!isAttached()) {

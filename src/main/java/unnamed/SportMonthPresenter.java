@@ -70,7 +70,7 @@ public class SportMonthPresenter extends BasePresenter<AISportMonthRecordActivit
         mModel.fetchLogList(ThinkRideApp.getToken3(), address, monthCache, monthIndex, pageRange, sectorSize)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new RideRecordConsumer2(result -> {
+                .subscribe(new RideRecordListConsumer(result -> {
                     if (!isAttached()) {
                         return;
                     }

@@ -9,11 +9,11 @@ import com.google.gson.JsonObject;
 /**
  * Turns the response into a RideRecordListResponse. The callback may be null and is then skipped.
  */
-public class RideRecordConsumer2 extends BaseConsumer<JsonObject> {
+public class RideRecordListConsumer extends BaseConsumer<JsonObject> {
 
     public SingleCallback<RideRecordListResponse> callback;
 
-    public RideRecordConsumer2(SingleCallback<RideRecordListResponse> callback) {
+    public RideRecordListConsumer(SingleCallback<RideRecordListResponse> callback) {
         this.callback = callback;
     }
 
