@@ -11,11 +11,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RideListPresenter extends BasePresenter<DeviceListView, RideRecordModel2> {
+public class RideListPresenter extends BasePresenter<DeviceListView, LocalRideRecordModel> {
 
     @Override
-    public RideRecordModel2 bindModel() {
-        return new RideRecordModel2();
+    public LocalRideRecordModel bindModel() {
+        return new LocalRideRecordModel();
     }
 
     public void loadList(Context context) {

@@ -19,7 +19,7 @@ import org.greenrobot.greendao.query.WhereCondition;
  * ThinkRideApp.getAccountName2() and returns them as month-grouped wrappers through the callback,
  * on the calling thread.
  */
-public class RideRecordModel2 extends IBaseModel {
+public class LocalRideRecordModel extends IBaseModel {
 
     public void queryFinishedRides(Context context, ResultCallback<RideRecordWrapper> resultCallback){
         // Only records with Status 3 are returned, newest CreateTime first. The callback receives
