@@ -37,14 +37,14 @@ import java.util.List;
 
 import unnamed.DeviceNameUtil;
 import unnamed.RideRecordManager;
-import unnamed.SportMonthPresenter2;
+import unnamed.SportMonthRecordPresenter;
 import unnamed.ConnectHelper;
 
 /**
  * Month view that reads records straight from RideRecordManager. Its picker is a two-level
  * year/month wheel fed by the presenter's label lists.
  */
-public class SportMonthRecordActivity extends BaseActivity<SportMonthPresenter2> {
+public class SportMonthRecordActivity extends BaseActivity<SportMonthRecordPresenter> {
 
     private QMUITopBarLayout topBarLayout;
     private TextView noResultText;
@@ -64,8 +64,8 @@ public class SportMonthRecordActivity extends BaseActivity<SportMonthPresenter2>
     private String monthExtra;
 
     @Override
-    public SportMonthPresenter2 setPresenter() {
-        return new SportMonthPresenter2();
+    public SportMonthRecordPresenter setPresenter() {
+        return new SportMonthRecordPresenter();
     }
 
     @Override

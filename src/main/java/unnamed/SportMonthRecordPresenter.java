@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class SportMonthPresenter2 extends BasePresenter<SportMonthRecordActivity, SportMonthModel> {
+public class SportMonthRecordPresenter extends BasePresenter<SportMonthRecordActivity, SportMonthModel> {
     public Object lock = new Object();
 
     public List<String> recentMonths = new ArrayList<>();
