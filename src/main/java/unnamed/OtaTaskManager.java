@@ -465,11 +465,11 @@ public class OtaTaskManager {
                             }
                         }
                         // The row is written first, then the in-memory device list is reloaded,
-                        // and only then is StatusResult2 posted. Listeners therefore read the
+                        // and only then is OtaTaskRefreshEvent posted. Listeners therefore read the
                         // refreshed state.
                         dao.update(productInfo);
                         ConnectHelper.getInstance().reloadDevices();
-                        EventBus.getDefault().post(new StatusResult2());
+                        EventBus.getDefault().post(new OtaTaskRefreshEvent());
 
                         LogWrapper.e("保存升级任务", "更新");
 
@@ -906,7 +906,7 @@ public class OtaTaskManager {
 
                         dao.update(device);
                         ConnectHelper.getInstance().reloadDevices();
-                        EventBus.getDefault().post(new StatusResult2().update(device.getHasUpdate() != 0, device.getMac()));
+                        EventBus.getDefault().post(new OtaTaskRefreshEvent().update(device.getHasUpdate() != 0, device.getMac()));
 
                         // 1：提醒升级，2：不提醒，3：取消任务
                         int operation;

@@ -99,7 +99,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ValueHolder;
 import unnamed.RemoveDeviceDialog;
 import unnamed.NamedValue;
-import unnamed.StatusResult2;
+import unnamed.OtaTaskRefreshEvent;
 import unnamed.IntValueHolder;
 import unnamed.DeviceHolder;
 import unnamed.CirculatePeriodEvent;
@@ -1185,7 +1185,7 @@ public class DeviceSettingActivity extends DeviceBaseSetActivity<DeviceSettingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void redPointUpdate(StatusResult2 event) {
+    public void redPointUpdate(OtaTaskRefreshEvent event) {
         // A failed result whose message equals this device's mac removes the update accessory.
         // onTaskFresh receives the same event type and rebuilds the layout.
         if (!event.success && TextUtils.equals(sqDevice.getMac(), event.message)) {
@@ -1366,7 +1366,7 @@ public class DeviceSettingActivity extends DeviceBaseSetActivity<DeviceSettingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTaskFresh(StatusResult2 event) {
+    public void onTaskFresh(OtaTaskRefreshEvent event) {
         refreshLayout();
     }
 

@@ -52,7 +52,7 @@ import unnamed.DeviceUpdateEvent;
 import unnamed.NoNewerVersionEvent;
 import unnamed.OtaResultEvent;
 import unnamed.OtaTaskManager;
-import unnamed.StatusResult2;
+import unnamed.OtaTaskRefreshEvent;
 import unnamed.ThinkRideApp;
 import unnamed.UpgradeWaitingDialog;
 import unnamed.ValueHolder;
@@ -437,7 +437,7 @@ public class AboutEquipmentActivity extends BaseActivity<AboutEquipmentPresenter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTaskFresh(StatusResult2 result2) {
+    public void onTaskFresh(OtaTaskRefreshEvent result2) {
         // Re-reads the device and hides its attention flag during refreshDeviceInfo. That call
         // then clears the status text and resets the button label instead of re-arming
         // checkingUpdate. The flag and the icon are restored afterwards.

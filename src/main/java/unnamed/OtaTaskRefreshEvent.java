@@ -1,13 +1,13 @@
 package unnamed;
 
-public class StatusResult2 {
+public class OtaTaskRefreshEvent {
     public boolean success;
     public String message;
 
     /**
      * Overwrites both fields and returns this, so one instance can be reused and chained.
      */
-    public StatusResult2 update(boolean success, String message) {
+    public OtaTaskRefreshEvent update(boolean success, String message) {
         this.success = success;
         this.message = message;
         return this;
