@@ -12,7 +12,7 @@ import com.cytefen.thinkride.R;
 /**
  * 获取验证码Presenter
  */
-public class CaptchaPresenter extends BasePresenter<StatusView2, CaptchaModel> {
+public class CaptchaPresenter extends BasePresenter<CaptchaRequestView, CaptchaModel> {
 
     /**
      * Returns mView to the anonymous error consumers below. getAttachedViewForError returns the
@@ -64,7 +64,7 @@ public class CaptchaPresenter extends BasePresenter<StatusView2, CaptchaModel> {
                         if (!CaptchaPresenter.this.isAttached()) {
                             return;
                         }
-                        Toasty.show(((StatusView2) getAttachedView(CaptchaPresenter.this)).getContext(), R.string.network_error);
+                        Toasty.show(((CaptchaRequestView) getAttachedView(CaptchaPresenter.this)).getContext(), R.string.network_error);
                     }
                 });
     }
@@ -94,7 +94,7 @@ public class CaptchaPresenter extends BasePresenter<StatusView2, CaptchaModel> {
                         if (!CaptchaPresenter.this.isAttached()) {
                             return;
                         }
-                        Toasty.show(((StatusView2) getAttachedViewForError(CaptchaPresenter.this)).getContext(), R.string.network_error);
+                        Toasty.show(((CaptchaRequestView) getAttachedViewForError(CaptchaPresenter.this)).getContext(), R.string.network_error);
                     }
                 });
     }

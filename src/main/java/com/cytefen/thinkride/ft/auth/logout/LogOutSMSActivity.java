@@ -27,14 +27,14 @@ import unnamed.ApiResponse3;
 import unnamed.CaptchaPresenter;
 import unnamed.KeyboardUtil;
 import unnamed.LogOutSmsPresenter;
-import unnamed.StatusView2;
+import unnamed.CaptchaRequestView;
 import unnamed.ThinkRideApp;
 
 /**
  * The SMS step of account cancellation. It sends a "cancel" code on open, verifies the entered
  * code, then requests the logout.
  */
-public class LogOutSMSActivity extends BaseActivity<LogOutSmsPresenter> implements StatusView2 {
+public class LogOutSMSActivity extends BaseActivity<LogOutSmsPresenter> implements CaptchaRequestView {
 
     public EditText codeInput;
     public TextView logoutTipText;

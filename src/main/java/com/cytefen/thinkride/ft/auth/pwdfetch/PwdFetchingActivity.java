@@ -28,12 +28,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CaptchaPresenter;
 import unnamed.KeyboardUtil;
-import unnamed.StatusView2;
+import unnamed.CaptchaRequestView;
 
 /**
  * 忘记密码（输入手机号获取密码）
  */
-public class PwdFetchingActivity extends BaseActivity<CaptchaPresenter> implements StatusView2 {
+public class PwdFetchingActivity extends BaseActivity<CaptchaPresenter> implements CaptchaRequestView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void doNothing(Object event) {}
 

@@ -21,13 +21,13 @@ import unnamed.ConnectionListener;
 import unnamed.KeyboardUtil;
 import unnamed.ItemInfo;
 import unnamed.ThinkRideApp;
-import unnamed.StatusView2;
+import unnamed.CaptchaRequestView;
 
 /**
  * Captcha entry page. Mobile and request type come from onReceive and onFailure before initView;
  * onStatus may change the first countdown length from its default of 60.
  */
-public class CaptchaFragment extends BaseFragment<CaptchaPresenter> implements StatusView2, ConnectionListener {
+public class CaptchaFragment extends BaseFragment<CaptchaPresenter> implements CaptchaRequestView, ConnectionListener {
 
     public EditText captchaInput;
     public TextView sentTipView;

@@ -24,14 +24,14 @@ import unnamed.BindDevicePresenter;
 import unnamed.CaptchaPresenter;
 import unnamed.KeyboardUtil;
 import unnamed.RideStatusView;
-import unnamed.StatusView2;
+import unnamed.CaptchaRequestView;
 import unnamed.ThinkRideApp;
 
 /**
  * Verifies an SMS code for `mobile`. `smsType` picks the next step: "change" moves on to entering
  * a new number, "update" submits the new number.
  */
-public class PhoneCaptchaActivity extends BaseProActivity<BindDevicePresenter> implements RideStatusView, StatusView2 {
+public class PhoneCaptchaActivity extends BaseProActivity<BindDevicePresenter> implements RideStatusView, CaptchaRequestView {
     public static final String TAG = "PhoneCaptchaActivity";
 
     public CaptchaPresenter presenter;

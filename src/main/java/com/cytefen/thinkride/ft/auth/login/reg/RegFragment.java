@@ -24,12 +24,12 @@ import unnamed.CaptchaPresenter;
 import unnamed.ItemInfo;
 import unnamed.KeyboardUtil;
 import unnamed.Releasable2;
-import unnamed.StatusView2;
+import unnamed.CaptchaRequestView;
 
 /**
  * Phone registration fragment with phone verification
  */
-public class RegFragment extends BaseFragment<CaptchaPresenter> implements StatusView2, Releasable2 {
+public class RegFragment extends BaseFragment<CaptchaPresenter> implements CaptchaRequestView, Releasable2 {
 
     /**
      * Enabled only by updateRegisterButton once the input holds at least 11 characters. Format is
