@@ -80,7 +80,7 @@ import unnamed.BluetoothSwitchEvent;
 import unnamed.IntentHolder;
 import unnamed.NamedValue;
 import unnamed.ScanHelper;
-import unnamed.StringHolder2;
+import unnamed.BlePairFailedEvent;
 import unnamed.TireData;
 import unnamed.TucManager;
 import unnamed.WifiBleCourseDialog;
@@ -271,7 +271,7 @@ public abstract class BaseLinkActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBlePairFailed(StringHolder2 info) {
+    public void onBlePairFailed(BlePairFailedEvent info) {
         if (TextUtils.isEmpty(deviceAddress)) {
             return;
         }

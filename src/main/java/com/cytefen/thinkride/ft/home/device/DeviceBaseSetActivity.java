@@ -50,7 +50,7 @@ import unnamed.BleRefusedEvent;
 import unnamed.ConnectHelper;
 import unnamed.LeScanCallback;
 import unnamed.ScanPresenter;
-import unnamed.StringHolder2;
+import unnamed.BlePairFailedEvent;
 import unnamed.TireData;
 import unnamed.ThinkRideApp;
 
@@ -143,7 +143,7 @@ public abstract class DeviceBaseSetActivity<P extends IBasePresenter> extends Ba
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBlePairFailed(StringHolder2 data) {
+    public void onBlePairFailed(BlePairFailedEvent data) {
         if (TextUtils.isEmpty(targetAddress)){
             return;
         }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Wraps one string; text may be null and is publicly mutable.
  */
-public class StringHolder2 {
+public class BlePairFailedEvent {
     public String text;
 
-    public StringHolder2(String r) {
+    public BlePairFailedEvent(String r) {
         this.text = r;
     }
 
