@@ -43,7 +43,7 @@ import unnamed.ModeConstants;
 import unnamed.NamedValue;
 import unnamed.OtaManager;
 import unnamed.OtaMessageHandler;
-import unnamed.StringHolder3;
+import unnamed.DeviceUuidEvent;
 import unnamed.TireRideNotifier;
 import unnamed.TraceLog;
 import unnamed.ThinkRideApp;
@@ -780,7 +780,7 @@ public enum DeviceWrapper {
      * non-empty value is announced.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onDeviceUuidReceived(StringHolder3 uuidDispatcher) {
+    public void onDeviceUuidReceived(DeviceUuidEvent uuidDispatcher) {
         uuid = uuidDispatcher.getValue();
         if (!TextUtils.isEmpty(uuid)) {
             EventBus.getDefault().post(new UuidReceivedEvent());

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Mutable holder. value is public and can be reassigned without the getter.
  */
-public class StringHolder3 {
+public class DeviceUuidEvent {
 
-    public StringHolder3(String value) {
+    public DeviceUuidEvent(String value) {
         this.value = value;
     }
 
