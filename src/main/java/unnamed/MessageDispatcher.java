@@ -377,7 +377,7 @@ public class MessageDispatcher {
         String act = result.optString("act");
         switch (act) {
             case "CONFIRM":
-                EventBus.getDefault().post(new StringHolder4("CONFIRM"));
+                EventBus.getDefault().post(new OtaUpdateActionEvent("CONFIRM"));
                 break;
             case "UPDATE_PROGRESS":
                 String update_file = result.optString("update_file");

@@ -49,7 +49,7 @@ import unnamed.TextWrapper;
 import unnamed.OtaManager;
 import unnamed.RecordCallback;
 import unnamed.OtaPresenter;
-import unnamed.StringHolder4;
+import unnamed.OtaUpdateActionEvent;
 import unnamed.BleOtaManager;
 import unnamed.ConnectHelper;
 import unnamed.ThinkRideApp;
@@ -733,7 +733,7 @@ public class BleOtaActivity extends BaseActivity<OtaPresenter> {
      * @param msg 事件内容
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRtxOta(StringHolder4 msg) {
+    public void onRtxOta(OtaUpdateActionEvent msg) {
         switch (msg.getText()) {
             case "CONFIRM":
                 if (handler != null) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class StringHolder4 {
+public class OtaUpdateActionEvent {
     public String text;
 
-    public StringHolder4(String text) {
+    public OtaUpdateActionEvent(String text) {
         this.text = text;
     }
 
