@@ -7,7 +7,7 @@ import com.cytefen.thinkride.util.ShowDialogUtil;
 
 import java.util.List;
 
-import unnamed.TextHolder2;
+import unnamed.PhoneCallRequestEvent;
 
 /**
  * Handles the result of the call-permission request; a grant dials holder's number through the
@@ -15,9 +15,9 @@ import unnamed.TextHolder2;
  */
 public class CallPermissionCallback implements SQOnPermissionCallback {
     public final SQFrameFragment fragment;
-    public final TextHolder2 holder;
+    public final PhoneCallRequestEvent holder;
 
-    public CallPermissionCallback(SQFrameFragment fragment, TextHolder2 holder){
+    public CallPermissionCallback(SQFrameFragment fragment, PhoneCallRequestEvent holder){
        this.fragment = fragment;
        this.holder = holder;
     }

@@ -3,7 +3,7 @@ package com.cytefen.thinkride.ft.frame;
 import com.lorrilin.permission.SQOnPermissionPageCallback;
 import com.cytefen.thinkride.util.AppUtil;
 
-import unnamed.TextHolder2;
+import unnamed.PhoneCallRequestEvent;
 
 /**
  * Result of the system permission settings page. A grant dials the number in holder, and a denial
@@ -12,9 +12,9 @@ import unnamed.TextHolder2;
 public class CallPermissionPageCallback implements SQOnPermissionPageCallback {
 
     public final CallPermissionCallback callback;
-    public final TextHolder2 holder;
+    public final PhoneCallRequestEvent holder;
 
-    public CallPermissionPageCallback(CallPermissionCallback callback, TextHolder2 holder) {
+    public CallPermissionPageCallback(CallPermissionCallback callback, PhoneCallRequestEvent holder) {
         this.callback = callback;
         this.holder = holder;
     }

@@ -153,7 +153,7 @@ import unnamed.RoadCollectView;
 import unnamed.SqSdkImpl;
 import unnamed.SwitchUnitEvent;
 import unnamed.OtaTaskManager;
-import unnamed.TextHolder2;
+import unnamed.PhoneCallRequestEvent;
 import unnamed.TextWrapper;
 import unnamed.ThinkRideApp;
 import unnamed.TireRideNotifier;
@@ -1000,7 +1000,7 @@ public class SQFrameFragment extends BaseFragment<SQFramePresenter> implements R
     
     //打电话前先请求权限
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getCallCQ_SQ(TextHolder2 event) {
+    public void getCallCQ_SQ(PhoneCallRequestEvent event) {
         // The CALL_PHONE permission is requested before the call is made.
         SQPermissionUtil.with(this)
                 .permission("android.permission.CALL_PHONE")

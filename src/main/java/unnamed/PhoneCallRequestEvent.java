@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Wraps one text string. The field is public, and getText returns it.
  */
-public class TextHolder2 {
+public class PhoneCallRequestEvent {
 
 
     public String text;
 
-    public TextHolder2(String text) {
+    public PhoneCallRequestEvent(String text) {
         this.text = text;
     }
     
