@@ -71,7 +71,7 @@ public class DeviceStatusDispatcher {
         int isChange = data.optInt("is_change");
         int index = data.optInt("index");
         DeviceDataCache.updateDeviceState(deviceId, index, isChange);
-        EventBus.getDefault().post(new TextHolder3(deviceId));
+        EventBus.getDefault().post(new TireMatchResultEvent(deviceId));
         EventBus.getDefault().post(new TireRefreshEvent(deviceId, false));
     }
 }

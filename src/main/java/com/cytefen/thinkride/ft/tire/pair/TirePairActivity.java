@@ -38,7 +38,7 @@ import org.json.JSONObject;
 import unnamed.LogRecordApiClient;
 import unnamed.ConnectHelper;
 import unnamed.DeviceDataCache;
-import unnamed.TextHolder3;
+import unnamed.TireMatchResultEvent;
 import unnamed.TirePairPresenter2;
 import unnamed.TireDeviceNumDialog;
 import unnamed.TireRideNotifier;
@@ -195,7 +195,7 @@ public class TirePairActivity extends BaseActivity<TirePairPresenter2> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMatchSuccess(TextHolder3 event) {
+    public void onMatchSuccess(TireMatchResultEvent event) {
         LogWrapper.e(TAG, "匹配成功：" + event.getText());
         // Match events carry a device MAC, and only those for this activity's device count.
         if (!event.getText().equals(mac)) {

@@ -34,7 +34,7 @@ import unnamed.AppStateManager;
 import unnamed.ConnectHelper;
 import unnamed.DeviceDataCache;
 import unnamed.SensorUpdateEvent;
-import unnamed.TextHolder3;
+import unnamed.TireMatchResultEvent;
 import unnamed.ThinkRideApp;
 import unnamed.TirePairPresenter;
 import unnamed.TirePressureState;
@@ -201,7 +201,7 @@ public class TirePairListActivity extends BaseActivity<TirePairPresenter> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTirePairEvent(TextHolder3 event) {
+    public void onTirePairEvent(TireMatchResultEvent event) {
         // Only events for this device count. With both tires enabled there is nothing left to
         // pair, so the page closes; otherwise the list is reloaded.
         if (!event.getText().equals(mac)) return;

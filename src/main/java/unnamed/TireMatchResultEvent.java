@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Holds a single text value; the field is public and mutable.
  */
-public class TextHolder3 {
+public class TireMatchResultEvent {
 
     public String text;
 
-    public TextHolder3(String text) {
+    public TireMatchResultEvent(String text) {
         this.text = text;
     }
 
