@@ -343,7 +343,7 @@ public class DvrDownloadManager {
                 this.totalCount = 0;
                 this.idle = true;
                 if (i == 1) {
-                    EventBus.getDefault().post(new TextHolder4(this.currentName));
+                    EventBus.getDefault().post(new DvrDownloadCompleteEvent(this.currentName));
                 } else if (i == 2) {
                     EventBus.getDefault().post(new DvrPauseEvent(this.currentName));
                 } else if (i == 3) {

@@ -100,7 +100,7 @@ import unnamed.DvrPauseEvent;
 import unnamed.DeviceUnbindEvent;
 import unnamed.SetBottomStateEvent;
 import unnamed.ValueHolder3;
-import unnamed.TextHolder4;
+import unnamed.DvrDownloadCompleteEvent;
 
 /**
  * DVR home screen with video, picture and local pages; startType 1 drops the picture page.
@@ -712,7 +712,7 @@ public class DvrHomeActivity extends com.pelnorex.thinkride.base.BaseActivity<Dv
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVideoDownloadFinished(TextHolder4 event) {
+    public void onVideoDownloadFinished(DvrDownloadCompleteEvent event) {
         showProgressPopup(100, 0,
                 DvrDownloadManager.getInstance().getProgressText());
     }

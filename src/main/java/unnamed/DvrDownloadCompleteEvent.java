@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Holds one public, mutable string with no null check.
  */
-public class TextHolder4 {
+public class DvrDownloadCompleteEvent {
     public String text;
 
-    public TextHolder4(String text) {
+    public DvrDownloadCompleteEvent(String text) {
         this.text = text;
     }
 }
