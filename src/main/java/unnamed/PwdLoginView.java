@@ -90,7 +90,7 @@ public class PwdLoginView extends PageBaseView<InputPageListener> implements Pag
         passwordWatcher = new ErrorTipWatcher(passwordErrorTip);
         passwordEdit.addTextChangedListener(passwordWatcher);
         //设置过滤器
-        TextInputFilter2 passwordFilter = new TextInputFilter2();
+        CharCategoryInputFilter passwordFilter = new CharCategoryInputFilter();
         // The flag value is passed through as is; the filter also caps the password at 16
         // characters.
         passwordFilter.setFlags(6);

@@ -30,7 +30,7 @@ import unnamed.ApiResponse3;
 import unnamed.KeyboardUtil;
 import unnamed.PasswordMaskTransformation;
 import unnamed.PwdSettingPresenter;
-import unnamed.TextInputFilter2;
+import unnamed.CharCategoryInputFilter;
 import unnamed.ThinkRideApp;
 
 /**
@@ -173,7 +173,7 @@ public class PwdSettingActivity extends BaseActivity<PwdSettingPresenter> {
     public final void setupInputs() {
         // pwd
         InputFilter[] pwdFilters = new InputFilter[1];
-        TextInputFilter2 pwdFilter = new TextInputFilter2();
+        CharCategoryInputFilter pwdFilter = new CharCategoryInputFilter();
         pwdFilters[0] = pwdFilter;
         // Both password fields use identical filter settings; change them together or the two
         // fields accept different input.
@@ -186,7 +186,7 @@ public class PwdSettingActivity extends BaseActivity<PwdSettingPresenter> {
 
         // pwd confirm
         InputFilter[] pwdConfirmFilters = new InputFilter[1];
-        TextInputFilter2 pwdConfirmFilter = new TextInputFilter2();
+        CharCategoryInputFilter pwdConfirmFilter = new CharCategoryInputFilter();
         pwdConfirmFilters[0] = pwdConfirmFilter;
         pwdConfirmFilter.setFlags(6);
         pwdConfirmFilter.setMaxLength(16);

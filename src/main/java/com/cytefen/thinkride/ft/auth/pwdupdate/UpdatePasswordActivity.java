@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ApiResponse3;
 import unnamed.PasswordMaskTransformation;
-import unnamed.TextInputFilter2;
+import unnamed.CharCategoryInputFilter;
 import unnamed.ThinkRideApp;
 import unnamed.UpdatePasswordPresenter;
 
@@ -182,7 +182,7 @@ public class UpdatePasswordActivity extends BaseActivity<UpdatePasswordPresenter
     }
 
     public final void setupInputFilters() {
-        TextInputFilter2 filter = new TextInputFilter2();
+        CharCategoryInputFilter filter = new CharCategoryInputFilter();
         filter.setFlags(6);
         // Both fields accept at most 16 characters, with the same filter flags.
         filter.setMaxLength(16);
@@ -194,7 +194,7 @@ public class UpdatePasswordActivity extends BaseActivity<UpdatePasswordPresenter
         // not restored afterwards.
         passwordEditText.setTransformationMethod(new PasswordMaskTransformation());
 
-        TextInputFilter2 newFilter = new TextInputFilter2();
+        CharCategoryInputFilter newFilter = new CharCategoryInputFilter();
         newFilter.setFlags(6);
         newFilter.setMaxLength(16);
         newPasswordEditText.setFilters(new InputFilter[]{

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * InputFilter that keeps only characters from enabled categories and can cap the total length.
  */
-public class TextInputFilter2 implements InputFilter {
+public class CharCategoryInputFilter implements InputFilter {
     /**
      * Bit mask: 1 CJK, 2 letters, 4 digits, 8 printable ASCII, 0x10 extraFilters. The default 0xff
      * enables all of them.
