@@ -13,9 +13,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.reactivestreams.Subscription;
 
-public class TirePairModel extends IBaseModel<TirePairPresenter2> {
+public class TirePairModel extends IBaseModel<TireSensorPairPresenter> {
 
-    public TirePairModel(TirePairPresenter2 presenter) {
+    public TirePairModel(TireSensorPairPresenter presenter) {
         super(presenter);
     }
 

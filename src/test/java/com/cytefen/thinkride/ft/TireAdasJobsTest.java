@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.AppStateManager;
 import unnamed.BleConnectWrapper;
 import unnamed.ConnectHelper;
-import unnamed.TirePairPresenter2;
+import unnamed.TireSensorPairPresenter;
 import unnamed.TireStatus;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +111,7 @@ public class TireAdasJobsTest {
         TirePairActivity.start(caller, null, 1, 1);
         ActivityController<TirePairActivity> pairPage = Robolectric.buildActivity(TirePairActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup();
-        TirePairPresenter2 presenter = org.robolectric.util.ReflectionHelpers.getField(pairPage.get(), "mPresenter");
+        TireSensorPairPresenter presenter = org.robolectric.util.ReflectionHelpers.getField(pairPage.get(), "mPresenter");
         presenter.sendToModel(new TireStatus("11:22:33:44:55:50"), 1, "TUC1");
         pairPage.pause().stop().destroy();
         SdkHost.idleUntil(() -> "11:22:33:44:55:50".equals(AppStateManager.getInstance().manager.getFrontMac()));

@@ -39,7 +39,7 @@ import unnamed.LogRecordApiClient;
 import unnamed.ConnectHelper;
 import unnamed.DeviceDataCache;
 import unnamed.TireMatchResultEvent;
-import unnamed.TirePairPresenter2;
+import unnamed.TireSensorPairPresenter;
 import unnamed.TireDeviceNumDialog;
 import unnamed.TireRideNotifier;
 import unnamed.TireScanCallback;
@@ -49,7 +49,7 @@ import unnamed.TireStatus;
  * Scans for tire sensors for one tire (tireIndex 1 front, 2 back), lists them and sends the chosen
  * one for binding. Once paired it counts down and closes.
  */
-public class TirePairActivity extends BaseActivity<TirePairPresenter2> {
+public class TirePairActivity extends BaseActivity<TireSensorPairPresenter> {
 
     public QMUITopBarLayout topBar;
     public ImageView scanIcon;
@@ -94,8 +94,8 @@ public class TirePairActivity extends BaseActivity<TirePairPresenter2> {
 
 
     @Override
-    public TirePairPresenter2 setPresenter() {
-        return new TirePairPresenter2();
+    public TireSensorPairPresenter setPresenter() {
+        return new TireSensorPairPresenter();
     }
 
     public void initAdapter() {

@@ -11,7 +11,7 @@ import com.cytefen.thinkride.ft.tire.pair.TirePairActivity;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class TirePairPresenter2 extends BasePresenter<TirePairActivity, TirePairModel> {
+public class TireSensorPairPresenter extends BasePresenter<TirePairActivity, TirePairModel> {
 
 
     @Override
@@ -34,7 +34,7 @@ public class TirePairPresenter2 extends BasePresenter<TirePairActivity, TirePair
                     @Override
                     public void onResponse(BaseBean<CarTire> baseBean) {
                         // If the view has detached, the reply is dropped and nothing is stored.
-                        if(!TirePairPresenter2.this.isAttached()){
+                        if(!TireSensorPairPresenter.this.isAttached()){
                             return;
                         }
                         // On failure or null data, any mapping already stored for this mac is left
@@ -62,7 +62,7 @@ public class TirePairPresenter2 extends BasePresenter<TirePairActivity, TirePair
                     @Override
                     public void handleError(String errorMsg) {
                         // Network errors are ignored and nothing is stored.
-                        if(!TirePairPresenter2.this.isAttached()){
+                        if(!TireSensorPairPresenter.this.isAttached()){
                             return;
                         }
                     }
