@@ -55,7 +55,7 @@ public class DefaultTransferFlow implements TransferFlow, DownloadCallback {
     }
 
     @Override
-    public void prepare(TransferPageCallback callback, UpgradeTask2 upgradeTask, WallpaperInfo wallpaperInfo, Runnable onPrepared) {
+    public void prepare(TransferPageCallback callback, WallpaperUpgradeTask upgradeTask, WallpaperInfo wallpaperInfo, Runnable onPrepared) {
         attach(callback);
         WallpaperEventManager.INSTANCE.setWallpaper(wallpaperInfo);
         onPrepared.run();
@@ -66,7 +66,7 @@ public class DefaultTransferFlow implements TransferFlow, DownloadCallback {
      * The event manager tells the device a file is coming and sends it once the device is ready.
      */
     @Override
-    public void transfer(UpgradeTask2 upgradeTask, TransferPageCallback callback) {
+    public void transfer(WallpaperUpgradeTask upgradeTask, TransferPageCallback callback) {
         LogWrapper.e(TAG, "发送壁纸任务::" + upgradeTask);
         transferring = true;
         WallpaperEventManager.INSTANCE.setUpgradeTask(upgradeTask);

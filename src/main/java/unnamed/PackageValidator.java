@@ -72,13 +72,13 @@ public class PackageValidator {
     }
 
     // ini文件名：非空、只是文件名、以.ini结尾
-    public static boolean isIniFileValid(UpgradeTask2 upgradeTask) {
+    public static boolean isIniFileValid(WallpaperUpgradeTask upgradeTask) {
         String name = upgradeTask == null ? null : upgradeTask.getIniFileName();
         return isPlainFileName(name) && name.toLowerCase().endsWith(".ini");
     }
 
     // 升级包文件名：非空、只是文件名
-    public static boolean isPackageFileValid(UpgradeTask2 upgradeTask) {
+    public static boolean isPackageFileValid(WallpaperUpgradeTask upgradeTask) {
         return upgradeTask != null && isPlainFileName(upgradeTask.getPackageFileName());
     }
 

@@ -25,7 +25,7 @@ public interface TransferCallback extends IBaseView {
     }
 
     // 升级任务
-    default void onTransferTask(UpgradeTask2 upgradeTask, String errorMsg, boolean fromDownload) {
+    default void onTransferTask(WallpaperUpgradeTask upgradeTask, String errorMsg, boolean fromDownload) {
     }
 
     // 升级任务文件下载：进度、失败（任务 id 与原因）、成功（设备是否已连接）
@@ -35,11 +35,11 @@ public interface TransferCallback extends IBaseView {
     default void onDownloadFailed(int id, String errorMsg) {
     }
 
-    default void onDownloadSuccess(UpgradeTask2 upgradeTask, boolean connected) {
+    default void onDownloadSuccess(WallpaperUpgradeTask upgradeTask, boolean connected) {
     }
 
     // 下载文件校验
-    default void onFileVerified(UpgradeTask2 upgradeTask, boolean verifiedSuccess) {
+    default void onFileVerified(WallpaperUpgradeTask upgradeTask, boolean verifiedSuccess) {
     }
 
     default void onLogReported(boolean success) {

@@ -30,7 +30,7 @@ public class TransferFileInfo {
      * task was downloaded into. The upgrade task must be non-null.
      */
     public TransferFileInfo(WallpaperInfo wallpaper, boolean smallSystem) {
-        UpgradeTask2 upgradeTask = wallpaper.getUpgradeTask();
+        WallpaperUpgradeTask upgradeTask = wallpaper.getUpgradeTask();
         this.type = 2;
         this.configPath = upgradeTask.getDirPath() + File.separator + upgradeTask.getIniFileName();
         this.targetPath = upgradeTask.getDirPath() + File.separator + upgradeTask.getPackageFileName();

@@ -8,13 +8,13 @@ import com.cytefen.thinkride.ft.wallpaper.entity.WallpaperInfo;
  */
 public interface TransferFlow {
 
-    void prepare(TransferPageCallback callback, UpgradeTask2 upgradeTask, WallpaperInfo wallpaperInfo, Runnable onPrepared);
+    void prepare(TransferPageCallback callback, WallpaperUpgradeTask upgradeTask, WallpaperInfo wallpaperInfo, Runnable onPrepared);
 
     void start(TransferPageCallback callback);
 
     void retry(TransferPageCallback callback, Runnable onRetry);
 
-    void transfer(UpgradeTask2 upgradeTask, TransferPageCallback callback);
+    void transfer(WallpaperUpgradeTask upgradeTask, TransferPageCallback callback);
 
     void setTransferring(boolean transferring);
 

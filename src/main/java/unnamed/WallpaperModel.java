@@ -71,7 +71,7 @@ public class WallpaperModel extends IBaseModel<WallpaperPresenter> {
      * Downloads the task's ini file and then its package into dirPath. Progress is that of the
      * package. A failure reports the task id; success reports whether a device is connected.
      */
-    public void saveUpgradeTask(UpgradeTask2 upgradeTask, String dirPath) {
+    public void saveUpgradeTask(WallpaperUpgradeTask upgradeTask, String dirPath) {
         download(upgradeTask.getIniFileUrl(), dirPath, upgradeTask, false, () ->
                 download(upgradeTask.getPackageFileUrl(), dirPath, upgradeTask, true, () -> {
                     boolean connected = DeviceWrapper.INSTANCE.isOtaConnected() || ConnectHelper.getInstance().isDataAddressConnected();
@@ -79,7 +79,7 @@ public class WallpaperModel extends IBaseModel<WallpaperPresenter> {
                 }));
     }
 
-    private void download(String url, String dirPath, UpgradeTask2 upgradeTask, boolean showProgress, Runnable onSuccess) {
+    private void download(String url, String dirPath, WallpaperUpgradeTask upgradeTask, boolean showProgress, Runnable onSuccess) {
         LogWrapper.e("WallpaperModel", "下载壁纸文件::" + url + " -> " + dirPath);
         if (url == null || url.isEmpty()) {
             postToPresenter(() -> mPresenter.notifyStatus(upgradeTask.getId(), "下载地址为空"));
@@ -125,7 +125,7 @@ public class WallpaperModel extends IBaseModel<WallpaperPresenter> {
      * Checks that the task's ini and package files were downloaded, whole and named as the task
      * says, into its directory.
      */
-    public void runUpgradeTask(UpgradeTask2 upgradeTask, TaskResult<Boolean> result) {
+    public void runUpgradeTask(WallpaperUpgradeTask upgradeTask, TaskResult<Boolean> result) {
         boolean valid = PackageValidator.isIniFileValid(upgradeTask) && PackageValidator.isPackageFileValid(upgradeTask)
                 && isFileReady(new File(upgradeTask.getDirPath(), upgradeTask.getIniFileName()))
                 && isFileReady(new File(upgradeTask.getDirPath(), upgradeTask.getPackageFileName()));

@@ -39,7 +39,7 @@ import unnamed.OtaSendEvent;
 import unnamed.PackageValidator;
 import unnamed.OtaManager;
 import unnamed.TransferFileInfo;
-import unnamed.UpgradeTask2;
+import unnamed.WallpaperUpgradeTask;
 import unnamed.WallpaperEvent;
 import unnamed.WifiScanQRCodeHelper;
 import unnamed.ThinkRideApp;
@@ -798,9 +798,9 @@ public enum WallpaperEventManager {
     }
 
 
-    private UpgradeTask2 upgradeTask;
+    private WallpaperUpgradeTask upgradeTask;
 
-    public void setUpgradeTask(UpgradeTask2 upgradeTask) {
+    public void setUpgradeTask(WallpaperUpgradeTask upgradeTask) {
         this.upgradeTask = upgradeTask;
     }
 

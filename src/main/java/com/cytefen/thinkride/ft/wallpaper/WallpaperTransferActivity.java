@@ -41,7 +41,7 @@ import unnamed.TransferFlow;
 import unnamed.TransferPageCallback;
 import unnamed.TransferPageImpl;
 import unnamed.TransferPageView;
-import unnamed.UpgradeTask2;
+import unnamed.WallpaperUpgradeTask;
 import unnamed.ConnectHelper;
 
 /**
@@ -49,7 +49,7 @@ import unnamed.ConnectHelper;
  */
 public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresenter> implements DownloadCallback, TransferCallback, TransferPageCallback
 {
-    public UpgradeTask2 upgradeTask;
+    public WallpaperUpgradeTask upgradeTask;
     public String dirPath, themeVersion;
     public CountDownTimer countDownTimer;
     public int exitCountdown;
@@ -543,7 +543,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
      * Verification always runs. A download report is also sent when the device is not connected.
      */
     @Override
-    public void onDownloadSuccess(UpgradeTask2 upgradeTask, boolean connected)
+    public void onDownloadSuccess(WallpaperUpgradeTask upgradeTask, boolean connected)
     {
         LogWrapper.e("WallpaperTransferActivity", "文件下载成功! " + upgradeTask);
         mPresenter.runUpgradeTask(upgradeTask);
@@ -571,7 +571,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
      * A failed check is only logged; the page state is left as it is.
      */
     @Override
-    public void onFileVerified(UpgradeTask2 upgradeTask, boolean verifiedSuccess)
+    public void onFileVerified(WallpaperUpgradeTask upgradeTask, boolean verifiedSuccess)
     {
         LogWrapper.e("WallpaperTransferActivity", "文件校验结果::" + verifiedSuccess + " - " + upgradeTask);
         if (verifiedSuccess)
@@ -594,7 +594,7 @@ public class WallpaperTransferActivity extends BaseProActivity<WallpaperPresente
      * validation is neither stored nor downloaded; both names are reported in a log instead.
      */
     @Override
-    public void onTransferTask(UpgradeTask2 upgradeTask, String errorMsg, boolean fromDownload)
+    public void onTransferTask(WallpaperUpgradeTask upgradeTask, String errorMsg, boolean fromDownload)
     {
         LogWrapper.e("WallpaperTransferActivity", "传输任务::" + upgradeTask);
         if (upgradeTask == null)

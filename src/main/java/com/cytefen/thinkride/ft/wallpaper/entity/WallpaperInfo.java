@@ -10,7 +10,7 @@ import java.io.File;
 import java.io.Serializable;
 
 import unnamed.StorageUtil;
-import unnamed.UpgradeTask2;
+import unnamed.WallpaperUpgradeTask;
 
 public class WallpaperInfo implements Serializable {
 
@@ -57,9 +57,9 @@ public class WallpaperInfo implements Serializable {
 
     /**
      * This field is not transient. Java serialization of a WallpaperInfo that holds a task
-     * therefore needs UpgradeTask2 to be Serializable too.
+     * therefore needs WallpaperUpgradeTask to be Serializable too.
      */
-    private UpgradeTask2 upgradeTask;
+    private WallpaperUpgradeTask upgradeTask;
 
     /**
      * No JSON key; stays 0 until setTranslatedFileSize is called.
@@ -130,7 +130,7 @@ public class WallpaperInfo implements Serializable {
         return translatedFileSize;
     }
 
-    public UpgradeTask2 getUpgradeTask() {
+    public WallpaperUpgradeTask getUpgradeTask() {
         return upgradeTask;
     }
 
@@ -186,7 +186,7 @@ public class WallpaperInfo implements Serializable {
         this.translatedFileSize = translatedFileSize;
     }
 
-    public void setUpgradeTask(UpgradeTask2 upgradeTask) {
+    public void setUpgradeTask(WallpaperUpgradeTask upgradeTask) {
         this.upgradeTask = upgradeTask;
     }
 

@@ -13,7 +13,7 @@ import com.cytefen.thinkride.ft.wallpaper.entity.CustomPageBean;
 import com.cytefen.thinkride.ft.wallpaper.entity.WallpaperInfo;
 
 import unnamed.TransferCallback;
-import unnamed.UpgradeTask2;
+import unnamed.WallpaperUpgradeTask;
 import unnamed.WallpaperCategory;
 import unnamed.WallpaperModel;
 import unnamed.ThinkRideApp;
@@ -160,16 +160,16 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
         mModel.createUpgradeTask(ThinkRideApp.getToken3(), appVerCode, token, appVerMinorCode, upgradeId, systemVer, node, uiVersion)
                 .compose(RxScheduler.floIoMain())
                 .as(mView.bindAutoDispose())
-                .subscribe(new ConvertConsumer<BaseBean<UpgradeTask2>>() {
+                .subscribe(new ConvertConsumer<BaseBean<WallpaperUpgradeTask>>() {
                     @Override
-                    public void onResponse(BaseBean<UpgradeTask2> wallpaperUpdateBaseBean) {
+                    public void onResponse(BaseBean<WallpaperUpgradeTask> wallpaperUpdateBaseBean) {
                         if (!isAttached()) {
                             return;
                         }
 
                         mView.hideLoading();
                         if (wallpaperUpdateBaseBean.isSuccess() && wallpaperUpdateBaseBean.getData() != null) {
-                            UpgradeTask2 upgradeTask = wallpaperUpdateBaseBean.getData();
+                            WallpaperUpgradeTask upgradeTask = wallpaperUpdateBaseBean.getData();
                             // Overwrites the task's update time with the moment the response
                             // arrived on this device.
                             upgradeTask.setUpdateTime(System.currentTimeMillis());
@@ -196,7 +196,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
     /**
      * Runs without an isAttached check, so the task is saved even after the view has gone.
      */
-    public void saveUpgradeTask(UpgradeTask2 upgradeTask, String filePath) {
+    public void saveUpgradeTask(WallpaperUpgradeTask upgradeTask, String filePath) {
         mModel.saveUpgradeTask(upgradeTask, filePath);
     }
 
@@ -219,7 +219,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
         mView.onDownloadFailed(status, message);
     }
 
-    public void notifyUpgradeState(UpgradeTask2 upgradeTask, boolean install) {
+    public void notifyUpgradeState(WallpaperUpgradeTask upgradeTask, boolean install) {
         if (!isAttached()) {
             return;
         }
@@ -259,7 +259,7 @@ public class WallpaperPresenter extends BasePresenter<TransferCallback, Wallpape
                 });
     }
 
-    public void runUpgradeTask(UpgradeTask2 upgradeTask) {
+    public void runUpgradeTask(WallpaperUpgradeTask upgradeTask) {
         mModel.runUpgradeTask(upgradeTask, new TaskResult<Boolean>() {
             @Override
             public void result(Boolean success) {

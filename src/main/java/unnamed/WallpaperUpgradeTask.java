@@ -10,7 +10,7 @@ import java.io.Serializable;
  * files to fetch, by name and by address. The directory, pending-transfer flag and update time
  * are set on the phone.
  */
-public class UpgradeTask2 implements Serializable {
+public class WallpaperUpgradeTask implements Serializable {
     @Expose
     @SerializedName("id")
     private int id;
@@ -105,7 +105,7 @@ public class UpgradeTask2 implements Serializable {
 
     @Override
     public String toString() {
-        return "UpgradeTask2{" +
+        return "WallpaperUpgradeTask{" +
                 "id=" + id +
                 ", taskNum='" + taskNum + '\'' +
                 ", version='" + version + '\'' +
