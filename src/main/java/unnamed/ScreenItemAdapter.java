@@ -36,9 +36,9 @@ public class ScreenItemAdapter extends BaseAdapter {
         public RelativeLayout photoContainer;
     }
 
-    public List<ValueHolder2> items = new ArrayList<>();
+    public List<ScreenOptionIcon> items = new ArrayList<>();
 
-    public ScreenItemAdapter(Context context, List<ValueHolder2> items, ArrayList<String> titles) {
+    public ScreenItemAdapter(Context context, List<ScreenOptionIcon> items, ArrayList<String> titles) {
         this.contextRef = new WeakReference<>(context);
         this.items = items;
         // Titles are read by the same position as items, so the list must be at least as long.
@@ -52,7 +52,7 @@ public class ScreenItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public ValueHolder2 getItem(int position) {
+    public ScreenOptionIcon getItem(int position) {
         return items.get(position);
     }
 

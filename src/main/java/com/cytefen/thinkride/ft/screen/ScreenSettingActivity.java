@@ -34,7 +34,7 @@ import unnamed.CodeHolder;
 import unnamed.ConnectEvent;
 import unnamed.ConnectHelper;
 import unnamed.ScanLoadingDialog;
-import unnamed.ValueHolder2;
+import unnamed.ScreenOptionIcon;
 import unnamed.ScreenItemAdapter;
 import unnamed.ScreenSettingPresenter;
 import unnamed.SettingItem;
@@ -54,7 +54,7 @@ public class ScreenSettingActivity extends BaseActivity<ScreenSettingPresenter>
     public ScreenItemAdapter   screenAdapter;
     public ArrayList<String>   screenTitles;
     public ArrayList<String>   screenTips;
-    public List<ValueHolder2>  screenOptions;
+    public List<ScreenOptionIcon>  screenOptions;
     public ArrayList<Byte>     screenValues;
 
     public String deviceMac;
@@ -146,7 +146,7 @@ public class ScreenSettingActivity extends BaseActivity<ScreenSettingPresenter>
         screenOptions = new ArrayList<>();
         // The bound of 4 must match screenIcons and the other per-position lists.
         for (int i = 0; i < 4; i++) {
-            ValueHolder2 item = new ValueHolder2(screenIcons[i]);
+            ScreenOptionIcon item = new ScreenOptionIcon(screenIcons[i]);
             screenOptions.add(item);
         }
     }

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * 值持有者
  */
-public class ValueHolder2 {
+public class ScreenOptionIcon {
 
     /**
      * Public and mutable, so getValue returns the latest write.
      */
     public int value;
 
-    public ValueHolder2(int value) {
+    public ScreenOptionIcon(int value) {
         this.value = value;
     }
 
