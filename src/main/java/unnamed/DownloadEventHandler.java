@@ -124,7 +124,7 @@ public class DownloadEventHandler {
     public void onUnlocked(String carId, int offset) {
         // Posts the raw offset first, then a progress event whose last flag is true only when
         // offset is 1.
-        EventBus.getDefault().post(new ValueHolder3(offset));
+        EventBus.getDefault().post(new VideoUnlockResultEvent(offset));
         EventBus.getDefault().post(new DvrVideoUpdateEvent(carId,true,offset==1));
         if (carId != null) {
             DvrDownloadManager.getInstance().updateQueue(null, carId, 2);

@@ -99,7 +99,7 @@ import unnamed.DvrHelper;
 import unnamed.DvrPauseEvent;
 import unnamed.DeviceUnbindEvent;
 import unnamed.SetBottomStateEvent;
-import unnamed.ValueHolder3;
+import unnamed.VideoUnlockResultEvent;
 import unnamed.DvrDownloadCompleteEvent;
 
 /**
@@ -650,7 +650,7 @@ public class DvrHomeActivity extends com.pelnorex.thinkride.base.BaseActivity<Dv
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUnLockVideoResult(ValueHolder3 event) {
+    public void onUnLockVideoResult(VideoUnlockResultEvent event) {
         if (event.getValue() == 1) {
             if (null != videoFragment && null != videoFragment.getSelectedVideos()) {
                 // Selected names are filtered by type 3 before unlocking. An empty or null list is

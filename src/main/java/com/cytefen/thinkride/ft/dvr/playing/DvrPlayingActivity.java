@@ -77,7 +77,7 @@ import unnamed.IntBox;
 import unnamed.ProgressUpdateEvent;
 import unnamed.SaveVideoEvent;
 import unnamed.StringHolder;
-import unnamed.ValueHolder3;
+import unnamed.VideoUnlockResultEvent;
 import unnamed.VideoNameConfig;
 import unnamed.ThinkRideApp;
 
@@ -716,7 +716,7 @@ public class DvrPlayingActivity extends BaseProActivity<DvrPlayingPresenter> imp
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUnLockVideoResult(ValueHolder3 event) {
+    public void onUnLockVideoResult(VideoUnlockResultEvent event) {
         // Value 1 means unlocked. The result is set for the caller, and clearing locked makes
         // later delete and unlock taps take the unlocked path.
         if (event.getValue() == 1) {

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * 单值持有包装类。
  */
-public class ValueHolder3 {
+public class VideoUnlockResultEvent {
 
     /**
      * Set only by the constructor here, but public, so callers can still overwrite it.
      */
     public int value;
 
-    public ValueHolder3(int value) {
+    public VideoUnlockResultEvent(int value) {
         this.value = value;
     }
 
