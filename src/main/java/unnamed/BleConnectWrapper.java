@@ -94,7 +94,7 @@ public class BleConnectWrapper implements BleDevice {
 
     public BluetoothGatt gatt;
 
-    public VehicleStatus2 deviceData;
+    public BleDeviceStatus deviceData;
 
     public BluetoothAdapter bluetoothAdapter;
     public String serviceUuid;
@@ -230,10 +230,10 @@ public class BleConnectWrapper implements BleDevice {
                 DeviceStateCache.saveAddress(gatt.getDevice().getAddress());
                 DeviceStateCache.saveName(gatt.getDevice().getName());
                 setReady(false);
-                // A fresh VehicleStatus2 replaces the previous one, so no state from an earlier
+                // A fresh BleDeviceStatus replaces the previous one, so no state from an earlier
                 // connection carries over. Flex mode is 1 only when the stored device's function
                 // reports isSelfTBox.
-                deviceData = new VehicleStatus2(getMacAddress(), connectType);
+                deviceData = new BleDeviceStatus(getMacAddress(), connectType);
                 SqDevice dev = ConnectHelper.getInstance().getDeviceByMac(getMacAddress());
                 if (dev != null) {
                     deviceData.setFlexMode(DeviceFunctionManager.get(dev.getDeviceFunctionKey()).isSelfTBox() ? 1 : 0);
@@ -428,7 +428,7 @@ public class BleConnectWrapper implements BleDevice {
         this.connectType = connectType;
 
         // deviceData is created here and replaced on each connection.
-        deviceData = new VehicleStatus2(device.getAddress(), this.connectType);
+        deviceData = new BleDeviceStatus(device.getAddress(), this.connectType);
         // Only connectType 0, 4 and 5 get a service UUID. Any other value leaves serviceUuid null.
         if (connectType == 0) {
             serviceUuid = "0000e0ff-3c17-d293-8e48-14fe2e4da212";
@@ -2630,7 +2630,7 @@ public class BleConnectWrapper implements BleDevice {
         return instance;
     }
 
-    public VehicleStatus2 getDeviceData() {
+    public BleDeviceStatus getDeviceData() {
         return deviceData;
     }
 

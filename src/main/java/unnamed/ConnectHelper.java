@@ -2122,7 +2122,7 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
      * Expects a row for this imei to exist. The TBox function key is stored only when none was set
      * before.
      */
-    public SqDevice addDeviceFromImei(String mac, ImeiInfo imeiInfo, VehicleStatus2 vehicleStatus2) {
+    public SqDevice addDeviceFromImei(String mac, ImeiInfo imeiInfo, BleDeviceStatus bleDeviceStatus) {
         SqDevice sqDevice = getInstance().getDeviceByImei(mac);
 
         ImeiInfo.CarData carData = imeiInfo.getCarData();
@@ -2164,15 +2164,15 @@ public class ConnectHelper implements PlaybackControl, OnDeviceStatusListener {
 
         sqDevice.setSysVersion(imeiInfo.getVersion());
         sqDevice.setUc(imeiInfo.getCode());
-        sqDevice.setCv(vehicleStatus2.getCvValue());
-        sqDevice.setVe(vehicleStatus2.getVeValue());
-        sqDevice.setMo(vehicleStatus2.getMoValue());
-        sqDevice.setPl(vehicleStatus2.getPlValue());
-        sqDevice.setDa(vehicleStatus2.getDaValue());
-        sqDevice.setXv(vehicleStatus2.getXvValue());
-        sqDevice.setTv(vehicleStatus2.getTvValue());
-        sqDevice.setSv(vehicleStatus2.getSvValue());
-        sqDevice.setOv(vehicleStatus2.getOvValue());
+        sqDevice.setCv(bleDeviceStatus.getCvValue());
+        sqDevice.setVe(bleDeviceStatus.getVeValue());
+        sqDevice.setMo(bleDeviceStatus.getMoValue());
+        sqDevice.setPl(bleDeviceStatus.getPlValue());
+        sqDevice.setDa(bleDeviceStatus.getDaValue());
+        sqDevice.setXv(bleDeviceStatus.getXvValue());
+        sqDevice.setTv(bleDeviceStatus.getTvValue());
+        sqDevice.setSv(bleDeviceStatus.getSvValue());
+        sqDevice.setOv(bleDeviceStatus.getOvValue());
 
         updateDevice(sqDevice);
         return sqDevice;

@@ -81,7 +81,7 @@ public class RidingTimerManager {
                                 // The device function lookup is cached and is redone only when the
                                 // connected product code changes.
                                 if (deviceFunction == null || !Objects.equals(deviceFunction.getProductCode(), wrapper.getDeviceData().getUcValue())) {
-                                    VehicleStatus2 deviceData = wrapper.getDeviceData();
+                                    BleDeviceStatus deviceData = wrapper.getDeviceData();
                                     deviceFunction = DeviceFunctionManager.get(DeviceFunction.getDeviceFunctionKey(deviceData.getUcValue(), deviceData.getVeValue(), deviceData.getMoValue()));
                                 }
                             }

@@ -279,7 +279,7 @@ public class TucManager {
         // tBox type 3 maps to scan type 5. Every other type maps to 2.
         int scanType = DeviceFunctionParser.parseDeviceFunction(info.getFunction()).gettBoxType() == 3 ? 5 : 2;
         boolean isNewDevice = ConnectHelper.getInstance().addEcologyDevice(mac, scanType);
-        VehicleStatus2 vInfo = new VehicleStatus2();
+        BleDeviceStatus vInfo = new BleDeviceStatus();
         vInfo.setVehicleVersion(info.getVersion());
         // A null or empty position cover becomes "".
         String positionCover = TextUtils.isEmpty(info.getPositionCover()) ? "" : info.getPositionCover();

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public class WallpaperMessageHandler {
 
-    public static void handleWallpaperResult(JSONObject object, boolean ble, String mac, VehicleStatus2 deviceData) {
+    public static void handleWallpaperResult(JSONObject object, boolean ble, String mac, BleDeviceStatus deviceData) {
         LogWrapper.e("WallpaperMessageHandler", "接收壁纸消息------->>>> " + ble + " - " + mac + " - " + object);
         String task = object.optString("task");
         int upResult = object.optInt("upresult", -1);

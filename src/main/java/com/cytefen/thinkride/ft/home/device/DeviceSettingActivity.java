@@ -116,7 +116,7 @@ import unnamed.BleConnectWrapper;
 import unnamed.ConnectHelper;
 import unnamed.BleConnectEvent;
 import unnamed.CirculatePeriodStatusEvent;
-import unnamed.VehicleStatus2;
+import unnamed.BleDeviceStatus;
 import unnamed.MirrorStatusEvent;
 import unnamed.BleDisconnectEvent;
 import unnamed.WifiConnector;
@@ -954,7 +954,7 @@ public class DeviceSettingActivity extends DeviceBaseSetActivity<DeviceSettingPr
                     // Version strings come from the BLE data device when one exists for this mac,
                     // otherwise from the Wi-Fi ConnectionInfo.
                     if (dataDevice != null) {
-                        VehicleStatus2 bleStatusObj = dataDevice.getDeviceData();
+                        BleDeviceStatus bleStatusObj = dataDevice.getDeviceData();
                         this.mPresenter.fetchAboutDevice(ecology,
                                 bleStatusObj.getVehicleVersion(), bleStatusObj.getSysVersion(), bleStatusObj.getFaSysVersion(),
                                 bleStatusObj.getMcuVersion(),

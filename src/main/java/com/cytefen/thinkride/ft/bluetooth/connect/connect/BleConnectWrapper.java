@@ -124,7 +124,7 @@ import unnamed.OtaResultEvent;
 import unnamed.OtaEvent;
 import unnamed.ThinkRideApp;
 import unnamed.ConnectHelper;
-import unnamed.VehicleStatus2;
+import unnamed.BleDeviceStatus;
 
 public class BleConnectWrapper implements BleDevice {
     /**
@@ -184,7 +184,7 @@ public class BleConnectWrapper implements BleDevice {
     public boolean autoConnect = false;
     public GattCallback gattCallback = new GattCallback() {
         // Runs once the link is usable under the current connection mode. It resets every
-        // per-connection flag, builds a fresh VehicleStatus2 and starts service discovery.
+        // per-connection flag, builds a fresh BleDeviceStatus and starts service discovery.
         // onPairResult calls it again when a system pairing result arrives on an open link.
         @Override
         public void onConnected(BluetoothGatt gatt, int status, int newState) {
@@ -200,9 +200,9 @@ public class BleConnectWrapper implements BleDevice {
             DeviceStateCache.saveName(gatt.getDevice().getName());
             BleConnectWrapper.this.setReady(false);
             BleConnectWrapper wrapper = BleConnectWrapper.this;
-            // VehicleStatus2 is rebuilt on every connect, so the version, TUC and receive count from a
+            // BleDeviceStatus is rebuilt on every connect, so the version, TUC and receive count from a
             // previous link do not carry over.
-            deviceData = new VehicleStatus2(wrapper.getMac(), deviceType);
+            deviceData = new BleDeviceStatus(wrapper.getMac(), deviceType);
             SqDevice sqDevice = ConnectHelper.getInstance().getDeviceByMac(BleConnectWrapper.this.getMac());
             if (sqDevice != null) {
                 deviceData.setFlexMode(DeviceFunctionManager.get(sqDevice.getDeviceFunctionKey()).isSelfTBox() ? 1 : 0);
@@ -508,7 +508,7 @@ public class BleConnectWrapper implements BleDevice {
     public boolean needPair;
     public int deviceType;
     public int bleConnectMode;
-    public VehicleStatus2 deviceData;
+    public BleDeviceStatus deviceData;
     public String serviceUuid;
 
     /**
@@ -528,7 +528,7 @@ public class BleConnectWrapper implements BleDevice {
         this.needPair = needPair;
         this.deviceType = deviceType;
         this.bleConnectMode = bleConnectMode;
-        VehicleStatus2 data = new VehicleStatus2(device.getAddress(), this.deviceType);
+        BleDeviceStatus data = new BleDeviceStatus(device.getAddress(), this.deviceType);
         deviceData = data;
         if (deviceType == 0) {
             if (bleConnectMode == 2) {
@@ -565,7 +565,7 @@ public class BleConnectWrapper implements BleDevice {
             e.printStackTrace();
         }
         EventBus.getDefault().post(new DeviceStatusEvent(getMac(), 0));
-        VehicleStatus2 data = deviceData;
+        BleDeviceStatus data = deviceData;
         String empty = "";
         String tuc;
         if (data == null) {
@@ -578,7 +578,7 @@ public class BleConnectWrapper implements BleDevice {
         // Blocks writes for the dropped link; onConnected and message item 14 lift it again.
         setReady(true);
         StringBuilder builder = new StringBuilder("tuc\uff1a");
-        VehicleStatus2 current = deviceData;
+        BleDeviceStatus current = deviceData;
         LogWrapper.e("\u8fde\u63a5\u65ad\u5f00",
                 builder.append(current != null ? current.getDeviceSn() : empty).append(",mac\uff1a").append(getMac()).toString());
         stopTimer();
@@ -663,7 +663,7 @@ public class BleConnectWrapper implements BleDevice {
      * version has activation and a writer exists, and at most once every 2 seconds.
      */
     public void checkTucActivation() {
-        VehicleStatus2 data = deviceData;
+        BleDeviceStatus data = deviceData;
         if (data != null && data.getRidingMode() == null && !TextUtils.isEmpty(deviceData.getRawConfig())
                 && TucManager.isTucSession(deviceData.getRawConfig())
                 && System.currentTimeMillis() - lastTucQueryTime > 2000L && writeThread != null) {
@@ -733,7 +733,7 @@ public class BleConnectWrapper implements BleDevice {
             // For type 0, a link still without a version 10 seconds after connecting is dropped on
             // any later call.
             if (connected && deviceType == 0) {
-                VehicleStatus2 data = deviceData;
+                BleDeviceStatus data = deviceData;
                 if (data != null && !data.isVersionReady() && System.currentTimeMillis() - connectTime > 10000L) {
                     DebugLog.log("queryVersion \u68c0\u67e5\u7248\u672c\u4fe1\u606f\u8d85\u65f6\uff0c\u65ad\u5f00");
                     disconnect();
@@ -780,7 +780,7 @@ public class BleConnectWrapper implements BleDevice {
      * the main thread. Without a valid TUC it only logs.
      */
     public final void clearOtaTask() {
-        VehicleStatus2 data = deviceData;
+        BleDeviceStatus data = deviceData;
         if (data != null && data.isSnValid()) {
             String tuc = deviceData.getDeviceSn();
             Observable.create(new ObservableOnSubscribe<Boolean>() {
@@ -972,7 +972,7 @@ public class BleConnectWrapper implements BleDevice {
     public void release() {
         notifyEnabled = false;
         fileName = null;
-        VehicleStatus2 data = deviceData;
+        BleDeviceStatus data = deviceData;
         String mac = "";
         HomeHelper.setBoolFlag(data == null ? "" : data.getDeviceSn(), false);
         activeStatus = 0;
@@ -1173,7 +1173,7 @@ public class BleConnectWrapper implements BleDevice {
      * check, so it also holds off checkTucActivation for 2 seconds.
      */
     public void requestTuc(boolean force) {
-        VehicleStatus2 data = deviceData;
+        BleDeviceStatus data = deviceData;
         if (data != null && data.getRidingMode() == null || force) {
             lastTucQueryTime = System.currentTimeMillis();
             if (writeThread == null) {
@@ -1185,7 +1185,7 @@ public class BleConnectWrapper implements BleDevice {
     }
 
     public final boolean isVersionReady() {
-        VehicleStatus2 data = deviceData;
+        BleDeviceStatus data = deviceData;
         if (data == null) {
             return false;
         }
@@ -1226,7 +1226,7 @@ public class BleConnectWrapper implements BleDevice {
      * -1 without deviceData, so only an explicit 0 means version queries are unsupported.
      */
     public int getVersionSupport() {
-        VehicleStatus2 data = deviceData;
+        BleDeviceStatus data = deviceData;
         if (data == null) {
             return -1;
         }
@@ -1234,7 +1234,7 @@ public class BleConnectWrapper implements BleDevice {
     }
 
     public Integer getTucs() {
-        VehicleStatus2 data = deviceData;
+        BleDeviceStatus data = deviceData;
         if (data == null) {
             return null;
         }
@@ -1242,7 +1242,7 @@ public class BleConnectWrapper implements BleDevice {
     }
 
     public final String getVersionInfo() {
-        VehicleStatus2 data = deviceData;
+        BleDeviceStatus data = deviceData;
         if (data == null) {
             return "";
         }
@@ -1254,7 +1254,7 @@ public class BleConnectWrapper implements BleDevice {
      * "_TUC=" needs no activation.
      */
     public boolean isTucActivated() {
-        VehicleStatus2 data = deviceData;
+        BleDeviceStatus data = deviceData;
         if (data == null) {
             return true;
         }
@@ -1356,7 +1356,7 @@ public class BleConnectWrapper implements BleDevice {
                         }
                     case 3:
                         {
-                            VehicleStatus2 data = deviceData;
+                            BleDeviceStatus data = deviceData;
                             if (data == null) {
                                 return;
                             }
@@ -1377,7 +1377,7 @@ public class BleConnectWrapper implements BleDevice {
                     // so the rest of this case runs once per connection.
                     case 6:
                         {
-                            VehicleStatus2 data = deviceData;
+                            BleDeviceStatus data = deviceData;
                             if (data == null) {
                                 return;
                             }
@@ -1391,7 +1391,7 @@ public class BleConnectWrapper implements BleDevice {
                             ConnectHelper.getInstance().putDataDevice(getMac(), getSelf());
                             if (isVersionReady()) {
                                 LogWrapper.e("BleConnectWrapper", "isVersionReady::true");
-                                VehicleStatus2 current = deviceData;
+                                BleDeviceStatus current = deviceData;
                                 String readyTuc = current != null ? current.getDeviceSn() : empty;
                                 EventBus.getDefault().post(new MessageEvent(468, readyTuc));
                                 return;
@@ -1678,7 +1678,7 @@ public class BleConnectWrapper implements BleDevice {
                                             }
                                         } else {
                                             int status = message.optInt("status");
-                                            VehicleStatus2 data = deviceData;
+                                            BleDeviceStatus data = deviceData;
                                             if (data != null) {
                                                 data.setBtMusicStatus(status);
                                             }
@@ -1687,7 +1687,7 @@ public class BleConnectWrapper implements BleDevice {
                                         }
                                     } else {
                                         int status = message.optInt("status");
-                                        VehicleStatus2 data = deviceData;
+                                        BleDeviceStatus data = deviceData;
                                         if (data != null) {
                                             data.setBtPhoneStatus(status);
                                         }
@@ -1696,7 +1696,7 @@ public class BleConnectWrapper implements BleDevice {
                                     }
                                 } else {
                                     int time = message.optInt("time");
-                                    VehicleStatus2 data = deviceData;
+                                    BleDeviceStatus data = deviceData;
                                     if (data != null) {
                                         data.setScreenTime(time);
                                     }
@@ -1704,7 +1704,7 @@ public class BleConnectWrapper implements BleDevice {
                                 }
                             } else {
                                 int language = message.optInt("language");
-                                VehicleStatus2 data = deviceData;
+                                BleDeviceStatus data = deviceData;
                                 if (data != null) {
                                     data.setLanguage(language);
                                 }
@@ -1876,7 +1876,7 @@ public class BleConnectWrapper implements BleDevice {
             }
             if (MessageDispatcher.isUpdate(message)) {
                 DebugLog.log("LED:REV::1:" + getMac() + " - " + message);
-                VehicleStatus2 data = deviceData;
+                BleDeviceStatus data = deviceData;
                 if (data != null) {
                     if (data.getCtrlState() == 1) {
                         MessageDispatcher.handleUpdateMessage(getMac(), message);
@@ -2105,7 +2105,7 @@ public class BleConnectWrapper implements BleDevice {
      * the system is not small and either theme or wallpaper update is disabled.
      */
     public void requestUpdateInfo(int flag) {
-        VehicleStatus2 data = deviceData;
+        BleDeviceStatus data = deviceData;
         LogWrapper.e("BleConnectWrapper", "requestUpdateInfo====>>> " + flag + " - "
                 + (data == null ? "" : String.valueOf(data.getCtrlState())));
         if (data != null && (data.getCtrlState() == 1 || deviceType == 4)) {
@@ -2979,7 +2979,7 @@ public class BleConnectWrapper implements BleDevice {
     }
 
     public void setRemark(String remark) {
-        VehicleStatus2 data = deviceData;
+        BleDeviceStatus data = deviceData;
         if (data == null) {
             return;
         }
@@ -3050,7 +3050,7 @@ public class BleConnectWrapper implements BleDevice {
         return self;
     }
 
-    public VehicleStatus2 getDeviceData() {
+    public BleDeviceStatus getDeviceData() {
         return deviceData;
     }
 

@@ -56,7 +56,7 @@ import unnamed.OtaTaskRefreshEvent;
 import unnamed.ThinkRideApp;
 import unnamed.UpgradeWaitingDialog;
 import unnamed.ValueHolder;
-import unnamed.VehicleStatus2;
+import unnamed.BleDeviceStatus;
 
 public class AboutEquipmentActivity extends BaseActivity<AboutEquipmentPresenter> {
     public ImageView cover, attentionIcon;
@@ -395,7 +395,7 @@ public class AboutEquipmentActivity extends BaseActivity<AboutEquipmentPresenter
         if (device != null && event.getCode() == 3
                 && TextUtils.equals(event.getImei(), device.getImei())) {
             try {
-                VehicleStatus2 status = new VehicleStatus2(device.getImei(), device.getEcologyType());
+                BleDeviceStatus status = new BleDeviceStatus(device.getImei(), device.getEcologyType());
                 status.parseConfig(((ImeiInfo)event.getData()).getVersion());
                 systemVersion.setText("v" + status.getSvValue());
             } catch (Exception ignore) {}
@@ -495,7 +495,7 @@ public class AboutEquipmentActivity extends BaseActivity<AboutEquipmentPresenter
         if (ConnectHelper.getInstance().isBleConnected(device.getMac())) {
             BleConnectWrapper connection = ConnectHelper.getInstance().getDataDevice(device.getMac());
             if (connection != null && connection.getDeviceData() != null && (connection.getDeviceData().getFault() == 1 || connection.isOtaInProgress())) {
-                VehicleStatus2 status = connection.getDeviceData();
+                BleDeviceStatus status = connection.getDeviceData();
                 OtaTaskManager.queryUpgradeInfo(device.getEcologyType(), 0, status.getRawConfig(), device.getDiskSpace(), 0,
                         AppVersionHolder.getVersionName(), status.getVehicleVersion(),
                         status.getServerTime(), status.getStatusText(), status.getLastMessage(), status.getSessionKey(),

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Mutable status holder for one vehicle, filled from a '_'-separated config string, JSON bodies
  * and device reports; not synchronized.
  */
-public class VehicleStatus2 {
+public class BleDeviceStatus {
 
     /**
      * Defaults to 1, the same value as modeNormal; isModeTwo compares against 2, the value of
@@ -98,7 +98,7 @@ public class VehicleStatus2 {
     public boolean verifyFlag = false;
     public String hardwareInfo;
 
-    public VehicleStatus2() {
+    public BleDeviceStatus() {
     }
 
     public boolean isRidingModeOne() {
@@ -277,7 +277,7 @@ public class VehicleStatus2 {
         }
     }
 
-    public VehicleStatus2(String deviceName, int deviceKind) {
+    public BleDeviceStatus(String deviceName, int deviceKind) {
         this.deviceName = deviceName;
         this.deviceKind = deviceKind;
     }
