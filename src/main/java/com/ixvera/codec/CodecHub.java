@@ -6,5 +6,5 @@ abstract class CodecHub {
      * One static table serves every caller, so entity fields such as AutoLockSetCodec.state are
      * shared too.
      */
-    public static final CodecTable2 codecs = new CodecTable2();
+    public static final CommandCodecTable codecs = new CommandCodecTable();
 }

@@ -11,7 +11,7 @@ public abstract class CommandRegistrar {
      * Binds a plain DefaultCommandEntity to the tag, so its responses decode through
      * CommonDataCodec into responseClass.
      */
-    public static void register(int cmdID, int miniSize, Class responseClass, CodecTable2 table, Command.Tag tag) {
+    public static void register(int cmdID, int miniSize, Class responseClass, CommandCodecTable table, Command.Tag tag) {
         table.put(tag, new DefaultCommandEntity(cmdID, miniSize, responseClass));
     }
 }

@@ -13,13 +13,13 @@ import java.util.HashMap;
  * its last entry.
  */
 public
-class CodecTable2
+class CommandCodecTable
         extends HashMap<Command.Tag, DefaultCommandEntity> {
     /**
      * Filled once here. Each entry is either a direct put or a CommandRegistrar.register call
      * given the code, a second int, the result class, this table and the tag.
      */
-    public CodecTable2() {
+    public CommandCodecTable() {
         put(Command.Tag.ECU_BIND, new EcuBindCodec());
         put(Command.Tag.ECU_BIND_EXT, new EcuBindEntity());
         put(Command.Tag.ECU_LOGIN, new EcuLoginCodec());
