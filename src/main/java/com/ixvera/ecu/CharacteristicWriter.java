@@ -12,9 +12,9 @@ import no.nordicsemi.android.ble.data.Data;
  */
 public final class CharacteristicWriter extends DataReceiver {
 
-    public final EcuGattCallback2 owner;
+    public final GpsV11GattCallback owner;
 
-    public CharacteristicWriter(EcuGattCallback2 owner) {
+    public CharacteristicWriter(GpsV11GattCallback owner) {
         super(owner.device, SimpleFrameCodecHolder.codec);
         this.owner = owner;
     }

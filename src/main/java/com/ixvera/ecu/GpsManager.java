@@ -66,7 +66,7 @@ public class GpsManager extends CommandManager {
 
     /**
      * Every command gets the same shared writeQueue. It stays null until a GATT callback assigns
-     * it, as EcuGattCallback2.initialize does.
+     * it, as GpsV11GattCallback.initialize does.
      */
     @Override
     public final DataReceiver createWriter(PendingCommand pendingCommand) {

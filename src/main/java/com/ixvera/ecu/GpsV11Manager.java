@@ -13,7 +13,7 @@ public final class GpsV11Manager extends GpsManager {
     public static final int DEFAULT_FLAG = 0;
 
     /**
-     * Requested in EcuGattCallback2.initialize, then lowered to the negotiated MTU when that is
+     * Requested in GpsV11GattCallback.initialize, then lowered to the negotiated MTU when that is
      * smaller.
      */
     public int mtu = 515;
@@ -25,11 +25,11 @@ public final class GpsV11Manager extends GpsManager {
 
     @Override
     public BleManager.BleManagerGattCallback getGattCallback() {
-        return new EcuGattCallback2(this);
+        return new GpsV11GattCallback(this);
     }
 
     /**
-     * Static helper so EcuGattCallback2 can build the MTU request through the manager.
+     * Static helper so GpsV11GattCallback can build the MTU request through the manager.
      */
     public static MtuRequest startMtuRequest(GpsV11Manager device, int mtu) {
         return device.requestMtu(mtu);

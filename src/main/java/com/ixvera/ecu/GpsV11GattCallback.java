@@ -14,11 +14,11 @@ import com.ixvera.command.ManagerGattCallback;
  * GATT callback for GpsV11Manager. It checks the required services, then sets up MTU, device info,
  * the writer and notifications.
  */
-public final class EcuGattCallback2 extends ManagerGattCallback {
+public final class GpsV11GattCallback extends ManagerGattCallback {
 
     public final GpsV11Manager device;
 
-    public EcuGattCallback2(GpsV11Manager device) {
+    public GpsV11GattCallback(GpsV11Manager device) {
         super(device);
         this.device =  device;
     }
