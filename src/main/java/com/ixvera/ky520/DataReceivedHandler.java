@@ -24,7 +24,7 @@ public final class DataReceivedHandler implements DataReceivedCallback {
 
     @Override
     public final void onDataReceived(@NonNull BluetoothDevice d, @NonNull Data data) {
-        ResponseData2 res = null;
+        OtaResponseFrame res = null;
         try {
             DecoderData decoder = new DecoderData(data.getValue(), ByteOrder.LITTLE_ENDIAN);
             int status = decoder.popIntValue(17);
@@ -35,7 +35,7 @@ public final class DataReceivedHandler implements DataReceivedCallback {
                 payload = decoder.popData(decoder.size() - decoder.getOffset());
                 payload.order(ByteOrder.LITTLE_ENDIAN);
             }
-            res = new ResponseData2(code, status, payload);
+            res = new OtaResponseFrame(code, status, payload);
         } catch (Exception ignore) {
         }
         if (res == null) {

@@ -6,13 +6,13 @@ import androidx.annotation.Nullable;
 import com.ixvera.blesdk.profile.data.DecoderData;
 import com.ixvera.blesdk.utils.Utils;
 
-public final class ResponseData2 {
+public final class OtaResponseFrame {
     public final int opcode;
     public final int status;
     @Nullable
     public final DecoderData payload;
 
-    public ResponseData2(int opcode, int status, @Nullable DecoderData payload) {
+    public OtaResponseFrame(int opcode, int status, @Nullable DecoderData payload) {
         this.opcode = opcode;
         this.status = status;
         this.payload = payload;
