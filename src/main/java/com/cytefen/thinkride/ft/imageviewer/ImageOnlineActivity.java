@@ -130,7 +130,7 @@ public class ImageOnlineActivity extends BaseActivity {
         });
         ViewCompat.setTransitionName(viewpager, "shared_element");
         viewpager.setAdapter(adapter = new ImageViewerAdapter(config.imageList));
-        adapter.setOnItemClickListener(new ImageViewerAdapter.OnItemClickListener2() {
+        adapter.setOnItemClickListener(new ImageViewerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
             }

@@ -115,7 +115,7 @@ public class ImageViewerActivity extends BaseActivity {
         });
         ViewCompat.setTransitionName(viewpager, "shared_element");
         viewpager.setAdapter(adapter = new ImageViewerAdapter(config.imageList));
-        adapter.setOnItemClickListener(new ImageViewerAdapter.OnItemClickListener2() {
+        adapter.setOnItemClickListener(new ImageViewerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
             }

@@ -23,7 +23,7 @@ import unnamed.ImageViewer;
 public class ImageViewerAdapter extends RecyclerView.Adapter<ImageViewerAdapter.PhotoViewHolder> {
 
     public List<?> items;
-    public OnItemClickListener2 itemClickListener;
+    public OnItemClickListener itemClickListener;
 
     public ImageViewerAdapter(List<?> items) {
         // A null list becomes an empty one, so the count is 0 instead of failing.
@@ -57,7 +57,7 @@ public class ImageViewerAdapter extends RecyclerView.Adapter<ImageViewerAdapter.
         });
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 
@@ -86,7 +86,7 @@ public class ImageViewerAdapter extends RecyclerView.Adapter<ImageViewerAdapter.
         }
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onItemClick(View view, int position);
     }
 }

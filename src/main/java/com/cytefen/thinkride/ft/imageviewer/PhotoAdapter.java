@@ -34,7 +34,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
     public List<String> selectedPaths = new ArrayList<>();
     public boolean selectMode = false;
     public boolean allSelected = false;
-    public OnItemClickListener2 itemClickListener;
+    public OnItemClickListener itemClickListener;
 
     public PhotoAdapter(Context context, List<String> items) {
         this.context = context;
@@ -138,11 +138,11 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener2) {
-        this.itemClickListener = onItemClickListener2;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.itemClickListener = onItemClickListener;
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onItemClick(View view, int position);
     }
 

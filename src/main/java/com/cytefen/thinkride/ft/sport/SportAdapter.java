@@ -43,7 +43,7 @@ public class SportAdapter extends RecyclerView.Adapter<SportAdapter.SportViewHol
     public int mItemLayoutId;
     public SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
     public boolean showByDate;
-    public OnItemClickListener2 itemClickListener;
+    public OnItemClickListener itemClickListener;
 
     @NonNull
     @Override
@@ -102,11 +102,11 @@ public class SportAdapter extends RecyclerView.Adapter<SportAdapter.SportViewHol
         return mRecords;
     }
 
-    public void setItemClickListener(OnItemClickListener2 listener) {
+    public void setItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onItemClick(View view, int childPosition);
     }
 
@@ -115,9 +115,9 @@ public class SportAdapter extends RecyclerView.Adapter<SportAdapter.SportViewHol
         public TextView durationView;
         public TextView mileageView;
         public TextView consumeView;
-        public OnItemClickListener2 itemClickListener;
+        public OnItemClickListener itemClickListener;
 
-        public SportViewHolder(@NonNull View itemView, OnItemClickListener2 listener) {
+        public SportViewHolder(@NonNull View itemView, OnItemClickListener listener) {
             super(itemView);
             titleView = itemView.findViewById(R.id.sport_title);
             durationView = itemView.findViewById(R.id.sport_duration);

@@ -44,7 +44,7 @@ import unnamed.ConnectHelper;
  * Month view of one device's ride records. The presenter first hands the month keys to
  * onYearsLoaded, then hands the chosen month's records to onRecordsLoaded.
  */
-public class AISportMonthRecordActivity extends BaseActivity<SportMonthPresenter> implements SportAdapter.OnItemClickListener2, ResultCallback<RideRecordEntity> {
+public class AISportMonthRecordActivity extends BaseActivity<SportMonthPresenter> implements SportAdapter.OnItemClickListener, ResultCallback<RideRecordEntity> {
 
     private QMUITopBarLayout topBarLayout;
     private TextView noResultText;

@@ -193,7 +193,7 @@ public class SportMonthRecordActivity extends BaseActivity<SportMonthRecordPrese
 
             // Reattached on every non-empty load. It reads the field records, so positions match
             // the list just shown.
-            adapter.setItemClickListener(new SportAdapter.OnItemClickListener2() {
+            adapter.setItemClickListener(new SportAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     SportDataDetailsActivity.launch(SportMonthRecordActivity.this, records.get(position), device.getDeviceFunctionKey(),

@@ -274,7 +274,7 @@ public class SportYearRecordActivity extends BaseActivity<SportYearPresenter> im
     public final void setAdapterListener() {
         // The adapter is null only if initRecycler has not run.
         if (adapter != null) {
-            adapter.setItemClickListener(new SportAdapter.OnItemClickListener2() {
+            adapter.setItemClickListener(new SportAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
                     // position indexes the adapter's reversed copy, not mPresenter.records. The
