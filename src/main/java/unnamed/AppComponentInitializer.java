@@ -757,7 +757,7 @@ public class AppComponentInitializer {
         public void downloadFile(String url, TaskResult<String> result) {
             // Failure and cancel both deliver "", so callers can tell success only by a non-empty
             // path. Progress is ignored.
-            MediaFileDownloader.getInstance().downloadToLedDir(ThinkRideApp.getInstance().getTopActivity(), url, new MediaFileDownloader.DownloadCallback2() {
+            MediaFileDownloader.getInstance().downloadToLedDir(ThinkRideApp.getInstance().getTopActivity(), url, new MediaFileDownloader.FileDownloadCallback() {
                 @Override
                 public void onDownloading(int progress) {
                 }

@@ -16,13 +16,13 @@ import org.greenrobot.eventbus.EventBus;
  * Each successful download starts the next one.
  */
 public class DvrDownloader {
-    public MediaFileDownloader.DownloadCallback2 callback;
+    public MediaFileDownloader.FileDownloadCallback callback;
 
     /**
      * The constructor only requests the video list for index. Downloading starts when downloadNext
      * is called with names and videos.
      */
-    public DvrDownloader(int index, MediaFileDownloader.DownloadCallback2 callback) {
+    public DvrDownloader(int index, MediaFileDownloader.FileDownloadCallback callback) {
         this.callback = callback;
         initDownload(index);
     }
@@ -94,11 +94,11 @@ public class DvrDownloader {
      * Forwards events to the wrapped callback and passes itself to the next queued download, so
      * the chain continues.
      */
-    public static class DvrDownloadCallback implements MediaFileDownloader.DownloadCallback2 {
+    public static class DvrDownloadCallback implements MediaFileDownloader.FileDownloadCallback {
         public List<Video> videos;
-        public MediaFileDownloader.DownloadCallback2 callback;
+        public MediaFileDownloader.FileDownloadCallback callback;
 
-        public DvrDownloadCallback(MediaFileDownloader.DownloadCallback2 callback, List<Video> videos) {
+        public DvrDownloadCallback(MediaFileDownloader.FileDownloadCallback callback, List<Video> videos) {
             this.videos = videos;
             this.callback = callback;
         }

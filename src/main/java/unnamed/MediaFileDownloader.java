@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 public class MediaFileDownloader {
 
     private static MediaFileDownloader instance = null;
-    private DownloadCallback2 callback = null;
+    private FileDownloadCallback callback = null;
 
     private OkHttpClient client = null;
     public final List<String> pendingUrls = new ArrayList<>();
@@ -47,7 +47,7 @@ public class MediaFileDownloader {
         return instance;
     }
 
-    public void downloadToLedDir(Context context, String url, DownloadCallback2 callback) {
+    public void downloadToLedDir(Context context, String url, FileDownloadCallback callback) {
         File ledCacheDir = context.getExternalFilesDir("led");
         if (!ledCacheDir.exists()) {
             ledCacheDir.mkdirs();
@@ -55,7 +55,7 @@ public class MediaFileDownloader {
         downloadFile(url, ledCacheDir.getAbsolutePath(), callback);
     }
 
-    public void downloadFile(String url, String saveFile, DownloadCallback2 callback) {
+    public void downloadFile(String url, String saveFile, FileDownloadCallback callback) {
         LogWrapper.e("下载视频", url);
         Request request = new Request.Builder().url(url).build();
         this.callback = callback;
@@ -149,7 +149,7 @@ public class MediaFileDownloader {
         });
     }
 
-    public void downloadToCache(String url, DownloadCallback2 callback) {
+    public void downloadToCache(String url, FileDownloadCallback callback) {
         DvrHelper.getInstance().sendResponseCode(5);
         LogWrapper.e("下载视频", url);
         Request request = new Request.Builder().url(url).build();
@@ -279,7 +279,7 @@ public class MediaFileDownloader {
         return url.substring(url.lastIndexOf("/") + 1);
     }
 
-    public static DownloadCallback2 getCallback(MediaFileDownloader instance) {
+    public static FileDownloadCallback getCallback(MediaFileDownloader instance) {
         return instance.callback;
     }
 
@@ -293,7 +293,7 @@ public class MediaFileDownloader {
         }
     }
 
-    public interface DownloadCallback2 {
+    public interface FileDownloadCallback {
 
         void onDownloading(int progress);
 

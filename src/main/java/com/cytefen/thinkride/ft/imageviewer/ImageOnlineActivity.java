@@ -378,7 +378,7 @@ public class ImageOnlineActivity extends BaseActivity {
         // pendingUrls is a shared queue whose head is the URL being downloaded. The success
         // handler removes the head and starts the next URL with this same callback.
         MediaFileDownloader.getInstance().pendingUrls.add(path);
-        MediaFileDownloader.getInstance().downloadToCache(path, new MediaFileDownloader.DownloadCallback2() {
+        MediaFileDownloader.getInstance().downloadToCache(path, new MediaFileDownloader.FileDownloadCallback() {
             @Override
             public void onDownloading(int progress) {
 

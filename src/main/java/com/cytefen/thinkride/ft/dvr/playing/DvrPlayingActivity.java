@@ -564,7 +564,7 @@ public class DvrPlayingActivity extends BaseProActivity<DvrPlayingPresenter> imp
         }
     }
 
-    public static class DownloadTaskListener implements MediaFileDownloader.DownloadCallback2 {
+    public static class DownloadTaskListener implements MediaFileDownloader.FileDownloadCallback {
 
         public String path;
 

@@ -872,7 +872,7 @@ public class PictureFragment extends BaseFragment {
         void onDownloaded(String name);
     }
 
-    public static class PictureDownloadCallback implements MediaFileDownloader.DownloadCallback2 {
+    public static class PictureDownloadCallback implements MediaFileDownloader.FileDownloadCallback {
         /**
          * This is the list given at construction. It is used only to map pending names to file
          * paths.

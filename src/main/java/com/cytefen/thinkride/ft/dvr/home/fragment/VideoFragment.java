@@ -604,7 +604,7 @@ public class VideoFragment extends BaseFragment {
      * Drives the download chain. On each success, index 0 of pendingUrls is taken as the finished
      * file, and the next listed name is started with this same callback.
      */
-    public static class VideoDownloadCallback implements MediaFileDownloader.DownloadCallback2 {
+    public static class VideoDownloadCallback implements MediaFileDownloader.FileDownloadCallback {
         public List<VideoWrapperBean> videos;
 
         public VideoDownloadCallback(List<VideoWrapperBean> videos ) {

@@ -231,7 +231,7 @@ public class DvrShortcutDownloadActivity extends BaseProActivity {
         handler.post(() -> showSelectPopup());
     }
 
-    MediaFileDownloader.DownloadCallback2 downloadListener = new MediaFileDownloader.DownloadCallback2() {
+    MediaFileDownloader.FileDownloadCallback downloadListener = new MediaFileDownloader.FileDownloadCallback() {
         @Override
         public void onDownloading(final int progress) {
             runOnUiThread(
