@@ -254,7 +254,7 @@ public class ScanHelper implements LeScanCallback {
 
     public final void setupAdapter() {
         if (scanPresenter == null) {
-            scanPresenter = new ScanPresenter(activity, new ScanPresenter.ScanCallback2() {
+            scanPresenter = new ScanPresenter(activity, new ScanPresenter.ScanDialogListener() {
                 @Override
                 public void onDismiss() {
                     if (adapter != null) {

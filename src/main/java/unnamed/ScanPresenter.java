@@ -21,7 +21,7 @@ public class ScanPresenter {
     public Dialog dialog;
     public RecyclerView recyclerView;
 
-    public ScanPresenter(Activity activity, final ScanCallback2 callback) {
+    public ScanPresenter(Activity activity, final ScanDialogListener callback) {
         this.activity = activity;
         View view = LayoutInflater.from(activity).inflate(R.layout.sq_dialog_scan_result, null);
         recyclerView = view.findViewById(R.id.rv_scan_result);
@@ -54,7 +54,7 @@ public class ScanPresenter {
         }
     }
 
-    public interface ScanCallback2 {
+    public interface ScanDialogListener {
         void onCancel();
 
         void onDismiss();

@@ -307,7 +307,7 @@ public abstract class DeviceBaseSetActivity<P extends IBasePresenter> extends Ba
      */
     public final void initScanController() {
         if (scanController == null) {
-            scanController = new ScanPresenter(this, new ScanPresenter.ScanCallback2() {
+            scanController = new ScanPresenter(this, new ScanPresenter.ScanDialogListener() {
                 @Override
                 public void onCancel() {
                     if (deviceAdapter != null) {
