@@ -1,7 +1,10 @@
 package com.velritra.run.intelligence.model.browser.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -118,15 +121,31 @@ public class BrowserFragment extends BaseFragment {
     class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            mWebView.loadUrl(url);
+            // Links on the opened page's host load here; any other link is handed to another app.
+            if (isOwnPage(url)) {
+                mWebView.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
             return true;
+        }
+
+        private boolean isOwnPage(String url) {
+            String host = Uri.parse(String.valueOf(mViewModel.pageUrl.get())).getHost();
+            return host != null && host.equalsIgnoreCase(Uri.parse(String.valueOf(url)).getHost());
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             try {
-                view.loadUrl("javascript:setAppToken('" + URLEncoder.encode(PrefsUtil.getToken(), "UTF-8") + "')");
+                if (isOwnPage(url)) {
+                    view.loadUrl("javascript:setAppToken('" + URLEncoder.encode(PrefsUtil.getToken(), "UTF-8") + "')");
+                }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             } finally {
