@@ -1,7 +1,9 @@
 package com.velritra.run.intelligence.model.browser.fragment;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -700,10 +702,19 @@ public class FullScreenBrowserFragment extends BaseFragment implements EasyPermi
             super.onLoadResource(webView, s);
         }
 
-        @Override // 统一使用WebView加载。
+        @Override // Links on the opened page's host load in this WebView; any other link is handed to another app.
         public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String url) {
-            WebView newWebView = webViewTbsUtil.getWebView();
-            newWebView.loadUrl(url);
+            String host = Uri.parse(String.valueOf(mViewModel.urlStr.get())).getHost();
+            if (host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                WebView newWebView = webViewTbsUtil.getWebView();
+                newWebView.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
             return true;
         }
 
