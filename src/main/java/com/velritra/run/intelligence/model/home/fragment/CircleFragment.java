@@ -2,6 +2,7 @@ package com.velritra.run.intelligence.model.home.fragment;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ContentValues;
 import android.content.Context;
@@ -1212,7 +1213,17 @@ public class CircleFragment extends BaseFragmentNew implements OnRefreshListener
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            mWebView.loadUrl(s);
+            // Links on the circle page's host load here; any other link is handed to another app.
+            String host = Uri.parse(String.valueOf(mViewModel.pageUrl.get())).getHost();
+            if (host != null && host.equalsIgnoreCase(Uri.parse(s).getHost())) {
+                mWebView.loadUrl(s);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
             return true;
         }
 
