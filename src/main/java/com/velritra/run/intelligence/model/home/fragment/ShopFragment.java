@@ -1,6 +1,7 @@
 package com.velritra.run.intelligence.model.home.fragment;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -608,7 +609,17 @@ public class ShopFragment extends BaseFragmentNew implements OnRefreshListener {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            mWebView.loadUrl(url);
+            // Links on the shop page's host load here; any other link is handed to another app.
+            String host = Uri.parse(String.valueOf(mViewModel.pageUrl.get())).getHost();
+            if (host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                mWebView.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
             return true;
         }
 
