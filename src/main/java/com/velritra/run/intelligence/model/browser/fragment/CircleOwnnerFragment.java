@@ -3,6 +3,7 @@ package com.velritra.run.intelligence.model.browser.fragment;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ContentValues;
 import android.content.Context;
@@ -979,13 +980,27 @@ public class CircleOwnnerFragment extends BaseFragmentNew implements OnRefreshLi
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            return handleUrl(view.getContext(), url);
+            return handleUrl(view.getContext(), url) || openOutside(url);
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String url = request.getUrl().toString();
-            return handleUrl(view.getContext(), url);
+            return handleUrl(view.getContext(), url) || openOutside(url);
+        }
+
+        // Links on the opened page's host load here; any other link is handed to another app.
+        private boolean openOutside(String url) {
+            String host = Uri.parse(String.valueOf(mViewModel.pageUrl.get())).getHost();
+            if (host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                return false;
+            }
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+            return true;
         }
     }
 
