@@ -588,7 +588,7 @@ public class FullScreenBrowserFragment extends BaseFragment implements EasyPermi
         @JavascriptInterface
         public void callWithPhone(String phone) {
             if (EasyPermissions.hasPermissions(getContext(), perms)) {
-                PhoneUtils.call(phone);
+                PhoneUtils.dial(phone);
             } else {
                 EventBus.getDefault().post(new BaseEvent(629, null));
             }
