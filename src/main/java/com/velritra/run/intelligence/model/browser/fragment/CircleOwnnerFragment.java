@@ -280,7 +280,7 @@ public class CircleOwnnerFragment extends BaseFragmentNew implements OnRefreshLi
         @JavascriptInterface
         public void callWithPhone(String phoneNum) {
             if (EasyPermissions.hasPermissions(getContext(), perms)) {
-                PhoneUtils.call(phoneNum);
+                PhoneUtils.dial(phoneNum);
             } else {
                 EventBus.getDefault().post(new CircleInitViewModel.Event(1002, null));
             }

@@ -1412,7 +1412,7 @@ public class CircleFragment extends BaseFragmentNew implements OnRefreshListener
             if (!hasPhonePermission) {
                 EventBus.getDefault().post(new CircleViewModel.Event(1002, null));
             } else {
-                PhoneUtils.call(phoneNumber);
+                PhoneUtils.dial(phoneNumber);
             }
         }
 

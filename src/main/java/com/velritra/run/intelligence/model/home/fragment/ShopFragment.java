@@ -820,7 +820,7 @@ public class ShopFragment extends BaseFragmentNew implements OnRefreshListener {
         @JavascriptInterface
         public void callWithPhone(String phone) {
             if (EasyPermissions.hasPermissions(getContext(), perms)) {
-                PhoneUtils.call(phone);
+                PhoneUtils.dial(phone);
             } else {
                 EventBus.getDefault().post(new ShopViewModel.Event(1002, null));
             }

@@ -450,7 +450,7 @@ public class ServiceAfterSaleFragment extends BaseFragment implements OnRefreshL
                 return;
             }
             if (EasyPermissions.hasPermissions(ServiceAfterSaleFragment.this.getContext(), perms)) { //已经有电话权限了
-                PhoneUtils.call(str);
+                PhoneUtils.dial(str);
             } else {
                 EventBus.getDefault().post(new BaseEvent(583));
             }
