@@ -1,7 +1,9 @@
 package com.velritra.run.intelligence.model.tailgservice.after_sale;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -293,7 +295,17 @@ public class ServiceAfterSaleFragment extends BaseFragment implements OnRefreshL
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            mWebView.loadUrl(url);
+            // Links on the service page's host load here; any other link is handed to another app.
+            String host = Uri.parse(String.valueOf(mViewModel.pageUrl.get())).getHost();
+            if (host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                mWebView.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
             return true;
         }
 
