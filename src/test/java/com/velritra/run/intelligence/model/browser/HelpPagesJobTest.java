@@ -1,5 +1,6 @@
 package com.velritra.run.intelligence.model.browser;
 
+import static com.velritra.run.intelligence.UserSteps.bridge;
 import static com.velritra.run.intelligence.UserSteps.opened;
 import static com.velritra.run.intelligence.UserSteps.tab;
 import static com.velritra.run.intelligence.UserSteps.tap;
@@ -8,7 +9,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
@@ -29,7 +34,8 @@ import stubs.velritra.VelritraBackendStandIn;
 
 /**
  * I11: the Service tab's manual opens the address the dictionary gives it, the FAQ, for which the
- * dictionary has none, opens nothing, and the Mine tab's watch models open on the app's page host.
+ * dictionary has none, opens nothing, the manual hands links to other sites and its phone numbers
+ * to other apps, and the Mine tab's watch models open on the app's page host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpPagesJobTest {
@@ -63,6 +69,18 @@ public class HelpPagesJobTest {
         tap(service.findViewById(R.id.tv_operating_manual));
         FullScreenBrowserActivity manual = opened(FullScreenBrowserActivity.class);
         assertEquals(backend.baseUrl() + "h5/manual.html", shadowOf(webView(manual)).getLastLoadedUrl());
+        // a link to another site opens in another app, and the page's phone number in the dialer
+        Application app = RuntimeEnvironment.getApplication();
+        WebView page = webView(manual);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens opened so far
+        }
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.example.com/news");
+        assertEquals(backend.baseUrl() + "h5/manual.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://www.example.com/news", shadowOf(app).getNextStartedActivity().getDataString());
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        bridge(page, "callWithPhone", "4008001234");
+        assertEquals(Intent.ACTION_DIAL, shadowOf(app).getNextStartedActivity().getAction());
 
         tap(tab(home, R.id.rb_mine, MineFragment.class).getView().findViewById(R.id.iv_about_scan_watch));
         BrowserActivity watches = opened(BrowserActivity.class);
