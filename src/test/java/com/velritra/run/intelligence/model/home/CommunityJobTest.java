@@ -43,7 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.velritra.VelritraBackendStandIn;
 
 /**
- * I7: the Circle tab's page gets both tokens; the Mine tab shows the user's community counts and
+ * I7: the Circle tab's page gets both tokens and keeps links to other sites out of its web view, as
+ * the user's posts page does; the Mine tab shows the user's community counts and
  * opens the user's posts, whose page gets the phone's location, opens customer service and goes to
  * the Shop tab; the points entry, for which the dictionary has no page, opens nothing.
  */
@@ -76,6 +77,11 @@ public class CommunityJobTest {
         assertEquals(backend.baseUrl() + "social-h5/#/index", pageLoaded(circle));
         assertEquals(backend.appToken(PHONE), bridge(circle, "getAppLoginToken"));
         assertEquals(PrefsUtil.getPlatfromToken().getAccess_token(), bridge(circle, "getAccessToken"));
+        // a link to another site opens outside the bridged page; one on the page's host loads in it
+        shadowOf(circle).getWebViewClient().shouldOverrideUrlLoading(circle, "https://www.example.com/news");
+        assertEquals(backend.baseUrl() + "social-h5/#/index", shadowOf(circle).getLastLoadedUrl());
+        shadowOf(circle).getWebViewClient().shouldOverrideUrlLoading(circle, backend.baseUrl() + "social-h5/#/trend/7");
+        assertEquals(backend.baseUrl() + "social-h5/#/trend/7", shadowOf(circle).getLastLoadedUrl());
 
         View mine = tab(home, R.id.rb_mine, MineFragment.class).getView();
         AppBackend.idleUntil(() -> "5".contentEquals(((TextView) mine.findViewById(R.id.tv_posted_number)).getText()));
@@ -92,6 +98,7 @@ public class CommunityJobTest {
         tap(mine.findViewById(R.id.tv_posted_number));
         WebView posts = webView(opened(FullCircleOwnnerActivity.class));
         assertEquals(backend.baseUrl() + "social-h5/#/myTrends", pageLoaded(posts));
+        assertTrue(shadowOf(posts).getWebViewClient().shouldOverrideUrlLoading(posts, "https://www.example.com/news"));
         JsonObject location = new Gson().fromJson((String) bridge(posts, "getCurrentLocation"), JsonObject.class);
         assertEquals("上海市", location.get("sCity").getAsString());
         bridge(posts, "toOnlineCustomer", "我的骑行", "今天骑了30公里", backend.baseUrl() + "social-h5/#/trend/7", "");
