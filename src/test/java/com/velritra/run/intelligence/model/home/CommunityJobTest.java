@@ -44,9 +44,9 @@ import stubs.velritra.VelritraBackendStandIn;
 
 /**
  * I7: the Circle tab's page gets both tokens and keeps links to other sites out of its web view, as
- * the user's posts page does; the Mine tab shows the user's community counts and
- * opens the user's posts, whose page gets the phone's location, opens customer service and goes to
- * the Shop tab; the points entry, for which the dictionary has no page, opens nothing.
+ * the user's posts page does; the Mine tab shows the user's community counts and opens the user's
+ * posts, whose page gets the phone's location, opens customer service and goes to the Shop tab; the
+ * points entry, for which the dictionary has no page, opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobTest {

@@ -29,9 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.velritra.VelritraBackendStandIn;
 
 /**
- * I6: the Shop tab's web mall: the page gets the sign-in token, shares a product, starts a WeChat
- * and an Alipay payment that stay unpaid (the page is asked for the pay status), and opens customer
- * service with the product.
+ * I6: the Shop tab's web mall: the page gets the sign-in token, keeps links to other sites out of
+ * its web view, shares a product, starts a WeChat and an Alipay payment that stay unpaid (the page
+ * is asked for the pay status), and opens customer service with the product.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTabJobTest {
@@ -58,6 +58,9 @@ public class ShopTabJobTest {
         WebView page = webView(home);
         assertEquals("https://www.vendor.example/travel/shop-h5/#/home", pageLoaded(page));
         assertEquals(backend.appToken(PHONE), bridge(page, "getAppLoginToken"));
+        // a link to another site opens outside the bridged page
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.example.com/news");
+        assertEquals("https://www.vendor.example/travel/shop-h5/#/home", shadowOf(page).getLastLoadedUrl());
 
         bridge(page, "shareCommodities", "骑行头盔", "轻量透气", GOODS, "https://www.vendor.example/img/12.png");
         assertEquals("分享到", ((TextView) dialog().findViewById(R.id.tv_tip)).getText().toString());
