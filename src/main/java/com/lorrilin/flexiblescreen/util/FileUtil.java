@@ -34,15 +34,15 @@ public class FileUtil {
             String path = dstFile.getPath();
             String filename1 = "led.txt";
             List<String> segments = dstFile.getPathSegments();
-            // Document ids carry a prefix, so "primary:led.txt" gives "led.txt". Only text up to
-            // the first ':' and then the first separator is removed.
+            // Document ids carry a prefix, so "primary:Download/led.txt" gives "led.txt". Text up
+            // to the first ':' and then up to the last separator is removed.
             if (!segments.isEmpty()) {
                 filename1 = segments.get(segments.size() - 1);
                 if (filename1.contains(":")) {
                     filename1 = filename1.substring(filename1.indexOf(":") + 1);
                 }
                 if (filename1.contains(File.separator)) {
-                    filename1 = filename1.substring(filename1.indexOf(File.separator) + 1);
+                    filename1 = filename1.substring(filename1.lastIndexOf(File.separator) + 1);
                 }
             }
             File outgoingDstFile = new File(directory.getAbsoluteFile() + File.separator + filename1);
