@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.util.Pair;
 
 import org.robolectric.RuntimeEnvironment;
@@ -97,5 +98,17 @@ public class GifMakerTest {
         java.nio.file.Files.write(new java.io.File(path).toPath(), "GIF89a".getBytes());
         assertNull(GifMaker.parseGifData(1005, path, 32, 16, ScreenType.SCREEN32x16.getSize(), 5));
         assertEquals("", GifMaker.makeGifForBitmap(context, "empty.gif", Arrays.asList(), 90));
+    }
+
+    @Test
+    public void aFilePickedFromASubfolderIsCopiedIntoTheLedFolder() throws Exception {
+        // The last segment carries a document id's folders, as a picked "primary:Download/sub/led.txt" does.
+        String id = "primary:Download/sub/led.txt";
+        java.io.File picked = new java.io.File(context.getCacheDir(), id);
+        picked.getParentFile().mkdirs();
+        java.nio.file.Files.write(picked.toPath(), "text".getBytes());
+        String path = FileUtil.copyTo(context, Uri.parse("file://" + context.getCacheDir() + "/" + Uri.encode(id)), "led");
+        assertEquals(new java.io.File(context.getExternalFilesDir("led"), "led.txt").getAbsolutePath(), path);
+        assertArrayEquals("text".getBytes(), java.nio.file.Files.readAllBytes(new java.io.File(path).toPath()));
     }
 }
