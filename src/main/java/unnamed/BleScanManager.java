@@ -134,7 +134,10 @@ public class BleScanManager {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     context.registerReceiver(scanResultReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
                 } else {
-                    context.registerReceiver(scanResultReceiver, intentFilter);
+                    // Below 13 a receiver can't be registered as not exported; the app's own
+                    // signature permission keeps other apps' broadcasts out, and the scan
+                    // PendingIntent, sent as this app, still arrives.
+                    context.registerReceiver(scanResultReceiver, intentFilter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
                 }
                 Intent backgroundIntent = new Intent("com.thinkerrdie.ble.scan.result");
                 // An explicit package limits the broadcast to this app.
