@@ -409,12 +409,13 @@ class WallpaperUpdateActivity : AppCompatActivity() {
         val filter = IntentFilter()
         filter.addAction("${appPackage}.SERVER_STARTED")
         filter.addAction("${appPackage}.SERVER_STOPPED")
-        // Only broadcasts from this app reach the receiver, and both actions carry the package
-        // name as prefix, so they must match the strings checked in onReceive exactly.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // Only broadcasts from this app reach the receiver (below 13 through the app's own
+        // signature permission), and both actions carry the package name as prefix, so they must
+        // match the strings checked in onReceive exactly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(serverReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            registerReceiver(serverReceiver, filter)
+            registerReceiver(serverReceiver, filter, "$appPackage.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
         }
         // 初始化 WallpaperService
         wallpaperService = WallpaperService()
