@@ -372,13 +372,11 @@ public class DvrPlayingActivity extends BaseProActivity<DvrPlayingPresenter> imp
                 }
             });
         } else if (id == R.id.dvr_play_delete) {
-            // A locked video only shows a can't-delete dialog, yet confirming it still sends a
-            // delete request to the device.
+            // A locked video only shows a can't-delete dialog; confirming it just closes it.
             if (locked) {
                 ShowDialogUtil.showCantDelDialog(this, new NormalDialog.OnConfirmClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DvrHelper.getInstance().requestDeleteVideo(videoName);
                     }
                 }, getString(R.string.cant_delete_content));
             } else {
