@@ -15,6 +15,7 @@ import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Message;
 import android.os.Process;
 import android.os.UserHandle;
 import android.service.notification.StatusBarNotification;
@@ -45,9 +46,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -55,6 +59,7 @@ import java.util.function.BooleanSupplier;
 import stubs.thinkride.ThinkRideBackend;
 import unnamed.ConnectHelper;
 import unnamed.DvrHelper;
+import unnamed.DvrMessageHandler;
 import unnamed.LoginUtil;
 import unnamed.Permission;
 import unnamed.WifiController;
@@ -248,5 +253,21 @@ public class DvrNotifyPermissionJobTest {
         Files.write(video.toPath(), new byte[16]);
         DvrPlayingActivity.startPlayerWithPermission(dvr, video.getPath(), "ride.mp4", true, false, true);
         Robolectric.buildActivity(DvrPlayingActivity.class, shadowOf(dvr).getNextStartedActivity()).setup();
+
+        // a locked video can't be deleted: confirming the notice sends no delete request
+        List<Integer> errors = new ArrayList<>();
+        DvrHelper.getInstance().setHandler(new DvrMessageHandler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.what == 2080) errors.add(msg.arg1);
+            }
+        });
+        DvrPlayingActivity.startPlayerWithPermission(dvr, video.getPath(), "ride.mp4", true, true, false);
+        DvrPlayingActivity lockedPlayer = Robolectric.buildActivity(DvrPlayingActivity.class,
+                shadowOf(dvr).getNextStartedActivity()).setup().get();
+        lockedPlayer.findViewById(R.id.dvr_play_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(errors.contains(47));
     }
 }
