@@ -617,12 +617,12 @@ public class PictureFragment extends BaseFragment {
                     if (filterList.size() > 0 && filterList.get(filterList.size() - 1).getType() == 1) {
                         filterList.remove(filterList.size() - 1);
                     }
-                    adapter.getData().clear();
-                    adapter.getData().addAll(filterList);
                     //加载完成
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            adapter.getData().clear();
+                            adapter.getData().addAll(filterList);
                             adapter.notifyDataSetChanged();
                             adapter.setFooterShown(true);
                         }
