@@ -731,7 +731,7 @@ public abstract class BaseLinkActivity extends BaseActivity {
                         hideLoading();
 
                         int errorCode = msg.arg1;
-                        if (errorCode == 2) {
+                        if (errorCode == 1) {
                             Toasty.thinkRideNormal(BaseLinkActivity.this,
                                     getString(R.string.ble_tip_repeat_connect)).show();
 

@@ -239,7 +239,7 @@ public abstract class DeviceBaseSetActivity<P extends IBasePresenter> extends Ba
                         targetAddress = null;
                         hideLoading();
                         int errorCode = msg.arg1;
-                        if (errorCode == 2) {
+                        if (errorCode == 1) {
                             Toasty.thinkRideNormal(DeviceBaseSetActivity.this, getString(R.string.ble_tip_repeat_connect)).show();
                         }else if (errorCode == 2){
                             Toasty.thinkRideNormal(DeviceBaseSetActivity.this, getString(R.string.ble_tip_count_limit)).show();
