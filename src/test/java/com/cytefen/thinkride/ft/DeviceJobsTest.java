@@ -69,6 +69,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.thinkride.ThinkRideBackend;
 import unnamed.BleConnectWrapper;
+import unnamed.BleRefusedEvent;
 import unnamed.ConnectHelper;
 import unnamed.LoginUtil;
 import unnamed.ThinkRideApp;
@@ -290,6 +291,11 @@ public class DeviceJobsTest {
         assertEquals(DeviceSettingActivity.class.getName(), settings.getComponent().getClassName());
         DeviceSettingActivity page = Robolectric.buildActivity(DeviceSettingActivity.class, settings).setup().get();
         assertFalse(page.isFinishing());
+        // a link refused over the connection limit says so
+        page.targetAddress = MAC;
+        page.onBleRefused(new BleRefusedEvent(MAC, 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page.getString(com.cytefen.thinkride.R.string.ble_tip_count_limit), ShadowToast.getTextOfLatestToast());
 
         SecurityWarningSettingActivity.start(page, device.getTuc(), device.getUc());
         Intent warning = shadowOf(page).getNextStartedActivity();
