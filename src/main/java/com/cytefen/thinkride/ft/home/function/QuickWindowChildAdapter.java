@@ -273,7 +273,7 @@ public class QuickWindowChildAdapter extends BaseQuickAdapter<QuickItem.QuickChi
                 editImageView.setImageResource(R.drawable.ic_quick_add);
 
                 editImageView.setOnClickListener(v -> {
-                    if (getItemCount() >= 10) {
+                    if (parentAdapter.topAdapter.getItemCount() >= 10) {
                         showMessageDialog(getContext().getString(R.string.up_to_10_applications_can));
                         return;
                     }
