@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.lorrilin.flexiblescreen.ui.scene.SceneFragment;
@@ -43,7 +44,7 @@ public class SceneFragmentPageAdapter extends FragmentStatePagerAdapter {
         this.primaryView = container;
     }
 
-    protected SceneFragmentPageAdapter() {
-        super(null);
+    protected SceneFragmentPageAdapter(FragmentManager fm) {
+        super(fm);
     }
 }
