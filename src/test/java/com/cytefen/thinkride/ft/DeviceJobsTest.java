@@ -295,7 +295,7 @@ public class DeviceJobsTest {
         page.targetAddress = MAC;
         page.onBleRefused(new BleRefusedEvent(MAC, 2));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(page.getString(com.cytefen.thinkride.R.string.ble_tip_count_limit), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(page.getString(com.cytefen.thinkride.R.string.ble_tip_count_limit)));
 
         SecurityWarningSettingActivity.start(page, device.getTuc(), device.getUc());
         Intent warning = shadowOf(page).getNextStartedActivity();
