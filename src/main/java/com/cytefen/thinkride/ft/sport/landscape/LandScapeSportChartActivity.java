@@ -109,9 +109,12 @@ public class LandScapeSportChartActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This clears every sticky event on the default bus, not only chart data. A later start
-        // with no fresh post will therefore find nothing to show.
-        EventBus.getDefault().removeAllStickyEvents();
+        // Only this screen's chart data is cleared, and only when it closes for good: a screen
+        // rebuilt after a rotation reads the same data again.
+        if (isFinishing()) {
+            EventBus.getDefault().removeStickyEvent(RideChartData.class);
+            EventBus.getDefault().removeStickyEvent(SpeedChartData.class);
+        }
         EventBus.getDefault().unregister(this);
     }
 
