@@ -131,10 +131,10 @@ public class ServiceOrderFragment extends BaseFragment<ServiceOrderPresenter> im
      * appends to it.
      */
     public void onOrdersLoaded(int pageIndex, int totalCount, List<OrderEntity> orders) {
+        loading.set(false);
         if (orders == null) {
             return;
         }
-        loading.set(false);
         this.pageIndex = pageIndex;
         this.totalCount = totalCount;
         List<OrderCountdown> newItems = new ArrayList<>();
