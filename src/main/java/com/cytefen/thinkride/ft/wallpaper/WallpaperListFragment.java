@@ -193,11 +193,11 @@ public class WallpaperListFragment extends BaseFragment<WallpaperPresenter>
 
     @Override
     public void onDataLoaded(int page, int totalCount, List<WallpaperInfo> list, boolean success) {
-        if (items == null) {
+        loading.set(false);
+        if (list == null) {
             return;
         }
 
-        loading.set(false);
         // The page number the presenter reports becomes the base for the next load-more.
         this.page = page;
         this.totalCount = totalCount;
