@@ -56,7 +56,7 @@ public class BasicFunctionalActivity extends BaseProActivity {
             // custom layout must contain btn_cancel and btn_open.
             dialog.findViewById(R.id.btn_cancel).setOnClickListener(v1 -> dialog.dismiss());
             // The flag is saved before home starts, so home and later launches already see basic
-            // mode. Privacy is launched after finish(), so it opens on top of home.
+            // mode. The privacy page beneath is closed, as choosing basic mode there does.
             dialog.findViewById(R.id.btn_open).setOnClickListener(v1 -> {
                 // 保存基本功能状态
                 PreferencesManager.saveBasicFunctionalStatus(true);
@@ -64,7 +64,7 @@ public class BasicFunctionalActivity extends BaseProActivity {
                 ThinkRideApp.toHome(this, 0, "", null);
                 dialog.dismiss();
                 finish();
-                AppUtil.startActivity(ThinkRideApp.getApplication(), PrivacyActivity.class);
+                ThinkRideApp.finishActivity(PrivacyActivity.class);
             });
         }
     }
