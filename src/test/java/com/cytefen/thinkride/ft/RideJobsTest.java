@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ConnectHelper;
@@ -261,7 +262,10 @@ public class RideJobsTest {
         details.findViewById(R.id.activity_sport_data_speed_chart).performClick();
         Intent chart = shadowOf(details).getNextStartedActivity();
         assertEquals(LandScapeSportChartActivity.class.getName(), chart.getComponent().getClassName());
-        assertNotNull(Robolectric.buildActivity(LandScapeSportChartActivity.class, chart).setup().get().getWindow());
+        ActivityController<LandScapeSportChartActivity> landscape = Robolectric.buildActivity(LandScapeSportChartActivity.class, chart).setup();
+        assertNotNull(landscape.get().getWindow());
+        // Turning the phone rebuilds the chart, which must still have its ride.
+        assertNotNull(landscape.recreate().get().rideRecord);
     }
 
     private static long finishedRide(String start, String end, double metres) {
