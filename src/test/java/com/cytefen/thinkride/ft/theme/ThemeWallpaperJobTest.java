@@ -265,6 +265,9 @@ public class ThemeWallpaperJobTest {
         WallpaperListFragment list = (WallpaperListFragment) page.fragments.get(0);
         waitFor(() -> list.adapter.getData().size() == 2);
         assertEquals("notPurchased", list.adapter.getData().get(1).getBuyStatus());
+        // a page that fails to load, as the presenter reports it, leaves the list as it was
+        list.onDataLoaded(2, 0, null, false);
+        assertEquals(2, list.adapter.getData().size());
 
         list.recyclerView.measure(0, 0);
         list.recyclerView.layout(0, 0, 1000, 2000);
