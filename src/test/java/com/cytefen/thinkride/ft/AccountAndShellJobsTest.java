@@ -45,6 +45,7 @@ import com.cytefen.thinkride.ft.motornavi.MotorInfoActivity;
 import com.cytefen.thinkride.ft.motornavi.MotorNavGoodActivity;
 import com.cytefen.thinkride.ft.motornavi.PayCashierActivity;
 import com.cytefen.thinkride.ft.order.OrderListActivity;
+import com.cytefen.thinkride.ft.order.ServiceOrderFragment;
 import com.cytefen.thinkride.ft.tbox.set.TBoxSetActivity;
 import com.lorrilin.data.entity.SqDevice;
 import com.lorrilin.flexiblescreen.component.FlexScreenComponent;
@@ -369,7 +370,13 @@ public class AccountAndShellJobsTest {
         waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        assertFalse(Robolectric.buildActivity(OrderListActivity.class).setup().get().isFinishing());
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        assertFalse(orders.isFinishing());
+        // The stand-in serves no order list, so the first page fails; the list stays free to load again.
+        ServiceOrderFragment all = (ServiceOrderFragment) orders.fragments.get(0);
+        waitFor(() -> all.adapter != null && !all.loading.get());
+        assertNotNull(all.adapter);
+        assertFalse(all.loading.get());
         PayCashierActivity.launch(host, 0, 98f, 3, "NAV0004", System.currentTimeMillis() / 1000, "");
         PayCashierActivity cashier = Robolectric.buildActivity(PayCashierActivity.class, next(host)).setup().get();
         click(cashier, R.id.bt_pay_start);
