@@ -1139,11 +1139,11 @@ public class ShowDialogUtil {
         TextView tvContent = customView.findViewById(R.id.tv_content);
         tvContent.setText(content);
         // The second content row is hidden when bleName is empty.
+        TextView tvBleName = customView.findViewById(R.id.tv_ble_name);
+        tvBleName.setText(bleName);
         if (TextUtils.isEmpty(bleName)) {
             View flContent = customView.findViewById(R.id.fl_content2);
             flContent.setVisibility(View.GONE);
-            TextView tvBleName = customView.findViewById(R.id.tv_ble_name);
-            tvBleName.setText(bleName);
         }
 
         QMUIAlphaButton btnConnect = customView.findViewById(R.id.btn_connect);
