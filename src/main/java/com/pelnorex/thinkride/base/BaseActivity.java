@@ -136,15 +136,15 @@ public abstract class BaseActivity<P extends IBasePresenter> extends QMUIActivit
         // TAG becomes the subclass name here. Before this point it still holds its initial value.
         TAG = getClass().getSimpleName();
         LogWrapper.d(TAG, "onCreate: " + savedInstanceState);
-        // On a restore the method returns early. No presenter is created or attached, EventBus is
-        // not registered and the action bars are not hidden, so subclasses see mPresenter as null.
-        // onExpAbort is called only while saveFlag is still false.
+        // A restore while saveFlag is still false (a new process) calls onExpAbort and returns
+        // early: no presenter is created or attached, EventBus is not registered and the action
+        // bars are not hidden. A restore within the process (e.g. rotation) sets up as usual.
         if (savedInstanceState != null) {
             LogWrapper.e(TAG, "saveFlag:" + saveFlag);
             if (!saveFlag) {
                 Global.getBehavior().onExpAbort(this);
+                return;
             }
-            return;
         }
         // mPresenter goes into the list after the presenters from addPresenter, so it is attached
         // after them.
