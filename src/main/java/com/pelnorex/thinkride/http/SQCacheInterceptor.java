@@ -84,7 +84,11 @@ public class SQCacheInterceptor implements Interceptor {
                 .removeHeader(CACHE_TEMP)
                 .build();
         Response response = chain.proceed(newQuest);
-        // Whatever status the server returns, the body is stored and handed back as 200 OK.
+        // An error status goes back as it came and is not stored; a success body is stored and
+        // handed back as 200 OK.
+        if (!response.isSuccessful()) {
+            return response;
+        }
         String cacheString = response.body().source().readUtf8();
         SQHttpCacheUtil.removes(cacheKey);
         SQHttpCacheUtil.putString(cacheKey, cacheString);
