@@ -288,11 +288,11 @@ public class ImageLoader {
                 .placeholder(res)
                 .error(errorRes);
 
-        // setDefaultRequestOptions changes the defaults of the request manager for this context.
-        // Later loads through the same context inherit these options unless they set their own.
+        // Applied to this request only, so the request manager's defaults for this context stay
+        // as they were for later loads.
         Glide.with(context)
-                .setDefaultRequestOptions(options)
                 .load(resourceId)
+                .apply(options)
                 .into(imgv);
     }
 
@@ -401,23 +401,21 @@ public class ImageLoader {
      * @param imageView
      */
     public static void loadGif(Context activity, Object Resource, ImageView imageView) {
-        // These options become the request manager's defaults for this context, as in
-        // displayOriginSizeImage.
+        // These options apply to this request only, as in displayOriginSizeImage.
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .format(DecodeFormat.PREFER_ARGB_8888);
         Glide.with(activity)
-                .setDefaultRequestOptions(options)
                 .asGif()
                 .load(Resource)
+                .apply(options)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(imageView);
     }
 
     /**
-     * Unlike the overload above, this one leaves the request manager defaults alone and loads at
-     * the view size.
+     * Unlike the overload above, this one loads at the view size.
      */
     public static void loadGif(Context activity, Object Resource, ImageView imageView, Drawable placeholder) {
         Glide.with(activity)
@@ -529,8 +527,8 @@ public class ImageLoader {
     }
 
     public static void displayImageSkip(Context context, Object resourceId, ImageView imgv) {
-        // Same defaults as displayOriginSizeImage, but with no placeholder. These defaults also
-        // stay on the request manager for this context.
+        // Same options as displayOriginSizeImage, but with no placeholder, and also for this
+        // request only.
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
@@ -538,8 +536,8 @@ public class ImageLoader {
                 .skipMemoryCache(false)
                 .placeholder(null);
         Glide.with(context)
-                .setDefaultRequestOptions(options)
                 .load(resourceId)
+                .apply(options)
                 .into(imgv);
     }
 
