@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cytefen.thinkride.util.ShowDialogUtil;
 import com.pelnorex.thinkride.R;
 
 import org.junit.Test;
@@ -64,5 +65,12 @@ public class DialogTest {
         ChooseDialogDelegate.show(activity, "提示", "断开设备？", answers::add);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel).performClick();
         assertEquals(List.of(1, 0), answers);
+    }
+
+    @Test
+    public void tBoxVehicleDialogNamesTheFoundDevice() {
+        ShowDialogUtil.showTBoxVehicleDialog(activity, "Dash-17", "AA:BB:CC:00:00:17");
+        TextView bleName = ShadowDialog.getLatestDialog().findViewById(R.id.tv_ble_name);
+        assertEquals("Dash-17", bleName.getText().toString());
     }
 }
