@@ -2,14 +2,19 @@ package com.pelnorex.thinkride.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.cytefen.thinkride.util.ShowDialogUtil;
 import com.pelnorex.thinkride.R;
+import com.pelnorex.thinkride.util.ImageLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,5 +77,15 @@ public class DialogTest {
         ShowDialogUtil.showTBoxVehicleDialog(activity, "Dash-17", "AA:BB:CC:00:00:17");
         TextView bleName = ShadowDialog.getLatestDialog().findViewById(R.id.tv_ble_name);
         assertEquals("Dash-17", bleName.getText().toString());
+    }
+
+    @Test
+    public void originSizeAndGifLoadsLeaveTheScreensOtherImagesAtTheirOwnSize() {
+        ImageLoader.displayOriginSizeImage(activity, R.drawable.img_layer_placeholder, new ImageView(activity));
+        assertNotEquals(Target.SIZE_ORIGINAL, Glide.with(activity).asDrawable().getOverrideWidth());
+
+        NormalDialog.Builder(activity).setMessage("请开启存储权限").setTopImageId(R.drawable.img_layer_placeholder)
+                .setGif(true).build().shown();
+        assertNotEquals(Target.SIZE_ORIGINAL, Glide.with(activity).asDrawable().getOverrideWidth());
     }
 }
