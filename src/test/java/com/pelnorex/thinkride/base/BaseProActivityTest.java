@@ -39,6 +39,38 @@ public class BaseProActivityTest {
         }
     }
 
+    public static class PresenterPageActivity extends PageActivity {
+        @Override
+        protected IBasePresenter setPresenter() {
+            return new IBasePresenter<IBaseView>() {
+                private boolean attached;
+
+                @Override
+                public void attach(IBaseView view) {
+                    attached = true;
+                }
+
+                @Override
+                public boolean isAttached() {
+                    return attached;
+                }
+
+                @Override
+                public void detach() {
+                    attached = false;
+                }
+            };
+        }
+    }
+
+    @Test
+    public void aRotatedPageGetsItsPresenterAgain() {
+        ActivityController<PresenterPageActivity> controller = Robolectric.buildActivity(PresenterPageActivity.class).setup();
+        PresenterPageActivity rotated = controller.recreate().get();
+        assertNotNull(rotated.mPresenter);
+        assertTrue(rotated.mPresenter.isAttached());
+    }
+
     @Test
     public void pageGetsTitleBarContentAndBackButton() {
         ActivityController<PageActivity> controller = Robolectric.buildActivity(PageActivity.class).setup();
