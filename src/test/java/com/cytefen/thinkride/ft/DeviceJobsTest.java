@@ -68,6 +68,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import stubs.thinkride.ThinkRideBackend;
+import unnamed.ApiClient;
 import unnamed.BleConnectWrapper;
 import unnamed.BleRefusedEvent;
 import unnamed.ConnectHelper;
@@ -455,6 +456,14 @@ public class DeviceJobsTest {
         Robolectric.buildActivity(UpdateFailedActivity.class, shadowOf(about).getNextStartedActivity()).setup();
         BleOtaActivity.start(info, MAC);
         Robolectric.buildActivity(BleOtaActivity.class, shadowOf(info).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void aCachedRequestThatTheServerRefusesKeepsItsErrorAndIsAskedAgain() throws Exception {
+        // The stand-in has no weather warning route, so it answers 404 each time.
+        for (int i = 0; i < 2; i++) {
+            assertEquals(404, ApiClient.getInstance().createDefaultApi().getWeatherWarning("杭州", "0").execute().code());
+        }
     }
 
     @Test
