@@ -7,8 +7,10 @@ public class CommonResult0 implements IValue<CommonResult> {
      * 把通过BLE协议收到的返回值转成这个
      */
     public CommonResult0(int rspCode) {
-        // Only code 0 maps to OK; every nonzero code, such as 2 or 9, becomes FAIL.
-        result = rspCode == 0 ? CommonResult.OK : CommonResult.FAIL;
+        // The code indexes the code-ordered entries, so 2 is ASYNC and 8 NOT_SUPPORT; a code past
+        // them becomes FAIL.
+        CommonResult[] results = CommonResult.values();
+        result = rspCode >= 0 && rspCode < results.length ? results[rspCode] : CommonResult.FAIL;
     }
 
     @Override
