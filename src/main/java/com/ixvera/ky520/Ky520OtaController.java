@@ -86,6 +86,10 @@ public final class Ky520OtaController extends OtaControllerBase {
 
     @Override
     public final void abort() {
+        // Disconnecting ends the transfer, as a failed request does.
+        if (this.bleManager != null) {
+            this.bleManager.disconnect().enqueue();
+        }
         this.stage.updateError(4);
     }
 }

@@ -45,7 +45,10 @@ public final class LinkedSemiOtaController extends OtaControllerBase {
 
     @Override
     public final void abort() {
-        // Only marks the stage with error 4. No request is sent to the device.
+        // Marks the stage with error 4 and disconnects, which ends the transfer.
+        if (manager != null) {
+            manager.disconnect().enqueue();
+        }
         stage.updateError(4);
     }
 
