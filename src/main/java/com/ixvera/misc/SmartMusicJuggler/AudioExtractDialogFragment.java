@@ -27,6 +27,7 @@ public class AudioExtractDialogFragment extends DialogFragment {
     public File outputFile;
 
     public OnResultListener listener;
+    public boolean extractionStarted;
 
     public interface OnResultListener {
         void onAudioExtracted(AudioResult result, File inputFile, File outputFile);
@@ -67,6 +68,9 @@ public class AudioExtractDialogFragment extends DialogFragment {
         outputFile = (File) bundle.getSerializable("param_output_file");
 
         setCancelable(false);
+        // Kept across rotation, so the running extraction reports to this instance, attached to
+        // the new host.
+        setRetainInstance(true);
     }
 
     @Nullable
@@ -92,8 +96,12 @@ public class AudioExtractDialogFragment extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // AudioHelper delivers this callback on the main thread. Extraction starts again each time
-        // the view is created.
+        // AudioHelper delivers this callback on the main thread. Extraction starts once for this
+        // instance, not again when rotation creates the view anew.
+        if (extractionStarted) {
+            return;
+        }
+        extractionStarted = true;
         AudioHelper.getInstance().extractAudio(inputFile, outputFile, result -> {
             listener.onAudioExtracted(result, inputFile, outputFile);
             // dismissAllowingStateLoss is used because the result can arrive after the host has
