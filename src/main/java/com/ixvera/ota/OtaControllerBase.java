@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.ixvera.blesdk.model.OtaStage;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -32,11 +33,15 @@ public abstract class OtaControllerBase implements OtaController {
             } else {
                 open = new FileInputStream(new File(file));
             }
-            byte[] buff = new byte[open.available()];
-            //noinspection ResultOfMethodCallIgnored
-            open.read(buff);
+            // Read to the end: a content stream may report fewer bytes available and read in parts.
+            ByteArrayOutputStream buff = new ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
+            int read;
+            while ((read = open.read(chunk)) != -1) {
+                buff.write(chunk, 0, read);
+            }
             open.close();
-            return buff;
+            return buff.toByteArray();
         } catch (IOException e) {
             return null;
         }
