@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import com.ixvera.blesdk.common.Command;
 import com.ixvera.blesdk.common.CommandEntity;
 import com.ixvera.blesdk.common.LiveCommand;
+import com.ixvera.blesdk.common.value.CommonResult;
+import com.ixvera.blesdk.common.value.CommonResult0;
 import com.ixvera.blesdk.common.value.OpBleKey;
 import com.ixvera.blesdk.common.value.OpCode;
 import com.ixvera.blesdk.common.value.OpNFC;
@@ -88,6 +90,10 @@ public class EcuFrameTest {
         assertSame(DecodeResult.FAILURE, answer(codec, "A5000006F002"));
         assertSame(DecodeResult.WRONG_DATA, answer(codec, "A6000006100101"));
         assertSame(DecodeResult.WRONG_DATA, answer(codec, "A500000910010102"));
+        // the NFC factory setting answered with code 8: not supported, not a plain failure
+        DecodeResult refused = answer(codec, "A5000007" + "300E" + "08");
+        assertSame(CommonResult.NOT_SUPPORT, ((CommonResult0) TireConverter.codecs
+                .get(Command.Tag.ECU_NFC_FACTORY_VALID_SET).decode(refused.data)).getVal());
     }
 
     @Test
