@@ -70,8 +70,8 @@ public class FlexScreenManager {
     }
 
     /**
-     * An unknown mac reads as 0 here and in getCustomPlayStatus and getLanguage. getSceneList
-     * returns null instead.
+     * An unknown mac reads as 0 here. getCustomPlayStatus and getLanguage return -1 instead, the
+     * device's not-yet-reported value, and getSceneList returns null.
      */
     public static int getBattery(String mac) {
         FlexScreenDevice flexScreenDevice = getDevice(mac);
@@ -95,7 +95,7 @@ public class FlexScreenManager {
 
     public static int getCustomPlayStatus(String mac) {
         FlexScreenDevice flexScreenDevice = getDevice(mac);
-        if (flexScreenDevice == null) return 0;
+        if (flexScreenDevice == null) return -1;
 
         return flexScreenDevice.getCustomPlayStatus();
     }
@@ -149,7 +149,7 @@ public class FlexScreenManager {
 
     public static int getLanguage(String mac) {
         FlexScreenDevice flexScreenDevice = getDevice(mac);
-        if (flexScreenDevice == null) return 0;
+        if (flexScreenDevice == null) return -1;
 
         return flexScreenDevice.getLanguage();
     }
