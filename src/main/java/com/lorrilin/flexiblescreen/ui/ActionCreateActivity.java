@@ -79,10 +79,15 @@ public class ActionCreateActivity extends BaseProActivity<FlexScreenPresenter> i
      */
     public int totalCount = -1;
     /**
-     * Set while a request is pending and cleared in onSignalImgList, so overlapping requests are
-     * dropped.
+     * Set while a request is pending and cleared in onSignalImgList, so overlapping "more"
+     * requests are dropped and a fresh one waits (reloadPending).
      */
     public boolean loading = false;
+    /**
+     * Set when a fresh load is asked for while a request is pending. That reply belongs to the
+     * list already cleared, so onSignalImgList drops it and sends the fresh load in its place.
+     */
+    public boolean reloadPending = false;
     public String macAddress;
 
     public static void start(Context context, String macAddress) {
@@ -259,6 +264,11 @@ public class ActionCreateActivity extends BaseProActivity<FlexScreenPresenter> i
     @Override
     public void onSignalImgList(int totalPage, SignalImageResp data) {
         loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            loadImages(false);
+            return;
+        }
         if (data == null || data.getList() == null) {
             return;
         }
@@ -326,14 +336,21 @@ public class ActionCreateActivity extends BaseProActivity<FlexScreenPresenter> i
     }
 
     public void loadImages(boolean more) {
-        // A second call while a request is pending, for example a scroll during the first load, is
-        // ignored.
+        // A second "more" call while a request is pending, for example a scroll during the first
+        // load, is ignored. A fresh one, for another type or after a delete, clears the list now
+        // and is sent once the pending reply arrives.
         if (loading) {
+            if (!more) {
+                reloadPending = true;
+                imageAdapter.getData().clear();
+                imageAdapter.notifyDataSetChanged();
+            }
             return;
         }
         if (!more) {
             page = 1;
             imageAdapter.getData().clear();
+            imageAdapter.notifyDataSetChanged();
         }
         loading = true;
         // The third argument is true only when the total fills at least one page.
