@@ -165,6 +165,7 @@ public interface IGaodeApi {
 
     /**
      * 上传骑行轨迹
+     * A file needs a multipart request, so each value goes as a part holding its plain text, as in saveRoad.
      *
      * @param file  图片
      * @param code   设备编号
@@ -187,26 +188,26 @@ public interface IGaodeApi {
      * @param total_climb    总爬升
      * @param create_time    轨迹收集日期
      */
-    @FormUrlEncoded
+    @Multipart
     @POST(UPLOAD_COLLECT_ROAD)
     Flowable<JsonObject> uploadCollectRoad(@Part MultipartBody.Part file,
-                                                    @Field("code") String code,
-                                                    @Field("uc") String uc,
-                                                    @Field("trail") String trail,
-                                                    @Field("start_time") int start_time,
-                                                    @Field("end_time") int end_time,
-                                                    @Field("start_lat") String start_lat,
-                                                    @Field("start_lon") String start_lon,
-                                                    @Field("start_address") String start_address,
-                                                    @Field("end_lat") String end_lat,
-                                                    @Field("end_lon") String end_lon,
-                                                    @Field("end_address") String end_address,
-                                                    @Field("total_mile") double total_mile,
-                                                    @Field("avg_speed") double avg_speed,
-                                                    @Field("max_speed") double max_speed,
-                                                    @Field("max_altitude") double max_altitude,
-                                                    @Field("min_altitude") double min_altitude,
-                                                    @Field("avg_altitude") double avg_altitude,
-                                                    @Field("total_climb") double total_climb,
-                                                    @Field("create_time") int create_time);
+                                                    @Part("code") RequestBody code,
+                                                    @Part("uc") RequestBody uc,
+                                                    @Part("trail") RequestBody trail,
+                                                    @Part("start_time") RequestBody start_time,
+                                                    @Part("end_time") RequestBody end_time,
+                                                    @Part("start_lat") RequestBody start_lat,
+                                                    @Part("start_lon") RequestBody start_lon,
+                                                    @Part("start_address") RequestBody start_address,
+                                                    @Part("end_lat") RequestBody end_lat,
+                                                    @Part("end_lon") RequestBody end_lon,
+                                                    @Part("end_address") RequestBody end_address,
+                                                    @Part("total_mile") RequestBody total_mile,
+                                                    @Part("avg_speed") RequestBody avg_speed,
+                                                    @Part("max_speed") RequestBody max_speed,
+                                                    @Part("max_altitude") RequestBody max_altitude,
+                                                    @Part("min_altitude") RequestBody min_altitude,
+                                                    @Part("avg_altitude") RequestBody avg_altitude,
+                                                    @Part("total_climb") RequestBody total_climb,
+                                                    @Part("create_time") RequestBody create_time);
 }
