@@ -11,11 +11,12 @@ import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
  * Pioneer TBox endpoints. Unlike IGpsApi and ITBoxApi, these send JSON bodies serialized from the
- * param objects rather than form fields.
+ * param objects rather than form fields; only getApiSecret sends a form.
  */
 public interface TBoxPioneerApi {
 
@@ -29,6 +30,7 @@ public interface TBoxPioneerApi {
     @POST("alarm/unread")
     Flowable<JsonObject> getAlarmUnreadTotal(@Body QueryParam queryParam);
 
+    @FormUrlEncoded
     @POST("alarm/list")
     Flowable<JsonObject> getApiSecret(@Field("mobile") String mobile);
 

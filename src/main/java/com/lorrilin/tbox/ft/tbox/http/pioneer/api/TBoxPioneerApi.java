@@ -11,6 +11,7 @@ import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
@@ -37,6 +38,7 @@ public interface TBoxPioneerApi {
     @POST("device/deviceImei")
     Flowable<JsonObject> getDeviceImei(@Body DeviceParam deviceParam);
 
+    @FormUrlEncoded
     @POST("alarm/list")
     Flowable<JsonObject> getApiSecret(@Field("mobile")String mobile);
 
