@@ -295,9 +295,8 @@ public class SpeechSynthesizerImpl implements ISpeechSynthesizer, SpeechSynthesi
 	@Override
 	public void onSynthesizeStart(String utteranceId) {
 		MyLogger.debug(TAG, "onSynthesizeStart:: " + utteranceId);
-		// The engine's speak start and finish follow synthesis callbacks, not playback ones. The
-		// onSpeech* callbacks below only log.
-		SQSpeechEngine.dispatchSpeakStart();
+		// The engine's speak start and finish follow the playback callbacks (onSpeech* below), not
+		// synthesis ones, so synthesize() alone reports no speaking.
 	}
 
 	@Override
@@ -309,12 +308,12 @@ public class SpeechSynthesizerImpl implements ISpeechSynthesizer, SpeechSynthesi
 	@Override
 	public void onSynthesizeFinish(String utteranceId) {
 		MyLogger.debug(TAG, "onSynthesizeFinish:: " + utteranceId);
-		SQSpeechEngine.dispatchSpeakFinish();
 	}
 
 	@Override
 	public void onSpeechStart(String utteranceId) {
 		MyLogger.debug(TAG, "onSpeechStart:: " + utteranceId);
+		SQSpeechEngine.dispatchSpeakStart();
 	}
 
 	@Override
@@ -325,6 +324,7 @@ public class SpeechSynthesizerImpl implements ISpeechSynthesizer, SpeechSynthesi
 	@Override
 	public void onSpeechFinish(String utteranceId) {
 		MyLogger.debug(TAG, "onSpeechFinish:: " + utteranceId);
+		SQSpeechEngine.dispatchSpeakFinish();
 	}
 
 	@Override
