@@ -13,11 +13,13 @@ import com.lorrilin.speech.adapter.baidu.BaiduSpeechLoader;
 import com.lorrilin.speech.adapter.baidu.recognizer.MessageStatusRecognizeListener;
 import com.lorrilin.speech.adapter.baidu.recognizer.RecognizeEventAdapter;
 import com.lorrilin.speech.adapter.baidu.recognizer.SpeechAsrRecognizerImpl;
+import com.lorrilin.speech.adapter.baidu.recognizer.SpeechSynthesizerImpl;
 import com.lorrilin.speech.command.SQSpeechCommand;
 import com.lorrilin.speech.command.SQSpeechCommandMatcher;
 import com.lorrilin.speech.commandprotocol.ISQSpeechCommandResult;
 import com.lorrilin.speech.core.client.SQErrorCode;
 import com.lorrilin.speech.core.client.SQSpeechError;
+import com.lorrilin.speech.core.recognizer.ISpeechSynthesizer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +44,7 @@ public class SQSpeechSDKTest {
     private final List<String> spoken = new ArrayList<>();
     private final List<Integer> codes = new ArrayList<>();
     private SpeechAsrRecognizerImpl recognizer;
+    private ISpeechSynthesizer synthesizer = (ISQSynthesizer) spoken::add;
 
     private final ISQEventAsrCallback asrCallback = new ISQEventAsrCallback() {
         @Override
@@ -108,7 +111,7 @@ public class SQSpeechSDKTest {
                 .setEventSynthesizerCallback(synthesizerCallback)
                 .setCommandMatcher(new SQSpeechCommandMatcher())
                 .setAsrRecognizer(recognizer)
-                .setSpeechSynthesizer((ISQSynthesizer) spoken::add)
+                .setSpeechSynthesizer(synthesizer)
                 .build();
         SQSpeechSDK.initialize(app, configure, (code, msg) -> codes.add(code), new BaiduSpeechLoader());
     }
@@ -152,6 +155,20 @@ public class SQSpeechSDKTest {
         SQSpeechEngine.dispatchSpeakFinish();
         assertEquals(List.of("已为你导航"), spoken);
         assertEquals(List.of("speak start", "speak finish"), events.subList(5, 7));
+    }
+
+    @Test
+    public void baiduSynthesizerReportsSpeakingOnlyWhenItPlays() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        synthesizer = new SpeechSynthesizerImpl(app, new SpeechSynthesizerImpl.Configure()
+                .setAppId("1").setAppKey("key").setSecret("secret"));
+        initialize();
+
+        // Synthesis alone plays nothing; only speak() starts and ends speaking.
+        synthesizer.synthesize("已为你导航");
+        assertTrue(events.isEmpty());
+        synthesizer.speak("已为你导航");
+        assertEquals(List.of("speak start", "speak finish"), events);
     }
 
     @Test
