@@ -10,6 +10,7 @@ import com.lorrilin.flexiblescreen.component.imp.DefaultHttpAction;
 import com.lorrilin.flexiblescreen.component.imp.DefaultPageAction;
 import com.lorrilin.flexiblescreen.entity.KeyPosition;
 import com.lorrilin.flexiblescreen.entity.KeyType;
+import com.lorrilin.flexiblescreen.manager.FlexRequestManager;
 import com.lorrilin.flexiblescreen.manager.KeySettingManager;
 import com.lorrilin.flexiblescreen.manager.LedReceiveManager;
 import com.lorrilin.flexiblescreen.ui.FlexScreenSettingActivity;
@@ -44,6 +45,23 @@ public class FlexScreenEntryTest {
         assertEquals(FlexScreenSettingActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("AA:BB", intent.getStringExtra("mac"));
         assertEquals(1, intent.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aNewlyConnectedScreenIsSentTheLanguageAndAskedItsPlayStatus() {
+        List<String> acts = new ArrayList<>();
+        FlexScreenComponent.init(new DefaultPageAction() {
+            @Override
+            public void sendMessage(String mac, JSONObject data) {
+                acts.add(data.optString("act"));
+            }
+        }, new DefaultHttpAction());
+
+        // As the host's autoGetInfo asks for a screen that has reported nothing yet.
+        FlexRequestManager.sendLanguage("CC:DD");
+        FlexRequestManager.queryCustomPlayStatus("CC:DD");
+
+        assertEquals(Arrays.asList("LANGUAGE", "get_custom_act_display"), acts);
     }
 
     @Test
