@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.lorrilin.flexiblescreen.component.imp.DefaultHttpAction;
 import com.lorrilin.flexiblescreen.component.imp.DefaultPageAction;
 import com.lorrilin.flexiblescreen.entity.KeyPosition;
 import com.lorrilin.flexiblescreen.entity.KeyType;
+import com.lorrilin.flexiblescreen.entity.SignalImageResp;
+import com.lorrilin.flexiblescreen.http.IFlexApi;
 import com.lorrilin.flexiblescreen.manager.FlexRequestManager;
 import com.lorrilin.flexiblescreen.manager.KeySettingManager;
 import com.lorrilin.flexiblescreen.manager.LedReceiveManager;
+import com.lorrilin.flexiblescreen.ui.ActionCreateActivity;
 import com.lorrilin.flexiblescreen.ui.FlexScreenSettingActivity;
 import com.lorrilin.flexiblescreen.ui.scene.SceneData;
 import com.lorrilin.flexiblescreen.ui.scene.SceneManager;
@@ -24,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.reactivex.Flowable;
+
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,6 +69,33 @@ public class FlexScreenEntryTest {
         FlexRequestManager.queryCustomPlayStatus("CC:DD");
 
         assertEquals(Arrays.asList("LANGUAGE", "get_custom_act_display"), acts);
+    }
+
+    @Test
+    public void aSignalChosenWhileAnotherLoadsGetsOnlyItsOwnImages() {
+        List<Object> asked = new ArrayList<>();
+        IFlexApi api = (IFlexApi) Proxy.newProxyInstance(IFlexApi.class.getClassLoader(), new Class<?>[]{IFlexApi.class},
+                (proxy, method, args) -> {
+                    // The image list's signal type is asked for; the reply stays pending.
+                    if (method.getName().equals("requestFlexSignalImgList")) asked.add(args[3]);
+                    return Flowable.never();
+                });
+        FlexScreenComponent.init(new DefaultPageAction(), new DefaultHttpAction() {
+            @Override
+            public IFlexApi getApi() {
+                return api;
+            }
+        });
+        ActionCreateActivity screen = Robolectric.buildActivity(ActionCreateActivity.class).setup().get();
+
+        screen.onItemClick(screen.sections.get(1), 1); // left turn, signal 1
+        screen.onBack();
+        screen.onItemClick(screen.sections.get(3), 3); // brake, signal 3, before the left turn's images came
+        screen.onSignalImgList(1, new Gson().fromJson("{\"count\":1,\"list\":[{\"id\":7}]}", SignalImageResp.class));
+
+        // The left turn's late images are dropped and the brake's are asked for.
+        assertEquals(Arrays.asList(1, 3), asked);
+        assertEquals(0, screen.imageAdapter.getData().size());
     }
 
     @Test
