@@ -280,7 +280,7 @@ public class ActivityCarbindingInfoConfirmBindingImpl extends ActivityCarbinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCarName, viewModelCarInfoBeanCarName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCarSize, viewModelCarInfoBeanSpecifications);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSellerName, viewModelCarInfoBeanSalesman);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSellerPhone, viewModelCarInfoBeanType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSellerPhone, viewModelCarInfoBeanStorePhone);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvShopAddress, viewModelCarInfoBeanStoreAddress);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvShopName, viewModelCarInfoBeanStoreName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvShopPhone, viewModelCarInfoBeanStorePhone);
