@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.databinding.ActivityCarbindingInfoConfirmBinding;
 import com.velritra.run.intelligence.databinding.ActivityMatchCarBinding;
 import com.velritra.run.intelligence.model.bind_car_new.activity.BindCarActivity;
 import com.velritra.run.intelligence.model.bind_car_new.activity.BindCarInfoActivity;
@@ -62,6 +63,8 @@ public class BindCarFormTest {
         car.put("carNickName", "E5 外部款");
         car.put("isTelligence", "1");
         car.put("modelType", 1);
+        car.put("type", "电动摩托车");
+        car.put("storePhone", "02088886666");
         if (rider != null) {
             car.put("userId", backend.uid(rider));
         }
@@ -111,6 +114,10 @@ public class BindCarFormTest {
         Activity confirm = next(form, BindCarInfoActivity.class);
         idleUntil(() -> code.contentEquals(((android.widget.TextView) confirm.findViewById(R.id.tv_car_frame_number)).getText()));
         assertEquals(code, ((android.widget.TextView) confirm.findViewById(R.id.tv_car_frame_number)).getText().toString());
+        // the seller's phone is the store's, not the car's type
+        ActivityCarbindingInfoConfirmBinding shown = DataBindingUtil.getBinding(((FragmentActivity) confirm)
+                .getSupportFragmentManager().findFragmentById(R.id.contentFrame).getView());
+        assertEquals("02088886666", shown.tvSellerPhone.getText().toString());
         return confirm;
     }
 }
