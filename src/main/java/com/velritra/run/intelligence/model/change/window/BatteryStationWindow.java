@@ -67,13 +67,23 @@ public class BatteryStationWindow extends DialogFragment implements View.OnClick
     private double latitude;
     private double longitude;
 
+    public BatteryStationWindow() {
+    }
+
     /**
-     * These values are kept until onCreateDialog, where they become the request body.
+     * These values are kept until onCreateDialog, where they become the request body. They also go
+     * into the arguments, from which a dialog that the system rebuilds through the no-argument
+     * constructor, e.g. after a rotation, takes them back.
      */
     public BatteryStationWindow(String id,double latitude, double longitude){
         this.id = id;
         this.latitude = latitude;
         this.longitude = longitude;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putDouble("latitude", latitude);
+        args.putDouble("longitude", longitude);
+        setArguments(args);
     }
 
     /***
@@ -185,6 +195,11 @@ public class BatteryStationWindow extends DialogFragment implements View.OnClick
         // The close button accepts touches up to 50 px beyond each side of it.
         expendTouchArea( window_close,50);
         window_close.setOnClickListener(this);
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+            latitude = getArguments().getDouble("latitude");
+            longitude = getArguments().getDouble("longitude");
+        }
         // The request is sent after binding, so the callback can write to the views.
         getInfo(id,latitude,longitude);
         return dialog;
