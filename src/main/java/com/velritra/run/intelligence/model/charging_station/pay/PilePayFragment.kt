@@ -28,9 +28,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 
 /**
  * Payment screen with a price list in rv1, a grid of PilePayHowBean options in rv2, and pay, error
- * and back actions driven by PilePayViewModel events.
+ * and back actions driven by PilePayViewModel events. The default iwxapi gives the no-argument
+ * constructor through which the system rebuilds the page, e.g. after a rotation.
  */
-class PilePayFragment(var iwxapi: IWXAPI) : BaseFragment() {
+class PilePayFragment(var iwxapi: IWXAPI? = null) : BaseFragment() {
 
     lateinit var mBinding: ActivityPilePayBinding
     lateinit var mViewModel: PilePayViewModel
