@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -51,6 +52,11 @@ public class CarMsgRevisionFirmwareC39Fragment extends BaseFragment implements O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding=FragmentCarMsgRevisionFirmwareC39Binding.inflate(inflater,container,false);
+        // A page that the system rebuilt through the no-argument constructor, e.g. after a
+        // rotation, takes the detail screen's view model from the detail page above its host.
+        if (mViewModel == null) {
+            mViewModel = new ViewModelProvider(requireParentFragment().requireParentFragment()).get(EVBikeInfoDetailViewModel.class);
+        }
         mBinding.setViewModel(mViewModel);
         // This is paired with the unregister in onDestroy. onSubscribe receives nothing unless the
         // fragment is registered.

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.google.android.material.tabs.TabLayout;
@@ -35,6 +36,9 @@ public class CarMsgRevisionFragment extends BaseFragment {
     private FragmentCarMsgRevisionBinding mBinding;
     private List<Fragment> fragmentList;
 
+    public CarMsgRevisionFragment() {
+    }
+
     public CarMsgRevisionFragment(EVBikeInfoDetailViewModel EVBikeInfoDetailViewModel) {
         this.mViewModel = EVBikeInfoDetailViewModel;
     }
@@ -52,6 +56,11 @@ public class CarMsgRevisionFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = FragmentCarMsgRevisionBinding.inflate(inflater, container, false);
+        // A page that the system rebuilt through the no-argument constructor, e.g. after a
+        // rotation, takes the detail screen's view model, which outlives the rebuild.
+        if (mViewModel == null) {
+            mViewModel = new ViewModelProvider(requireParentFragment()).get(EVBikeInfoDetailViewModel.class);
+        }
         mBinding.setViewModel(mViewModel);
         return mBinding.getRoot();
     }

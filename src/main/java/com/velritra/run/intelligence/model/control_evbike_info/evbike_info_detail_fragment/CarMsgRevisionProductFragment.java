@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -53,6 +54,11 @@ public class CarMsgRevisionProductFragment extends BaseFragment implements OnRef
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = FragmentCarMsgRevisionProductBinding.inflate(inflater, container, false);
+        // A page that the system rebuilt through the no-argument constructor, e.g. after a
+        // rotation, takes the detail screen's view model from the detail page above its host.
+        if (mViewModel == null) {
+            mViewModel = new ViewModelProvider(requireParentFragment().requireParentFragment()).get(EVBikeInfoDetailViewModel.class);
+        }
         mBinding.setViewModel(mViewModel);
         return mBinding.getRoot();
     }

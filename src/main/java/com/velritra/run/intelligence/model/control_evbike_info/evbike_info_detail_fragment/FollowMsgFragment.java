@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.Observable;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.huangxiaoliang.popup.PopupCompat;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -43,7 +44,8 @@ public class FollowMsgFragment extends BaseFragment implements OnRefreshListener
     }
 
     /**
-     * The view model comes only through this constructor or getInstance. Every method below reads
+     * The view model comes through this constructor or getInstance, or, for a page rebuilt through
+     * the no-argument one, from the detail screen in onCreateView. Every method below reads
      * mViewModel.
      */
     public FollowMsgFragment(EVBikeInfoDetailViewModel viewModel) {
@@ -57,6 +59,11 @@ public class FollowMsgFragment extends BaseFragment implements OnRefreshListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = FragmentEvbikeDetailFollowMsgBinding.inflate(inflater, container, false);
+        // A page that the system rebuilt through the no-argument constructor, e.g. after a
+        // rotation, takes the detail screen's view model, which outlives the rebuild.
+        if (mViewModel == null) {
+            mViewModel = new ViewModelProvider(requireParentFragment()).get(EVBikeInfoDetailViewModel.class);
+        }
         mBinding.setViewModel(mViewModel);
 
         return mBinding.getRoot();

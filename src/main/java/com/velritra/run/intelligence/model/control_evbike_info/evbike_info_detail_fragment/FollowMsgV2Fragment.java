@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.Observable;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.huangxiaoliang.popup.PopupCompat;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -27,8 +28,8 @@ import com.velritra.run.intelligence.view.ClearableEditText;
 
 /**
  * Tab of the bike detail screen that shows SIM card data and starts recharge or SIM change. It
- * reads and writes the view model it is given, so only the one-argument constructor or getInstance
- * leave it with one to use.
+ * reads and writes the view model it is given; one rebuilt through the no-argument constructor
+ * takes the detail screen's own in onCreateView.
  */
 public class FollowMsgV2Fragment extends BaseFragment implements OnRefreshListener {
     private FragmentEvbikeDetailFollowMsgV2Binding mBinding;
@@ -264,6 +265,11 @@ public class FollowMsgV2Fragment extends BaseFragment implements OnRefreshListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = FragmentEvbikeDetailFollowMsgV2Binding.inflate(inflater, container, false);
+        // A page that the system rebuilt through the no-argument constructor, e.g. after a
+        // rotation, takes the detail screen's view model, which outlives the rebuild.
+        if (mViewModel == null) {
+            mViewModel = new ViewModelProvider(requireParentFragment()).get(EVBikeInfoDetailViewModel.class);
+        }
         mBinding.setViewModel(mViewModel);
         return mBinding.getRoot();
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.Observable;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -14,7 +15,8 @@ import com.velritra.run.intelligence.databinding.FragmentEvbikeDetailInsureMsgBi
 import com.velritra.run.intelligence.model.control_evbike_info.viewmodel.EVBikeInfoDetailViewModel;
 
 /**
- * Insurance tab of the bike detail screen, driven by the view model passed to getInstance.
+ * Insurance tab of the bike detail screen, driven by the view model passed to getInstance, or by
+ * the detail screen's own when the system rebuilds it.
  */
 public class InsureMsgFragment extends BaseFragment implements OnRefreshListener {
     private FragmentEvbikeDetailInsureMsgBinding mBinding;
@@ -52,6 +54,11 @@ public class InsureMsgFragment extends BaseFragment implements OnRefreshListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = FragmentEvbikeDetailInsureMsgBinding.inflate(inflater, container, false);
+        // A page that the system rebuilt through the no-argument constructor, e.g. after a
+        // rotation, takes the detail screen's view model, which outlives the rebuild.
+        if (mViewModel == null) {
+            mViewModel = new ViewModelProvider(requireParentFragment()).get(EVBikeInfoDetailViewModel.class);
+        }
         mBinding.setViewModel(mViewModel);
         return mBinding.getRoot();
     }
