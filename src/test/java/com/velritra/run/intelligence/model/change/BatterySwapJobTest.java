@@ -35,6 +35,7 @@ import com.velritra.run.intelligence.model.change.activity.ReturnBatteryActivity
 import com.velritra.run.intelligence.model.change.activity.ScanBatteryActivity;
 import com.velritra.run.intelligence.model.change.fragment.SwapperFinishFragment;
 import com.velritra.run.intelligence.model.change.fragment.WaitPayFragment;
+import com.velritra.run.intelligence.model.change.window.BatteryStationWindow;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -217,6 +219,22 @@ public class BatterySwapJobTest {
         pull.autoLoadMore();
         idleUntil(() -> unpaid.getAdapter().getItemCount() > 20 && pull.getState() == RefreshState.None);
         assertEquals(21, unpaid.getAdapter().getItemCount());
+    }
+
+    private static long stationAsked(String id) {
+        return swap.received().stream().filter(r -> r.startsWith("app/business/swap/stationDetail") && r.contains("id=" + id)).count();
+    }
+
+    @Test
+    public void stationDialogThatARotationRebuildsAsksForTheSameStation() throws Exception {
+        ActivityController<ChangUserInfoActivity> screen = Robolectric.buildActivity(ChangUserInfoActivity.class).setup();
+        new BatteryStationWindow("ST-7", 30.25, 120.15).show(screen.get().getSupportFragmentManager());
+        // the service has no station details, so the dialog tells of a network error
+        idleUntil(() -> stationAsked("ST-7") == 1 && ShadowToast.shownToastCount() == 1);
+        assertEquals("网络连接错误，请检查网络", ShadowToast.getTextOfLatestToast());
+        screen.recreate();
+        idleUntil(() -> stationAsked("ST-7") == 2 && ShadowToast.shownToastCount() == 2);
+        assertEquals(2, stationAsked("ST-7"));
     }
 
     private static View row(RecyclerView list, int position) {
