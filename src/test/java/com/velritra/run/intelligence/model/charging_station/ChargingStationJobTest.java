@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,6 +164,12 @@ public class ChargingStationJobTest {
         tap(payPage.tvPay);
         next(pay, PilePSuccActivity.class);
         assertTrue(pay.isFinishing());
+
+        // a rotation rebuilds the payment page with its five amounts
+        ActivityController<PilePayActivity> turned = Robolectric.buildActivity(PilePayActivity.class).setup();
+        turned.recreate();
+        ActivityPilePayBinding turnedPage = binding(turned.get());
+        assertEquals(5, turnedPage.rv2.getAdapter().getItemCount());
     }
 
     @Test
