@@ -17,7 +17,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -80,5 +82,20 @@ public class BikeDetailsTest {
         tabs.getTabAt(2).select();
         AppBackend.idleUntil(() -> details.findViewById(R.id.tv_wading_number_value) != null
                 && "B001".contentEquals(((TextView) details.findViewById(R.id.tv_wading_number_value)).getText()));
+
+        // a rotation rebuilds the pages that were shown, and they show the car's data again
+        ActivityController<EVBikeInfoDetailActivity> turned =
+                Robolectric.buildActivity(EVBikeInfoDetailActivity.class, details.getIntent()).setup();
+        ((TabLayout) turned.get().findViewById(R.id.tl_tab)).getTabAt(1).select();
+        AppBackend.idleUntil(() -> turned.get().findViewById(R.id.tv_change_sim) != null);
+        ((TabLayout) turned.get().findViewById(R.id.tl_tab)).getTabAt(2).select();
+        AppBackend.idleUntil(() -> turned.get().findViewById(R.id.tv_wading_number_value) != null);
+        turned.recreate();
+        ((TabLayout) turned.get().findViewById(R.id.tl_tab)).getTabAt(1).select();
+        AppBackend.idleUntil(() -> turned.get().findViewById(R.id.tv_change_sim) != null);
+        ((TabLayout) turned.get().findViewById(R.id.tl_tab)).getTabAt(2).select();
+        AppBackend.idleUntil(() -> turned.get().findViewById(R.id.tv_wading_number_value) != null
+                && "B001".contentEquals(((TextView) turned.get().findViewById(R.id.tv_wading_number_value)).getText()));
+        assertEquals("B001", ((TextView) turned.get().findViewById(R.id.tv_wading_number_value)).getText().toString());
     }
 }
