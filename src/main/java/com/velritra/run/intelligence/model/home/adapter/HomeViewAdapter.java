@@ -330,9 +330,11 @@ public class HomeViewAdapter {
                         }
                     });
                 } catch (Exception e) {
-                    // A failed download is only logged, and the view keeps its placeholder or
-                    // current image.
+                    // A failed download is logged, and the view keeps its placeholder or current
+                    // image. A partly written file is removed, so a later bind downloads it again
+                    // instead of taking it as cached.
                     LogUtil.i("velritra_load_background", "download error:" + e.getMessage());
+                    new File(rootPath, fileName).delete();
                 }
             }
         }).start();
