@@ -10590,10 +10590,11 @@ public class ControlFragment extends BaseFragmentNew implements OnRefreshListene
                                     EventBus.getDefault().post(new ControlViewModel.Event(1101, resultSoc));
                                 }
                                 // Clearing the handler drops the pending 3-second notice, because
-                                // the device has already answered.
+                                // the device has already answered. The handler stays, since the
+                                // next command's write callback posts its notice to it.
                                 if (delayHandler != null) {
                                     delayHandler.removeCallbacksAndMessages(null);
-                                    delayHandler = null;
+                                    delayTask = null;
                                 }
                             }
                         });
