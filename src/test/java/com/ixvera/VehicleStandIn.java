@@ -228,6 +228,12 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
             } else if (controllerActivated != null && rideSettings == null && FIRST_RIDE_SETTINGS.equals(ch.getUuid())) {
                 byte[] reply = limit(ch.getValue().clone());
                 handler.post(() -> app.onCharacteristicChanged(gatt, ch, reply));
+            } else if (PACK.equals(ch.getUuid())) {
+                received.add(ch.getValue().clone());
+                if (!packAnswers.isEmpty()) {
+                    byte[] reply = packAnswers.remove(0);
+                    handler.post(() -> app.onCharacteristicChanged(gatt, ch, reply));
+                }
             } else { byte[] reply = answerQgjChannel(ch); if (reply != null) handler.post(() -> app.onCharacteristicChanged(gatt, gpsNotify, reply));
             }
             // after the frame is taken: the app writes a split frame's next packet from here
@@ -306,6 +312,9 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
     public boolean firstRideSettings;
     public static final UUID RIDE_SETTINGS = UUID.fromString("0000fbb1-0000-1000-8000-00805f9b34fb");
     public static final UUID FIRST_RIDE_SETTINGS = UUID.fromString("0000fcc1-0000-1000-8000-00805f9b34fb");
+    /** The battery pack's answers on characteristic fbb2 of service fcc0 (not with the ride settings), one to each write there in turn; null when the car has no pack channel */
+    public List<byte[]> packAnswers;
+    public static final UUID PACK = UUID.fromString("0000fbb2-0000-1000-8000-00805f9b34fb");
 
     private void addQgjChannels(ShadowBluetoothGatt shadow) {
         if (rideSettings != null || controllerActivated != null) {
@@ -321,6 +330,19 @@ public class VehicleStandIn implements ShadowBluetoothDevice.BluetoothGattConnec
             extra.addCharacteristic(ride);
             shadow.addDiscoverableService(extra);
             shadow.allowCharacteristicNotification(ride);
+        }
+        if (packAnswers != null) {
+            BluetoothGattService extra = new BluetoothGattService(UUID.fromString("0000fcc0-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            BluetoothGattCharacteristic pack = new BluetoothGattCharacteristic(PACK, BluetoothGattCharacteristic.PROPERTY_READ
+                    | BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_INDICATE,
+                    BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
+            pack.addDescriptor(new BluetoothGattDescriptor(CCCD,
+                    BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+            pack.setValue(new byte[0]);
+            extra.addCharacteristic(pack);
+            shadow.addDiscoverableService(extra);
+            shadow.allowCharacteristicNotification(pack);
         }
         if (!gpsChannel) {
             return;
