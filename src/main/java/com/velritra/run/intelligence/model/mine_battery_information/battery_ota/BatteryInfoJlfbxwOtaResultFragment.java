@@ -73,6 +73,13 @@ public class BatteryInfoJlfbxwOtaResultFragment extends BaseFragment {
             }
         });
 
+        mViewModel.backEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                getActivity().finish();
+            }
+        });
+
         // Finishes only this activity, returning to whatever was below the finished progress page.
         mViewModel.backHomeEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
