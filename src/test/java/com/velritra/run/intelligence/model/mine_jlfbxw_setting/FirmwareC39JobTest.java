@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.C39Vehicle;
 import com.velritra.run.intelligence.CarScreens;
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.model.bean.IntentMsg;
 import com.velritra.run.intelligence.model.home.activity.HomeActivity;
 import com.velritra.run.intelligence.model.mine_battery_information.activity.BatteryInfoC39Activity;
 import com.velritra.run.intelligence.model.mine_battery_information.battery_ota.BatteryInfoJlfbxwOtaActivity;
@@ -28,7 +30,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -130,5 +134,15 @@ public class FirmwareC39JobTest {
         vehicle.upgrade(backend.putFile("bms-1.0.3.bin", BATTERY), C39Vehicle.sha256(BATTERY));
         BatteryInfoJlfbxwOtaResultActivity result = opened(batteryOta, BatteryInfoJlfbxwOtaResultActivity.class);
         assertTrue(texts(result).contains("升级成功"));
+    }
+
+    @Test
+    public void theBatteryUpgradeResultClosesByItsBackIcon() throws Exception {
+        IntentMsg msg = new IntentMsg();
+        msg.modelStatus = 1;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatteryInfoJlfbxwOtaResultActivity.class).putExtra("IntentMsg", msg);
+        BatteryInfoJlfbxwOtaResultActivity result = Robolectric.buildActivity(BatteryInfoJlfbxwOtaResultActivity.class, intent).setup().get();
+        assertTrue(AppBackend.tap(result.findViewById(R.id.iv_back)));
+        assertTrue(result.isFinishing());
     }
 }
