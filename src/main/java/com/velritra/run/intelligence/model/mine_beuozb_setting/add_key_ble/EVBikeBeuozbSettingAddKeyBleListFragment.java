@@ -147,8 +147,11 @@ public class EVBikeBeuozbSettingAddKeyBleListFragment extends BaseFragment imple
             public void onPropertyChanged(Observable observable, int i) {
                 if (velritraBleManager != null && velritraBleManager.isConnected() && velritraBleManager.getBleConenctType() == 3) {
                     // The bean is read once here. The dialog's delete action and its text use this
-                    // instance even if delKeyBean changes while the dialog is open.
+                    // instance even if delKeyBean changes while the dialog is open. delKeyBean is
+                    // set again only when the user confirms, so a success reply to another delete
+                    // command never removes a key the user declined from the server.
                     EVBikeQgjSettingAddKeyBleBean bean = mViewModel.delKeyBean.get();
+                    mViewModel.delKeyBean.set(null);
 
                     BottomSheetDialogConfig dlg = PopupCompat.get().asBottomSheetDialog(getActivity());
                             dlg.themeStyle(R.style.MTPopup_Dialog)
@@ -163,6 +166,7 @@ public class EVBikeBeuozbSettingAddKeyBleListFragment extends BaseFragment imple
                                     .gravity(Gravity.CENTER)
                                     .clickListener(R.id.tv_del, (popupInterface, view, holder) -> {
                                         popupInterface.dismiss();
+                                        mViewModel.delKeyBean.set(bean);
 
                                         LogUtil.i("zxu_nordicsemi", "--------------------------------- 删除ID: " + bean.getId());
                                         // Only the controller is told here. The server record is

@@ -151,9 +151,11 @@ public class EVBikeJlfbxwSettingAddKeyListFragment extends BaseFragment implemen
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (velritraBleManager != null && velritraBleManager.isConnected() && velritraBleManager.getBleConenctType() == 3) {
                     EVBikeQgjSettingAddKeyBean evBikeQgjSettingAddKeyBean = mViewModel.delKeyBean.get();
-                    // The dialog captures the bean held at the time of the event. delKeyBean stays
-                    // set, so a successful 8504B541 reply can then delete the same key on the
-                    // server.
+                    // The dialog captures the bean held at the time of the event. delKeyBean is
+                    // set again only when the user confirms, so a successful 8504B541 reply then
+                    // deletes the same key on the server, and a reply to a timer-driven delete
+                    // never removes a key the user declined.
+                    mViewModel.delKeyBean.set(null);
                     PopupCompat.get().asBottomSheetDialog(getActivity())
                             .themeStyle(R.style.MTPopup_Dialog)
                             .view(R.layout.dialog_qgj_add_key_del_tip)
@@ -167,6 +169,7 @@ public class EVBikeJlfbxwSettingAddKeyListFragment extends BaseFragment implemen
                             .gravity(Gravity.CENTER)
                             .clickListener(R.id.tv_del, (basePopup, view1, holder) -> {
                                 basePopup.dismiss();
+                                mViewModel.delKeyBean.set(evBikeQgjSettingAddKeyBean);
                                 // The decimal id becomes 8 upper-case hex digits, left-padded with
                                 // zeros. For example, "255" becomes "FF", then "      FF", then
                                 // "000000FF". A non-numeric id throws NumberFormatException.

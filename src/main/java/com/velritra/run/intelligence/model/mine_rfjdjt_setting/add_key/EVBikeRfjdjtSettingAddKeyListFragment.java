@@ -153,8 +153,10 @@ public class EVBikeRfjdjtSettingAddKeyListFragment extends BaseFragment implemen
                         && velritraBleManager.getBleConenctType() == 3) {
 
                     // The bean is captured when the dialog opens, and the confirm handler uses
-                    // this one.
+                    // this one. delKeyBean is set again only on confirm, so a 4107 confirmation of
+                    // a timer-driven delete never removes a key the user declined from the server.
                     EVBikeQgjSettingAddKeyBean bean = mViewModel.delKeyBean.get();
+                    mViewModel.delKeyBean.set(null);
                     PopupCompat.get().asBottomSheetDialog(getActivity())
                             .themeStyle(R.style.MTPopup_Dialog)
                             .view(R.layout.dialog_qgj_add_key_del_tip)
@@ -168,6 +170,7 @@ public class EVBikeRfjdjtSettingAddKeyListFragment extends BaseFragment implemen
                             .gravity(Gravity.CENTER)
                             .clickListener(R.id.tv_del, (pi, v, viewHolder) -> {
                                 pi.dismiss();
+                                mViewModel.delKeyBean.set(bean);
                                 String id = bean.getId();
                                 // Converts the decimal ID to 8-character upper-case hex,
                                 // zero-padded on the left, so 4660 becomes 00001234. A non-numeric
