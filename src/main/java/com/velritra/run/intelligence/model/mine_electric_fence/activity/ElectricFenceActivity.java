@@ -119,6 +119,12 @@ public class ElectricFenceActivity extends BaseActivityNew implements EasyPermis
                     // setMax runs before setProgress because SeekBar clamps progress to the
                     // current max, so a progress above the old max would be cut short.
                     mBinding.seekRange.setMax(max);
+                    // setProgress calls the listener only when the progress changes, so a switched-on
+                    // fence whose radius leaves the bar where it is (the minimum, on a new bar) has
+                    // its circle drawn here.
+                    if (mViewModel.isOpen.get() && mBinding.seekRange.getProgress() == prog) {
+                        MyLocationService.getInstant().drawCircle(MyLocationService.getInstant().coordinateToGaodeByType(Double.valueOf(mViewModel.efLongitude.get()), Double.valueOf(mViewModel.efLatitude.get()), CoordinateConverter.CoordType.GPS), mViewModel.range.get() * 100);
+                    }
                     mBinding.seekRange.setProgress(prog);
                 }
                 break;

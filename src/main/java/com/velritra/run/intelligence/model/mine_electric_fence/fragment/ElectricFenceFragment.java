@@ -298,6 +298,12 @@ public class ElectricFenceFragment extends BaseFragment implements EasyPermissio
                     int max = mViewModel.maxRange.get() - min;
                     int progress = mViewModel.range.get() - min;
                     mBinding.seekRange.setMax(max);
+                    // setProgress calls the listener only when the progress changes, so a switched-on
+                    // fence whose radius leaves the bar where it is (the minimum, on a new bar) has
+                    // its circle drawn here.
+                    if (mViewModel.isOpen.get() && mBinding.seekRange.getProgress() == progress) {
+                        MyLocationService.getInstant().drawCircle(MyLocationService.getInstant().coordinateToGaodeByType(Double.valueOf(mViewModel.carInfoBean.get().getLongitude()), Double.valueOf(mViewModel.carInfoBean.get().getLatitude()), CoordinateConverter.CoordType.GPS), mViewModel.range.get() * 100);
+                    }
                     mBinding.seekRange.setProgress(progress);
                 }
             }
