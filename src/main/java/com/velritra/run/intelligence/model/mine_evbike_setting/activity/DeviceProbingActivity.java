@@ -355,6 +355,7 @@ public class DeviceProbingActivity extends BaseActivityNew {
                 bean.setControl("false");
             }
         } else if (count == 100) {
+            stopTimeoutTimer();
             stopTimer();
             if (Arrays.binarySearch(BlueToothTypeConstants.BleCarVehicleType.ReplyStateType.CHARGE_REPLY_VAL, reply) >= 0) {
                 bean.setCharge("true");
