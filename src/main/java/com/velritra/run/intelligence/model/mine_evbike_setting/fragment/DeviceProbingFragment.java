@@ -465,6 +465,7 @@ public class DeviceProbingFragment extends BaseFragment {
 
         } else if (count == 100) {
             //充电
+            stopTimeoutTimer();
             stopTimer();
             int indexSelf = Arrays.binarySearch(BlueToothTypeConstants.BleCarVehicleType.ReplyStateType.CHARGE_REPLY_VAL, carReplyStateType);
             if (indexSelf >= 0) {
