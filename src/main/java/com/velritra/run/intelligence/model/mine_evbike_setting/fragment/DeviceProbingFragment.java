@@ -85,9 +85,11 @@ public class DeviceProbingFragment extends BaseFragment {
         // shared with anything else in the activity.
         mViewModel = ViewModelProviders.of(getActivity()).get(DeviceProbingViewModel.class);
         mBinding.setViewModel(mViewModel);
-        // Paired with unregister in onDestroy; the tag-41 BLE replies arrive through this
-        // subscription.
-        EventBus.getDefault().register(this);
+        // Paired with unregister in onDestroy, so a view created again finds it still registered;
+        // the tag-41 BLE replies arrive through this subscription.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mBinding.getRoot();
     }
 

@@ -48,6 +48,7 @@ public class FamilyListFragment extends BaseFragment implements OnLoadMoreListen
     private FimalyInvalidBottomViewModel  invalidBottomViewModel;
     private FimalyUnInvalidBottomDialog unInvalidBottomDialog;
     private FimalyUnInvalidBottomViewModel unInvalidBottomViewModel;
+    private boolean mEventListenerAdded;
 
     public static FamilyListFragment getInstance() {
         return new FamilyListFragment();
@@ -65,8 +66,10 @@ public class FamilyListFragment extends BaseFragment implements OnLoadMoreListen
         unInvalidBottomViewModel=ViewModelProviders.of(getActivity()).get(FimalyUnInvalidBottomViewModel.class);
         mBinding.setViewModel(mViewModel);
         // The matching unregister is in onDestroy, not onDestroyView, so the subscription outlives
-        // the view.
-        EventBus.getDefault().register(this);
+        // the view and a view created again finds it still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mBinding.getRoot();
     }
 
@@ -82,6 +85,12 @@ public class FamilyListFragment extends BaseFragment implements OnLoadMoreListen
 
     @Override
     public void addEventListener() {
+        // The view models are the activity's and keep these callbacks when the view is created
+        // again, so they are added once per fragment.
+        if (mEventListenerAdded) {
+            return;
+        }
+        mEventListenerAdded = true;
         mViewModel.showMessageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
