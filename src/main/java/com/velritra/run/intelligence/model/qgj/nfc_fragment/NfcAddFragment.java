@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.BaseFragment;
@@ -36,8 +37,8 @@ public class NfcAddFragment extends BaseFragment {
     }
 
     /**
-     * getInstance passes the view model through here. The no-arg constructor leaves mViewModel
-     * null.
+     * getInstance passes the view model through here. The no-arg constructor, through which the
+     * system rebuilds the tab, leaves mViewModel null until onCreateView takes the list screen's.
      */
     public NfcAddFragment(QgjNfcListViewModel mViewModel){
         this.mViewModel=mViewModel;
@@ -52,6 +53,11 @@ public class NfcAddFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = FragmentNfcAddBinding.inflate(inflater,container,false);
+        // A tab that the system rebuilt through the no-argument constructor, e.g. after a
+        // rotation, takes the view model of the list screen that hosts it.
+        if (mViewModel == null) {
+            mViewModel = new ViewModelProvider(requireParentFragment()).get(QgjNfcListViewModel.class);
+        }
         mBinding.setViewModel(mViewModel);
         return mBinding.getRoot();
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velritra.run.intelligence.R;
 import com.velritra.run.intelligence.base.BaseFragment;
@@ -43,6 +44,11 @@ public class NfcInitFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         mBinding =   FragmentNfcInitBinding.inflate(inflater,container,false);
+        // A tab that the system rebuilt through the no-argument constructor, e.g. after a
+        // rotation, takes the view model of the list screen that hosts it.
+        if (mViewModel == null) {
+            mViewModel = new ViewModelProvider(requireParentFragment()).get(QgjNfcListViewModel.class);
+        }
         mBinding.setViewModel(mViewModel);
         return mBinding.getRoot();
     }
