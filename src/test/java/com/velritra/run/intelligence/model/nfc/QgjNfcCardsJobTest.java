@@ -4,22 +4,28 @@ import static com.velritra.run.intelligence.AppBackend.idleUntil;
 import static com.velritra.run.intelligence.model.home.ControlTab.idle;
 import static org.junit.Assert.assertEquals;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.ixvera.VehicleStandIn;
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.UserSteps;
 import com.velritra.run.intelligence.model.home.ControlTab;
 import com.velritra.run.intelligence.model.home.QgjLinkedCar;
 import com.velritra.run.intelligence.model.home.SettingsPage;
 import com.velritra.run.intelligence.model.qgj.activity.QgjNfcListActivity;
+import com.velritra.run.intelligence.model.qgj.adapter.QgjNfcAddAdapter;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,5 +113,21 @@ public class QgjNfcCardsJobTest {
         open(tab);
         assertEquals(List.of("0:NFC钥匙1", "1:NFC钥匙2"), keptCards());
         assertEquals(2, car.nfcCards.size());
+
+        // a rotation rebuilds the list's tabs, and the added cards' tab shows both cards again
+        long saves = SettingsPage.count(backend, SET);
+        ActivityController<QgjNfcListActivity> turned = Robolectric.buildActivity(QgjNfcListActivity.class).setup();
+        idleUntil(() -> SettingsPage.count(backend, SET) > saves);
+        ((TabLayout) turned.get().findViewById(R.id.tl_tab)).getTabAt(1).select();
+        idle(600);
+        turned.recreate();
+        idle(600);
+        int shown = 0;
+        for (RecyclerView list : UserSteps.views(turned.get(), RecyclerView.class)) {
+            if (list.getAdapter() instanceof QgjNfcAddAdapter) {
+                shown = list.getAdapter().getItemCount();
+            }
+        }
+        assertEquals(2, shown);
     }
 }
