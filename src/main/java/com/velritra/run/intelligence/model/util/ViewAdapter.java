@@ -1341,10 +1341,10 @@ public class ViewAdapter {
         int type = Integer.parseInt(grantType);
         switch (type) {
             case 0:
-                ivGrantType.setBackgroundResource(R.mipmap.ic_lose_efficacy_tip);
+                ivGrantType.setBackgroundResource(R.mipmap.ic_take_efficacy_tip);
                 break;
             case 1:
-                ivGrantType.setBackgroundResource(R.mipmap.ic_take_efficacy_tip);
+                ivGrantType.setBackgroundResource(R.mipmap.ic_lose_efficacy_tip);
                 break;
         }
     }
