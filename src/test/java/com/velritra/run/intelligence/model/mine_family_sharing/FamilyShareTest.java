@@ -6,9 +6,11 @@ import static com.velritra.run.intelligence.AppBackend.next;
 import static com.velritra.run.intelligence.AppBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -112,6 +114,8 @@ public class FamilyShareTest {
         RecyclerView rows = list.findViewById(R.id.rv_family);
         idleUntil(() -> rows.getChildCount() == 2);
         assertEquals(RIDER + " " + RIDER, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_nick)).getText().toString());
+        // the share in force shows the in-effect icon
+        assertEquals(R.mipmap.ic_take_efficacy_tip, shadowOf(((ImageView) rows.getChildAt(0).findViewById(R.id.iv_type)).getBackground()).getCreatedFromResId());
 
         // stop the second share
         tap(rows.getChildAt(1).findViewById(R.id.cl_content));
