@@ -20,6 +20,9 @@ public class DialogUserTips extends BaseDialog {
     private Context context;
     String tel;
 
+    public DialogUserTips(){
+    }
+
     public DialogUserTips(Context context,String tel){
         this.context = context;
         this.tel = tel;

@@ -25,9 +25,20 @@ public class PhotoPreviewDialog extends AppCompatDialogFragment {
     private boolean mCanOutside;
 
 
+    public PhotoPreviewDialog() {
+    }
+
+    /**
+     * The values also go into the arguments, from which a preview that the system rebuilds
+     * through the no-argument constructor, e.g. after a rotation, takes them back.
+     */
     public PhotoPreviewDialog(String photoUrl, boolean canOutside) {
         this.mPhotoUrl = photoUrl;
         this.mCanOutside = canOutside;
+        Bundle args = new Bundle();
+        args.putString("photoUrl", photoUrl);
+        args.putBoolean("canOutside", canOutside);
+        setArguments(args);
     }
 
     @NonNull
@@ -35,6 +46,10 @@ public class PhotoPreviewDialog extends AppCompatDialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         //在此处设置dialog背景透明
         Dialog dialog = super.onCreateDialog(savedInstanceState);
+        if (getArguments() != null) {
+            mPhotoUrl = getArguments().getString("photoUrl");
+            mCanOutside = getArguments().getBoolean("canOutside");
+        }
         // A transparent window background, so the preview layout is the only visible surface.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         //去除dialog的标题栏
