@@ -19,20 +19,25 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.databinding.DialogPhotoPreviewBinding;
 import com.velritra.run.intelligence.model.bean.IntentMsg;
 import com.velritra.run.intelligence.model.home.activity.HomeActivity;
 import com.velritra.run.intelligence.model.home.fragment.ServiceFragment;
 import com.velritra.run.intelligence.model.tailgservice.feedback.activity.FeedBackActivity;
+import com.velritra.run.intelligence.model.tailgservice.feedback.activity.FeedBackDetailActivity;
 import com.velritra.run.intelligence.model.tailgservice.feedback.activity.FeedBackRevisionActivity;
 import com.velritra.run.intelligence.model.tailgservice.feedback.activity.FeedBackRevisionDetailActivity;
 import com.velritra.run.intelligence.model.tailgservice.feedback.activity.PublishEvaluateActivity;
 import com.velritra.run.intelligence.model.tailgservice.feedback.adapter.FeedBackRevisionHistroyAdapter;
 import com.velritra.run.intelligence.model.util.PrefsUtil;
+import com.velritra.run.intelligence.view.dialog.PhotoPreviewDialog;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -40,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -78,6 +84,24 @@ public class FeedbackJobTest {
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() * share, 1, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bar.getWidth() * share, 1, 0));
+    }
+
+    @Test
+    public void photoPreviewThatARotationRebuildsShowsTheSamePhoto() throws Exception {
+        AppBackend.signedIn(backend, "13800138013");
+        ActivityController<FeedBackDetailActivity> screen = Robolectric.buildActivity(FeedBackDetailActivity.class).setup();
+        new PhotoPreviewDialog("http://127.0.0.1/feedback/1.jpg", false).show(screen.get().getSupportFragmentManager(), null);
+        idle(20);
+        screen.recreate();
+        idle(20);
+        PhotoPreviewDialog rebuilt = null;
+        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PhotoPreviewDialog) {
+                rebuilt = (PhotoPreviewDialog) fragment;
+            }
+        }
+        DialogPhotoPreviewBinding preview = DataBindingUtil.getBinding(rebuilt.getView());
+        assertEquals("http://127.0.0.1/feedback/1.jpg", preview.getPhotoUrl());
     }
 
     @Test
