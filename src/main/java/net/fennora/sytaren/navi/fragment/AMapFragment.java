@@ -299,8 +299,8 @@ public class AMapFragment extends BaseFragment{
     }
 
     public void onSpeechCarModeClick() {
-        int topDriver = this.getTopDriver();
         if(mapView != null) {
+            int topDriver = this.getTopDriver();
             // The cast relies on type 9 being the driver installed by replaceFollowDriver.
             if (topDriver == 9) {
                 ((FollowMapDriver)mapView.getmCurrentDriver()).onSpeechCarModeClick();
