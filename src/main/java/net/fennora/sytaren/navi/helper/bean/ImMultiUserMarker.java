@@ -131,6 +131,13 @@ public class ImMultiUserMarker {
 
     private void drawMarker(AMap map, IUser user){
         if (user == null) return;
+        {
+            int size = users.size();
+            countView.setText(String.format("%s", size));
+            // The badge is shown only when two or more users are grouped. For a single user it is
+            // GONE.
+            countView.setVisibility(size > 1 ? View.VISIBLE : View.GONE);
+        }
         // The view is rendered once and then reused. UNSPECIFIED specs let the layout take its
         // natural size. The copy keeps the icon valid after the drawing cache is destroyed.
         if (iconBitmap == null || iconBitmap.isRecycled()) {
@@ -149,13 +156,6 @@ public class ImMultiUserMarker {
                 .icon(BitmapDescriptorFactory.fromBitmap(iconBitmap))
                 .anchor(0.5f,0.95f)
                 .position(pos).zIndex(1.7f).visible(true));
-        {
-            int size = users.size();
-            countView.setText(String.format("%s", size));
-            // The badge is shown only when two or more users are grouped. For a single user it is
-            // GONE.
-            countView.setVisibility(size > 1 ? View.VISIBLE : View.GONE);
-        }
     }
 
     /**
