@@ -65,7 +65,7 @@ public class DebugMVWWordItem extends ConstraintLayout {
         // are refused at 1500 or above. For example, 1450 becomes 1500, and further presses do
         // nothing.
         vMvwWordIntentAdd.setOnClickListener(v -> {
-            int intent = DebugManager.get().getGroupOwnerIntent();
+            int intent = DebugManager.get().getMvwWordIntent();
             if (intent >= 1500) return;
             // The compound assignment changes intent before it is reported, so the label and the
             // listener get the same number.
@@ -77,7 +77,7 @@ public class DebugMVWWordItem extends ConstraintLayout {
 
         // Decreases are refused at 500 or below. For example, 550 becomes 500, then presses stop.
         vMvwWordIntentReduce.setOnClickListener(v -> {
-            int intent = DebugManager.get().getGroupOwnerIntent();
+            int intent = DebugManager.get().getMvwWordIntent();
             if (intent <= 500) return;
             vMvwWordIntent.setText(String.format("%s", intent -= 50));
             if (onActionListener != null) {
