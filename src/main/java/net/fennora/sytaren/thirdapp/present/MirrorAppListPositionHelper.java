@@ -75,7 +75,7 @@ public class MirrorAppListPositionHelper extends BaseHolder<AppListNewEntity> im
 
     /**
      * The target is findLocalPosition() plus the index in the manager's local list; appCount 3 and
-     * local index 2 give 6. Returns -1 without inserting when the app is absent. An equal row is
+     * local index 2 give 7. Returns -1 without inserting when the app is absent. An equal row is
      * not inserted twice, but its position is still returned.
      */
     public int onPackageAdd(AppInfo appInfo) {
@@ -146,10 +146,11 @@ public class MirrorAppListPositionHelper extends BaseHolder<AppListNewEntity> im
     }
 
     /**
-     * With appCount 3, the landscape position is 3 and the local position is 4.
+     * With appCount 3, the landscape position is 3 and the local position is 5: the header row
+     * and the title row come before the local apps.
      */
     public int findLocalPosition() {
-        return appCount + 1;
+        return appCount + 2;
     }
 
 
