@@ -72,7 +72,7 @@ public class CarLogWrapper {
         String tuc = carLogInstruction.getTuc();
         boolean factory = carLogInstruction.isFactory();
         //压缩产生的文件名字
-        File completeFile = new File(CacheDirUtil.getLogDir(ThinkRideApp.getApplication()), time + version + "_complete");
+        File completeFile = new File(CacheDirUtil.getCacheDir(ThinkRideApp.getApplication()), time + version + "_complete");
         UploadUtil.uploadFiles(ThinkRideApp.getApplication(), url, ThinkRideApp.getToken3(),
                 completeFile, tuc, factory);
     }
