@@ -721,6 +721,8 @@ public class HomeView extends PageBaseView<PagedActionListener> implements IHome
         deviceTopImage = (ImageView) findViewById(R.id.device_top_iv);
         deviceSetIcon = (ImageView) findViewById(R.id.device_set_iv);
         deviceTypeText = (TextView) findViewById(R.id.device_type_tv);
+        deviceTitleText = (TextView) findViewById(R.id.tv_device_title);
+        connectDeviceText = (TextView) findViewById(R.id.tv_connect_device);
         bleStatusButton = (ImageButton) findViewById(R.id.ib_ble_status);
         deviceNoShowLayout = (ConstraintLayout) findViewById(R.id.device_no_show);
         unconnectedText = (TextView) findViewById(R.id.unconnected_iv);
@@ -764,6 +766,8 @@ public class HomeView extends PageBaseView<PagedActionListener> implements IHome
         initCarModelViews();
         ridingDurationText = (TextView) findViewById(R.id.tv_riding_duration_value);
         ridingTimesText = (TextView) findViewById(R.id.tv_riding_times_value);
+        ridingTimeUnitText = (TextView) findViewById(R.id.tv_riding_time_unit);
+        ridingNumberUnitText = (TextView) findViewById(R.id.tv_riding_number_unit);
         updateTimeText = (TextView) findViewById(R.id.tv_update_time);
         findViewById(R.id.device_add_tv).setOnClickListener(this);
         // Must come after unconnectedText is looked up, since this button is configured in place.

@@ -119,9 +119,12 @@ public class HomeModuleRideView extends ModuleOrganizer<IAbilityHomeRideRecord> 
     }
 
     /**
-     * No null checks: call only after showModule has inflated the layout.
+     * Does nothing until showModule has inflated the layout.
      */
     public void refreshText() {
+        if (startRideText == null) {
+            return;
+        }
         startRideText.setText(LocaleUtils.getString(mContext, R.string.start_ride));
         startRideTipText.setText(LocaleUtils.getString(mContext, R.string.start_ride_tip));
     }
