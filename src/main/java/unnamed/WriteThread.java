@@ -252,6 +252,7 @@ public class WriteThread extends Thread {
             resending = false;
         } catch (Exception e) {
             e.printStackTrace();
+            resending = false;
         } finally {
             packetLock.unlock();
         }
