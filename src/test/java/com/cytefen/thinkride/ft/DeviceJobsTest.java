@@ -46,6 +46,9 @@ import com.cytefen.thinkride.ft.wifiap.failed.ConnectWIfiGuideActivity;
 import com.cytefen.thinkride.sdk.SQSdk;
 import com.cytefen.thinkride.sdk.imp.SQAuthListener;
 import com.cytefen.thinkride.util.PermissionHelper;
+import com.google.gson.Gson;
+import com.lorrilin.data.DeviceFunction;
+import com.lorrilin.data.DeviceFunctionManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -75,6 +78,7 @@ import unnamed.ConnectHelper;
 import unnamed.LoginUtil;
 import unnamed.ThinkRideApp;
 import unnamed.TireRideNotifier;
+import unnamed.WriteThread;
 
 /**
  * T1 connect and activate a device, T2 device settings, T6 device OTA, T19 background services,
@@ -397,6 +401,31 @@ public class DeviceJobsTest {
         DashcamLink link = new DashcamLink(app);
         TireRideNotifier.sendFileEnd(link);
         assertEquals(Arrays.asList(Arrays.toString(new byte[]{'$', 'F', 'I', 'L', 'E', 3})), link.sent);
+    }
+
+    /** A combination screen in navigation asks for a packet past the queue's end; the queue is still written. */
+    @Test
+    public void aResyncPastTheQueueLeavesTheWriterWriting() throws Exception {
+        SqDevice combo = new SqDevice("AA:BB:CC:00:00:79");
+        combo.setUc("P79");
+        ThinkRideApp.getDaoSession().getSqDeviceDao().insert(combo);
+        DeviceFunction function = new Gson().fromJson("{\"project_type\":\"combination_screen\"}", DeviceFunction.class);
+        function.setProductCode("P79");
+        DeviceFunctionManager.cacheFunction(function);
+        ConnectHelper.getInstance().setAddress(combo.getMac(), false);
+        ThinkRideApp.getInstance().setInNavi(true);
+        DashcamLink link = new DashcamLink(app);
+        WriteThread writer = new WriteThread();
+        writer.setWriter(link);
+        writer.setDaemon(true);
+        writer.start();
+        writer.syncSendIndex(3);
+        writer.enqueueJson(new JSONObject("{\"speed\":20}"));
+        waitFor(() -> !link.sent.isEmpty());
+        writer.setRunning(false);
+        ThinkRideApp.getInstance().setInNavi(false);
+        ThinkRideApp.getDaoSession().getSqDeviceDao().delete(combo);
+        assertEquals(1, link.sent.size());
     }
 
     @SuppressWarnings("unchecked")
