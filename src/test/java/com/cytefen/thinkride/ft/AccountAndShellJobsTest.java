@@ -80,6 +80,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.thinkride.ThinkRideBackend;
 import unnamed.ConnectHelper;
+import unnamed.HomeView;
 import unnamed.LoginUtil;
 import unnamed.NaviPageAction;
 import unnamed.ThinkRideApp;
@@ -355,6 +356,20 @@ public class AccountAndShellJobsTest {
             assertFalse(SQSdk.isInit());
         }
         assertFalse(SQSdk.isInit());
+    }
+
+    /** Any page refresh, such as after a language change, relabels the home frame's device and riding texts. */
+    @Test
+    public void homeFrameRelabelsItsDeviceAndRidingTextsOnAPageRefresh() throws Exception {
+        AMapUtil.privacyAgreed(app);
+        serveBinder(AMapNavigationService.class);
+        serveBinder(ProjectionService.class);
+        SQFrameActivity frame = Robolectric.buildActivity(SQFrameActivity.class).setup().get();
+        waitFor(() -> frame.fragment.homeFragment != null && frame.fragment.homeFragment.getView() != null);
+        HomeView home = (HomeView) frame.fragment.homeFragment.homeView;
+        home.onPageRefresh();
+        assertEquals("连接设备", home.connectDeviceText.getText().toString());
+        assertEquals("次", home.ridingNumberUnitText.getText().toString());
     }
 
     @Test
