@@ -129,6 +129,25 @@ public class BatteryView extends View {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Shown again while still charging: the animation stopped at detach starts again.
+        if (charging && chargeTimer == null) {
+            setCharge(true);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The timer's thread would keep running and hold this view and its context.
+        if (chargeTimer != null) {
+            chargeTimer.cancel();
+            chargeTimer = null;
+        }
+    }
+
     public int getPower() {
         return power;
     }
