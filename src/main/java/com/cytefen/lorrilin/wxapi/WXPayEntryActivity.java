@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.pelnorex.thinkride.util.LogWrapper;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -40,9 +41,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        // Only responses of type 3 are cast to PayResp and forwarded. Every other response is
-        // dropped silently, but the activity still finishes below.
-        if (baseResp.getType() == 3) {
+        // Only pay responses (COMMAND_PAY_BY_WX, which PayResp reports) are cast to PayResp and
+        // forwarded. Every other response is dropped silently, but the activity still finishes below.
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             PayResp payResp = (PayResp) baseResp;
             LogWrapper.e(TAG, "微信支付resp::" + payResp.errCode + " - " + payResp.prepayId);
             WeChatAuthEvent payEvent;
