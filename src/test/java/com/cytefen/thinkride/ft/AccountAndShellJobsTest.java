@@ -15,6 +15,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cytefen.lorrilin.wxapi.WXPayEntryActivity;
 import com.cytefen.thinkride.R;
 import com.cytefen.thinkride.manager.PreferencesManager;
 import com.pelnorex.thinkride.util.SPUtils;
@@ -61,6 +63,9 @@ import com.cytefen.thinkride.ft.settings.voice.VoiceAssistantActivity;
 import com.cytefen.thinkride.sdk.SQSdk;
 import com.cytefen.thinkride.sdk.imp.SQAuthListener;
 import com.cytefen.thinkride.sdk.login.SQLoginListener;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -414,6 +419,30 @@ public class AccountAndShellJobsTest {
         cashier.start().resume().visible();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("剩余支付时间14:5\\d"));
+    }
+
+    @Test
+    public void aWeChatPaymentResultReachesTheCashier() throws Exception {
+        signIn("13900000086");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PayCashierActivity.launch(host, 0, 98f, 3, "NAV0086", System.currentTimeMillis() / 1000, "");
+        PayCashierActivity cashier = Robolectric.buildActivity(PayCashierActivity.class, next(host)).setup().get();
+        // WeChat answers the payment through the SDK's channel, as it answers a sign-in
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        Bundle bundle = new Bundle();
+        paid.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.token = "com.tencent.mm.openapi.token";
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+        Robolectric.buildActivity(WXPayEntryActivity.class, next(host)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cashier.isFinishing());
     }
 
     /** A paired device as the SDK stores it once activated. */
