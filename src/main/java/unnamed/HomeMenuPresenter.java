@@ -55,6 +55,14 @@ public class HomeMenuPresenter  extends BasePresenter {
         }
     }
 
+    public void openOrderList() {
+        if (LoginUtil.isLoggedIn()){
+            ThinkRideApp.toOrderList(mView.getContext());
+        }else {
+            ThinkRideApp.toLogin(mView.getContext());
+        }
+    }
+
     public void openTheme() {
         if (LoginUtil.isLoggedIn()){
             MyThemeActivity.start(mView.getContext());

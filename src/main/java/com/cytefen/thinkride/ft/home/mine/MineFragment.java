@@ -137,7 +137,7 @@ public class MineFragment extends BaseAvatarFragment<HomeMenuPresenter> {
                       null,
                       1,
                       () ->
-                              mPresenter.openDeviceSettings()));
+                              mPresenter.openOrderList()));
     }
 
     if (businessImp.showRideRecord()) {
