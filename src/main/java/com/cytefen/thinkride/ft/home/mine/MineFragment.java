@@ -208,7 +208,7 @@ public class MineFragment extends BaseAvatarFragment<HomeMenuPresenter> {
                       LocaleUtils.getString(getContext(), R.string.setting),
                       null,
                       1,
-                      () -> mPresenter.openAbout()));
+                      () -> mPresenter.openDeviceSettings()));
     }
 
     return itemSettings;
