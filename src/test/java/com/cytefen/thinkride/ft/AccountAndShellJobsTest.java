@@ -21,11 +21,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytefen.lorrilin.wxapi.WXPayEntryActivity;
 import com.cytefen.thinkride.R;
 import com.cytefen.thinkride.manager.PreferencesManager;
+import com.pelnorex.thinkride.bean.ItemSetting;
 import com.pelnorex.thinkride.util.SPUtils;
 import com.cytefen.thinkride.ft.projection.service.ProjectionService;
 import com.lorrilin.map.gaode.navigation.AMapNavigationService;
@@ -39,6 +41,7 @@ import com.cytefen.thinkride.ft.auth.pwdset.PwdSettingActivity;
 import com.cytefen.thinkride.ft.auth.pwdupdate.UpdatePasswordActivity;
 import com.cytefen.thinkride.flavor.bluestar.guide.GuideActivity;
 import com.cytefen.thinkride.ft.frame.SQFrameActivity;
+import com.cytefen.thinkride.ft.home.mine.MineFragment;
 import com.cytefen.thinkride.ft.home.mine.collect.MyCollectActivity;
 import com.cytefen.thinkride.ft.launcher.BootPageActivity;
 import com.cytefen.thinkride.ft.launcher.LauncherActivity;
@@ -80,6 +83,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -306,6 +310,22 @@ public class AccountAndShellJobsTest {
         assertEquals(2, UnitSystemManager.getInstance().getUnitSystem());
         click(unit, R.id.ll_metric);
         assertEquals(1, UnitSystemManager.getInstance().getUnitSystem());
+    }
+
+    @Test
+    public void theMinePagesOrderAndSettingRowsOpenTheirPages() throws Exception {
+        signIn("13900000087");
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class);
+        page.get().setTheme(R.style.ThinkRideTheme);
+        FragmentActivity host = page.setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        // the rows as the page lists them: the order list first, the settings last
+        List<ItemSetting> rows = mine.createSettingItems();
+        rows.get(0).getTask().run();
+        assertEquals(OrderListActivity.class.getName(), next(host).getComponent().getClassName());
+        rows.get(rows.size() - 1).getTask().run();
+        assertEquals(SettingsActivity.class.getName(), next(host).getComponent().getClassName());
     }
 
     @Test
