@@ -196,10 +196,10 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeiXinEvent(WeChatAuthEvent event) {
-        // Loading is shown for every auth result, but the token is requested only when the result
-        // code is 1.
-        showLoading("");
+        // Only a sign-in authorization (type 1) shows loading and requests the token; other events,
+        // such as payment results (type 3), leave this screen alone.
         if (event.getType() == 1) {
+            showLoading("");
             mPresenter.requestWeChatToken(event.getErrStr());
         }
     }
