@@ -36,6 +36,7 @@ import com.cytefen.thinkride.util.log.LogRequest;
 import com.lorrilin.data.entity.SqDevice;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -60,6 +61,7 @@ import unnamed.ConnectHelper;
 import unnamed.CrashHandler;
 import unnamed.LoginUtil;
 import unnamed.NaviPageAction;
+import unnamed.WeChatAuthEvent;
 
 /**
  * T15 phone change and account cancellation, T4 navigation trial and T16 feedback with its log
@@ -261,6 +263,17 @@ public class AccountChangeFeedbackJobsTest {
         assertTrue(success.isFinishing());
         assertTrue(logout.isFinishing());
         assertTrue(account.isFinishing());
+    }
+
+    @Test
+    public void aWeChatPaymentResultLeavesTheAccountScreenWithoutLoading() throws Exception {
+        signIn("13900000088");
+        Robolectric.buildActivity(AccountSecurityActivity.class).setup();
+        ShadowDialog.reset();
+        // the event the pay callback posts for a paid order
+        EventBus.getDefault().post(new WeChatAuthEvent(3, 0, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
