@@ -245,9 +245,9 @@ public class PersonInformationActivity extends BaseActivity<PersonInfoPresenter>
 			public void onTimeSelect(Date date, View v) {//选中事件回调
 				//设置Activity属性变量
 				birthday = DateTimeHelper.formatToString(date, "yyyy-MM-dd");
-				// The man string is sent as "w"; anything else, including an empty gender, is sent
-				// as "m". This mirrors the parsing in onUserInfoLoaded.
-				String genderValue = gender.equals(getString(R.string.man)) ? "w" : "m";
+				// The man string is sent as "w" and the woman string as "m"; an unset gender is
+				// sent empty, so it stays unset. This mirrors the parsing in onUserInfoLoaded.
+				String genderValue = TextUtils.isEmpty(gender) ? "" : gender.equals(getString(R.string.man)) ? "w" : "m";
 				// Strips the unit back to an int, so "170cm" becomes 170. An empty value is sent
 				// as 0, which the loader reads back as unset.
 				int heightValue = TextUtils.isEmpty(height) ?
@@ -300,7 +300,7 @@ public class PersonInformationActivity extends BaseActivity<PersonInfoPresenter>
 					String tx = heightOptions.get(option1);
 					height = tx;
 
-					String genderValue = gender.equals(getString(R.string.man)) ? "w" : "m";
+					String genderValue = TextUtils.isEmpty(gender) ? "" : gender.equals(getString(R.string.man)) ? "w" : "m";
 					int heightValue = TextUtils.isEmpty(height) ?
 						0 : Integer.parseInt(height.replace("cm", "").trim());
 					int weightValue = TextUtils.isEmpty(weight) ?
@@ -348,7 +348,7 @@ public class PersonInformationActivity extends BaseActivity<PersonInfoPresenter>
 					String tx = weightOptions.get(option1);
 					weight = tx;
 
-					String genderValue = gender.equals(getString(R.string.man)) ? "w" : "m";
+					String genderValue = TextUtils.isEmpty(gender) ? "" : gender.equals(getString(R.string.man)) ? "w" : "m";
 					int heightValue = TextUtils.isEmpty(height) ?
 						0 : Integer.parseInt(height.replace("cm", "").trim());
 					int weightValue = TextUtils.isEmpty(weight) ?

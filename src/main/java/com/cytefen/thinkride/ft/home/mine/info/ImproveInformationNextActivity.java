@@ -136,10 +136,9 @@ public class ImproveInformationNextActivity extends BaseActivity<ImproveInformat
                 break;
 
             case R.id.next_bt:// 保存信息
-                // Any text other than R.string.man maps to "m", including the empty string sent by
-                // the first screen's skip button. gender must be non-null here, and start only
-                // guarantees that when it is given non-null strings.
-                String sex = gender.equals(getString(R.string.man)) ? "w" : "m";
+                // Any text other than R.string.man maps to "m"; the empty string sent by the first
+                // screen's skip button is sent empty, so the gender stays unset.
+                String sex = TextUtils.isEmpty(gender) ? "" : gender.equals(getString(R.string.man)) ? "w" : "m";
                 // The button is enabled only after both pickers have been confirmed, so removing
                 // the unit leaves a plain integer. For example, "170cm" gives 170 and "65kg" gives
                 // 65.
