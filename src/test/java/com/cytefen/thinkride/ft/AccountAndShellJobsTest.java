@@ -18,6 +18,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -338,6 +339,28 @@ public class AccountAndShellJobsTest {
         profile.weightItem.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(profile.isFinishing());
+    }
+
+    /** The signed-in rider's profile as the backend keeps it. */
+    private static String myInfo() {
+        try (java.io.InputStream in = new java.net.URL(backend.baseUrl() + "api/my/info?token=" + ThinkRideApp.getToken3()).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    @Test
+    public void aHeightPickedWithNoGenderSetLeavesTheGenderUnset() throws Exception {
+        signIn("13900000089");
+        PersonInformationActivity profile = Robolectric.buildActivity(PersonInformationActivity.class).setup().get();
+        waitFor(() -> profile.heightPicker != null);
+        profile.heightItem.performClick();
+        // the picker's title bar holds cancel, title and submit; the wheel stands at 170cm
+        ViewGroup shown = profile.findViewById(R.id.activity_rootview);
+        ((ViewGroup) ((ViewGroup) shown.getChildAt(shown.getChildCount() - 1)).getChildAt(0)).getChildAt(2).performClick();
+        waitFor(() -> myInfo().contains("\"height\":170"));
+        assertTrue(myInfo(), myInfo().contains("\"gender\":\"\""));
     }
 
     /**
