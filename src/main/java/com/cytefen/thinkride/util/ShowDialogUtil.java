@@ -1178,9 +1178,9 @@ public class ShowDialogUtil {
     }
 
     public static void showTBoxVehicleDialog(Context context, String deviceName, String bleMac) {
-        // Title and content come from resources. conTxt and cancelStr are passed as null, and only
-        // a tap on the connect button runs the lambda.
-        showTBoxDialog(context, context.getString(R.string.discovering_new_devices), context.getString(R.string.your_vehicle_has_a_t_box), deviceName, null, null, view -> {
+        // Title, content and button texts come from resources, and only a tap on the connect
+        // button runs the lambda.
+        showTBoxDialog(context, context.getString(R.string.discovering_new_devices), context.getString(R.string.your_vehicle_has_a_t_box), deviceName, context.getString(R.string.ctl_connect), context.getString(R.string.cancel), view -> {
             // getRemoteDevice throws IllegalArgumentException for a string that is not a valid
             // Bluetooth address, so bleMac must be in the AA:BB:CC:DD:EE:FF form. The connect is
             // attempted without a fresh scan.
