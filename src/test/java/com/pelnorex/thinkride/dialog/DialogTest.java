@@ -73,10 +73,14 @@ public class DialogTest {
     }
 
     @Test
-    public void tBoxVehicleDialogNamesTheFoundDevice() {
+    public void tBoxVehicleDialogNamesTheFoundDeviceAndLabelsItsButtons() {
         ShowDialogUtil.showTBoxVehicleDialog(activity, "Dash-17", "AA:BB:CC:00:00:17");
         TextView bleName = ShadowDialog.getLatestDialog().findViewById(R.id.tv_ble_name);
         assertEquals("Dash-17", bleName.getText().toString());
+        TextView connect = ShadowDialog.getLatestDialog().findViewById(R.id.btn_connect);
+        TextView cancel = ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel);
+        assertEquals("连接", connect.getText().toString());
+        assertEquals("取消", cancel.getText().toString());
     }
 
     @Test
