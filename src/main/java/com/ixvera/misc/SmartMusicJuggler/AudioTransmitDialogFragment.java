@@ -257,7 +257,7 @@ public class AudioTransmitDialogFragment extends DialogFragment {
 
     public final void finishWithResult(CommonResult result) {
         listener.onAudioTransmit(new AudioResult(result), audioTag, audioDir, inputFile);
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     public final void updateProgress(boolean isIndeterminate, int percent) {

@@ -268,7 +268,7 @@ public class AudioTrimDialogFragment extends DialogFragment {
 
     public final void finishWithResult(AudioResult result) {
         listener.onAudioTrimmed(result, inputFile, outputFile);
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     /**
