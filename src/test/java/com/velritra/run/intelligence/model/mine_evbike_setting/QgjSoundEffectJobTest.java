@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 
@@ -32,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -49,7 +53,7 @@ import stubs.velritra.VelritraBackendStandIn;
  * clip, picks the second of the phone's ringtones (confirming with none picked is refused), and the SDK's audio
  * transfer sends it to the car, which plays it for that sound on reopening. A sound the car takes converted (the car's
  * format 1) gets a ringtone that is a 16-bit PCM WAV as an IMA ADPCM WAV; a ringtone that is no WAV fails its
- * conversion, the page says so and nothing reaches the car.
+ * conversion, the page says so and nothing reaches the car, also when the rider has left the app before it fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QgjSoundEffectJobTest {
@@ -235,5 +239,23 @@ public class QgjSoundEffectJobTest {
         assertTrue(effect(again, 2).isUserDefined());
         assertTrue(effect(again, 1).isUserDefined());
         assertFalse(effect(again, 0).isUserDefined());
+
+        // the rider leaves the app while a ringtone that is no WAV converts: the page saves its state before it fails
+        RecyclerView againList = again.findViewById(R.id.rv_effect);
+        againList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        againList.layout(0, 0, 1080, againList.getMeasuredHeight());
+        AppBackend.tap(againList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_content));
+        idleUntil(() -> AppBackend.dialogWith(R.id.rv_sound, R.id.tv_commint) != null);
+        View leftPick = AppBackend.dialogWith(R.id.rv_sound, R.id.tv_commint);
+        idleUntil(() -> AppBackend.row(leftPick.findViewById(R.id.rv_sound), "bell") != null);
+        AppBackend.tap(AppBackend.row(leftPick.findViewById(R.id.rv_sound), "bell"));
+        AppBackend.tap(leftPick.findViewById(R.id.tv_commint));
+        ShadowToast.reset();
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(again);
+        instrumentation.callActivityOnSaveInstanceState(again, new Bundle());
+        idleUntil(() -> "音效传输失败，检查蓝牙是否正常连接".equals(AppBackend.toast()));
+        assertEquals("音效传输失败，检查蓝牙是否正常连接", AppBackend.toast());
+        assertEquals(2, clipStarts());
     }
 }
