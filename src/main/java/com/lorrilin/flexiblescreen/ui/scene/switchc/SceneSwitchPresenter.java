@@ -6,6 +6,7 @@ import com.pelnorex.thinkride.http.bean.BaseBean;
 import com.pelnorex.thinkride.http.consumer.ConvertConsumer;
 import com.pelnorex.thinkride.http.consumer.NetworkExceptionConsumer;
 import com.lorrilin.data.component.DataComponent;
+import com.lorrilin.flexiblescreen.R;
 import com.lorrilin.flexiblescreen.component.FlexScreenComponent;
 import com.lorrilin.flexiblescreen.data.bean.SceneDetail;
 import com.lorrilin.flexiblescreen.ui.scene.SceneSwitchActivity;
@@ -41,6 +42,9 @@ public class SceneSwitchPresenter extends BasePresenter<SceneSwitchActivity, IBa
                         if (!isAttached()) {
                             return;
                         }
+                        if (!subscription.isSuccess()) {
+                            mView.showToast(subscription.getMsg());
+                        }
                     }
                 }, new NetworkExceptionConsumer() {
                     @Override
@@ -48,7 +52,7 @@ public class SceneSwitchPresenter extends BasePresenter<SceneSwitchActivity, IBa
                         if (!isAttached()) {
                             return;
                         }
-
+                        mView.showToast(R.string.network_error);
                     }
                 });
     }
