@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lorrilin.flexiblescreen.component.imp.DefaultHttpAction;
 import com.lorrilin.flexiblescreen.component.imp.DefaultPageAction;
 import com.lorrilin.flexiblescreen.entity.KeyPosition;
@@ -20,6 +22,7 @@ import com.lorrilin.flexiblescreen.ui.ActionCreateActivity;
 import com.lorrilin.flexiblescreen.ui.FlexScreenSettingActivity;
 import com.lorrilin.flexiblescreen.ui.scene.SceneData;
 import com.lorrilin.flexiblescreen.ui.scene.SceneManager;
+import com.lorrilin.flexiblescreen.ui.scene.SceneSwitchActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.Flowable;
 
@@ -143,5 +147,37 @@ public class FlexScreenEntryTest {
         SceneManager.setSceneList(null);
         KeySettingManager.keySignalMap.clear();
         KeySettingManager.keyInfoMap.clear();
+    }
+
+    @Test
+    public void aSceneSwitchTheServerRefusesIsToldToTheUser() throws Exception {
+        IFlexApi api = (IFlexApi) Proxy.newProxyInstance(IFlexApi.class.getClassLoader(), new Class<?>[]{IFlexApi.class},
+                (proxy, method, args) -> method.getName().equals("requestSceneCurrent")
+                        ? Flowable.just(new Gson().fromJson("{\"status_code\":500,\"message\":\"场景切换失败\"}", JsonObject.class))
+                        : Flowable.never());
+        FlexScreenComponent.init(new DefaultPageAction(), new DefaultHttpAction() {
+            @Override
+            public IFlexApi getApi() {
+                return api;
+            }
+        });
+        KeyPosition key = new KeyPosition();
+        key.setImg("turn.png");
+        SceneData turn = new SceneData();
+        turn.setType(1);
+        turn.setDatas(Arrays.asList(key));
+        SceneManager.setSceneList(new ArrayList<>(Arrays.asList(turn)));
+        SceneSwitchActivity screen = Robolectric.buildActivity(SceneSwitchActivity.class,
+                new Intent().putExtra("mac", "AA:BB")).setup().get();
+
+        screen.adapter.getOnItemClickListener().onItemClick(screen.adapter, null, 0);
+        for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        // The scene was not switched, and the user is told so.
+        assertEquals("场景切换失败", ShadowToast.getTextOfLatestToast());
+        SceneManager.setSceneList(null);
     }
 }
