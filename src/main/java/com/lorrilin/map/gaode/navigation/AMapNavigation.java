@@ -338,6 +338,7 @@ public class AMapNavigation extends SQBaseNavigation<SQLocation> implements IAMa
             mweathersearch = new WeatherSearch(context);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         mweathersearch.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
 

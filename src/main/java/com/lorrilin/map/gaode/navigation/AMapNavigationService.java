@@ -307,6 +307,7 @@ public class AMapNavigationService extends SQNavigationService<SQLocation> imple
             mweathersearch = new WeatherSearch(this);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         mweathersearch.setOnWeatherSearchListener(this);
         mweathersearch.setQuery(mquery);
