@@ -557,9 +557,9 @@ public class AMapNavigationService extends SQNavigationService<SQLocation> imple
         AMapNaviPath path = mAMapNavi.getNaviPath();
         for (NaviLatLng naviLatLng : path.getCoordList())
             points.add(new SQLocation(naviLatLng.getLatitude(), naviLatLng.getLongitude()));
-        // Needs lastNaviLocation, which stays null until the first
-        // onLocationChange(AMapNaviLocation).
-        SQNavigationManage.getPageAction().roadNaviReCalculateSuccess(points, new LatLng(lastNaviLocation.getCoord().getLatitude(), lastNaviLocation.getCoord().getLongitude()));
+        // The last navigation fix, or the path's first point while none has arrived yet, as in
+        // initRoadNavi.
+        SQNavigationManage.getPageAction().roadNaviReCalculateSuccess(points, null==lastNaviLocation?new LatLng(points.get(0).getLatitude(), points.get(0).getLongitude()):new LatLng(lastNaviLocation.getCoord().getLatitude(), lastNaviLocation.getCoord().getLongitude()));
     }
 
     @Override
@@ -1124,8 +1124,8 @@ public class AMapNavigationService extends SQNavigationService<SQLocation> imple
                 if (null==deviceHandler)
                     deviceHandler = new Handler();
                 if (isInRoadNavi){
-                    // Needs lastNaviLocation to be non-null.
-                    initRoadNavi(new LatLng(lastNaviLocation.getCoord().getLatitude(), lastNaviLocation.getCoord().getLongitude()));
+                    // Without a navigation fix yet, initRoadNavi starts from the path's first point.
+                    initRoadNavi(null==lastNaviLocation?null:new LatLng(lastNaviLocation.getCoord().getLatitude(), lastNaviLocation.getCoord().getLongitude()));
                 }else{
                     SQNavigationManage.getPageAction().roadNaviSendStop();
                 }
