@@ -1,18 +1,22 @@
 package com.lorrilin.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.services.core.ServiceSettings;
 import com.lorrilin.data.oem.security.bean.SecurityLocation;
 import com.lorrilin.map.common.SQNavigationManage;
 import com.lorrilin.map.common.info.AddressInput;
 import com.lorrilin.map.common.info.LatLng;
 import com.lorrilin.map.common.navigation.ISQNavigation;
 import com.lorrilin.map.gaode.navigation.AMapNavigation;
+import com.lorrilin.map.gaode.navigation.AMapNavigationService;
 import com.lorrilin.map.gaode.ui.amap.collection.CollectionActivity;
 import com.lorrilin.map.gaode.ui.amap.input.AddressInputActivity;
 import com.lorrilin.map.gaode.ui.amap.route.MyAmapRouteActivity;
@@ -69,5 +73,23 @@ public class MapEntriesTest {
 
         assertEquals(SecurityWarningMapActivity.class.getName(),
                 navigation.makeSecurityWarningMapIntent(host).getComponent().getClassName());
+    }
+
+    @Test
+    public void aLocationFixBeforeTheSearchPrivacyConsentIsStillTaken() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).create().get();
+        HostPageAction.install(host.getApplication());
+        // The user has not agreed to the search SDK's privacy terms, so no weather search can be made.
+        ServiceSettings.updatePrivacyAgree(host, false);
+        AMapNavigationService service = Robolectric.buildService(AMapNavigationService.class).get();
+        AMapLocation first = new AMapLocation("gps");
+        first.setAdCode("330106");
+        AMapLocation second = new AMapLocation("gps");
+
+        service.onLocationChanged(first);
+        // The second fix looks up the weather at the first.
+        service.onLocationChanged(second);
+
+        assertSame(second, service.lastAmaplocation);
     }
 }
