@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.navi.AMapNavi;
+import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.services.core.ServiceSettings;
 import com.lorrilin.data.oem.security.bean.SecurityLocation;
 import com.lorrilin.map.common.SQNavigationManage;
@@ -91,5 +94,18 @@ public class MapEntriesTest {
         service.onLocationChanged(second);
 
         assertSame(second, service.lastAmaplocation);
+    }
+
+    @Test
+    public void aRouteCalculatedBeforeAnyNavigationFixKeepsTheServiceRunning() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).create().get();
+        HostPageAction.install(host.getApplication());
+        AMapNavigationService service = Robolectric.buildService(AMapNavigationService.class).create().get();
+
+        // As the route page plans a ride, before the engine has reported any navigation fix.
+        AMapNavi.getInstance(host.getApplication()).calculateRideRoute(new NaviLatLng(30.25, 120.15), new NaviLatLng(30.26, 120.16));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, service.getNaviPath().getCoordList().size());
     }
 }
