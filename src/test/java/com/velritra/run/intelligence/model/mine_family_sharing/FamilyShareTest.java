@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -18,17 +19,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velritra.run.intelligence.AppBackend;
 import com.velritra.run.intelligence.R;
+import com.velritra.run.intelligence.model.bean.IntentMsg;
 import com.velritra.run.intelligence.model.home.activity.HomeActivity;
 import com.velritra.run.intelligence.model.home.fragment.ControlFragment;
 import com.velritra.run.intelligence.model.mine_family_sharing.activity.FamilyListRevisionActivity;
 import com.velritra.run.intelligence.model.mine_family_sharing.activity.FamilyShareAddActivity;
 import com.velritra.run.intelligence.model.mine_family_sharing.activity.FamilyShareTipActivity;
+import com.velritra.run.intelligence.model.mine_family_sharing.activity.ShareDetailActivity;
+import com.velritra.run.intelligence.model.mine_family_sharing.fragment.ShareDetailFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -135,5 +141,17 @@ public class FamilyShareTest {
         ((RadioButton) riderHome.findViewById(R.id.rb_control)).setChecked(true);
         idleUntil(() -> "小红".contentEquals(((TextView) ControlFragment.getInstance().getView().findViewById(R.id.tv_evbike_select)).getText()));
         assertEquals("小红", ((TextView) ControlFragment.getInstance().getView().findViewById(R.id.tv_evbike_select)).getText().toString());
+    }
+
+    @Test
+    public void aRemovedDetailPageLeavesTheBackTapToItsScreen() throws Exception {
+        ShareDetailActivity detail = Robolectric.buildActivity(ShareDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ShareDetailActivity.class).putExtra("IntentMsg", new IntentMsg())).setup().get();
+        // the page shares the screen's view models; it is added, then removed
+        ShareDetailFragment page = ShareDetailFragment.getInstance();
+        detail.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        detail.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        tap(detail.findViewById(R.id.iv_back));
+        assertTrue(detail.isFinishing());
     }
 }
