@@ -828,10 +828,10 @@ public class BleConnectService extends Service {
                 LogUtils.d("返回超时或通讯异常，请重试");
                 mRssiTaskState = null;
                 break;
-            case "01":
-            case "06":
+            case "0101":
+            case "0601":
                 if (RSSI_TASK_START.equals(mRssiTaskState)) {
-                    mBleCarReplyStateResult = carReplyStateResultType;
+                    mBleCarReplyStateResult = carReplyStateResultType.substring(0, 2);
                     LogUtils.d("感应解锁---蓝牙回应结果---carReplyStateResultType---1--》" + carReplyStateResultType, "mBleCarReplyStateResult:" + mBleCarReplyStateResult, "mRssiTaskState:" + mRssiTaskState);
                 }
                 break;
