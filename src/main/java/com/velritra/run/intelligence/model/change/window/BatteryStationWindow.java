@@ -137,7 +137,9 @@ public class BatteryStationWindow extends DialogFragment implements View.OnClick
                     // No unit conversion is done: a distance of 350 is shown as "350m".
                     battery_distance.setText(bean.getData().getDistance()+"m");
                 }else{
-                    Toast.makeText(getActivity(), bean.getLocal(), Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), bean.getLocal(), Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
 
@@ -145,7 +147,9 @@ public class BatteryStationWindow extends DialogFragment implements View.OnClick
             public void onError(Response<String> response) {
                 super.onError(response);
                 // The error body is not parsed; every failure shows the same network toast.
-                Toast.makeText(getActivity(), "网络连接错误，请检查网络", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络连接错误，请检查网络", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
