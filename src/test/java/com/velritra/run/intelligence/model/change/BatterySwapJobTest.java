@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -235,6 +236,20 @@ public class BatterySwapJobTest {
         screen.recreate();
         idleUntil(() -> stationAsked("ST-7") == 2 && ShadowToast.shownToastCount() == 2);
         assertEquals(2, stationAsked("ST-7"));
+    }
+
+    @Test
+    public void stationDialogClosedBeforeItsAnswerTellsNothing() throws Exception {
+        ChangUserInfoActivity screen = open(ChangUserInfoActivity.class, null);
+        BatteryStationWindow station = new BatteryStationWindow("ST-8", 30.25, 120.15);
+        station.show(screen.getSupportFragmentManager());
+        screen.getSupportFragmentManager().executePendingTransactions();
+        // the rider closes it before the service answers that it has no such station
+        station.dismiss();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        idleUntil(() -> stationAsked("ST-8") == 1 && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     private static View row(RecyclerView list, int position) {
