@@ -62,7 +62,7 @@ class CSPileDetailFragment : BaseFragment() {
         // 假数据
         csPileDetailAdapter.setRefreshBeans(listOf(
             CSPileDetailBean("0:00～7:00", "1.38", "电费：¥1.00｜服务费：¥0.38", true),
-            CSPileDetailBean("7:00～12:00", "1.58", "电费：¥1.00｜服务费：¥0.38", false),
+            CSPileDetailBean("7:00～12:00", "1.58", "电费：¥1.20｜服务费：¥0.38", false),
             CSPileDetailBean("12:00～14:00", "1.38", "电费：¥1.00｜服务费：¥0.38", false),
             CSPileDetailBean("14:00～24:00", "1.38", "电费：¥1.00｜服务费：¥0.38", false)
         ))
