@@ -32,6 +32,7 @@ import com.velritra.run.intelligence.databinding.ActivityCsOrderBinding;
 import com.velritra.run.intelligence.databinding.ActivityCspErroReportBinding;
 import com.velritra.run.intelligence.databinding.ActivityCslSearchBinding;
 import com.velritra.run.intelligence.databinding.ActivityPilePayBinding;
+import com.velritra.run.intelligence.databinding.ActivityPilePayPriceBinding;
 import com.velritra.run.intelligence.model.charging_station.erro.CSPErroReportActivity;
 import com.velritra.run.intelligence.model.charging_station.order.CSOrderActivity;
 import com.velritra.run.intelligence.model.charging_station.order.CSOrderViewModel;
@@ -41,7 +42,9 @@ import com.velritra.run.intelligence.model.charging_station.order.OrderSuccActiv
 import com.velritra.run.intelligence.model.charging_station.pay.PilePSuccActivity;
 import com.velritra.run.intelligence.model.charging_station.pay.PilePayActivity;
 import com.velritra.run.intelligence.model.charging_station.pay.ScanPileActivity;
+import com.velritra.run.intelligence.model.charging_station.pay.price.PilePayPriceActivity;
 
+import java.math.BigDecimal;
 import java.util.Calendar;
 
 import org.junit.AfterClass;
@@ -170,6 +173,18 @@ public class ChargingStationJobTest {
         turned.recreate();
         ActivityPilePayBinding turnedPage = binding(turned.get());
         assertEquals(5, turnedPage.rv2.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void eachPeriodsPriceIsItsElectricityPlusServiceFee() {
+        ActivityPilePayPriceBinding prices = binding(Robolectric.buildActivity(PilePayPriceActivity.class).setup().get());
+        for (int i = 0; i < prices.rvPiles.getAdapter().getItemCount(); i++) {
+            View period = row(prices.rvPiles, i);
+            // "电费：¥1.00｜服务费：¥0.38" gives 1.00 and 0.38
+            String[] fees = ((TextView) period.findViewById(R.id.tv_s3)).getText().toString().split("[¥｜]");
+            assertEquals(new BigDecimal(fees[1]).add(new BigDecimal(fees[3])).toPlainString(),
+                    ((TextView) period.findViewById(R.id.tv_s2)).getText().toString());
+        }
     }
 
     @Test
