@@ -143,9 +143,11 @@ public class BatterySwapJobTest {
         assertTrue(swap.received().contains("app/business/swap/onlineSwapScan {number=0002, swapNum=1}"));
 
         ChangUserInfoActivity after = open(ChangUserInfoActivity.class, null);
-        // the three counts come from three requests
+        // the three counts and the battery list that buying waits on come from four requests
         idleUntil(() -> "2".equals(text(after, R.id.change_num)) && "2".equals(text(after, R.id.change_order_num))
-                && "0".equals(text(after, R.id.tv_card_num)));
+                && "0".equals(text(after, R.id.tv_card_num))
+                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", text(after, R.id.change_order_num));
         assertEquals("0", text(after, R.id.tv_card_num));
 
